@@ -1,0 +1,14 @@
+package a20
+
+import app.fragment.navigateSafely
+
+class NewAddressLambda(private val fragment: CardDeliveryAddressFragment) : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        // No address is passed, so manual entry gets a null argument.
+        navigateSafely(
+            fragment,
+            ManualAddressEntryDirections(address = null)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package account.list
+
+import app.card.AccountCards
+import kotlin.jvm.internal.Lambda
+import tech.prirelix.global.feature.account.list.AccountsFragment
+
+class AccountsSubmitter(private val fragment: AccountsFragment) : Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+
+    /**
+     * titleAdapter must hold an AccountsAdapter; only List is checked at runtime, not element
+     * types.
+     */
+    override fun invoke(p1: Any?) {
+        (fragment.titleAdapter.value as AccountsAdapter).submitList(p1 as List<AccountCards>)
+    }
+}

@@ -1,0 +1,20 @@
+package accountdetails.ui
+
+import app.card.AccountCards
+import app.ui.base.ContentState
+import kotlinx.coroutines.flow.FlowCollector
+
+// Account info collector
+class AccountInfoCollector(
+
+        private val viewModel: AccountDetailsViewModel
+) : FlowCollector<AccountCards> {
+
+    /**
+     * On every emission the account data is passed on before the state switches to CONTENT.
+     */
+    override suspend fun emit(value: AccountCards) {
+        viewModel.accountInfoLiveData.m(value)
+        viewModel.loadingState.m(ContentState.CONTENT)
+    }
+}

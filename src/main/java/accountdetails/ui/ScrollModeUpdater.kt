@@ -1,0 +1,15 @@
+package accountdetails.ui
+
+import app.ui.binding7.AccountDetailsLayoutBinding
+
+// Scroll mode updater
+class ScrollModeUpdater(
+    private val binding: AccountDetailsLayoutBinding
+) : (List<Any>) -> Unit {
+    override fun invoke(list: List<Any>) {
+        // Lists of three or fewer items count as short; four or more do not.
+        val isShortList = list.size <= 3
+        if (isShortList) binding.cardsRv.overScrollMode = 2
+        binding.cardsRv.isNestedScrollingEnabled = isShortList
+    }
+}

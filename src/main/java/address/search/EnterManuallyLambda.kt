@@ -1,0 +1,9 @@
+package address.search
+
+import util.requireValue
+
+internal suspend fun AddressViewModel.enterManuallyLambda() {
+    if (!locationSent.requireValue()) locationSource.skipOnboarding()
+    // Emits null, unlike a suggestion click, which emits a looked-up address.
+    addressSelected.value = null
+}

@@ -1,0 +1,20 @@
+package analytics
+
+import android.support.v4.media.b_2
+import app.analytics.screen.Screen2
+import user.UserInfo
+
+interface EventSink {
+    fun trackEvent(event: b_2)
+
+    fun trackScreen(screen: Screen2)
+
+    fun trackTransaction(transaction: Screen2)
+
+    /**
+     * Both arguments may be null, and implementations must accept that.
+     */
+    fun setUserProperty(name: String?, info: UserInfo?)
+
+    fun flush()
+}

@@ -1,0 +1,16 @@
+package api
+
+import app.auth.GetTlTokenRequest
+import app.auth.TlTokenResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface AuthTokenApi {
+
+    /**
+     * The leading slash makes Retrofit resolve this from the host root, dropping any base-URL
+     * path.
+     */
+    @POST("/connect/token")
+    suspend fun requestToken(@Body body: GetTlTokenRequest) : TlTokenResponse
+}

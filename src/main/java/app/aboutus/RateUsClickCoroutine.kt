@@ -1,0 +1,11 @@
+package app.aboutus
+
+class RateUsClickCoroutine(
+    private val viewModel: AboutUsViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Awaited first; if offlineAddress throws, the Play Store link is never emitted.
+        viewModel.appRatingRepository.offlineAddress()
+        viewModel.urlEvent.value = viewModel.linkRepository.cashbackStore.playStoreLink
+    }
+}

@@ -1,0 +1,10 @@
+package app.aboutyou
+
+/**
+ * Ignores its Unit argument and always opens the FAQ screen.
+ */
+class AboutYouContinueAction(private val fragment: AboutYouFragment) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        fragment.navigateToFaq()
+    }
+}

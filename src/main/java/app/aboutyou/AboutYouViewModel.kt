@@ -1,0 +1,16 @@
+package app.aboutyou
+
+import app.di.component2.AuthService
+import app.event.EventChannel
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+
+class AboutYouViewModel(
+    val session: ErrorListener,
+    val repository: AuthService
+) : BaseViewModel() {
+    /**
+     * Receives one Unit for each logout that LogoutFunctionReference completes.
+     */
+    val logoutEvents = EventChannel<Unit>()
+}

@@ -1,0 +1,13 @@
+package app.aboutyou
+
+import androidx.lifecycle.viewModelScope
+
+class LogoutFunctionReference(private val receiver: AboutYouViewModel) : () -> Unit {
+    override fun invoke() {
+        // The logout event is posted only after repository.logout() returns.
+        receiver.execute(receiver.viewModelScope, receiver.session, handler = {
+            receiver.repository.logout()
+            receiver.logoutEvents.post(Unit)
+        })
+    }
+}

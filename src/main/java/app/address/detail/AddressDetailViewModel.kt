@@ -1,0 +1,113 @@
+package app.address.detail
+
+import androidx.lifecycle.MutableLiveData
+import app.camera.photo.FeatureEventObserver
+import app.camera.photo.MultiEventObserver
+import app.camera.photo.TaggedObserver
+import app.camera.photo.ValueObserver
+import app.camera.photo.ViewStateObserver
+import app.livedata.combine2Distinct
+import app.livedata.combineArray
+import app.livedata.observeChanges
+import app.ui.base.BaseViewModel
+import country2.CountryNames
+import event.SingleLiveEvent
+import tech.prirelix.global.domain.entity.country.Country
+import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel
+import validation.NameLengthValidator
+
+class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseViewModel() {
+
+    val addressEntityEvent = SingleLiveEvent<AddressEntityViewModel>()
+
+    val closeEvent = SingleLiveEvent<Unit>()
+
+    val addressEntity = MutableLiveData<AddressEntityViewModel>()
+
+    val line1 = MutableLiveData<String?>()
+
+    val line2 = MutableLiveData<String?>()
+
+    val city = MutableLiveData<String?>()
+
+    val country = MutableLiveData<Country?>()
+
+    val postcode = MutableLiveData<String?>()
+
+    val countryName = MutableLiveData<String?>()
+
+    val line1Input = MutableLiveData<String?>()
+
+    val line2Input = MutableLiveData<String?>()
+
+    val cityInput = MutableLiveData<String?>()
+
+    val countryInput = MutableLiveData<String?>()
+
+    val postcodeInput = MutableLiveData<String?>()
+
+    val saveEnabled = MutableLiveData<Boolean>()
+
+    val inputsFilled = MutableLiveData<Boolean>()
+
+    val requiredFieldsValid = MutableLiveData<Boolean>()
+
+    init {
+
+        // Save stays disabled until the combined flags below emit.
+        saveEnabled.m(false)
+
+        countryName.g(MultiEventObserver(this, 4))
+
+        line1.g(TaggedObserver(this, 5))
+
+        line2.g(ViewStateObserver(this, 6))
+
+        city.g(ValueObserver(this, 7))
+
+        // A picked country replaces any typed country text; a null country also nulls countryName.
+        country.observeChanges { country ->
+            countryInput.m(null)
+            countryName.m(country?.let { CountryNames.displayName(it) } )
+        }
+
+        postcode.g(FeatureEventObserver(this, 6))
+
+        combineArray(line1Input, line2Input, cityInput, countryInput, postcodeInput) { values ->
+            val filled =
+                (values[0] as String?).isNullOrBlank() &&
+                    (values[1] as String?).isNullOrBlank() &&
+                    (values[2] as String?).isNullOrBlank() &&
+                    (values[3] as String?).isNullOrBlank() &&
+                    (values[4] as String?).isNullOrBlank()
+            inputsFilled.m(filled)
+        }
+
+        combineArray(line1, city, country, postcode) {
+            // line1 and city need 2 to 105 non-blank characters, postcode at least 2, and a
+            // country must be set; line2 is optional. A city "A" fails.
+            val required =
+                line1.value?.let { l1 -> !l1.isBlank() && l1.length in 2..105 } == true &&
+                    city.value?.let { it -> !it.isBlank() && it.length in 2..105 } == true &&
+                    postcode.value?.let { it -> !it.isBlank() && it.length >= 2 } == true &&
+                    country.value != null
+            requiredFieldsValid.m(required)
+        }
+
+        // Either flag still null counts as false, so save stays off.
+        combine2Distinct(inputsFilled, requiredFieldsValid) { filled, valid ->
+            saveEnabled.m(
+                filled == true && valid == true
+            )
+        }
+
+        // Loading an entity overwrites all five fields, which reruns the required-field check.
+        addressEntity.observeChanges { entity ->
+            line1.m(entity.line1)
+            line2.m(entity.line2)
+            city.m(entity.city)
+            country.m(entity.country)
+            postcode.m(entity.postcode)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.analytics
+
+import androidx.lifecycle.g0_2
+import app.di.component2.AuthService
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import event.SingleLiveEvent
+import observer.ViewModelObserver
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
+import tech.prirelix.global.domain.exeption.api.OtpResendException
+import validation.EmailValidator
+
+/**
+ * authRepository is public because GoNextContinuation calls it directly.
+ */
+class EmailRebindViewModel(
+    val router: EmailValidator,
+    val authRepository: AuthService,
+    val resourceProvider: ErrorListener,
+) : BaseViewModel() {
+
+    val email = g0_2<String>()
+    val loading = g0_2<Boolean>()
+    val retryCount = g0_2<Int>()
+    val tokenEvent = SingleLiveEvent<EmailOtpRebindToken>()
+
+    init {
+        // Observes every change of the entered email
+        email.g(ViewModelObserver(this, 6))
+    }
+
+    /**
+     * Returns true only for OtpResendException, which is reported through retryCount. Other errors
+     * return false so the caller handles them.
+     */
+    fun handleError(throwable: Throwable): Boolean = throwable.let {
+        if (it is OtpResendException) {
+            retryCount.m(R.string.general_error_otpRetryMax)
+            true
+        } else false
+    }
+}

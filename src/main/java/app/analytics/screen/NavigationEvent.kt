@@ -1,0 +1,18 @@
+package app.analytics.screen
+
+import android.support.v4.media.b_2
+
+/**
+ * Only object cases, so these events carry no data and match by identity.
+ */
+sealed class NavigationEvent : b_2() {
+    object Loading : NavigationEvent()
+    object Opened : NavigationEvent()
+    object Shown : NavigationEvent()
+    object Refreshed : NavigationEvent()
+    object Retry : NavigationEvent()
+    object Paused : NavigationEvent()
+    object Resumed : NavigationEvent()
+    object Closed : NavigationEvent()
+    object Dismissed : NavigationEvent()
+}

@@ -1,0 +1,12 @@
+package app.analytics.screen
+
+import android.support.v4.media.b_2
+
+/**
+ * Every case carries the same two fields, with distance held as text.
+ */
+sealed class RideEvent : b_2() {
+    data class RideStarted(val rideId: String, val distance: String) : RideEvent()
+    data class RideCancelled(val rideId: String, val distance: String) : RideEvent()
+    data class RideCompleted(val rideId: String, val distance: String) : RideEvent()
+}

@@ -1,0 +1,5 @@
+package app.annotation
+
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class KeepAnnotation

@@ -1,0 +1,13 @@
+package app.api
+
+import address.AddressSummary
+import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.user.Address
+
+interface AddressApi {
+    suspend fun fetchAddress(scope: String): Address
+    /**
+     * Emits summaries for each query; fetchAddress loads one full Address.
+     */
+    fun observeAddresses(query: String): Flow<List<AddressSummary>>
+}

@@ -1,0 +1,41 @@
+package app.api
+
+import cashback.model.CashbackTransaction
+import cashback.model.CashbackTransactionsData
+import cashback.model.Offer
+import cashback.model.SelectedCountryCode
+import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.cashback.CashbackOptions
+import tech.prirelix.global.domain.entity.cashback.UserCashback
+import tech.prirelix.global.domain.entity.money.Amount
+
+interface CashbackApi {
+    /**
+     * observeCashback and observeUserCashback both emit UserCashback values.
+     */
+    fun observeCashback(): Flow<UserCashback>
+    fun observeCashbackHistory(scope: String): Flow<List<Offer>>
+    fun observeUserCashback(): Flow<UserCashback>
+    suspend fun fetchCashbackBalance(): Amount
+    fun observeCashbackItem(offerId: String): Flow<CashbackTransaction>
+    suspend fun claimCashback()
+    fun observeCashbackList(query: String): Flow<List<Offer>>
+    suspend fun refreshCashback()
+    fun observeCashbackEntries(country: String): Flow<List<Offer>>
+    suspend fun resetCashback()
+    suspend fun redeemCashback(uri: String)
+    /**
+     * Here offerId is a Long, while observeCashbackItem takes it as a String.
+     */
+    suspend fun deleteCashback(offerId: Long)
+    fun observeCashbackSummary(): Flow<SelectedCountryCode>
+    fun observeCashbackEnabled(): Flow<Boolean>
+    fun observeCashbackOptions(): Flow<CashbackOptions>
+    suspend fun syncCashback()
+    /**
+     * Not suspending, so it runs on the caller's thread.
+     */
+    fun clearCashbackState()
+    suspend fun setCashbackEnabled(cashbackId: String, enabled: Boolean)
+    fun observeCashbackRules(): Flow<CashbackTransactionsData>
+}

@@ -1,0 +1,25 @@
+package app.auth.presentation;
+
+import app.di.component.TransactionDetailsView;
+
+import inject.Provider;
+
+import java.util.Objects;
+
+public final class ScopeFactory implements Provider {
+
+    public final TransactionDetailsView component;
+
+    public ScopeFactory(TransactionDetailsView component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns the component's currency formatter. A null result throws NullPointerException at
+     * injection time.
+     */
+    @Override
+    public Object get() {
+        return Objects.requireNonNull(this.component.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,20 @@
+package app.bankTransfer.payConfirm
+
+import adapter.AdapterBase
+import adapter.delegate.InflaterDelegate
+
+/**
+ * The single delegate renders every item that passes BeneficiaryItemFilter as one beneficiary
+ * field row.
+ */
+class BeneficiaryItemsAdapter :
+    AdapterBase<List<BeneficiaryDetailsModel>>(
+        arrayOf(
+            InflaterDelegate(
+                inflater = BeneficiaryItemInflater,
+                filter = BeneficiaryItemFilter,
+                initializer = BeneficiaryItemsInitializer,
+                viewInflaterProvider = ViewInflaterProvider,
+            )
+        )
+    )

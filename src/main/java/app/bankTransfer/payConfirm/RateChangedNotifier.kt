@@ -1,0 +1,18 @@
+package app.bankTransfer.payConfirm
+
+import snackbar.CustomSnackbar
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.bankTransfer.pay.confirm.PayBeneficiaryConfirmFragment
+
+internal class RateChangedNotifier(private val fragment: PayBeneficiaryConfirmFragment) : (Unit) -> Unit {
+
+    /**
+     * The payload is Unit. Each event shows one snackbar anchored to the coordinator.
+     */
+    override fun invoke(unit: Unit) {
+        CustomSnackbar.make(
+            anchorView = fragment.binding.coordinator,
+            message = fragment.getString(R.string.payment_label_rateHasBeenChangedDescription)
+        ).show()
+    }
+}

@@ -1,0 +1,32 @@
+package app.bankauth
+
+import androidx.lifecycle.MutableLiveData
+import app.di.component2.BankTransactionRepository
+import app.event.SingleLiveEvent
+import app.presentation.error.ErrorListener
+import app.state.ContentState
+import app.ui.base.BaseViewModel
+
+class BankAuthViewModel(
+        val repository: BankTransactionRepository,
+        override val dispatchers: ErrorListener) : BaseViewModel() {
+
+
+    /**
+     * Read by the WebView client when linking the account. It stays null until something assigns
+     * it.
+     */
+    var authCode: String? = null
+    val statusMessage = MutableLiveData<String>()
+    val loadingState = MutableLiveData<ContentState>()
+    val authCompleted = SingleLiveEvent<Unit>()
+
+    suspend fun loginToBank(bankId: String) {
+        // Every emitted status replaces the message and switches the state to content.
+        repository.getBankStatus(bankId).withLoading(dispatchers, loadingState).collect {
+            statusMessage.value = it
+            loadingState.value = ContentState.CONTENT
+        }
+    }
+
+}

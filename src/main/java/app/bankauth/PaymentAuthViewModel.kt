@@ -1,0 +1,27 @@
+package app.bankauth
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.BaseViewModel
+import app.presentation.error.ErrorListener
+import events.SingleLiveEvent
+import app.ui.observers.ActionObserver
+import repository.PaymentRepository
+import tech.prirelix.global.domain.entity.money.Amount
+import tech.prirelix.global.domain.entity.payment.BankTransactionItem
+
+class PaymentAuthViewModel(
+    val paymentRepository: PaymentRepository,
+    val resourceProvider: ErrorListener,
+) : BaseViewModel() {
+
+    val transactionItem = MutableLiveData<BankTransactionItem>()
+    val message = MutableLiveData<String>()
+    val amount = SingleLiveEvent<Amount>()
+
+    init {
+        // observeForever has no lifecycle owner, so this observer stays registered for as long as
+        // the view model exists.
+        transactionItem.observeForever(ActionObserver(this, 8))
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+
+public abstract class AbstractStatusBinding extends androidx.databinding.ViewDataBinding {
+    /**
+     * Only the later and top-up buttons are kept, as leftButton and rightButton. The other three
+     * views are accepted but not stored.
+     */
+    public AbstractStatusBinding(Object bindingComponent, android.view.View root, int localFieldCount
+        , android.widget.TextView infoTv
+        , android.widget.Button laterBtn
+        , android.widget.ImageView statusSuccessImg
+        , android.widget.TextView statusTv
+        , android.widget.Button topUpBtn
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftButton = laterBtn;
+        this.rightButton = topUpBtn;
+    }
+    @NonNull
+    public final android.widget.Button leftButton;
+    @NonNull
+    public final android.widget.Button rightButton;
+
+    public static final int layoutId = 0;
+
+}

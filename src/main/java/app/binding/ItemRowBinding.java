@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import accountcurrency.picker.ItemUiState;
+
+/**
+ * Abstract binding for an account row. Set item through setItem, since writing the field directly
+ * schedules no rebind.
+ */
+public abstract class ItemRowBinding extends ViewDataBinding {
+
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final ImageView iconView;
+  public final TextView dateView;
+  public ItemUiState item;
+  public static final int NONE = 0;
+
+  public ItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView subtitleView, ImageView iconView
+      , TextView dateView
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.iconView = iconView;
+    this.dateView = dateView;
+  }
+
+  public abstract void setItem(ItemUiState item);
+
+}

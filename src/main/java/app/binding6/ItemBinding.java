@@ -1,0 +1,33 @@
+package app.binding6;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import items.ItemViewModel;
+
+/**
+ * Base for rows bound to an ItemViewModel. The subclass supplies title, subtitle and icon views in
+ * constructor argument order.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+
+    public static final int sViewsWithIds = 0;
+
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final ImageView iconView;
+
+    public ItemViewModel viewModel;
+
+    public ItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
+        super(component0, view0, visibility0);
+        this.titleView = TextViewTitle;
+        this.subtitleView = TextViewSubtitle;
+        this.iconView = ImageViewIconView;
+    }
+    public abstract void setViewModel(ItemViewModel Viewmodel);
+
+}

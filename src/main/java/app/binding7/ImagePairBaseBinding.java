@@ -1,0 +1,31 @@
+package app.binding7;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import splitbill.contacts.SelectedContactState;
+
+/**
+ * Base for a binding with two images for a SelectedContactState. It holds the state set through
+ * setViewModel and both ImageViews.
+ */
+public abstract class ImagePairBaseBinding extends ViewDataBinding {
+    public static final int NONE;
+    public SelectedContactState viewModel;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+
+    static {
+        NONE = 0;
+    }
+
+    public ImagePairBaseBinding(Object view, View root0, int localFieldCount, final ImageView firstImage, final ImageView secondImage) {
+        super(view, root0, localFieldCount);
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+    }
+
+    public abstract void setViewModel(SelectedContactState selectedContactState);
+}

@@ -1,0 +1,9 @@
+package app.biometric
+
+/**
+ * The event is posted only after the session is unlocked.
+ */
+suspend fun onlyPassCodeCoroutine(viewModel: BiometricViewModel) = with(viewModel) {
+    repository.unlockSession()
+    events.post(Unit)
+}

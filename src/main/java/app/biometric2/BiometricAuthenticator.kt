@@ -1,0 +1,41 @@
+package app.biometric2
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import credentials.BiometricCredential
+
+/**
+ * Encrypts a string behind a biometric prompt and decrypts it back. Callbacks report a cancel, an
+ * error or the result.
+ */
+interface BiometricAuthenticator {
+
+    fun isAvailable(context: Context): Boolean
+
+    /**
+     * ciphertext and iv must be the pair returned in the credential from encrypt.
+     */
+    fun showPrompt(
+        title: String,
+        subtitle: String,
+        fragment: Fragment,
+        negativeText: String,
+        onCancel: () -> Unit,
+        onError: () -> Unit,
+        ciphertext: ByteArray,
+        iv: ByteArray,
+        onSuccess: (String) -> Unit
+    )
+
+    fun encrypt(
+        title: String,
+        subtitle: String,
+        fragment: Fragment,
+        negativeText: String,
+        onCancel: () -> Unit,
+        onError: () -> Unit,
+        plaintext: String,
+        onSuccess: (BiometricCredential) -> Unit
+    )
+
+}

@@ -1,0 +1,8 @@
+package app.biometric2
+
+import android.content.Context
+
+/**
+ * Wraps a Context so it can be passed around as one value.
+ */
+class ContextHolder (val context: Context)

@@ -1,0 +1,23 @@
+package app.camera.photo;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the host screen when its dialog is cancelled.
+ */
+public final class CancelDialogListener implements DialogInterface.OnCancelListener {
+    public final HostActivity host;
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        HostActivity hostActivity = this.host;
+        dialogInterface.dismiss();
+        // Cleared before finishing so the host no longer holds a dismissed dialog.
+        hostActivity.alertDialog = null;
+        hostActivity.finish();
+    }
+
+    public CancelDialogListener(HostActivity hostActivity) {
+        this.host = hostActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.camera.photo
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.applicant.PhotoItem
+import app.navigation.result.w1_2
+import event.EventWrapper
+import java.io.File
+import kotlinx.coroutines.launch
+
+/**
+ * Copies the picked file over the temp file and posts it as both image and preview; an empty path
+ * posts nothing.
+ */
+internal suspend fun copyGalleryImage(uri: Uri?, imageFile: File, viewModel: PhotoViewModel) {
+    if (uri?.path.isNullOrEmpty()) {
+        return
+    }
+    try {
+        File(uri!!.path).copyTo(imageFile, true)
+        val document = PhotoItem(imageFile, imageFile, side = viewModel.side)
+
+        viewModel.photoEvents.j(EventWrapper(document))
+    } catch (e: Exception) {
+        we0.a_2.a.d(e)
+        viewModel.viewModelScope.launch(w1_2.a) { sendLog(viewModel, e, "Can't copy gallery file") }
+        return
+    }
+}

@@ -1,0 +1,37 @@
+package app.camera.photo;
+
+import android.content.DialogInterface;
+
+import tech.prirelix.global.feature.account.account.close.AccountCloseBottomSheetDialog;
+
+/**
+ * One listener class serves two dialogs; kind picks the branch and fixes the target's type.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch(this.kind) {
+            case 0:
+                // Kind 0 expects a HostActivity target; any other type throws ClassCastException.
+                HostActivity hostActivity = (HostActivity) this.target;
+                dialogInterface.dismiss();
+                hostActivity.alertDialog = null;
+                hostActivity.finish();
+                return;
+            default:
+                // Every nonzero kind expects an AccountCloseBottomSheetDialog target.
+                AccountCloseBottomSheetDialog accountCloseBottomSheetDialog = (AccountCloseBottomSheetDialog) this.target;
+                int defaultIndex = AccountCloseBottomSheetDialog.DEFAULT_INDEX;
+                accountCloseBottomSheetDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.camera.photo;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment;
+
+import app.account.close.AccountCloseViewModel;
+import app.account.close.CloseAccountCoroutine;
+import app.ui.base.BaseViewModel;
+import app.ui.base.BaseViewModelFragment;
+import host.ActivityCallback;
+import host.LinkFormatter;
+import tech.prirelix.global.feature.account.account.close.AccountCloseBottomSheetDialog;
+
+// Shared dialog listener; kind selects which screen's handler runs.
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    /**
+     * Selects the branch in onClick: 0 is the camera photo screen, 1 the liveness screen, and
+     * every other value the account-close dialog.
+     */
+    public final int kind;
+    /**
+     * Must be the type the chosen branch casts to, or onClick throws ClassCastException.
+     */
+    public final Object target;
+
+    public DialogClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                CameraPhotoActivity activity = (CameraPhotoActivity) this.target;
+                // The dialog is dismissed before the activity's reference is cleared, and only
+                // then is the activity told.
+                dialog.dismiss();
+                activity.dialog = null;
+                LinkFormatter.onDialogDismissed(activity);
+                return;
+            }
+            case 1: {
+                SNSLiveness3dFaceFragment fragment = (SNSLiveness3dFaceFragment) this.target;
+                dialog.dismiss();
+                fragment.f = null;
+                ((ActivityCallback) fragment.requireActivity()).finish(true);
+                return;
+            }
+            default: {
+                // Reached for every kind except 0 and 1.
+                BaseViewModelFragment fragment = (AccountCloseBottomSheetDialog) this.target;
+                AccountCloseViewModel viewModel = (AccountCloseViewModel) fragment.getViewModel();
+                BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestState, true, null, null, null,
+                        new CloseAccountCoroutine(viewModel, null), 28, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,721 @@
+package app.camera.photo;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.u0_2;
+
+import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
+import com.ixrevan.sns.core.widget.SNSCountrySelectorView;
+import com.ixrevan.sns.core.widget.SNSLivenessFaceView;
+import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.domain.entity.payment.ContactCustomerId;
+import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder;
+import tech.prirelix.global.domain.type.payment.PaymentType;
+import tech.prirelix.global.domain.type.plan.MembershipPlanType;
+
+import app.card.AccountCards;
+import app.ui.base.BaseActivity;
+import app.address.detail.AddressDetailViewModel;
+import app.presentation.AddressFormState;
+import app.cards.list.CardListItem;
+import h20.CardsLandingViewModel;
+import cashback.details.CashbackRefundDetailsViewModel;
+import collections.CollectionExtensions;
+import collections.CollectionUtil;
+import app.contact.ContactDataRequest;
+import app.contact.details.ContactViewModel;
+import app.contact.details.ObserveContactDetailsContinuation;
+import app.contact.details.ObserveCustomerContactDataContinuation;
+import app.currency.PopularCurrencyHeader;
+import app.databinding.OnlineStatusBaseBinding;
+import app.topup.debit.DebitCardField;
+import app.topup.debit.DebitCardViewModel;
+import app.card.delivery.CardDeliveryAddressViewModel;
+import documents.DocumentSelection.DocumentsState;
+import app.zalnebex.ZalneBexViewModel;
+import form.FormViewModel;
+import app.service.DefaultLogger;
+import app.applicant.IdentityType;
+import image.ImageFragment;
+import app.view.util.WindowInsetsUtils;
+import liveness.FaceScan.FaceScanState;
+import app.livedata.DistinctObserver;
+import app.passcode4.PassCodeViewModel;
+import app.plan.CustomizePlanModel;
+import app.plan.LimitAndFeesBodyModel;
+import app.plan.customize.CustomizePlanViewModel;
+import app.plan.customize.LoadFeesCoroutine;
+import preview.DocumentPreview.PreviewState;
+import app.ui.listeners.FragmentClickListener;
+import app.ui.listeners.PhotoDocumentPreviewFragment;
+import app.ui.listeners.PreviewClickListener;
+import app.ui.listeners.ToCharSequenceMapper;
+import app.ui.listeners.WarningPeekHeightAdjuster;
+import app.ui.listeners.WarningPeekHeightUpdater;
+import app.transfer.QuoteViewModel;
+import res.ThemeHolder;
+import scopes.TaskScope;
+import selector.DocumentClickListener;
+import spans.SpanUtils;
+import strings.StringUtils;
+import student.verification.ui.StudentFlowViewModel;
+import app.membership.SubConfig;
+import text.LinkFormatter;
+import app.ui.util.ThemeUtils;
+import transition.TransitionUtils;
+import tuples.Pair2;
+import util.ObjectUtils;
+import app.view.tree.ViewCompatHelper;
+import widget.FragmentActionListener;
+import app.ui.listeners2.SelectorItemView;
+
+/**
+ * Routes observed values to the screen or view model selected by {@code kind}.
+ */
+public final class ViewStateObserver implements Observer {
+    /**
+     * Picks the branch in onChanged and fixes the types expected for target and the observed
+     * value. A mismatch throws ClassCastException. Any kind outside 0 to 20 falls to the default
+     * branch.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ViewStateObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TextView textView = null;
+        // z and z2 start false and are only ever set to true, so every flag derived from them
+        // defaults to false.
+        boolean z = false;
+        boolean z2 = false;
+        OnlineStatusBaseBinding binding = null;
+        switch (this.kind) {
+            case 0:
+                HostActivity hostActivity = (HostActivity) this.target;
+                Boolean bool = (Boolean) obj;
+                View footerView = hostActivity.getFooterView();
+                if (footerView != null) {
+                    // Visibility 4 is INVISIBLE, so the footer keeps its layout space while
+                    // hidden.
+                    footerView.setVisibility(!bool.booleanValue() ? 4 : 0);
+                    return;
+                }
+                return;
+            case 1:
+                SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
+                DocumentsState documentsState = (DocumentsState) obj;
+                int i = SNSCybeLorActivity.d;
+                List<IdentityType> list = documentsState.documents;
+                TextView documentsEmptyView = sNSCybeLorActivity.y();
+                if (documentsEmptyView != null) {
+                    // The empty message starts hidden. Only the empty-list path with a typed
+                    // country can show it again.
+                    documentsEmptyView.setVisibility(8);
+                }
+                if (!list.isEmpty()) {
+                    // Step-specific key with a shared fallback. If w() returns "X", the key
+                    // "sns_step_X_selector_iddoc_prompt" is tried first, then
+                    // "sns_step_defaults_selector_iddoc_prompt".
+                    String string = LinkFormatter.resolveString(
+                            sNSCybeLorActivity,
+                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{sNSCybeLorActivity.w()}, 1)),
+                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{"defaults"}, 1)),
+                            null,
+                            4
+                    );
+                    // The title is shown only when some text resolved. An empty result hides it
+                    // instead.
+                    if (string.length() > 0) {
+                        z2 = true;
+                    }
+                    if (z2) {
+                        TextView documentsTitleView = sNSCybeLorActivity.z();
+                        if (documentsTitleView != null) {
+                            documentsTitleView.setVisibility(0);
+                        }
+                        TextView documentsTitleView2 = sNSCybeLorActivity.z();
+                        if (documentsTitleView2 != null) {
+                            documentsTitleView2.setText(string);
+                        }
+                    } else {
+                        TextView documentsTitleView3 = sNSCybeLorActivity.z();
+                        if (documentsTitleView3 != null) {
+                            documentsTitleView3.setVisibility(8);
+                        }
+                    }
+                    ViewGroup listContainer = sNSCybeLorActivity.A();
+                    if (listContainer != null) {
+                        // Started before the container is cleared and refilled, so the rebuild
+                        // happens after the transition begins.
+                        TransitionUtils.beginTransition(listContainer, null);
+                    }
+                    ViewGroup listContainer2 = sNSCybeLorActivity.A();
+                    if (listContainer2 != null) {
+                        listContainer2.removeAllViews();
+                    }
+                    for (IdentityType identityType : list) {
+                        String str = identityType.value;
+                        CharSequence label = IdentityType.getLabel(str, sNSCybeLorActivity);
+                        SelectorItemView selectorItemView = new SelectorItemView(sNSCybeLorActivity, null, 0, 0, 14);
+                        // The tag and the click listener both carry the type's raw value, which is
+                        // also used for the icon key "IdentityType/" + value.
+                        selectorItemView.setTag(new IdentityType(str));
+                        selectorItemView.setTitle(label);
+                        selectorItemView.setIconStart(DefaultLogger.instance.getIconProvider().getIcon(sNSCybeLorActivity, ObjectUtils.format("IdentityType/", str)));
+                        Resources resources = sNSCybeLorActivity.getResources();
+                        Resources.Theme theme = sNSCybeLorActivity.getTheme();
+                        ThreadLocal<TypedValue> threadLocal = ThemeHolder.THREAD_LOCAL_VALUE;
+                        selectorItemView.setIconEnd(resources.getDrawable(R.drawable.sns_ic_chevron_end, theme));
+                        selectorItemView.setOnClickListener(new DocumentClickListener(sNSCybeLorActivity, str, 0));
+                        ViewGroup listContainer3 = sNSCybeLorActivity.A();
+                        if (listContainer3 != null) {
+                            listContainer3.addView(selectorItemView);
+                        }
+                    }
+                    ViewGroup listContainer4 = sNSCybeLorActivity.A();
+                    if (listContainer4 != null) {
+                        listContainer4.setVisibility(0);
+                    }
+                } else {
+                    TextView documentsTitleView4 = sNSCybeLorActivity.z();
+                    if (documentsTitleView4 != null) {
+                        documentsTitleView4.setVisibility(8);
+                    }
+                    ViewGroup listContainer5 = sNSCybeLorActivity.A();
+                    if (listContainer5 != null) {
+                        listContainer5.removeAllViews();
+                    }
+                    ViewGroup listContainer6 = sNSCybeLorActivity.A();
+                    if (listContainer6 != null) {
+                        listContainer6.setVisibility(8);
+                    }
+                    SNSCountrySelectorView countrySelector = sNSCybeLorActivity.x();
+                    if (countrySelector != null) {
+                        AutoCompleteTextView editor = countrySelector.getEditor();
+                        if (editor != null) {
+                            CharSequence text = editor.getText();
+                            // The empty message appears only once a country has been typed. With a
+                            // blank selector, neither the list nor the message is visible.
+                            if (text != null && text.length() > 0) {
+                                z = true;
+                            }
+                            if (z) {
+                                String string2 = LinkFormatter.resolveString(
+                                        sNSCybeLorActivity,
+                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{sNSCybeLorActivity.w()}, 1)),
+                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{"defaults"}, 1)), null, 4);
+                                // Reaching here, z2 is still false, because only the non-empty
+                                // branch sets it.
+                                if (string2.length() > 0) {
+                                    z2 = true;
+                                }
+                                if (z2) {
+                                    TextView documentsEmptyView2 = sNSCybeLorActivity.y();
+                                    if (documentsEmptyView2 != null) {
+                                        documentsEmptyView2.setText(LinkFormatter.applyLinks(string2, sNSCybeLorActivity));
+                                    }
+                                    TextView documentsEmptyView3 = sNSCybeLorActivity.y();
+                                    if (documentsEmptyView3 != null) {
+                                        documentsEmptyView3.setVisibility(0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                if (sNSCybeLorActivity.A() != null) {
+                    DefaultLogger defaultLogger = DefaultLogger.instance;
+                    return;
+                }
+                return;
+            case 2:
+                ImageFragment imageFragment = (ImageFragment) this.target;
+                Integer num = (Integer) obj;
+                int i2 = ImageFragment.defaultFlag;
+                View view = imageFragment.getView();
+                TextView textView2 = view == null ? null : (TextView) view.findViewById(R.id.sns_subtitle);
+                if (textView2 != null) {
+                    // Message code 0 clears the subtitle. Any other code is resolved through
+                    // getMessage and given links.
+                    textView2.setText(num != null && num.intValue() == 0 ? null : LinkFormatter.applyLinks(imageFragment.getMessage(num.intValue()), imageFragment.requireContext()));
+                }
+                View view2 = imageFragment.getView();
+                if (view2 != null) {
+                    textView = (TextView) view2.findViewById(R.id.sns_subtitle);
+                }
+                if (textView != null) {
+                    // Code 0 also makes the subtitle INVISIBLE, so it keeps its space.
+                    textView.setVisibility(num != null && num.intValue() == 0 ? 4 : 0);
+                    return;
+                }
+                return;
+            case 3:
+                FormViewModel formViewModel = (FormViewModel) this.target;
+                // Replaces the whole field map with the observed one rather than merging.
+                formViewModel.fields = (Map) obj;
+                return;
+            case 4:
+                PhotoDocumentPreviewFragment photoDocumentPreviewFragment = (PhotoDocumentPreviewFragment) this.target;
+                PreviewState previewState = (PreviewState) obj;
+                int i3 = PhotoDocumentPreviewFragment.defaultFlag;
+                Context context = photoDocumentPreviewFragment.getContext();
+                // Nothing is updated when there is no state, or when the fragment has no context.
+                if (previewState != null && context != null) {
+                    CharSequence charSequence = previewState.title;
+                    boolean z3 = previewState.isWarning;
+                    String str2 = previewState.text;
+                    Iterable iterable = previewState.docTypes;
+                    String charSequence2 = charSequence.toString();
+                    ArrayList arrayList = new ArrayList(CollectionUtil.newArrayList(iterable, 10));
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(IdentityType.getLabel((String) it.next(), context));
+                    }
+                    // Each document type is turned into its label, and the labels are joined with
+                    // newlines into the "{docTypes}" placeholder. For example, "Upload {docTypes}"
+                    // with two types becomes "Upload A\nB".
+                    String replaceVar = StringUtils.replaceVar(charSequence2, "{docTypes}", CollectionExtensions.joinToString(arrayList, "\n", null, null, 0, null, ToCharSequenceMapper.INSTANCE, 30), false, 4);
+                    // A warning offers only a retake action. The other path offers continue as the
+                    // primary action and retake as the secondary one.
+                    if (z3) {
+                        ViewGroup warningView = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView != null) {
+                            TextView textView3 = (TextView) warningView.findViewById(R.id.sns_warning_message);
+                            if (textView3 != null) {
+                                textView3.setText(replaceVar);
+                                textView3.setVisibility(0);
+                            }
+                        }
+                        ViewGroup warningView2 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView2 != null) {
+                            Button button = (Button) warningView2.findViewById(R.id.sns_warning_primary_button);
+                            if (button != null) {
+                                button.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocError_action_retake));
+                                button.setOnClickListener(new PreviewClickListener(photoDocumentPreviewFragment, 0));
+                            }
+                        }
+                        ViewGroup warningView3 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView3 != null) {
+                            Button button2 = (Button) warningView3.findViewById(R.id.sns_warning_secondary_button);
+                            if (button2 != null) {
+                                button2.setVisibility(8);
+                            }
+                        }
+                        ViewGroup warningView4 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView4 != null) {
+                            // The peek-height update is deferred until the warning view has been
+                            // laid out.
+                            ViewCompatHelper.runWhenLaidOut(warningView4, new WarningPeekHeightUpdater(warningView4, photoDocumentPreviewFragment));
+                        }
+                        // Both paths end with the sheet in state 3 once the warning content is
+                        // set.
+                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                    } else {
+                        ViewGroup warningView5 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView5 != null) {
+                            TextView textView4 = (TextView) warningView5.findViewById(R.id.sns_warning_message);
+                            if (textView4 != null) {
+                                textView4.setText(replaceVar);
+                                textView4.setVisibility(0);
+                            }
+                        }
+                        ViewGroup warningView6 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView6 != null) {
+                            Button button3 = (Button) warningView6.findViewById(R.id.sns_warning_primary_button);
+                            if (button3 != null) {
+                                button3.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocWarning_action_continue));
+                                button3.setOnClickListener(new FragmentActionListener(photoDocumentPreviewFragment, 1));
+                            }
+                        }
+                        ViewGroup warningView7 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView7 != null) {
+                            Button button4 = (Button) warningView7.findViewById(R.id.sns_warning_secondary_button);
+                            if (button4 != null) {
+                                button4.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocWarning_action_retake));
+                                button4.setOnClickListener(new FragmentClickListener(photoDocumentPreviewFragment, 0));
+                                button4.setVisibility(0);
+                            }
+                        }
+                        ViewGroup warningView8 = photoDocumentPreviewFragment.getWarningView();
+                        if (warningView8 != null) {
+                            ViewCompatHelper.runWhenLaidOut(warningView8, new WarningPeekHeightAdjuster(warningView8, photoDocumentPreviewFragment));
+                        }
+                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                    }
+                    // The ID document label is shown while the regular title, subtitle and buttons
+                    // go INVISIBLE, leaving the warning sheet as the only active controls.
+                    TextView textView5 = photoDocumentPreviewFragment.getIdDocView();
+                    if (textView5 != null) {
+                        textView5.setVisibility(0);
+                        textView5.setText(IdentityType.getLabel(str2, textView5.getContext()));
+                    }
+                    TextView subtitleView = photoDocumentPreviewFragment.getSubtitleView();
+                    if (subtitleView != null) {
+                        subtitleView.setVisibility(4);
+                    }
+                    TextView titleView = photoDocumentPreviewFragment.getTitleView();
+                    if (titleView != null) {
+                        titleView.setVisibility(4);
+                    }
+                    Button primaryButton = photoDocumentPreviewFragment.getPrimaryButton();
+                    if (primaryButton != null) {
+                        primaryButton.setVisibility(4);
+                    }
+                    Button secondaryButton = photoDocumentPreviewFragment.getSecondaryButton();
+                    if (secondaryButton != null) {
+                        secondaryButton.setVisibility(4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                SNSLiveness3dFaceFragment sNSLiveness3dFaceFragment = (SNSLiveness3dFaceFragment) this.target;
+                FaceScanState faceScanState = (FaceScanState) obj;
+                SNSLiveness3dFaceFragment.Companion companion = SNSLiveness3dFaceFragment.Companion;
+                View contentView = sNSLiveness3dFaceFragment.M();
+                // While M() is visible, only g() runs and the scan state is ignored.
+                if (contentView != null && contentView.getVisibility() == 0) {
+                    z2 = true;
+                }
+                if (z2) {
+                    SNSLivenessFaceView faceView = sNSLiveness3dFaceFragment.I();
+                    if (faceView != null) {
+                        faceView.g();
+                    }
+                } else if (sNSLiveness3dFaceFragment.j) {
+                    // FaceNotDetected, FaceDetected and NoFace share the face-position hint and
+                    // f(). They differ only in whether a rectangle is drawn.
+                    if (faceScanState instanceof FaceScanState.FaceNotDetected) {
+                        TextView hintView = sNSLiveness3dFaceFragment.U();
+                        if (hintView != null) {
+                            LinkFormatter.setLinkedText(hintView, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                        }
+                        SNSLivenessFaceView faceView2 = sNSLiveness3dFaceFragment.I();
+                        if (faceView2 != null) {
+                            faceView2.f();
+                        }
+                        // The rectangle is touched only when Q() is true. Here it is cleared
+                        // because no face is tracked.
+                        if (sNSLiveness3dFaceFragment.Q()) {
+                            SNSLivenessFaceView faceView3 = sNSLiveness3dFaceFragment.I();
+                            if (faceView3 != null) {
+                                faceView3.setFaceRectangle(null);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (faceScanState instanceof FaceScanState.FaceDetected) {
+                        TextView hintView2 = sNSLiveness3dFaceFragment.U();
+                        if (hintView2 != null) {
+                            LinkFormatter.setLinkedText(hintView2, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                        }
+                        SNSLivenessFaceView faceView4 = sNSLiveness3dFaceFragment.I();
+                        if (faceView4 != null) {
+                            faceView4.f();
+                        }
+                        if (sNSLiveness3dFaceFragment.Q()) {
+                            SNSLivenessFaceView faceView5 = sNSLiveness3dFaceFragment.I();
+                            if (faceView5 != null) {
+                                // The detected rectangle is passed through E() before it is drawn.
+                                faceView5.setFaceRectangle(sNSLiveness3dFaceFragment.E(((FaceScanState.FaceDetected) faceScanState).rectangle));
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (ObjectUtils.objectsEqual(faceScanState, FaceScanState.NoFace.value)) {
+                        TextView hintView3 = sNSLiveness3dFaceFragment.U();
+                        if (hintView3 != null) {
+                            LinkFormatter.setLinkedText(hintView3, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                        }
+                        SNSLivenessFaceView faceView6 = sNSLiveness3dFaceFragment.I();
+                        if (faceView6 != null) {
+                            faceView6.f();
+                        }
+                        if (sNSLiveness3dFaceFragment.Q()) {
+                            SNSLivenessFaceView faceView7 = sNSLiveness3dFaceFragment.I();
+                            if (faceView7 != null) {
+                                faceView7.setFaceRectangle(null);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (faceScanState instanceof FaceScanState.LookStraight) {
+                        TextView hintView4 = sNSLiveness3dFaceFragment.U();
+                        if (hintView4 != null) {
+                            LinkFormatter.setLinkedText(hintView4, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_lookStraight));
+                        }
+                        SNSLivenessFaceView faceView8 = sNSLiveness3dFaceFragment.I();
+                        if (faceView8 != null) {
+                            faceView8.e();
+                        }
+                        if (sNSLiveness3dFaceFragment.Q()) {
+                            SNSLivenessFaceView faceView9 = sNSLiveness3dFaceFragment.I();
+                            if (faceView9 != null) {
+                                faceView9.setFaceRectangle(sNSLiveness3dFaceFragment.E(((FaceScanState.LookStraight) faceScanState).rectangle));
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                AddressDetailViewModel addressDetailViewModel = (AddressDetailViewModel) this.target;
+                // Any change to the observed value clears the second address line; the value
+                // itself is ignored.
+                addressDetailViewModel.line2Input.m(null);
+                return;
+            case 7:
+                QuoteViewModel quoteViewModel = (QuoteViewModel) this.target;
+                String str3 = (String) obj;
+                if (str3 != null) {
+                    // Any non-null string counts as a manual edit, including an empty one.
+                    z2 = true;
+                }
+                quoteViewModel.manualAmountEdit.m(z2);
+                return;
+            case 8:
+                f0_2 liveData = (f0_2) this.target;
+                PaymentType paymentType = (PaymentType) obj;
+                // True only for PRIORITY. A null type gives false.
+                if (paymentType == PaymentType.PRIORITY) {
+                    z2 = true;
+                }
+                liveData.m(Boolean.valueOf(z2));
+                return;
+            case 9:
+                CardDeliveryAddressViewModel cardDeliveryAddressViewModel = (CardDeliveryAddressViewModel) this.target;
+                cardDeliveryAddressViewModel.countryPicker.themeLiveData.m((Resources.Theme) obj);
+                return;
+            case 10:
+                CardsLandingViewModel cardsLandingViewModel = (CardsLandingViewModel) this.target;
+                List list3 = (List) obj;
+                g0_2 mutableLiveData3 = cardsLandingViewModel.accountCards;
+                ArrayList arrayList2 = new ArrayList(CollectionUtil.newArrayList(list3, 10));
+                Iterator it2 = list3.iterator();
+                while (it2.hasNext()) {
+                    AccountCards accountCards = (AccountCards) it2.next();
+                    // Accounts with null or empty card lists become add-card items; all others
+                    // become card items. Input order is kept.
+                    Collection collection = accountCards.cards;
+                    arrayList2.add(collection == null || collection.isEmpty() ? new CardListItem.AddCardItem(accountCards) : new CardListItem.CardItem(accountCards));
+                }
+                mutableLiveData3.m(arrayList2);
+                g0_2<Boolean> mutableLiveData4 = cardsLandingViewModel.emptyState;
+                // An empty list leaves z2 false.
+                if (!list3.isEmpty()) {
+                    Iterator it3 = list3.iterator();
+                    // emptyState receives true as soon as any account has at least one card, and
+                    // false otherwise.
+                    z2 = false;
+                    while (it3.hasNext()) {
+                        Collection collection2 = ((AccountCards) it3.next()).cards;
+                        if (!(collection2 == null || collection2.isEmpty())) {
+                            z2 = true;
+                        }
+                        // Stops at the first account that has cards.
+                        if (!(!z2)) {
+                            break;
+                        }
+                    }
+                }
+                mutableLiveData4.m(Boolean.valueOf(z2));
+                return;
+            case 11:
+                CustomizePlanViewModel customizePlanViewModel = (CustomizePlanViewModel) this.target;
+                MembershipPlanOrder membershipPlanOrder = (MembershipPlanOrder) obj;
+                MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().type;
+                TaskScope viewModelScope = u0_2.a(customizePlanViewModel);
+                LoadFeesCoroutine loadFeesCoroutine = new LoadFeesCoroutine(customizePlanViewModel, membershipPlanType, null);
+                // The fee and limit load for the plan type is queued before subconfigs are
+                // applied, and runs regardless of them.
+                customizePlanViewModel.jobs.add("getFeesAndLimits", viewModelScope, loadFeesCoroutine);
+                Iterable<SubConfig> subconfigs = membershipPlanOrder.getSubconfigs();
+                // With no subconfigs, only the fee load happens.
+                if (subconfigs != null) {
+                    for (SubConfig subConfig : subconfigs) {
+                        Iterable<CustomizePlanModel> value = (List<CustomizePlanModel>) customizePlanViewModel.planItems.d();
+                        CustomizePlanModel customizePlanModel = null;
+                        if (value != null) {
+                            Iterator<CustomizePlanModel> planIterator = value.iterator();
+                            while (planIterator.hasNext()) {
+                                CustomizePlanModel candidate = planIterator.next();
+                                // Picks the first plan item whose code matches the subconfig's
+                                // group. Subconfigs with no match are skipped.
+                                if (ObjectUtils.objectsEqual(candidate.code, subConfig.codeGroup)) {
+                                    customizePlanModel = candidate;
+                                    break;
+                                }
+                            }
+                        }
+                        if (customizePlanModel != null) {
+                            // Expansion is toggled only when the chosen option is not the first
+                            // body entry.
+                            if (!ObjectUtils.objectsEqual(subConfig.membershipPlanCode, ((LimitAndFeesBodyModel) CollectionExtensions.first(customizePlanModel.body)).code)) {
+                                customizePlanViewModel.toggleExpanded(customizePlanModel);
+                            }
+                            LimitAndFeesBodyModel withPackageType = null;
+                            Iterator<LimitAndFeesBodyModel> bodyIterator = customizePlanModel.body.iterator();
+                            while (bodyIterator.hasNext()) {
+                                LimitAndFeesBodyModel candidate = bodyIterator.next();
+                                // Selects the first body entry whose code matches. If none
+                                // matches, nothing is selected.
+                                if (ObjectUtils.objectsEqual(candidate.code, subConfig.membershipPlanCode)) {
+                                    withPackageType = candidate;
+                                    break;
+                                }
+                            }
+                            if (withPackageType != null) {
+                                customizePlanViewModel.selectPlanOption(customizePlanModel, withPackageType);
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 12:
+                StudentFlowViewModel studentFlowViewModel = (StudentFlowViewModel) this.target;
+                Integer num2 = (Integer) obj;
+                // The emitted value is not read. The current selectedCount is copied into
+                // selection, and a null count leaves selection unchanged.
+                Integer value2 = (Integer) studentFlowViewModel.selectedCount.d();
+
+                if (value2 != null) {
+                    studentFlowViewModel.selection.m(value2.intValue());
+                    return;
+                }
+                return;
+            case 13:
+                CashbackRefundDetailsViewModel cashbackRefundDetailsViewModel = (CashbackRefundDetailsViewModel) this.target;
+                Resources.Theme title = (Resources.Theme) obj;
+                // Throws NullPointerException if the view model is null.
+                Objects.requireNonNull(cashbackRefundDetailsViewModel);
+                String descriptionPart1 = ThemeUtils.getThemeString(title, R.string.cashback_label_cashbackRefundDescriptionPart1);
+                String descriptionPart2 = ThemeUtils.getThemeString(title, R.string.cashback_label_cashbackRefundDescriptionPart2_v2);
+                String description = ThemeUtils.getFormattedThemeString(title, R.string.cashback_label_cashbackRefundDescription, descriptionPart1, descriptionPart2);
+                // Only the second part of the description is styled, using the theme's
+                // colorOnSurface.
+                cashbackRefundDetailsViewModel.styledText.m(SpanUtils.styleText(title, description, descriptionPart2, com.ixrerex.dv.R.attr.colorOnSurface));
+                return;
+            case 14:
+                ContactViewModel contactViewModel = (ContactViewModel) this.target;
+                ContactDataRequest contactDataRequest = (ContactDataRequest) obj;
+                boolean quaviVia= contactDataRequest.quaviVia;
+                // Phone payments look the contact up by phone number. All other requests look it
+                // up by contact id, each under its own job key.
+                if (quaviVia) {
+                    String phoneNumber = contactDataRequest.contactId.getPhoneNumber();
+                    TaskScope viewModelScope2 = u0_2.a(contactViewModel);
+                    ObserveCustomerContactDataContinuation coroutine = new ObserveCustomerContactDataContinuation(contactViewModel, phoneNumber, null);
+                    contactViewModel.jobs.add("getContactByPhone", viewModelScope2, coroutine);
+                    return;
+                } else if (!quaviVia) {
+                    ContactCustomerId contactId= contactDataRequest.contactId;
+                    TaskScope viewModelScope3 = u0_2.a(contactViewModel);
+                    ObserveContactDetailsContinuation coroutine2 = new ObserveContactDetailsContinuation(contactViewModel, contactId, null);
+                    contactViewModel.jobs.add("getContactDetails", viewModelScope3, coroutine2);
+                    return;
+                } else {
+                    return;
+                }
+            case 15:
+                PopularCurrencyHeader popularCurrencyHeader = (PopularCurrencyHeader) this.target;
+                popularCurrencyHeader.adapter.submitList((List) obj);
+                return;
+            case 16:
+                PassCodeViewModel passCodeViewModel = (PassCodeViewModel) this.target;
+                String str4 = (String) obj;
+                String firstValue = null;
+                String str5 = passCodeViewModel.pendingPassCode;
+                if (str5 != null) {
+                    firstValue = str5;
+                }
+                // Pairs the pending passcode with the new entry. The first element is null when no
+                // passcode is pending.
+                passCodeViewModel.credentials.m(new Pair2<>(firstValue, str4));
+                return;
+            case 17:
+                ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;
+                String str6 = (String) obj;
+                // The error is cleared only once input is non-empty. Null or empty input leaves
+                // any error in place.
+                boolean z4 = str6 == null || str6.length() == 0;
+                if (!z4) {
+                    zalneBexViewModel.errorLiveData.m(null);
+                    return;
+                }
+                return;
+            case 18:
+                DebitCardViewModel debitCardViewModel = (DebitCardViewModel) this.target;
+                String str7 = (String) obj;
+                // Every change clears the stored CVV.
+                debitCardViewModel.cardCvv.m(null);
+                int length = str7.length();
+                Integer value3 = debitCardViewModel.cvvMaxLength.d();
+                // Focus moves to the CVV field when the length equals the current maximum. For
+                // example, with a maximum of 3, a 3-character value requests CVV focus. A null
+                // maximum never moves focus.
+                if (value3 != null && length == value3.intValue()) {
+                    debitCardViewModel.focusFieldResult.m(DebitCardField.CARD_CVV);
+                    return;
+                }
+                return;
+            case 19:
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                Boolean bool2 = (Boolean) obj;
+                OnlineStatusBaseBinding onlineStatusBaseBinding = baseActivity.binding;
+                if (onlineStatusBaseBinding != null) {
+                    binding= onlineStatusBaseBinding;
+                }
+                // The title is hidden while the observed flag is true.
+                WindowInsetsUtils.setVisible(binding.titleTv, !bool2);
+                return;
+            case 20:
+                DistinctObserver distinctObserver = (DistinctObserver) this.target;
+                // Null emissions are dropped and never forwarded.
+                if (obj != null) {
+                    distinctObserver.update(obj);
+                    return;
+                }
+                return;
+            default:
+                AddressFormState addressFormState = (AddressFormState) this.target;
+                // Any change clears the district error.
+                addressFormState.districtErrorLiveData.m(null);
+                return;
+        }
+    }
+}

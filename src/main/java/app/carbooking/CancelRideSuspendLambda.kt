@@ -1,0 +1,13 @@
+package app.carbooking
+
+import app.analytics.screen.RideEvent
+
+// Cancels the ride, resets the order status and reports the cancellation.
+internal class CancelRideSuspendLambda(private val viewModel: CarBookingViewModel) {
+    suspend operator fun invoke() {
+        // The ride id is read before the status reset so the cancellation event can name the ride.
+        val rideId = viewModel.orderRepository.getOrders().rideId
+        viewModel.orderStatus.value = OrderStatus.NOT_ORDERED
+        viewModel.analytics.track(RideEvent.RideCancelled(rideId, viewModel.screenSession.getId().toString()))
+    }
+}

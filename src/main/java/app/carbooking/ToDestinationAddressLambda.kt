@@ -1,0 +1,13 @@
+package app.carbooking
+
+import app.fragment.navigateSafely
+import tech.prirelix.global.feature.tormero.booking.CarBookingFragment
+
+internal class ToDestinationAddressLambda(
+    private val fragment: CarBookingFragment
+) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        // carIdLazy must hold a non-null String here, or the cast throws.
+        fragment.navigateSafely(ToDestinationAddressFragment(fragment.carIdLazy.value as String))
+    }
+}

@@ -1,0 +1,15 @@
+package app.card.details
+
+import app.card.AccountCardId
+import app.card.Card
+
+private suspend fun changeFreezeState(card: Card, vm: CardDetailsViewModel) {
+    val cardId = AccountCardId(card.accountNumber, card.cardId)
+
+    // Toggles the lock: a locked card is unfrozen, any other card is frozen.
+    if (card.isLocked()) {
+        vm.cardInteractor.unfreezeCard(cardId)
+    } else {
+        vm.cardInteractor.freezeCard(cardId)
+    }
+}

@@ -1,0 +1,22 @@
+package app.card.details
+
+import app.card.Card
+
+private suspend fun showCardDetails(card: CardDetailsViewModel, cardToShow: Card) {
+    card.cardInteractor.getCardSecure(cardToShow.cardId).run {
+        val tempPanString = cardNumber.toMutableList()
+
+        // Insert a space after every group of four digits
+        for (i in 1..tempPanString.size / 4) {
+            // Example: 16 digits get spaces at 4, 9, 14 and 19; the trailing space is trimmed
+            // below.
+            tempPanString.add(index = i * 4 + (i - 1), ' ')
+        }
+
+        card.maskedNumber.value = String(tempPanString.toCharArray()).trim()
+
+        card.cvvText.value = cvv
+        card.expiryText.value = "$expireMonth/$expireYear"
+        card.copyEnabled.value = true
+    }
+}

@@ -1,0 +1,17 @@
+package app.card.details
+
+import app.card.Card
+import kotlinx.coroutines.flow.first
+import tech.prirelix.global.domain.entity.card.Remind3DSStatusDialogParameters
+import util2.takeLastFour
+
+private suspend fun showRemind3DS(card: Card, vm: CardDetailsViewModel) {
+    // Read the customer once; the success dialog is set only if the reminder call does not throw.
+    val lastCustomer = vm.stateHandle.customerFlow().first()
+
+    vm.cardInteractor.remind3DS(card.cardId)
+
+    vm.remind3dsEvent.value = Remind3DSStatusDialogParameters.Success(
+        phoneNumber = lastCustomer.phoneNumber.takeLastFour()
+    )
+}

@@ -1,0 +1,314 @@
+package app.card2
+
+import api.CardsApi
+import app.card.Card
+import app.card.CardActivationStatus
+import app.card.CardControls
+import app.card.CardDeliveryStatus
+import app.card.CardPushProvisioning
+import app.card.CardSecure
+import app.card.CardToken
+import app.card.DeliveryOption
+import app.card.DeliveryStatus
+import app.card.dto.ReceiveCardDetailsDto
+import app.di.provider2.AddressValidator
+import app.di.provider2.CardDesignMapper
+import app.di.provider2.CardDetailsMapper
+import app.di.provider2.CardMappers
+import app.di.provider2.CardMaterialMapper
+import app.di.provider2.CardModule
+import app.di.provider2.CardReplacementMapper
+import app.di.provider2.CardRepositoryHolder
+import app.di.provider2.CardTokenMapper
+import app.di.provider2.CardTypeMapper
+import app.di.provider2.PlanMapper
+import app.di.provider2.PushProvisioningMapper
+import app.di.provider2.ValidationErrorMapper
+import app.factory.MembershipPlanMapper
+import app.model2.AddressFieldId
+import app.model2.AddressFieldValidationError
+import app.model2.CardStatus
+import app.model2.DeliveryType
+import app.model2.PaymentChannel
+import app.model2.ValidationId
+import card.dto.AddressDataDto
+import card.dto.CardControlSettingDto
+import card.dto.CardPushProvisioningRequestDto
+import tech.prirelix.global.domain.entity.card.CardDesign
+import tech.prirelix.global.domain.entity.country.Country
+import tech.prirelix.global.domain.entity.user.Address
+import tech.prirelix.global.domain.type.plan.MembershipPlanType
+import xq.ServiceLocator
+import java.util.Date
+
+class CardNetworkStorage(
+    locator: ServiceLocator,
+    private val typeMapper: CardMappers,
+    private val deliveryStatusMapper: CardRepositoryHolder,
+    private val cardControlMapper: CardDetailsMapper,
+    private val planMapper: PlanMapper,
+    cardTypeMapper: CardTypeMapper,
+    cardMaterialMapper: CardMaterialMapper,
+    private val designMapper: CardDesignMapper,
+    private val deliveryOptionMapper: CardReplacementMapper,
+    cardModule: CardModule,
+    private val planConverter: MembershipPlanMapper,
+    private val pushProvisioningMapper: PushProvisioningMapper,
+    private val tokenMapper: CardTokenMapper,
+    private val addressValidator: AddressValidator,
+    private val validationErrorMapper: ValidationErrorMapper,
+) {
+
+    private val cardService: CardsApi = locator.create(CardsApi::class.java)
+    private val addresses: MutableList<Address> = ArrayList()
+
+    suspend fun getAccountCards(accountId: String): List<Card> {
+        val list = cardService.getCards(accountId)
+        val outList = ArrayList<Card>(list.size)
+        list.forEach { cardDto ->
+            val cardId = cardDto.cardId
+            val userName = cardDto.issueFirstName + " " + cardDto.issueLastName
+            // Kind and material are both derived from the same availableFromInventory value.
+            val kind = typeMapper.typeMapper.fromCode(cardDto.cardStyle.availableFromInventory)
+            val material = typeMapper.materialMapper.fromCode(cardDto.cardStyle.availableFromInventory)
+            val statusCode = cardDto.status
+            // An unknown status throws, which fails the whole list rather than skipping that card.
+            val status = when(statusCode) {
+                "ISSUED" -> CardStatus.ISSUED
+                "LOCKED" -> CardStatus.LOCKED
+                "OPEN" -> CardStatus.ACTIVE
+                "CLOSED" -> CardStatus.CLOSED
+                "FROZEN" -> CardStatus.FROZEN
+                else -> error("Can't recognize account status " + statusCode)
+            }
+            val designType = typeMapper.cardDesignMapper.toDesignType(cardDto.designId)
+            val lastDigits = cardDto.cardNumberLastFourDigits
+            val planCode = cardDto.planCode
+            // A missing plan code, or one the mapper returns null for, falls back to EVERY1, so
+            // every card carries a plan type.
+            var type: MembershipPlanType? = null
+            if (planCode != null) {
+                type = typeMapper.dataMapper.toPlanType(planCode)
+            }
+            if (type == null) {
+                type = MembershipPlanType.EVERY1
+            }
+            val card = Card(cardId, userName, kind, material, status, accountId, designType, lastDigits, type)
+            outList.add(card)
+        }
+
+        return outList
+    }
+
+    suspend fun getCardControl(cardId: String): CardControls {
+        val accountId = cardId
+        val dtoItem = cardService.getCardControls(accountId)
+        return cardControlMapper.toDto(accountId, dtoItem)
+    }
+
+    suspend fun getCardDeliveryOptions(cardId: String): List<DeliveryOption> {
+        val list = cardService.getDeliveryOptions(cardId)
+        return list.map {
+            val type: DeliveryType
+            if (it.deliveryType == "STANDARD") {
+                type = DeliveryType.STANDARD
+            } else {
+                // Any delivery type other than STANDARD or EXPRESS throws and fails the whole
+                // option list.
+                if (it.deliveryType != "EXPRESS") error("Unsuported type")
+                type = DeliveryType.EXPRESS
+            }
+            DeliveryOption(type, deliveryOptionMapper.amountMapper.toAmount(it.price))
+        }
+    }
+
+    // maps the API delivery status response to CardDeliveryStatus
+    suspend fun getCardDeliveryStatus(cardId: String): CardDeliveryStatus {
+        val accountId = cardId
+        val item = cardService.getDeliveryStatus(accountId)
+        val statusText: String = item.deliveryStatus
+        // An unknown delivery status throws instead of returning a default.
+        val status = when (statusText) {
+            "GETTING_READY" -> DeliveryStatus.GETTING_READY
+            "ON_WAY" -> DeliveryStatus.ON_WAY
+            "DELIVERED" -> DeliveryStatus.DELIVERED
+            else -> throw IllegalStateException("Can't parse status: " + statusText)
+        }
+        val delivered = item.deliveryDate
+
+        val deliveryDate = Date(deliveryStatusMapper.repository.toMillis(delivered))
+        // Positional destructuring: this relies on the address components being ordered address1,
+        // address2, city, country code, zip code.
+        val (address1, address2, city, countryCode, zipCode) = item.deliveryAddress
+        return CardDeliveryStatus(
+            status,
+            deliveryDate,
+            Address(
+                address1,
+                address2,
+                city,
+                Country(countryCode),
+                zipCode,
+            )
+        )
+    }
+
+    suspend fun getCardDesigns(): List<CardDesign> {
+        val list = cardService.getCardDesigns(null)
+        return list.map {
+            designMapper.toCardDesign(it)
+        }
+    }
+
+    suspend fun getCardDesigns(plan: MembershipPlanType): List<CardDesign> {
+        val planCode = planConverter.toPlanCode(plan)
+        val list = cardService.getCardDesigns(planCode)
+        return list.map {
+            designMapper.toCardDesign(it)
+        }
+    }
+
+    suspend fun getCardPin(cardId: String, identificationToken: String): String {
+        // The PIN is taken as the fifth component of the response, so the order of its properties
+        // matters.
+        val (_, _, _, _, pin) = cardService.finalizeReceiveCardPin(cardId, ReceiveCardDetailsDto(identificationToken))
+        return pin
+    }
+
+    suspend fun getCardPushProvisioning(
+        cardId: String,
+        walletId: String,
+        provisiningAppId: String
+    ): CardPushProvisioning {
+        val opaquePaymentCard: String
+        val dto = cardService.pushProvisioningGooglePay(
+            cardId,
+            CardPushProvisioningRequestDto(walletId, provisiningAppId)
+        )
+        opaquePaymentCard = dto.opaquePaymentCard
+        // Takes the first and third components as display name and last digits; reordering the
+        // response properties would swap values silently.
+        val (displayName, _, lastDigits) = dto
+        return CardPushProvisioning(opaquePaymentCard, displayName, lastDigits)
+    }
+
+    suspend fun getCardSecure(cardId: String): CardSecure {
+        // Positional destructuring: number, cvv, month, year and activation state must stay in
+        // this component order.
+        val (
+            number,
+            cvv,
+            expMonth,
+            expYear,
+            state,
+        ) = cardService.getSecuredDetails(cardId)
+        val rawActivationStatus = state
+        // An unknown activation state throws rather than mapping to a default.
+        val activationStatus = when (rawActivationStatus) {
+            "ACTIVATION_NOT_NEEDED" -> CardActivationStatus.NOT_NEEDED
+            "ACTIVATION_NOT_ALLOWED" -> CardActivationStatus.NOT_ALLOWED
+            "ACTIVATION_ALLOWED" -> CardActivationStatus.ALLOWED
+            else -> error("Can't recognize activation status " + rawActivationStatus)
+        }
+        return CardSecure(number, cvv, expMonth, expYear, activationStatus)
+    }
+
+    // token status: 1 active, 2 inactive, 3 deactivated, 4 suspended, 5 unknown
+    suspend fun getCardTokens(cardId: String, walletId: String): List<CardToken> {
+        // Only the first page is read: offset 0, up to 99 tokens, newest first by created_at, so
+        // tokens beyond that page are never seen.
+        val (tokens) = cardService.getCardTokens(cardId, 0, 99, "created_at", "desc")
+        // Tokens provisioned to other wallets for the same card are dropped.
+        val walletIdTokens = tokens.filter {
+            it.walletId == walletId
+        }
+
+        // Any status not listed maps to 5.
+        return walletIdTokens.map {
+            CardToken(
+                it.referenceId, when (it.status) {
+                    "INACTIVE" -> 2
+                    "ACTIVE" -> 1
+                    "DEACTIVATED" -> 3
+                    "SUSPENDED" -> 4
+                    else -> 5
+                }
+            )
+        }
+    }
+
+    // valid = active || inactive
+    suspend fun getValidCardToken(cardId: String, walletId: String): CardToken? {
+        val list = getCardTokens(cardId, walletId)
+        // Any active token wins over an inactive one, wherever it sits in the list; within the
+        // same status the newest is returned because of the descending sort.
+        return list.find {
+            it.status == 1
+        } ?: list.find {
+            it.status == 2
+        }
+    }
+
+    suspend fun isCardTokenized(cardId: String, walletId: String) =
+        getCardTokens(cardId, walletId).find {
+            it.status == 1 || it.status == 2
+        } != null
+
+
+    suspend fun setCardControl(cardId: String, paymentChannel: PaymentChannel, enabled: Boolean): CardControls {
+
+        // Exhaustive over PaymentChannel, so adding a channel does not compile until it gets a
+        // control name here.
+        val control = when (paymentChannel) {
+            PaymentChannel.CONTACTLESS -> "CONTACTLESS_PAYMENTS"
+            PaymentChannel.ATM -> "ATM_WITHDRAWALS"
+            PaymentChannel.ONLINE -> "ECOM_PAYMENTS"
+            PaymentChannel.PHYSICAL -> "SWIPE_PAYMENTS"
+        }
+        val status = cardService.updateCardControls(
+            cardId,
+            CardControlSettingDto(control, enabled)
+        )
+        return cardControlMapper.toDto(cardId, status)
+    }
+
+    suspend fun validateAddress(address: Address): List<AddressFieldValidationError> {
+
+        val errorsDTO = cardService.validateDeliveryAddress(
+            AddressDataDto(
+                address.country.code,
+                address.city,
+                address.postcode,
+                address.line1,
+                address.line2
+            )
+        )
+
+        // A null response means no errors and yields an empty list.
+        return errorsDTO?.mapNotNull {
+            val (fieldName, validationCode) = it
+
+            val field = when (fieldName) {
+                "zipCode" -> AddressFieldId.ZIP_CODE
+                "address1" -> AddressFieldId.LINE1
+                "city" -> AddressFieldId.CITY
+                "address2" -> AddressFieldId.LINE2
+                "countryCode" -> AddressFieldId.COUNTRY
+                else -> null
+            }
+            // Substring match, checked in order: a code containing both notBlank and maxSize maps
+            // to NOT_BLANK.
+            val validation = when {
+                validationCode.contains("notBlank") -> ValidationId.NOT_BLANK
+                validationCode.contains("maxSize") -> ValidationId.TOO_LARGE
+                else -> null
+            }
+            // Errors for unrecognized fields or validation codes are left out of the result
+            // instead of failing.
+            if (field === null || validation === null) return@mapNotNull null
+            AddressFieldValidationError(field, validation)
+        } ?: emptyList()
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.cardorder.topup
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.navigation.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.cards.order.summary.CardOrderInterruptCautionDialog
+
+class NavigateToTopUpAction(
+    private val dialog: CardOrderInterruptCautionDialog
+) : Function1<Unit, Unit> {
+
+    /**
+     * The argument is ignored, and every call navigates to the toTopUp destination.
+     */
+    override fun invoke(p1: Unit) {
+        dialog.navigateSafely(ActionOnlyNavDirections(R.id.toTopUp))
+    }
+}

@@ -1,0 +1,14 @@
+package app.cashback.offers
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.fragment.navigateSafely
+import tech.prirelix.global.R
+
+class NavigateToSearchCallback(
+    private val fragment: CashbackAllOffersFragment
+) : (Unit) -> Unit by ({
+    /**
+     * ActionOnlyNavDirections carries only the action ID, so search receives no arguments.
+     */
+    navigateSafely(fragment, ActionOnlyNavDirections(R.id.toCashbackAllOffersSearch))
+})

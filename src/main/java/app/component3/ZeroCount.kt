@@ -1,0 +1,10 @@
+package app.component3
+
+interface ZeroCount {
+    companion object {
+        /**
+         * Compile-time zero, inlined wherever it is used.
+         */
+        const val count: Int = 0
+    }
+}

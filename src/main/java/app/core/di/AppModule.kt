@@ -1,0 +1,10 @@
+package app.core.di
+
+import android.app.Application
+
+/**
+ * Модуль с Application классом
+ */
+class AppModule (
+    private val application: Application
+)

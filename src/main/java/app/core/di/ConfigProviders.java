@@ -1,0 +1,51 @@
+package app.core.di;
+
+import java.util.Objects;
+
+import app.api.EventTracker;
+
+import app.di.component2.EducationRepository;
+import app.di.component2.AppLifecycleService;
+import app.di.component2.AccountRepository;
+
+import app.wrap.ForwardingProvider;
+
+import delegate.ForwardingDelegate;
+
+import provider.Provider;
+
+/**
+ * Static accessors that throw NullPointerException on a null result instead of returning it. One
+ * goes through a ForwardingDelegate's delegate field; the rest call the ForwardingProvider
+ * directly, whatever the parameter name suggests.
+ */
+public final class ConfigProviders implements Provider {
+  public static EventTracker provideAuthConfig(ForwardingDelegate provider) {
+    // A null delegate throws here, before the explicit check and without its message.
+    EventTracker eventTracker = provider.delegate.eventTracker();
+    Objects.requireNonNull(
+        eventTracker, "Cannot return null from a non-@Nullable @Provides method");
+    return eventTracker;
+  }
+
+  public static EducationRepository provideNetworkConfig(ForwardingProvider accountSettingsRepository) {
+    EducationRepository educationRepository = accountSettingsRepository.educationRepository();
+    Objects.requireNonNull(
+        educationRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return educationRepository;
+  }
+
+  public static AppLifecycleService provideTimerConfig(ForwardingProvider accountSettingsRepository) {
+    AppLifecycleService appLifecycleService = accountSettingsRepository.appLifecycleService();
+    Objects.requireNonNull(
+        appLifecycleService, "Cannot return null from a non-@Nullable @Provides method");
+    return appLifecycleService;
+  }
+
+  public static AccountRepository provideLogConfig(ForwardingProvider accountSettingsRepository) {
+    AccountRepository accountRepository = accountSettingsRepository.accountRepository();
+    Objects.requireNonNull(
+        accountRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return accountRepository;
+  }
+}

@@ -1,0 +1,6 @@
+package app.core2
+
+/**
+ * Passes its supplier straight to ValueHolder unchanged.
+ */
+class Key2<T>(value: () -> T) : ValueHolder<T>(value)

@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import fennera.bottomsheet.FenneRaBottomSheetViewModel;
+
+/**
+ * Base for the deny-name sheet layout. Only retryButton is kept as a field.
+ */
+public abstract class VerifyInfoBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final Button retryButton;
+    public FenneRaBottomSheetViewModel mViewModel;
+
+    /**
+     * The views are passed by position, so subclasses must keep this parameter order.
+     */
+    public VerifyInfoBaseBinding(Object _bindingComponent , View _root , int _localFieldCount , TextView descriptionTextView ,Button retryButton ,ImageView fenneRaIcon ) {
+        super(_bindingComponent , _root , _localFieldCount);
+        this.retryButton = retryButton;
+    }
+
+    public abstract void setViewModel ( FenneRaBottomSheetViewModel ViewModel );
+}

@@ -1,0 +1,25 @@
+package app.databinding6;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.cardorder.topup.OrderItemUiModel;
+
+public abstract class BalanceItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public OrderItemUiModel mItem;
+    public final TextView titleView;
+
+    /**
+     * The int is the number of observed local fields. The subclass passes 0 because the item is a
+     * plain field, not observable data.
+     */
+    public BalanceItemBinding(Object obj, View view, int i, TextView textView) {
+        super(obj, view, i);
+        this.titleView = textView;
+    }
+
+    public abstract void setItem(OrderItemUiModel item);
+}

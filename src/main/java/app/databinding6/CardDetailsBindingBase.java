@@ -1,0 +1,33 @@
+package app.databinding6;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.delivery.address.AddressItemViewModel;
+import app.delivery.address.CardDeliveryAddressViewModel;
+
+/**
+ * Base for bindings that show a title and a subtitle. Subclasses take summary and details through
+ * the abstract setters.
+ */
+public abstract class CardDetailsBindingBase extends ViewDataBinding {
+    public static final int NO_FLAG = 0;
+
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public CardDeliveryAddressViewModel summary;
+    public AddressItemViewModel details;
+
+    public CardDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ImageView copyButton) {
+        // localFieldCount is the number of observed fields that the subclass tracks.
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setSummary(CardDeliveryAddressViewModel summary);
+    public abstract void setDetails(AddressItemViewModel details);
+}

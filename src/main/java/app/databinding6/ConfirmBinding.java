@@ -1,0 +1,26 @@
+package app.databinding6;
+
+import android.view.View;
+
+/**
+ * Base binding for a layout with a confirm button and a message view. It has no view model setter.
+ */
+public abstract class ConfirmBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int UNSET;
+    static {
+        UNSET = 0;
+    }
+    public final android.widget.Button confirmButton;
+    public final android.widget.TextView messageView;
+
+    public ConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button confirmButton
+        , android.widget.TextView messageView
+        , android.widget.ImageView iconView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.confirmButton = confirmButton;
+        this.messageView = messageView;
+    }
+}

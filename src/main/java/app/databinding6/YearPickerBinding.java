@@ -1,0 +1,31 @@
+package app.databinding6;
+
+import android.view.View;
+
+/**
+ * Base binding for the year picker, with a cancel button and a wheel of years.
+ * StudentFlowViewModel is supplied through setViewModel.
+ */
+public abstract class YearPickerBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int UNSET;
+    static {
+        UNSET = 0;
+    }
+    public student.verification.ui.StudentFlowViewModel mViewModel;
+    public final android.widget.Button cancelButton;
+    public final tech.prirelix.global.presentation.views.wheel.WheelPicker yearWheel;
+
+    public YearPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.view.View bottomDivider
+        , android.widget.Button cancelButton
+        , android.widget.LinearLayout topCornerView
+        , android.view.View topDivider
+        , tech.prirelix.global.presentation.views.wheel.WheelPicker yearWheel
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.yearWheel = yearWheel;
+    }
+    public abstract void setViewModel(student.verification.ui.StudentFlowViewModel ViewModel);
+}

@@ -1,0 +1,10 @@
+package app.defaults
+
+interface Defaults {
+    companion object {
+        /**
+         * Compile-time constant zero, usable as Defaults.DEFAULT_VALUE without an instance.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+}

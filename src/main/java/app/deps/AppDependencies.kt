@@ -1,0 +1,11 @@
+package app.deps
+
+import android.content.Context
+
+/**
+ * context is a plain parameter, not a property, so only delegate is kept.
+ */
+class AppDependencies constructor(
+    context: Context,
+    val delegate: PaymentDetailsMapper
+)

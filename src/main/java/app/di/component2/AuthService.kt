@@ -1,0 +1,46 @@
+package app.di.component2
+
+import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
+import tech.prirelix.global.domain.entity.auth.OtpToken
+import tech.prirelix.global.domain.entity.auth.PassCode
+import tech.prirelix.global.domain.entity.country.Country
+
+interface AuthService {
+    suspend fun verifyLoginOtp(code: String): OtpToken
+    suspend fun refreshAuthToken(): OtpToken
+    suspend fun loginWithEmail(email: String, password: String): OtpToken
+    suspend fun updatePassword(current: String, new: String)
+    fun observeLoggedIn(): Flow<Boolean>
+    /**
+     * Three positional Booleans; the compiler will not catch swapped arguments.
+     */
+    suspend fun updateProfileFlags(id: String, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean)
+    /**
+     * Not suspending, unlike logout, so it can run outside a coroutine.
+     */
+    fun clearSession()
+    suspend fun unlinkDevice(key: String)
+    suspend fun logout()
+    fun observeBiometricEnabled(): Flow<Boolean>
+
+    /**
+     * Three countries are required; countryD may be null.
+     */
+    suspend fun updateLocaleCountries(
+        countryA: Country,
+        countryB: Country,
+        countryC: Country,
+        countryD: Country?,
+    )
+
+    suspend fun requestEmailRebind(email: String): EmailOtpRebindToken
+    /**
+     * Takes a token and a phone number and returns a String.
+     */
+    suspend fun exchangeEmailToken(token: String, phone: String): String
+    suspend fun verifyPassCode(raw: PassCode)
+    fun observeCurrentCountry(): Flow<Country>
+    suspend fun checkSession()
+    suspend fun linkEmail(email: String, password: String)
+}

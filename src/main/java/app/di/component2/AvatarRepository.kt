@@ -1,0 +1,13 @@
+package app.di.component2
+
+import android.net.Uri
+import avatar.ProfileImage
+import kotlinx.coroutines.flow.Flow
+
+interface AvatarRepository {
+    /**
+     * Both properties may emit null, and collectors must handle that case.
+     */
+    val avatarUri: Flow<Uri?>
+    val avatarPassword: Flow<ProfileImage?>
+}

@@ -1,0 +1,17 @@
+package app.di.component2
+
+import kotlinx.coroutines.flow.Flow
+import push.PushNotification
+
+interface NotificationService {
+    /**
+     * Synchronous setter; observeBadgeCount exposes the count as a Flow.
+     */
+    fun setBadgeCount(count: Int)
+    suspend fun clearNotifications()
+    fun isNotificationHandled(notification: PushNotification): Boolean
+    fun registerNotifications()
+    fun observeBadgeCount(): Flow<Int>
+    fun observeNotifications(): Flow<Unit>
+    suspend fun sendNotification(message: String)
+}

@@ -1,0 +1,22 @@
+package app.di.component2
+
+import kotlinx.coroutines.flow.Flow
+import security.BiometricCredential
+
+interface SessionLockService {
+    fun observeAttemptCount(): Flow<Int>
+    /**
+     * Not suspending, while isLocked and unlockSession suspend.
+     */
+    fun resetAttempts()
+    suspend fun isLocked(): Boolean
+    fun observeLockState(): Flow<BiometricCredential>
+    suspend fun isBiometricAllowed(): Boolean
+    suspend fun saveLockState(state: BiometricCredential)
+    suspend fun unlockSession()
+    suspend fun isSessionExpired(): Boolean
+    /**
+     * Synchronous check on a raw token string.
+     */
+    fun isTokenValid(token: String): Boolean
+}

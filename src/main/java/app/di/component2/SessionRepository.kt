@@ -1,0 +1,11 @@
+package app.di.component2
+
+import kotlinx.coroutines.flow.Flow
+
+interface SessionRepository {
+    /**
+     * Both streams may emit null, so collectors must handle a missing userId or accessToken.
+     */
+    val userId: Flow<String?>
+    val accessToken: Flow<String?>
+}

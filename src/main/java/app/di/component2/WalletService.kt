@@ -1,0 +1,18 @@
+package app.di.component2
+
+import kotlinx.coroutines.flow.Flow
+import wallet.DefaultWallet
+import wallet.HistoryEntry
+import wallet.RewardTask
+
+/**
+ * Wallet lists come as HistoryEntry and single wallets as RewardTask.
+ */
+interface WalletService {
+    fun observeWallets(): Flow<List<HistoryEntry>>
+    suspend fun refreshWallets()
+    suspend fun selectWallet(walletId: String)
+    suspend fun clearWallets()
+    fun getWallet(walletId: String): Flow<RewardTask>
+    fun observeDefaultWallet(): Flow<DefaultWallet>
+}

@@ -1,0 +1,67 @@
+package app.di.factory2;
+
+import android.content.Context;
+
+import app.address.detail.AddressDetailViewModel;
+import app.user.network.UserNetworkStorage;
+import app.user.network.UserRepositoryImpl;
+import app.util3.UriResolver;
+import data.preference.AnalyticsPreference;
+import inject.Provider;
+import app.di.factory2.SplitBillRepositoryImpl;
+import app.di.factory2.FenbeRenNetworkStorage;
+import validation.NameLengthValidator;
+
+/**
+ * One class builds several types, and switchId picks which one. The delegate supplies the single
+ * constructor argument and must return the type cast for that id, or get() throws
+ * ClassCastException.
+ */
+public final class SwitchingProvider implements Provider {
+
+	public final int switchId;
+	public final Provider delegate;
+
+	public SwitchingProvider(Provider delegate, int switchId) {
+		this.switchId = switchId;
+		this.delegate = delegate;
+	}
+
+	@Override
+	public Object get() {
+		// Every call builds a new instance; nothing is cached here.
+		switch (switchId) {
+			case 0: {
+				final TinReasonMapper tinReasonMapperProvider = (TinReasonMapper)delegate.get();
+				return new TinResidenceMapper(tinReasonMapperProvider);
+			}
+
+			case 1: {
+				final FenbeRenNetworkStorage fenbeRenNetworkStorageProvider = (FenbeRenNetworkStorage)delegate.get();
+				return new SplitBillRepositoryImpl(fenbeRenNetworkStorageProvider);
+			}
+
+			case 2: {
+				final UserNetworkStorage userNetworkStorageProvider = (UserNetworkStorage)delegate.get();
+				return new UserRepositoryImpl(userNetworkStorageProvider);
+			}
+
+			case 3: {
+				final Context androidApplicationProvider = (Context)delegate.get();
+				return new AnalyticsPreference(androidApplicationProvider);
+			}
+
+			case 4: {
+				final Context androidApplicationProvider1 = (Context)delegate.get();
+				return new UriResolver(androidApplicationProvider1);
+			}
+
+			// Any id other than 0 to 4, negatives included, builds an AddressDetailViewModel.
+			default: {
+				final NameLengthValidator nameLengthValidatorProvider = (NameLengthValidator)delegate.get();
+				return new AddressDetailViewModel(nameLengthValidatorProvider);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package app.document
+
+import dg.SerializedName
+
+/**
+ * Holds a single required flag under the key marketingOptInAgreed.
+ */
+data class MarketingOtpInAgreedDto(
+    @SerializedName("marketingOptInAgreed")
+    val marketingOptInAgreed: Boolean
+)

@@ -1,0 +1,10 @@
+package app.document
+
+import dg.SerializedName
+
+/**
+ * Defaults to an empty list, but the type still admits null.
+ */
+data class PepInfoDto(
+    @SerializedName("pepInfo") val pepInfo: List<String>? = emptyList(),
+)

@@ -1,0 +1,13 @@
+package app.dto
+
+import json.SerializedName
+
+/**
+ * Latitude and longitude are nullable strings, so convert them before any numeric use.
+ */
+data class CoordinatesDto(
+    @SerializedName("lat")
+    val lat: String?,
+    @SerializedName("long")
+    val long: String?
+)

@@ -1,0 +1,11 @@
+package app.dto
+
+import json.SerializedName
+
+/**
+ * Wraps the "offers" array. The list is declared non-null but may be empty.
+ */
+data class OffersDto(
+    @SerializedName("offers")
+    val offers: List<OfferDto>
+)

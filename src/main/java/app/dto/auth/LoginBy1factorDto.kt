@@ -1,0 +1,13 @@
+package app.dto.auth
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON shape matches RegistrationDto: installationId plus hash.
+ */
+data class LoginBy1factorDto(
+    @SerializedName("installationId")
+    val installationId: String,
+    @SerializedName("hash")
+    val hash: String
+)

@@ -1,0 +1,106 @@
+package app.education.article
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.component2.ItemRepository
+import app.education.Article
+import app.education.Category
+import app.education.Quiz
+import app.livedata.combine2
+import app.livedata.events.SingleLiveEvent
+import app.livedata.observeChanges
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.state.ContentState
+import app.ui.util.getThemeString
+import kotlinx.coroutines.flow.first
+import tech.prirelix.global.R
+
+class ArticleViewModel(
+    private val repository: ItemRepository,
+    private val errorHandler: ErrorListener
+) : BaseViewModel() {
+
+    val toastMessage = SingleLiveEvent<String>()
+    val subjectId = MutableLiveData<String>()
+    val articleId = MutableLiveData<String>()
+    val articleState = MutableLiveData<ContentState>()
+    val article = MutableLiveData<Article>()
+    val buttonLabel = MutableLiveData<String>()
+    val errorEvents = SingleLiveEvent<Unit>()
+    val navigationEvents = SingleLiveEvent<String>()
+    private val hasQuiz = MutableLiveData<Boolean>()
+    private val relatedQuizId = MutableLiveData<Quiz>()
+
+    // Resolves the localized label of a category type, by its position in the enum
+    val categoryTitle: (Category.Type) -> String = { type ->
+        val resources = themeLiveData.value!!.resources
+        val resId = when (type.ordinal) {
+            // Tied to Category.Type declaration order: reordering or inserting a constant shifts
+            // the labels. Needs themeLiveData set, or the !! throws.
+            0 -> R.string.educations_categoryType_loans
+            1 -> R.string.educations_categoryType_interestAndRates
+            2 -> R.string.educations_categoryType_insurance
+            3 -> R.string.educations_categoryType_budgetAndSaving
+            4 -> R.string.educations_categoryType_investing
+            5 -> R.string.educations_categoryType_stocks
+            6 -> R.string.educations_categoryType_crypto
+            7 -> R.string.educations_categoryType_securitiesAndFounds
+            8 -> R.string.educations_categoryType_housing
+            9 -> R.string.general_label_empty
+            else -> throw NoWhenBranchMatchedException()
+        }
+        resources.getString(resId)
+    }
+
+    init {
+        this.subjectId.combine2(this.articleId) { s, s2 ->
+            this.jobs.start("loadArticle", this.viewModelScope) {
+                // Shown as loading before the request; errors go through errorHandler into
+                // articleState.
+                this.articleState.value = ContentState.LOADING
+                this.repository.getItemsByCategory(s, s2)
+                    .withErrorHandling(this.errorHandler, this.articleState)
+                    .collect { item ->
+                        this.article.value = item
+                        // Every emitted item replaces the article and returns the state to
+                        // CONTENT.
+                        this.articleState.value = ContentState.CONTENT
+                    }
+            }
+        }
+
+        val category = this.article
+        val theme = this.themeLiveData
+        category.combine2(theme) { currentArticle, currentTheme ->
+            val label = if (currentArticle.nextId == null) {
+                // On the last article hasQuiz starts false until relatedQuizId is observed.
+                hasQuiz.value = false
+
+                viewModelScope.safeLaunch(errorHandler) {
+                    // Takes only the first emission and the subject's first quiz, which may be
+                    // absent.
+                    repository.observeItems(subjectId.value, categoryTitle)
+                        .first().quizzes.firstOrNull().also { relatedQuizId.value = it }
+                }
+
+                // The label is set at once; it does not wait for the quiz lookup.
+                getThemeString(currentTheme, R.string.educations_label_takeTheQuiz)
+            } else {
+                getThemeString(currentTheme, R.string.general_button_next)
+            }
+            buttonLabel.value = label
+        }
+
+        this.subjectId.combine2(this.article) { sId, item ->
+            viewModelScope.safeLaunch(errorHandler, false) {
+                repository.moveItem(sId, item.id, item.title)
+            }
+        }
+
+        relatedQuizId.observeChanges {
+            // True only when the related quiz's status equals 1.
+            hasQuiz.value = it.status == 1
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.education.subject
+
+import app.navigation.navigateSafely
+import tech.prirelix.global.feature.education.subject.list.SubjectListFragment
+
+class NavigateToSubjectAction(
+    private val fragment: SubjectListFragment
+) : (String) -> Unit {
+    /**
+     * The id is passed unchecked, and ToSubjectDirection stores it under "subjectId".
+     */
+    override fun invoke(subjectId: String) {
+        fragment.navigateSafely(
+            ToSubjectDirection(subjectId = subjectId)
+        )
+    }
+}

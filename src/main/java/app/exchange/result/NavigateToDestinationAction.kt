@@ -1,0 +1,17 @@
+package app.exchange.result
+
+import androidx.navigation.fragment.NavHostFragment
+import tech.prirelix.global.feature.exchange.result.ExchangeResultFragment
+
+/**
+ * An action that navigates from [fragment] to the destination whose id is passed to [invoke].
+ */
+class NavigateToDestinationAction(val fragment: ExchangeResultFragment) : (Int) -> Unit {
+
+    /**
+     * Navigates with no arguments bundle, no navigation options and no navigator extras.
+     */
+    override fun invoke(p1: Int) {
+        NavHostFragment.findNavController(fragment).navigate(p1, null, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.factory
+
+/**
+ * Matching is case-sensitive, so "active" also maps to 0.
+ */
+class MembershipStatusMapper {
+    // 0 stands for a missing or unrecognised status
+    fun toStatusCode(statusCode: String?): Int = when (statusCode) {
+        "ACTIVE" -> 1
+        "PENDING_DOWNGRADE" -> 2
+        "PENDING_START" -> 3
+        "UPGRADED" -> 4
+        else -> 0
+    }
+}

@@ -1,0 +1,41 @@
+package app.factory3
+
+import android.content.res.Resources
+import beneficiary.Beneficiary
+import kotlinx.coroutines.flow.FlowCollector
+import viewstate.ContentState
+
+class LoadBeneficiaryCoroutine(
+    private val viewModel: BeneficiaryDetailViewModel,
+    private val beneficiaryId: String,
+    private val theme: Resources.Theme
+) {
+    suspend fun load() {
+        // LOADING is set before collection starts, so the view shows progress until the first
+        // beneficiary arrives.
+        viewModel.viewState.value = ContentState.LOADING
+
+        viewModel
+            .collectWithState(
+                viewModel.beneficiaryRepository.getPaymentDetail(beneficiaryId),
+                viewModel.dispatcherProvider,
+                viewModel.viewState
+            )
+            .collect(BeneficiaryEmitter(viewModel, theme))
+    }
+
+    class BeneficiaryEmitter(
+        val viewModel: BeneficiaryDetailViewModel,
+        val theme: Resources.Theme
+    ) : FlowCollector<Beneficiary> {
+        /**
+         * Runs once per emitted beneficiary, and each emission overwrites the shown name and
+         * details.
+         */
+        override suspend fun emit(beneficiary: Beneficiary) {
+            viewModel.viewState.value = ContentState.CONTENT
+            viewModel.nameLiveData.value = beneficiary.userName
+            viewModel.detailBinder.populate(beneficiary, null, theme)
+        }
+    }
+}

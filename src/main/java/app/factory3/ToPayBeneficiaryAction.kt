@@ -1,0 +1,21 @@
+package app.factory3
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import tech.prirelix.global.R
+
+data class ToPayBeneficiaryAction(val beneficiaryId: String) : NavDirections {
+
+    override fun getActionId(): Int = R.id.to_payBeneficiary
+
+    /**
+     * The key must stay "beneficiaryId" to match the name BeneficiaryDetailDialogArgs reads.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("beneficiaryId", this.beneficiaryId)
+        return result
+    }
+
+    override fun toString(): String = "ToPayBeneficiary(beneficiaryId=$beneficiaryId)"
+}

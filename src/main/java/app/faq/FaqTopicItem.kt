@@ -1,0 +1,16 @@
+package app.faq
+
+import android.graphics.drawable.Drawable
+import app.faqtype.FaqType
+
+/**
+ * An FAQ topic with its icon, title and [FaqType].
+ */
+data class FaqTopicItem(
+    /** Topic icon. */
+    val drawable: Drawable,
+    /** Topic title. */
+    val title: String,
+    /** Topic type. */
+    val faqType: FaqType
+)

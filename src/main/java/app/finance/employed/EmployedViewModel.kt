@@ -1,0 +1,35 @@
+package app.finance.employed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.component2.OnboardingRepository
+import app.lifecycle.SingleLiveEvent
+import app.onboarding.Industry
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.state.ContentState
+
+class EmployedViewModel(
+    val repository: OnboardingRepository,
+    val dispatcher: ErrorListener
+) :
+    BaseViewModel() {
+
+    val state = MutableLiveData<ContentState>()
+    val goNextEvent = SingleLiveEvent<Unit>()
+
+    fun goNext(employedStatus: Int) {
+        viewModelScope.execute(dispatcher) {
+            repository.saveTerms(
+                Industry(
+                    0,
+                    employedStatus,
+                    1
+                )
+            )
+            // Set only after saveTerms returns, so the screen moves on only once the employed
+            // status has been saved.
+            goNextEvent.value = Unit
+        }
+    }
+}

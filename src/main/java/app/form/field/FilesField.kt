@@ -1,0 +1,137 @@
+package app.form.field
+
+import android.view.View
+import androidx.core.view.forEach
+import androidx.core.view.isVisible
+import app.applicant.form.FieldValidator
+import app.applicant.form.FieldValidator2
+import app.applicant.form.Questionnaire
+import app.applicant.form.QuestionnaireAnswerUtils
+import app.applicant.form.ValidationRule
+import app.service.DefaultLogger
+import app.ui.listeners2.FileChipView
+import app.ui.listeners2.FileItemView
+import app.ui.listeners2.SNSStepState
+import app.ui.listeners2.setStepState
+import com.ixrevan.sns.core.data.model.remote.RemoteIdDoc
+import common.LinkFormatter
+import form.Field
+import questionnaire.QuestionnaireField.TextAreaField
+import questionnaire.QuestionnaireTextResolver
+
+class FilesField(
+  private val field: TextAreaField,
+  private val view: View,
+  private val onValueChanged: (String?) -> Unit,
+  private val onEntryChanged: (String?, String?) -> Unit,
+  private val onLinkClick: ((String) -> Unit)?,
+  private val onFilesChanged: (String?) -> Unit,
+) : Field, ValueField, ValueBindable {
+
+  private val views = MultiFileViews(view)
+  /**
+   * A set, so an equal entry added twice is kept once.
+   */
+  private var files: MutableSet<RemoteIdDoc?>? = null
+
+  init {
+    files = mutableSetOf()
+
+    views.title?.also {
+      it.text = field.fieldType.title()?.let { title -> LinkFormatter.format(title, it.context) }
+      LinkFormatter.bindLinks(it, onLinkClick)
+    }
+
+    views.required?.also {
+      it.isVisible = field.fieldType.required() == true
+    }
+
+    views.description?.also {
+      it.text = field.fieldType.description()?.let { description -> LinkFormatter.format(description, it.context) }
+      LinkFormatter.bindLinks(it, onLinkClick)
+      it.isVisible = field.fieldType.description().isNullOrBlank().not()
+    }
+
+    // Also fires onFilesChanged during construction.
+    render()
+  }
+
+  override val value: String? get() = field.fieldType.id()
+
+  override fun getView(): View = view
+
+  override fun validate(): Boolean {
+    val validationRule = FieldValidator2.parseValidator(field.fieldType)
+    // The rule sees the file count as text, e.g. two files give "2".
+    val isValid = FieldValidator.validate(validationRule, files?.size.toString())
+
+    views.error?.text = if (!isValid) QuestionnaireTextResolver.resolveText(
+        field = field,
+        context = view.context,
+        text = ""
+    ) else null
+    views.multiFile?.forEach {
+      it.setStepState(if (isValid) SNSStepState.INIT else SNSStepState.REJECTED)
+    }
+    return isValid
+  }
+
+  override fun populate(questionnaire: Questionnaire) {
+    // Each stored id becomes a RemoteIdDoc holding only that id.
+    val text = QuestionnaireAnswerUtils.getStringListValue(questionnaire, this.field.text, this.field.fieldType.id())
+      ?.map { RemoteIdDoc(null, null, null, null, null, null, it) }
+
+    // Clearing first makes populate replace earlier files rather than append to them.
+    files?.clear()
+    files?.addAll(text.orEmpty())
+    render()
+  }
+
+  override fun collect(questionnaire: Questionnaire): Questionnaire {
+    // Entries without an imageId are dropped; no files writes an empty list.
+    val value = files?.mapNotNull { it?.imageId } ?: emptyList()
+
+    QuestionnaireAnswerUtils.putValue(questionnaire, this.field.text, this.field.fieldType.id(), value)
+    return questionnaire
+  }
+
+  // How many more files may be attached; unlimited when the rule sets no maximum.
+  private fun getRemainingSlots(): Int {
+    // E.g. a maximum of 3 with 2 files leaves 1; more files than the maximum gives a negative
+    // count.
+    return when (val rule = FieldValidator2.parseValidator(field.fieldType)) {
+      is ValidationRule.MaxValueRule -> rule.maxValue - (files?.size ?: 0)
+      is ValidationRule.RangeRule -> rule.range.max - (files?.size ?: 0)
+      else -> Int.MAX_VALUE
+    }
+  }
+
+  private fun render() {
+    // Without a field id nothing is rebuilt and onFilesChanged is not called.
+    val fileId = value ?: return
+
+    // Chips are rebuilt from files each time, so removed entries disappear.
+    views.multiFile?.removeAllViews()
+    files?.mapNotNull { it?.imageId }?.forEach { imageId ->
+      views.multiFile?.addView(FileChipView(view.context).apply {
+        text = imageId
+        startIcon = DefaultLogger.icons.load(this.context, "iconImage")
+        endIcon = DefaultLogger.icons.load(this.context, "iconDelete")
+        // Removal is left to the callback, which gets the field id and the image id.
+        setEndIconClickListener { onEntryChanged(fileId, imageId) }
+      })
+    }
+
+    val remainingSlots = getRemainingSlots()
+    // The add button appears only while another file fits.
+    if (remainingSlots > 0) {
+
+      views.multiFile?.addView(FileItemView(view.context).apply {
+        text = LinkFormatter.getText(context, tech.prirelix.global.R.string.sns_quiestionnaire_action_addFile)
+        startIcon = DefaultLogger.icons.load(context, "iconAttachment")
+        setOnClickListener { onValueChanged(fileId) }
+      })
+    }
+    onFilesChanged(fileId)
+  }
+}

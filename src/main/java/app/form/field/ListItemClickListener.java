@@ -1,0 +1,22 @@
+package app.form.field;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards the dropdown's current value, not the clicked position, to the value-change callback.
+ */
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    public final SnsDropdownField owner;
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        SnsDropdownField field = this.owner;
+        // The value is read from the view, so it already reflects the clicked item.
+        field.onValueChange.invoke(field.fieldModel.view.getValue());
+    }
+
+    public ListItemClickListener(SnsDropdownField snsDropdownField) {
+        this.owner = snsDropdownField;
+    }
+}

@@ -1,0 +1,21 @@
+package app.form.field;
+
+import android.widget.CompoundButton;
+
+/**
+ * Reports the checkbox's current value on every check change, ignoring the passed flag.
+ */
+public final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SingleCheckboxBinding holder;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SingleCheckboxBinding binding = this.holder;
+        // The value comes from the item's view, not the boolean argument.
+        binding.onValueChange.invoke(binding.item.view.getValue());
+    }
+
+    public SelectionCheckedListener(SingleCheckboxBinding singleCheckboxBinding) {
+        this.holder = singleCheckboxBinding;
+    }
+}

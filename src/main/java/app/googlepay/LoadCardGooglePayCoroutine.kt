@@ -1,0 +1,41 @@
+package app.googlepay
+
+import android.content.res.Resources
+import androidx.lifecycle.g0_2
+import app.card.AccountCardId
+import app.ui.base.ContentState
+
+@Suppress("UNCHECKED_CAST")
+suspend fun loadCardGooglePay(
+    viewModel: CardGooglePayViewModel,
+    cardId: String,
+    accountId: String,
+    theme: Resources.Theme,
+) {
+    // LOADING is published before observing, so the screen shows progress until the first emission
+    // or an error.
+    viewModel.screenState.m(ContentState.LOADING)
+
+    val accountCardIdModel =
+        AccountCardId(
+            cardId,
+            accountId,
+        )
+
+    val userStatus = viewModel.repository.observeUserStatus(accountCardIdModel)
+    // Errors are routed to handleWalletError, which gets screenState and the theme.
+    viewModel.catchByViewModel(
+        userStatus,
+        viewModel.uiEvents,
+        viewModel.screenState,
+    ) {
+        viewModel.handleWalletError(it, viewModel.screenState, theme)
+    }.collect {
+        (viewModel.cardDetails as g0_2<Any?>).m(it.first)
+        viewModel.cardDesign.m(it.first.designType)
+        (viewModel.provisioningDetails as g0_2<Any?>).m(it.second)
+        // CONTENT is set on each emission only after card details, design and provisioning details
+        // are published.
+        viewModel.screenState.m(ContentState.CONTENT)
+    }
+}

@@ -1,0 +1,40 @@
+package app.home
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import app.state.UiState
+import home.account.AccountLabels
+import java.util.Collections
+import models.Account
+import util2.isPrimary
+
+class HomeInfoCollector(private val scope: Pair<Account,
+        Resources.Theme>,
+                        private val viewModel: HomeViewModel
+) {
+
+    fun collect() {
+        // The pair is destructured as account first, then theme.
+        scope.let { (account, theme) ->
+            if (account.isPrimary) {
+                viewModel.hasActiveCard.m(HomeState.Initial)
+                val accountNumber = account.accountNumber
+                // A single Loading placeholder shows until the observed cards replace it.
+                viewModel.cardList.m(Collections.singletonList(UiState.Loading))
+                viewModel.jobLauncher.launch(
+                    "cards",
+                    viewModel.viewModelScope,
+                    ObserveCardsStep(viewModel, accountNumber, null)
+                )
+            }
+            else {
+                viewModel.hasActiveCard.m(HomeState.OtherAccountOpened)
+                // Other accounts show no card list at all, not an empty one.
+                viewModel.cardList.m(null)
+            }
+            // Error messages and account details are set for both kinds of account.
+            viewModel.errorMessages.m(account.accountId)
+            viewModel.accountDetails.m(AccountLabels(viewModel.resourceFormatter).apply { bind(account, theme.resources) })
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.home
+
+/**
+ * Passes null when no account is selected.
+ */
+internal suspend fun HomeViewModel.refreshUnreadBadge() {
+    val accountId: String? = this@refreshUnreadBadge
+        .selectedAccountSubject
+        .value
+        ?.accountId
+
+    this@refreshUnreadBadge
+        .NotificationRepository
+        .setConfigValue(accountId)
+}

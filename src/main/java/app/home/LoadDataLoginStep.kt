@@ -1,0 +1,27 @@
+package app.home
+
+import app.presentation.error.ErrorListener
+import kotlinx.coroutines.flow.catch
+
+internal class LoadDataLoginStep(
+    private val viewModel: HomeViewModel
+) {
+    /**
+     * Suspends while the flow is collected; upstream errors go to ErrorListener instead of the
+     * caller.
+     */
+    suspend fun run() {
+        viewModel.accountRepository
+            .isLoading()
+            .catch { error -> ErrorListener.handle(
+                viewModel.dispatcherProvider,
+                error
+            ) }
+            .collect { isAuthenticated ->
+                if (isAuthenticated) {
+                    // False values leave notificationClicks unchanged.
+                    viewModel.notificationClicks.value = HomeEvent.Success
+                }
+            }
+    }
+}

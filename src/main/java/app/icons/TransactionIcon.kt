@@ -1,0 +1,39 @@
+package app.icons
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import app.drawable.TextDrawableFactory
+import app.drawable.TextDrawableFactory.TextDrawableParams
+import com.ixrerex.dv.R
+import models.Transaction
+import txn.category.TransactionCategory
+
+/**
+ * Card spends get a text icon of initials; every other category uses a drawable resource.
+ */
+fun transactionDrawable(transaction: Transaction, theme: Resources.Theme): Drawable? {
+    return when (transaction.category) {
+        TransactionCategory.card_spend -> {
+            // Initials of the first two words of the title part before the first "/"
+            val title = transaction.title.split("/").firstOrNull()
+            // Example: title "Coffee Shop/London" gives "C" and "S", so the icon reads "CS"; a
+            // one-word title yields a single letter.
+            val first = title?.split(" ")?.firstOrNull()?.toCharArray()?.first() ?: ""
+
+            val second = title?.split(" ")?.getOrNull(1)?.toCharArray()?.first() ?: ""
+            return TextDrawableFactory.createTextDrawable(
+                theme,
+                "$first$second",
+                TextDrawableParams(
+                    borderColorRes = null,
+                    textColorRes = R.attr.colorOnSurface,
+                    textSizeSP = 40f,
+                    rectangleSizeDP = 34f,
+                )
+            )
+        }
+        else -> {
+            theme.resources.getDrawable(iconRes(transaction.category), theme)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.landing2
+
+class LandingRefreshAction(
+	private val fragment: LandingFragment
+) : (Unit) -> Unit {
+	override fun invoke(unit: Unit) {
+		// Applies pending binding changes at once; does nothing when there is no binding.
+		fragment.binding?.executePendingBindings()
+	}
+}

@@ -1,0 +1,100 @@
+package app.lifecycle
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import app.di.AppComponent
+import app.di.component2.NotificationService
+import app.presentation.NotificationChannelText
+import app.util3.LocaleUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import notification.channelIdRes
+import timber.log.Timber
+
+abstract class MainApplication : Application(), androidx.work.Configuration.Provider {
+    lateinit var lifecycleCallbacks: MainLifecycleCallbacks
+    lateinit var appSettings: NotificationService
+    lateinit var notificationHelper: NotificationChannelText
+
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration {
+        return androidx.work.Configuration.Builder().build()
+    }
+
+    public override fun attachBaseContext(base: Context) {
+        // Every resource lookup made by the application goes through the context returned by
+        // LocaleUtils.
+        super.attachBaseContext(LocaleUtils.wrapContext(base))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LocaleUtils.wrapContext(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must run first, because it sets the lateinit fields read below; reading them earlier
+        // throws UninitializedPropertyAccessException.
+        component.inject(this)
+        appSettings.registerNotifications()
+        registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        // This is the only tree planted here, so only ERROR logs that carry a throwable are
+        // recorded.
+        Timber.plant(CrashReportingTree())
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        val helper = notificationHelper
+        // Drops system channels that are neither declared nor explicitly preserved
+        if (Build.VERSION.SDK_INT >= 26) {
+            val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // These ids come from the same resources used when creating channels below, so both
+            // steps agree on them.
+            val channelIds = helper.channelSource.getChannels().map { helper.context.getString(channelIdRes(it.type)) }
+            manager.notificationChannels
+                .filter { !channelIds.contains(it.id) && !helper.channelSource.getPreservedChannelIds().contains(it.id) }
+                .forEach { manager.deleteNotificationChannel(it.id) }
+        }
+        // Runs after the cleanup, so declared channels are never deleted. Creating an existing id
+        // updates its name and description.
+        if (Build.VERSION.SDK_INT >= 26) {
+            val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            for (channel in helper.channelSource.getChannels()) {
+                val id = helper.context.getString(channelIdRes(channel.type))
+                val name = helper.context.getString(helper.channelNameRes(channel))
+                val description = helper.context.getString(helper.channelDescriptionRes(channel))
+                val notificationChannel = NotificationChannel(id, name, channel.importance)
+                notificationChannel.description = description
+                manager.createNotificationChannel(notificationChannel)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Read in onCreate, so it must be assigned before then.
+         */
+        lateinit var component: AppComponent
+
+        init {
+            // Runs once, when the class is initialized, before any activity inflates resources.
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        }
+    }
+
+    class CrashReportingTree : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+            // Logs without a throwable return at once; a throwable logged below ERROR is dropped
+            // too.
+            val firebaseDefaultLogger = if (throwable != null) {
+                FirebaseCrashlytics.getInstance()
+            } else return
+            if (Log.ERROR == priority) {
+                firebaseDefaultLogger.recordException(throwable)
+            }
+        }
+    }
+}

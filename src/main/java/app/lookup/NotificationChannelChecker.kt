@@ -1,0 +1,9 @@
+package app.lookup
+
+fun interface NotificationChannelChecker {
+
+    /**
+     * Takes string resource ids of channels and returns true when none of them is blocked.
+     */
+    fun areChannelsEnabled(channels: List<Int>): Boolean
+}

@@ -1,0 +1,27 @@
+package app.membership.applylimit
+
+import androidx.lifecycle.MutableLiveData
+import app.di.component2.MembershipRepository
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.livedata.SingleLiveEvent
+import app.ui.state.ContentState
+import tech.prirelix.global.domain.type.plan.MembershipPlanType
+
+/**
+ * Holds the cancel dialog's selected plan and events. The repository is public because
+ * CancelPlanContinueCoroutine calls it.
+ */
+class CancelPlanDialogViewModel(
+    val membershipRepository: MembershipRepository,
+    private val dispatcher: ErrorListener,
+) : BaseViewModel() {
+
+    val selectedPlan = MutableLiveData<MembershipPlanType>()
+    val viewState = MutableLiveData<ContentState>()
+    /**
+     * One-shot events, so each firing is handled once.
+     */
+    val planCancelled = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
+}

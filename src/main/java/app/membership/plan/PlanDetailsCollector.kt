@@ -1,0 +1,12 @@
+package app.membership.plan
+
+class PlanDetailsCollector(
+    private val viewModel: PlanDetailsViewModel,
+) {
+    /**
+     * Every call cancels the membership through the repository; it must run in a coroutine.
+     */
+    suspend fun collect() {
+        viewModel.membershipRepo.cancelMembership()
+    }
+}

@@ -1,0 +1,43 @@
+package app.notifications.nav
+
+import androidx.lifecycle.viewModelScope
+import app.dashboard.Dashboard
+import app.offers.IconKind
+import app.ui.base.catchErrors
+import tech.prirelix.global.feature.notifications.list.NotificationsListFragment
+
+/**
+ * Turns a tapped notification into an event on viewModel.events. Ordinals not listed below leave
+ * events unchanged.
+ */
+class NotificationTypeHandler(private val fragment: NotificationsListFragment) : (Dashboard) -> Unit {
+
+    override fun invoke(dashboard: Dashboard) {
+
+        val viewModel = fragment.vm as NotificationsListViewModel
+
+        // notification types are matched by their position in the type enum
+        when(dashboard.type.ordinal){
+            4 -> viewModel.events.value = NotificationsListAction.StudentPlanClick
+            5 ->  viewModel.events.value = NotificationsListAction.M2mPlanClick
+            10 -> viewModel.events.value = NotificationsListAction.StudentPlanSelected
+            11 -> {
+                // Sends the id of the first CRITICAL record whose type has ordinal 11. If none
+                // matches, no event is sent, and each new emission of the flow can send it again.
+                viewModel.jobs.launch("documentUpload", viewModel.viewModelScope) {
+                    viewModel.catchErrors(viewModel.repository.getRecordsByType(IconKind.CRITICAL), viewModel.errors, viewModel.state, null)
+                        .collect { list ->
+                            list.find { it.type.ordinal == 11 }?.id?.let { id ->
+                                viewModel.events.value = NotificationsListAction.CriticalNotificationClick(id)
+                            }
+                        }
+                }
+            }
+            12 -> viewModel.events.value = NotificationsListAction.StudentVerifyClick
+            13 -> viewModel.events.value = NotificationsListAction.NoOpAction
+            14 -> viewModel.events.value = NotificationsListAction.OrderCardClick
+            // Five distinct types all open rewards.
+            16, 22, 23, 24, 25 -> viewModel.events.value = NotificationsListAction.RewardsOpened
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.observers;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.cardplan2.PlanAdapter;
+import app.cardplan2.PlanUiModel;
+import app.cardplan2.SelectCardPlanViewModel;
+import app.kyc2.TaxResidence;
+import app.calrator.RemoveResidenceCountryCoroutine;
+import app.calrator.CalraTorCountryViewModel;
+import app.ui.base.BaseViewModel;
+import cashback.model.CashbackTransaction;
+import cashback.transactions.TransactionsAdapter;
+import membership.limits.list.MembershipSubConfigAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.domain.entity.membership.MembershipSubConfig;
+import tech.prirelix.global.domain.type.plan.MembershipPlanType;
+import tech.prirelix.global.feature.user.finance.tax.country.CalraTorCountryFragment;
+
+/**
+ * One click listener serves many screens and carries two objects. The kind value fixes the runtime
+ * types of both target and subject.
+ */
+public final class ActionClickDispatcher implements View.OnClickListener {
+
+    public final Object target;
+
+    public final Object subject;
+
+    public final int kind;
+
+    public ActionClickDispatcher(Object target, Object subject, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.subject = subject;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    ValidationIdentifierType type = (ValidationIdentifierType) target;
+                    SendVerificationFragment this_ = (SendVerificationFragment) subject;
+                    // Ordinal 0 is the email path, which checks the address format. Ordinal 1
+                    // sends the phone number with no format check. Any other ordinal does nothing.
+                    int ordinal = type.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            // Continue is disabled before the send is launched, so further taps on
+                            // it do nothing while the request is pending.
+                            Button continueButton = this_.getContinueButton();
+                            if (continueButton != null) {
+                                continueButton.setEnabled(false);
+                            }
+                            LoadedDataViewModel viewModel = this_.getViewModel();
+                            String itype = type.value;
+                            View rootView = this_.getView();
+                            EditText phoneInput;
+                            if (rootView == null) {
+                                phoneInput = null;
+                            } else {
+                                phoneInput = (TextInputEditText) rootView.findViewById(R.id.sns_phone_id);
+                            }
+                            // String.valueOf on a null Editable gives the text "null". With no
+                            // view or no phone field, that four-letter text is sent as the
+                            // contact.
+                            String contact = String.valueOf(phoneInput == null ? null : phoneInput.getText());
+                            bp.f_2.b(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendCodeTask(viewModel, itype, contact, null), 3, null);
+                        }
+                    } else {
+                        EditText editInput = this_.getEmailIdInput();
+                        String email;
+                        Editable etext;
+                        // A missing field or missing text becomes an empty email, which fails the
+                        // pattern below.
+                        if (editInput == null || (etext = editInput.getEditableText()) == null
+                                || (email = etext.toString()) == null) {
+                            email = "";
+                        }
+                        boolean match = Pattern.compile("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$", Pattern.CASE_INSENSITIVE)
+                                .matcher(email).matches();
+                        // On a match the error is cleared; otherwise the invalid-email message is
+                        // set. The code is sent only on a match.
+                        if (match) {
+                            TextInputLayout emailLayout = this_.getEmailLayout();
+                            if (emailLayout != null) {
+                                emailLayout.setError(null);
+                            }
+                        } else {
+                            TextInputLayout emailLayout = this_.getEmailLayout();
+                            if (emailLayout != null) {
+                                emailLayout.setError(this_.resolveText(R.string.sns_confirmation_contact_email_isNotValid));
+                            }
+                        }
+                        if (match) {
+                            Button continueButton = this_.getContinueButton();
+                            if (continueButton != null) {
+                                continueButton.setEnabled(false);
+                            }
+                            LoadedDataViewModel viewModel = this_.getViewModel();
+                            String itype = type.value;
+                            EditText emailInput = this_.getEmailIdInput();
+                            // As in the phone path, a missing email field sends the text "null".
+                            String contact = String.valueOf(emailInput == null ? null : emailInput.getText());
+                            bp.f_2.b(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendCodeTask(viewModel, itype, contact, null), 3, null);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                {
+                    PlanAdapter.PlanViewHolder holder = (PlanAdapter.PlanViewHolder) target;
+                    PlanUiModel data = (PlanUiModel) subject;
+                    SelectCardPlanViewModel vmodel = holder.listener;
+                    // Choosing EVERY1 while cardNumbers already contains M2M fires reloadEvent and
+                    // skips goPlanWhenPossible. A null list is replaced by fo.y_2.a before the
+                    // check.
+                    if (data.type == MembershipPlanType.EVERY1) {
+                        List<MembershipPlanType> list = vmodel.cardNumbers.d();
+                        if ((list == null ? fo.y_2.a : list).contains(MembershipPlanType.M2M)) {
+                            vmodel.reloadEvent.m(eo.n_2.a);
+                            return;
+                        }
+                    }
+                    vmodel.goPlanWhenPossible(data.type, false);
+                }
+                break;
+            case 2:
+                {
+                    MembershipSubConfigAdapter adapter = (MembershipSubConfigAdapter) target;
+                    MembershipSubConfig config = (MembershipSubConfig) subject;
+                    // A tap sets the tapped config's code as the view model's code input.
+                    adapter.viewModel.codeInput.m(config.getCode());
+                }
+                break;
+            case 3:
+                {
+                    CalraTorCountryFragment this_ = (CalraTorCountryFragment) target;
+                    TaxResidence residence = (TaxResidence) subject;
+                    CalraTorCountryViewModel viewModel = (CalraTorCountryViewModel) this_.getViewModel();
+                    BaseViewModel.launchRequest(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, false, null, null, null, new RemoveResidenceCountryCoroutine(viewModel, residence, null), 30, null);
+                }
+                break;
+            default:
+                // This branch is reached for every kind outside 0 to 3.
+                TransactionsAdapter.ZalleRenViewHolder zalleRenViewHolder = (TransactionsAdapter.ZalleRenViewHolder) target;
+                CashbackTransaction item = (CashbackTransaction) subject;
+                zalleRenViewHolder.onItemClick.invoke(item);
+                break;
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package app.observers;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import app.applicant.form.ConfirmationStatus;
+import app.applicant.form.RequestCodeResponse;
+import app.applicantdata.ApplicantDataFragment;
+import app.cardaccounts.LoadCardsCoroutine;
+import app.cardaccounts.PanelViewModel;
+import app.fragment.FragmentExtensionsKt;
+import app.otp.BaseOtpViewModel;
+import app.presentation.AddressFormState;
+import app.fenberen.contacts.FenbeRenContactsViewModel;
+import app.transfer.QuoteViewModel;
+import app.ui.base.BaseViewModel;
+import app.ui.base.BaseViewModelFragment;
+
+import applanguage.AppLanguageViewModel;
+import applanguage.UseSystemLanguageContinuation;
+
+import auth.otp2.PhoneOtpViewModel;
+
+import a20.CardDeliveryAddressViewModel;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment;
+
+import common.ActivityCallback;
+import common.LinkFormatter;
+
+import content.ContentFragment;
+
+import selraVel.add.ToPayContactAction;
+import selravel.pay.ToPaymentSubmitAction;
+
+import education.quiz.list.CardStackViewModel;
+import education.quiz.list.LoadQuizzesCoroutine;
+
+import image.ImageFragment;
+
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import payment.PaymentMethod2;
+
+import app.presentation.viewmodel.PermissionStateContinuation;
+import app.presentation.viewmodel.PermissionViewModel;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.domain.entity.country.Country;
+import tech.prirelix.global.domain.entity.money.Amount;
+import tech.prirelix.global.domain.entity.payment.ContactCustomerId;
+import tech.prirelix.global.domain.entity.payment.PaymentData;
+import tech.prirelix.global.feature.cashback.history.CashbackHistoryFragment;
+import tech.prirelix.global.feature.selraVel.add.AddContactFragment;
+import tech.prirelix.global.feature.selraVel.pay.PayContactFragment;
+
+import topup.amount.AmountViewModel;
+
+/**
+ * One LiveData observer serves many screens. The kind value selects both the cast of target and
+ * the cast of value, so the observed LiveData must emit exactly the type that branch expects.
+ */
+public final class ChangeDispatcher implements Observer {
+
+    public final Object target;
+
+    public final int kind;
+
+    public ChangeDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Kinds 0 to 17 have their own branches. Every other value goes to the default branch,
+        // which expects a PermissionViewModel.
+        switch (this.kind) {
+            case 0:
+                {
+                    CheckCodeFragment this_ = (CheckCodeFragment) target;
+                    RequestCodeResponse it = (RequestCodeResponse) value;
+                    String status_5 = it.getStatus();
+                    // The status text is lower-cased with Locale.ROOT, so the match against status
+                    // codes does not change with the device language.
+                    int[] statuses = ConfirmationStatus.values();
+                    int length = statuses.length;
+                    int index = 0;
+                    int matched;
+                    // Finds the status whose code equals the lower-cased status text; 0 when none matches
+                    while (true) {
+                        if (index >= length) {
+                            matched = 0;
+                            break;
+                        }
+                        matched = statuses[index];
+                        if (ib.b_2.a(ConfirmationStatus.getCode(matched),
+                                status_5 == null ? null : status_5.toLowerCase(Locale.ROOT))) {
+                            break;
+                        }
+                        index++;
+                    }
+                    // When no status code matches, 5 is passed in place of 0. Only a result of 1,
+                    // 2 or 3 goes further; any other result leaves the screen as it is.
+                    int statusOrdinal = d.c_2.e(matched == 0 ? 5 : matched);
+                    if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3) {
+                        FragmentManager fragmentManager = this_.getParentFragmentManager();
+                        BackStackRecord v0 = new BackStackRecord(fragmentManager);
+                        // This is the same lookup, run on a second read of the status. While
+                        // getStatus returns the same text both times, nextOrdinal here is again 1,
+                        // 2 or 3.
+                        String status_8 = it.getStatus();
+                        int[] nextStatuses = ConfirmationStatus.values();
+                        int nextLength = nextStatuses.length;
+                        int nextIndex = 0;
+                        int nextMatched;
+                        while (true) {
+                            if (nextIndex >= nextLength) {
+                                nextMatched = 0;
+                                break;
+                            }
+                            nextMatched = nextStatuses[nextIndex];
+                            if (ib.b_2.a(ConfirmationStatus.getCode(nextMatched),
+                                    status_8 == null ? null : status_8.toLowerCase(Locale.ROOT))) {
+                                break;
+                            }
+                            nextIndex++;
+                        }
+                        int nextOrdinal = d.c_2.e(nextMatched == 0 ? 5 : nextMatched);
+                        if (nextOrdinal != 0) {
+                            // The error text starts empty. In the result-4 branch it stays empty
+                            // when the code type ordinal is 2.
+                            CharSequence pasteError = "";
+                            if (nextOrdinal != 1) {
+                                if (nextOrdinal != 2 && nextOrdinal != 3) {
+                                    if (nextOrdinal == 4) {
+                                        EditText pinField = this_.getPinField();
+                                        if (pinField != null) {
+                                            pinField.setText("");
+                                        }
+                                        TextInputLayout otpLayout = this_.getOtpLayout();
+                                        // With no OTP layout the error has nowhere to go, so the
+                                        // handler returns once the PIN field is cleared.
+                                        if (otpLayout == null) {
+                                            return;
+                                        }
+                                        // Code type ordinal 0 shows the email failure title and 1
+                                        // shows the phone failure title. Ordinal 2 keeps the empty
+                                        // text, and any other ordinal throws
+                                        // NoWhenBranchMatchedException.
+                                        int codeType = this_.getCodeType().ordinal();
+                                        if (codeType != 0) {
+                                            if (codeType != 1) {
+                                                if (codeType != 2) {
+                                                    throw new NoWhenBranchMatchedException();
+                                                }
+                                            } else {
+                                                pasteError = this_.resolveText(R.string.sns_confirmation_result_phone_failure_title);
+                                            }
+                                        } else {
+                                            pasteError = this_.resolveText(R.string.sns_confirmation_result_email_failure_title);
+                                        }
+                                        otpLayout.setError(pasteError);
+                                        return;
+                                    }
+                                } else {
+                                    // For results 2 and 3, the whole response is passed under the
+                                    // "status" key to a CheckStatusFragment. That fragment is
+                                    // placed in sns_container with the tag
+                                    // "SNSCheckStatusFragment".
+                                    Fragment checkStatusFragment_1 = new CheckStatusFragment();
+                                    Bundle args_3 = new Bundle();
+                                    args_3.putParcelable("status", it);
+                                    checkStatusFragment_1.setArguments(args_3);
+                                    v0.l(R.id.sns_container, checkStatusFragment_1, "SNSCheckStatusFragment");
+                                }
+                                v0.d(null);
+                                v0.f();
+                                return;
+                            }
+                            // For result 1, the entered PIN is cleared and the invalid-code
+                            // message is shown. No fragment is changed.
+                            EditText pinField_ = this_.getPinField();
+                            if (pinField_ != null) {
+                                pinField_.setText("");
+                            }
+                            TextInputLayout otpLayout_2 = this_.getOtpLayout();
+                            if (otpLayout_2 == null) {
+                                return;
+                            }
+                            otpLayout_2.setError(this_.resolveText(R.string.sns_confirmation_code_isNotValid));
+                        }
+                        return;
+                    }
+                }
+                break;
+            case 1:
+                {
+                    ImageFragment im = (ImageFragment) target;
+                    Integer resId = (Integer) value;
+                    View view = im.getView();
+                    TextView rootView_;
+                    if (view == null) {
+                        rootView_ = null;
+                    } else {
+                        rootView_ = (TextView) view.findViewById(R.id.sns_status_title);
+                    }
+                    if (rootView_ != null) {
+                        // A resource id of 0 clears the title. Any other id is resolved, run
+                        // through LinkFormatter and shown.
+                        rootView_.setText(resId == null || resId.intValue() != 0 ? LinkFormatter.format(im.resolveString(resId.intValue()), im.requireContext()) : null);
+                    }
+                    View view_ = im.getView();
+                    TextView rootView = null;
+                    if (view_ != null) {
+                        rootView = (TextView) view_.findViewById(R.id.sns_status_title);
+                    }
+                    if (rootView != null) {
+                        // The value 0 is View.VISIBLE and 4 is View.INVISIBLE. A title hidden for
+                        // id 0 keeps its space in the layout.
+                        rootView.setVisibility(((resId == null) || (resId.intValue() != 0)) ? 0: 4);
+                    }
+                }
+                break;
+            case 2:
+                {
+                    ApplicantDataFragment this_ = (ApplicantDataFragment) target;
+                    Boolean bool = (Boolean) value;
+                    View contentContainer = this_.findContentContainer();
+                    if (contentContainer != null) {
+                        // On false the container becomes INVISIBLE (4) rather than GONE, so the
+                        // surrounding layout does not shift.
+                        contentContainer.setVisibility(bool.booleanValue() ? 0: 4);
+                    }
+                }
+                break;
+            case 3:
+                {
+                    ContentFragment self = (ContentFragment) target;
+                    Boolean value_ = (Boolean) value;
+                    ActivityCallback activityCallback = null;
+                    FragmentActivity activity = self.getActivity();
+                    // Progress is forwarded only when the host activity implements
+                    // ActivityCallback. A detached fragment, whose getActivity is null, shows
+                    // nothing.
+                    if (activity instanceof ActivityCallback) {
+                        activityCallback = (ActivityCallback) activity;
+                    }
+                    if (activityCallback == null) {
+                        break;
+                    }
+                    activityCallback.showProgress(value_);
+                }
+                break;
+            case 4:
+                {
+                    SNSLiveness3dFaceFragment self = (SNSLiveness3dFaceFragment) target;
+                    Boolean value_ = (Boolean) value;
+                    SNSLiveness3dFaceFragment.Companion companion = SNSLiveness3dFaceFragment.Companion;
+                    ActivityCallback activityCallback = null;
+                    FragmentActivity activity = self.getActivity();
+                    // Same rule as kind 3: without an ActivityCallback host, the progress change
+                    // is dropped.
+                    if (activity instanceof ActivityCallback) {
+                        activityCallback = (ActivityCallback) activity;
+                    }
+                    if (activityCallback == null) {
+                        break;
+                    }
+                    activityCallback.showProgress(value_);
+                }
+                break;
+            case 5:
+                {
+                    PhoneOtpViewModel viewModel = (PhoneOtpViewModel) target;
+                    String code = (String) value;
+                    // The description text is reset only once a non-empty code arrives. A null or
+                    // empty code leaves it unchanged.
+                    if (code != null && code.length() != 0) {
+                        ((BaseOtpViewModel) viewModel).descriptionText.m(null);
+                    }
+                }
+                break;
+            case 6:
+                {
+                    QuoteViewModel this_ = (QuoteViewModel) target;
+                    Country country = (Country) value;
+                    // The currency is read before it is cleared below. Swapping the order would
+                    // lose the zero placeholder. When no currency is set, the placeholder is left
+                    // as it is.
+                    Currency currency = this_.receivingCurrency.d();
+                    if (currency != null) {
+                        Amount amount = Amount.Companion.zero(currency);
+                        this_.receivingPlaceholder.m(amount);
+                    }
+                    // A new country resets everything that depends on the previous selection: the
+                    // currency, payment reference, quote and payment method.
+                    this_.receivingCurrency.m(null);
+                    this_.paymentReference.m(null);
+                    this_.quote.m(null);
+                    this_.paymentModule.paymentMethod.m(null);
+                }
+                break;
+            case 7:
+                {
+                    CardDeliveryAddressViewModel addressViewModel = (CardDeliveryAddressViewModel) target;
+                    String query_ = (String) value;
+                    // A null query always sets loading to false. The search still runs with that
+                    // query.
+                    boolean z = (query_ == null ? true : zo.l_2.j(query_));
+                    addressViewModel.loading.m(Boolean.valueOf((!z)));
+                    addressViewModel.searchPlaces(query_);
+                }
+                break;
+            case 8:
+                {
+                    PanelViewModel panelViewModel = (PanelViewModel) target;
+                    String accountId = (String) value;
+                    // The load is started under the key "getAccount". The account id is passed as
+                    // received, including null.
+                    panelViewModel.jobs.launch("getAccount", ViewModelKt.getViewModelScope(panelViewModel), new LoadCardsCoroutine(panelViewModel, accountId, null));
+                }
+                break;
+            case 9:
+                {
+                    CashbackHistoryFragment pagerFragment = (CashbackHistoryFragment) target;
+                    Boolean value_ = (Boolean) value;
+                    pagerFragment.getHistoryPager().loading = value_;
+                }
+                break;
+            case 10:
+                {
+                    AddContactFragment addContactFragment = (AddContactFragment) target;
+                    ContactCustomerId idx = (ContactCustomerId) value;
+                    FragmentExtensionsKt.navigateSafely(addContactFragment, new ToPayContactAction(idx, false));
+                }
+                break;
+            case 11:
+                {
+                    PayContactFragment this_ = (PayContactFragment) target;
+                    PaymentData data = (PaymentData) value;
+                    // Here isRequestMode must hold a non-null Boolean, because the unboxing to
+                    // boolean would otherwise throw.
+                    boolean isRequestMode = (Boolean) this_.isRequestMode.getValue();
+                    FragmentExtensionsKt.navigateSafely(this_, new ToPaymentSubmitAction(data, isRequestMode));
+                }
+                break;
+            case 12:
+                {
+                    CardStackViewModel cardStackViewModel = (CardStackViewModel) target;
+                    String moduleId = (String) value;
+                    // A null module id resets the quiz list instead of loading quizzes.
+                    if (moduleId != null) {
+                        cardStackViewModel.jobs.launch("getQuizzes", ViewModelKt.getViewModelScope(cardStackViewModel), new LoadQuizzesCoroutine(cardStackViewModel, moduleId, null));
+                    } else {
+                        cardStackViewModel.resetQuizzes();
+                    }
+                }
+                break;
+            case 13:
+                {
+                    AppLanguageViewModel appSettingDelegate = (AppLanguageViewModel) target;
+                    // The observed value must be a non-null Boolean, because it is unboxed here.
+                    boolean _default_ = (Boolean) value;
+                    BaseViewModel.launchRequest(appSettingDelegate, ViewModelKt.getViewModelScope(appSettingDelegate), appSettingDelegate.tracker, false, null, null, null, new UseSystemLanguageContinuation(appSettingDelegate, _default_, null), 28, null);
+                }
+                break;
+            case 14:
+                {
+                    FenbeRenContactsViewModel fenbeRenContactsViewModel = (FenbeRenContactsViewModel) target;
+                    List it_ = (List) value;
+                    fenbeRenContactsViewModel.isLoading.m(Boolean.valueOf((!it_.isEmpty())));
+                }
+                break;
+            case 15:
+                {
+                    AmountViewModel amountViewModel = (AmountViewModel) target;
+                    PaymentMethod2 it_ = (PaymentMethod2) value;
+                    // Checkout is enabled for every payment method except NONE.
+                    amountViewModel.isCheckoutEnabled.m(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
+                }
+                break;
+            case 16:
+                {
+                    BaseViewModelFragment fragment = (BaseViewModelFragment) target;
+                    Boolean value_ = (Boolean) value;
+                    ((BaseViewModelFragment) fragment).getNavigator().setProgressVisible(value_);
+                }
+                break;
+            case 17:
+                {
+                    AddressFormState addressFormState = (AddressFormState) target;
+                    String input_ = (String) value;
+                    // Every change clears the postcode error, whatever the new text is, including
+                    // null.
+                    addressFormState.postcodeErrorLiveData.m(null);
+                }
+                break;
+            default:
+                {
+                    PermissionViewModel permissionViewModel = (PermissionViewModel) target;
+                    String requiredLevel_ = (String) value;
+                    permissionViewModel.jobs.launch("permission", ViewModelKt.getViewModelScope(permissionViewModel), new PermissionStateContinuation(permissionViewModel, requiredLevel_, null));
+                }
+                break;
+        }
+    }
+}

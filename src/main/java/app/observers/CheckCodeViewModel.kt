@@ -1,0 +1,49 @@
+package app.observers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.applicant.form.RequestCodeResponse
+import app.domain.CheckCodeUseCase
+import app.domain.RequestCodeUseCase
+import app.result.Either
+import app.ui2.SdkEventViewModel
+import kotlinx.coroutines.launch
+
+internal class CheckCodeViewModel(private val checkCodeRepository: CheckCodeUseCase, private val sendCodeRepository: RequestCodeUseCase) :
+    SdkEventViewModel() {
+    /**
+     * Set by the fragment in onCreate. Reading it earlier throws.
+     */
+    lateinit var response: RequestCodeResponse
+
+    val sendCodeError = MutableLiveData<Exception>()
+    val sendCodeResult = MutableLiveData<RequestCodeResponse>()
+
+    val checkCodeError = MutableLiveData<Exception>()
+    val checkCodeResult = MutableLiveData<RequestCodeResponse>()
+
+    /**
+     * Calls are never cancelled or deduplicated. Each finished call posts either a result or an
+     * error, on separate LiveData.
+     */
+    internal fun checkCode(id: String, code: String) {
+        viewModelScope.launch {
+            when (val result = checkCodeRepository.checkCode(id, code)) {
+                is Either.Right -> checkCodeResult.value = result.result
+                is Either.Left -> checkCodeError.value = result.error
+            }
+        }
+    }
+
+    /**
+     * A send failure goes only to sendCodeError.
+     */
+    internal fun sendVerification(fieldName: String, fieldValue: String) {
+        viewModelScope.launch {
+            when (val result = sendCodeRepository.sendVerification(fieldName, fieldValue)) {
+                is Either.Right -> sendCodeResult.value = result.result
+                is Either.Left -> sendCodeError.value = result.error
+            }
+        }
+    }
+}

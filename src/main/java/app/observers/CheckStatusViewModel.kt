@@ -1,0 +1,8 @@
+package app.observers
+
+import app.ui2.SdkEventViewModel
+
+/**
+ * Adds nothing of its own; all behaviour comes from SdkEventViewModel.
+ */
+class CheckStatusViewModel : SdkEventViewModel()

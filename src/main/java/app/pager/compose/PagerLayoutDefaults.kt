@@ -1,0 +1,21 @@
+package app.pager.compose
+
+import ui.snap.PageSize
+
+/**
+ * The only instance is Default, because the constructor is private.
+ */
+class PagerLayoutDefaults private constructor() {
+    companion object {
+        val Default : PagerLayoutDefaults = PagerLayoutDefaults()
+
+        val pageOffsetSelector : (PageSize) -> Float = PageSizeDeltaFunction
+    }
+
+    private object PageSizeDeltaFunction : (PageSize) -> Float {
+        override fun invoke(p0: PageSize): Float {
+            // Space left beside a page, e.g. viewport 1080 and page 900 give 180f.
+            return p0.viewportSize().toFloat() - p0.pageSize()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.pay;
+
+import inject.Provider;
+
+public final class SingletonProvider implements Provider {
+
+    /**
+     * Holder keeps one shared provider instance, but get() still builds a new GooglePayErrors on
+     * every call.
+     */
+    public static final class Holder {
+
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+
+    @Override // inject.Provider
+    public Object get() {
+        return new GooglePayErrors();
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment.currency
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PaymentPayTorsaRioPopularItemBinding
+import java.util.Currency
+
+class CurrencyViewHolder(
+    val binding: PaymentPayTorsaRioPopularItemBinding,
+    onSelect: (Currency) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * One model per holder, reused across binds; its fields are replaced each time.
+     */
+    val model = CurrencyItemState(onSelect)
+}

@@ -1,0 +1,13 @@
+package app.payment.fees
+
+import adapter.delegate.BindingViewHolder
+import app.binding6.TitleSubtitleBinding
+
+object FeeDetailsItemSetup :
+    Function1<BindingViewHolder<FeeDetailsModel, TitleSubtitleBinding>, Unit> {
+
+    override fun invoke(it: BindingViewHolder<FeeDetailsModel, TitleSubtitleBinding>) {
+        // Each holder gets its own binder, which reads that holder's current item.
+        it.bind(FeeDetailsItemBinder(it))
+    }
+}

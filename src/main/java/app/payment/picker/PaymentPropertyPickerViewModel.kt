@@ -1,0 +1,66 @@
+package app.payment.picker
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import app.ui.event.SingleLiveEvent
+import app.ui.livedata.observeChanges
+import app.ui.state.ContentState
+import app.ui.state.contentStateOf
+import beneficiary.PaymentPropertyResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import tech.prirelix.global.domain.entity.payment.KeyProperty
+
+class PaymentPropertyPickerViewModel : BaseViewModel() {
+
+    val queryInput = MutableLiveData<String>()
+    val dismissEvent = MutableLiveData<String>()
+    val dismissed = MutableLiveData<Boolean>()
+    val scrollEvent = SingleLiveEvent<Unit>()
+    val resultEvent = SingleLiveEvent<PaymentPropertyResult>()
+    var currentQuery: String? = null
+
+    private val allItems = MutableLiveData<List<KeyProperty>>()
+    val filteredItems = MutableLiveData<List<KeyProperty>>()
+    val loadState = MutableLiveData<ContentState>()
+
+    init {
+        queryInput.value = ""
+        // The query is trimmed first, so "  ab " searches "ab". An empty query matches every item.
+        observeChanges(queryInput) { s ->
+            val trimmed = s.trim().toString()
+            jobs.launch("search", viewModelScope) {
+                performSearch(trimmed)
+            }
+        }
+        // Any value posted to dismissEvent, including a repeated one, marks the picker dismissed.
+        observeChanges(dismissEvent) {
+            dismissed.value = true
+        }
+    }
+
+    fun resetQuery() {
+        queryInput.value = ""
+    }
+
+    // Filters the items by name off the main thread, then publishes the result and asks the list to scroll up.
+    private suspend fun performSearch(query: String) {
+        val items = allItems.value ?: emptyList()
+        // With no items there is no search, no loading state and no scroll, and filteredItems
+        // keeps its old value.
+        if (items.isEmpty()) return
+        loadState.value = ContentState.LOADING
+        val filteredNames = withContext(Dispatchers.Default) {
+            items.filter {
+                // Both sides are lowercased with the same locale, so the match ignores case: "Ab"
+                // matches query "aB".
+                it.name.lowercase(Locale.UK).contains(query.lowercase(Locale.UK))
+            }
+        }
+        filteredItems.value = filteredNames
+        loadState.value = contentStateOf(filteredNames)
+        scrollEvent.value = Unit
+    }
+}

@@ -1,0 +1,38 @@
+package app.payment.picker;
+
+import app.binding6.MotionListBinding;
+import app.view.util.WindowInsetsUtils;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.feature.bankTransfer.picker.PaymentPropertyPickerFragment;
+
+public final class SearchFocusListener implements android.view.View.OnFocusChangeListener {
+
+
+
+
+    public final MotionListBinding binding;
+
+
+    public SearchFocusListener(MotionListBinding binding) {
+        this.binding = binding;
+    }
+
+
+    @Override
+    public final void onFocusChange(android.view.View view, boolean hasFocus) {
+        MotionListBinding vm = binding;
+        int index = PaymentPropertyPickerFragment.CONSTANT_ZERO;
+        // Both branches first set the search transition, so the call that follows acts on it
+        // whichever branch ran before.
+        if (hasFocus) {
+            vm.motionLayout.setTransition(R.id.searchTransition);
+            vm.motionLayout.C();
+        } else {
+            // On focus loss the layout also gets 0 and the keyboard is hidden from searchInput.
+            vm.motionLayout.setTransition(R.id.searchTransition);
+            vm.motionLayout.h(0.0F);
+            WindowInsetsUtils.hideKeyboard(vm.searchInput);
+        }
+    }
+}

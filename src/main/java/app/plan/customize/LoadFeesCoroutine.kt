@@ -1,0 +1,12 @@
+package app.plan.customize
+
+import app.ui.base.ContentState
+import tech.prirelix.global.domain.type.plan.MembershipPlanType
+
+internal suspend fun CustomizePlanViewModel.loadFees(membershipPlanType: MembershipPlanType) {
+    // Set before collecting; the collector later moves the state to CONTENT.
+    viewState.value = ContentState.LOADING
+    repository.getPlanDetails(membershipPlanType)
+        .handleErrors(analytics, viewState)
+        .collect(LoadFeesCollector(this))
+}

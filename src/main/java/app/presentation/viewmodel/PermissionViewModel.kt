@@ -1,0 +1,54 @@
+package app.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.component2.UserFlagService
+import app.livedata.combine
+import app.ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+class PermissionViewModel(
+    private val permissionRepository: UserFlagService
+) : BaseViewModel() {
+
+    val permissionRequest = MutableLiveData<String>()
+
+    val permissionGranted = MutableLiveData<Boolean>()
+    val permissionRationale = MutableLiveData<Boolean>()
+    val permissionDenied = MutableLiveData<Boolean>()
+    val permissionResult = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    init {
+
+        // Each requested permission starts another collection, and earlier ones keep writing
+        // permissionGranted until viewModelScope ends.
+        permissionRequest.observeForever {
+            viewModelScope.launch { observePermission(it) }
+        }
+
+        combine(
+            permissionRationale,
+            permissionGranted,
+            permissionDenied
+        ) { rationale, granted, denied ->
+
+            if (rationale) {
+                permissionResult.value = Pair(rationale, false)
+            } else {
+                permissionResult.value = Pair(false, !denied && granted)
+            }
+        }
+
+    }
+
+    private suspend fun observePermission(permission: String) {
+        permissionRepository.observeUserFlag(permission).collect {
+            permissionGranted.value = it
+        }
+    }
+    suspend fun handlePermissionResults() {
+        // Clears the flag of the most recent request; this is null if none was made.
+        permissionRepository.clearUserFlag(permissionRequest.value)
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.proof
+
+import android.content.res.Resources
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.di.component2.AuthService
+import app.di.component2.OnboardingRepository
+import app.event.SingleLiveEvent
+import app.kyc2.UploadedDocs
+import app.livedata.combine3
+import app.presentation.error.ErrorListener
+import app.security.provider.ProviderHelpers
+import app.state.ContentState
+import app.ui.base.BaseViewModel
+import app.ui.util.ThemeUtils
+import country2.CountryNames
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.country.Country
+
+/**
+ * Drives the proof upload screen by choosing which proof to ask for from the onboarding steps and
+ * country.
+ */
+class ProofViewModel(
+    private val errorHandler: ErrorListener,
+    private val documentRepository: OnboardingRepository,
+    private val sessionManager: AuthService)
+    : BaseViewModel() {
+
+    val loadingState = MutableLiveData<ContentState>()
+    val titleText = MutableLiveData<String>()
+    val descriptionText = MutableLiveData<String>()
+    val websiteText = MutableLiveData<String>()
+    val contentState = MutableLiveData<UploadedDocs>()
+    val selectedCountry = MutableLiveData<Country>()
+    val navigationEvent = SingleLiveEvent<NavDirections>()
+
+    init {
+        combine3(this.contentState, this.selectedCountry, this.themeLiveData) { 
+            uploadedDocs: UploadedDocs, country: Country, theme: Resources.Theme -> 
+
+            when {
+                // Branch order sets priority: residence proof before PIN proof, and PIN before
+                // visa; the first one needed picks the texts.
+                uploadedDocs.residenceDocUploadingNeeded -> {
+                    this.titleText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_title_proofOfResidency)
+                    this.descriptionText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_description_proofOfResidency_v2)
+                    this.websiteText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_label_websiteInformation)
+                }
+                uploadedDocs.pinDocUploadingNeeded -> {
+                    this.titleText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_title_proofOfPin)
+                    this.descriptionText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_description_proofOfPin)
+                    this.websiteText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_label_websiteInformation)
+                }
+                uploadedDocs.visaProofDocUploadingNeeded -> {
+                    val countryName = CountryNames.displayName(country)
+                    this.titleText.value =
+                            ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_title_proofOfVisaInCountry, countryName)
+                    this.descriptionText.value =
+                            ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_description_proofOfVisa, country)
+                    this.websiteText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_label_websiteInformationVisa)
+                }
+                else -> {
+                    // No proof is needed any more, so onboarding is reset and the user goes on to
+                    // the legal screen.
+                    this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+                        onUploadHandled()
+                    }
+                }
+            }
+        }
+
+        getData()
+    }
+
+    private fun getData() {
+        // uploadDocument calls this again after a PIN upload, under the same "document" tag.
+        this.jobs.launchTagged("document", this.viewModelScope) {
+            this.loadingState.value = ContentState.LOADING
+            // The first emission of the steps flow is dropped, so only later updates reach the
+            // screen; each one switches loading to CONTENT.
+            catchByViewModel(
+                    combine(this.documentRepository.getOnboardingSteps().drop(1),
+                            this.documentRepository.getCountry()) { uploadedDocs, country ->
+                                Pair(uploadedDocs, country)
+                            }, this.errorHandler, this.loadingState)
+                    .collect { (uploadedDocs, country) ->
+                        this.loadingState.value = ContentState.CONTENT
+                        this.contentState.value = uploadedDocs
+                        this.selectedCountry.value = country
+                    }
+        }
+    }
+
+    fun uploadDocument(uri: Uri) {
+        this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+            when {
+                // Throws NullPointerException if no steps have arrived yet. PIN is handled before
+                // visa; when neither is needed, the uri is not uploaded.
+                contentState.value!!.pinDocUploadingNeeded -> {
+                    documentRepository.uploadProofDocument(uri)
+                    // A visa proof may still be required; reload the steps instead of leaving.
+                    if (contentState.value!!.visaProofDocUploadingNeeded) {
+                        getData()
+                    } else {
+                        onUploadHandled()
+                    }
+                }
+                contentState.value!!.visaProofDocUploadingNeeded -> {
+                    documentRepository.uploadVisaDocument(uri)
+                    onUploadHandled()
+                }
+            }
+        }
+    }
+
+    fun onLogout() {
+        this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+            sessionManager.logout()
+            // Only reached after logout returns, so a failed logout leaves the user on this
+            // screen.
+            navigationEvent.value = ActionOnlyNavDirections(R.id.to_splash_screen)
+        }
+    }
+
+    private suspend fun onUploadHandled() {
+        // Onboarding is reset before the navigation event is dispatched.
+        this.documentRepository.resetOnboarding()
+        ProviderHelpers.dispatchNavigation(R.id.to_legal, this.navigationEvent)
+    }
+}

@@ -1,0 +1,43 @@
+package app.residence
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.di.component2.ProfileRepository
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import validation.EmailValidator
+import livedata.SingleLiveEvent
+
+class AddResidenceViewModel (
+    private val repository: ProfileRepository,
+    private val dispatchers: ErrorListener,
+    private val stringProvider: EmailValidator
+): BaseViewModel() {
+
+    var residence = MutableLiveData<String>()
+
+    val nextEnabled = MutableLiveData<Boolean>()
+
+    val navigationEvents = SingleLiveEvent<Unit>()
+
+    init {
+        // observeForever needs no lifecycle owner; any non-null value, blank included, enables
+        // next.
+        residence.observeForever(Observer{
+            if(it !=null){
+                nextEnabled.value =true
+            }else{
+                nextEnabled.value =false
+            }
+        })
+
+    }
+     /**
+      * The event fires only after updateProfile returns; if it throws, no navigation happens.
+      */
+     suspend fun goNext() {
+             repository.updateProfile(residence.value)
+             navigationEvents.call(Unit)
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.reward
+
+/**
+ * Pairs a CategoryMapper with a RewardTypeMapper; both are publicly readable.
+ */
+class RewardEntry(
+    val event: CategoryMapper,
+    val mapper: RewardTypeMapper,
+)

@@ -1,0 +1,50 @@
+package app.selfie
+
+import android.content.Context
+import app.applicant.Applicant
+import app.applicant.DocumentType
+import app.camera.photo.CameraViewModel
+import app.camera.photo.PhotoViewModel
+import app.logging.Logger2
+import app.text.resolveString
+import com.google.gson.Gson
+import kyc.verification.ApplicantRepository
+import kyc.verification.ConfigUseCase
+import kyc.verification.SendLogUseCase
+import tech.prirelix.global.R
+
+/**
+ * Passes null for the third and fourth parent arguments; only this screen's texts differ from the
+ * parent.
+ */
+class SelfieStepScreen(
+    applicant: Applicant,
+    docType: DocumentType,
+    repository: ApplicantRepository,
+    sendLogUseCase: SendLogUseCase,
+    configUseCase: ConfigUseCase,
+    gson: Gson,
+) : PhotoViewModel(
+    applicant,
+    docType,
+    null,
+    null,
+    repository,
+    sendLogUseCase,
+    configUseCase,
+    gson
+) {
+
+    /**
+     * Logs on every call, then returns title, brief and details strings in that order.
+     */
+    override fun createViewState(context: Context): CameraViewModel.ViewState {
+        Logger2.log("Selfie With Document Picker")
+        return CameraViewModel.ViewState.BriefDetailsState(
+            context.resolveString(R.string.sns_step_SELFIE_photo_title),
+            context.resolveString(R.string.sns_step_SELFIE_photo_brief),
+            context.resolveString(R.string.sns_step_SELFIE_photo_details)
+        )
+    }
+
+}

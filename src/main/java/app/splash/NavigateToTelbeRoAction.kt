@@ -1,0 +1,15 @@
+package app.splash
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.fragment.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.splash.SplashFragment
+
+/**
+ * Same shape as the auth action, but targets the customer-closed destination.
+ */
+class NavigateToTelbeRoAction(private val fragment: SplashFragment) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_customer_closed))
+    }
+}

@@ -1,0 +1,22 @@
+package app.taskdetails
+
+import app.ui.state.ContentState
+
+// Define the function to observe data
+suspend fun observeData(
+    viewModel: TaskDetailsViewModel,
+    taskId: String
+): Unit {
+    // Update the view state to loading
+    viewModel.viewState.m(ContentState.LOADING)
+
+    val walletFlow = viewModel.session.getWallet(taskId)
+    // Each RewardTask emitted goes to ObserveDataCollector, which replaces the loading state with
+    // CONTENT.
+    val dataFlow = viewModel.execute(walletFlow, viewModel.dataSource, viewModel.viewState)
+
+    // Collect data and update state
+    dataFlow.collect(
+        ObserveDataCollector(viewModel)
+    )
+}

@@ -1,0 +1,11 @@
+package app.tax.mapping
+
+import app.uri.StringToUriConverter
+
+/**
+ * Holds two fixed mapper references and has no logic of its own.
+ */
+class AddressAndTaxMapper(
+    val addressMapper: AddressMapper2,
+    val taxMapper: StringToUriConverter
+)

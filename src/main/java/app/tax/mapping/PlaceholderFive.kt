@@ -1,0 +1,3 @@
+package app.tax.mapping
+
+class PlaceholderFive

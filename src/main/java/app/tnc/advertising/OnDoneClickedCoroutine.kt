@@ -1,0 +1,16 @@
+package app.tnc.advertising
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.screen.RegistrationEvent
+import tech.prirelix.global.R
+
+suspend fun AdvertisingViewModel.onDoneClickedCoroutine() {
+    // A null value counts as no consent.
+    val marketingConsent = this.marketingConsent.value ?: false
+    // If this throws, neither the analytics event nor navigation happens.
+    consentRepository.setTracking(marketingConsent)
+
+    analytics.trackEvent(RegistrationEvent.MarketingAgreementChecked(marketingConsent))
+
+    navigationEvent.value = ActionOnlyNavDirections(R.id.toReviewProfileData)
+}

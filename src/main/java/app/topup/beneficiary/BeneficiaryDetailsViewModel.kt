@@ -1,0 +1,74 @@
+package app.topup.beneficiary
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.component2.PaymentRepository
+import app.livedata.SingleLiveEvent
+import app.mapper.toLabel
+import app.presentation.error.ErrorHandler
+import app.settings.language.launch
+import app.ui.base.BaseViewModel
+import app.ui.base.ContentState
+import app.ui.items.Item
+import judo.payment.SavedDebitCard
+import kotlinx.coroutines.launch
+import listitem.SingleTextItem
+import listitem.TableItem
+import tech.prirelix.global.R
+
+class BeneficiaryDetailsViewModel(
+    val repository: PaymentRepository,
+    val errorHandler: ErrorHandler
+) : BaseViewModel() {
+    val cardId = MutableLiveData<String>()
+    val state = MutableLiveData<ContentState>()
+    val cardDetails = MutableLiveData<List<Item>>()
+    val cardDetailsLabel = MutableLiveData<String>()
+    val events = SingleLiveEvent<Unit>()
+
+    init {
+        // Every new cardId value starts a fresh load.
+        cardId.observeForever { id ->
+            launch("loadBeneficiary", viewModelScope) {
+                state.value = ContentState.LOADING
+                repository.getPaymentById(id).catchByViewModel(errorHandler, state).collect {
+                    state.value = ContentState.CONTENT
+                    // The date row pads the month and keeps the year's last two digits, so month 7
+                    // with a year ending 31 reads "07/31".
+                    cardDetails.value = listOf(
+                        SingleTextItem(stringRes(R.string.topUp_label_subtitle)),
+                        TableItem(stringRes(R.string.topUp_label_cardNumber), buildCardLabel(it, false)),
+                        TableItem(stringRes(R.string.topUp_label_cardType), it.cardType.toLabel()),
+                        TableItem(
+                            stringRes(R.string.topUp_label_cardDate),
+                            "%02d%s%s".format(it.expiredMonth, "/", it.expiredYear.toString().takeLast(2)))
+                    )
+                    cardDetailsLabel.value = buildCardLabel(it, true)
+                }
+            }
+        }
+    }
+
+    /**
+     * The multiline form puts the bank name on its own line above "<provider> ...<last4>". The
+     * table row keeps both on one line.
+     */
+    fun buildCardLabel(card: SavedDebitCard, multiline: Boolean) = "${card.bankName}${if (multiline) System.lineSeparator() else " "}" +
+                "${card.cardProviderType.value} ...${card.last4}"
+
+    fun deleteCard() = viewModelScope.launch {
+        loading.value = true
+        try {
+            repository.refundPayment(cardId.value)
+            events.value = Unit
+        } catch (e: Throwable) {
+            // Delete failures go to errorEvent and leave state alone, so the card details stay on
+            // screen.
+            errorHandler.handle(e) { errorEvent.value = it }
+        } finally {
+            // Loading is cleared on both success and failure. The close event fires only when the
+            // refund succeeded.
+            loading.value = false
+        }
+    }
+}

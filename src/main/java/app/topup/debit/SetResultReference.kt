@@ -1,0 +1,19 @@
+package app.topup.debit
+
+import androidx.navigation.fragment.findNavController
+import app.logging.Logger2
+import judo.payment.DebitCard
+
+class SetResultReference(private val receiver: DebitCardFragment) : (DebitCard) -> Unit {
+    override fun invoke(value: DebitCard) {
+        receiver.run {
+            // Passes the card back to the previous screen as RESULT_DEBIT_CARD. If there is no
+            // previous entry it logs, and still pops.
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                "RESULT_DEBIT_CARD",
+                value
+            ) ?: Logger2.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            findNavController().popBackStack()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tormero.observer
+
+import app.analytics.screen.RideEvent
+import ride2.CarStatus
+import ride2.Ride
+
+suspend fun disableCar(viewModel: DriverViewModel) {
+    // An ordered or started ride is cancelled by the driver. Otherwise the cart is cleared and no
+    // order remains.
+    if (viewModel.orderState.value == RideOrderState.ORDERED || viewModel.orderState.value == RideOrderState.STARTED) {
+        val ride: Ride = viewModel.orderRepository.getOrders()
+        // The ride is fetched first, so a failed fetch leaves the order state unchanged.
+        viewModel.orderState.value = RideOrderState.CANCELLED_BY_DRIVER
+        viewModel.eventTracker.track(
+            RideEvent.RideCancelled(
+                rideId = ride.rideId, reason = ""
+            )
+        )
+        // Both branches end with the car marked unavailable.
+        viewModel.carStatus.value = CarStatus.UNAVAILABLE
+    } else {
+        viewModel.orderRepository.clearCart()
+        viewModel.orderState.value = RideOrderState.NOT_ORDERED
+        viewModel.carStatus.value = CarStatus.UNAVAILABLE
+    }
+}

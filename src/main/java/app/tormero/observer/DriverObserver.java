@@ -1,0 +1,63 @@
+package app.tormero.observer;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.g0_2;
+
+import app.ui.base.ViewModelFragment;
+
+import app.livedata.DistinctObserver;
+
+import tech.prirelix.global.feature.tormero.driver.DriverFragment;
+
+public final class DriverObserver
+   implements Observer {
+  public final int kind;
+  public final Object owner;
+  public final Object target;
+
+  public DriverObserver(Object owner, Object target, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.target = target;
+  }
+
+  @Override
+  public final void onChanged(Object param) {
+    // kind decides what owner and target must be. With 0, owner is a DriverFragment and target a
+    // g0_2. With any other kind, owner is a LiveData array and target a DistinctObserver. A
+    // mismatch throws ClassCastException.
+    switch (this.kind) {
+      default: {
+        // collects the current value of every source and hands them on together
+        DistinctObserver combiner = (DistinctObserver) this.target;
+        LiveData[] sources = (LiveData[]) this.owner;
+        // One slot per source, in source order. An empty source array hands on an empty array.
+        Object[] values = new Object[sources.length];
+        int length = sources.length;
+        int index = 0;
+        int slot = 0;
+        while (index < length) {
+          values[slot] = sources[index].d();
+          ++index;
+          ++slot;
+        }
+
+        combiner.update(values);
+        break;
+      }
+      case 0: {
+        ViewModelFragment fragment = (DriverFragment) this.owner;
+        g0_2 pending = (g0_2) this.target;
+        String str = (String) param;
+        int flag = DriverFragment.initFlag;
+        // A null value does nothing. Otherwise the text goes to inputText first, and pending gets
+        // null only after that.
+        if (str != null) {
+          ((DriverViewModel) fragment.getViewModel()).inputText.m(str);
+          pending.m(null);
+        }
+      }
+    }
+  }
+}

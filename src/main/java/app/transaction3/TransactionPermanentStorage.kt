@@ -1,0 +1,39 @@
+package app.transaction3
+
+import app.storage.SyncPageLocalStorage
+import app.transaction.TransactionMapper
+import database.DatabaseProvider
+import models.Transaction
+
+class TransactionPermanentStorage(
+    val databaseProvider: DatabaseProvider,
+    val mapper: TransactionMapper,
+) : SyncPageLocalStorage.LocalSource<String, Transaction> {
+
+    override suspend fun insertOrUpdate(key: String, data: List<Transaction>) {
+        val database = databaseProvider.getDatabase()
+        val thirdDao = database.thirdDao()
+        // Every item is mapped and stored under the given key.
+        val output = data.map {
+            mapper.toApi(it, key)
+        }
+        thirdDao.insertAll(output)
+    }
+
+    override suspend fun read(key: String): SyncPageLocalStorage.DataBaseResult<Transaction> {
+        val thirdDao = databaseProvider.getDatabase().thirdDao()
+        val noDate = thirdDao.getTransaction(key)
+        // A stored item with timeStamp -1 selects the pending query; no stored item or any other
+        // timestamp reads the regular list.
+        val output = if (noDate == null || noDate.timeStamp != -1L) {
+            thirdDao.getTransactions(key)
+        } else {
+            thirdDao.getPendingTransactions(key)
+        }
+        val finalOutput = output.map {
+            mapper.toDomain(it)
+        }
+        // The flag is always true, whatever was read.
+        return SyncPageLocalStorage.DataBaseResult(finalOutput, true)
+    }
+}

@@ -1,0 +1,206 @@
+package app.ui.base
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.di.component2.SessionLockService
+import app.di.component2.NotificationService
+import factory.ComponentFactory
+import app.ui.util.SuccessListener
+import app.ui.util.FailureListener
+import app.ui.util.ViewExtensions
+import app.util3.LocaleUtils
+import app.databinding.OnlineStatusBaseBinding
+import app.lifecycle.MainApplication
+import app.presentation.viewmodel.MainViewModel
+import javax.inject.Inject
+import tech.prirelix.global.R
+
+abstract class BaseActivity : ActivityBase() {
+
+    @Inject
+    lateinit var binder: SessionLockService
+
+    @Inject
+    lateinit var navigationHandler: NotificationService
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var viewModelProviderFactory: ComponentFactory
+
+    /**
+     * Lazy, so the component is built on first use, after injection has set
+     * viewModelProviderFactory.
+     */
+    val router by lazy { viewModelProviderFactory.createComponent(this) }
+
+    lateinit var mainViewModel: MainViewModel
+
+    lateinit var binding: OnlineStatusBaseBinding
+
+    override fun attachBaseContext(newBase: Context) {
+        // Wrapping before super means every resource lookup in this activity uses the locale from
+        // LocaleUtils.
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase))
+    }
+
+    /**
+     * Only top-level fragments and their direct children are asked, in order. The first that
+     * returns true ends the search. super runs only when none handled the result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        var dispatched = false
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is BaseFragment2) {
+                dispatched = fragment.handleActivityResult(requestCode, resultCode, data)
+                if (dispatched) {
+                    break
+                }
+            }
+            val childFragmentManager = fragment.childFragmentManager
+            for (childFragment in childFragmentManager.fragments) {
+                if (childFragment is BaseFragment2) {
+                    dispatched = childFragment.handleActivityResult(requestCode, resultCode, data)
+                    if (dispatched) {
+                        break
+                    }
+                }
+            }
+            if (dispatched) {
+                break
+            }
+        }
+
+        if (!dispatched) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * Reversed so the most recently added fragment is asked first.
+     */
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        val backPressHandled =
+            supportFragmentManager.fragments.reversed().any { dispatchBackPressed(it) }
+        if (!backPressHandled) {
+            super.onBackPressed()
+        }
+    }
+
+    abstract fun initViews()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate and setContentView so the layout inflates with this theme.
+        setTheme(R.style.AppTheme)
+        MainApplication.instance.registerCallbacks(this)
+        super.onCreate(savedInstanceState)
+        binding =
+            DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.lifecycleOwner = this
+        // mainViewModel is not assigned yet, so initViews must not touch it.
+        initViews()
+        mainViewModel = ViewModelProvider(
+            viewModelStore,
+            viewModelFactory
+        ).get(MainViewModel::class.java)
+        mainViewModel.themeLiveData.setTheme(theme)
+        mainViewModel.errorEvent.observe(
+            this,
+            Observer { appExceptions ->
+                mainViewModel.processError(appExceptions)
+            }
+        )
+
+        mainViewModel.loadingLiveData.observe(
+            this,
+            Observer {
+            }
+        )
+
+        mainViewModel.messageEvent.observe(
+            this,
+            Observer { appMessage ->
+                mainViewModel.showMessage(appMessage)
+            }
+        )
+
+        // The handler returns the insets unconsumed, so views inside frameContainer still receive
+        // them.
+        ViewExtensions.applyWindowInsets(binding.frameContainer, MainActivityInsetsHandler(this))
+        mainViewModel.completionEvent.observe(
+            this,
+            Observer {
+                finish()
+            }
+        )
+
+        mainViewModel.navigator.observe(
+            this,
+            Observer { navDirections ->
+                getNavController().navigate(navDirections)
+            }
+        )
+
+        mainViewModel.deepLinkResult.observe(
+            this,
+            Observer {
+                binding.title = it
+            }
+        )
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        if (intent != null) {
+            // The same callback goes to both the success and failure listeners, with the intent's
+            // extras.
+            val onDeepLink: (Uri?) -> Unit = { link ->
+                mainViewModel.readDeepLink(link, intent.extras)
+            }
+            ve.b_2.c().b(intent)
+                .g(SuccessListener(onDeepLink, intent))
+                .e(FailureListener(onDeepLink, intent))
+        }
+        super.onNewIntent(intent)
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        // Every touch or key event calls resetAttempts on binder.
+        binder.resetAttempts()
+    }
+
+    /**
+     * Walks BaseFragment2 children newest first, depth first; other children and their subtrees
+     * are skipped. A fragment with no such children returns false. So true comes only from a quiz
+     * completion descendant.
+     */
+    fun dispatchBackPressed(fragment: Fragment): Boolean {
+        for (childFragment in fragment.childFragmentManager.fragments.reversed()) {
+            if (childFragment is BaseFragment2) {
+                val backPressHandled = dispatchBackPressed(
+                    fragment = childFragment
+                )
+                if (backPressHandled) {
+                    return true
+                } else if (childFragment.isQuizCompletion()) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun getNavController(): NavController {
+        return findNavController(R.id.mainNavHostFragment)
+    }
+}

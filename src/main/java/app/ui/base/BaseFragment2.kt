@@ -1,0 +1,128 @@
+package app.ui.base
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import app.analytics.screen.Screen2
+import app.di.component2.EventTracker
+import app.fragment.FragmentWatcher
+import app.fragment.navigateToDestination
+import app.fragment.setDarkStatusBar
+import app.fragment.setLightStatusBar
+import app.ui.util.ThemeUtils
+import app.ui.util.ViewExtensions
+import app.ui.util.ViewExtensions.systemBarsBottom
+import app.ui.util.ViewExtensions.systemBarsLeft
+import app.ui.util.ViewExtensions.systemBarsRight
+import app.ui.util.ViewExtensions.systemBarsTop
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
+
+abstract class BaseFragment2 : Fragment() {
+
+    /**
+     * Must be assigned before the first onResume, or the lifecycle callbacks throw
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var listenerRegistry: EventTracker
+
+    /**
+     * Read in onViewCreated, so set it before then; a layout that already has a background is
+     * never repainted.
+     */
+    var applyBackground: Boolean = true
+
+    fun navigateToFaq() {
+        navigateToDestination(R.id.feature_faq_graph)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A screen with no active listener is not tracked; the elvis return skips the call.
+        listenerRegistry.trackScreen(screen = getActiveListener() ?: return)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getActiveListener()?.let { listenerRegistry.trackEvent(screen = it) }
+        updateSystemBars()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyInsets(view)
+        FragmentWatcher.register(fragment = this)
+        if (applyBackground && view.background == null) {
+            view.setBackgroundColor(
+                ThemeUtils.getThemeColorFromTheme(
+                    requireActivity().theme,
+                    android.R.attr.colorBackground
+                )
+            )
+        }
+    }
+
+    /**
+     * The default pads the root by all four system bar insets and consumes them. Override it to
+     * handle insets differently.
+     */
+    open fun applyInsets(view: View) {
+        ViewExtensions.applyWindowInsets(
+            view,
+            object : (View, WindowInsetsCompat) -> WindowInsetsCompat {
+                override fun invoke(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+                    view.setPadding(
+                        insets.systemBarsLeft,
+                        insets.systemBarsTop,
+                        insets.systemBarsRight,
+                        insets.systemBarsBottom
+                    )
+                    return WindowInsetsCompat.CONSUMED
+                }
+            }
+        )
+    }
+
+    abstract fun getActiveListener(): Screen2?
+
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        return false
+    }
+
+    /**
+     * BaseActivity treats a quiz completion screen as handling the back press itself.
+     */
+    open fun isQuizCompletion() = this is QuizCompletionFragment
+
+    open fun updateSystemBars() {
+        val window = requireActivity().window
+        val currentNightMode =
+            window.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        // UI_MODE_NIGHT_UNDEFINED falls back to the light status bar.
+        val isNightMode = when (currentNightMode) {
+            Configuration.UI_MODE_NIGHT_NO -> false
+            Configuration.UI_MODE_NIGHT_YES -> true
+            else -> false
+        }
+        if (isNightMode) {
+            window.setDarkStatusBar()
+        } else {
+            window.setLightStatusBar()
+        }
+
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = !isNightMode
+        // A transparent navigation bar shows content beneath it; the inset padding keeps views out
+        // from under it.
+        window.navigationBarColor = Color.TRANSPARENT
+    }
+
+    fun goBack() {
+        requireActivity().onBackPressed()
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.base
+
+import android.content.res.Resources
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import app.presentation.JobManager
+import app.presentation.error.ErrorListener
+import event.SingleLiveEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import model.ViewError
+import state.ContentState
+
+abstract class BaseViewModel : ViewModel() {
+    val jobs = JobManager()
+
+    lateinit var navigator: o0_2
+
+    val themeLiveData: MutableLiveData<Resources.Theme> = MutableLiveData()
+    val errorEvent = SingleLiveEvent<ViewError>()
+    val messageEvent = SingleLiveEvent<String>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val completionEvent = SingleLiveEvent<Unit>()
+
+    fun getStringRes(@StringRes id: Int): String {
+        // Throws if the theme is unset, which is before ViewModelFragment.onViewCreated has run.
+        return themeLiveData.value!!.resources.getString(id)
+    }
+
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String {
+        return themeLiveData.value!!.resources.getString(resId, *formatArgs)
+    }
+
+    // Cancels every job that can be retried and launches it again.
+    fun retry() {
+        val scope = viewModelScope
+        // Every retryable job is cancelled before any is relaunched, so an old and a new run of
+        // the same tag never overlap. Tags with no active job are skipped.
+        for (tag in jobs.retryBlocks.keys) {
+            val job = jobs.activeJobs[tag] ?: continue
+            job.cancel()
+        }
+        for ((tag, block) in jobs.retryBlocks) {
+            jobs.launchJob(tag, scope, block)
+        }
+    }
+
+    fun cancelJobsByTag(tag: Any) {
+        // Matches keys by equality, so only jobs stored under this exact tag are cancelled.
+        val tags = arrayOf(tag)
+        jobs.activeJobs.filterKeys { it in tags }.forEach { (_, job) ->
+            job.cancel(null)
+        }
+    }
+
+    fun CoroutineScope.execute(
+        errorHandler: ErrorListener,
+        showLoading: Boolean = true,
+        onError: ((Throwable) -> Boolean)? = null,
+        onStart: (() -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
+        block: suspend () -> Unit,
+    ) {
+        launch {
+            onStart?.invoke()
+            if (showLoading) {
+                loadingLiveData.value = true
+            }
+            try {
+                block.invoke()
+            } catch (throwable: Throwable) {
+                errorHandler.handle(throwable) { viewError ->
+                    if (onError?.invoke(throwable) != true) {
+                        errorEvent.value = viewError
+                    }
+                }
+            } finally {
+                // Runs on success, failure and cancellation alike, so the loading flag is always
+                // cleared before onFinally.
+                if (showLoading) {
+                    loadingLiveData.value = false
+                }
+                onFinally?.invoke()
+            }
+        }
+    }
+
+    fun <T> Flow<T>.catchByViewModel(
+        errorHandler: ErrorListener,
+        liveData: MutableLiveData<ContentState>? = null,
+        onError: ((Throwable) -> Boolean)? = null,
+    ): Flow<T> {
+        return catch { throwable ->
+            if (onError?.invoke(throwable) == true) return@catch
+
+            liveData?.let {
+                errorHandler.handle(throwable) { viewError ->
+                    liveData.value = ContentState.ERROR.apply { this.viewError = viewError }
+                }
+            }
+        }
+    }
+
+    /**
+     * Collection stops when the view model is cleared. A null block still drains the flow.
+     */
+    fun <T> Flow<T>.collectWithLaunch(block: (suspend (T) -> Unit)? = null) = viewModelScope.launch {
+        collect { value ->
+            block?.invoke(value)
+        }
+    }
+}

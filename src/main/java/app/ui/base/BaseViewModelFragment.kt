@@ -1,0 +1,76 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import factory.ComponentFactory
+import javax.inject.Inject
+
+abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Class<VM>) :
+    BaseBottomSheetFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var viewModelProviderFactory: ComponentFactory
+
+    /**
+     * Created on first read, which is in onCreate; viewModelFactory must be injected before then.
+     */
+    val viewModel: VM by lazy { createViewModel() }
+
+    val navigator by lazy {
+        viewModelProviderFactory.createComponent(
+            requireActivity()
+        )
+    }
+
+    /**
+     * Bound to viewLifecycleOwner, so call only while the view exists; the observer is removed
+     * when the view is destroyed.
+     */
+    fun <LD> observeLiveData(liveData: LiveData<LD>, observer: (LD) -> Unit) {
+        liveData.observe(
+            viewLifecycleOwner,
+            Observer { liveDataItem ->
+                observer(liveDataItem)
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate, so the view model is created at this point.
+        viewModel.themeLiveData.setTheme(requireActivity().theme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errorEvent.observe(
+            viewLifecycleOwner,
+            Observer { appExceptions ->
+                viewModel.processError(appExceptions)
+            }
+        )
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        })
+        viewModel.messageEvent.observe(
+            viewLifecycleOwner,
+            Observer {
+                viewModel.showMessage(it)
+            }
+        )
+    }
+
+    /**
+     * Uses the fragment's own viewModelStore, so the model lives as long as this fragment.
+     * Override to scope it elsewhere.
+     */
+    open fun createViewModel(): VM = ViewModelProvider(
+        viewModelStore,
+        viewModelFactory
+    ).get(viewModelClass)
+}

@@ -1,0 +1,55 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.biometric2.MessageDisplay
+import factory.ComponentFactory2
+
+abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass: Class<VM>) : BaseFragment2() {
+    /**
+     * Created on first access and scoped to this fragment's view model store, so viewModelFactory
+     * must be assigned before then.
+     */
+    val viewModel: VM by lazy {
+        ViewModelProvider(
+            viewModelStore,
+            viewModelFactory
+        )[viewModelClass]
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var navigatorFactory: ComponentFactory2
+
+    /**
+     * Built on first use, so it needs the fragment to be attached to an activity at that point.
+     */
+    val navigator: MessageDisplay by lazy { navigatorFactory.createComponent(requireActivity()) }
+
+    fun <T> observeData(data: LiveData<T>, l: Function1<T, Unit>) {
+        data.observe(this.viewLifecycleOwner, Observer { l(it) })
+    }
+
+    fun <T> observeEvent(data: LiveData<T>, l: Function1<T, Unit>) {
+        data.observe(this.viewLifecycleOwner, Observer { l(it) })
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before anything else so that view model string lookups, which read this theme with
+        // !!, work during the rest of view setup.
+        viewModel.themeLiveData.value = this.requireActivity().theme
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are bound to the view lifecycle and are dropped when the view is destroyed, so
+        // they never outlive it.
+        viewModel.errorEvent.observe(this.viewLifecycleOwner, Observer { showError(it) })
+        viewModel.loadingLiveData.observe(this.viewLifecycleOwner, Observer { showLoading(it) })
+        viewModel.messageEvent.observe(this.viewLifecycleOwner, Observer { showMessage(it) })
+    }
+
+    companion object {
+        const val NO_ID = 0
+    }
+}

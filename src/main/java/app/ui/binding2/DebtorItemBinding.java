@@ -1,0 +1,196 @@
+package app.ui.binding2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.compat.ContextResources;
+import app.enums.EnumUtility;
+import app.ui.binding6.AmountBindings;
+import app.ui.binding6.ImageBindings;
+import app.ui.binding6.ViewBindings;
+import app.ui.resources.ResourceDrawables;
+import app.ui.text.TextBindingAdapter;
+
+import splitbill.debtor.SplitBillDebtorUIModel;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.domain.entity.money.Amount;
+
+/**
+ * Binds one split-bill debtor row: amount, name, avatar and a status badge whose icon and
+ * transparency follow the debtor's status.
+ */
+public class DebtorItemBinding extends DebtorItemBaseBinding {
+
+    @NonNull
+    public final FrameLayout statusContainer;
+    @NonNull
+    public final ImageView statusIv;
+    /**
+     * Flag bits: 1 means the view model was replaced and 2 means a full rebind from l(). Both
+     * trigger the same full pass under mask 3.
+     */
+    public long mDirtyFlags = -1L;
+
+    public DebtorItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, null));
+    }
+
+    private DebtorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The field count is 0 because nothing is observed. So q() always returns false, and only
+        // setViewModel or l() schedule a rebind.
+        super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4], (ImageView) bindings[1]);
+        this.amountTv.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.statusContainer = (android.widget.FrameLayout) bindings[2];
+        this.statusContainer.setTag(null);
+        this.statusIv = (android.widget.ImageView) bindings[3];
+        this.statusIv.setTag(null);
+        this.nameTv.setTag(null);
+        this.avatarIv.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.l();
+    }
+
+    @Override
+    public void setViewModel(@Nullable SplitBillDebtorUIModel viewModel) {
+        this.viewModel = viewModel;
+
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.d(9);
+        this.t();
+    }
+
+    @Override
+    public boolean q(int variableId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void g() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            // Copy and clear under the lock, so bits set while binding survive for the next pass.
+            this.mDirtyFlags = 0;
+        }
+
+        SplitBillDebtorUIModel viewModelInstance = this.viewModel;
+        Amount viewModelImportAmount = null;
+        Drawable viewModelStatusDrawable = null;
+        boolean viewModelVisible = false;
+        float statusAlpha = 0;
+        float avatarAlpha;
+        String viewModelName;
+        Uri viewModelImageUri;
+
+        if ((mDirtyFlags & 3L) != 0) {
+            int viewModelStatus;
+            if (viewModelInstance != null) {
+                Context context = this.e.getContext();
+                // status 0 means no status; mapped cases are 1 approved, 2 rejected, 3 waiting
+                int status = viewModelInstance.status;
+                int statusCase;
+                // Status 0 skips the mapping table and leaves statusCase at -1, so no drawable is
+                // loaded.
+                if (status == 0) {
+                    statusCase = -1;
+                } else {
+                    statusCase = SplitBillDebtorUIModel.WhenMappings.statusMapping[EnumUtility.ordinal(status)];
+                }
+                if (statusCase != -1) {
+                    if (statusCase == 1) {
+                        Object lock = ContextResources.lock;
+                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_approved_p);
+                    } else if (statusCase == 2) {
+                        Object lock = ContextResources.lock;
+                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_rejected_on_b);
+                    } else if (statusCase == 3) {
+                        Object lock = ContextResources.lock;
+                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_waiting_on_b);
+                    } else {
+                        // A mapped case other than 1 to 3 is treated as impossible and throws.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                viewModelImageUri = viewModelInstance.imageUri;
+                // The avatar stays fully opaque with no status or when approved, and is dimmed to
+                // half for rejected or waiting.
+                if (statusCase == -1 || statusCase == 1) {
+                    avatarAlpha = 1.0F;
+                } else {
+                    avatarAlpha = 0.5F;
+                }
+                // The status icon is opaque for approved and waiting and half for rejected. With
+                // no status it keeps alpha 0, and its container is hidden anyway.
+                if (statusCase == 1 || statusCase == 3) {
+                    statusAlpha = 1.0F;
+                } else if (statusCase == 2) {
+                    statusAlpha = 0.5F;
+                }
+                viewModelImportAmount = viewModelInstance.amount;
+                viewModelName = viewModelInstance.name;
+                viewModelStatus = viewModelInstance.status;
+            } else {
+                // Without a view model every field is cleared and the avatar alpha drops to 0.
+                viewModelImageUri = null;
+                viewModelImportAmount = null;
+                viewModelName = null;
+                viewModelStatus = 0;
+                avatarAlpha = 0.0F;
+            }
+            // The badge container is shown only for a non-zero status.
+            if (viewModelStatus != 0) {
+                viewModelVisible = true;
+            }
+        } else {
+            viewModelStatusDrawable = null;
+            viewModelName = null;
+            viewModelImageUri = null;
+            avatarAlpha = 0.0F;
+        }
+
+        if ((mDirtyFlags & 3L) != 0) {
+            AmountBindings.bindAmount(this.amountTv, viewModelImportAmount);
+            ViewBindings.setVisibleOrGone(this.statusContainer, viewModelVisible);
+            this.statusIv.setImageDrawable(viewModelStatusDrawable);
+            TextBindingAdapter.setText(this.nameTv, viewModelName);
+            ImageBindings.loadImage(this.avatarIv, viewModelImageUri, null, null, ResourceDrawables.getDrawable(this.avatarIv.getContext(), R.drawable.placeholder_user_avatar_small_on_sf), null, Boolean.TRUE, this.avatarIv.getResources().getDimension(R.dimen.general_image_rounded_corner_large), null);
+            if (ViewDataBinding.o >= 11) {
+                this.statusIv.setAlpha(statusAlpha);
+                this.avatarIv.setAlpha(avatarAlpha);
+            }
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void l() {
+        // Only bit 2 is set, and mask 3 in g() covers it, so the whole row rebinds.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.t();
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.daimajia.swipe.SwipeLayout;
+
+import app.list.bind.TopUpItem;
+
+/**
+ * Base for a swipeable row bound to a TopUpItem.AccountItem. It exposes the SwipeLayout and the
+ * left and right layouts.
+ */
+public abstract class SwipeItemBaseBinding extends ViewDataBinding {
+    public static final int BINDING_ID = 0;
+    // variables
+    public TopUpItem.AccountItem item;
+    public final LinearLayout leftLayout;
+    public final LinearLayout rightLayout;
+    public final SwipeLayout swipeLayout;
+
+    protected SwipeItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout leftLayout
+        , LinearLayout rightLayout
+        , SwipeLayout swipeLayout
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.swipeLayout = swipeLayout;
+    }
+
+    public abstract void setItem(TopUpItem.AccountItem Item);
+}

@@ -1,0 +1,654 @@
+package app.ui.binding5;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.g0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zhpan.indicator.IndicatorView;
+
+import app.ui.binding6.ContentBindings;
+import adapters.VisibilityBindings;
+
+import callback.ClickHandler;
+import callback.RetryHandler;
+
+import callmenu.CallViewModel;
+
+import content.ContentState;
+
+import eo.n_2;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
+import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
+
+public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implements ClickHandler.Listener, RetryHandler.Listener  {
+
+    /**
+     * Views that have ids but no expressions take slots 18 to 22, after the bound views at slots 0
+     * to 17.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.audioCallWitty, 18);
+        sViewsWithIds.put(R.id.audioCallSupport, 19);
+        sViewsWithIds.put(R.id.audioCallProgress, 20);
+        sViewsWithIds.put(R.id.permissionsVp, 21);
+        sViewsWithIds.put(R.id.permissionsInV, 22);
+    }
+    public final ContentStateLayout stateLayout;
+    public final View overlayView;
+    public final LottieProgressBar progress;
+    public final ConstraintLayout loadingLayout;
+    public final View supportBackground;
+    public final TextView supportText;
+    public final LottieProgressBar callProgress;
+    public final View.OnClickListener toolbarFlipClickListener;
+    public final View.OnClickListener btnCallCancelClickListener;
+    public final View.OnClickListener btnCallHangupClickListener;
+    public final View.OnClickListener btnCallPlayClickListener;
+    public final View.OnClickListener btnCallMuteClickListener;
+    public final View.OnClickListener btnPermissionsClickListener;
+    public final ContentBindings.RetryAction retryAction;
+
+    public AudioCallScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The array has 23 slots: 0 to 17 for views with expressions and 18 to 22 from
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
+    }
+    private AudioCallScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 13 local fields are one per observed LiveData. updateLiveDataRegistration and
+        // onFieldChange use the same index, from 0 to 12.
+        super(bindingComponent, root, 13
+            , (ConstraintLayout) bindings[9]
+            , (TextView) bindings[20]
+            , (TextView) bindings[19]
+            , (TextView) bindings[18]
+            , (ImageView) bindings[15]
+            , (ImageView) bindings[11]
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[14]
+            , (ImageView) bindings[13]
+            , (ConstraintLayout) bindings[16]
+            , (IndicatorView) bindings[22]
+            , (ViewPager2) bindings[21]
+            , (CardView) bindings[7]
+            , (FrameLayout) bindings[1]
+            , (Toolbar) bindings[5]
+            , (ImageView) bindings[12]
+            );
+        // Clears the tags mapBindings used to locate these views once each view is held in a
+        // field.
+        this.callOffer.setTag(null);
+        this.btnCallCancel.setTag(null);
+        this.btnCallHangup.setTag(null);
+        this.btnCallMute.setTag(null);
+        this.btnCallPlay.setTag(null);
+        this.stateLayout = (ContentStateLayout) bindings[0];
+        this.stateLayout.setTag(null);
+        this.overlayView = (View) bindings[17];
+        this.overlayView.setTag(null);
+        this.progress = (LottieProgressBar) bindings[2];
+        this.progress.setTag(null);
+        this.loadingLayout = (ConstraintLayout) bindings[3];
+        this.loadingLayout.setTag(null);
+        this.supportBackground = (View) bindings[4];
+        this.supportBackground.setTag(null);
+        this.supportText = (TextView) bindings[6];
+        this.supportText.setTag(null);
+        this.callProgress = (LottieProgressBar) bindings[8];
+        this.callProgress.setTag(null);
+        this.btnPermissions.setTag(null);
+        this.layoutCallBottom.setTag(null);
+        this.hintCard.setTag(null);
+        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
+        this.toolbarFlip.setTag(null);
+        // Tags the root with this binding under R.id.dataBinding so the binding can be looked up
+        // from the view.
+        root.setTag(R.id.dataBinding, this);
+        // The source ids must match the cases in _internalCallbackOnClick: 2 mute, 3 hangup, 4
+        // toolbar flip, 5 permissions, 6 play, 7 cancel.
+        toolbarFlipClickListener = new ClickHandler(this, 4);
+        btnCallCancelClickListener = new ClickHandler(this, 7);
+        btnCallHangupClickListener = new ClickHandler(this, 3);
+        btnCallPlayClickListener = new ClickHandler(this, 6);
+        btnCallMuteClickListener = new ClickHandler(this, 2);
+        btnPermissionsClickListener = new ClickHandler(this, 5);
+        // Retry gets id 1, distinct from the click ids 2 to 7.
+        retryAction = new RetryHandler(this, 1);
+        // Must run after the listeners are assigned, because the first pass installs them on the
+        // views.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4000 is the full-rebind bit (flag 14). Every mask in executeBindings includes
+                // it, so the first pass sets every view.
+                mDirtyFlags = 0x4000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(CallViewModel ViewModel) {
+        // A null view model is accepted. Every LiveData read then yields null, and the boolean
+        // fields fall back to false.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Every per-field mask includes 0x2000. A new view model therefore re-reads all
+            // thirteen LiveData and moves each observer registration to the new instances.
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index given to updateLiveDataRegistration, and each case sets bit 1
+        // << id. For example, id 8 (screenState) sets 0x100 and id 12 (busy) sets 0x1000.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPermissionsDenied((g0_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelAudioPermission((g0_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelShowVideoHint((g0_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelShowPermissionHint((g0_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelLoading((g0_2) object, fieldId);
+            case 5 :
+                return onChangeViewModelShowNoPermissionHint((g0_2) object, fieldId);
+            case 6 :
+                return onChangeViewModelControlsEnabled((g0_2) object, fieldId);
+            case 7 :
+                return onChangeViewModelSupportLinkVisible((g0_2) object, fieldId);
+            case 8 :
+                return onChangeViewModelScreenState((g0_2) object, fieldId);
+            case 9 :
+                return onChangeViewModelSupportLabel((g0_2) object, fieldId);
+            case 10 :
+                return onChangeViewModelIsProcessing((g0_2) object, fieldId);
+            case 11 :
+                return onChangeViewModelPermissionChecked((g0_2) object, fieldId);
+            case 12 :
+                return onChangeViewModelBusy((g0_2) object, fieldId);
+        }
+        // Unknown ids return false, which requests no rebind.
+        return false;
+    }
+    /**
+     * Only fieldId 0 counts as a change. Returning true asks for a rebind covering just this
+     * field's mask.
+     */
+    private boolean onChangeViewModelPermissionsDenied(g0_2 ViewModelPermissionsDenied, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAudioPermission(g0_2 ViewModelAudioPermission, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowVideoHint(g0_2 ViewModelShowVideoHint, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowPermissionHint(g0_2 ViewModelShowPermissionHint, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(g0_2 ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowNoPermissionHint(g0_2 ViewModelShowNoPermissionHint, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelControlsEnabled(g0_2 ViewModelControlsEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSupportLinkVisible(g0_2 ViewModelSupportLinkVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelScreenState(g0_2 ViewModelScreenState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSupportLabel(g0_2 ViewModelSupportLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsProcessing(g0_2 ViewModelIsProcessing, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPermissionChecked(g0_2 ViewModelPermissionChecked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBusy(g0_2 ViewModelBusy, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Takes a snapshot of the flags and clears them under the lock, so changes during the
+            // pass schedule another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CallViewModel viewModel = mViewModel;
+        // Boxed values stay null when the view model or its LiveData is null, and
+        // VisibilityBindings.setVisible then receives null. Primitive values go through safeUnbox,
+        // which maps null to false.
+        Boolean viewModelPermissionsDeniedGetValue = null;
+        boolean viewModelAudioPermissionGetValue = false;
+        Boolean viewModelShowVideoHintGetValue = null;
+        Boolean viewModelShowPermissionHintGetValue = null;
+        Boolean viewModelLoadingGetValue = null;
+        boolean viewModelLoadingInv = false;
+        Boolean viewModelShowNoPermissionHintGetValue = null;
+        Boolean viewModelControlsEnabledGetValue = null;
+        Boolean viewModelSupportLinkVisibleGetValue = null;
+        boolean viewModelSupportLinkVisibleInv = false;
+        ContentState viewModelScreenStateGetValue = null;
+        String viewModelSupportLabelGetValue = null;
+        Boolean viewModelIsProcessingGetValue = null;
+        Boolean viewModelPermissionCheckedGetValue = null;
+        boolean viewModelBusyGetValue = false;
+        boolean viewModelBusyInv = false;
+
+        // 0x7fff tests bits 0 to 14, so any pending flag enters the read phase.
+        if ((dirtyFlags & 0x7fffL) != 0) {
+            // Each read block runs when its own field bit, the view-model bit 0x2000 or the
+            // full-rebind bit 0x4000 is set. For example, 0x6001 is 0x4000 | 0x2000 | 0x1.
+            if ((dirtyFlags & 0x6001L) != 0) {
+                    // read viewModel.permissionsDenied
+                    LiveData viewModelPermissionsDenied = null;
+                    if (viewModel != null) {
+                        viewModelPermissionsDenied = viewModel.permissionsDenied;
+                    }
+                    // Called even with null so the observer at slot 0 follows whatever LiveData
+                    // the current view model holds.
+                    updateLiveDataRegistration(0, viewModelPermissionsDenied);
+                    if (viewModelPermissionsDenied != null) {
+                        viewModelPermissionsDeniedGetValue = (Boolean) viewModelPermissionsDenied.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6002L) != 0) {
+                    // read viewModel.audioPermission
+                    LiveData viewModelAudioPermission = null;
+                    if (viewModel != null) {
+                        viewModelAudioPermission = viewModel.audioPermission;
+                    }
+                    updateLiveDataRegistration(1, viewModelAudioPermission);
+                    viewModelAudioPermissionGetValue = safeUnbox(viewModelAudioPermission != null ? (Boolean) viewModelAudioPermission.getValue() : null);
+            }
+            if ((dirtyFlags & 0x6004L) != 0) {
+                    // read viewModel.showVideoHint
+                    LiveData viewModelShowVideoHint = null;
+                    if (viewModel != null) {
+                        viewModelShowVideoHint = viewModel.showVideoHint;
+                    }
+                    updateLiveDataRegistration(2, viewModelShowVideoHint);
+                    if (viewModelShowVideoHint != null) {
+                        viewModelShowVideoHintGetValue = (Boolean) viewModelShowVideoHint.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6008L) != 0) {
+                    // read viewModel.showPermissionHint
+                    LiveData viewModelShowPermissionHint = null;
+                    if (viewModel != null) {
+                        viewModelShowPermissionHint = viewModel.showPermissionHint;
+                    }
+                    updateLiveDataRegistration(3, viewModelShowPermissionHint);
+                    if (viewModelShowPermissionHint != null) {
+                        viewModelShowPermissionHintGetValue = (Boolean) viewModelShowPermissionHint.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6010L) != 0) {
+                    // read viewModel.loading
+                    LiveData viewModelLoading = null;
+                    if (viewModel != null) {
+                        viewModelLoading = viewModel.loading;
+                    }
+                    updateLiveDataRegistration(4, viewModelLoading);
+                    if (viewModelLoading != null) {
+                        viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
+                    }
+                    // read !safeUnbox(viewModel.loading.getValue())
+                    viewModelLoadingInv = !safeUnbox(viewModelLoadingGetValue);
+            }
+            if ((dirtyFlags & 0x6020L) != 0) {
+                    // read viewModel.showNoPermissionHint
+                    LiveData viewModelShowNoPermissionHint = null;
+                    if (viewModel != null) {
+                        viewModelShowNoPermissionHint = viewModel.showNoPermissionHint;
+                    }
+                    updateLiveDataRegistration(5, viewModelShowNoPermissionHint);
+                    if (viewModelShowNoPermissionHint != null) {
+                        viewModelShowNoPermissionHintGetValue = (Boolean) viewModelShowNoPermissionHint.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6040L) != 0) {
+                    // read viewModel.controlsEnabled
+                    LiveData viewModelControlsEnabled = null;
+                    if (viewModel != null) {
+                        viewModelControlsEnabled = viewModel.controlsEnabled;
+                    }
+                    updateLiveDataRegistration(6, viewModelControlsEnabled);
+                    if (viewModelControlsEnabled != null) {
+                        viewModelControlsEnabledGetValue = (Boolean) viewModelControlsEnabled.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6080L) != 0) {
+                    // read viewModel.supportLinkVisible
+                    LiveData viewModelSupportLinkVisible = null;
+                    if (viewModel != null) {
+                        viewModelSupportLinkVisible = viewModel.supportLinkVisible;
+                    }
+                    updateLiveDataRegistration(7, viewModelSupportLinkVisible);
+                    if (viewModelSupportLinkVisible != null) {
+                        viewModelSupportLinkVisibleGetValue = (Boolean) viewModelSupportLinkVisible.getValue();
+                    }
+                    // read !safeUnbox(viewModel.supportLinkVisible.getValue())
+                    viewModelSupportLinkVisibleInv = !safeUnbox(viewModelSupportLinkVisibleGetValue);
+            }
+            if ((dirtyFlags & 0x6100L) != 0) {
+                    // read viewModel.screenState
+                    LiveData viewModelScreenState = null;
+                    if (viewModel != null) {
+                        viewModelScreenState = viewModel.screenState;
+                    }
+                    updateLiveDataRegistration(8, viewModelScreenState);
+                    if (viewModelScreenState != null) {
+                        viewModelScreenStateGetValue = (ContentState) viewModelScreenState.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6200L) != 0) {
+                    // read viewModel.supportLabel
+                    LiveData viewModelSupportLabel = null;
+                    if (viewModel != null) {
+                        viewModelSupportLabel = viewModel.supportLabel;
+                    }
+                    updateLiveDataRegistration(9, viewModelSupportLabel);
+                    if (viewModelSupportLabel != null) {
+                        viewModelSupportLabelGetValue = (String) viewModelSupportLabel.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6400L) != 0) {
+                    // read viewModel.isProcessing
+                    LiveData viewModelIsProcessing = null;
+                    if (viewModel != null) {
+                        viewModelIsProcessing = viewModel.isProcessing;
+                    }
+                    updateLiveDataRegistration(10, viewModelIsProcessing);
+                    if (viewModelIsProcessing != null) {
+                        viewModelIsProcessingGetValue = (Boolean) viewModelIsProcessing.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0x6800L) != 0) {
+                    // read viewModel.permissionChecked
+                    LiveData viewModelPermissionChecked = null;
+                    if (viewModel != null) {
+                        viewModelPermissionChecked = viewModel.permissionChecked;
+                    }
+                    updateLiveDataRegistration(11, viewModelPermissionChecked);
+                    if (viewModelPermissionChecked != null) {
+                        viewModelPermissionCheckedGetValue = (Boolean) viewModelPermissionChecked.getValue();
+                    }
+            }
+            // 0x7000 is bit 12 (busy) together with 0x2000 and 0x4000.
+            if ((dirtyFlags & 0x7000L) != 0) {
+                    // read viewModel.busy
+                    LiveData viewModelBusy = null;
+                    if (viewModel != null) {
+                        viewModelBusy = viewModel.busy;
+                    }
+                    updateLiveDataRegistration(12, viewModelBusy);
+                    // A null busy value unboxes to false, which sets busyInv to true and shows
+                    // callProgress.
+                    viewModelBusyGetValue = safeUnbox(viewModelBusy != null ? (Boolean) viewModelBusy.getValue() : null);
+                    // read !safeUnbox(viewModel.busy.getValue())
+                    viewModelBusyInv = !viewModelBusyGetValue;
+            }
+        }
+        // The apply phase reuses the read masks, so a view is touched only when a value it depends
+        // on changed.
+        if ((dirtyFlags & 0x6002L) != 0) {
+            this.callOffer.setClickable(viewModelAudioPermissionGetValue);
+        }
+        // The cancel listener is final, so it is installed only on a full rebind.
+        if ((dirtyFlags & 0x4000L) != 0) {
+            this.btnCallCancel.setOnClickListener(btnCallCancelClickListener);
+        }
+        if ((dirtyFlags & 0x6020L) != 0) {
+            VisibilityBindings.setVisible(this.btnCallHangup, viewModelShowNoPermissionHintGetValue);
+        }
+        // The other click listeners are set together with the busy-driven clickable state. They
+        // are installed on the first full pass and again whenever busy or the view model changes.
+        if ((dirtyFlags & 0x7000L) != 0) {
+            this.btnCallHangup.setOnClickListener(btnCallHangupClickListener);
+            this.btnCallHangup.setClickable(viewModelBusyGetValue);
+            this.btnCallMute.setOnClickListener(btnCallMuteClickListener);
+            this.btnCallMute.setClickable(viewModelBusyGetValue);
+            this.btnCallPlay.setOnClickListener(btnCallPlayClickListener);
+            this.btnCallPlay.setClickable(viewModelBusyGetValue);
+            VisibilityBindings.setVisible(this.callProgress, viewModelBusyInv);
+            this.btnPermissions.setOnClickListener(btnPermissionsClickListener);
+            this.btnPermissions.setClickable(viewModelBusyGetValue);
+            this.toolbarFlip.setOnClickListener(toolbarFlipClickListener);
+            this.toolbarFlip.setClickable(viewModelBusyGetValue);
+        }
+        if ((dirtyFlags & 0x6004L) != 0) {
+            VisibilityBindings.setVisible(this.btnCallMute, viewModelShowVideoHintGetValue);
+        }
+        if ((dirtyFlags & 0x6010L) != 0) {
+            VisibilityBindings.setVisible(this.btnCallPlay, viewModelLoadingInv);
+            VisibilityBindings.setVisible(this.loadingLayout, viewModelLoadingGetValue);
+        }
+        if ((dirtyFlags & 0x6100L) != 0) {
+            // screenState is passed through unchanged, null included, together with the retry
+            // action.
+            ContentBindings.bindContentState(this.stateLayout, retryAction, viewModelScreenStateGetValue);
+        }
+        if ((dirtyFlags & 0x6800L) != 0) {
+            VisibilityBindings.setVisible(this.overlayView, viewModelPermissionCheckedGetValue);
+        }
+        if ((dirtyFlags & 0x6040L) != 0) {
+            VisibilityBindings.setVisible(this.progress, viewModelControlsEnabledGetValue);
+        }
+        if ((dirtyFlags & 0x6080L) != 0) {
+            VisibilityBindings.setVisible(this.supportBackground, viewModelSupportLinkVisibleGetValue);
+            VisibilityBindings.setVisible(this.supportText, viewModelSupportLinkVisibleGetValue);
+            VisibilityBindings.setVisible(this.btnPermissions, viewModelSupportLinkVisibleGetValue);
+            // toolbarFlip is shown exactly when the support views get a false or null value.
+            VisibilityBindings.setVisible(this.toolbarFlip, viewModelSupportLinkVisibleInv);
+        }
+        if ((dirtyFlags & 0x6400L) != 0) {
+            VisibilityBindings.setVisible(this.layoutCallBottom, viewModelIsProcessingGetValue);
+        }
+        if ((dirtyFlags & 0x6008L) != 0) {
+            VisibilityBindings.setVisible(this.hintCard, viewModelShowPermissionHintGetValue);
+        }
+        if ((dirtyFlags & 0x6001L) != 0) {
+            VisibilityBindings.setVisible(this.rootLayout, viewModelPermissionsDeniedGetValue);
+        }
+        if ((dirtyFlags & 0x6200L) != 0) {
+            // The title is set to null when no label value is present.
+            this.toolbar.setTitle(viewModelSupportLabelGetValue);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View view) {
+        switch(sourceId) {
+            case 2: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    // hintShown is written before muteEvent, so anything observing hintShown sees
+                    // FALSE no later than the mute event.
+                    viewModel.hintShown.m(Boolean.FALSE);
+                    viewModel.muteEvent.m(n_2.a);
+                }
+                break;
+            }
+            case 3: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.hangupEvent.m(n_2.a);
+                }
+                break;
+            }
+            case 4: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    // supportLinkVisible is the LiveData observed at slot 7. If this write changes
+                    // its value, the next pass hides toolbarFlip and shows the support views.
+                    viewModel.supportLinkVisible.m(Boolean.TRUE);
+                    viewModel.retryEvent.m(n_2.a);
+                }
+                break;
+            }
+            case 5: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.permissionsEvent.m(n_2.a);
+                }
+                break;
+            }
+            case 6: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.playEvent.m(n_2.a);
+                }
+                break;
+            }
+            case 7: {
+                CallViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.cancelEvent.m(n_2.a);
+                }
+                break;
+            }
+            // Id 1 is not handled here, and any unknown id is ignored.
+            default:
+                break;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.permissionsDenied
+        flag 1 (0x2L): viewModel.audioPermission
+        flag 2 (0x4L): viewModel.showVideoHint
+        flag 3 (0x8L): viewModel.showPermissionHint
+        flag 4 (0x10L): viewModel.loading
+        flag 5 (0x20L): viewModel.showNoPermissionHint
+        flag 6 (0x40L): viewModel.controlsEnabled
+        flag 7 (0x80L): viewModel.supportLinkVisible
+        flag 8 (0x100L): viewModel.screenState
+        flag 9 (0x200L): viewModel.supportLabel
+        flag 10 (0x400L): viewModel.isProcessing
+        flag 11 (0x800L): viewModel.permissionChecked
+        flag 12 (0x1000L): viewModel.busy
+        flag 13 (0x2000L): viewModel
+        flag 14 (0x4000L): null
+    flag mapping end*/
+}

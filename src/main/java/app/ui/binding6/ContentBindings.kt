@@ -1,0 +1,44 @@
+package app.ui.binding6
+
+import tech.prirelix.global.presentation.ui.widget.ContentStateLayout
+import tech.prirelix.global.presentation.ui.widget.ErrorContainerView
+import tech.prirelix.global.presentation.ui.widget.StepProgressView
+import error.presentation.ErrorPresenter
+import state.ContentState
+
+object ContentBindings {
+
+    // region attributes
+
+    interface RetryAction {
+        fun onRetry()
+    }
+
+    @Suppress("UNUSED")
+    @JvmStatic
+    fun bindContentState(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) {
+        // The callback is set on every bind; with a null listener a retry does nothing.
+        view.setRetryCallback { listener?.onRetry() }
+        contentState?.let {
+            view.setContentState(it)
+        }
+    }
+
+    @Suppress("UNUSED")
+    @JvmStatic
+    fun bindErrorView(view: ErrorContainerView, errorPresenter: ErrorPresenter?) {
+        // A null presenter leaves the current error view in place.
+        errorPresenter?.let {
+            view.setErrorView(errorPresenter)
+        }
+    }
+
+    @Suppress("UNUSED")
+    @JvmStatic
+    fun bindStepProgress(view: StepProgressView, progress: Int?, totalSteps: Int?) {
+        // The total is set before the progress; a null value leaves that field unchanged.
+        totalSteps?.let { view.setTotalProgress(it) }
+        progress?.let { view.setProgress(it) }
+    }
+    // endregion attributes
+}

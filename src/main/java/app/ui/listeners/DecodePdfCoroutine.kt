@@ -1,0 +1,35 @@
+package app.ui.listeners
+
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import app.logging.Logger2
+import java.io.File
+
+/**
+ * Renders only the first page, at the page's own size. A null file returns null without any
+ * report.
+ */
+class DecodePdfCoroutine(val file: File?, val viewModel: PhotoDocumentViewModel) {
+    fun invokeSuspend(): Bitmap? {
+        var img: Bitmap? = null
+        try {
+            if (this.file != null) {
+                val fileDescriptor: ParcelFileDescriptor =
+                    ParcelFileDescriptor.open(this.file, 268435456)
+                val pdfRenderer: PdfRenderer = PdfRenderer(fileDescriptor)
+                // A PDF with no pages throws here. That is reported, and the result is null.
+                val page = pdfRenderer.openPage(0)
+                img = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)
+                page.render(img, null, null, 1)
+                page.close()
+                pdfRenderer.close()
+            }
+        } catch (seviper: Exception) {
+            Logger2.root.d(seviper)
+            PhotoDocumentViewModel.reportError(this.viewModel, "Can't decode PDF", seviper)
+            img = null
+        }
+        return img
+    }
+}

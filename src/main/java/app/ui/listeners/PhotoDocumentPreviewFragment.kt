@@ -1,0 +1,320 @@
+package app.ui.listeners
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import app.camera.photo.ActionClickListener
+import app.camera.photo.ViewStateObserver
+import callbacks.WarningStateObserver
+import cybelor.DispatchingClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixrevan.camera.selfie.with.document.presentation.SNSSelfieWithDocumentPickerActivity
+import com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity
+import com.ixrevan.sns.core.common.SNSSession
+import com.ixrevan.sns.core.widget.SNSRotationImageView
+import dialog.AlertDialogBuilder
+import app.applicant.Applicant
+import app.applicant.DocumentSide
+import app.applicant.DocumentType
+import app.applicant.PhotoItem
+import event.EventWrapper
+import app.ui.observers.ActionObserver
+import app.ui.listeners.ButtonVisibilityObserver
+import app.ui.observers.ScreenObserver
+import scan.ScanHost
+import screen.BaseScreenFragment
+import tech.prirelix.global.R
+
+/**
+ * Base preview screen for document photos. All view model streams are bound to the view lifecycle
+ * in onViewCreated, so observers stop when the view is destroyed.
+ */
+abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseScreenFragment<VM>() {
+
+    companion object {
+        const val defaultFlag: Int = 0
+
+        fun getResourceText(fragment: PhotoDocumentPreviewFragment<*>, resId: Int): CharSequence {
+            return fragment.getServiceLocator().strings.getString(resId)
+        }
+
+        /**
+         * Returns without launching when the fragment is not added, because requireContext would
+         * throw there.
+         */
+        fun launchPhotoPicker(fragment: PhotoDocumentPreviewFragment<*>, request: PhotoDocumentViewModel.PickerRequest) {
+            if (!fragment.isAdded()) {
+                return
+            }
+            val context: Context = fragment.requireContext()
+            val session: SNSSession = fragment.getSession()
+            val applicant: Applicant = request.applicant
+            val type: DocumentType = request.document.getType()
+            val side: DocumentSide? = request.side
+            val galleryAvailable: Boolean = request.galleryAvailable
+            val onlyIdDoc: String? = request.onlyIdDoc
+            val intent: Intent = Intent(context, SNSPhotoDocumentPickerActivity::class.java)
+            intent.putExtra("sns_extra_session", session)
+            intent.putExtra("EXTRA_APPLICANT", applicant)
+            intent.putExtra("EXTRA_DOCUMENT_TYPE", type.value)
+            // A null side is still put as an explicit null extra. The only-id-doc extra is left
+            // out entirely when null.
+            intent.putExtra("EXTRA_DOCUMENT_SIDE", if (side == null) null else side.value)
+            intent.putExtra("EXTRA_GALLERY_AVAILABLE", galleryAvailable)
+            if (onlyIdDoc != null) {
+                intent.putExtra("EXTRA_ONLY_ID_DOC", onlyIdDoc)
+            }
+            // Request code 1 must match the check in onActivityResult, or the picked photo is
+            // never delivered.
+            fragment.startActivityForResult(intent, 1)
+        }
+
+        /**
+         * Guards on a null context rather than isAdded. Unlike the photo picker, it sends no side
+         * and no only-id-doc extras.
+         */
+        fun launchSelfiePicker(fragment: PhotoDocumentPreviewFragment<*>, request: PhotoDocumentViewModel.PickerRequest) {
+            val context: Context? = fragment.getContext()
+            if (context == null) {
+                return
+            }
+            val session: SNSSession = fragment.getSession()
+            val applicant: Applicant = request.applicant
+            val type: DocumentType = request.document.getType()
+            val galleryAvailable: Boolean = request.galleryAvailable
+            val intent: Intent = Intent(context, SNSSelfieWithDocumentPickerActivity::class.java)
+            intent.putExtra("sns_extra_session", session)
+            intent.putExtra("EXTRA_APPLICANT", applicant)
+            intent.putExtra("EXTRA_DOCUMENT_TYPE", type.value)
+            intent.putExtra("EXTRA_GALLERY_AVAILABLE", galleryAvailable)
+            fragment.startActivityForResult(intent, 1)
+        }
+    }
+
+    var behavior: BottomSheetBehavior<ViewGroup>? = null
+    override val layoutRes: Int
+        get() = R.layout.sns_fragment_preview_photo_document
+
+    /**
+     * Precondition: behavior must already be assigned in onViewCreated. If it is still null, this
+     * throws instead of returning null.
+     */
+    fun getBottomSheet(): BottomSheetBehavior<ViewGroup> {
+        val behavior: BottomSheetBehavior<ViewGroup>? = behavior
+        return if (behavior != null) behavior else null!!
+    }
+
+    /**
+     * These view lookups return null before the view exists and after it is destroyed. Callers
+     * must handle that.
+     */
+    fun getPrimaryButton(): Button? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_primary_button) as Button?
+    }
+
+    fun getSecondaryButton(): Button? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_secondary_button) as Button?
+    }
+
+    fun getPhotoView(): SNSRotationImageView? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_photo) as SNSRotationImageView?
+    }
+
+    open fun getPreviewTitle(): CharSequence {
+        return getLocalizedText(R.string.sns_preview_photo_title)
+    }
+
+    fun getIdDocView(): TextView? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_iddoc) as TextView?
+    }
+
+    fun getSubtitleView(): TextView? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_subtitle) as TextView?
+    }
+
+    fun getTitleView(): TextView? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_title) as TextView?
+    }
+
+    fun getWarningView(): ViewGroup? {
+        val view: View? = view
+        return if ((view == null)) null else view.findViewById<View>(R.id.sns_warning) as ViewGroup?
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every result code, including a cancel, is forwarded. Missing data reaches the view model
+        // as a null photo.
+        if (requestCode == 1) {
+            val photoTaken: PhotoItem? = if (data == null) null else data.getParcelableExtra("DOCUMENT_RESULT")
+            (getViewModel() as PhotoDocumentViewModel).onPhotoResult(photoTaken)
+        }
+    }
+
+    /**
+     * Calls getBottomSheet, so it needs behavior to be set first.
+     */
+    fun hideWarningSheet() {
+        getBottomSheet().C(true)
+        getBottomSheet().E(5)
+        val idDocView: TextView? = getIdDocView()
+        if (idDocView != null) {
+            idDocView.setVisibility(8)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (getViewModel() as PhotoDocumentViewModel).buttonVisibility.f(getViewLifecycleOwner(), ButtonVisibilityObserver(this, 2))
+        (getViewModel() as PhotoDocumentViewModel).actions.f(getViewLifecycleOwner(), ActionObserver(this, 2))
+        (getViewModel() as PhotoDocumentViewModel).showDoubleSidePrompt.f(getViewLifecycleOwner(), object : Observer<Any?> {
+            override fun onChanged(event: Any?) {
+                val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
+                if (wrapper != null) {
+                    // Already handled content comes back null, so a given event shows the prompt
+                    // at most once.
+                    if (wrapper.getContentIfNotHandled() == null) {
+                        return
+                    }
+                    // Checked before requireContext, which would throw on a detached fragment.
+                    if (!this@PhotoDocumentPreviewFragment.isAdded()) {
+                        return
+                    }
+                    AlertDialogBuilder(this@PhotoDocumentPreviewFragment.requireContext(), 0)
+                        .setMessage(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_text))
+                        .setPositiveButton(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_action_yes), DoubleSideYesListener(this@PhotoDocumentPreviewFragment))
+                        .setNegativeButton(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_action_no), DoubleSideNoListener(this@PhotoDocumentPreviewFragment))
+                        .show()
+                }
+            }
+        })
+        (getViewModel() as PhotoDocumentViewModel).pickPhoto.f(getViewLifecycleOwner(), object : Observer<Any?> {
+            override fun onChanged(event: Any?) {
+                val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
+                if (wrapper != null) {
+                    val request: PhotoDocumentViewModel.PickerRequest? = wrapper.getContentIfNotHandled() as PhotoDocumentViewModel.PickerRequest?
+                    if (request != null) {
+                        // The preview image is reset before every photo pick. Selfie picks leave
+                        // it unchanged.
+                        getPhotoView()?.setImageResource(17170445)
+                        if (request.usePicker) {
+                            launchPhotoPicker(this@PhotoDocumentPreviewFragment, request)
+                        } else {
+                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            // When the activity is not a ScanHost, a non-picker request is dropped
+                            // without any feedback.
+                            if (it !is ScanHost) {
+                                it = null
+                            }
+                            val scanActivity: ScanHost? = it as ScanHost?
+                            if (scanActivity != null) {
+                                // Only DocumentSide.Back maps to the back-side scan. Front, other
+                                // sides and null all use the front-side key. On onScanned, the
+                                // picker opens with the same request.
+                                scanActivity.startScan(request.document.getType().value, if (request.side === DocumentSide.Back) "scan_backSide" else "scan_frontSide", request.onlyIdDoc, onScanned = PickPhotoCallback(this@PhotoDocumentPreviewFragment, request))
+                            }
+                        }
+                    }
+                }
+            }
+        })
+        (getViewModel() as PhotoDocumentViewModel).pickSelfie.f(getViewLifecycleOwner(), object : Observer<Any?> {
+            override fun onChanged(event: Any?) {
+                val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
+                if (wrapper != null) {
+                    val request: PhotoDocumentViewModel.PickerRequest? = wrapper.getContentIfNotHandled() as PhotoDocumentViewModel.PickerRequest?
+                    if (request != null) {
+                        if (request.usePicker) {
+                            launchSelfiePicker(this@PhotoDocumentPreviewFragment, request)
+                        } else {
+                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            if (it !is ScanHost) {
+                                it = null
+                            }
+                            val scanActivity: ScanHost? = it as ScanHost?
+                            if (scanActivity != null) {
+                                scanActivity.startScan(request.document.getType().value, "photoSelfie", request.onlyIdDoc, onScanned = PickSelfieCallback(this@PhotoDocumentPreviewFragment, request))
+                            }
+                        }
+                    }
+                }
+            }
+        })
+        (getViewModel() as PhotoDocumentViewModel).screenState.f(getViewLifecycleOwner(), ScreenObserver(this, 2))
+        // Either rotate button may be missing from the layout. The safe calls then skip that
+        // listener.
+        val rotateCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_cw) as ImageButton?
+        val rotateCCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_ccw) as ImageButton?
+        rotateCW?.setOnClickListener(ActionClickListener(this, 4))
+        rotateCCW?.setOnClickListener(DispatchingClickListener(this, 4))
+        (getViewModel() as PhotoDocumentViewModel).rotationState.f(getViewLifecycleOwner(), RotateButtonsObserver(rotateCW, rotateCCW))
+        // The id doc view starts hidden, whatever the layout declares.
+        val idDocView: TextView? = getIdDocView()
+        if (idDocView != null) {
+            idDocView.setVisibility(8)
+        }
+        (getViewModel() as PhotoDocumentViewModel).viewState.f(getViewLifecycleOwner(), ViewStateObserver(this, 4))
+        // The powered-by text is set only when both the warning group and its text view exist.
+        val warningGroup: ViewGroup? = getWarningView()
+        val poweredByView: TextView? = if (warningGroup == null) null else warningGroup.findViewById<View>(R.id.sns_powered) as TextView?
+        if (poweredByView != null) {
+            poweredByView.setText(getLocalizedText(R.string.sns_general_poweredBy))
+        }
+        val warning: ViewGroup? = getWarningView()
+        if (warning != null) {
+            val sheetBehavior: BottomSheetBehavior<ViewGroup> = BottomSheetBehavior.from(warning)
+            val callback = BottomSheetExpandCallback(this as PhotoDocumentPreviewFragment<PhotoDocumentViewModel>)
+            // Registers the callback only once
+            if (!sheetBehavior.Q.contains(callback)) {
+                sheetBehavior.Q.add(callback)
+            }
+            // Must be assigned before hideWarningSheet, because getBottomSheet throws while
+            // behavior is null.
+            behavior = sheetBehavior
+            hideWarningSheet()
+        }
+        (getViewModel() as PhotoDocumentViewModel).warningState.f(getViewLifecycleOwner(), WarningStateObserver(this, 4))
+    }
+
+    class DoubleSideNoListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(false)
+        }
+    }
+
+    class DoubleSideYesListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(true)
+        }
+    }
+
+    /**
+     * Passed as the scan host's onScanned, so scanning ends in the photo picker with the same
+     * request.
+     */
+    class PickPhotoCallback(val fragment: PhotoDocumentPreviewFragment<*>, val request: PhotoDocumentViewModel.PickerRequest) : Function0<Unit> {
+        override fun invoke() {
+            launchPhotoPicker(fragment, request)
+        }
+    }
+
+    class PickSelfieCallback(val fragment: PhotoDocumentPreviewFragment<*>, val request: PhotoDocumentViewModel.PickerRequest) : Function0<Unit> {
+        override fun invoke() {
+            launchSelfiePicker(fragment, request)
+        }
+    }
+}

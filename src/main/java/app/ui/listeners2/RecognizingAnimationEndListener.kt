@@ -1,0 +1,21 @@
+package app.ui.listeners2
+
+import android.animation.Animator
+import com.ixrevan.sns.core.widget.SNSLivenessFaceView
+
+class RecognizingAnimationEndListener(val faceView: SNSLivenessFaceView) : Animator.AnimatorListener {
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+
+    /**
+     * When faceView.c() is true the chain stops; otherwise faceView.m starts next.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        if (faceView.c()) return
+        faceView.m.start()
+    }
+
+    override fun onAnimationCancel(animation: Animator) = Unit
+
+    override fun onAnimationStart(animation: Animator) = Unit
+}

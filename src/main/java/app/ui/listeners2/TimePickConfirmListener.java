@@ -1,0 +1,57 @@
+package app.ui.listeners2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Writes the confirmed hour and minute into the shared calendar, then shows the formatted result
+ * in the layout's EditText.
+ */
+public final class TimePickConfirmListener implements View.OnClickListener {
+    public final Calendar calendar;
+    public final com.google.android.material.timepicker.d_2 timePicker;
+    public final SNSDateTimeInputLayout layout;
+
+    public TimePickConfirmListener(Calendar calendar, com.google.android.material.timepicker.d_2 timePicker, SNSDateTimeInputLayout layout) {
+        this.calendar = calendar;
+        this.timePicker = timePicker;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With a null calendar the whole click does nothing.
+        if (calendar != null) {
+            calendar.set(Calendar.HOUR, timePicker.u.d % 24);
+        }
+        if (calendar != null) {
+            calendar.set(Calendar.MINUTE, timePicker.u.e);
+        }
+        if (calendar != null) {
+            Date time = calendar.getTime();
+            if (time != null) {
+                DateFormat format = layout.h1;
+                String text;
+                // Without a format the field keeps its old text rather than being cleared. The
+                // same holds when there is no EditText.
+                if (format == null) {
+                    text = null;
+                } else {
+                    text = format.format(time);
+                }
+                if (text != null) {
+                    EditText editText = layout.getEditText();
+                    if (editText != null) {
+                        editText.setText(text);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package app.ui.observers;
+
+import android.content.SharedPreferences;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.u0_2;
+
+import app.navigation.result.i0_2;
+
+import com.ixrevan.sns.core.widget.SNSProgressView;
+import com.ixrevan.sns.presentation.screen.SNSAppActivity;
+
+import app.account.close.AccountCloseViewModel;
+import app.account.close.FetchAccountCoroutine;
+import app.applicantdata.ApplicantDataFragment;
+import app.applicantdata.ApplicantFormViewModel;
+import app.applicantdata.DismissListener;
+import app.cards.cancel.CancelCardConfirmationViewModel;
+import app.cards.cancel.LoadCardCoroutine;
+import app.carbooking.ActionViewModel;
+import app.carbooking.CancelRideSuspendLambda;
+import app.carbooking.OrderStatus;
+import app.education.subject.LoadSubjectsCoroutine;
+import app.education.subject.SubjectListViewModel;
+import app.fragment.ManualTransferNavigator;
+import app.icons.CountryFlagsKt;
+import app.taxnumber.BaseTaxNumberViewModel;
+import app.ui.base.BaseViewModel;
+import app.ui.listeners2.ApplicantDataFieldView;
+import changeaddress.ChangeAddressViewModel;
+import country2.CountryData;
+import dialogs.AlertDialogBuilder;
+import exchange.landing.ExchangeViewModel;
+import links.LinkFormatter;
+import pay.beneficiary.LoadBeneficiaryContinuation;
+import pay.beneficiary.PayBeneficiaryViewModel;
+import phone.countrypicker.CountryPickerImpl;
+import phone.countrypicker.PhoneNumber;
+import preview.ImageFragment;
+import text.LongParser;
+import text.PhoneFormatter;
+import text.StringUtils;
+import util.ObjectUtils;
+import util2.DecimalKt;
+
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+
+import org.json.JSONObject;
+
+import tech.prirelix.global.R;
+import tech.prirelix.global.domain.entity.money.Amount;
+import tech.prirelix.global.domain.entity.user.Address;
+import tech.prirelix.global.domain.type.fx.WelveTixSourceType;
+import tech.prirelix.global.feature.topUp.manual.ManualBankTransferFragment;
+
+/**
+ * A single observer class serves many screens. The kind value picks the branch and fixes what
+ * target and value must be; a wrong pairing fails with ClassCastException. Any kind outside 0 to
+ * 12 falls to the default branch, which expects a CountryPickerImpl target.
+ */
+public final class ChangeObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ChangeObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0: {
+                final SNSAppActivity snsAppActivity = (SNSAppActivity) this.target;
+                final Map map = (Map) value;
+                snsAppActivity.t().s = map;
+                final SharedPreferences sharedPreferences = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", 0);
+                if (sharedPreferences != null) {
+                    final SharedPreferences.Editor edit = sharedPreferences.edit();
+                    // The whole map is stored as one JSON string under "sns_strings". apply writes
+                    // it asynchronously, and mode 0 is MODE_PRIVATE.
+                    edit.putString("sns_strings", new JSONObject(map).toString());
+                    edit.apply();
+                }
+                final SNSProgressView progressView = snsAppActivity.y();
+                if (progressView != null) {
+                    progressView.setText(snsAppActivity.u(R.string.sns_general_progress_text));
+                }
+                return;
+            }
+            case 1: {
+                final ImageFragment imageFragment = (ImageFragment) this.target;
+                final String text = (String) value;
+                // Null and empty text are treated alike. INVISIBLE hides the scroll view but keeps
+                // its layout space.
+                if (text == null || text.length() == 0) {
+                    final ScrollView scrollView = imageFragment.getScrollView();
+                    if (scrollView != null) {
+                        scrollView.setVisibility(View.INVISIBLE);
+                    }
+                } else {
+                    final ScrollView scrollView = imageFragment.getScrollView();
+                    if (scrollView != null) {
+                        scrollView.setVisibility(View.VISIBLE);
+                    }
+                    final TextView textView = imageFragment.getTextView();
+                    if (textView != null) {
+                        textView.setText(LinkFormatter.format(text, imageFragment.requireContext()));
+                    }
+                    final TextView linkView = imageFragment.getTextView();
+                    if (linkView != null) {
+                        // LinkMovementMethod lets clickable spans in the formatted text react to
+                        // taps. Without it, links render but do nothing.
+                        linkView.setMovementMethod(LinkMovementMethod.getInstance());
+                    }
+                }
+                return;
+            }
+            case 2: {
+                final ApplicantDataFragment applicantDataFragment = (ApplicantDataFragment) this.target;
+                final List list = (List) value;
+                for (final ApplicantFormViewModel.ApplicantDataError applicantDataError : (List<ApplicantFormViewModel.ApplicantDataError>) list) {
+                    // A null container skips that error's inline message. The alert below is still
+                    // shown whenever the list is non-empty.
+                    final ViewGroup contentContainer = applicantDataFragment.findContentContainer();
+                    if (contentContainer == null) {
+                        continue;
+                    }
+                    // Find the field view whose tag matches the field of the error
+                    ApplicantDataFieldView applicantDataFieldView = null;
+                    for (int i = 0; i < contentContainer.getChildCount(); i++) {
+                        final View child = contentContainer.getChildAt(i);
+                        if (child == null) {
+                            throw new IndexOutOfBoundsException();
+                        }
+                        // Every child of the container must be an ApplicantDataFieldView; any
+                        // other child throws ClassCastException. The first child whose tag equals
+                        // the error's field receives the error.
+                        final ApplicantDataFieldView candidate = (ApplicantDataFieldView) child;
+                        if (ObjectUtils.objectsEqual(candidate.getTag(), applicantDataError.field)) {
+                            applicantDataFieldView = candidate;
+                            break;
+                        }
+                    }
+                    // An error whose field has no matching view gets no inline message but still
+                    // triggers the alert.
+                    if (applicantDataFieldView != null) {
+                        applicantDataFieldView.setError(applicantDataFragment.getStringRes(applicantDataError.error));
+                    }
+                }
+                if (!list.isEmpty()) {
+                    new AlertDialogBuilder(applicantDataFragment.requireContext(), 0)
+                            .setMessage(applicantDataFragment.getStringRes(R.string.sns_data_alert_validationFailed))
+                            .setPositiveButton(applicantDataFragment.getStringRes(R.string.sns_alert_action_ok), DismissListener.DISMISS_LISTENER)
+                            .create().show();
+                }
+                return;
+            }
+            case 3: {
+                final AccountCloseViewModel accountCloseViewModel = (AccountCloseViewModel) this.target;
+                final String accountId = (String) value;
+                final i0_2 viewModelScope = u0_2.a(accountCloseViewModel);
+                final FetchAccountCoroutine continuation = new FetchAccountCoroutine(accountCloseViewModel, accountId, null);
+                // The tag string names the job, the same kind of tag that cancelJobsByTag matches
+                // in the exchange branch.
+                accountCloseViewModel.jobs.launch("accounts", viewModelScope, continuation);
+                return;
+            }
+            case 4: {
+                final PayBeneficiaryViewModel payBeneficiaryViewModel = (PayBeneficiaryViewModel) this.target;
+                final String beneficiaryId = (String) value;
+                final i0_2 viewModelScope2 = u0_2.a(payBeneficiaryViewModel);
+                final LoadBeneficiaryContinuation continuation2 = new LoadBeneficiaryContinuation(payBeneficiaryViewModel, beneficiaryId, null);
+                payBeneficiaryViewModel.jobs.launch("getBeneficiary", viewModelScope2, continuation2);
+                return;
+            }
+            case 5: {
+                final CancelCardConfirmationViewModel cancelCardConfirmationViewModel = (CancelCardConfirmationViewModel) this.target;
+                final String action = (String) value;
+                BaseViewModel.execute$default(cancelCardConfirmationViewModel, u0_2.a(cancelCardConfirmationViewModel), cancelCardConfirmationViewModel.dispatchers, false, null, null, null, new LoadCardCoroutine(cancelCardConfirmationViewModel, action, null), 28, null);
+                return;
+            }
+            case 6: {
+                final SubjectListViewModel subjectListViewModel = (SubjectListViewModel) this.target;
+                final String parentId = (String) value;
+                final i0_2 viewModelScope3 = u0_2.a(subjectListViewModel);
+                final LoadSubjectsCoroutine continuation3 = new LoadSubjectsCoroutine(subjectListViewModel, parentId, null);
+                subjectListViewModel.jobs.launch("subjects", viewModelScope3, continuation3);
+                return;
+            }
+            case 7: {
+                final ExchangeViewModel exchangeViewModel = (ExchangeViewModel) this.target;
+                final Amount amount = (Amount) value;
+                final WelveTixSourceType quoteSourceType = exchangeViewModel.quoteSource.d();
+                final int quoteSourceCase;
+                // A null quote source maps to -1, so neither branch runs and nothing changes.
+                if (quoteSourceType == null) {
+                    quoteSourceCase = -1;
+                } else {
+                    quoteSourceCase = ExchangeViewModel.WhenMappings.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[quoteSourceType.ordinal()];
+                }
+                if (quoteSourceCase == 1) {
+                    exchangeViewModel.canSubmit.m(Boolean.FALSE);
+                    exchangeViewModel.receiveLoadingFlag.m(Boolean.FALSE);
+                    // Submit and the receive loading flag are reset, and pending "getQuote" jobs
+                    // are cancelled, before any decision. This happens even when no new quote is
+                    // requested.
+                    exchangeViewModel.cancelJobsByTag("getQuote");
+                    boolean shouldUpdate = true;
+                    // A zero amount clears both amounts instead of requesting a quote.
+                    if (DecimalKt.isZero(amount.getValue())) {
+                        exchangeViewModel.clearAmounts();
+                        shouldUpdate = false;
+                    } else if (!ObjectUtils.objectsEqual(exchangeViewModel.sendEditing.d(), Boolean.TRUE)
+                            && amount.isEqualTo(exchangeViewModel.sendQuoteAmount.d())) {
+                        shouldUpdate = false;
+                    }
+                    if (shouldUpdate) {
+                        exchangeViewModel.onReceiveAmountChanged(amount);
+                    }
+                } else if (quoteSourceCase == 2) {
+                    final Amount receiveAmount = exchangeViewModel.receiveAmount.d();
+                    if (receiveAmount != null) {
+                        final Amount sendQuoteAmount = exchangeViewModel.sendQuoteAmount.d();
+                        // A null sendQuoteAmount has a null currency, so it counts as different
+                        // unless the new amount's currency is also null.
+                        if (!ObjectUtils.objectsEqual(sendQuoteAmount != null ? sendQuoteAmount.getCurrency() : null, amount.getCurrency())) {
+                            exchangeViewModel.onSendAmountChanged(receiveAmount);
+                        }
+                    }
+                }
+                return;
+            }
+            case 8: {
+                final ChangeAddressViewModel changeAddressViewModel = (ChangeAddressViewModel) this.target;
+                final Address address = (Address) value;
+                changeAddressViewModel.addressSession.saveAddress(address);
+                return;
+            }
+            case 9: {
+                final ManualBankTransferFragment manualBankTransferFragment = (ManualBankTransferFragment) this.target;
+                final String accountId2 = (String) value;
+                ManualTransferNavigator.navigate(manualBankTransferFragment, accountId2);
+                return;
+            }
+            case 10: {
+                final BaseTaxNumberViewModel baseTaxNumberViewModel = (BaseTaxNumberViewModel) this.target;
+                final String tin = (String) value;
+                baseTaxNumberViewModel.tinError.m(null);
+                // Validity is true only for a non-null, non-blank value. Any earlier error is
+                // cleared first on every change.
+                baseTaxNumberViewModel.tinValid.m(!(tin == null || StringUtils.isBlank(tin)));
+                return;
+            }
+            case 11: {
+                final ActionViewModel actionViewModel = (ActionViewModel) this.target;
+                final String actionId = (String) value;
+                if (ObjectUtils.objectsEqual(actionId, "ACTION_CONFIRM")) {
+                    // The status becomes CANCELING before the cancel job is launched. Action ids
+                    // other than the two listed leave the status unchanged.
+                    actionViewModel.orderStatus.m(OrderStatus.CANCELING);
+                    BaseViewModel.execute$default(actionViewModel, u0_2.a(actionViewModel), actionViewModel.dispatchers, false, null, null, null, new CancelRideSuspendLambda(actionViewModel, null), 28, null);
+                } else if (ObjectUtils.objectsEqual(actionId, "ACTION_DISMISS")) {
+                    actionViewModel.orderStatus.m(OrderStatus.ORDERED);
+                }
+                return;
+            }
+            case 12: {
+                final qo.l_2 function = (qo.l_2) this.target;
+                function.invoke(value);
+                return;
+            }
+            default: {
+                final CountryPickerImpl countryPickerImpl = (CountryPickerImpl) this.target;
+                final String input = (String) value;
+                // The search is cleared before the lookup, so every input change starts from an
+                // empty search.
+                countryPickerImpl.clearSearch();
+                final CountryData country = countryPickerImpl.findCountry(input);
+                final g0_2<Integer> flagIcon = countryPickerImpl.flagIcon;
+                String countryCode;
+                Integer flagResource;
+                if (country != null && (countryCode = country.countryCode) != null) {
+                    flagResource = CountryFlagsKt.getFlagResource(countryCode);
+                } else {
+                    flagResource = null;
+                }
+                // The unknown flag is shown when no country is found, when the country has no
+                // code, or when no flag resource exists for the code.
+                flagIcon.m(flagResource == null ? R.drawable.flag_unknown : flagResource.intValue());
+                String phoneCode;
+                if (country == null) {
+                    phoneCode = null;
+                } else {
+                    phoneCode = country.phoneCode;
+                }
+                // Without a country the prefix is empty. The code then does not parse, so
+                // countryCallingCode becomes 0 below.
+                if (phoneCode == null) {
+                    phoneCode = "";
+                }
+                final String nationalNumber = PhoneFormatter.formatPhone(input, phoneCode);
+                countryPickerImpl.phoneNumber.m(new PhoneNumber(phoneCode, nationalNumber));
+                final g0_2<Boolean> loading = countryPickerImpl.loading;
+                boolean valid = true;
+                final Integer parsedCode = LongParser.toIntOrNull(phoneCode);
+                final int countryCallingCode = parsedCode == null ? 0 : parsedCode.intValue();
+                long nationalNumberValue = 0L;
+                final Long parsedNumber = LongParser.toLongOrNull(nationalNumber);
+                if (parsedNumber != null) {
+                    nationalNumberValue = parsedNumber.longValue();
+                }
+
+                ig.d_2 phoneUtil;
+                // The shared instance is created lazily under the class lock. The inner
+                // synchronized block takes the same lock again, which is reentrant, so it cannot
+                // deadlock.
+                synchronized (ig.d_2.class) {
+                    if (ig.d_2.p == null) {
+                        final ig.d_2 created = new ig.d_2(new ig.c_2(ig.b_2.a), jd.e_2.h());
+                        synchronized (ig.d_2.class) {
+                            ig.d_2.p = created;
+                        }
+                    }
+                    phoneUtil = ig.d_2.p;
+                }
+
+                // Resolve the region; a calling code shared by several regions is resolved by the number itself
+                final List<String> regionCodes = phoneUtil.b.get(countryCallingCode);
+                String regionCode = null;
+                if (regionCodes != null) {
+                    // A calling code listed for exactly one region is taken as is. With several
+                    // regions, the first one that matches wins. If none matches, regionCode stays
+                    // null.
+                    if (regionCodes.size() == 1) {
+                        regionCode = regionCodes.get(0);
+                    } else {
+                        // The decimal form of the parsed long has no leading zeros. For example,
+                        // "0123" becomes "123", and a national number that does not parse becomes
+                        // "0".
+                        final String numberText = "" + nationalNumberValue;
+                        for (final String candidate : regionCodes) {
+                            final ig.f_2 candidateMetadata = phoneUtil.c(candidate);
+                            final boolean matches = candidateMetadata.t0
+                                    ? phoneUtil.e.a(candidateMetadata.u0).matcher(numberText).lookingAt()
+                                    : phoneUtil.d(numberText, candidateMetadata) != 12;
+                            if (matches) {
+                                regionCode = candidate;
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    // An unknown calling code, including the 0 used when phoneCode does not parse,
+                    // leaves regionCode null. Only a log line records it.
+                    ig.d_2.h.log(Level.INFO, "Missing/invalid country_code (" + countryCallingCode + ")");
+                }
+
+                // "001" stands for a non-geographical calling code
+                ig.f_2 metadata = null;
+                if ("001".equals(regionCode)) {
+                    if (phoneUtil.b.containsKey(countryCallingCode)) {
+                        final ig.c_2 metadataSource = phoneUtil.a;
+                        final Map regionMap = jd.e_2.h();
+                        final List regions = (List) regionMap.get(countryCallingCode);
+                        // Metadata is built only when the calling code maps to "001" and to
+                        // nothing else. Otherwise metadata stays null and the number counts as
+                        // invalid.
+                        if (regions.size() == 1 && "001".equals(regions.get(0))) {
+                            metadata = ig.b_2.a(countryCallingCode, metadataSource.d, metadataSource.a, metadataSource.b);
+                        }
+                    }
+                } else {
+                    metadata = phoneUtil.c(regionCode);
+                }
+
+                if (metadata != null) {
+                    if (!"001".equals(regionCode)) {
+                        final ig.f_2 regionMetadata = phoneUtil.c(regionCode);
+                        if (regionMetadata == null) {
+                            throw new IllegalArgumentException("Invalid region code: " + regionCode);
+                        }
+                        // A region whose calling code differs from the entered one ends the branch
+                        // here. loading is set to false, and the number check below is skipped.
+                        if (countryCallingCode != regionMetadata.K) {
+                            loading.m(false);
+                            return;
+                        }
+                    }
+                    if (phoneUtil.d("" + nationalNumberValue, metadata) == 12) {
+                        valid = false;
+                    }
+                } else {
+                    valid = false;
+                }
+                loading.m(valid);
+                return;
+            }
+        }
+    }
+}

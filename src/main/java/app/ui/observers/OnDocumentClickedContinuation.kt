@@ -1,0 +1,18 @@
+package app.ui.observers
+
+import app.logging.Logger2
+import com.ixrevan.sns.core.data.model.Document
+
+class OnDocumentClickedContinuation(
+    private val document: Document,
+    private val viewModel: SNSAppViewModel,
+) {
+    suspend fun invokeSuspend() {
+        val message = "A user has clicked on document: " + document.type.a
+        Logger2.root.log(message)
+        // Selection is updated before opening, so anything reading it during openDocument sees
+        // this document.
+        viewModel.updateSelectedDocument(document)
+        viewModel.openDocument(document)
+    }
+}

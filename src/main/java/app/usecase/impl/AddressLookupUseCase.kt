@@ -1,0 +1,12 @@
+package app.usecase.impl
+
+import app.di.component2.LocationRepository
+import user.Coordinates
+
+internal class AddressLookupUseCase(private val geocoder: app.api.LocationRepository) : LocationRepository {
+    /**
+     * As a getter, each access calls observeLastLocation again.
+     */
+    override val location get() = geocoder.observeLastLocation()
+    override fun toAddress(coordinates: Coordinates) = geocoder.reverseGeocode(coordinates)
+}

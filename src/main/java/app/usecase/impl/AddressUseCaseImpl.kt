@@ -1,0 +1,25 @@
+package app.usecase.impl
+
+import app.address.model.AddressEntry
+import app.api.AddressApi
+import app.di.component2.AddressService
+import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.user.Address
+
+class AddressUseCaseImpl(
+    private val addressRepository: AddressApi,
+) : AddressService {
+    /**
+     * A null from the repository is passed through unchanged.
+     */
+    override suspend fun getAddressById(addressId: String): Address? {
+        return addressRepository.fetchAddress(addressId)
+    }
+
+    /**
+     * Each call returns the repository's flow directly, with no mapping or caching.
+     */
+    override fun observeAddressHistory(email: String): Flow<List<AddressEntry>> {
+        return addressRepository.observeAddresses(email)
+    }
+}

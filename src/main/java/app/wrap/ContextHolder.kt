@@ -1,0 +1,8 @@
+package app.wrap
+
+import android.content.Context
+
+/**
+ * Holds a [Context].
+ */
+class ContextHolder(val context: Context)

@@ -1,0 +1,20 @@
+package applanguage
+
+import androidx.lifecycle.MutableLiveData
+import locale.Language
+import ui.shape.ItemPosition
+
+class LanguageItem(
+	val labelRes: Int,
+	val language: Language,
+	val position: ItemPosition,
+	selected: Boolean = false,
+	enabled: Boolean = true,
+) {
+	/**
+	 * The constructor values only seed these, and later changes go through LiveData.
+	 */
+	val selected = MutableLiveData(selected)
+
+	val enabled = MutableLiveData(enabled)
+}

@@ -1,0 +1,23 @@
+package approved
+
+import androidx.lifecycle.viewModelScope
+import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
+
+class ApprovedCustomerCreatedLauncher(
+    private val fragment: ApprovedFragment
+) : Function0<Unit> {
+
+    /**
+     * Uses the ViewModel's own scope and dispatcher, so the job outlives the fragment view and
+     * stops when the ViewModel is cleared.
+     */
+    override fun invoke() {
+        val viewModel = fragment.viewModelOf()
+        viewModel.launchJob(
+            scope = viewModel.viewModelScope,
+            dispatcher = viewModel.dispatcher
+        ) {
+            ApprovedLogoutJob(viewModel).run()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package approved
+
+import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
+
+class ApprovedRefreshLambda(private val fragment: ApprovedFragment):
+    Function1<Unit, Unit> {
+    /**
+     * The Unit argument is ignored. Each call delegates to navigateToFaq.
+     */
+    override fun invoke(p1: Unit) {
+        fragment.navigateToFaq()
+    }
+}

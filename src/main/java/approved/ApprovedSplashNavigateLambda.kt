@@ -1,0 +1,17 @@
+package approved
+
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
+
+class ApprovedSplashNavigateLambda(
+    private val fragment: ApprovedFragment
+) : (Unit) -> Unit {
+    /**
+     * The Unit argument is ignored. Each call navigates to the splash screen action.
+     */
+    override fun invoke(unit: Unit) {
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_splash_screen))
+    }
+}

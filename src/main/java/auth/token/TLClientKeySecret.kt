@@ -1,0 +1,9 @@
+package auth.token
+
+/**
+ * Client id and secret pair; equality and copy come from the data class.
+ */
+data class TLClientKeySecret(
+    val clientId: String,
+    val clientSecret: String,
+)

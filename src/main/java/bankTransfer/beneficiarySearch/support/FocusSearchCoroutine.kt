@@ -1,0 +1,11 @@
+package bankTransfer.beneficiarySearch.support
+
+import app.binding6.RefreshListBinding2
+import app.view.util.WindowInsetsUtils
+
+/** Focuses the search input and shows the keyboard. */
+suspend fun FocusSearchCoroutine(binding: RefreshListBinding2) {
+    // Focus comes first so that the keyboard opens for the search input.
+    binding.searchInput.requestFocus()
+    WindowInsetsUtils.showKeyboard(binding.searchInput)
+}

@@ -1,0 +1,22 @@
+package bankTransfer.beneficiarySearch.support
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import tech.prirelix.global.R
+
+/**
+ * Carries the id under the key "beneficiaryId", which the payment destination must read by name.
+ */
+data class ToPayBeneficiaryAction(
+  val beneficiaryId: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.to_payBeneficiary
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putString("beneficiaryId", this.beneficiaryId)
+    return result
+  }
+
+  override fun toString(): String = "ToPayBeneficiary(beneficiaryId=$beneficiaryId)"
+}

@@ -1,0 +1,14 @@
+package bankaccount.provider.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object LayoutInflaterFactory : (
+  ViewGroup
+) -> LayoutInflater {
+  /**
+   * Takes the context from the parent, so inflated rows use the parent's theme.
+   */
+  override fun invoke(p1: ViewGroup): LayoutInflater =
+    LayoutInflater.from(p1.context)
+}

@@ -1,0 +1,20 @@
+package bankaccount.provider.ui
+
+import adapter.delegate.BindingViewHolder
+import app.ui.binding4.AvatarItemBinding
+
+class ProviderAdapterBinder(
+  private val adapter: BankProvidersAdapter
+) : (BindingViewHolder<BankProvidersItem, AvatarItemBinding>) -> Unit {
+  /**
+   * Builds a fresh binder for each holder, tying that row's clicks to this adapter.
+   */
+  override fun invoke(p1: BindingViewHolder<BankProvidersItem, AvatarItemBinding>) {
+    p1.bind(
+      ProviderItemBinder(
+        p1,
+        adapter
+      )
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package beneficiaryList
+
+class SetFalseLambda(val viewModel: BeneficiaryListViewModel) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // Marks a failed removal by giving removeSucceeded false.
+        viewModel.removeSucceeded.m(false)
+    }
+}

@@ -1,0 +1,121 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import app.account.result.CountryResult;
+import callback.ClickListener;
+import country.search.CountrySelectionViewModel;
+import country.search.CountryItemState;
+import tech.prirelix.global.R;
+
+/**
+ * Binds one country row. Bit 0 marks a new CountryItemState and bit 1 a full rebind. No sources
+ * are observed, so the row changes only through setViewModel.
+ */
+public class ItemCountryBinding extends ItemBinding implements ClickListener.ClickHandler {
+    public final View.OnClickListener clickListener;
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    public ItemCountryBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 3 slots: 0 is the root layout, 1 the icon, 2 the title.
+        Object[] objArr = ViewDataBinding.o(dataBindingComponent, view, 3, null, null);
+        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2]);
+        this.iconIv.setTag(null);
+        this.titleTv.setTag(null);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.clickListener = new ClickListener(this, 1);
+        // Narrows the initial -1 to bit 1, which also attaches the row click listener on the first
+        // pass.
+        l();
+    }
+
+    @Override
+    public void setViewModel(CountryItemState viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        d(9);
+        t();
+    }
+
+    @Override
+    public final void onClick(int callbackId, View view) {
+        // A row without a state ignores the click. Otherwise its country is reported with false,
+        // like a manual pick.
+        CountryItemState countryItemState = this.viewModel;
+        if (!(countryItemState == null)) {
+            CountrySelectionViewModel countrySelectionViewModel = countryItemState.viewModel;
+            CountryResult countryResult = new CountryResult(countryItemState.country, false);
+            countrySelectionViewModel.selectionResult.m(countryResult);
+        }
+    }
+
+    @Override
+    public void g() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CountryItemState state = this.viewModel;
+        int flagRes = 0;
+        Integer flagResId = null;
+        String name = null;
+        // Either bit refreshes the icon and title. A null state gives a null name and a null flag
+        // id passed to v().
+        long stateFlags = flags & 3;
+        if (stateFlags != 0) {
+            if (state != null) {
+                flagResId = state.flagResId;
+                name = state.displayName;
+            } else {
+                name = null;
+            }
+            flagRes = ViewDataBinding.v(flagResId);
+        }
+
+        if (stateFlags != 0) {
+            this.iconIv.setImageResource(flagRes);
+            TextBindingAdapter.setText(this.titleTv, name);
+        }
+        // Only the rebind bit attaches the click listener.
+        if ((flags & 2) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        t();
+    }
+
+    @Override
+    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldCount is 0, so no observed field exists and every change notice is rejected.
+        return false;
+    }
+}

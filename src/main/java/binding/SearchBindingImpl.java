@@ -1,0 +1,654 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixrerex.nfc.R;
+
+import adapters.TextBindingAdapter;
+import app.account.result.CountryResult;
+import app.ui.binding6.ContentBindings;
+import app.ui.binding6.ViewBindings;
+import callback.ClickListener;
+import callback.StateListener;
+import cashback.model.SelectedCountryCode;
+import country.search.CountrySelectionViewModel;
+import eo.n_2;
+import state.ContentState;
+import tech.prirelix.global.domain.entity.country.Country;
+import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
+
+/**
+ * Binds the country search screen to a CountrySelectionViewModel. Each of the 13 observed sources
+ * owns one dirty bit, 1 << local field id (bits 0-12). Bit 13 (0x2000) marks a new view model and
+ * bit 14 (0x4000) forces a full rebind.
+ */
+public class SearchBindingImpl extends ViewBindingBase implements ClickListener.ClickHandler, StateListener.StateHandler {
+    /**
+     * These views have no expressions. They sit at indices 11-17 of the 18-slot array and must not
+     * collide with the tagged views at 0-10.
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    /**
+     * Reverse direction of the search box: typed text goes into viewModel.searchQuery. With no
+     * view model or no searchQuery, the text is dropped.
+     */
+    public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
+        @Override
+        public void a() {
+            String textString = TextBindingAdapter.getText(SearchBindingImpl.this.searchInput);
+            CountrySelectionViewModel viewModel = SearchBindingImpl.this.viewModel;
+            if (!(viewModel == null)) {
+                MutableLiveData<String> searchQuery = viewModel.searchQuery;
+                if (!(searchQuery == null)) {
+                    searchQuery.m(textString);
+                }
+            }
+        }
+    };
+    /**
+     * -1 sets every bit, so the binding counts as pending until the constructor's l() call narrows
+     * the mask to the rebind bit.
+     */
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener locationClickListener;
+    public final ContentBindings.RetryAction stateCallback;
+    public final View.OnClickListener clearClickListener;
+    public final ContentStateLayout stateLayout;
+
+    // Views without bound expressions, mapped to their index in the bindings array
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.toolbar, 11);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.searchInputL, 12);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.locationIv, 13);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.dividerV, 14);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.preselectedCountryThickIv, 15);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.preselectedCountryDividerV, 16);
+        VIEWS_WITH_IDS.put(tech.prirelix.global.R.id.recyclerView, 17);
+    }
+
+    public SearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        // 18 slots: 0 is the root LinearLayout, 1-10 are tagged views and 11-17 come from
+        // VIEWS_WITH_IDS.
+        Object[] objArr = ViewDataBinding.o(dataBindingComponent, view, 18, null, VIEWS_WITH_IDS);
+        ImageView img = (ImageView) objArr[5];
+        ImageView img2 = (ImageView) objArr[7];
+        TextView txt = (TextView) objArr[8];
+        View view2 = (View) objArr[14];
+        TextView txt2 = (TextView) objArr[10];
+        ConstraintLayout constraint = (ConstraintLayout) objArr[2];
+        TextView txt3 = (TextView) objArr[4];
+        ImageView img3 = (ImageView) objArr[13];
+        TextView txt4 = (TextView) objArr[3];
+        ConstraintLayout constraint2 = (ConstraintLayout) objArr[6];
+        View view3 = (View) objArr[16];
+        ImageView img4 = (ImageView) objArr[15];
+        RecyclerView recycler = (RecyclerView) objArr[17];
+        TextInputEditText edText = (TextInputEditText) objArr[1];
+        TextInputLayout txtL = (TextInputLayout) objArr[12];
+        Toolbar toolbar = (Toolbar) objArr[11];
+        // 13 is the number of observed sources, local field ids 0-12, each handled by a case in
+        // q().
+        super(dataBindingComponent, view, 13, img, img2, txt, view2, txt2, constraint, txt3, img3, txt4, constraint2, view3, img4, recycler, edText, txtL, toolbar);
+        this.clearIv.setTag(null);
+        this.flagIv.setTag(null);
+        this.titleTv.setTag(null);
+        this.subtitleTv.setTag(null);
+        this.containerLayout.setTag(null);
+        this.labelTv.setTag(null);
+        this.errorTv.setTag(null);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.stateLayout = (ContentStateLayout) objArr[9];
+        this.stateLayout.setTag(null);
+        this.actionLayout.setTag(null);
+        this.searchInput.setTag(null);
+        view.setTag(tech.prirelix.global.R.id.dataBinding, this);
+        // onClick dispatches on the ids given here: 1 comes from containerLayout and 2 from
+        // actionLayout. Changing an id needs the matching branch changed.
+        this.locationClickListener = new ClickListener(this, 1);
+        this.stateCallback = new StateListener(this, 3);
+        this.clearClickListener = new ClickListener(this, 2);
+        // Runs only after every field is assigned, because l() schedules a full rebind that reads
+        // them.
+        l();
+    }
+
+    @Override
+    public void setViewModel(CountrySelectionViewModel countrySelectionViewModel) {
+        this.viewModel = countrySelectionViewModel;
+        synchronized (this) {
+            // 0x2000 is in every mask except the bare 0x4000, so a new view model re-reads all 13
+            // sources on the next pass.
+            this.dirtyFlags |= 8192;
+        }
+        d(19);
+        t();
+    }
+
+    // 1: pick the detected country, 2: pick the preselected country code
+    @Override
+    public final void onClick(int callbackId, View view) {
+        // Any id other than 1 or 2 is ignored here.
+        if (callbackId != 1) {
+            if (callbackId == 2) {
+                CountrySelectionViewModel countrySelectionViewModel = this.viewModel;
+                if (!(countrySelectionViewModel == null)) {
+                    SelectedCountryCode selectedCountryCode = countrySelectionViewModel.selectedCountryCode.d();
+                    // With no preselected code yet, the click does nothing.
+                    if (selectedCountryCode != null) {
+                        Country country = new Country(selectedCountryCode.countryCode);
+                        countrySelectionViewModel.selectionResult.m(new CountryResult(country, false));
+                    }
+                }
+            }
+        } else {
+            CountrySelectionViewModel countrySelectionViewModel2 = this.viewModel;
+            if (!(countrySelectionViewModel2 == null)) {
+                Country country2 = countrySelectionViewModel2.geoCountry.d();
+                // Without a detected country, the click raises permissionDeniedEvent instead of a
+                // selection. A detected country is reported with true; a preselected code is
+                // reported with false.
+                if (country2 != null) {
+                    countrySelectionViewModel2.selectionResult.m(new CountryResult(country2, true));
+                } else countrySelectionViewModel2.permissionDeniedEvent.m(n_2.a);
+            }
+        }
+    }
+
+    @Override
+    public void g() {
+        long flags;
+        // Snapshot and clear under the lock, so a change arriving during this pass sets a bit for
+        // the next pass instead of being lost.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CountrySelectionViewModel viewModel = this.viewModel;
+        Boolean actionVisible;
+        Boolean clearVisible;
+        String locationSubtitle;
+        ContentState loadState;
+        String locationLabel;
+        Boolean emptyVisible;
+        Boolean containerVisible;
+        String countryName;
+        boolean clickable;
+        String emptyMessage;
+        int flagRes;
+        float alpha;
+        String searchQuery;
+
+        // 0x7fff covers bits 0-14; with none set, nothing is read. The else-defaults are never
+        // applied, because each setter below is guarded by the same mask as its read.
+        if ((flags & 0x7fffL) != 0) {
+            // Example: 0x6001 = bit 0 (isFetchingLocation) | 0x2000 (view model) | 0x4000 (full
+            // rebind). Each of the other masks differs only in its own source bit.
+            long fetchingFlags = flags & 0x6001L;
+            if (fetchingFlags != 0) {
+                LiveData fetchingData;
+                if (viewModel != null) {
+                    fetchingData = viewModel.isFetchingLocation;
+                } else {
+                    fetchingData = null;
+                }
+                // Local field id 0 here must match case 0 in q(), which sets bit 1. The same
+                // pairing holds for ids 1-12 below.
+                z(0, fetchingData);
+                boolean fetching = ViewDataBinding.w(fetchingData != null ? (Boolean) fetchingData.d() : null);
+                if (fetchingFlags != 0) {
+                    flags |= fetching ? 65536L : 32768L;
+                }
+                // Full opacity while fetching, half otherwise.
+                alpha = fetching ? 1.0F : 0.5F;
+            } else {
+                alpha = 0.0F;
+            }
+
+            if ((flags & 0x6002L) != 0) {
+                LiveData<Boolean> rationaleData;
+                if (viewModel != null) {
+                    rationaleData = viewModel.showPermissionRationale;
+                } else {
+                    rationaleData = null;
+                }
+                z(1, rationaleData);
+                if (rationaleData != null) {
+                    actionVisible = rationaleData.d();
+                } else {
+                    actionVisible = null;
+                }
+            } else {
+                actionVisible = null;
+            }
+
+            if ((flags & 0x6004L) != 0) {
+                LiveData<Boolean> enabledData;
+                if (viewModel != null) {
+                    enabledData = viewModel.isLocationEnabled;
+                } else {
+                    enabledData = null;
+                }
+                z(2, enabledData);
+                if (enabledData != null) {
+                    clearVisible = enabledData.d();
+                } else {
+                    clearVisible = null;
+                }
+            } else {
+                clearVisible = null;
+            }
+
+            if ((flags & 0x6008L) != 0) {
+                LiveData<Integer> flagData;
+                if (viewModel != null) {
+                    flagData = viewModel.selectedCountryFlag;
+                } else {
+                    flagData = null;
+                }
+                z(3, flagData);
+                flagRes = ViewDataBinding.v(flagData != null ? flagData.d() : null);
+            } else {
+                flagRes = 0;
+            }
+
+            if ((flags & 0x6010L) != 0) {
+                LiveData emptyMessageData;
+                if (viewModel != null) {
+                    emptyMessageData = viewModel.emptyMessage;
+                } else {
+                    emptyMessageData = null;
+                }
+                z(4, emptyMessageData);
+                if (emptyMessageData != null) {
+                    emptyMessage = (String) emptyMessageData.d();
+                } else {
+                    emptyMessage = null;
+                }
+            } else {
+                emptyMessage = null;
+            }
+
+            if ((flags & 0x6020L) != 0) {
+                LiveData<String> countryNameData;
+                if (viewModel != null) {
+                    countryNameData = viewModel.selectedCountryName;
+                } else {
+                    countryNameData = null;
+                }
+                z(5, countryNameData);
+                if (countryNameData != null) {
+                    countryName = countryNameData.d();
+                } else {
+                    countryName = null;
+                }
+            } else {
+                countryName = null;
+            }
+
+            if ((flags & 0x6040L) != 0) {
+                LiveData subtitleData;
+                if (viewModel != null) {
+                    subtitleData = viewModel.locationSubtitle;
+                } else {
+                    subtitleData = null;
+                }
+                z(6, subtitleData);
+                if (subtitleData != null) {
+                    locationSubtitle = (String) subtitleData.d();
+                } else {
+                    locationSubtitle = null;
+                }
+            } else {
+                locationSubtitle = null;
+            }
+
+            if ((flags & 0x6080L) != 0) {
+                LiveData loadStateData;
+                if (viewModel != null) {
+                    loadStateData = viewModel.loadState;
+                } else {
+                    loadStateData = null;
+                }
+                z(7, loadStateData);
+                if (loadStateData != null) {
+                    loadState = (ContentState) loadStateData.d();
+                } else {
+                    loadState = null;
+                }
+            } else {
+                loadState = null;
+            }
+
+            if ((flags & 0x6100L) != 0) {
+                LiveData queryData;
+                if (viewModel != null) {
+                    queryData = viewModel.searchQuery;
+                } else {
+                    queryData = null;
+                }
+                z(8, queryData);
+                if (queryData != null) {
+                    searchQuery = (String) queryData.d();
+                } else {
+                    searchQuery = null;
+                }
+            } else {
+                searchQuery = null;
+            }
+
+            if ((flags & 0x6200L) != 0) {
+                LiveData loadingData;
+                if (viewModel != null) {
+                    loadingData = viewModel.isLoading;
+                } else {
+                    loadingData = null;
+                }
+                z(9, loadingData);
+                // clickable comes from isLoading through w(), not from isLocationEnabled.
+                clickable = ViewDataBinding.w(loadingData != null ? (Boolean) loadingData.d() : null);
+            } else {
+                clickable = false;
+            }
+
+            if ((flags & 0x6400L) != 0) {
+                LiveData labelData;
+                if (viewModel != null) {
+                    labelData = viewModel.locationLabel;
+                } else {
+                    labelData = null;
+                }
+                z(10, labelData);
+                if (labelData != null) {
+                    locationLabel = (String) labelData.d();
+                } else {
+                    locationLabel = null;
+                }
+            } else {
+                locationLabel = null;
+            }
+
+            if ((flags & 0x6800L) != 0) {
+                LiveData emptyData;
+                if (viewModel != null) {
+                    emptyData = viewModel.isEmpty;
+                } else {
+                    emptyData = null;
+                }
+                z(11, emptyData);
+                if (emptyData != null) {
+                    emptyVisible = (Boolean) emptyData.d();
+                } else {
+                    emptyVisible = null;
+                }
+            } else {
+                emptyVisible = null;
+            }
+
+            // Bit 12 is 0x1000, so this mask is 0x7000 rather than 0x6xxx.
+            if ((flags & 0x7000L) != 0) {
+                LiveData grantedData;
+                if (viewModel != null) {
+                    grantedData = viewModel.permissionGranted;
+                } else {
+                    grantedData = null;
+                }
+                z(12, grantedData);
+                if (grantedData != null) {
+                    containerVisible = (Boolean) grantedData.d();
+                } else {
+                    containerVisible = null;
+                }
+            } else {
+                containerVisible = null;
+            }
+        } else {
+            containerVisible = null;
+            searchQuery = null;
+            emptyMessage = null;
+            actionVisible = null;
+            clearVisible = null;
+            locationLabel = null;
+            emptyVisible = null;
+            locationSubtitle = null;
+            loadState = null;
+            alpha = 0.0F;
+            flagRes = 0;
+            clickable = false;
+            countryName = null;
+        }
+
+        if ((flags & 0x6004L) != 0) {
+            ViewBindings.setVisibleOrGone(this.clearIv, clearVisible);
+        }
+        if ((flags & 0x6008L) != 0) {
+            this.flagIv.setImageResource(flagRes);
+        }
+        if ((flags & 0x6020L) != 0) {
+            TextBindingAdapter.setText(this.titleTv, countryName);
+        }
+        if ((flags & 0x6800L) != 0) {
+            // subtitleTv takes its visibility from isEmpty and its text from emptyMessage. Each
+            // part is updated only when its own bit is set.
+            ViewBindings.setVisibleOrGone(this.subtitleTv, emptyVisible);
+        }
+        if ((flags & 0x6010L) != 0) {
+            TextBindingAdapter.setText(this.subtitleTv, emptyMessage);
+        }
+        if ((flags & 0x7000L) != 0) {
+            ViewBindings.setVisibleOrGone(this.containerLayout, containerVisible);
+        }
+        if ((flags & 0x6001L) != 0 && ViewDataBinding.o >= 11) {
+            this.containerLayout.setAlpha(alpha);
+        }
+        if ((flags & 0x6200L) != 0) {
+            View container = this.containerLayout;
+            // The listener is reattached together with the clickable state whenever isLoading
+            // changes.
+            container.setOnClickListener(this.locationClickListener);
+            container.setClickable(clickable);
+        }
+        if ((flags & 0x6040L) != 0) {
+            // labelTv shows locationSubtitle and errorTv shows locationLabel. The pairing follows
+            // these source names, not the view names.
+            TextBindingAdapter.setText(this.labelTv, locationSubtitle);
+        }
+        if ((flags & 0x6400L) != 0) {
+            TextBindingAdapter.setText(this.errorTv, locationLabel);
+        }
+        if ((flags & 0x6080L) != 0) {
+            ContentBindings.bindContentState(this.stateLayout, this.stateCallback, loadState);
+        }
+        if ((flags & 0x6002L) != 0) {
+            ViewBindings.setVisibleOrGone(this.actionLayout, actionVisible);
+        }
+        // Only the full-rebind bit attaches the actionLayout click handler and the text watcher,
+        // so they are set once per l() call, not on every data change.
+        if ((flags & 0x4000L) != 0) {
+            this.actionLayout.setOnClickListener(this.clearClickListener);
+            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
+        }
+        if ((flags & 0x6100L) != 0) {
+            // Search text flows both ways: into searchQuery through the watcher, and back into the
+            // box from searchQuery here.
+            TextBindingAdapter.setText(this.searchInput, searchQuery);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        // Pending while any bit remains set, including an unprocessed view-model or rebind bit.
+        synchronized (this) {
+            boolean pending = false;
+            if (this.dirtyFlags != 0) {
+                pending = true;
+            }
+            return pending;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            // Replaces the mask instead of OR-ing into it. Bit 14 alone is enough, because every
+            // mask includes it.
+            this.dirtyFlags = 16384;
+        }
+        t();
+    }
+
+    @Override
+    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+        // Each known local field id sets bit 1 << id; for example, id 12 sets 4096 (0x1000). Only
+        // fieldId 0 counts as a change. Any other fieldId, or an unknown local id, returns false
+        // and marks nothing.
+        boolean result = true;
+        switch (localFieldId) {
+            case 12: {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4096;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 11: {
+                MutableLiveData liveData = (MutableLiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2048;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 10: {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1024;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 9: {
+                MutableLiveData liveData = (MutableLiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 512;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 8: {
+                MutableLiveData liveData = (MutableLiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 256;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 7: {
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 128;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 6: {
+                MutableLiveData liveData = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 5: {
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 32;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 4: {
+                MutableLiveData liveData = (MutableLiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 3: {
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 2: {
+                LiveData liveData = (LiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                } else result = false;
+                return result;
+            }
+            case 1: {
+                LiveData liveData = (LiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                } else result = false;
+
+                return result;
+            }
+            case 0: {
+                MutableLiveData liveData = (MutableLiveData) object;
+
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                } else result = false;
+                return result;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+}

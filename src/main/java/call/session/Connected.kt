@@ -1,0 +1,6 @@
+package call.session
+
+/**
+ * Single shared instance; the inactivity timer passes it to disconnect.
+ */
+object Connected : CallState()

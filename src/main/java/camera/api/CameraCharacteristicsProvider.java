@@ -1,0 +1,16 @@
+package camera.api;
+
+import com.iproov.sdk.cameray.Orientation;
+
+public interface CameraCharacteristicsProvider {
+    CameraFacing getFacing();
+
+    Size2 getSize();
+
+    Orientation getOrientation();
+
+    /**
+     * Boxed return type, so the zoom level may be null.
+     */
+    Float getZoomLevel();
+}

@@ -1,0 +1,25 @@
+package card.pin.change
+
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.exeption.business.CardSetPinLimitReachedException
+
+class HandleErrorFunction(
+    private val receiver: CardPinConfirmViewModel,
+) : (Throwable) -> Boolean {
+    /**
+     * True only for CardSetPinLimitReachedException, after posting the limit message to
+     * errorEvent; any other throwable returns false.
+     */
+    override fun invoke(p1: Throwable): Boolean {
+        return when (p1) {
+            is CardSetPinLimitReachedException -> {
+                receiver.errorEvent.call(
+                    receiver.getStringRes(R.string.card_error_updateCardPinLimitError)
+                )
+                true
+            }
+            else -> false
+        }
+
+    }
+}

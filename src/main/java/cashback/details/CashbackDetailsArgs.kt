@@ -1,0 +1,26 @@
+package cashback.details
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import io.intercom.android.sdk.activities.a_2
+
+data class CashbackDetailsArgs(
+    val transactionRefNo: String,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): CashbackDetailsArgs {
+            val __transactionRefNo: String?
+            if (!a_2.b(CashbackDetailsArgs::class.java, bundle, "transactionRefNo")) {
+                throw kotlin.IllegalArgumentException("Required argument \"transactionRefNo\" is missing and does not have an android:defaultValue")
+            } else {
+                __transactionRefNo = bundle.getString("transactionRefNo")
+                if (__transactionRefNo == null) {
+                    throw kotlin.IllegalArgumentException("Argument \"transactionRefNo\" is marked as non-null but was passed a null value.")
+                } else {
+                    return CashbackDetailsArgs(__transactionRefNo)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dashboard
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Attaches the view pager to the indicator and sets the active tab.
+ */
+class AttachTabsCoroutine(private val fragment: DashboardFragment) {
+
+  suspend operator fun invoke() {
+    fragment.binding.apply {
+      indicatorView.setupWithViewPager(pager)
+      // The sync is posted to the pager's queue, so it runs after the indicator has been attached
+      // instead of during setup.
+      pager.post {
+        fragment.lifecycleScope.launch { SyncTabPositionCoroutine(fragment)() }
+      }
+    }
+  }
+}

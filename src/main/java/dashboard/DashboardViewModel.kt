@@ -1,0 +1,164 @@
+package dashboard
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.di.component2.CashbackService
+import app.di.component2.OrderRepository
+import app.di.component2.RecordRepository
+import app.di.component2.SettingsRepository
+import app.livedata.combine2
+import app.livedata.combine3
+import app.offers.IconKind
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.util.getFormattedThemeString
+import app.ui.util.getThemeString
+import app.ui.util.toPercentValue
+import events.RefreshEvent
+import events.SingleLiveEvent
+import format.AmountFormatter
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import notifications.Dashboard
+import ride2.CarStatus
+import state.ContentState
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.cashback.CashbackOptions
+import tech.prirelix.global.domain.entity.cashback.UserCashback
+
+class DashboardViewModel(
+    private val cashbackRepository: SettingsRepository,
+    private val userRepository: CashbackService,
+    private val cashbackOptionsRepository: RecordRepository,
+    private val dispatcherProvider: ErrorListener,
+    private val formatter: AmountFormatter,
+    private val resourceProvider: OrderRepository,
+) : BaseViewModel() {
+    val dashboardState = MutableLiveData<ContentState>()
+    val refreshEvent = RefreshEvent<Boolean>()
+
+    val totalBalanceText = MutableLiveData<String>()
+    val cashbackDisplayItems = MutableLiveData<List<Dashboard>>()
+    val dashboardItems = MutableLiveData<List<Dashboard>>()
+
+    val firstHighlightedItem = MutableLiveData<Dashboard>()
+    val secondHighlightedItem = MutableLiveData<Dashboard>()
+    val hasHighlightedItem = MutableLiveData<Boolean>()
+
+    val tormeRoStatusText = MutableLiveData<String>()
+
+    val navigationEvent = SingleLiveEvent<DashboardEvent>()
+
+    val availableCashbackText = MutableLiveData<String>()
+    val getCashbackText = MutableLiveData<String>()
+    val userCashback = MutableLiveData<UserCashback>()
+    val cashbackOptions = MutableLiveData<CashbackOptions>()
+    val cashbackPercentage = MutableLiveData<Int>()
+
+    init {
+        combine3(userCashback, cashbackOptions, themeLiveData) { userCashback, cashbackOptions, theme ->
+            availableCashbackText.m(formatter.formatAmount(userCashback.available))
+            getCashbackText.m(
+                theme.getFormattedThemeString(
+                    R.string.cashback_label_getCashback_,
+                    formatter.formatPercent(cashbackOptions.percentage.toPercentValue()),
+                )
+            )
+        }
+
+        // A collection job is launched each time the second highlighted item or the theme emits,
+        // and the status text uses the theme from that emission.
+        combine2(secondHighlightedItem, themeLiveData) { _, t2 ->
+            jobs.launch("observeTormeRoDriver", viewModelScope) {
+                resourceProvider.deliveryOptions
+                    .catchByViewModel(dispatcherProvider, dashboardState)
+                    .map { it.car?.status ?: CarStatus.UNAVAILABLE }
+                    .collect { status ->
+                        val statusId = when (status) {
+                            CarStatus.AVAILABLE -> R.string.tormeRo_label_dashboardCarAvailable
+                            CarStatus.UNAVAILABLE -> R.string.tormeRo_label_dashboardCarNotAvailable
+                        }
+                        tormeRoStatusText.m(t2.getThemeString(statusId))
+                    }
+            }
+        }
+
+        // LOADING is posted first. The kotlinx combine emits only after all three flows have
+        // produced a value, so CONTENT follows the first complete set.
+        jobs.launch("addDashboardData", viewModelScope) {
+            dashboardState.m(ContentState.LOADING)
+            combine(
+                cashbackRepository.settings,
+                userRepository.observeUserCashback(),
+                userRepository.observeCashbackOptions(),
+            ) { dashboardData, userCashback, cashbackOptions ->
+                Triple(dashboardData, userCashback, cashbackOptions)
+            }
+                .catchByViewModel(dispatcherProvider, dashboardState)
+                .collect { (dashboardData, userCashback, cashbackOptions) ->
+                    totalBalanceText.m(formatter.formatPoints(dashboardData.points))
+                    cashbackDisplayItems.m(dashboardData.dashboards)
+                    // Highlighted notifications are kept out of the regular list
+                    dashboardItems.m(
+                        dashboardData.notifications.filter {
+                            // Ordinals follow enum declaration order. 31 and 32 feed the first and
+                            // second highlighted items, and reordering the enum changes which
+                            // notifications are pulled out.
+                            !(it.type.ordinal == 31 || it.type.ordinal == 32)
+                        },
+                    )
+                    // find keeps only the first match and yields null when there is none. Further
+                    // items of that type appear nowhere.
+                    firstHighlightedItem.m(
+                        dashboardData.notifications.find {
+                            it.type.ordinal == 31
+                        },
+                    )
+                    secondHighlightedItem.m(
+                        dashboardData.notifications.find {
+                            it.type.ordinal == 32
+                        },
+                    )
+                    // The flag follows only the second highlighted item, so a lone first item
+                    // leaves it false.
+                    hasHighlightedItem.m(secondHighlightedItem.value != null)
+                    // The qualifier is needed because the destructured lambda parameters shadow
+                    // these properties.
+                    this@DashboardViewModel.userCashback.m(userCashback)
+                    this@DashboardViewModel.cashbackOptions.m(cashbackOptions)
+                    // CONTENT is set after every field above has been updated.
+                    dashboardState.m(ContentState.CONTENT)
+                }
+        }
+
+        refreshEvent.m(true)
+    }
+
+    /**
+     * This does nothing before the list has loaded or when no item is passed. Save errors go to
+     * the error listener with no state passed.
+     */
+    val onItemSelected: (Dashboard?) -> Unit? = { message ->
+        dashboardItems.value?.let {
+            message?.let {
+                launchCatching(viewModelScope, dispatcherProvider, state = null) {
+                    cashbackOptionsRepository.saveRecord(IconKind.DASHBOARD_2, message.id)
+                }
+            }
+        }
+    }
+
+    val onClick: (Dashboard?) -> Unit? = { item ->
+        dashboardItems.value?.let {
+            item?.let {
+                when (item.type.ordinal) {
+                    // Only these four type ordinals open a message. Every other type, and any
+                    // click before the list has loaded, is ignored.
+                    6, 7, 8, 9 -> navigationEvent.m(DashboardEvent.Message(item.messageId))
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package dashboard
+
+import androidx.lifecycle.lifecycleScope
+import app.view.util.WindowInsetsUtils
+import kotlinx.coroutines.launch
+
+class ListUpdateHandler(private val fragment: DashboardFragment) : (List<Any>?) -> Unit {
+  override fun invoke(items: List<Any>?) {
+    // A null list and an empty list both hide the indicator and the pager.
+    WindowInsetsUtils.setVisible(fragment.binding.indicatorView, items != null && items.isNotEmpty())
+    WindowInsetsUtils.setVisible(fragment.binding.pager, items != null && items.isNotEmpty())
+    // Tabs are attached only in the commit callback, once the adapter has applied the new list.
+    fragment.adapter.value.submitList(items) {
+      fragment.lifecycleScope.launch { AttachTabsCoroutine(fragment)() }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package data.preference
+
+/**
+ * Used by PaymentPreference; required is false for this category.
+ */
+class PaymentMethodCategory : DataCategory(name = "payment_method", required = false)

@@ -1,0 +1,20 @@
+package destination.search
+
+import androidx.lifecycle.viewModelScope
+import app.places.PlacePrediction
+import tech.prirelix.global.feature.tormero.destination.DestinationAddressSearchFragment
+
+class DestinationSearchLambda(
+    private val fragment: DestinationAddressSearchFragment
+) : (PlacePrediction) -> Unit {
+    override fun invoke(p1: PlacePrediction) {
+        // The cast throws ClassCastException when the fragment's viewModel is not a
+        // DestinationAddressSearchViewModel.
+        val viewModel = fragment.viewModel as DestinationAddressSearchViewModel
+        with(viewModel) {
+            viewModelScope.execute(dispatchers) {
+                OnAddressClickedCoroutine(viewModel, p1)()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package destination.search
+
+import app.places.PlacePrediction
+
+class OnAddressClickedCoroutine(
+    private val viewModel: DestinationAddressSearchViewModel,
+    private val place: PlacePrediction
+) {
+    suspend operator fun invoke() {
+        // Only the placeId is forwarded; the rest of the prediction is dropped.
+        viewModel.navigateToBooking.value = place.placeId
+    }
+}

@@ -1,0 +1,72 @@
+package education.quiz.list
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding5.CardBinding
+import app.education.Quiz
+import app.education.QuizCategoryType
+import app.ui.util.getFormattedThemeString
+import format.AmountFormatter
+import tech.prirelix.global.R
+
+class QuizListAdapter(val viewModel: CardStackViewModel,
+                      val theme: Resources.Theme,
+                      val strings: AmountFormatter
+) : ListAdapter<Quiz, RecyclerView.ViewHolder>(QuizDiffCallback()) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only creates QuizListViewHolder, so this cast holds for every holder.
+        holder as QuizListViewHolder
+        val quiz = getItem(position)
+        holder.itemState.apply {
+            item = quiz
+            title = quiz.description
+            subtitle = quiz.categoryName
+            // This when is an expression, so a new QuizCategoryType value will not compile until
+            // it is given an icon.
+            iconRes = when (quiz.categoryType) {
+                QuizCategoryType.LOANS -> R.drawable.education_ic_category_loans_purple
+                QuizCategoryType.INTEREST -> R.drawable.education_ic_category_interest_purple
+                QuizCategoryType.INSURANCE -> R.drawable.education_ic_category_insurance_purple
+                QuizCategoryType.BUDGET -> R.drawable.education_ic_category_budget_purple
+                QuizCategoryType.INVESTING -> R.drawable.education_ic_category_investing_purple
+                QuizCategoryType.STOCKS -> R.drawable.education_ic_category_stocks_purple
+                QuizCategoryType.CRYPTO -> R.drawable.education_ic_category_crypto_purple
+                QuizCategoryType.SECURITIES -> R.drawable.education_ic_category_securities_purple
+                QuizCategoryType.HOUSING -> R.drawable.education_ic_category_housing_purple
+                QuizCategoryType.DEFAULT -> R.drawable.education_ic_category_default_purple
+            }
+            // Status 1 means completed. Any other value, including 0, shows as incomplete, so the
+            // two flags are always opposite.
+            isIncomplete = quiz.status != 1
+            isCompleted = quiz.status == 1
+            // Both labels take the same points value, formatted as an integer, in different
+            // strings.
+            earnWittsText = theme.getFormattedThemeString(R.string.educations_label_earnWitts_plural_, strings.formatInteger(quiz.points))
+            earnedWittsText = theme.getFormattedThemeString(R.string.educations_label_earnedWitts_plural_, strings.formatInteger(quiz.points))
+        }
+        // The state object is the holder's reused instance, so the binding gets the same object
+        // with new values each time.
+        holder.binding.cardStackViewModel = holder.viewModel
+        holder.binding.cardViewModel = holder.itemState
+        holder.binding.i()
+    }
+
+    /**
+     * viewType is ignored. Every holder shares this adapter's view model, theme and formatter.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return QuizListViewHolder(
+            CardBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ),
+            viewModel,
+            theme,
+            strings
+        )
+    }
+}

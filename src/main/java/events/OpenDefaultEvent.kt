@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Single instance with no data, so equality is by identity.
+ */
+object OpenDefaultEvent : Event()

@@ -1,0 +1,28 @@
+package faqsearch
+
+import androidx.appcompat.widget.SearchView
+import tech.prirelix.global.feature.faq.search.FaqSearchFragment
+
+class FaqSearchQueryListener (private val fragment: FaqSearchFragment) : SearchView.OnQueryTextListener {
+
+    /**
+     * Both typing and submitting write the same LiveData; returning true marks the event as
+     * handled.
+     */
+    override fun onQueryTextChange(newText: String?): Boolean {
+
+        FaqSearchFragment.getViewModel(fragment).searchQuery.value = newText
+
+        return true
+
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean {
+
+        FaqSearchFragment.getViewModel(fragment).searchQuery.value = query
+
+        return true
+
+    }
+
+}

@@ -1,0 +1,79 @@
+package faqsearch
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.faq3.FaqData
+import app.presentation.error.ErrorListener
+import event.SingleLiveEvent
+import app.faq.FaqTitles
+import livedata.combine2
+import app.di.component2.NotificationRepository
+import app.di.component2.NotificationService
+import state.ContentState
+import app.ui.base.BaseViewModel
+
+class FaqSearchViewModel(
+    private val searchRepository: NotificationRepository,
+    private val faqRepository: NotificationService,
+    private val analytics: ErrorListener
+) : BaseViewModel() {
+
+    /**
+     * Filled once by loadData; the search filters this list and never the network source.
+     */
+    val allFaqs: MutableList<FaqData> = mutableListOf()
+
+    val faqResults: MutableLiveData<List<FaqData>> = MutableLiveData()
+    val searchQuery: MutableLiveData<String> = MutableLiveData()
+    val navigationEvents: SingleLiveEvent<NavDirections> = SingleLiveEvent()
+    val viewState: MutableLiveData<ContentState> = MutableLiveData()
+
+    init {
+        // Starts with an empty query, so the first result is an empty list with CONTENT state.
+        searchQuery.value = ""
+
+        combine2(searchQuery, themeLiveData) { query, theme ->
+
+            if (query.isNotEmpty() && allFaqs.isNotEmpty()) {
+                // The query is trimmed only here; the adapter highlights the untrimmed text.
+                faqData(query.trim(), theme.resources)
+            } else {
+                faqResults.value = emptyList()
+                viewState.value = ContentState.CONTENT
+            }
+
+        }
+
+        loadData()
+    }
+
+    private fun loadData() {
+        jobLauncher.launch("loadData", viewModelScope) {
+            try {
+                allFaqs.addAll(faqRepository.loadFaq())
+            } catch (e: Exception) {
+                // fall back to the FAQ bundled with the app
+                allFaqs.addAll(faqRepository.getRawFaq())
+            }
+        }
+    }
+
+    private fun faqData(query: String, resources: Resources) {
+        jobLauncher.launch("faqData", viewModelScope) {
+            viewState.value = ContentState.CONTENT
+            try {
+                // A FAQ matches when its localized title contains the query, ignoring case.
+                val results = allFaqs.filter { faqItem ->
+                    val title = FaqTitles.faqTitle(resources, faqItem)
+                    title.contains(query, ignoreCase = true)
+                }
+                faqResults.value = results
+            } catch (e: Exception) {
+                // If filtering throws, the result is shown as empty.
+                faqResults.value = emptyList()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package feature.common.placeholder
+
+import app.ui.base.BaseViewModel
+
+/**
+ * View model without own state.
+ */
+internal class PlaceholderViewModel : BaseViewModel()

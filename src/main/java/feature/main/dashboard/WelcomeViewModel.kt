@@ -1,0 +1,72 @@
+package feature.main.dashboard
+
+import android.content.res.Resources
+import android.net.Uri
+import android.text.Spannable
+import androidx.lifecycle.MutableLiveData
+import app.landing.LandingActions
+import user.UserInfo
+import qd0.SpanUtils
+import app.livedata.combine2
+import app.ui.base.BaseViewModel
+import tech.prirelix.global.R
+import vd0.EventChannel
+import zd0.ContentState
+
+/**
+ * Base [ViewModel] for landing screens with a welcome header.
+ */
+internal open class WelcomeViewModel : BaseViewModel(), LandingActions {
+    /**
+     * Stream that forwards welcome screen message for the current user.
+     */
+    val welcomeText = MutableLiveData<Spannable>()
+
+
+    /**
+     * Provides the URI of the user photo.
+     */
+    val avatarUri = MutableLiveData<Uri>()
+
+    /**
+     * Changes toggle between loading state and content state.
+     */
+    val loadingState = MutableLiveData<ContentState>()
+
+    /**
+     * Current user details.
+     */
+    val user = MutableLiveData<UserInfo>()
+
+    /**
+     * Event forwarded to the parent fragment.
+     */
+    val parentMenuEvent = EventChannel<Unit>()
+
+    /**
+     * Requests opening the notifications screen.
+     */
+    val notificationsEvent = EventChannel<Unit>()
+
+    /**
+     * Communicates refresh event.
+     */
+    val refreshEvent = EventChannel<Unit>()
+
+    init {
+
+        // Rebuilds the greeting from both theme and user; the theme resolves
+        // R.attr.colorOnBackground for the styled name.
+        themeLiveData.combine2<Resources.Theme, UserInfo, Unit>(user) { theme, user ->
+            welcomeText.value = SpanUtils.createStyledText(
+                theme, getFormattedString(R.string.dashboard_label_welcomeToUsername, user.firstName),
+                user.firstName,
+                R.attr.colorOnBackground
+            )
+            // avatarUri is set in the same callback, so it only changes when the welcome text is
+            // rebuilt.
+            avatarUri.value = user.userImage
+        }
+    }
+
+}

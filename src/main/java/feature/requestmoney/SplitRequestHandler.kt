@@ -1,0 +1,14 @@
+package feature.requestmoney
+
+import navigation.navigateSafely
+import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
+
+internal class SplitRequestHandler(private val fragment: RequestMoneyFragment) : Function1<FenbeRenRequest, Unit> {
+
+    /**
+     * Opens the manage-pending screen for this request, passing only its id.
+     */
+    override fun invoke(request: FenbeRenRequest) {
+        fragment.navigateSafely(ToManagePendingRequest(request.id))
+    }
+}

@@ -1,0 +1,17 @@
+package feature.requestmoney
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import tech.prirelix.global.R
+
+data class ToManagePendingRequest(val requestId: String) : NavDirections {
+
+    override fun getActionId(): Int = R.id.to_managePendingRequest
+
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        // The key "requestId" must match the argument name the destination declares.
+        bundle.putString("requestId", requestId)
+        return bundle
+    }
+}

@@ -1,0 +1,21 @@
+package feature.settings
+
+import androidx.lifecycle.viewModelScope
+import app.biometric.BiometricCredential
+import tech.prirelix.global.feature.settings.SettingsFragment
+
+class SavePasscodeHandler(private val fragment: SettingsFragment) :
+    (BiometricCredential) -> Unit {
+
+    override fun invoke(credential: BiometricCredential) {
+        with(fragment.viewModel as SettingsViewModel) {
+            viewModelScope.launchCatching(errorListener, false) {
+                // The credential is saved first. If saving throws, biometricEnabled is not set to
+                // true.
+                repository.saveLockState(credential)
+                biometricEnabled.value = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package feature.tax
+
+import androidx.navigation.ActionOnlyNavDirections
+import extensions.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.user.tax.PublicFunctionPersonFragment
+
+/**
+ * Takes Unit so it can consume Unit events; the argument is ignored.
+ */
+class NavigateToAccountPurposeAction(
+    val fragment: PublicFunctionPersonFragment) : (Unit) -> Unit{
+    override operator fun invoke(unit: Unit) = fragment.navigateSafely(
+        ActionOnlyNavDirections(R.id.to_accountPurposeFragment))
+}

@@ -1,0 +1,16 @@
+package feature.transactiondetails
+
+import splitbill.debtor.DebtorListAdapter
+import tech.prirelix.global.feature.transactions.details.TransactionDetailsFragment
+
+internal class TransactionListBinder(private val fragment: TransactionDetailsFragment) :
+    Function1<List<Any>, Unit> {
+
+    /**
+     * Casts the adapter to DebtorListAdapter and replaces its items. Any other adapter type
+     * throws.
+     */
+    override fun invoke(debtors: List<Any>) {
+        (fragment.adapter.value as DebtorListAdapter).items = debtors
+    }
+}

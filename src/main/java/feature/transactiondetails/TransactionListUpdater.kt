@@ -1,0 +1,16 @@
+package feature.transactiondetails
+
+import splitbill.debtor.DebtorListAdapter
+import tech.prirelix.global.feature.transactions.details.TransactionDetailsFragmentV2
+
+internal class TransactionListUpdater(private val fragment :TransactionDetailsFragmentV2) :
+    Function1<List<Any>, Unit> {
+
+    /**
+     * Replaces the adapter's items, then redraws the whole list with notifyDataSetChanged.
+     */
+    override fun invoke(debtors: List<Any>) {
+        (fragment.adapter.value as DebtorListAdapter).items = debtors
+        (fragment.adapter.value as DebtorListAdapter).notifyDataSetChanged()
+    }
+}

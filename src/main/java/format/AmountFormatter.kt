@@ -1,0 +1,78 @@
+package format
+
+import app.icons.getCurrencySymbol
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+import models.Transaction
+import models.TransactionEntity
+import tech.prirelix.global.domain.entity.money.Amount
+
+class AmountFormatter {
+
+    fun formatCurrency(amount: BigDecimal, currency: Currency, digits: Int = 2): String {
+        // Built per call because DecimalFormat is mutable and is changed below.
+        val format =
+            NumberFormat.getCurrencyInstance(Locale.getDefault()) as DecimalFormat
+        val decimalFormatSymbols =
+            format.decimalFormatSymbols
+        decimalFormatSymbols.currency = currency
+        // Setting currency also resets the symbol, so the custom symbol must come after it.
+        decimalFormatSymbols.currencySymbol = currency.getCurrencySymbol()
+        format.decimalFormatSymbols = decimalFormatSymbols
+        format.isGroupingUsed = true
+        // BigDecimal input keeps HALF_UP exact: 1.005 with two digits gives 1.01.
+        format.roundingMode = RoundingMode.HALF_UP
+        format.maximumFractionDigits = digits
+        format.minimumFractionDigits = digits
+        return format.format(amount)
+    }
+
+    fun formatCurrencyFloor(amount: BigDecimal, currency: Currency): String {
+        val format =
+            NumberFormat.getCurrencyInstance(Locale.getDefault()) as DecimalFormat
+        val decimalFormatSymbols =
+            format.decimalFormatSymbols
+        decimalFormatSymbols.currency = currency
+        decimalFormatSymbols.currencySymbol = currency.getCurrencySymbol()
+        format.decimalFormatSymbols = decimalFormatSymbols
+        format.isGroupingUsed = true
+        // FLOOR rounds toward negative infinity: 12.349 shows as 12.34, -1.001 as -1.01, and 12.00
+        // as 12.
+        format.roundingMode = RoundingMode.FLOOR
+        format.maximumFractionDigits = 2
+        format.minimumFractionDigits = 0
+        return format.format(amount)
+    }
+
+    fun formatAmount(amount: Amount) = formatCurrencyFloor(amount.value, amount.currency)
+
+    fun formatAmountRounded(amount: Amount, digits: Int = 2) =
+        formatCurrency(amount.value, amount.currency, digits)
+
+    fun formatPercent(percent: String) = "$percent%"
+
+    fun formatInteger(integer: Int) =
+        NumberFormat.getIntegerInstance(Locale.getDefault()).format(integer)
+
+    /**
+     * Outgoing amounts are negated, then rounded to two digits.
+     */
+    fun formatSignedAmount(transaction: Transaction) =
+        formatAmountRounded(
+            when (transaction.direction) {
+                TransactionEntity.DIRECTION_IN ->
+                    transaction.amount
+                TransactionEntity.DIRECTION_OUT ->
+                    transaction.amount.copy(value = transaction.amount.value.negate())
+            }
+        )
+
+    companion object {
+        // Built on first access; lazy synchronizes this by default.
+        val lazyInstance = lazy { AmountFormatter() }
+    }
+}

@@ -1,0 +1,14 @@
+package gb0
+
+import androidx.navigation.NavDirections
+import app.fragment.navigateSafely
+
+class NavigateAction(private val fragment: OverseasTransactionFragment) :
+    (NavDirections) -> Unit {
+    /**
+     * Every directions value goes through navigateSafely instead of the NavController directly.
+     */
+    override fun invoke(p1: NavDirections) {
+        fragment.navigateSafely(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package home.account2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+internal object AccountItemLayoutInflater : Function1<ViewGroup, LayoutInflater> {
+
+    /**
+     * Uses the parent's context, so inflated items keep the parent's theme.
+     */
+    override fun invoke(p1: ViewGroup): LayoutInflater =
+        LayoutInflater.from(p1.context)
+}

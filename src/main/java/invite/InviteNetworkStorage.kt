@@ -1,0 +1,42 @@
+package invite
+
+import android.net.Uri
+import api.ReferralApi
+import converters.ClrDateConverter
+import di.ServiceLocator
+import referral.InvitedBenefit
+import referral.InvitedPeople
+import referral.InvitedPerson
+
+class InviteNetworkStorage(
+    serviceLocator: ServiceLocator,
+    private val converter: ClrDateConverter,
+) {
+    private val api = serviceLocator.get(ReferralApi::class.java)
+
+    suspend fun getInviteUri(): Uri =
+        api.getReferralLink().run { Uri.parse(referralLink) }
+
+    suspend fun getInvitedPeople(): InvitedPeople =
+        api.getInvitedPeople(0, 1000).run {
+            InvitedPeople(
+                invitees = invitees.map {
+                    InvitedPerson(
+                        id = it.customerId,
+                        avatarUri = it.imageUrl?.run(Uri::parse),
+                        firstName = it.firstName,
+                        lastName = it.lastName,
+                        onboarded = converter.dateParser.toEpochMillis(it.dateOnboarded),
+                        benefit = it.benefit?.run {
+                            InvitedBenefit(
+                                amount = amount,
+                                currency = currencyCode,
+                            )
+                        }
+                    )
+                },
+                total = totalInvited
+            )
+        }
+
+}

@@ -1,0 +1,16 @@
+package kyc
+
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.user.kyc.intro.KycIntroFragment
+
+/**
+ * A (Unit) -> Unit function object. The argument is ignored and each call navigates to the splash
+ * screen.
+ */
+class NavigateToSplashLambda(private val fragment: KycIntroFragment) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_splash_screen))
+    }
+}

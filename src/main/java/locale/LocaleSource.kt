@@ -1,0 +1,9 @@
+package locale
+
+interface LocaleSource {
+
+    /**
+     * Supplies locales as FontItem wrappers; DefaultLocaleSource always returns just one.
+     */
+    fun locales(): List<FontItem>
+}

@@ -1,0 +1,19 @@
+package milarix
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.fragment.FragmentActivityUtils
+import app.fragment.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.changePasscode.milaRix.MilaRixFragment
+
+internal class CloseFlowAction(private val fragment: MilaRixFragment) :
+    Function1<String, Unit> {
+
+    /**
+     * The text argument is ignored; the flow is finished first, then closeFlow navigation runs.
+     */
+    override fun invoke(text: String) {
+        FragmentActivityUtils.finishFlow(fragment.requireActivity())
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.closeFlow))
+    }
+}

@@ -1,0 +1,16 @@
+package milarix
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment's arguments and fails fast when none were set.
+ */
+internal class FragmentBundleSupplierAlt(private val fragment: Fragment) : Function0<Bundle> {
+
+    override fun invoke(): Bundle {
+        // A missing arguments Bundle throws rather than yielding an empty one.
+        return fragment.arguments
+            ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

@@ -1,0 +1,16 @@
+package notifications.list
+
+import app.notification.Dashboard
+
+/**
+ * Captures one item so the binding can trigger the holder's primaryAction without arguments.
+ */
+class PrimaryActionCallback(
+    private val holder: NotificationViewHolder,
+    private val item: Dashboard
+): () -> Unit {
+
+    override fun invoke() {
+        holder.primaryAction.invoke(item)
+    }
+}

@@ -1,0 +1,9 @@
+package onboarding
+
+/**
+ * Has exactly two values, so a when over it needs both branches.
+ */
+enum class TransferScope {
+    LOCAL,
+    INTERNATIONAL
+}

@@ -1,0 +1,11 @@
+package payload
+
+import serialization.SerializedName
+
+/**
+ * Both parts are nullable, so either may be absent after deserialization.
+ */
+class EncryptedPayload(
+    @field:SerializedName("cipherText") val cipherText: ByteArray?,
+    @field:SerializedName("initializationVector") val initializationVector: ByteArray?
+)

@@ -1,0 +1,6 @@
+package payment3
+
+/**
+ * Holds one WeldazaClient, fixed at construction.
+ */
+internal class WeldazaClientHolder(val client: WeldazaClient)

@@ -1,0 +1,10 @@
+package phone.input
+
+import country.CountryItem
+
+/**
+ * Passes a picked country to setCountry, which clears the field and applies that country's mask.
+ */
+class CountryChangeListener(private val owner: PhoneMaskInput) : (CountryItem) -> Unit {
+    override fun invoke(country: CountryItem) { owner.setCountry(country) }
+}

@@ -1,0 +1,54 @@
+package priteto
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import country2.CountryNames
+import app.di.component2.PaymentRepository
+import app.livedata.observeChanges
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.state.ContentState
+import app.ui.state.fromList
+import app.view.util.SingleLiveEvent
+import kotlinx.coroutines.flow.map
+import tech.prirelix.global.domain.entity.country.Country
+
+class PayPriteToSearchViewModel(
+    val countryRepository: PaymentRepository,
+    val dispatcher: ErrorListener
+) : BaseViewModel() {
+
+    val loadingState = MutableLiveData<ContentState>()
+    val searchQuery = MutableLiveData("")
+    val countries = MutableLiveData<List<Country>>()
+
+    val countriesLoaded = SingleLiveEvent<Unit>()
+
+    init {
+        // Queries are trimmed before filtering, so "  fra " and "fra" give the same countries.
+        observeChanges(Transformations.map(searchQuery, SearchTextNormalizer()), ::getCountries)
+    }
+
+    private fun getCountries(query: String) {
+        jobs.launchTagged("observeCountries", viewModelScope) {
+            loadingState.value = ContentState.LOADING
+
+            @Suppress("EXPERIMENTAL_API_USAGE")
+            countryRepository.getSupportedCountries()
+                .map { it.filter { CountryNames.displayName(it).contains(query, ignoreCase = true) } }
+                .catchByViewModel(dispatcher, loadingState)
+                .collect {
+                    // The loading state comes from the result list. The list is set before
+                    // countriesLoaded fires, so observers of the event see the new countries.
+                    loadingState.value = fromList(it)
+                    countries.value = it
+                    countriesLoaded.value = Unit
+                }
+        }
+    }
+
+    class SearchTextNormalizer : (String) -> String {
+        override fun invoke(query: String) = query.trim()
+    }
+}

@@ -1,0 +1,63 @@
+package profile.info
+
+import android.net.Uri
+import app.state.ContentState
+import country2.CountryNames
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import user.Customer
+import user.UserInfo
+import app.photo.PhotoStatus
+
+/**
+ * Fills the profile screen states from the user info and photo status flows.
+ */
+internal class ProfileInfoCollector(private val viewModel: ProfileViewModel) {
+
+    suspend fun collect() {
+        // LOADING is set before collecting, so it stays visible until the first pair arrives;
+        // collectSafely also receives userState.
+        viewModel.userState.m(ContentState.LOADING)
+
+        val userInfoFlow: Flow<UserInfo> = viewModel.profileInteractor.observeUserInfo()
+        val photoStatusFlow: Flow<PhotoStatus> = viewModel.profileInteractor.observePhotoStatus()
+        // combine emits only once both flows have emitted, then again on each new value from
+        // either.
+        viewModel.collectSafely(
+            combine(userInfoFlow, photoStatusFlow) { userInfo, photoStatus -> Pair(userInfo, photoStatus) },
+            viewModel.errorHandler,
+            viewModel.userState
+        )
+            .collect { (userInfo, photoData) ->
+                viewModel.userState.m(ContentState.CONTENT)
+                // isUploading is true only when userInfo is a Customer.
+                viewModel.isUploading.m(userInfo is Customer)
+                viewModel.loadingState.m(photoData.isUploadingInProgress)
+
+                // A local image file, when present, takes priority over userImage.
+                val imageUri = photoData.imageFile?.let(Uri::fromFile)
+                viewModel.imageUriState.m(imageUri ?: userInfo.userImage)
+                viewModel.nameState.m(
+                    "+${userInfo.phoneNumberCountryCode} ${userInfo.shortenPhoneNumber}"
+                )
+                viewModel.phoneState.m(userInfo.emailAddress)
+
+                val address = userInfo.address
+                // False when there is no address; otherwise emailState gets the formatted address
+                // before this becomes true.
+                viewModel.workerExitState.m(
+                    if (address == null) {
+                        false
+                    } else {
+                        viewModel.emailState.m(
+                            viewModel.userRepository.formatAddress(
+                                address,
+                                CountryNames.displayName(address.country)
+                            )
+                        )
+                        true
+                    }
+                )
+            }
+    }
+}

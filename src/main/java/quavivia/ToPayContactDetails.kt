@@ -1,0 +1,39 @@
+package quavivia
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.payment.ContactCustomerId
+import java.io.Serializable
+
+data class ToPayContactDetails(
+        val beneficiaryId: String?,
+        val contactId: ContactCustomerId?,
+        val quaviVia: Boolean
+) : NavDirections {
+    override fun getActionId(): Int = R.id.to_pay_contact_details
+
+
+    /**
+    * @return [Bundle] to be passed as arguments to the destination
+    */
+
+    override fun getArguments(): Bundle {
+        val args = Bundle()
+        // A null beneficiaryId is still written, as a null string under its key.
+        args.putString("beneficiaryId", beneficiaryId)
+        // The class, not the value, picks the branch, so a null contactId goes through it as well.
+        if (Parcelable::class.java.isAssignableFrom(ContactCustomerId::class.java)) {
+            args.putParcelable("contactId", contactId)
+        } else if (Serializable::class.java.isAssignableFrom(ContactCustomerId::class.java)) {
+            args.putSerializable("contactId", contactId as Serializable?)
+        } else {
+            // Thrown when arguments are built, if the type is neither Parcelable nor Serializable.
+            throw UnsupportedOperationException(ContactCustomerId::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // Keys must match the argument names the destination reads.
+        args.putBoolean("quaviVia", quaviVia)
+        return args
+    }
+}

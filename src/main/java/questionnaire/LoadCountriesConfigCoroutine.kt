@@ -1,0 +1,26 @@
+package questionnaire
+
+import app.base.EventWrapper
+import app.logging.Logger2
+
+class LoadCountriesConfigCoroutine(
+    private val viewModel: QuestionnaireState
+) {
+
+    suspend fun run() {
+        suspend fun loadCountries() {
+            viewModel.countriesLiveData.let { data ->
+                try {
+                    val countries = viewModel.loadCountries()
+                    val appConfig = viewModel.applicantStore.loadAppConfig(null, false)
+                    data.value = CountriesData(appConfig, countries)
+                } catch (e: Exception) {
+                    Logger2.d(e)
+                    viewModel.errorEvent.postValue(EventWrapper(e))
+                }
+            }
+        }
+
+        loadCountries()
+    }
+}

@@ -1,0 +1,103 @@
+package registration.residence.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.screen.NationalityPicked
+import app.di.component2.AuthService
+import app.di.component2.EventTracker
+import app.event.SingleLiveEvent
+import app.livedata.combine5
+import app.livedata.observeChanges
+import app.presentation.error.ErrorListener
+import app.ui.base.BaseViewModel
+import app.ui.observers.ActionObserver
+import app.ui.state.ContentState
+import tech.prirelix.global.domain.entity.country.Country
+
+class CountryViewModel(
+    val residenceUseCase: AuthService,
+    val resourceProvider: ErrorListener,
+    val eventDispatcher: EventTracker,
+) : BaseViewModel() {
+
+    var selectedOption: Int = OptionMapping.NONE
+
+    val firstCountry = MutableLiveData<Country?>()
+    val secondCountry = MutableLiveData<Country?>()
+    val thirdCountry = MutableLiveData<Country?>()
+    val fourthCountry = MutableLiveData<Country?>()
+    val canProceed = MutableLiveData<Boolean>()
+    val uiState = MutableLiveData<ContentState>()
+    val navigateNextEvent = SingleLiveEvent<Unit>()
+    val unsupportedCountryEvent = SingleLiveEvent<Unit>()
+    val showErrorEvent = SingleLiveEvent<Unit>()
+    val isLoading = MutableLiveData<Boolean>()
+
+    init {
+
+        // Only the first three countries gate proceeding, and the fourth is optional. The theme
+        // value is ignored.
+        firstCountry.combine5(
+            other1 = secondCountry,
+            other2 = thirdCountry,
+            other3 = fourthCountry,
+            other4 = themeLiveData,
+        ) { first, second, third, _, _ ->
+            canProceed.value = first != null && second != null && third != null
+        }
+
+        // Copies the first country into the second and third only while both are empty, so choices
+        // the user has made are never overwritten.
+        firstCountry.observeChanges { country ->
+            if (secondCountry.value == null && thirdCountry.value == null) {
+                secondCountry.value = country
+                thirdCountry.value = country
+            }
+        }
+
+        fourthCountry.observeForever(
+            ActionObserver<Country?>(this, 4),
+        )
+    }
+
+    /**
+     * If updateLocaleCountries throws, neither tracking nor navigation happens.
+     */
+    suspend fun goNext() {
+        val country = secondCountry.value
+
+        residenceUseCase.updateLocaleCountries(
+            mainResidence = firstCountry.value,
+            nationality = country,
+            additional = thirdCountry.value,
+            fourth = fourthCountry.value,
+        )
+
+        // Assumes the second country (the nationality) is set. A null value throws here.
+        eventDispatcher.trackEvent(NationalityPicked(code = country!!.code))
+
+        navigateNextEvent.value = Unit
+    }
+
+    object OptionMapping {
+        const val NONE = 0
+        const val RESIDENCE_1 = 1
+        const val RESIDENCE_2 = 2
+        const val RESIDENCE_3 = 3
+        const val RESIDENCE_4 = 4
+
+        private val optionIndexes = intArrayOf(
+            RESIDENCE_1,
+            RESIDENCE_2,
+            RESIDENCE_3,
+            RESIDENCE_4,
+        )
+
+        /**
+         * Options are 1-based and the array is 0-based, e.g. 3 reads optionIndexes[2] = 3. Values
+         * outside 0..4 throw.
+         */
+        fun getForIndex(index: Int): Int {
+            return if (index == NONE) -1 else optionIndexes[index.dec()]
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package renbetor
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.kyc2.TaxResidence
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.onboarding.OtherCountries
+import tech.prirelix.global.domain.entity.onboarding.PrimaryTaxFlow
+import tech.prirelix.global.domain.entity.onboarding.SecondaryTaxFlow
+
+internal suspend fun RenbeTorOptionViewModel.continueClicked() {
+    val isTinNumberEmpty = tinNumber.value.isNullOrEmpty()
+
+    // A TIN is passed on only when it is non-empty and the reason is UNABLE_TO_OBTAIN. Otherwise
+    // it is null.
+    val tin = if (!isTinNumberEmpty && isUnableToObtain()) {
+        tinNumber.value
+    } else {
+        null
+    }
+
+    // OtherCountries only emits the residence to the caller. Primary and secondary flows save it,
+    // then navigate. A null or other flow does nothing.
+    when (val flow = calraTorFlow.value) {
+        OtherCountries -> {
+            taxResidenceEvent.value = TaxResidence(
+                country = country.value,
+                tin = tin,
+                reason = reason.value,
+                flowData = null
+            )
+        }
+
+        is PrimaryTaxFlow -> {
+            // requestTin suspends, so the navigation event is set only after the save returns. If
+            // the save throws, no navigation happens.
+            requestTin(tin)
+            navigationEvent.value =
+                if (flow.haveSecondary) {
+                    ActionOnlyNavDirections(R.id.to_secondaryTaxNumberFragment)
+                } else {
+                    ActionOnlyNavDirections(R.id.to_confirmUsPersonFragment)
+                }
+        }
+
+        is SecondaryTaxFlow -> {
+            requestTin(tin)
+            navigationEvent.value = ActionOnlyNavDirections(R.id.to_confirmUsPersonFragment)
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,17 @@
+package rewards.history.ui
+
+import fo.w_2
+import rewards.model.HistoryEntry
+import tech.prirelix.global.feature.rewards.history.RewardsHistoryFragment
+
+class HistoryListObserver(
+    val fragment: RewardsHistoryFragment
+) : (List<HistoryEntry>) -> Unit {
+
+    override fun invoke(items: List<HistoryEntry>) {
+        // The cast fails with ClassCastException if the fragment's adapter is any other type.
+        val adapter = fragment.adapter.value as RewardsHistoryAdapter
+
+        adapter.submitList(w_2.P(w_2.S(items)))
+    }
+}

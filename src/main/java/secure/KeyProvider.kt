@@ -1,0 +1,5 @@
+package secure
+
+interface KeyProvider<T> {
+    suspend fun getKey(): T?
+}

@@ -1,0 +1,121 @@
+package settings.colorMode
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.component2.PreferenceService
+import app.livedata.observeChanges
+import app.presentation.error.ErrorListener
+import app.theme.ColorModeState
+import app.ui.base.BaseViewModel
+import app.ui.state.ContentState
+import kotlinx.coroutines.flow.first
+import l.h_2
+import tech.prirelix.global.R
+
+class ColorModeViewModel(
+    private val repository: PreferenceService,
+    private val dispatchers: ErrorListener
+): BaseViewModel() {
+
+    /* Common */
+    val colorMode = MutableLiveData<ColorModeState>()
+    val loadState = MutableLiveData<ContentState>()
+    val lightTextColor = MutableLiveData<Int>()
+    val darkTextColor = MutableLiveData<Int>()
+    val lightIcon = MutableLiveData<Int>()
+    val darkIcon = MutableLiveData<Int>()
+    val lightSelected = MutableLiveData<Boolean>()
+    val darkCheckVisible = MutableLiveData<Boolean>()
+    val systemSelected = MutableLiveData<Boolean>()
+    val darkSelected = MutableLiveData<Boolean>()
+    val lightCheckVisible = MutableLiveData<Boolean>()
+
+    init {
+        // Stays LOADING until loadColorMode has set colorMode, then switches to CONTENT.
+        this.loadState.m(ContentState.LOADING)
+
+        viewModelScope.execute(
+            dispatchers,
+            true,
+            operation = ::loadColorMode
+        )
+
+        // The option being chosen gets the "disabled" text color, its "Active" icon and its check
+        // mark; the other options get the enabled color and plain icon.
+        this.colorMode.observeChanges {
+            val enabled = R.attr.colorOnSurface2
+            val disabled = R.attr.colorOnBackground1
+            val darkDisabled = R.drawable.settings_ic_dark_disabled
+            val darkDisabledActive = R.drawable.settings_ic_dark_active
+            val lightDisabled = R.drawable.settings_ic_light_disabled
+            val lightDisabledActive = R.drawable.settings_ic_light_active
+
+            if(it.isSystem) {
+                systemSelected.m(true)
+                lightTextColor.m(enabled)
+                lightIcon.m(lightDisabled)
+                lightSelected.m(false)
+                darkTextColor.m(enabled)
+                darkIcon.m(darkDisabled)
+                darkSelected.m(false)
+                darkCheckVisible.m(false)
+                lightCheckVisible.m(false)
+
+            } else if(it.mode == 1) {
+                systemSelected.m(false)
+                lightTextColor.m(disabled)
+                lightIcon.m(lightDisabledActive)
+                lightSelected.m(true)
+                darkTextColor.m(enabled)
+                darkIcon.m(darkDisabled)
+                darkSelected.m(false)
+                darkCheckVisible.m(false)
+                lightCheckVisible.m(true)
+
+            } else {
+                systemSelected.m(false)
+                lightTextColor.m(enabled)
+                lightIcon.m(lightDisabled)
+                lightSelected.m(false)
+                darkTextColor.m(disabled)
+                darkIcon.m(darkDisabledActive)
+                darkSelected.m(true)
+                darkCheckVisible.m(true)
+                lightCheckVisible.m(false)
+            }
+
+            // Every change seen here is also saved and applied through updateColorMode.
+            viewModelScope.execute(
+                dispatchers,
+                true,
+                operation = { updateColorMode(it) }
+            )
+        }
+    }
+
+    private suspend fun loadColorMode() {
+        // first() reads only the current stored value; later changes to it are not followed here.
+        this.colorMode.m(repository.observeConsent().first())
+        this.loadState.m(ContentState.CONTENT)
+    }
+
+    private suspend fun updateColorMode(state: ColorModeState) {
+        // Saved before the mode is applied, so the stored value is written even when applying
+        // comes after.
+        repository.saveSettings(state)
+
+        // -1: follow system, 1: light, 2: dark
+        val mode = if(state.isSystem) {
+            -1
+        } else {
+            // Any mode other than 1 falls back to dark, so for example mode 3 becomes 2.
+            when(state.mode) {
+                1 -> 1
+                else -> 2
+
+            }
+        }
+
+        h_2.z(mode)
+    }
+}

@@ -1,0 +1,55 @@
+package signin.passcode.rebind
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import tech.prirelix.global.R
+import tech.prirelix.global.app.coroutines.execute
+import app.di.component2.AuthService
+import app.di.component2.SessionLockService
+import app.passcode2.BasePasscodeViewModel
+import app.presentation.error.ErrorListener
+
+class ConfirmPasscodeRebindViewModel(
+  private val authService: AuthService,
+  private val errorListener: ErrorListener,
+  sessionLockService: SessionLockService
+) : BasePasscodeViewModel(sessionLockService) {
+  
+  val originalPasscode = MutableLiveData<String>()
+  val rebindingToken = MutableLiveData<String>()
+
+  override fun validatePasscode(input: String, theme: Resources.Theme) {
+    // Only a complete four-character entry is compared; shorter input just clears any shown error.
+    if (input.length == 4) {
+      when {
+        // A null originalPasscode never matches, since input is non-null, so it lands in the
+        // mismatch branch.
+        input == originalPasscode.value -> {
+          val onFailure: (Throwable) -> Boolean = {
+            isVisible.m(false)
+            inputResetSignal.m(null)
+            false
+          }
+          val onSuccess: () -> Unit = {
+            isVisible.m(true)
+          }
+          val onBeforeVisible: (() -> Unit)? = null
+          val onCompletion: suspend () -> Unit = {
+            authService.updatePassword(input, rebindingToken.value)
+            passcodeInput.m("")
+          }
+          execute(viewModelScope, errorListener, false, onFailure, onSuccess, onBeforeVisible, onCompletion)
+          // Cleared right after launching, before the password update has finished.
+          errorText.m(null)
+        }
+          else -> {
+          isError.m(true)
+          errorText.m(getStringRes(R.string.auth_error_passCodeDifferent))
+        }
+      }
+    } else {
+      errorText.m(null)
+    }
+  }
+}

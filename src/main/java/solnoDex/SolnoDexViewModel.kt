@@ -1,0 +1,12 @@
+package solnoDex
+
+import androidx.navigation.NavDirections
+import app.event.SingleLiveEvent
+import app.ui.base.BaseViewModel
+
+internal class SolnoDexViewModel : BaseViewModel() {
+    /**
+     * Directions the screen should navigate to, delivered as one-off events.
+     */
+    val navigationEvents = SingleLiveEvent<NavDirections>()
+}

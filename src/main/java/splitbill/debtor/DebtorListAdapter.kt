@@ -1,0 +1,16 @@
+package splitbill.debtor
+
+import adapter.base.AdapterBase
+import adapter.delegate.InflaterDelegate
+
+/**
+ * Renders a list of SplitBillDebtorUIModel rows through the four delegate objects below.
+ */
+class DebtorListAdapter : AdapterBase<List<SplitBillDebtorUIModel>>(
+        InflaterDelegate(
+                DebtorItemInflater,
+                DebtorItemPredicate,
+                AddDelegateAction,
+                LayoutInflaterProvider
+        )
+)

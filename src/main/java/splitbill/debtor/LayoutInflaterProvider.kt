@@ -1,0 +1,12 @@
+package splitbill.debtor
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+object LayoutInflaterProvider : (ViewGroup) -> LayoutInflater {
+    /**
+     * The parent's context is used, so inflated rows take the parent's theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+            LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,10 @@
+package splitbill.incoming
+
+class HideLoadingAction(private val viewModel: IncomingRequestsViewModel) : () -> Unit {
+    /**
+     * LiveData.value must be set on the main thread.
+     */
+    override fun invoke() {
+        viewModel.loading.value = false
+    }
+}

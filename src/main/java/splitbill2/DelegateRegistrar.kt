@@ -1,0 +1,13 @@
+package splitbill2
+
+import app.binding7.AmountEditBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import ui.splitbill.UserAmountUiModel
+
+object DelegateRegistrar : (delegate: AdapterDelegateViewBindingViewHolder<UserAmountUiModel, AmountEditBinding>) -> Unit {
+
+    override fun invoke(delegate: AdapterDelegateViewBindingViewHolder<UserAmountUiModel, AmountEditBinding>) {
+        // Runs once per created holder, and each updater is tied to that holder.
+        delegate.bind(SplitBillItemsUpdater(delegate))
+    }
+}

@@ -1,0 +1,20 @@
+package splitbill2
+
+import app.binding7.AmountEditBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import ui.splitbill.UserAmountUiModel
+
+/**
+ * One delegate, for UserAmountUiModel rows only. AsyncListDiffer diffs the lists off the main
+ * thread.
+ */
+class SplitBillAdapterDelegate : AsyncListDifferDelegationAdapter<UserAmountUiModel>(
+    UserAmountUiModel.diffCallback,
+    DslViewBindingListAdapterDelegate<UserAmountUiModel, UserAmountUiModel, AmountEditBinding>(
+        UserAmountBindingFactory,
+        SplitBillItemPredicate,
+        DelegateRegistrar,
+        LayoutInflaterProvider
+    )
+)

@@ -1,0 +1,13 @@
+package splitbill2
+
+import ui.splitbill.UserAmountUiModel
+
+/**
+ * The match is by type only, and dataItems and position are ignored.
+ */
+object SplitBillItemPredicate : (data: Any, dataItems: List<Any>, position: Int) -> Boolean {
+
+    /** We can inflate the delegate only for UserAmountUiModel models */
+    override fun invoke(data: Any, dataItems: List<Any>, position: Int): Boolean =
+        data is UserAmountUiModel
+}

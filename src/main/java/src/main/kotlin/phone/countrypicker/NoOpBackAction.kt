@@ -1,0 +1,9 @@
+package phone.countrypicker
+
+/**
+ * Default back callback for ToolbarStateImpl; invoking it does nothing.
+ */
+object `NoOpBackAction` : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,23 @@
+package tnc.viewmodel
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.screen.ScreenAction
+import kotlinx.coroutines.flow.first
+import tech.prirelix.global.R
+
+class GoNextCoroutine(private val viewModel: TermsAndConditionViewModel) {
+    suspend fun run() {
+        // Throws if termsAccepted was never set, which is the case before the first terms
+        // emission.
+        val accepted = this.viewModel.termsAccepted.value!!
+        this.viewModel.termsRepository.setMarketingOptIn(accepted)
+        this.viewModel.eventChannel.setLogger(ScreenAction.Close.instance)
+        // Reads only the first emitted value; null counts as not accepted and leads to marketing.
+        val isAccepted: Boolean? = this.viewModel.termsRepository.isTermsAccepted().first()
+        if (isAccepted == true) {
+            this.viewModel.navigateEvents.value = ActionOnlyNavDirections(R.id.toReviewProfileData)
+        } else {
+            this.viewModel.navigateEvents.value = ActionOnlyNavDirections(R.id.toMarketing)
+        }
+    }
+}

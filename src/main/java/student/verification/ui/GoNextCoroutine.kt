@@ -1,0 +1,18 @@
+package student.verification.ui
+
+import tech.prirelix.global.domain.entity.plans.StudentEducation
+
+/**
+ * Throws before saving if institution or program is null; only those two are trimmed.
+ */
+suspend fun StudentEducationDetailsViewModel.goNext() {
+    val education = StudentEducation(
+        institution = institution.value!!.trim(),
+        program = program.value!!.trim(),
+        startYear = startYear.value,
+        graduationYear = graduationYear.value,
+    )
+    // continueEvent fires only after saveEducation returns; if saving throws, no event is sent.
+    useCase.saveEducation(education)
+    continueEvent.value = Unit
+}

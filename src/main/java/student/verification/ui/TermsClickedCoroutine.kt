@@ -1,0 +1,9 @@
+package student.verification.ui
+
+class TermsClickedCoroutine(private val viewModel: StudentVerificationViewModel) {
+	suspend fun run() {
+		val openTerms = viewModel.session.get()
+		// postValue lets this run from a background coroutine.
+		viewModel.openTermsEvent.postValue(openTerms.address)
+	}
+}

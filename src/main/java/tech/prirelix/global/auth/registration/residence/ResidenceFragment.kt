@@ -1,0 +1,93 @@
+package tech.prirelix.global.auth.registration.residence
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.base.BaseOnboardingFragment
+import app.ui.base.CallbackObserver
+import app.ui.listeners.FragmentClickListener
+import app.binding3.FormBaseBinding
+import di.DaggerAuthComponent
+import injection.CoreComponentHolder
+import java.util.Objects
+import listeners.NameClickListener
+import logging.Logger
+import app.camera.photo.TaggedClickListener
+import registration.residence.ui.CountryViewModel
+import registration.residence.ui.NavigateToAddResidenceAction
+import registration.residence.ui.NavigateToEmailAction
+import registration.residence.ui.OnCountrySelectedAction
+import registration.residence.ui.OpenCountrySearchAction
+import registration.residence.ui.UpdateEndIconAction
+import screen.Screen
+import tech.prirelix.global.R
+
+class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBinding>(
+    CountryViewModel::class.java, R.layout.auth_residence_fragment
+) {
+
+    override val authScreen = Screen.AUTH_RESIDENCE
+
+    override val titleRes = R.string.auth_label_nationalityAndResidency
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dependencies are injected before the base class creates the view model
+        val coreComponent = CoreComponentHolder.coreComponent()
+        Objects.requireNonNull(coreComponent)
+        val component = DaggerAuthComponent(coreComponent, null)
+        screenTracker = Objects.requireNonNull(
+            component.coreComponent.screenTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        errorHandler = Objects.requireNonNull(
+            component.coreComponent.errorHandler(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        // Injection must finish before the base onCreate, which needs viewModelFactory.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A lifecycle owner is needed for LiveData expressions in the layout to update. Using the
+        // view's owner stops updates when the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        binding.nameEditText.setOnClickListener(NameClickListener(this, 4))
+
+        binding.cityEditText.setOnClickListener(FragmentClickListener(this, 2))
+        binding.phoneEditText.setOnClickListener(
+            io.intercom.android.sdk.homescreen.a_2(this, 1)
+        )
+
+        binding.addressEditText.setOnClickListener(TaggedClickListener(this, 7))
+        with(viewModel) {
+            navigateNextEvent.observeData(NavigateToEmailAction(this@ResidenceFragment))
+            unsupportedCountryEvent.observeData(
+                NavigateToAddResidenceAction(
+                    this@ResidenceFragment
+                )
+            )
+            showErrorEvent.observeData(OpenCountrySearchAction(this@ResidenceFragment))
+            isLoading.observeData(UpdateEndIconAction(this@ResidenceFragment))
+        }
+        // One callback instance is shared by every observer attached below.
+        val onCountrySelected = OnCountrySelectedAction(this)
+        // The picked country is handed back through the saved state of the current entry
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
+            ?.let { savedStateHandle ->
+                val data = savedStateHandle.getLiveData<Any?>("KEY_RESULT")
+                // The LiveData belongs to the back stack entry's SavedStateHandle and outlives
+                // this view. Without this removal, each view recreation would add another observer
+                // for the same "KEY_RESULT".
+                data.removeObservers(viewLifecycleOwner)
+                data.observe(
+                    viewLifecycleOwner,
+                    CallbackObserver(savedStateHandle, onCountrySelected, 1)
+                )
+            }
+            ?: Logger.warn("failed to observe picked country, currentBackStackEntry is null")
+    }
+}

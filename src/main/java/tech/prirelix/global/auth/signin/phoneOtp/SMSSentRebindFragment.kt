@@ -1,0 +1,42 @@
+package tech.prirelix.global.auth.signin.phoneOtp
+
+import app.analytics.screen.Screen2
+import android.os.Bundle
+import android.view.View
+import app.lifecycle.MainApplication
+import di.DaggerRebindComponent
+import navigation.navigateSafely
+import phonerebind.SMSSentRebindFragmentArgs
+import phonerebind.SMSSentRebindFragmentDirections
+import app.auth.registration.BaseOtpSentFragment
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
+
+class SMSSentRebindFragment : BaseOtpSentFragment() {
+
+    override val activeListener = Screen2.AUTH_SMS_REBIND_SENT
+
+    private val emailOtpRebindToken: EmailOtpRebindToken by lazy {
+        SMSSentRebindFragmentArgs.fromBundle(requireArguments()).emailOtpRebindToken
+    }
+
+    /**
+     * Injection must come before super.onCreate, as in the other rebind screens.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DaggerRebindComponent.builder()
+            .appComponent(MainApplication.appComponent)
+            .build()
+            .inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.messageText.text = getString(R.string.auth_label_verificationSMSSent)
+        // The token from this screen's arguments is passed unchanged to the SMS validation screen.
+        viewModel.completionEvent2.observeData {
+            navigateSafely(SMSSentRebindFragmentDirections.fromSmsSentRebindToSmsValidationRebind(emailOtpRebindToken))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tech.prirelix.global.domain.entity.money
+
+import android.os.Parcelable
+
+/**
+ * Every subclass must implement Parcelable itself, including its own CREATOR field.
+ */
+sealed class PaymentMethod : Parcelable

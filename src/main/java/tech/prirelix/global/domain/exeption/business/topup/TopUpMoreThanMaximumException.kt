@@ -1,0 +1,9 @@
+package tech.prirelix.global.domain.exeption.business.topup
+
+import java.io.IOException
+import java.math.BigDecimal
+
+/**
+ * Carries the amount, and extends IOException so IOException handlers catch it too.
+ */
+class TopUpMoreThanMaximumException(val amount: BigDecimal) : IOException()

@@ -1,0 +1,6 @@
+package tech.prirelix.global.domain.exeption.permission
+
+/**
+ * Extends Exception, not IOException, so IOException handlers do not catch it.
+ */
+class ContactWritePermissionException : Exception()

@@ -1,0 +1,72 @@
+package tech.prirelix.global.feature.account.add
+
+import account.approve.AccountAddNewViewModel
+import accountadd.CurrencyListAdapter
+import account.approve.CurrencyListObserver
+import account.approve.CurrencySelectedLambda
+import accountadd.SearchActionListener
+import analytics.Screen
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import component.AccountComponent
+import databinding.AccountAddFragmentBinding
+import tech.prirelix.global.R
+import java.util.Objects
+
+class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, AccountAddFragmentBinding>(addNewVMClass, R.layout.account_add_fragment) {
+
+    private companion object {
+        private val addNewVMClass = AccountAddNewViewModel::class.java
+    }
+
+    /**
+     * Created lazily, so the view model is first requested after onCreate has assigned the
+     * factories.
+     */
+    private val adapter by lazy { CurrencyListAdapter(getViewModel()) }
+
+    override fun getActiveListener(): Screen = Screen.ACCOUNT_ADD
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = MainApplication.appComponent()!!
+        val component = AccountComponent(appComponent, null)
+        // All three dependencies are assigned before super.onCreate, so they are in place when the
+        // base class's onCreate runs.
+        listenerRegistry = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigationStateProvider(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getBinding().apply {
+            /* --- viewModel bind to the layout --- */
+            viewModel = this@AccountAddNewFragment.getViewModel()
+            lifecycleOwner = getViewLifecycleOwner()
+        }
+
+        /* --- observe view model's live data --- */
+        observe(getViewModel().filteredCurrencies, CurrencyListObserver(this@AccountAddNewFragment))
+        observe(getViewModel().selectedCurrency, CurrencySelectedLambda(this@AccountAddNewFragment))
+
+        /* --- binding related --- */
+        // click back icon to navigate to previous page
+        getBinding().toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        // search edit text listener
+        getBinding().inputLayout.editText?.setOnEditorActionListener(SearchActionListener(getBinding()))
+        // The adapter lives on the fragment, so a recreated view reattaches the same adapter
+        // instance.
+        getBinding().recyclerView.adapter = adapter
+    }
+}

@@ -1,0 +1,74 @@
+package tech.prirelix.global.feature.bankTransfer.delete
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.base.BaseViewModel
+import app.ui.base.BaseViewModelFragment
+import beneficiarydelete.BeneficiaryDeleteDialogArgs
+import beneficiarydelete.BeneficiaryDeleteObserver
+import beneficiarydelete.BeneficiaryDeleteViewModel
+import app.binding6.ViewModelBinding
+import injection.CoreComponentProvider
+import io.intercom.android.sdk.activities.a_2
+import java.util.Objects
+import payment.DaggerPaymentComponent
+import tech.prirelix.global.R
+
+class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel::class.java) {
+
+    /**
+     * Read lazily on first use; throws IllegalArgumentException when "beneficiaryId" is missing or
+     * null.
+     */
+    val beneficiaryArgs by lazy {
+        val bundle = requireArguments()
+        if (!a_2.b(BeneficiaryDeleteDialogArgs::class.java, bundle, "beneficiaryId")) {
+            throw IllegalArgumentException("Required argument \"beneficiaryId\" is missing and does not have an android:defaultValue")
+        }
+        val beneficiaryId = bundle.getString("beneficiaryId")
+            ?: throw IllegalArgumentException("Argument \"beneficiaryId\" is marked as non-null but was passed a null value.")
+        BeneficiaryDeleteDialogArgs(beneficiaryId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inject dependencies from the payment component
+        val coreComponent = CoreComponentProvider.instance.coreComponent()
+        Objects.requireNonNull(coreComponent)
+        val component = DaggerPaymentComponent(coreComponent, null)
+        viewModelFactory = component.viewModelFactory()
+        val handler = component.coreComponent.errorHandler()
+        Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method")
+        errorHandler = handler
+        // viewModel is only used after this call, and the id is copied into it right after.
+        super.onCreate(savedInstanceState)
+        (viewModel as BeneficiaryDeleteViewModel).beneficiaryId.m(beneficiaryArgs.beneficiaryId)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Not attached to the container; the fragment attaches the returned root itself.
+        val binding = DataBindingUtil.inflate<ViewModelBinding>(inflater, R.layout.payment_beneficiary_delete_bottom_sheet, container, false, null)
+        // requireDialog throws IllegalStateException when no dialog exists yet.
+        val dialog: Dialog = requireDialog()
+        // Tapping outside or pressing back dismisses the sheet.
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCancelable(true)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.viewModel = viewModel as BeneficiaryDeleteViewModel
+        observeLiveData((viewModel as BeneficiaryDeleteViewModel).beneficiary, BeneficiaryDeleteObserver(this))
+        return binding.root
+    }
+
+    // The view model lives in the navigation back stack entry's store
+    override fun createViewModel(): BaseViewModel {
+        val backStackEntry = NavHostFragment.findNavController(this).c()
+        // ViewModelProvider returns the instance already in that store, so the view model survives
+        // recreation of this dialog while the entry remains.
+        return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory).get(BeneficiaryDeleteViewModel::class.java)
+    }
+}

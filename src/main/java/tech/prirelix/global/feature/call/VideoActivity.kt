@@ -1,0 +1,12 @@
+package tech.prirelix.global.feature.call
+
+import app.ui.base.BaseActivity
+import tech.prirelix.global.R
+
+internal class VideoActivity : BaseActivity() {
+
+    override fun initViews() {
+        // The call graph is set with no start arguments.
+        navController.setGraph(R.navigation.feature_call_graph, null)
+    }
+}

@@ -1,0 +1,55 @@
+package tech.prirelix.global.feature.cards.cancel
+
+import app.analytics.screen.Screen2
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import app.cards.cancel.CardDesignViewModel
+import app.order.navigation.ScreenComponent
+import app.databinding6.CardBindingBase
+import app.wrap.SavedStateHolder
+import navutil.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.type.card.CardDesignType
+
+class CardCancelSuccessFragment : BaseBindingFragment<CardDesignViewModel, CardBindingBase>(
+    viewModelType = CardDesignViewModel::class.java,
+    layoutResourceId = R.layout.card_cancel_success_fragment
+) {
+    override val screen: Screen2 = Screen2.CARD_CANCEL_SUCCESS
+
+    /**
+     * Nullable. A missing "design" argument gives null rather than an exception, unlike the cardId
+     * reads on the other screens.
+     */
+    private val design: CardDesignType? by lazy {
+        requireArguments().getParcelable<CardDesignType>("design")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dependencies must be in place before the base class creates the view model
+        val component = ScreenComponent(
+            savedStateHolder = SavedStateHolder(this),
+            hostComponent = MainApplication.getMainAppComponent()
+        )
+        screenTracker = component.hostComponent.screenTracker()
+        viewModelFactory = component.viewModelFactory()
+        errorHandler = component.hostComponent.errorHandler()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = this.viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        // Closing always returns to home through the toHome action.
+        viewModel.closeEvents.observeData {
+            navigateSafely(ActionOnlyNavDirections(R.id.toHome))
+        }
+        // Set after the close observer is attached. A null design is passed through as null.
+        viewModel.cardDesignType.value = design
+    }
+}

@@ -1,0 +1,114 @@
+package tech.prirelix.global.feature.cards.order
+
+import analytics.AnalyticsScreen
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.CompoundButton
+import base.BaseMvvmFragment
+import bindings.OrderPlanCardFragmentBinding
+import cardorder.OrderPlanCardAdapter
+import cardorder.OrderPlanCardCheckedChangeListener
+import app.cardplan.OrderPlanCardFragmentArgs
+import app.cardplan.OrderPlanCardViewModel
+import cardsdi.DaggerCardsComponent
+import injection.ComponentHolder
+import java.io.Serializable
+import java.util.Objects
+import modules.FragmentModule
+import tech.prirelix.global.R
+import tech.prirelix.global.domain.type.plan.MembershipPlanType
+
+class OrderPlanCardFragment :
+    BaseMvvmFragment<OrderPlanCardViewModel, OrderPlanCardFragmentBinding>(
+        OrderPlanCardViewModel::class.java,
+        R.layout.card_order_plan_card_fragment
+    ) {
+
+    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.CARD_ORDER_DESIGN
+
+    /**
+     * This throws on first read if "cardPlan" is missing, null, or of a type that cannot be stored
+     * in a Bundle.
+     */
+    private val cardPlan by lazy {
+        val bundle = requireArguments()
+        bundle.classLoader = OrderPlanCardFragmentArgs::class.java.classLoader
+        if (!bundle.containsKey("cardPlan")) {
+            throw IllegalArgumentException("Required argument \"cardPlan\" is missing and does not have an android:defaultValue")
+        }
+        if (!Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java)
+            && !Serializable::class.java.isAssignableFrom(MembershipPlanType::class.java)
+        ) {
+            throw UnsupportedOperationException(
+                "${MembershipPlanType::class.java.name} must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        bundle.get("cardPlan") as MembershipPlanType?
+            ?: throw IllegalArgumentException("Argument \"cardPlan\" is marked as non-null but was passed a null value.")
+    }
+
+    val adapter by lazy {
+        OrderPlanCardAdapter(viewModel)
+    }
+
+    /**
+     * One listener instance is shared by all three card switches.
+     */
+    val checkedListener: CompoundButton.OnCheckedChangeListener = OrderPlanCardCheckedChangeListener(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = ComponentHolder.instance.appComponent()
+        Objects.requireNonNull(appComponent)
+        val component = DaggerCardsComponent(FragmentModule(this), appComponent, null)
+        screenTracker = Objects.requireNonNull(
+            component.appComponent.screenTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        factory = component.viewModelFactory()
+        navigator = Objects.requireNonNull(
+            component.appComponent.navigator(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@OrderPlanCardFragment.viewModel
+
+            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+
+            cardLayoutRecyclerView.adapter = adapter
+
+            virtualCardSwitch.setOnCheckedChangeListener(checkedListener)
+            physicalCardSwitch.setOnCheckedChangeListener(checkedListener)
+            withdrawalCardSwitch.setOnCheckedChangeListener(checkedListener)
+        }
+
+        // When the cards are updated, they are given to the adapter.
+        observeData(viewModel.cards, adapter::setCards)
+        observeData(viewModel.cardPlanModified, ::openLogin)
+
+        // The plan is written into the view model on every view creation, after the observers are
+        // attached.
+        viewModel.cardPlan.value = cardPlan
+
+        // This restores the highlighted design from a card that is already selected, for example
+        // when the view is created again; with no selection, the adapter is left as it is.
+        viewModel.selectedCard.value?.let {
+            adapter.selectedId = it.cardDesign.id
+        }
+    }
+
+    /**
+     * A null result and a failed result both pass null to the login destination.
+     */
+    private fun openLogin(result: Result<Unit>?) {
+        navigate(
+            OrderPlanCardFragmentDirections.actionOrderPlanCardFragmentToCardOrderLoginFragment(result?.getOrNull())
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package tech.prirelix.global.feature.cashback.affiliate.onboarding.intro
+
+import affiliateintro.AffiliateIntroViewModel
+import affiliateintro.CloseIntroAction
+import affiliateintro.OpenCountrySearchAction
+import affiliateintro.StorePickedCountryAction
+import app.analytics.screen.Screen2
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import cashbackdi.DaggerCashbackComponent
+import databinding.AffiliateIntroBinding
+import injection.FragmentModule
+import logging.Logger
+import onboarding.OnboardingItemDecoration
+import onboarding.OnboardingPageTransformer
+import onboarding.OnboardingPagerAdapter
+import routing.navigateSafely
+import tech.prirelix.global.R
+import java.util.Objects
+
+/**
+ * Affiliate intro onboarding: the same pager setup as the how-to screen, plus country search,
+ * picked country and close events.
+ */
+class AffiliateIntroFragment:
+    BaseBindingFragment<AffiliateIntroViewModel, AffiliateIntroBinding>(
+        AffiliateIntroViewModel::class.java,
+        R.layout.affiliate_intro_fragment,
+    ) {
+
+    override val analyticsScreen = Screen2.AFFILIATE_INTRO
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Builds the cashback component and injects the base fragment dependencies.
+        val appComponent = Objects.requireNonNull(MainApplication.appComponent())
+        val component = DaggerCashbackComponent(FragmentModule(this), appComponent, null)
+        eventTracker = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        defaults = Objects.requireNonNull(
+            component.appComponent.defaults(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+
+        binding.viewPager.adapter = OnboardingPagerAdapter(requireParentFragment())
+        with(binding.viewPager) {
+            // Configure the pager only once per view.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    OnboardingItemDecoration(requireContext(), R.dimen.affiliate_onboarding_vertical_offset)
+                )
+                offscreenPageLimit = 1
+                setPageTransformer(OnboardingPageTransformer(resources))
+            }
+        }
+
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+        observeData(viewModel.uiEvents, OpenCountrySearchAction(this))
+        val storePickedCountry = StorePickedCountryAction(this)
+        // The picked country comes back through the saved state of the current back stack entry.
+        val savedStateHandle = NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
+        if (savedStateHandle != null) {
+            val pickedCountry = savedStateHandle.getLiveData<Any?>("KEY_RESULT")
+            // Removes this owner's earlier observers on the key, so one pick is handled once.
+            pickedCountry.removeObservers(viewLifecycleOwner)
+            pickedCountry.observe(viewLifecycleOwner) { result ->
+                storePickedCountry(result)
+                // The key is cleared after storing, so a re-observed LiveData does not hand back
+                // the same country.
+                savedStateHandle.remove<Any?>("KEY_RESULT")
+            }
+        } else {
+            // With no back stack entry, the picked country is never received. Only an error is
+            // logged.
+            Logger.error("failed to observe picked country, currentBackStackEntry is null")
+        }
+
+        observeData(viewModel.navigationEvents, CloseIntroAction(this))
+    }
+
+    /**
+     * Always navigates through closeFlow and returns true, whatever page the pager is on.
+     */
+    override fun isQuizCompletion(): Boolean {
+        navigateSafely(ActionOnlyNavDirections(R.id.closeFlow))
+        return true
+    }
+}

@@ -1,0 +1,96 @@
+package tech.prirelix.global.feature.cashback.history
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.screen.Screen2
+import app.binding2.ListScreenBinding
+import app.cashback.list.CashbackHistoryScrollListener
+import app.cashback.list.CashbackHistoryViewModel
+import app.cashback.list.StateUpdateLambda
+import app.cashback.list.ToDetailsNavLambda
+import app.cashback.list.ToRefundDetailsNavLambda
+import app.cashback.list.TransactionListLambda
+import cashbackdi.DaggerCashbackComponent
+import app.defaults.Defaults
+import app.observers.ChangeDispatcher
+import app.observers.ObserverDispatcher
+import app.recyclerview.adapters.BidirectionalLoadMoreAdapter
+import app.ui.base.BaseBindingFragment
+import app.ui.listeners.PreviewClickListener
+import extensions.dpToPx
+import app.wrap.SavedStateHolder
+import cashback.transactions.TransactionsAdapter
+import format.AmountFormatter
+import javax.inject.Inject
+import tech.prirelix.global.R
+
+class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, ListScreenBinding>(
+    CashbackHistoryViewModel::class.java, R.layout.cashback_history_fragment
+) {
+
+    override val analyticsScreen: Screen2 = Screen2.CASHBACK_HISTORY
+
+    @Inject lateinit var helper: AmountFormatter
+    /**
+     * Lazy because it needs requireContext() and the injected helper. It is first built in
+     * initLayout, after attach and injection.
+     */
+    private val transactionAdapter by lazy {
+        TransactionsAdapter(requireContext(), helper, TransactionClickHandler(viewModel))
+    }
+    /**
+     * Wraps transactionAdapter. LoadHistoryAction fetches through FetchNextUpCoroutine and
+     * LoadMoreAction through FetchNextDownCoroutine.
+     */
+    val historyPager by lazy {
+        BidirectionalLoadMoreAdapter(transactionAdapter, LoadHistoryAction(this), LoadMoreAction(this))
+    }
+
+    /**
+     * Injection runs before super.onCreate, so the injected fields are already set when any
+     * base-class setup in onCreate runs.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        DaggerCashbackComponent.builder()
+            .defaultsComponent(Defaults.component())
+            .savedStateHolder(SavedStateHolder(this))
+            .build()
+            .inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initLayout()
+        observeLiveData()
+    }
+
+    private fun initLayout() = binding.apply {
+        // The view lifecycle, not the fragment, owns the binding, so bound LiveData stops updating
+        // once the view is destroyed.
+        lifecycleOwner = viewLifecycleOwner
+        viewModel = this@CashbackHistoryFragment.viewModel
+        recyclerView.adapter = historyPager
+        recyclerView.addOnScrollListener(CashbackHistoryScrollListener(this@CashbackHistoryFragment))
+        toolbar.setNavigationOnClickListener(PreviewClickListener(this@CashbackHistoryFragment, 9))
+    }
+
+    private fun observeLiveData() = viewModel.apply {
+        observeData(items, TransactionListLambda(this@CashbackHistoryFragment))
+        isLoadingMore.observe(ChangeDispatcher(this@CashbackHistoryFragment, 9))
+        hasNextPage.observe(ObserverDispatcher(this@CashbackHistoryFragment, 6))
+        observeData(navigationEvents, StateUpdateLambda(this@CashbackHistoryFragment))
+        // TransactionClickHandler writes to errorMessage or toastMessage depending on status, so
+        // each click goes to one of these two lambdas.
+        observeData(errorMessage, ToDetailsNavLambda(this@CashbackHistoryFragment))
+        observeData(toastMessage, ToRefundDetailsNavLambda(this@CashbackHistoryFragment))
+    }
+
+    companion object {
+        /**
+         * Computed once, when the companion object is initialised.
+         */
+        val spanCount = 3.dpToPx()
+    }
+}

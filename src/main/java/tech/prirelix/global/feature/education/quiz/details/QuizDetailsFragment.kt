@@ -1,0 +1,78 @@
+package tech.prirelix.global.feature.education.quiz.details
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.screen.Screen2
+import app.ui.base.BaseBindingFragment
+import app.binding5.ActionBindingBase
+import education.EducationComponent
+import education.EducationConstants
+import app.lifecycle.MainApplication
+import app.ui.listeners2.FieldClickListener
+import app.quizdetails.QuizDetailsFragmentArgs
+import app.quizdetails.QuizDetailsViewModel
+import app.quizdetails.ToQuizNavigation
+import tech.prirelix.global.R
+import java.util.Objects
+
+class QuizDetailsFragment :
+    BaseBindingFragment<QuizDetailsViewModel, ActionBindingBase>(
+        clazz = QuizDetailsViewModel::class.java,
+        layoutResId = R.layout.education_quiz_details_fragment
+    ) {
+
+    override val screen: Screen2
+        get() = Screen2.EDUCATION_QUIZ_DETAILS
+
+    // Reads the required "quizId" navigation argument
+    private val quizId: String by lazy {
+        // The first read happens in onViewCreated, so a bad argument fails there and not at
+        // creation. requireArguments throws if no bundle was passed.
+        val bundle = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(QuizDetailsFragmentArgs::class.java, bundle, "quizId")) {
+            throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
+        }
+        // The key can be present with a null value, so that case is rejected separately.
+        bundle.getString("quizId")
+            ?: throw IllegalArgumentException("Argument \"quizId\" is marked as non-null but was passed a null value.")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val factory = EducationConstants.second
+        val appComponent = MainApplication.transactionDetailsView()
+        Objects.requireNonNull(appComponent)
+        val component = EducationComponent(appComponent)
+        listenerRegistry = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        this.viewModelFactory = component.viewModelFactory
+
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.componentFactory(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+
+        // This runs after every injected field is set, so the base class's onCreate already sees
+        // them.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // Inside with(binding), a bare viewModel is the binding's property. The qualified this
+            // picks the fragment's view model.
+            viewModel = this@QuizDetailsFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            toolbar.setNavigationOnClickListener(FieldClickListener(this@QuizDetailsFragment, 9))
+            observeData(this@QuizDetailsFragment.viewModel.quizSelectedEvent, ToQuizNavigation(this@QuizDetailsFragment))
+        }
+        // This runs on each view creation, so a recreated view sends the same id again.
+        viewModel.quizIdInput.value = quizId
+    }
+
+    companion object {
+        const val noIndex: Int = 0
+    }
+}

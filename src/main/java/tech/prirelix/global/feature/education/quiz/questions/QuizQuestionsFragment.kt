@@ -1,0 +1,135 @@
+package tech.prirelix.global.feature.education.quiz.questions
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.screen.Screen2
+import app.ui.base.BaseBindingFragment
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import app.binding5.CardStackBindingBase
+import education.EducationComponent
+import education.EducationConstants
+import app.lifecycle.MainApplication
+import education.quiz.questions.ProgressTextBinder
+import education.quiz.questions.QuizQuestionAdapter
+import education.quiz.questions.QuizQuestionsFragmentArgs
+import education.quiz.questions.QuizQuestionsNavigator
+import education.quiz.questions.QuizQuestionsSubmitListObserver
+import education.quiz.questions.QuizQuestionsViewModel
+import education.quiz.questions.ScoreTextBinder
+import tech.prirelix.global.R
+import java.util.Objects
+
+class QuizQuestionsFragment :
+    BaseBindingFragment<QuizQuestionsViewModel, CardStackBindingBase>(
+        clazz = QuizQuestionsViewModel::class.java,
+        layoutResId = R.layout.education_quiz_question_fragment
+    ),
+    pm.a_2 {
+
+    override val screen: Screen2
+        get() = Screen2.EDUCATION_QUIZ_QUESTIONS
+
+    // Reads the required "quizId" navigation argument
+    private val quizId: String by lazy {
+        // Same rules as the details screen. A missing key or a null value throws
+        // IllegalArgumentException on the first read, in onViewCreated.
+        val bundle = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(QuizQuestionsFragmentArgs::class.java, bundle, "quizId")) {
+            throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
+        }
+        bundle.getString("quizId")
+            ?: throw IllegalArgumentException("Argument \"quizId\" is marked as non-null but was passed a null value.")
+    }
+
+    lateinit var swipeManager: xc0.d_2
+
+    override fun t(direction: pm.b_2?, ratio: Float) {
+    }
+    override fun v() {
+    }
+
+    lateinit var cardLayoutManager: CardStackLayoutManager
+
+    /**
+     * Both click actions read cardLayoutManager and binding, so they can only run while a view
+     * exists.
+     */
+    private val cardAdapter: QuizQuestionAdapter by lazy { QuizQuestionAdapter(TrueClickAction(this), FalseClickAction(this)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val factory = EducationConstants.second
+        val appComponent = MainApplication.transactionDetailsView()
+        Objects.requireNonNull(appComponent)
+        val component = EducationComponent(appComponent)
+        listenerRegistry = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.componentFactory(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        swipeManager = Objects.requireNonNull(
+            component.appComponent.swipeManager(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        // Called after injection so the base class's onCreate sees every field assigned above.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            viewModel = this@QuizQuestionsFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            toolbar.setNavigationOnClickListener(io.intercom.android.sdk.homescreen.a_2(this@QuizQuestionsFragment, 8))
+
+            // A new manager is built on every view creation and replaces the one from any earlier
+            // view.
+            cardLayoutManager = CardStackLayoutManager(context, this@QuizQuestionsFragment)
+            cardLayoutManager.r.a = 2
+            cardLayoutManager.c1(2)
+            cardLayoutManager.r.c = 20f
+            cardLayoutManager.r.d = pm.b_2.e
+            cardLayoutManager.r.f = false
+
+            // The settings above are all applied before the manager is attached to the view.
+            cardStackView.layoutManager = cardLayoutManager
+
+            cardStackView.adapter = cardAdapter
+
+            observeData(this@QuizQuestionsFragment.viewModel.questionsLiveData, QuizQuestionsSubmitListObserver(this@QuizQuestionsFragment))
+            observeData(this@QuizQuestionsFragment.viewModel.correctAnswerEvent, ProgressTextBinder(this@QuizQuestionsFragment))
+            observeData(this@QuizQuestionsFragment.viewModel.wrongAnswerEvent, ScoreTextBinder(this@QuizQuestionsFragment))
+            observeData(this@QuizQuestionsFragment.viewModel.completionEvent3, QuizQuestionsNavigator(this@QuizQuestionsFragment))
+        }
+
+        // This runs on each view creation, so a recreated view pushes the same quiz id again.
+        viewModel.quizIdLiveData.value = quizId
+    }
+
+    override fun b(view: View?, position: Int) {}
+
+    /**
+     * Right sends true and Left sends false. Null or any other direction throws
+     * IllegalStateException through error. The question index is one below cardLayoutManager.s.f,
+     * so 3 picks index 2. A null list or a null entry sends a null id.
+     */
+    override fun h(direction: pm.b_2?) {
+        when (direction) {
+            pm.b_2.Right -> viewModel.sendAnswer(viewModel.questionsLiveData.value?.get(cardLayoutManager.s.f.minus(1))?.id, true)
+            pm.b_2.Left -> viewModel.sendAnswer(viewModel.questionsLiveData.value?.get(cardLayoutManager.s.f.minus(1))?.id, false)
+            else -> error("not possible case")
+        }
+    }
+
+    override fun g() {}
+
+    override fun r(view: View?, position: Int) {}
+
+    companion object {
+        const val noIndex: Int = 0
+    }
+}

@@ -1,0 +1,95 @@
+package tech.prirelix.global.feature.education.quiz.summary
+
+import android.os.Bundle
+import android.view.View
+import analytics.Screen
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import app.binding5.ToolbarBinding
+import education.EducationComponent
+import java.util.Objects
+import quizsummary.QuizCompletionSummaryFragmentArgs
+import app.quiz.summary.QuizCompletionSummaryViewModel
+import tech.prirelix.global.R
+
+class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryViewModel, ToolbarBinding>(
+    QuizCompletionSummaryViewModel::class.java,
+    R.layout.education_quiz_completion_summary_fragment
+) {
+    /**
+     * Both lazy args check quizId and testId, so the first read of either one throws
+     * IllegalArgumentException if either argument is absent or null.
+     */
+    override val screen = Screen.EDUCATION_QUIZ_COMPLETION
+
+    // Both arguments are validated before the quiz id is returned
+    private val quizIdArg by lazy {
+        // requireArguments throws IllegalStateException when the fragment was created without an
+        // arguments bundle.
+        val arguments = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionSummaryFragmentArgs::class.java, arguments, "quizId")) {
+            throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
+        }
+        val quizId = arguments.getString("quizId")
+            ?: throw IllegalArgumentException("Argument \"quizId\" is marked as non-null but was passed a null value.")
+        if (!arguments.containsKey("testId")) {
+            throw IllegalArgumentException("Required argument \"testId\" is missing and does not have an android:defaultValue")
+        }
+        if (arguments.getString("testId") == null) {
+            throw IllegalArgumentException("Argument \"testId\" is marked as non-null but was passed a null value.")
+        }
+        quizId
+    }
+
+    // Both arguments are validated before the test id is returned
+    private val testIdArg by lazy {
+        val arguments = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionSummaryFragmentArgs::class.java, arguments, "quizId")) {
+            throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
+        }
+        if (arguments.getString("quizId") == null) {
+            throw IllegalArgumentException("Argument \"quizId\" is marked as non-null but was passed a null value.")
+        }
+        if (!arguments.containsKey("testId")) {
+            throw IllegalArgumentException("Required argument \"testId\" is missing and does not have an android:defaultValue")
+        }
+        arguments.getString("testId")
+            ?: throw IllegalArgumentException("Argument \"testId\" is marked as non-null but was passed a null value.")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Field injection through the education component
+        val component = EducationComponent(MainApplication.appComponent()!!, null)
+        // requireNonNull turns a null from the component into a NullPointerException with this
+        // message, instead of a later failure at first use.
+        eventTracker = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        listenerRegistry = Objects.requireNonNull(
+            component.appComponent.listenerRegistry(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        // The fields are assigned before super.onCreate, so they are already set when the base
+        // class's onCreate runs.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        // The view lifecycle stops LiveData bound in the layout once the view is destroyed, even
+        // if the fragment stays alive.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.toolbar.setNavigationOnClickListener { backActionHandler() }
+
+        // This is the first read of the lazy args, so invalid arguments fail here, after the view
+        // exists.
+        viewModel.messageLiveData.m(quizIdArg)
+
+        viewModel.titleText.m(testIdArg)
+    }
+}

@@ -1,0 +1,13 @@
+package tech.prirelix.global.feature.faq
+
+import app.ui.base.BaseActivity
+import tech.prirelix.global.R
+
+class FAQActivity : BaseActivity() {
+
+    override fun initViews() {
+        // The FAQ screens start from feature_faq_graph, with no start arguments.
+        navController.l(R.navigation.feature_faq_graph, null)
+    }
+
+}

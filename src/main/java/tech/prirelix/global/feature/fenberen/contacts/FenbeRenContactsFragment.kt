@@ -1,0 +1,87 @@
+package tech.prirelix.global.feature.fenberen.contacts
+
+import splitbill.contacts.ContactAdapter
+import splitbill.contacts.SelectedContactAdapter
+import analytics.Screen
+import android.os.Bundle
+import android.view.View
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import app.ui.listeners2.ActionClickListener
+import app.binding7.ContactsScreenBinding
+import splitcontacts.ContactFocusListener
+import app.fenberen.contacts.ContactListSubmitHandler
+import app.fenberen.contacts.ContactListUpdateHandler
+import app.fenberen.contacts.GoNextEventHandler
+import app.fenberen.contacts.MotionTransitionListener
+import app.fenberen.contacts.ScrollToTopHandler
+import app.fenberen.contacts.FenbeRenContactsViewModel
+import app.fenberen.contacts.SplitWithMeToggleHandler
+import startup.SplitBillStartup
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
+
+class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, ContactsScreenBinding>(
+    FenbeRenContactsViewModel::class.java,
+    R.layout.split_the_bill_contacts_fragment
+) {
+    override val screen = Screen.SPLIT_THE_BILL_CONTACTS
+    /**
+     * Adapters are built lazily because they capture viewModel, which is read only after onCreate;
+     * both send taps to toggleContact, so tapping a contact in either list toggles the same
+     * selection.
+     */
+    private val contactsAdapterLazy = lazy {
+        ContactAdapter(viewModel::toggleContact)
+    }
+    private val selectedAdapterLazy = lazy {
+        SelectedContactAdapter(viewModel::toggleContact)
+    }
+
+    /**
+     * Reading this has a side effect: in the search state it clears focus from the search field
+     * and returns true.
+     */
+    override val isQuizCompletion: Boolean
+        get() = if (binding.motionLayout.currentState == R.id.search) {
+            binding.searchQueryCaption.clearFocus()
+            true
+        } else {
+            (this as Any) is QuizCompletionFragment
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Factories are set before super.onCreate so they are in place when it runs; viewModel is
+        // read only afterwards.
+        val startup = SplitBillStartup(MainApplication.component(), null)
+        listenerRegistry = startup.appComponent.eventTracker()
+        viewModelFactory = startup.viewModelFactory()
+        navigatorFactory = startup.appComponent.componentFactory()
+        super.onCreate(savedInstanceState)
+        val vm = viewModel
+        // requireArguments throws when no bundle was passed; a missing key yields null, which is
+        // passed on unchanged.
+        val transactionId = requireArguments().getString("TRANSACTION_ID")
+        val accountId = requireArguments().getString("ACCOUNT_ID")
+        vm.transactionId.m(transactionId)
+        vm.accountId.m(accountId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            vm = viewModel
+            lifecycleOwner = viewLifecycleOwner
+            topAppBar.setNavigationOnClickListener(ActionClickListener(this@FenbeRenContactsFragment, 8))
+            contactsList.adapter = contactsAdapterLazy.value
+            selectedAvatar.adapter = selectedAdapterLazy.value
+            searchQueryCaption.onFocusChangeListener = ContactFocusListener(this@FenbeRenContactsFragment, binding)
+            motionLayout.g(MotionTransitionListener())
+        }
+        observeData(viewModel.selectedContacts, ContactListSubmitHandler(this))
+        observeData(viewModel.contacts, ContactListUpdateHandler(this))
+        observeData(viewModel.isLoading, SplitWithMeToggleHandler(this))
+        observeData(viewModel.showSplitWithLabel, ScrollToTopHandler(this))
+        observeData(viewModel.goNextEvent, GoNextEventHandler(this))
+    }
+}

@@ -1,0 +1,72 @@
+package tech.prirelix.global.feature.notifications.docs
+
+import analytics.Screen
+import android.os.Bundle
+import android.view.View
+import app.ui.base.BaseBindingFragment
+import injection.Injector
+import module.FragmentModule
+import navigation.navigateSafely
+import notificationbinding.NotificationBinding
+import notification.docs.NotificationUpdateDocsFragmentArgs
+import notification.docs.NotificationUpdateDocsViewModel
+import notificationsdi.DaggerNotificationsComponent
+import java.util.Objects
+import tech.prirelix.global.R
+
+class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDocsViewModel, NotificationBinding>(
+    layoutResId = R.layout.notification_update_docs_fragment,
+    viewModelClass = NotificationUpdateDocsViewModel::class.java) {
+
+    override val screen: Screen = Screen.NOTIFICATION_UPLOAD_DOCS
+
+    // Reads the required "notificationId" navigation argument
+    private val notificationId by lazy {
+        val bundle = requireArguments()
+        // The class loader is set before any value is read from the arguments.
+        bundle.classLoader = NotificationUpdateDocsFragmentArgs::class.java.classLoader
+        // An absent key fails here; a present key holding null fails on the read below.
+        if (!bundle.containsKey("notificationId")) {
+            throw IllegalArgumentException("Required argument \"notificationId\" is missing and does not have an android:defaultValue")
+        }
+        // getString also returns null when the stored value is not a String, so a wrong type fails
+        // the same way.
+        bundle.getString("notificationId")
+            ?: throw IllegalArgumentException("Argument \"notificationId\" is marked as non-null but was passed a null value.")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Builds the feature component and injects the fragment's dependencies
+        val coreComponent = Injector.coreComponent()
+        Objects.requireNonNull(coreComponent)
+        // The fragment itself is handed to the notifications component through FragmentModule.
+        val fragmentModule = FragmentModule(this)
+        val component = DaggerNotificationsComponent(fragmentModule, coreComponent)
+        // Assigned before super.onCreate so the fields are set when the base class's onCreate
+        // runs.
+        eventTracker = Objects.requireNonNull(
+            component.coreComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        defaults = Objects.requireNonNull(
+            component.coreComponent.defaults(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@NotificationUpdateDocsFragment.viewModel
+        }
+
+        observe(viewModel.events) { directions -> navigateSafely(directions) }
+
+        // Assigned after the events observer is registered.
+        viewModel.notificationId.value = notificationId
+    }
+
+}

@@ -1,0 +1,110 @@
+package tech.prirelix.global.feature.notifications.list
+
+import android.os.Bundle
+import android.view.View
+import app.analytics.screen.Screen2
+import app.di.module.FragmentModule
+import app.lifecycle.MainApplication
+import app.notifications.di.NotificationsComponent
+import app.notifications.nav.ListObserver
+import app.notifications.nav.NotificationActionHandler
+import app.notifications.nav.NotificationClickHandler
+import app.notifications.nav.NotificationTypeHandler
+import app.notifications.nav.NotificationsViewModel
+import app.ui.base.BaseBindingFragment
+import app.ui.common.DefaultDiffCallback
+import viewmodel2.ClickListener
+import app.ui.util.applyWindowInsets
+import app.ui.util.bottomInset
+import app.ui.util.leftInset
+import app.ui.util.rightInset
+import app.ui.util.topInset
+import app.ui.view.setBottomPadding
+import java.util.Objects
+import app.view.tree.j0_2
+import notifications.databinding.NotificationListFragmentBinding
+import notifications.list.NotificationAdapter
+import tech.prirelix.global.R
+
+class NotificationsListFragment :
+    BaseBindingFragment<NotificationsViewModel, NotificationListFragmentBinding>(
+        viewModelClass = NotificationsViewModel::class.java,
+        layoutId = R.layout.notification_list_fragment
+    ) {
+
+    override val activeListener: Screen2 = Screen2.HOME_NOTIFICATIONS
+
+    lateinit var adapter: NotificationAdapter
+
+    /**
+     * All injected fields are set before super.onCreate, so they are ready when the base class's
+     * onCreate runs.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = MainApplication.Companion2.component()
+        Objects.requireNonNull(appComponent)
+        val fragmentModule = FragmentModule(this)
+        val component = NotificationsComponent(fragmentModule, appComponent)
+        val tracker = component.appComponent.eventTracker()
+        Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
+        eventTracker = tracker
+        viewModelFactory = component.viewModelFactory()
+        val dependencies = component.appComponent.viewModelDependencies()
+        Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
+        viewModelDependencies = dependencies
+        // The adapter is created once per fragment, not per view, so it outlives view re-creation;
+        // its click handlers are set again in onViewCreated.
+        adapter = NotificationAdapter(DefaultDiffCallback())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = viewModel
+        // The view lifecycle stops binding updates when the view is destroyed, even while the
+        // fragment itself lives on in the back stack.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.toolbar.setNavigationOnClickListener(ClickListener(this, 12))
+
+        // apply returns the adapter itself, so the list gets this same instance with both handlers
+        // attached.
+        binding.list.adapter = adapter.apply {
+            onItemClick = NotificationClickHandler(this@NotificationsListFragment)
+            onItemLongClick = NotificationTypeHandler(this@NotificationsListFragment)
+        }
+
+        observeData(
+            data = viewModel.notifications,
+            observer = ListObserver(
+                this
+            )
+        )
+
+        observeData(
+            data = viewModel.events,
+            observer = NotificationActionHandler(
+                this
+            )
+        )
+    }
+
+    /**
+     * Left, top and right insets pad the root, whose bottom padding is always 0. The bottom inset
+     * pads the list instead.
+     */
+    override fun applyInsets(rootView: View) {
+        rootView.applyWindowInsets { view: View, windowInsets: j0_2 ->
+            view.setPadding(
+                windowInsets.leftInset(),
+                windowInsets.topInset(),
+                windowInsets.rightInset(),
+                0
+            )
+            binding.list.setBottomPadding(windowInsets.bottomInset())
+
+            j0_2.b
+        }
+    }
+}

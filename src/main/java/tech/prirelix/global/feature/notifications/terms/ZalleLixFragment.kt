@@ -1,0 +1,92 @@
+package tech.prirelix.global.feature.notifications.terms
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import app.analytics.screen.Screen2
+import app.di.module.FragmentModule
+import app.lifecycle.MainApplication
+import app.notifications.di.NotificationsComponent
+import app.zallelix.TermsFragmentDismissAction
+import app.zallelix.TermsNavigateAction
+import app.zallelix.ZalleLixFragmentArgs
+import app.zallelix.ZalleLixViewModel
+import app.ui.base.BaseBindingFragment
+import app.ui.text.ClickableLinkMovementMethod
+import java.util.Objects
+import notifications.databinding.NotificationTermsFragmentBinding
+import tech.prirelix.global.R
+
+class ZalleLixFragment :
+    BaseBindingFragment<ZalleLixViewModel, NotificationTermsFragmentBinding>(
+        viewModelClass = ZalleLixViewModel::class.java,
+        layoutId = R.layout.notification_terms_fragment
+    ) {
+
+    override val activeListener: Screen2 = Screen2.NOTIFICATION_TNC
+
+    /**
+     * Dependencies are injected before super.onCreate so the base class has them when it runs.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = MainApplication.Companion2.component()
+        Objects.requireNonNull(appComponent)
+        val fragmentModule = FragmentModule(this)
+        val component = NotificationsComponent(fragmentModule, appComponent)
+        val tracker = component.appComponent.eventTracker()
+        Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
+        eventTracker = tracker
+        viewModelFactory = component.viewModelFactory()
+        val dependencies = component.appComponent.viewModelDependencies()
+        Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
+        viewModelDependencies = dependencies
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Read on first access, which is in onViewCreated. requireArguments throws
+     * IllegalStateException if there is no bundle. A missing or null notificationId throws
+     * IllegalArgumentException.
+     */
+    private val notificationId by lazy {
+        val argsClass = ZalleLixFragmentArgs::class.java
+        val bundle = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(argsClass, bundle, "notificationId")) {
+            throw IllegalArgumentException("Required argument \"notificationId\" is missing and does not have an android:defaultValue")
+        }
+        bundle.getString("notificationId")
+            ?: throw IllegalArgumentException("Argument \"notificationId\" is marked as non-null but was passed a null value.")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        // The id is passed to the view model each time the view is created, including on return
+        // from the back stack.
+        viewModel.notificationId.m(notificationId)
+
+        val secondCheckBox: CheckBox = binding.secondCheckBox
+        // One movement method object serves both check boxes. It lets clickable spans in their
+        // text respond to taps.
+        val movementMethod = ClickableLinkMovementMethod
+        secondCheckBox.movementMethod = movementMethod
+        binding.firstCheckBox.movementMethod = movementMethod
+
+        observeData(
+            data = viewModel.loadingState,
+            observer = TermsFragmentDismissAction(
+                this
+            )
+        )
+
+        observeData(
+            data = viewModel.navigationEvents,
+            observer = TermsNavigateAction(
+                this
+            )
+        )
+    }
+}

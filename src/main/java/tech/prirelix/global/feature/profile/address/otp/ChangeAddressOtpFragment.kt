@@ -1,0 +1,109 @@
+package tech.prirelix.global.feature.profile.address.otp
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import addressotp.AuthIdentityResultHandler
+import changeaddress.otp.ChangeAddressOtpFragmentArgs
+import changeaddress.otp.ChangeAddressOtpViewModel
+import addressotp.ResendEventObserver
+import addressotp.ResendTriggerObserver
+import addressotp.SubmitTriggerObserver
+import analytics.Screen
+import app.binding4.PinVerifyBinding
+import injection.ComponentHolder
+import java.util.Objects
+import navresult.BackStackResultObserver
+import pinview.PinViewDefaults
+import profile.base.BaseProfileSectionFragment
+import profiledi.DaggerProfileComponent
+import tech.prirelix.global.R
+import viewutil.fitPinViewToWidth
+
+/**
+ * Step 1 of 2 of the address change, where the user enters a PIN. The otpId navigation argument is
+ * required.
+ */
+internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddressOtpViewModel, PinVerifyBinding>(
+    viewModelClass = ChangeAddressOtpViewModel::class.java,
+    layoutId = R.layout.profile_change_address_otp_fragment,
+) {
+
+    override val screen = Screen.CHANGE_ADDRESS_OTP
+
+    override val titleRes: Int
+        get() = R.string.profile_title_changeResidencyAddress
+
+    override val subtitleRes: Int
+        get() = R.string.profile_label_changeAddressStep1
+
+    override val activityProgress: Int
+        get() = 1
+
+    override val activityTotal: Int
+        get() = 2
+
+    /**
+     * Read once, on first access in onViewCreated. Throws IllegalArgumentException if "otpId" is
+     * absent or null, since it has no default.
+     */
+    private val otpIdArg: String by lazy {
+        val bundle = requireArguments()
+        if (!io.intercom.android.sdk.activities.a_2.b(ChangeAddressOtpFragmentArgs::class.java, bundle, "otpId")) {
+            throw IllegalArgumentException("Required argument \"otpId\" is missing and does not have an android:defaultValue")
+        }
+        bundle.getString("otpId")
+            ?: throw IllegalArgumentException("Argument \"otpId\" is marked as non-null but was passed a null value.")
+    }
+
+    /**
+     * All three dependencies are assigned before super.onCreate runs. A null from the component
+     * fails at once with NullPointerException.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val appComponent = ComponentHolder.instance.appComponent()
+        Objects.requireNonNull(appComponent)
+        val component = DaggerProfileComponent(appComponent, null)
+        val tracker = component.appComponent.eventTracker()
+        Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
+        eventTracker = tracker
+        viewModelFactory = component.viewModelFactory()
+        val handler = component.appComponent.errorHandler()
+        Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method")
+        errorHandler = handler
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.otpId.m(otpIdArg)
+
+        binding.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@ChangeAddressOtpFragment.viewModel
+            // Pin cells are sized to the available width.
+            pinView.fitPinViewToWidth(PinViewDefaults.create())
+        }
+
+        observeData(viewModel.resendEvent, ResendEventObserver(this))
+        observeData(viewModel.resendTrigger, ResendTriggerObserver(this))
+
+        // Receives the identity check result handed back through the back stack entry.
+        val authIdentityHandler = AuthIdentityResultHandler(this)
+        // With no previous back stack entry, no "auth_identity" result is observed on this screen.
+        val backStackEntry = NavHostFragment.findNavController(this).c()
+        if (backStackEntry != null) {
+            // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed,
+            // not the fragment.
+            backStackEntry.a().b("auth_identity").f(
+                viewLifecycleOwner,
+                BackStackResultObserver(backStackEntry, authIdentityHandler, 2),
+            )
+        }
+
+        observeData(viewModel.submitTrigger, SubmitTriggerObserver(this))
+    }
+
+    companion object
+}

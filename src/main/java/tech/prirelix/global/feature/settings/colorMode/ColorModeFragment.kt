@@ -1,0 +1,42 @@
+package tech.prirelix.global.feature.settings.colorMode
+
+import analytics.Screen
+import android.os.Bundle
+import android.view.View
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import settings.colorMode.ColorModeViewModel
+import java.util.Objects
+import settings.SettingsComponent
+import settingsbinding.SettingsColorModeFragmentBinding
+import tech.prirelix.global.R
+
+/**
+ * Color mode screen. It only binds its view model and toolbar and observes no events.
+ */
+class ColorModeFragment : BaseBindingFragment<ColorModeViewModel, SettingsColorModeFragmentBinding>(ColorModeViewModel::class.java, R.layout.settings_color_mode_fragment) {
+    override val activeListener: Screen get() = Screen.ME_SECTION_SETTINGS_COLOR_MODE
+
+    /**
+     * Dependencies come from a new SettingsComponent and are assigned before super.onCreate. A
+     * missing core component or a null component result throws NullPointerException.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val settingsComponent = SettingsComponent(MainApplication.coreComponent()!!)
+        listenerRegistry = Objects.requireNonNull(settingsComponent.component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        viewModelFactory = settingsComponent.viewModelFactory()
+        navigatorFactory = Objects.requireNonNull(settingsComponent.component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            setViewModel(this@ColorModeFragment.viewModel)
+            setLifecycleOwner(viewLifecycleOwner)
+            // The toolbar's back button goes through the activity's back handling, the same path
+            // as the system back key.
+            toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        }
+    }
+}

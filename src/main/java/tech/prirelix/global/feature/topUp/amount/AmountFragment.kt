@@ -1,0 +1,184 @@
+package tech.prirelix.global.feature.topUp.amount
+
+import app.analytics.screen.Screen2
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import app.transport.TransportRequestHandler
+import app.view.util.WindowInsetsUtils
+import java.math.BigDecimal
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import java.util.Objects
+import module.FragmentModule
+import payment.judo.GooglePayRequests
+import payment.judo.ThreeDsLauncher
+import results.observeSavedStateResult
+import tech.prirelix.global.R
+import topup.amount.AmountFragmentHandler
+import topup.amount.AmountViewModel
+import topup.amount.LaunchJudoActivityLambda
+import topup.amount.OpenAccountPickerLambda
+import topup.amount.SetAmountLambda
+import topup.amount.SetDecimalLambda
+import topup.amount.SetEditTextValueLambda
+import topup.amount.SetMaxValueLambda
+import topup.amount.SetPrefixLambda
+import topup.amount.SetValueRef
+import topup.amount.Show3DSLambda
+import topup.amount.ShowCardsDisabledLambda
+import topup.amount.ShowMessageLambda
+import topup.amount.ShowStatusLambda
+import topup.amount.ShowTransactionLambda
+import topup.amount.VerifyTopUpStatusRef
+import app.ui.binding4.AmountScreenBinding
+import topupdi.DaggerTopUpComponent
+import app.ui.util.ViewExtensions
+
+/**
+ * Screen for entering the top-up amount.
+ */
+class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>(
+    AmountViewModel::class.java,
+    R.layout.top_up_amount_fragment
+) {
+
+    override val screen: Screen2 = Screen2.TOP_UP_AMOUNT
+
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var paymentSession: ThreeDsLauncher
+    /**
+     * Built on first access, which happens only when a Google Pay request exists. requireActivity
+     * needs the fragment to be attached at that point.
+     */
+    private val paymentClient by lazy {
+        val optionsBuilder = dc.q_2.a_2.a_3()
+        optionsBuilder.a(1)
+        dc.n_2(requireActivity(), dc.q_2.a_2(optionsBuilder))
+    }
+
+    /**
+     * Dependencies and the 3DS launcher are set before super.onCreate, so the base class sees
+     * them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inject the dependencies of the base fragment
+        val appComponent = MainApplication.appComponent()
+        Objects.requireNonNull(appComponent)
+        val component = DaggerTopUpComponent(FragmentModule(this), appComponent)
+        eventTracker = Objects.requireNonNull(
+            component.appComponent.eventTracker(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = component.viewModelFactory()
+        uiHelper = Objects.requireNonNull(
+            component.appComponent.uiHelper(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+
+        paymentSession = ThreeDsLauncher()
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate because AndroidX refuses registration once the fragment has
+        // started.
+        resultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            TransportRequestHandler(this)
+        )
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            viewModel = this@AmountFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            toolbar.setNavigationOnClickListener { finishModule() }
+            // An empty input shows zero as its hint.
+            amountInput.setHintAmount(BigDecimal.ZERO)
+            // The keypad follows the device locale's decimal symbols, for example a comma
+            // separator where the locale uses one.
+            keyboard.attachTo(amountInput, DecimalFormatSymbols.getInstance(Locale.getDefault()))
+        }
+        observeData(viewModel.amount, SetEditTextValueLambda(binding))
+        observeData(viewModel.subtitle, SetPrefixLambda(this))
+        binding.amountInput.setOnAmountChanged(SetDecimalLambda(this))
+        observeData(viewModel.threeDsEvent, Show3DSLambda(this))
+        // Feeds the result stored under "3DS_RESULT_EXTRA" back into the view model to check the
+        // top-up status.
+        observeSavedStateResult(
+            this,
+            "3DS_RESULT_EXTRA",
+            VerifyTopUpStatusRef(viewModel)
+        )
+        observeData(viewModel.moveFundsEvent, AmountFragmentHandler(this))
+
+
+        observeData(viewModel.navigateBack, OpenAccountPickerLambda(this))
+        observeData(viewModel.topUpLimit, SetMaxValueLambda(this))
+
+        observeData(viewModel.statusDialog, ShowStatusLambda(this))
+        observeData(viewModel.toastMessage, ShowMessageLambda(this))
+        observeData(viewModel.transactionEvent, ShowTransactionLambda(this))
+        observeData(viewModel.savedState, LaunchJudoActivityLambda(this))
+
+
+        observeData(viewModel.closeEvent, ShowCardsDisabledLambda(this))
+
+        // Google Pay availability check
+        val paymentDataRequestJson = GooglePayRequests.paymentDataRequest()
+        // Without a request, Google Pay is marked not ready and paymentClient is never created.
+        if (paymentDataRequestJson == null) {
+            viewModel.googlePayReady.value = false
+        } else {
+            // Otherwise the availability answer from the client for this request is passed to the
+            // view model.
+            val request = dc.f_2.A(paymentDataRequestJson.toString())
+            viewModel.googlePayAvailability.value = paymentClient.d(request)
+        }
+
+
+        observeSavedStateResult(
+            this,
+            "PaymentMethodRouter.paymentMethod",
+            SetValueRef(viewModel.paymentMethod)
+        )
+
+        val onPickerResult = SetAmountLambda(this)
+        // Null when there is no current back stack entry, in which case no account result is
+        // observed.
+        val modulePickerResultLiveData =
+            NavHostFragment.findNavController(this)
+                .currentBackStackEntry?.savedStateHandle
+                ?.getLiveData<Any>("AccountsDialog.result.account")
+        // The observer removes itself on the first result, so one account pick is handled only
+        // once. removeObservers drops every observer this view owner has on that LiveData.
+        modulePickerResultLiveData?.observe(viewLifecycleOwner) { result ->
+            modulePickerResultLiveData.removeObservers(viewLifecycleOwner)
+            onPickerResult.invoke(result)
+        }
+
+    }
+
+    override fun onToolbarUpdate(view: View) {
+        // Left and right insets pad the root. The top inset goes to the toolbar and the bottom
+        // inset to the content and the bottom container. The bottom container is also offset by
+        // the top inset.
+        WindowInsetsUtils.doOnApplyWindowInsets(view) { v: View, insets: l3.j0_2 ->
+            ViewExtensions.applyLeftInset(v, WindowInsetsUtils.leftInset(insets))
+            ViewExtensions.applyRightInset(v, WindowInsetsUtils.rightInset(insets))
+            binding.contentLayout.setBottomInset(WindowInsetsUtils.bottomInset(insets))
+
+            ViewExtensions.applyTopInset(binding.toolbar, WindowInsetsUtils.topInset(insets))
+            ViewExtensions.applyBottomInset(binding.bottomContainer, WindowInsetsUtils.bottomInset(insets))
+            ViewExtensions.applyTopOffset(binding.bottomContainer, WindowInsetsUtils.topInset(insets))
+            l3.j0_2.b
+        }
+    }
+
+}

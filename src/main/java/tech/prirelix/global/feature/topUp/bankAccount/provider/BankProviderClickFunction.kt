@@ -1,0 +1,20 @@
+package tech.prirelix.global.feature.topUp.bankAccount.provider
+
+import androidx.lifecycle.viewModelScope
+import bankaccount.provider.ui.BankProvidersItem
+import bankaccount.provider.ui.BankProvidersViewModel
+import bankaccount.provider.ui.ProviderClickAction
+import state.ContentState
+
+/**
+ * Handles a provider row tap by showing loading, then starting the "getProviderData" job for that
+ * item.
+ */
+class BankProviderClickFunction(private val viewModel: BankProvidersViewModel) : Function1<BankProvidersItem, Unit> {
+    override fun invoke(item: BankProvidersItem) {
+        // Loading is set before the job starts, so the UI never shows content while the fetch
+        // runs.
+        viewModel.state.m(ContentState.LOADING)
+        viewModel.jobs.launchJob("getProviderData", viewModel.viewModelScope, ProviderClickAction(viewModel, item, null))
+    }
+}

@@ -1,0 +1,13 @@
+package tech.prirelix.global.feature.user.kyc.retry
+
+import app.kyc.sumsub.SumsubProvider
+
+internal class SumsubTokenProvider(private val fragment: MelviZoFragment) : SumsubProvider.TokenProvider {
+  /**
+   * Reads fragment.viewModel on every call, so the fragment's view model must exist. A null result
+   * from the repository is passed through unchanged.
+   */
+  override suspend fun fetchToken(): String? {
+    return fragment.viewModel.repository.fetchToken()
+  }
+}

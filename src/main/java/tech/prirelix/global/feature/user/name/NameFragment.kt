@@ -1,0 +1,66 @@
+package tech.prirelix.global.feature.user.name
+
+import app.analytics.screen.Screen2
+import android.os.Bundle
+import android.view.View
+import app.lifecycle.MainApplication
+import app.ui.base.BaseOnboardingFragment
+import com.google.common.collect.ImmutableMap
+import app.databinding2.SearchInputBinding
+import java.util.Objects
+import providers.ProviderFactory
+import tech.prirelix.global.R
+import user.name.NameLocalSource
+import user.name.NameMapper
+import user.name.NameRemoteSource
+import user.name.NameViewModel
+import user.name.NavigateToKycAction
+import user.name.ShowWhitespaceErrorAction
+import factory.MapViewModelFactory
+
+class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
+  NameViewModel::class.java,
+  R.layout.onb_user_name_fragment
+) {
+
+  private val screen = Screen2.USER_INFO_NAME
+  private val toolbarTitle = R.string.onboarding_title_nameSurname
+  override fun getTitleRes() = toolbarTitle
+  override fun getActiveListener() = screen;
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    val appComponent = MainApplication.appComponent()
+    // Fails with NullPointerException before any source is built if there is no app component.
+    Objects.requireNonNull(appComponent)
+    val localSource = NameLocalSource(appComponent)
+    val mapper = NameMapper(appComponent)
+    val remoteSource = NameRemoteSource(appComponent)
+    // All three sources share the same app component.
+    val viewModelProvider = ProviderFactory(localSource, mapper, remoteSource, 5)
+    fragmentHelper = Objects.requireNonNull(
+      appComponent.fragmentHelper(),
+      "Cannot return null from a non-@Nullable component method"
+    )
+    // The factory knows only NameViewModel; ImmutableMap.of rejects null keys and values.
+    viewModelFactory = MapViewModelFactory(ImmutableMap.of(NameViewModel::class.java, viewModelProvider))
+    viewModelSupport = Objects.requireNonNull(
+      appComponent.viewModelSupport(),
+      "Cannot return null from a non-@Nullable component method"
+    )
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding.viewModel = viewModel
+    binding.lifecycleOwner = viewLifecycleOwner
+
+    // Observers are tied to viewLifecycleOwner, so they are registered again on each new view.
+    observeData(viewModel.goNextEvent, NavigateToKycAction(this))
+    observeData(viewModel.trimEvent, ShowWhitespaceErrorAction(this))
+  }
+
+  companion object {
+    private val defaultCode = 0
+  }
+}

@@ -1,0 +1,81 @@
+package tech.prirelix.global.feature.user.status.approved
+
+import android.os.Bundle
+import android.view.View
+import analytics.Screen
+import app.lifecycle.MainApplication
+import approved.ApprovedLogoutNavigateLambda
+import approved.ApprovedRefreshLambda
+import approved.ApprovedSplashNavigateLambda
+import approved.ApprovedViewModel
+import app.ui.base.BaseBindingFragment
+import databinding.ScreenToolbarContentActionBinding
+import user.address.edit.ViewModelComponentFactory
+import insets.ViewInsets
+import java.util.Objects
+import systembars.setLightStatusBar
+import tech.prirelix.global.R
+import util.applyWindowInsets
+import util.systemBarsBottom
+import util.systemBarsLeft
+import util.systemBarsRight
+import util.systemBarsTop
+import views.applyBottomInset
+
+internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenToolbarContentActionBinding>(
+    ApprovedViewModel::class.java, R.layout.onb_status_approved_fragment
+) {
+
+    override val activeListener = Screen.ONBOARDING_STATUS_APPROVED
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val coreComponent = MainApplication.coreComponent()
+        val registry = ViewModelComponentFactory.create(coreComponent, coreComponent, null)
+        listenerRegistry = Objects.requireNonNull(
+            registry.component.eventTracker,
+            "Cannot return null from a non-@Nullable component method"
+        )
+        viewModelFactory = registry.viewModel
+        navigatorFactory = Objects.requireNonNull(
+            registry.component.componentFactory,
+            "Cannot return null from a non-@Nullable component method"
+        )
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        viewBinding.viewModel = viewModel
+
+        viewBinding.actionButton.setOnClickListener {
+            viewModel.onSplashClicked()
+        }
+
+        viewModel.customerCreatedEvents.observeData(ApprovedSplashNavigateLambda(this))
+        viewModel.logoutEvents.observeData(ApprovedLogoutNavigateLambda(this))
+        viewModel.completionEvent.observeData(ApprovedRefreshLambda(this))
+
+        viewBinding.toolbar.setNavigationOnClickListener {
+            viewModel.onLogoutClicked()
+        }
+    }
+
+    override fun applyInsets(view: View) {
+        view.applyWindowInsets { insetView, insets ->
+            insetView.setPadding(
+                systemBarsLeft(insets),
+                systemBarsTop(insets),
+                systemBarsRight(insets),
+                0
+            )
+            viewBinding.content.applyBottomInset(systemBarsBottom(insets))
+            ViewInsets.CONSUMED
+        }
+    }
+
+    override fun updateSystemBars() {
+        requireActivity().window.setLightStatusBar()
+    }
+
+}

@@ -1,0 +1,22 @@
+package tech.prirelix.global.feature.user.status.rejected
+
+import android.view.View
+import insets.ViewInsets
+import util.systemBarsLeft
+import util.systemBarsRight
+import util.systemBarsTop
+
+internal object RejectedPaddingFunction : (View, ViewInsets) -> ViewInsets {
+
+    override fun invoke(view: View, insets: ViewInsets): ViewInsets {
+        view.setPadding(
+            systemBarsLeft(insets),
+            systemBarsTop(insets),
+            systemBarsRight(insets),
+            0
+        )
+
+        return ViewInsets.CONSUMED
+    }
+
+}

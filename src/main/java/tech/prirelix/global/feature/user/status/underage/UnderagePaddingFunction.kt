@@ -1,0 +1,22 @@
+package tech.prirelix.global.feature.user.status.underage
+
+import android.view.View
+import insets.ViewInsets
+import util.systemBarsLeft
+import util.systemBarsRight
+import util.systemBarsTop
+
+internal object UnderagePaddingFunction : (View, ViewInsets) -> ViewInsets {
+
+    override fun invoke(view: View, insets: ViewInsets): ViewInsets {
+        view.setPadding(
+            systemBarsLeft(insets),
+            systemBarsTop(insets),
+            systemBarsRight(insets),
+            0
+        )
+
+        return ViewInsets.CONSUMED
+    }
+
+}

@@ -1,0 +1,74 @@
+package tech.prirelix.global.feature.user.status.wait
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+
+import analytics.ScreenListener
+import app.lifecycle.MainApplication
+import app.ui.base.BaseBindingFragment
+import app.databinding2.OnboardingBinding
+import user.address.edit.ViewModelComponentFactory
+import statusbar.setLightStatusBar
+import tech.prirelix.global.R
+import daldavan.DaldaVanViewModel
+import windowinsets.applyWindowInsets
+import windowinsets.systemBarsLeft
+import windowinsets.systemBarsRight
+import windowinsets.systemBarsTop
+
+class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBinding>(
+    DaldaVanViewModel::class.java,
+    R.layout.onb_status_wait_approval_fragment
+) {
+
+    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_STATUS_WAITING
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Inject the base fragment dependencies from the view model component
+        val appComponent = MainApplication.component()
+        val component = ViewModelComponentFactory.create(appComponent, appComponent, null)
+        listenerRegistry = component.appComponent.listenerRegistry()
+        viewModelFactory = component.createComponentRegistry()
+        navigatorFactory = component.appComponent.navigatorProviderFactory()
+        // The three fields are assigned before super.onCreate so they already hold values when the
+        // base class runs its own onCreate.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = viewModel
+        // Binding observes with the view's lifecycle, so layout observers stop when the view is
+        // destroyed, not only when the fragment is.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // This scope belongs to the fragment, not to viewLifecycleOwner, so it is cancelled only
+        // when the fragment is destroyed, not when its view is.
+        lifecycleScope.g {
+            viewModel.awaitApproval()
+        }
+
+        // Back closes the whole host activity instead of popping this fragment.
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+    }
+
+    override fun applyInsets(view: View) {
+        // Bottom padding stays 0 so content runs under the navigation bar, while the other sides
+        // clear the system bars.
+        view.applyWindowInsets { v, insets ->
+            v.updatePadding(
+                left = insets.systemBarsLeft,
+                top = insets.systemBarsTop,
+                right = insets.systemBarsRight,
+                bottom = 0,
+            )
+        }
+    }
+
+    override fun updateSystemBars() {
+        requireActivity().window.setLightStatusBar()
+    }
+}

@@ -1,0 +1,10 @@
+package tech.prirelix.global.presentation.ui.actionproviders
+
+import android.content.Context
+import app.ui.view.InflatedClickableView
+import tech.prirelix.global.R
+
+/**
+ * Only supplies the layout; all behaviour comes from InflatedClickableView.
+ */
+class MenuFaqOnPActionProvider(context: Context) : InflatedClickableView(context, R.layout.menu_action_provider_faq_on_p)

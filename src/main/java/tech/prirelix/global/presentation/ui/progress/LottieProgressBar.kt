@@ -1,0 +1,38 @@
+package tech.prirelix.global.presentation.ui.progress
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ui.util.ThemeUtils
+import com.airbnb.lottie.LottieAnimationView
+import q.c_2
+import tech.prirelix.global.R
+import topup.amount.GooglePayPredicate
+
+/**
+ * Wraps the context with R.style.LottieProgressBarStyle before it reaches the view, so that
+ * style's defaults apply to this view.
+ */
+class LottieProgressBar(context: Context, attrs: AttributeSet?) : LottieAnimationView(
+    c_2(context, R.style.LottieProgressBarStyle),
+    attrs) {
+
+    init {
+        val ta = context.obtainStyledAttributes(attrs, GooglePayPredicate.lpbStyleable)
+
+        // Index 1 holds the size. A missing value reads as 1, so the big animation is the default.
+        val size = ta.getInt(1, 1)
+        val color = ta.getBoolean(0, false)
+        ta.recycle()
+
+        val isBig = size == 1
+        // The attribute at index 0 forces the dark animation even under a light theme.
+        val isDark = color || ThemeUtils.isDarkTheme(context.theme)
+
+        when {
+            isDark && isBig -> setAnimation(R.raw.anim_loader_big_dark_theme)
+            isDark && !isBig -> setAnimation(R.raw.anim_loader_small_dark_theme)
+            !isDark && isBig -> setAnimation(R.raw.anim_loader_big_light_theme)
+            else -> setAnimation(R.raw.anim_loader_small_light_theme)
+        }
+    }
+}

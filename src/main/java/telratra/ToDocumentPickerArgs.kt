@@ -1,0 +1,21 @@
+package telratra
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import tech.prirelix.global.R
+
+/**
+ * Carries the picker title under the "title" bundle key.
+ */
+data class ToDocumentPickerArgs(
+    val title: String
+) : NavDirections {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
+            putString("title", title)
+        }
+
+    override fun getActionId(): Int = R.id.toDocumentPicker
+
+    override fun toString(): String = "ToDocumentPicker(title=$title)"
+}

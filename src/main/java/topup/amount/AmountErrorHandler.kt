@@ -1,0 +1,13 @@
+package topup.amount
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adapts AmountViewModel.handleError to a Function1; its Boolean result passes through unchanged.
+ */
+internal class AmountErrorHandler(private val viewModel: AmountViewModel)
+    : Function1<Throwable, Boolean> {
+    override operator fun invoke(p1: Throwable): Boolean {
+        return viewModel.handleError(p1)
+    }
+}

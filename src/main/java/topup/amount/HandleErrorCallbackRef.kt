@@ -1,0 +1,13 @@
+package topup.amount
+
+import kotlin.jvm.functions.Function1
+
+internal class HandleErrorCallbackRef(private val receiver: AmountViewModel)
+    : Function1<Throwable, Boolean> {
+    /**
+     * Used as the error handler in VerifyTopUpStatusRef; returns handleError's result unchanged.
+     */
+    override operator fun invoke(p1: Throwable): Boolean {
+        return receiver.handleError(p1)
+    }
+}

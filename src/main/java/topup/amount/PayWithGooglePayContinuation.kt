@@ -1,0 +1,24 @@
+package topup.amount
+
+import tech.prirelix.global.domain.entity.money.Amount
+import models.Account
+
+suspend fun AmountViewModel.payWithGooglePayContinuation(
+    account: Account,
+    amount: Amount
+) {
+    // The quote comes first because buildPaymentIntent needs its session; both state values are
+    // set only after both calls return.
+    val session = paymentRepository.quotePayment(
+        account.accountNumber,
+        amount
+    )
+
+    val options = paymentRepository.buildPaymentIntent(
+        amount = amount,
+        session = session
+    )
+
+    pageState.value = session
+    savedState.value = options
+}

@@ -1,0 +1,13 @@
+package topup.amount
+
+import app.account.result.AccountResult
+import kotlin.jvm.functions.Function1
+import tech.prirelix.global.feature.topUp.amount.AmountFragment
+
+internal class SetAmountLambda(private val fragment: AmountFragment)
+    : Function1<AccountResult, Unit> {
+    override operator fun invoke(p1: AccountResult) {
+        // Stores the result's account, not an amount, in the view model's accountInfo.
+        fragment.viewModelOf().accountInfo.value = p1.account
+    }
+}

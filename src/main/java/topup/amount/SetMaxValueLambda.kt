@@ -1,0 +1,13 @@
+package topup.amount
+
+import java.math.BigDecimal
+import kotlin.jvm.functions.Function1
+import tech.prirelix.global.feature.topUp.amount.AmountFragment
+
+internal class SetMaxValueLambda(private val fragment: AmountFragment)
+    : Function1<BigDecimal, Unit> {
+    override operator fun invoke(p1: BigDecimal) {
+        // Caps the amount input at p1; the fragment's binding must already exist.
+        fragment.binding.amountInput.setMaxValue(p1)
+    }
+}

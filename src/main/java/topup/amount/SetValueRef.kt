@@ -1,0 +1,13 @@
+package topup.amount
+
+import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.functions.Function1
+import tech.prirelix.global.domain.entity.money.PaymentMethod
+
+internal class SetValueRef(private val receiver: MutableLiveData<PaymentMethod>)
+    : Function1<PaymentMethod, Unit> {
+    override operator fun invoke(p1: PaymentMethod) {
+        // Setting value directly is allowed only on the main thread.
+        receiver.value = p1
+    }
+}

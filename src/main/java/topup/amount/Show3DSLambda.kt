@@ -1,0 +1,18 @@
+package topup.amount
+
+import kotlin.jvm.functions.Function1
+import navigation.navigateSafely
+import tech.prirelix.global.domain.entity.money.ThreeDSVerification
+import tech.prirelix.global.feature.topUp.amount.AmountFragment
+
+internal class Show3DSLambda(private val fragment: AmountFragment)
+    : Function1<ThreeDSVerification, Unit> {
+    override operator fun invoke(p1: ThreeDSVerification) {
+        // Passes the whole ThreeDSVerification as the single navigation argument to the
+        // verification screen.
+        navigateSafely(
+            fragment,
+            ToThreeDSVerificationDirections(p1)
+        )
+    }
+}

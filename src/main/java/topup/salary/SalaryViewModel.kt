@@ -1,0 +1,67 @@
+package topup.salary
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data.SalaryRepository
+import app.event.SingleLiveEvent
+import app.livedata.combine2
+import app.session.IUserSession
+import app.state.ContentState
+import app.ui.base.BaseViewModel
+import app.ui.observers.ActionObserver
+import tech.prirelix.global.R
+
+/**
+ * The *Mutable values are written by SalaryAccountsCollector; the read-only views expose them to
+ * the screen.
+ */
+internal class SalaryViewModel(
+    val accountRepository: SalaryRepository,
+    val userSession: IUserSession
+) : BaseViewModel() {
+
+    val stateMutable: MutableLiveData<ContentState> = MutableLiveData()
+    private val payrollUpdateMutable: MutableLiveData<String> = MutableLiveData()
+    private val beneficiaryMutable: MutableLiveData<String> = MutableLiveData()
+    private val ibanHintMutable: MutableLiveData<String> = MutableLiveData()
+    private val bicHintMutable: MutableLiveData<String> = MutableLiveData()
+    val ibanValueMutable: MutableLiveData<String> = MutableLiveData()
+    val bicValueMutable: MutableLiveData<String> = MutableLiveData()
+    val nameValueMutable: MutableLiveData<String> = MutableLiveData()
+
+    val showWarning: MutableLiveData<String> = MutableLiveData()
+
+    val state: LiveData<ContentState> = stateMutable
+    val payrollUpdate: LiveData<String> = payrollUpdateMutable
+    val beneficiary: LiveData<String> = beneficiaryMutable
+    /**
+     * iban and bic expose hint strings built from the values, not the raw values.
+     */
+    val iban: LiveData<String> = ibanHintMutable
+    val bic: LiveData<String> = bicHintMutable
+    val name: LiveData<String> = nameValueMutable
+
+    init {
+        showWarning.g(ActionObserver(this, 10))
+
+        // The labels are resolved from the theme's resources, with the name as the format
+        // argument.
+        themeLiveData.combine2(name) { theme, name ->
+            payrollUpdateMutable.m(theme.resources.getString(R.string.topUp_label_payrollUpdate, name))
+            beneficiaryMutable.m(theme.resources.getString(R.string.topUp_label_Beneficiary, name))
+        }
+
+        // The iban hint is rebuilt with the theme and the current iban value.
+        themeLiveData.combine2(ibanValueMutable) { theme, iban ->
+            ibanHintMutable.m(theme.resources.getString(R.string.topUp_title_iBan, iban))
+        }
+
+        // The bic hint is rebuilt with the theme and the current bic value.
+        themeLiveData.combine2(bicValueMutable) { theme, bic ->
+            bicHintMutable.m(theme.resources.getString(R.string.topUp_label_bic, bic))
+        }
+    }
+
+    val copyIbanEvent = SingleLiveEvent<String>()
+    val copyBicEvent = SingleLiveEvent<String>()
+}

@@ -1,0 +1,113 @@
+package tormero
+
+import app.api.ProfileRepository
+import app.cache.ExpiryPolicy
+import app.storage.RepoCache
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import ride2.Rate
+import ride2.Ride
+import tech.prirelix.global.domain.entity.user.Address
+
+class TormeRoRepositoryImpl(
+    private val dataSource: TormeRoNetworkStorage
+) : ProfileRepository {
+
+    private val availableCitiesLocalStorage = RepoCache(
+        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES),
+    ) {
+        dataSource.getAvailableCities()
+    }
+
+    private val meDetailsLocalStorage = RepoCache(
+        expiryPolicy = ExpiryPolicy(1, TimeUnit.SECONDS),
+    ) {
+        dataSource.getMeDetails()
+    }
+
+    private val orderDetailsLocalStorage = RepoCache(
+        expiryPolicy = ExpiryPolicy(1, TimeUnit.SECONDS),
+    ) {
+        dataSource.getOrderDetails()
+    }
+
+    override suspend fun disableRide() {
+        // The cache is cleared only after this call returns; if it throws, the old entry remains.
+        dataSource.disableRide()
+        meDetailsLocalStorage.cleanKey(Unit)
+    }
+
+    override suspend fun cancelRide(): Ride {
+        val ride = dataSource.cancelRide()
+        // Only the order entry is dropped; the me-details entry stays until its one-second expiry.
+        orderDetailsLocalStorage.cleanKey(Unit)
+        return ride
+    }
+
+    override suspend fun endRide(): Ride {
+        val ride = dataSource.endRide()
+        clearDriverCache()
+        return ride
+    }
+
+    override suspend fun startRide(): Ride {
+       val ride = dataSource.startRide()
+        clearDriverCache()
+        return ride
+    }
+
+    override suspend fun enableRide(address: Address) {
+        dataSource.enableRide(address)
+        meDetailsLocalStorage.cleanKey(Unit)
+    }
+
+    override suspend fun saveProfileDetails(rate: Rate) {
+        dataSource.rateRide(rate)
+    }
+
+    override suspend fun completeOnboarding() {
+        dataSource.accept()
+    }
+
+    override fun observeProfileSections() = availableCitiesLocalStorage.get(Unit)
+
+    /**
+     * Uncached: each collection makes one network call for this id.
+     */
+    override fun getCarInfo(id: String) = flow {
+        emit(dataSource.getCarInfo(id))
+    }
+
+    /**
+     * Clearing the cache when collection starts makes each new collector fetch order details again
+     * instead of reusing a recent entry.
+     */
+    override fun getOrderDetails() = orderDetailsLocalStorage.get(Unit).onStart {
+        orderDetailsLocalStorage.cleanAll()
+    }
+
+    override suspend fun updateProfileAddress(id: String, address: Address) =
+        dataSource.orderRide(id, address)
+
+
+    override suspend fun validateProfileAddress(id: String, address: Address)=
+        dataSource.validateRide(id, address)
+
+    /**
+     * As with order details, each collection starts from an emptied cache, so the details are
+     * reloaded.
+     */
+    override fun getMeDetails() = meDetailsLocalStorage.get(Unit).onStart {
+        meDetailsLocalStorage.cleanAll()
+    }
+
+    override suspend fun clearDriverCache() {
+        meDetailsLocalStorage.cleanKey(Unit)
+        orderDetailsLocalStorage.cleanKey(Unit)
+    }
+
+    override suspend fun resetProfile() {
+        orderDetailsLocalStorage.cleanKey(Unit)
+    }
+}

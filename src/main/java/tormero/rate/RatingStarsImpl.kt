@@ -1,0 +1,123 @@
+package tormero.rate
+
+import androidx.lifecycle.g0_2
+import app.livedata.observeChanges
+import tech.prirelix.global.R
+
+class RatingStarsImpl : RatingStars {
+    private val onRatingSelected: Function1<Int?, Unit>
+    val rating: g0_2<Int> = g0_2<Int>()
+
+    init {
+        // created and discarded; never stored
+        g0_2<Int>()
+    }
+
+    private val star1: g0_2<Int> = g0_2<Int>()
+    private val star2: g0_2<Int> = g0_2<Int>()
+    private val star3: g0_2<Int> = g0_2<Int>()
+    private val star4: g0_2<Int> = g0_2<Int>()
+    private val star5: g0_2<Int> = g0_2<Int>()
+
+    constructor(function1: Function1<Int?, Unit>) {
+        this.onRatingSelected = function1
+        // Every rating change repaints all five stars, then reports the rating. Values outside
+        // 0..5 and null leave the icons unchanged but are still reported.
+        observeChanges(rating) { num ->
+            if (num != null && num.toInt() == 0) {
+                // Rating 0 shows the outline icon on every star.
+                setStarIcon(star1, 3)
+                setStarIcon(star2, 3)
+                setStarIcon(star3, 3)
+                setStarIcon(star4, 3)
+                setStarIcon(star5, 3)
+            } else if (num != null && num.toInt() == 1) {
+                // Stars up to the rating get the filled_p icon and the rest get filled_b. For
+                // example, rating 3 gives stars 1–3 filled_p and stars 4–5 filled_b.
+                setStarIcon(star1, 1)
+                setStarIcon(star2, 2)
+                setStarIcon(star3, 2)
+                setStarIcon(star4, 2)
+                setStarIcon(star5, 2)
+            } else if (num != null && num.toInt() == 2) {
+                setStarIcon(star1, 1)
+                setStarIcon(star2, 1)
+                setStarIcon(star3, 2)
+                setStarIcon(star4, 2)
+                setStarIcon(star5, 2)
+            } else if (num != null && num.toInt() == 3) {
+                setStarIcon(star1, 1)
+                setStarIcon(star2, 1)
+                setStarIcon(star3, 1)
+                setStarIcon(star4, 2)
+                setStarIcon(star5, 2)
+            } else if (num != null && num.toInt() == 4) {
+                setStarIcon(star1, 1)
+                setStarIcon(star2, 1)
+                setStarIcon(star3, 1)
+                setStarIcon(star4, 1)
+                setStarIcon(star5, 2)
+            } else if (num != null && num.toInt() == 5) {
+                setStarIcon(star1, 1)
+                setStarIcon(star2, 1)
+                setStarIcon(star3, 1)
+                setStarIcon(star4, 1)
+                setStarIcon(star5, 1)
+            }
+            onRatingSelected.invoke(num)
+        }
+        // The rating starts at 0, the cleared state with all stars outlined.
+        rating.m(0)
+    }
+
+    override fun getStar1(): g0_2<Int> {
+        return this.star1
+    }
+
+    override fun getStar2(): g0_2<Int> {
+        return this.star2
+    }
+
+    override fun getStar3(): g0_2<Int> {
+        return this.star3
+    }
+
+    override fun getStar4(): g0_2<Int> {
+        return this.star4
+    }
+
+    override fun getStar5(): g0_2<Int> {
+        return this.star5
+    }
+
+    override fun selectRating(i: Int) {
+        val num = rating.d()
+        // Selecting the current rating again clears it to 0. For example, at 4, selectRating(4)
+        // gives 0 and selectRating(2) gives 2.
+        if (num == null || num.toInt() != i) {
+            rating.m(i)
+        } else {
+            rating.m(0)
+        }
+    }
+
+    companion object {
+        /**
+         * i must be 1, 2 or 3, meaning filled_p, filled_b or outline; any other value throws.
+         */
+        private fun setStarIcon(liveData: g0_2<Int>, i: Int) {
+            var icon: Int
+            var index: Int = i - 1
+            if (index == 0) {
+                icon = R.drawable.tormero_ic_star_filled_p
+            } else if (index == 1) {
+                icon = R.drawable.tormero_ic_star_filled_b
+            } else if (index == 2) {
+                icon = R.drawable.tormero_ic_star_outline_on_b_s
+            } else {
+                throw NoWhenBranchMatchedException()
+            }
+            liveData.m(icon)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package transaction2
+
+import app.instance.DateParser
+import app.storage.SyncPageLocalStorage
+import app.transaction2.TransactionDtoMapper
+import api.AccountApi
+import models.Transaction
+import di.ServiceLocator
+
+class TransactionNetworkStorage(
+    serviceLocator: ServiceLocator,
+    dateParser: DateParser,
+    val mapper: TransactionDtoMapper,
+) : SyncPageLocalStorage.RemoteSource<String, Transaction> {
+    private val api: AccountApi = serviceLocator.get(AccountApi::class.java)
+
+    override suspend fun fetchTop(
+        accountId: String,
+        pageSize: Int,
+        transactions: Collection<Transaction>
+    ): SyncPageLocalStorage.NetworkResult<Transaction> {
+        // The first stored transaction anchors the request. With none stored, keyId and direction
+        // stay null, so no key is sent to the API.
+        val last = transactions.firstOrNull()
+        val keyId = last?.transactionSequenceNumber
+        val direction = if (last == null) null else "GREATER"
+
+        // This shadows the parameter, so the anchor has to be taken before this line.
+        val transactions =
+            api.getAccountTransactionsV1(
+                accountId = accountId,
+                size = pageSize,
+                keyId = keyId,
+                direction = direction
+            )
+
+        // The whole page is dropped as soon as one transaction has no date
+        val items = transactions.takeUnless { it.any { trx -> trx.dateTime == null } }.orEmpty()
+            .map { mapper.toPostedTransaction(it) }
+        // A sortNumber of -1 on the anchor means the list is ordered by date, so items are keyed
+        // by date. With no anchor or any other sortNumber, they are keyed by sortNumber.
+        return SyncPageLocalStorage.NetworkResult(
+            items = items,
+            keyValue = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
+            hasLoadedAllItems = items.isNotEmpty()
+        )
+    }
+
+    override suspend fun fetchBottom(
+        accountId: String,
+        pageSize: Int,
+        transactions: Collection<Transaction>
+    ): SyncPageLocalStorage.NetworkResult<Transaction> {
+        // Mirrors fetchTop: paging down anchors on the last stored transaction and asks for LESS.
+        val last = transactions.lastOrNull()
+        val keyId = last?.transactionSequenceNumber
+        val direction = if (last == null) null else "LESS"
+
+        val transactions =
+            api.getAccountTransactionsV1(
+                accountId = accountId,
+                size = pageSize,
+                keyId = keyId,
+                direction = direction
+            )
+
+        // The whole page is dropped as soon as one transaction has no date
+        val items = transactions.takeUnless { it.any { trx -> trx.dateTime == null } }.orEmpty()
+            .map { mapper.toPostedTransaction(it) }
+
+        return SyncPageLocalStorage.NetworkResult(
+            items = items,
+            keyValue = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
+            hasLoadedAllItems = items.isNotEmpty()
+        )
+    }
+}

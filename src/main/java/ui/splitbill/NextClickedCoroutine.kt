@@ -1,0 +1,23 @@
+package ui.splitbill
+
+import splitbill4.FenbeRenCreateRequest
+
+private suspend fun UsersAmountViewModel.onNextClicked() {
+    // The null-contact row is the "me" row. Its amount is sent as maxAmount, or null if there is
+    // no such row.
+    val maxAmount = splitItems.value?.firstOrNull { it.contact == null }
+    splitItems.value.orEmpty().filter { it.contact != null }
+        .map { it.contact!! to it.amount }
+        .let {
+            FenbeRenCreateRequest(
+                transactionIdLive.value,
+                accountIdLive.value,
+                it,
+                errorMessage.value.orEmpty(),
+                maxAmount?.amount
+            )
+        }
+        .let { request -> splitBillUseCase.createSplitBill(request) }
+    // Navigation runs only after createSplitBill returns.
+    navigationEvents.value = transactionIdLive.value to accountIdLive.value
+}

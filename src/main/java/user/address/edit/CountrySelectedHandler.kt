@@ -1,0 +1,22 @@
+package user.address.edit
+
+import app.account.result.CountryResult
+import tech.prirelix.global.feature.user.address.edit.EditAddressFragment
+
+class CountrySelectedHandler : Function1<CountryResult, Unit> {
+    private val fragment: EditAddressFragment
+
+    constructor(fragment: EditAddressFragment) {
+        this.fragment = fragment
+    }
+
+    /**
+     * Pushes the picked country into the form state; the cast assumes the fragment's view model is
+     * an EditAddressViewModel.
+     */
+    override fun invoke(countryResult: CountryResult) {
+        (this.fragment.getViewModel() as EditAddressViewModel).addressStore
+            .countryLiveData
+            .m(countryResult.country)
+    }
+}

@@ -1,0 +1,11 @@
+package user.address.edit
+
+import app.analytics.screen.NavigationEvent
+
+suspend fun EditAddressViewModel.goNext() {
+    val address = addressStore.buildAddress()
+    // If saving throws, neither navigation nor goNextEvent happens.
+    repository.saveAddress(address)
+    navigator.navigate(NavigationEvent.Loading)
+    goNextEvent.m(Unit)
+}

@@ -1,0 +1,21 @@
+package user.address.edit
+
+import androidx.navigation.a_2
+import app.fragment.navigateSafely
+import tech.prirelix.global.R
+import tech.prirelix.global.feature.user.address.edit.EditAddressFragment
+
+class NavigateToFinancialDetails : Function1<@JvmSuppressWildcards Unit, @JvmSuppressWildcards Unit> {
+    private val fragment: EditAddressFragment
+
+    constructor(fragment: EditAddressFragment) {
+        this.fragment = fragment
+    }
+
+    /**
+     * The Unit argument carries nothing; each call performs one navigation to financial details.
+     */
+    override fun invoke(count: Unit) {
+        navigateSafely(this.fragment, a_2(R.id.to_financialDetails))
+    }
+}

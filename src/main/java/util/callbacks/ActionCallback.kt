@@ -1,0 +1,12 @@
+package util.callbacks
+
+import app.rewards.RewardTask
+
+class ActionCallback(private val callback: ((RewardTask) -> Unit)?) :
+    Function1<RewardTask, Unit> {
+
+    override fun invoke(task: RewardTask) {
+        // A null callback makes invoke a no-op, so callers need no null check.
+        callback?.invoke(task)
+    }
+}

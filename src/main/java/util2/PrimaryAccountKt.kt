@@ -1,0 +1,9 @@
+package util2
+
+import enums.AccountType
+import models.Account
+
+/**
+ * Every account type other than PRIMARY gives false.
+ */
+fun Account.isPrimary() = accountType == AccountType.PRIMARY

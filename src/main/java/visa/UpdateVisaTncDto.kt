@@ -1,0 +1,11 @@
+package visa
+
+import serialization.JsonName
+
+/**
+ * JsonName fixes each JSON key apart from the Kotlin property name.
+ */
+internal data class UpdateVisaTncDto(
+    @JsonName("visaTncAgreed") private val visaTncAgreed: Boolean,
+    @JsonName("pullNotificationId") private val pullNotificationId: String
+)

@@ -1,0 +1,9 @@
+package welriren
+
+object OfferItemMatcher : (Any?, List<*>?, Int) -> Boolean {
+
+    override operator fun invoke(any: Any?, list: List<*>?, position: Int): Boolean {
+        // Matches every non-null OfferUIModel; list and position are ignored.
+        return any is OfferUIModel
+    }
+}

@@ -1,0 +1,20 @@
+package welriren
+
+import android.net.Uri
+import format.AmountFormatter
+import cashback.model.Offer
+
+class OfferUiModelFactory(private val formatter: AmountFormatter) {
+
+    fun createOfferUiModel(offer: Offer, callback: () -> Unit = NoOpCallback): OfferUIModel {
+        // Uri.parse does not validate logoUrl; percentage reaches the formatter as its toString
+        // text.
+        return OfferUIModel(
+            iconUri = Uri.parse(offer.logoUrl),
+            title = offer.brandName,
+            subtitle = formatter.formatPercent(offer.percentage.toString()),
+            callback = callback
+        )
+    }
+
+}
