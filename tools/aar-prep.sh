@@ -1,0 +1,79 @@
+#!/bin/bash
+# Unpack AARs listed by dependency:build-classpath, put their classes on the class path,
+# and run Debian's aapt (v1) to make R.java (app + library packages) and resources.ap_ .
+# args: <basedir> <builddir> <main-aar-list-file> <test-aar-list-file>
+set -euo pipefail
+BASE=$1; OUT=$2; MAIN_LIST=$3; TEST_LIST=$4
+FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+AARS=$OUT/aars; GEN=$OUT/generated-sources/r; APT=$OUT/aapt
+mkdir -p "$AARS" "$GEN" "$APT/assets" "$OUT/classes" "$OUT/test-classes"
+
+unz() { # unz zip dir [patterns...]
+  local z=$1 d=$2; shift 2
+  if command -v unzip >/dev/null; then unzip -qo "$z" "$@" -d "$d" 2>/dev/null || true
+  else (mkdir -p "$d" && cd "$d" && jar xf "$z" "$@") ; fi
+}
+# AAR paths in Maven's class path order (':'-separated)
+split() { tr ':' '\n' < "$1" | grep -E '\.aar$' || true; }
+
+declare -A IN_MAIN=()
+RES_ARGS=(); PKGS=()
+explode() { # explode aar classesDest
+  local aar=$1 dest=$2 name; name=$(basename "$aar" .aar)
+  local d=$AARS/$name
+  if [ ! -f "$d/.done" ]; then rm -rf "$d"; mkdir -p "$d"; unz "$aar" "$d"; touch "$d/.done"; fi
+  if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" "$dest" -x 'META-INF/MANIFEST.MF'; fi
+  for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unz "$j" "$dest" -x META-INF/MANIFEST.MF; fi; done
+}
+for aar in $(split "$MAIN_LIST"); do
+  IN_MAIN[$aar]=1
+  explode "$aar" "$OUT/classes"
+  d=$AARS/$(basename "$aar" .aar)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    "$BASE/tools/fix-res.sh" "$d/res" "$d/res-fixed"
+    RES_ARGS+=(-S "$d/res-fixed")
+    pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+    [ -n "$pkg" ] && PKGS+=("$pkg")
+  fi
+done
+for aar in $(split "$TEST_LIST"); do
+  [ -n "${IN_MAIN[$aar]:-}" ] || explode "$aar" "$OUT/test-classes"
+done
+
+# aapt 1 knows no res/navigation type: move nav graphs to res/xml and alias R.navigation later
+APPRES=$OUT/res-app; "$BASE/tools/fix-res.sh" "$BASE/src/main/res" "$APPRES"
+NAVS=()
+for d in "$APPRES"/navigation*; do
+  [ -d "$d" ] || continue
+  x=$APPRES/xml${d#$APPRES/navigation}; mkdir -p "$x"
+  for f in "$d"/*.xml; do NAVS+=("$(basename "$f" .xml)"); mv "$f" "$x/"; done
+  rmdir "$d"
+done
+
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -v "^$(grep -o "package=\"[^\"]*\"" "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d\" -f2)$" | paste -sd: -)
+rm -rf "$GEN"; mkdir -p "$GEN"
+set -x
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$BASE/src/main/AndroidManifest.xml" \
+  -S "$APPRES" "${RES_ARGS[@]}" \
+  -I "$FRAMEWORK" \
+  --extra-packages "$EXTRA" \
+  -J "$GEN" -F "$APT/resources.ap_"
+set +x
+# core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar; alias it to the app-namespace lStar index
+for r in $(grep -rlE 'int ColorStateListItem_lStar ?=' "$GEN" || true); do
+  grep -qE 'int ColorStateListItem_android_lStar ?=' "$r" || \
+    perl -pi -e 's{(public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);)}{$1 public static final int ColorStateListItem_android_lStar = $2;}' "$r"
+done
+APP_PKG=$(grep -o 'package="[^"]*"' "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+RJ=$GEN/${APP_PKG//.//}/R.java
+if [ ${#NAVS[@]} -gt 0 ]; then
+  cls="    public static final class navigation {"
+  for n in "${NAVS[@]}"; do
+    id=$(grep -E "public static final int $n=0x" "$RJ" | grep -o '0x[0-9a-f]*' | head -1)
+    cls+=" public static final int $n=$id;"
+  done
+  cls+=" }"
+  # insert before the final closing brace of class R
+  sed -i '$ d' "$RJ"; printf '%s\n}\n' "$cls" >> "$RJ"
+fi
