@@ -1,9 +1,9 @@
 #!/bin/bash
 # Unpack AARs listed by dependency:build-classpath, put their classes on the class path,
 # and run Debian's aapt (v1) to make R.java (app + library packages) and resources.ap_ .
-# args: <basedir> <builddir> <main-aar-list-file> <test-aar-list-file>
+# args: <basedir> <builddir> <main-aar-list-file> <test-aar-list-file> [extra R packages, ':'-joined]
 set -euo pipefail
-BASE=$1; OUT=$2; MAIN_LIST=$3; TEST_LIST=$4
+BASE=$1; OUT=$2; MAIN_LIST=$3; TEST_LIST=$4; APP_EXTRA=${5:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AARS=$OUT/aars; GEN=$OUT/generated-sources/r; APT=$OUT/aapt
 mkdir -p "$AARS" "$GEN" "$APT/assets" "$OUT/classes" "$OUT/test-classes"
@@ -50,7 +50,7 @@ for d in "$APPRES"/navigation*; do
   rmdir "$d"
 done
 
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -v "^$(grep -o "package=\"[^\"]*\"" "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d\" -f2)$" | paste -sd: -)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" $(echo "$APP_EXTRA" | tr ':' ' ') | sort -u | grep -v "^$(grep -o "package=\"[^\"]*\"" "$BASE/src/main/AndroidManifest.xml" | head -1 | cut -d\" -f2)$" | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \

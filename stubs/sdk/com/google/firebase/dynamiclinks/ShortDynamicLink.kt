@@ -1,0 +1,7 @@
+// Stand-in for ShortDynamicLink of Firebase Dynamic Links (com.google.firebase.dynamiclinks),
+// which the registry does not serve in a usable version.
+package com.google.firebase.dynamiclinks
+
+import android.net.Uri
+
+class ShortDynamicLink(val shortLink: Uri?)

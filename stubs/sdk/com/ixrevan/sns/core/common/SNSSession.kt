@@ -1,0 +1,7 @@
+// Stand-in for SNSSession of the identity-check SDK, which the
+// registry does not serve (its package is named com.ixrevan.sns here; the parts of it that the
+// tree holds are the app's own).
+// The SDK server's address and the applicant's access token (renewed when it expires).
+package com.ixrevan.sns.core.common
+
+class SNSSession(val url: String, @Volatile var accessToken: String)

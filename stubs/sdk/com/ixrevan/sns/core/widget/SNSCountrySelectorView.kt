@@ -1,0 +1,19 @@
+// Stand-in for the SNSCountrySelectorView widget of the identity-check SDK, which the
+// registry does not serve (its package is named com.ixrevan.sns here; the parts of it that the
+// tree holds are the app's own).
+package com.ixrevan.sns.core.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
+
+open class SNSCountrySelectorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** The text field where the country is typed and picked. */
+    val editor: AutoCompleteTextView = AutoCompleteTextView(context).also { addView(it) }
+}

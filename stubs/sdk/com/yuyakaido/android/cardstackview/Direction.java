@@ -1,0 +1,18 @@
+// Stand-in for the swipe direction of the card-stack-view library
+// (com.yuyakaido.android.cardstackview), which the registry does not serve.
+package com.yuyakaido.android.cardstackview;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public enum Direction {
+    Left,
+    Right,
+    Top,
+    Bottom;
+
+    public static final List<Direction> HORIZONTAL = Collections.unmodifiableList(Arrays.asList(Left, Right));
+    public static final List<Direction> VERTICAL = Collections.unmodifiableList(Arrays.asList(Top, Bottom));
+    public static final List<Direction> FREEDOM = Collections.unmodifiableList(Arrays.asList(values()));
+}
