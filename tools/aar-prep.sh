@@ -70,7 +70,8 @@ RJ=$GEN/${APP_PKG//.//}/R.java
 if [ ${#NAVS[@]} -gt 0 ]; then
   cls="    public static final class navigation {"
   for n in "${NAVS[@]}"; do
-    id=$(grep -E "public static final int $n=0x" "$RJ" | grep -o '0x[0-9a-f]*' | head -1)
+    # the id of the xml resource, not that of an R.id of the same name
+    id=$(awk -v n="$n" '/public static final class xml /{f=1} f && index($0, "public static final int " n "=0x") {print; exit}' "$RJ" | grep -o "0x[0-9a-f]*" | head -1)
     cls+=" public static final int $n=$id;"
   done
   cls+=" }"

@@ -6,7 +6,7 @@ import app.di.component2.AddressService
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.delay
 import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.user.Address

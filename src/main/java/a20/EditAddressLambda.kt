@@ -7,9 +7,6 @@ class EditAddressLambda(private val fragment: CardDeliveryAddressFragment) : (Ad
 
     override fun invoke(address: Address) {
         // The existing address is passed along, so manual entry receives it as its argument.
-        navigateSafely(
-            fragment,
-            ManualAddressEntryDirections(address = address)
-        )
+        fragment.navigateSafely(ManualAddressEntryDirections(address = address))
     }
 }

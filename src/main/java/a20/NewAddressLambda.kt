@@ -6,9 +6,6 @@ class NewAddressLambda(private val fragment: CardDeliveryAddressFragment) : (Uni
 
     override fun invoke(p1: Unit) {
         // No address is passed, so manual entry gets a null argument.
-        navigateSafely(
-            fragment,
-            ManualAddressEntryDirections(address = null)
-        )
+        fragment.navigateSafely(ManualAddressEntryDirections(address = null))
     }
 }

@@ -3,18 +3,18 @@ package account2
 import account4.AccountMapper
 import api.AccountApi
 import app.beneficiary.OpenAccountDto
-import di.ServiceLocator
+import retrofit2.Retrofit
 import java.util.Currency
 import models.Account
 
 class AccountNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val mapper: AccountMapper
 ) {
     /**
      * The API client is resolved once, when this storage is built, and reused by every call.
      */
-    private val api = serviceLocator.get(AccountApi::class.java)
+    val api = serviceLocator.create(AccountApi::class.java)
 
     suspend fun getAccounts(): List<Account> {
         return api.getAllAccounts()

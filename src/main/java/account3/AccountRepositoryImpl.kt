@@ -7,6 +7,7 @@ import app.storage.LocalStorage
 import judo.payment.Salary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import models.Account
 import java.util.Currency
 import java.util.concurrent.TimeUnit
@@ -17,8 +18,8 @@ class AccountRepositoryImpl(
 
     private val accountLocalStorage = LocalStorage(
         1,
-        expiryPolicy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        fetchData = { accountDataSource.getPrimaryAccount() }
+        policy = ExpiryPolicy(30, TimeUnit.MINUTES),
+        fetcher = { _: Unit -> accountDataSource.getPrimaryAccount() }
     )
 
     /**
@@ -26,57 +27,57 @@ class AccountRepositoryImpl(
      */
     private val accountsLocalStorage = LocalStorage(
         1,
-        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES),
-        fetchData = { accountDataSource.getAccounts() }
+        policy = ExpiryPolicy(5, TimeUnit.MINUTES),
+        fetcher = { _: Unit -> accountDataSource.getAccounts() }
     )
 
     private val currencyLocalStorage = LocalStorage(
         1,
-        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES),
-        fetchData = { accountDataSource.getAvailableCurrencies() }
+        policy = ExpiryPolicy(5, TimeUnit.MINUTES),
+        fetcher = { _: Unit -> accountDataSource.getAvailableCurrencies() }
     )
 
-    override suspend fun closeAccount(accountId: String) {
-        accountDataSource.accountApi.closeAccount(accountId)
+    override suspend fun setDefaultCurrency(accountId: String) {
+        accountDataSource.api.deleteAccount(accountId)
         // Runs only after the close call returns. If that call throws, the cached currencies stay
         // as they are.
         currencyLocalStorage.cleanAll()
     }
 
-    override fun getSalaryDetails(accountId: String): Flow<Salary> {
+    override fun observeRates(accountId: String): Flow<Salary> {
         return accountLocalStorage.get(Unit).map {
             Salary(
-                accountId = it.accountId,
-                users = it.userName,
-                ibanNumber = it.iban,
-                bicCode = it.bic
+                accountId = it.id,
+                beneficiary = it.userName,
+                iban = it.iban,
+                bic = it.bic
             )
         }
     }
 
-    override fun getAccountByAccountNumber(accountNumber: String): Flow<Account?> {
-        // If several accounts share the number, the last one in the list wins. No match gives
-        // null.
-        return observeCurrencies().map { list -> list.lastOrNull { it.accountNumber == accountNumber } }
+    override fun observeCurrency(accountNumber: String): Flow<Account> {
+        // If several accounts share the number, the last one in the list wins. No match emits
+        // nothing.
+        return observeCurrencies().mapNotNull { list -> list.lastOrNull { it.accountNumber == accountNumber } }
     }
 
     override fun observeCurrencies(): Flow<List<Account>> {
         return accountsLocalStorage.get(Unit)
     }
 
-    override suspend fun openNewAccount(currencyCode: String): Account {
+    override suspend fun fetchCurrency(currencyCode: String): Account {
         val account = accountDataSource.openNewAccount(currencyCode)
 
         // Each refresh is wrapped so that a failed reload never hides the account already opened
         // on the server. The caller still gets it.
-        runCatching { refreshAccounts() }
+        runCatching { refreshCurrencies() }
         runCatching { currencyLocalStorage.fetchData(Unit) }
 
         return account
     }
 
-    override fun getAccountById(accountId: String): Flow<Account?> {
-        return observeCurrencies().map { list -> list.lastOrNull { it.accountId == accountId } }
+    override fun observeCurrencyByCode(accountId: String): Flow<Account> {
+        return observeCurrencies().mapNotNull { list -> list.lastOrNull { it.id == accountId } }
     }
 
     override fun observeSupportedCurrencies(): Flow<List<Currency>> {
@@ -87,7 +88,7 @@ class AccountRepositoryImpl(
         return accountLocalStorage.get(Unit)
     }
 
-    override suspend fun refreshAccounts() {
+    override suspend fun refreshCurrencies() {
         // If the primary-account fetch throws, the account list is not refreshed either.
         accountLocalStorage.fetchData(Unit)
         accountsLocalStorage.fetchData(Unit)

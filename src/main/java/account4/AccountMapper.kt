@@ -6,7 +6,7 @@ import models.Account
 import tech.prirelix.global.domain.entity.money.Amount
 import java.util.Currency
 
-internal class AccountMapper {
+class AccountMapper {
     fun map(account: AccountDto): Account =
         Account(
             account.accountId,

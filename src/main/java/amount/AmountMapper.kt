@@ -16,10 +16,18 @@ class AmountMapper {
         }
     }
 
+    @JvmName("toAmountNonNull")
+    fun toAmount(amountDto: AmountDto): Amount {
+        return createAmount(
+            value = amountDto.amount,
+            currencyCode = amountDto.currency
+        )
+    }
+
     fun createAmount(value: BigDecimal, currencyCode: String): Amount {
 
         // Currency.getInstance throws IllegalArgumentException for a code that is not a known ISO
         // 4217 currency code.
-        return Amount(value = value, currencyCode = Currency.getInstance(currencyCode))
+        return Amount(value = value, currency = Currency.getInstance(currencyCode))
     }
 }

@@ -1,11 +1,11 @@
 package analytics
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.Screen2
 import user.UserInfo
 
 interface EventSink {
-    fun trackEvent(event: b_2)
+    fun trackEvent(event: AnalyticsEvent)
 
     fun trackScreen(screen: Screen2)
 

@@ -14,7 +14,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface BeneficiaryApi {
+interface BeneficiaryApi {
 
     /**
      * A null query leaves accountHolderName out of the URL, so no name filter is sent.

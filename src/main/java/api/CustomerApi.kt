@@ -17,7 +17,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface CustomerApi {
+interface CustomerApi {
 
     @GET("/external/v1/customer")
     suspend fun getCustomer(): CustomerProfileDto

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface EducationApi {
+interface EducationApi {
 
     /**
      * No leading slash, so this path resolves under the base URL's path rather than at the host

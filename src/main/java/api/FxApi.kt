@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface FxApi {
+interface FxApi {
 
     @GET("/external/v1/dictionary/currencies")
     suspend fun getCurrencies(): List<String>

@@ -6,7 +6,7 @@ import app.kyc.KycTokenDto
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface KycProviderApi {
+interface KycProviderApi {
 
     /**
      * Takes no parameters; which provider applies comes only from the returned DTO.

@@ -7,7 +7,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Query
 import visa.UpdateVisaTncDto
 
-internal interface NotificationApi {
+interface NotificationApi {
 
     /**
      * screenCategory is required; even an empty string is still sent as the query value.

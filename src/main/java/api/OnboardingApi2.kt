@@ -19,7 +19,7 @@ import app.document.TaxConfigDto
 import app.document.TaxResidenceDataBodyDto
 import app.document.TaxResidenceDataDto
 import app.document.UpdatePepDto
-import app.document.UploadedDocs
+import app.document.UploadedDocsDto
 import auth.TokenDto
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,7 +27,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface OnboardingApi2 {
+interface OnboardingApi2 {
 
     @POST("/external/v1/onboarding/customer-created")
     suspend fun createCustomer(): TokenDto
@@ -88,7 +88,7 @@ internal interface OnboardingApi2 {
      * No leading slash, so this resolves relative to the base URL path, unlike most routes here.
      */
     @GET("external/v1/onboarding/check-upload-doc-needed")
-    suspend fun checkUploadDocNeeded(): UploadedDocs
+    suspend fun checkUploadDocNeeded(): UploadedDocsDto
 
     @POST("/external/v1/onboarding/register-pending-verification")
     suspend fun registerPendingVerification(@Body dto: IdvRegisterDto)

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface OpenBankingApi {
+interface OpenBankingApi {
 
     @GET("/external/v1/obs/credentials")
     suspend fun getCredentials(): CredentialsDto

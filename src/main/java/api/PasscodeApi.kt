@@ -8,7 +8,7 @@ import pincode.PinCodeChangeDto
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface PasscodeApi {
+interface PasscodeApi {
 
     /**
      * Takes no body and returns an OtpTokenDto; the verify step below takes an OtpDto body.

@@ -10,7 +10,7 @@ import auth.IdentificationTokenDto
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface PaymentApi {
+interface PaymentApi {
 
     /**
      * Both contact lookups post the phone numbers in the body, which keeps them out of the URL.

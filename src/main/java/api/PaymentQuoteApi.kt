@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface PaymentQuoteApi {
+interface PaymentQuoteApi {
 
     @GET("/external/v1/payment/quote/{quoteId}")
     suspend fun getPaymentQuote(@Path("quoteId") quoteId: String): PaymentQuoteDto

@@ -19,7 +19,7 @@ import retrofit2.http.Query
 /**
  * Mirrors the update and passcode calls of CustomerApi on /prospect routes.
  */
-internal interface ProspectApi {
+interface ProspectApi {
 
     @GET("/external/v1/prospect")
     suspend fun getProspect(): ProspectDto

@@ -4,7 +4,7 @@ import push.PushToken
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 
-internal interface PushTokenApi {
+interface PushTokenApi {
 
     /**
      * Returns nothing; failures throw from the suspend call.

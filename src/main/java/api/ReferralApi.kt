@@ -5,7 +5,7 @@ import app.referral.model.InviteLinkDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface ReferralApi {
+interface ReferralApi {
 
     /**
      * Both paging values are always sent, since Int parameters cannot be null.

@@ -4,7 +4,7 @@ import app.device.model.VersionDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface VersionApi {
+interface VersionApi {
 
     /**
      * os is required, so a value is always sent in the query.

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface WcepApi {
+interface WcepApi {
 
     /**
      * Returns a PointBalanceDto, the same type that getPointsBalance reads.

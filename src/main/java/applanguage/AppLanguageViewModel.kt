@@ -8,7 +8,7 @@ import app.di.component2.PreferenceService
 import app.observers.ChangeDispatcher
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.EventChannel
+import app.livedata.EventChannel
 import kotlinx.coroutines.flow.first
 import locale.Language
 import state.ContentState

@@ -6,7 +6,7 @@ import domain.AppLifecycleRepository
 import domain.AuthRepository
 import app.di.component2.EventTracker
 import errors.ErrorDispatcher
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Dependencies are public because the job classes read them directly from the ViewModel.

@@ -1,17 +1,17 @@
 package auth
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required; unlike GetTLTokenDto, nothing defaults to null.
  */
 data class RefreshTLTokenDto(
-    @b_2(value = "grant_type")
+    @SerializedName(value = "grant_type")
     val grantType: String,
-    @b_2(value = "client_id")
+    @SerializedName(value = "client_id")
     val clientId: String,
-    @b_2(value = "client_secret")
+    @SerializedName(value = "client_secret")
     val clientSecret: String,
-    @b_2(value = "refresh_token")
+    @SerializedName(value = "refresh_token")
     val refreshToken: String
 )

@@ -1,19 +1,19 @@
 package auth
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token response model for deserializing JSON
  */
 data class TLTokenDto(
-    @b_2("access_token")
+    @SerializedName("access_token")
     var accessToken: String,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     var expires: Long,
-    @b_2("token_type")
+    @SerializedName("token_type")
     var tokenType: String,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String,
-    @b_2("scope")
+    @SerializedName("scope")
     var scope: String
 )

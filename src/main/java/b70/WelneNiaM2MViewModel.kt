@@ -2,11 +2,11 @@ package b70
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.combine3
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import com.google.android.material.datepicker.g_2
 import format.AmountFormatter
@@ -50,7 +50,7 @@ class WelneNiaM2MViewModel(
     val statusIconRes = MutableLiveData<Int>()
 
     init {
-        jobs.launchByTag("getBillingInfo", viewModelScope) {
+        jobs.launch("getBillingInfo", viewModelScope) {
             // LOADING is shown only until the first billing info arrives; each later emission sets
             // CONTENT again.
             loadState.value = ContentState.LOADING

@@ -8,7 +8,7 @@ import java.util.Currency
 /**
  * Nothing is validated here; details keeps each raw string per key.
  */
-data class AddBeneficiary(
+data class AddBeneficiaryRequest(
     val currency: Currency,
     val country: Country,
     val legalType: AccountType,

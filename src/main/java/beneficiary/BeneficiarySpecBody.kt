@@ -6,7 +6,7 @@ import tech.prirelix.global.domain.type.payment.PaymentType
 import java.util.Currency
 
 /**
- * Carries both source and target currencies, unlike AddBeneficiary's single currency.
+ * Carries both source and target currencies, unlike AddBeneficiaryRequest's single currency.
  */
 data class BeneficiarySpecBody(
     val legalType: AccountType,

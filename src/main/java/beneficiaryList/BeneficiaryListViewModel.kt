@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import app.ui.base.BaseViewModel
 import beneficiary.Beneficiary
 import app.presentation.error.ErrorListener
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.di.component2.PaymentRepository
 import state.ContentState
 
@@ -39,12 +39,12 @@ class BeneficiaryListViewModel(
         jobs.launch("getBeneficiaries", viewModelScope) {
             // LOADING is set before collecting; each emission publishes the list, then CONTENT, so
             // later emissions leave the state at CONTENT.
-            loadingState.m(ContentState.LOADING)
+            loadingState.setValue(ContentState.LOADING)
             repository.getPaymentHistory("")
                 .withErrorHandling(dispatcher, loadingState)
                 .collect {
-                    beneficiaries.m(it)
-                    loadingState.m(ContentState.CONTENT)
+                    beneficiaries.setValue(it)
+                    loadingState.setValue(ContentState.CONTENT)
                 }
         }
     }

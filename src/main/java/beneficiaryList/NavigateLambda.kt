@@ -1,7 +1,7 @@
 package beneficiaryList
 
 import androidx.navigation.NavDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.bankTransfer.list.BeneficiaryListFragment
 
 class NavigateLambda(val fragment: BeneficiaryListFragment) : Function1<NavDirections, Unit> {

@@ -4,6 +4,6 @@ class SetFalseLambda(val viewModel: BeneficiaryListViewModel) : Function0<Unit> 
 
     override operator fun invoke() {
         // Marks a failed removal by giving removeSucceeded false.
-        viewModel.removeSucceeded.m(false)
+        viewModel.removeSucceeded.setValue(false)
     }
 }

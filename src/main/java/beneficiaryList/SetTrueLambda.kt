@@ -4,6 +4,6 @@ class SetTrueLambda(val viewModel: BeneficiaryListViewModel) : Function0<Unit> {
 
     override operator fun invoke() {
         // Marks a successful removal by giving removeSucceeded true.
-        viewModel.removeSucceeded.m(true)
+        viewModel.removeSucceeded.setValue(true)
     }
 }

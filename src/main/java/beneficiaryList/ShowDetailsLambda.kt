@@ -10,6 +10,6 @@ class ShowDetailsLambda(val fragment: BeneficiaryListFragment) :
      */
     override fun invoke(id: String) {
         BeneficiaryListFragment.viewModelOf(fragment).navigationEvents
-            .m(ToPayBeneficiaryDirections(id))
+            .setValue(ToPayBeneficiaryDirections(id))
     }
 }

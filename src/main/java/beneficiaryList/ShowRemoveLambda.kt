@@ -10,6 +10,6 @@ class ShowRemoveLambda(val fragment: BeneficiaryListFragment) :
      */
     override fun invoke(id: String) {
         BeneficiaryListFragment.viewModelOf(fragment).navigationEvents
-            .m(ToBeneficiaryDetailDialogDirections(id))
+            .setValue(ToBeneficiaryDetailDialogDirections(id))
     }
 }

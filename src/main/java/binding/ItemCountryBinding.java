@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.result.CountryResult;
 import callback.ClickListener;
 import country.search.CountrySelectionViewModel;
@@ -57,7 +57,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
         if (!(countryItemState == null)) {
             CountrySelectionViewModel countrySelectionViewModel = countryItemState.viewModel;
             CountryResult countryResult = new CountryResult(countryItemState.country, false);
-            countrySelectionViewModel.selectionResult.m(countryResult);
+            countrySelectionViewModel.selectionResult.setValue(countryResult);
         }
     }
 
@@ -87,7 +87,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
 
         if (stateFlags != 0) {
             this.iconIv.setImageResource(flagRes);
-            TextBindingAdapter.setText(this.titleTv, name);
+            TextViewBindingAdapter.setText(this.titleTv, name);
         }
         // Only the rebind bit attaches the click listener.
         if ((flags & 2) != 0) {

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.result.CountryResult;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -50,12 +50,12 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void a() {
-            String textString = TextBindingAdapter.getText(SearchBindingImpl.this.searchInput);
+            String textString = TextViewBindingAdapter.getTextString(SearchBindingImpl.this.searchInput);
             CountrySelectionViewModel viewModel = SearchBindingImpl.this.viewModel;
             if (!(viewModel == null)) {
                 MutableLiveData<String> searchQuery = viewModel.searchQuery;
                 if (!(searchQuery == null)) {
-                    searchQuery.m(textString);
+                    searchQuery.setValue(textString);
                 }
             }
         }
@@ -148,24 +148,24 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if (callbackId == 2) {
                 CountrySelectionViewModel countrySelectionViewModel = this.viewModel;
                 if (!(countrySelectionViewModel == null)) {
-                    SelectedCountryCode selectedCountryCode = countrySelectionViewModel.selectedCountryCode.d();
+                    SelectedCountryCode selectedCountryCode = countrySelectionViewModel.selectedCountryCode.getValue();
                     // With no preselected code yet, the click does nothing.
                     if (selectedCountryCode != null) {
                         Country country = new Country(selectedCountryCode.countryCode);
-                        countrySelectionViewModel.selectionResult.m(new CountryResult(country, false));
+                        countrySelectionViewModel.selectionResult.setValue(new CountryResult(country, false));
                     }
                 }
             }
         } else {
             CountrySelectionViewModel countrySelectionViewModel2 = this.viewModel;
             if (!(countrySelectionViewModel2 == null)) {
-                Country country2 = countrySelectionViewModel2.geoCountry.d();
+                Country country2 = countrySelectionViewModel2.geoCountry.getValue();
                 // Without a detected country, the click raises permissionDeniedEvent instead of a
                 // selection. A detected country is reported with true; a preselected code is
                 // reported with false.
                 if (country2 != null) {
-                    countrySelectionViewModel2.selectionResult.m(new CountryResult(country2, true));
-                } else countrySelectionViewModel2.permissionDeniedEvent.m(n_2.a);
+                    countrySelectionViewModel2.selectionResult.setValue(new CountryResult(country2, true));
+                } else countrySelectionViewModel2.permissionDeniedEvent.setValue(n_2.a);
             }
         }
     }
@@ -210,7 +210,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 // Local field id 0 here must match case 0 in q(), which sets bit 1. The same
                 // pairing holds for ids 1-12 below.
                 z(0, fetchingData);
-                boolean fetching = ViewDataBinding.w(fetchingData != null ? (Boolean) fetchingData.d() : null);
+                boolean fetching = ViewDataBinding.w(fetchingData != null ? (Boolean) fetchingData.getValue() : null);
                 if (fetchingFlags != 0) {
                     flags |= fetching ? 65536L : 32768L;
                 }
@@ -229,7 +229,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(1, rationaleData);
                 if (rationaleData != null) {
-                    actionVisible = rationaleData.d();
+                    actionVisible = rationaleData.getValue();
                 } else {
                     actionVisible = null;
                 }
@@ -246,7 +246,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(2, enabledData);
                 if (enabledData != null) {
-                    clearVisible = enabledData.d();
+                    clearVisible = enabledData.getValue();
                 } else {
                     clearVisible = null;
                 }
@@ -262,7 +262,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                     flagData = null;
                 }
                 z(3, flagData);
-                flagRes = ViewDataBinding.v(flagData != null ? flagData.d() : null);
+                flagRes = ViewDataBinding.v(flagData != null ? flagData.getValue() : null);
             } else {
                 flagRes = 0;
             }
@@ -276,7 +276,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(4, emptyMessageData);
                 if (emptyMessageData != null) {
-                    emptyMessage = (String) emptyMessageData.d();
+                    emptyMessage = (String) emptyMessageData.getValue();
                 } else {
                     emptyMessage = null;
                 }
@@ -293,7 +293,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(5, countryNameData);
                 if (countryNameData != null) {
-                    countryName = countryNameData.d();
+                    countryName = countryNameData.getValue();
                 } else {
                     countryName = null;
                 }
@@ -310,7 +310,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(6, subtitleData);
                 if (subtitleData != null) {
-                    locationSubtitle = (String) subtitleData.d();
+                    locationSubtitle = (String) subtitleData.getValue();
                 } else {
                     locationSubtitle = null;
                 }
@@ -327,7 +327,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(7, loadStateData);
                 if (loadStateData != null) {
-                    loadState = (ContentState) loadStateData.d();
+                    loadState = (ContentState) loadStateData.getValue();
                 } else {
                     loadState = null;
                 }
@@ -344,7 +344,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(8, queryData);
                 if (queryData != null) {
-                    searchQuery = (String) queryData.d();
+                    searchQuery = (String) queryData.getValue();
                 } else {
                     searchQuery = null;
                 }
@@ -361,7 +361,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(9, loadingData);
                 // clickable comes from isLoading through w(), not from isLocationEnabled.
-                clickable = ViewDataBinding.w(loadingData != null ? (Boolean) loadingData.d() : null);
+                clickable = ViewDataBinding.w(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 clickable = false;
             }
@@ -375,7 +375,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(10, labelData);
                 if (labelData != null) {
-                    locationLabel = (String) labelData.d();
+                    locationLabel = (String) labelData.getValue();
                 } else {
                     locationLabel = null;
                 }
@@ -392,7 +392,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(11, emptyData);
                 if (emptyData != null) {
-                    emptyVisible = (Boolean) emptyData.d();
+                    emptyVisible = (Boolean) emptyData.getValue();
                 } else {
                     emptyVisible = null;
                 }
@@ -410,7 +410,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 z(12, grantedData);
                 if (grantedData != null) {
-                    containerVisible = (Boolean) grantedData.d();
+                    containerVisible = (Boolean) grantedData.getValue();
                 } else {
                     containerVisible = null;
                 }
@@ -440,7 +440,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             this.flagIv.setImageResource(flagRes);
         }
         if ((flags & 0x6020L) != 0) {
-            TextBindingAdapter.setText(this.titleTv, countryName);
+            TextViewBindingAdapter.setText(this.titleTv, countryName);
         }
         if ((flags & 0x6800L) != 0) {
             // subtitleTv takes its visibility from isEmpty and its text from emptyMessage. Each
@@ -448,7 +448,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             ViewBindings.setVisibleOrGone(this.subtitleTv, emptyVisible);
         }
         if ((flags & 0x6010L) != 0) {
-            TextBindingAdapter.setText(this.subtitleTv, emptyMessage);
+            TextViewBindingAdapter.setText(this.subtitleTv, emptyMessage);
         }
         if ((flags & 0x7000L) != 0) {
             ViewBindings.setVisibleOrGone(this.containerLayout, containerVisible);
@@ -466,10 +466,10 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
         if ((flags & 0x6040L) != 0) {
             // labelTv shows locationSubtitle and errorTv shows locationLabel. The pairing follows
             // these source names, not the view names.
-            TextBindingAdapter.setText(this.labelTv, locationSubtitle);
+            TextViewBindingAdapter.setText(this.labelTv, locationSubtitle);
         }
         if ((flags & 0x6400L) != 0) {
-            TextBindingAdapter.setText(this.errorTv, locationLabel);
+            TextViewBindingAdapter.setText(this.errorTv, locationLabel);
         }
         if ((flags & 0x6080L) != 0) {
             ContentBindings.bindContentState(this.stateLayout, this.stateCallback, loadState);
@@ -481,12 +481,12 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
         // so they are set once per l() call, not on every data change.
         if ((flags & 0x4000L) != 0) {
             this.actionLayout.setOnClickListener(this.clearClickListener);
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
         }
         if ((flags & 0x6100L) != 0) {
             // Search text flows both ways: into searchQuery through the watcher, and back into the
             // box from searchQuery here.
-            TextBindingAdapter.setText(this.searchInput, searchQuery);
+            TextViewBindingAdapter.setText(this.searchInput, searchQuery);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import app.ui.click.ItemClickListener;
 import app.ui.model.ItemModel;
@@ -128,13 +128,13 @@ public class ItemBindingImpl extends ItemBinding implements ItemClickListener.It
             ViewBindings.setVisibleOrGone(this.titleText, itemModelVisible);
 
             // sets the itemModel title to the textView.
-            TextBindingAdapter.setText(this.titleText, itemModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemModelTitle);
             // sets the itemModel subtitle to the textView.
-            TextBindingAdapter.setText(this.subtitleText, itemModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitle);
             // image view
             this.iconView.setImageResource(iconId);
             // set value text
-            TextBindingAdapter.setText(this.valueText, itemModelValue);
+            TextViewBindingAdapter.setText(this.valueText, itemModelValue);
         }
         // Only bit 2 attaches the listener, so it is set after invalidateAll, not on each
         // setModel.

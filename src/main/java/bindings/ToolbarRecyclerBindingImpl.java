@@ -15,7 +15,7 @@ import com.ixrerex.nfc.R;
 import app.ui.binding6.ContentBindings;
 import app.ui.click.RetryClickListener;
 import app.ui.model.ListViewModel;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 

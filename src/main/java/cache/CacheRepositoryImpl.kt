@@ -35,7 +35,7 @@ class CacheRepositoryImpl(private val context: Context) : CacheRepository {
                 // returned File may not exist.
                 id.createNewFile()
             } catch (e: Exception) {
-                Logger2.root.debug(e)
+                Logger2.d(e)
             }
             id
         }

@@ -8,7 +8,7 @@ import app.livedata.combine2
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import ep.h
 import tech.prirelix.global.R

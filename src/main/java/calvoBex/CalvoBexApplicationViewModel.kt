@@ -7,13 +7,13 @@ import app.di.component2.AccountRepository
 import app.di.component2.AppLifecycleService
 import app.di.component2.EventTracker
 import app.di.component2.SettingsSnapshot
-import app.event.EventChannel
-import app.event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.onboarding.CustomerCreationStatus
 import onboarding.OnboardingStatus
 import app.presentation.error.ErrorListener
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import feature.main.dashboard.LandingMainViewModel
 import tech.prirelix.global.R

@@ -19,7 +19,7 @@ class LandingPageWaitFragment :
         CalvoBexApplicationViewModel::class.java,
         R.layout.landing_page_wait_fragment
     ) {
-    override fun getScreen(): Screen2 = Screen2.LANDING_PAGE_WAIT
+    override val screen: Screen2 get() = Screen2.LANDING_PAGE_WAIT
     /**
      * Lazy, so the nav controller is looked up on the first status event rather than when the
      * fragment is constructed.

@@ -7,7 +7,7 @@ import app.applicant.DocumentType
 import app.applicant.LogLevel
 import app.applicant.PhotoItem
 import base.EventLiveData
-import base.EventWrapper
+import event.EventWrapper
 import com.google.gson.Gson
 import domain.ApplicantRepositoryPlaceholder
 import kyc.verification.ConfigUseCase

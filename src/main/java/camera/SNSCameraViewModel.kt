@@ -12,7 +12,7 @@ import app.applicant.PhotoItem
 import applicant.isDocEnabled
 import base.BaseViewModel
 import base.EventLiveData
-import base.EventWrapper
+import event.EventWrapper
 import app.media.config.FlashMode
 import instructions.InstructionViewBuilder
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import app.presentation.AddressFormState
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ChangeObserver
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.domain.entity.user.Address
 
 internal class ChangeAddressViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.TokenStore
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.first
 import phone.countrypicker.CountryPicker
 import phone.countrypicker.CountryPickerImpl

@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation
 import android.content.OperationApplicationException
 import android.os.RemoteException
 import android.provider.ContactsContract
-import logging.Logger
+import app.logging.Logger2 as Logger
 import beneficiary.NewContact
 import kotlinx.coroutines.CoroutineScope
 import tech.prirelix.global.domain.exeption.permission.ContactWritePermissionException
@@ -45,10 +45,10 @@ class AddContactsWithPermission(
             return try {
                 storage.context.contentResolver.applyBatch(ContactsContract.AUTHORITY, operationList)
             } catch (e: RemoteException) {
-                Logger.logThrowable(e)
+                Logger.e(e)
                 Unit
             } catch (e: OperationApplicationException) {
-                Logger.logThrowable(e)
+                Logger.e(e)
                 Unit
             }
         } catch (e: SecurityException) {

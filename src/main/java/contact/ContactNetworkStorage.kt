@@ -5,16 +5,16 @@ import api.PaymentApi
 import beneficiary.CustomerContactData
 import payments.ContactApi
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId
-import network.ServiceLocator
+import retrofit2.Retrofit
 
 class ContactNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val api: ContactApi
 ) {
     /**
      * Looked up once at construction, not on every request.
      */
-    val service: PaymentApi = serviceLocator.get(PaymentApi::class.java)
+    val service: PaymentApi = serviceLocator.create(PaymentApi::class.java)
 
     /**
      * Sends a single-number list and reads only the first entry; an empty response gives null.

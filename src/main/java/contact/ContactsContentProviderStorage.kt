@@ -6,7 +6,7 @@ import android.provider.ContactsContract
 import app.navigation.result.u0_2
 import app.text.StringDeduplicator
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger2 as Logger
 import tech.prirelix.global.domain.exeption.permission.ContactPermissionException
 
 class ContactsContentProviderStorage(

@@ -2,7 +2,7 @@ package contact2
 
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.di.component2.AvatarRepository
 
 class UnknownContactViewModel(

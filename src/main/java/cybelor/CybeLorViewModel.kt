@@ -9,7 +9,7 @@ import app.logging.Logger2
 import repository.CountriesRepository
 import repository.DocumentsRepository
 import app.ui.base.BaseViewModel
-import viewmodel.EventWrapper
+import event.EventWrapper
 
 /**
  * CybeLorViewModel is the view model for SNSCybeLorActivity that contains

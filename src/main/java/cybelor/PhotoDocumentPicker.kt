@@ -28,8 +28,8 @@ class PhotoDocumentPicker(
         // Only the first doc-set type is read, and only for the debug line below. It is null when
         // the applicant has no doc-set type for this document type.
         val identity = applicant.getDocSetTypes(documentType).firstOrNull()?.value
-        idvDao.m(false)
-        isCaptureDone.m(true)
+        idvDao.setValue(false)
+        isCaptureDone.setValue(true)
         Logger2.debug("SDK is using - " + if (identity == null) "null" else "IdentityType(value=$identity)")
     }
 

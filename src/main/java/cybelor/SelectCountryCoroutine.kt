@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.logging.Logger2
 import repository.DocumentsRepository
-import viewmodel.EventWrapper
+import event.EventWrapper
 
 /**
  * Loads the documents available for [selected] into [CybeLorViewModel._documentState].

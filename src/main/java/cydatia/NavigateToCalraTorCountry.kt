@@ -12,6 +12,6 @@ class NavigateToCalraTorCountry(
     override fun invoke(unit: Unit) {
         // This destination is the same as in NavigateToCalraTorCountryAlt. The Unit argument
         // is ignored.
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_calraTorCountry))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_calraTorCountry))
     }
 }

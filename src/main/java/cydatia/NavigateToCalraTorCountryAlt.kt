@@ -12,6 +12,6 @@ class NavigateToCalraTorCountryAlt(
     override fun invoke(unit: Unit) {
         // This action is the same as in NavigateToCalraTorCountry, and the Unit argument is
         // ignored.
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_calraTorCountry))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_calraTorCountry))
     }
 }

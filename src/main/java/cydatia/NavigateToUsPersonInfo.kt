@@ -11,6 +11,6 @@ class NavigateToUsPersonInfo(
 
     override fun invoke(unit: Unit) {
         // The Unit argument carries nothing. This navigates straight to the info screen.
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_usPersonInfo))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_usPersonInfo))
     }
 }

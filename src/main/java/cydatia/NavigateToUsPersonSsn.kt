@@ -11,6 +11,6 @@ class NavigateToUsPersonSsn(
 
     override fun invoke(unit: Unit) {
         // The Unit argument only fits the (Unit) -> Unit shape and is ignored.
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_usPersonSSN))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_usPersonSSN))
     }
 }

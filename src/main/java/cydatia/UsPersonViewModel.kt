@@ -3,7 +3,7 @@ package cydatia
 import app.di.component2.OnboardingRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class UsPersonViewModel(
     val repository: OnboardingRepository,

@@ -6,10 +6,10 @@ import app.di.component2.AppLifecycleService
 import app.di.component2.AuthService
 import app.onboarding.OnboardingStatus
 import app.presentation.error.ErrorListener
-import app.timer.CountdownTimer
+import timer.CountdownTimer
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 
 /**
  * Turns status updates into navigation events and retry visibility for the wait-approval screen.

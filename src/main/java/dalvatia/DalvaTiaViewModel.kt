@@ -10,8 +10,8 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import cashback.model.SelectedCountryCode
 import country2.CountryNames
-import event.EventChannel
-import event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
@@ -52,14 +52,14 @@ class DalvaTiaViewModel @Inject constructor(
     internal val secondaryItems = MutableLiveData<List<OfferUiModel>>()
 
     init {
-        jobs.launchByTag("getInfoShowStatus", viewModelScope) {
+        jobs.launch("getInfoShowStatus", viewModelScope) {
             cashbackRepository.observeCashbackActive().collect {
                 // Every false emission sends the event again; true sends nothing.
-                if (!it) infoShowEvent.send(Unit)
+                if (!it) infoShowEvent.value = Unit
             }
         }
 
-        jobs.launchByTag("getData", viewModelScope) {
+        jobs.launch("getData", viewModelScope) {
             // Set once, so later country changes keep showing the previous content while
             // reloading.
             loadingState.value = ContentState.LOADING

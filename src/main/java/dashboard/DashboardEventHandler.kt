@@ -19,64 +19,43 @@ class DashboardEventHandler(private val fragment: DashboardFragment) : (Dashboar
     // Every DashboardEvent subclass has a branch here. Verified and PendingVerification both open
     // student verification. Message, Rejected and Retry are consumed without navigating.
     when (it) {
-      is DashboardEvent.Student -> navigateSafely(fragment,
-          ToPlanSelectionAction(MembershipPlanType.STUDENT, true))
-      is DashboardEvent.M2M -> navigateSafely(
-          fragment, ToPlanSelectionAction(
+      is DashboardEvent.Student -> fragment.navigateSafely(ToPlanSelectionAction(MembershipPlanType.STUDENT, true))
+      is DashboardEvent.M2M -> fragment.navigateSafely(ToPlanSelectionAction(
           MembershipPlanType.M2M, true
-      )
-      )
-      is DashboardEvent.Rewards -> navigateSafely(fragment,
-          ActionOnlyNavDirections(R.id.toRewards))
-      is DashboardEvent.Activities -> navigateSafely(
-          fragment, ToComingSoonDialogArgs(
+      ))
+      is DashboardEvent.Rewards -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toRewards))
+      is DashboardEvent.Activities -> fragment.navigateSafely(ToComingSoonDialogArgs(
           R.drawable.ic_activities, R.string.dashboard_label_activitiesIsComingSoon
-      )
-      )
-      is DashboardEvent.Analytics -> navigateSafely(
-          fragment, ToComingSoonDialogArgs(
+      ))
+      is DashboardEvent.Analytics -> fragment.navigateSafely(ToComingSoonDialogArgs(
           R.drawable.ic_analytics, R.string.dashboard_label_analyticsIsComingSoon
-      )
-      )
-      is DashboardEvent.Budgeting -> navigateSafely(
-          fragment, ToComingSoonDialogArgs(
+      ))
+      is DashboardEvent.Budgeting -> fragment.navigateSafely(ToComingSoonDialogArgs(
           R.drawable.ic_budgeting, R.string.dashboard_label_budgetingIsComingSoon
-      )
-      )
-      is DashboardEvent.Insurance -> navigateSafely(
-          fragment, ToComingSoonDialogArgs(
+      ))
+      is DashboardEvent.Insurance -> fragment.navigateSafely(ToComingSoonDialogArgs(
           R.drawable.ic_insurance, R.string.dashboard_label_insuranceIsComingSoon
-      )
-      )
-      is DashboardEvent.Education -> navigateSafely(fragment,
-          ActionOnlyNavDirections(R.id.toEducation))
-      is DashboardEvent.CryptoWallet -> navigateSafely(fragment,
-          ActionOnlyNavDirections(R.id.toCryptoWallet))
-      is DashboardEvent.Notifications -> navigateSafely(fragment,
-          ActionOnlyNavDirections(R.id.toNotifications))
-      is DashboardEvent.StocksAndInvesting -> navigateSafely(
-          fragment,
-          ToComingSoonDialogArgs(
+      ))
+      is DashboardEvent.Education -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toEducation))
+      is DashboardEvent.CryptoWallet -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toCryptoWallet))
+      is DashboardEvent.Notifications -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toNotifications))
+      is DashboardEvent.StocksAndInvesting -> fragment.navigateSafely(ToComingSoonDialogArgs(
               R.drawable.ic_stocks_investing_coming_soon,
               R.string.dashboard_label_stocksAndInvestingIsComingSoon
-          )
-      )
-      is DashboardEvent.OrderCard -> navigateSafely(fragment,
-          ActionOnlyNavDirections(R.id.toOrderCard))
+          ))
+      is DashboardEvent.OrderCard -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toOrderCard))
       is DashboardEvent.Verified,
-      is DashboardEvent.PendingVerification -> navigateSafely(
-          fragment, ToStudentVerificationAction(
+      is DashboardEvent.PendingVerification -> fragment.navigateSafely(ToStudentVerificationAction(
           MembershipPlanType.STUDENT
-      )
-      )
+      ))
       is DashboardEvent.Cashback -> {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.toCashback))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.toCashback))
       }
       is DashboardEvent.TormeRoDriver -> {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.toTormeRoDriver))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.toTormeRoDriver))
       }
       is DashboardEvent.TormeRo -> {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.toTormeRo))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.toTormeRo))
       }
       is DashboardEvent.Message -> {
       }

@@ -39,7 +39,7 @@ class DashboardFragment :
     super.onCreate(savedInstanceState)
   }
 
-  override val section: Screen2 = Screen2.DASHBOARD
+  override val screen: Screen2 = Screen2.DASHBOARD
 
   lateinit var navigationViewModel: NavigationViewModel
 
@@ -47,7 +47,7 @@ class DashboardFragment :
     // A null item or an unknown id is not consumed and returns false.
     return when (item?.itemId) {
       R.id.notificationsItem -> {
-        navigateSafely(this, ActionOnlyNavDirections(R.id.toNotifications))
+        this.navigateSafely(ActionOnlyNavDirections(R.id.toNotifications))
         true
       }
       else -> false

@@ -16,7 +16,7 @@ import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import app.ui.util.toPercentValue
 import events.RefreshEvent
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -58,8 +58,8 @@ class DashboardViewModel(
 
     init {
         combine3(userCashback, cashbackOptions, themeLiveData) { userCashback, cashbackOptions, theme ->
-            availableCashbackText.m(formatter.formatAmount(userCashback.available))
-            getCashbackText.m(
+            availableCashbackText.setValue(formatter.formatAmount(userCashback.available))
+            getCashbackText.setValue(
                 theme.getFormattedThemeString(
                     R.string.cashback_label_getCashback_,
                     formatter.formatPercent(cashbackOptions.percentage.toPercentValue()),
@@ -79,7 +79,7 @@ class DashboardViewModel(
                             CarStatus.AVAILABLE -> R.string.tormeRo_label_dashboardCarAvailable
                             CarStatus.UNAVAILABLE -> R.string.tormeRo_label_dashboardCarNotAvailable
                         }
-                        tormeRoStatusText.m(t2.getThemeString(statusId))
+                        tormeRoStatusText.setValue(t2.getThemeString(statusId))
                     }
             }
         }
@@ -87,7 +87,7 @@ class DashboardViewModel(
         // LOADING is posted first. The kotlinx combine emits only after all three flows have
         // produced a value, so CONTENT follows the first complete set.
         jobs.launch("addDashboardData", viewModelScope) {
-            dashboardState.m(ContentState.LOADING)
+            dashboardState.setValue(ContentState.LOADING)
             combine(
                 cashbackRepository.settings,
                 userRepository.observeUserCashback(),
@@ -97,10 +97,10 @@ class DashboardViewModel(
             }
                 .catchByViewModel(dispatcherProvider, dashboardState)
                 .collect { (dashboardData, userCashback, cashbackOptions) ->
-                    totalBalanceText.m(formatter.formatPoints(dashboardData.points))
-                    cashbackDisplayItems.m(dashboardData.dashboards)
+                    totalBalanceText.setValue(formatter.formatPoints(dashboardData.points))
+                    cashbackDisplayItems.setValue(dashboardData.dashboards)
                     // Highlighted notifications are kept out of the regular list
-                    dashboardItems.m(
+                    dashboardItems.setValue(
                         dashboardData.notifications.filter {
                             // Ordinals follow enum declaration order. 31 and 32 feed the first and
                             // second highlighted items, and reordering the enum changes which
@@ -110,29 +110,29 @@ class DashboardViewModel(
                     )
                     // find keeps only the first match and yields null when there is none. Further
                     // items of that type appear nowhere.
-                    firstHighlightedItem.m(
+                    firstHighlightedItem.setValue(
                         dashboardData.notifications.find {
                             it.type.ordinal == 31
                         },
                     )
-                    secondHighlightedItem.m(
+                    secondHighlightedItem.setValue(
                         dashboardData.notifications.find {
                             it.type.ordinal == 32
                         },
                     )
                     // The flag follows only the second highlighted item, so a lone first item
                     // leaves it false.
-                    hasHighlightedItem.m(secondHighlightedItem.value != null)
+                    hasHighlightedItem.setValue(secondHighlightedItem.value != null)
                     // The qualifier is needed because the destructured lambda parameters shadow
                     // these properties.
-                    this@DashboardViewModel.userCashback.m(userCashback)
-                    this@DashboardViewModel.cashbackOptions.m(cashbackOptions)
+                    this@DashboardViewModel.userCashback.setValue(userCashback)
+                    this@DashboardViewModel.cashbackOptions.setValue(cashbackOptions)
                     // CONTENT is set after every field above has been updated.
-                    dashboardState.m(ContentState.CONTENT)
+                    dashboardState.setValue(ContentState.CONTENT)
                 }
         }
 
-        refreshEvent.m(true)
+        refreshEvent.setValue(true)
     }
 
     /**
@@ -155,7 +155,7 @@ class DashboardViewModel(
                 when (item.type.ordinal) {
                     // Only these four type ordinals open a message. Every other type, and any
                     // click before the list has loaded, is ignored.
-                    6, 7, 8, 9 -> navigationEvent.m(DashboardEvent.Message(item.messageId))
+                    6, 7, 8, 9 -> navigationEvent.setValue(DashboardEvent.Message(item.messageId))
                     else -> Unit
                 }
             }

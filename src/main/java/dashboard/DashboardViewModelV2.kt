@@ -23,7 +23,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.cashback.CashbackOptions
 import tech.prirelix.global.domain.entity.cashback.UserCashback
 import event.LiveEvent
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import dashboarditem.Dashboard
 import state.ContentState
 
@@ -72,7 +72,7 @@ class DashboardViewModelV2(
         // Only the theme is used here; a new secondaryOption value only causes the car-status job
         // to be launched again.
         combine2(secondaryOption, themeLiveData) { _, theme ->
-            jobs.launchTagged(
+            jobs.launch(
                 "observeTormeRoDriver", viewModelScope
             ) {
                 tormeRoRepository.getDeliveryOptions().catchByViewModel(errorHandler, viewState)
@@ -88,7 +88,7 @@ class DashboardViewModelV2(
             }
         }
 
-        jobs.launchTagged(
+        jobs.launch(
             "addDashboardData", viewModelScope
         ) {
             // LOADING is set before subscribing, and combine emits only after all three flows have

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -252,7 +252,7 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
             ViewBindingAdapters.setChecked(this.labeledCheckBox, safeUnboxIsTncCheckedValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.labeledCheckBox, viewModelTermsTextValue);
+            TextViewBindingAdapter.setText(this.labeledCheckBox, viewModelTermsTextValue);
         }
     }
 

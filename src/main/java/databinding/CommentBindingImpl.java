@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
@@ -105,12 +105,12 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSubmitEnabled(((g0_2) object), fieldId);
+        return onChangeViewModelSubmitEnabled(((MutableLiveData) object), fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelSubmitEnabled(g0_2 ViewModelSubmitEnabled,
+  private boolean onChangeViewModelSubmitEnabled(MutableLiveData ViewModelSubmitEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -137,7 +137,7 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
 
             // The secondary button only calls submitEvent with a fixed value. The rating coroutine
             // is not started.
-            viewModel.submitEvent.m(eo.n_2.a);
+            viewModel.submitEvent.setValue(eo.n_2.a);
         }
         break;
       }

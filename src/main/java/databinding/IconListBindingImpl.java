@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickHandler;
 import tormero.rate.RatingStars;
@@ -95,20 +95,20 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
     // Keep this in step with the executeBindings slots.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelStar4(((g0_2) object), fieldId);
+        return onChangeViewModelStar4(((MutableLiveData) object), fieldId);
       case 1 :
-        return onChangeViewModelStar2(((g0_2) object), fieldId);
+        return onChangeViewModelStar2(((MutableLiveData) object), fieldId);
       case 2 :
-        return onChangeViewModelStar5(((g0_2) object), fieldId);
+        return onChangeViewModelStar5(((MutableLiveData) object), fieldId);
       case 3 :
-        return onChangeViewModelStar3(((g0_2) object), fieldId);
+        return onChangeViewModelStar3(((MutableLiveData) object), fieldId);
       case 4 :
-        return onChangeViewModelStar1(((g0_2) object), fieldId);
+        return onChangeViewModelStar1(((MutableLiveData) object), fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelStar4(g0_2 ViewModelStar4, int fieldId) {
+  private boolean onChangeViewModelStar4(MutableLiveData ViewModelStar4, int fieldId) {
     // Only fieldId 0 counts as a change. Other ids are ignored and return false, and the same rule
     // holds for each star below.
     if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeViewModelStar2(g0_2 ViewModelStar2, int fieldId) {
+  private boolean onChangeViewModelStar2(MutableLiveData ViewModelStar2, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeViewModelStar5(g0_2 ViewModelStar5, int fieldId) {
+  private boolean onChangeViewModelStar5(MutableLiveData ViewModelStar5, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeViewModelStar3(g0_2 ViewModelStar3, int fieldId) {
+  private boolean onChangeViewModelStar3(MutableLiveData ViewModelStar3, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -150,7 +150,7 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
     return false;
   }
 
-  private boolean onChangeViewModelStar1(g0_2 ViewModelStar1, int fieldId) {
+  private boolean onChangeViewModelStar1(MutableLiveData ViewModelStar1, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x10L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixrerex.nfc.R;
 
@@ -99,14 +99,14 @@ public class LoadingScreenBindingImpl extends LoadingScreenBinding implements Re
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeButtonEnabled(((g0_2) object), fieldId);
+        return onChangeButtonEnabled(((MutableLiveData) object), fieldId);
       case 1 :
-        return onChangeLoadingState(((g0_2) object), fieldId);
+        return onChangeLoadingState(((MutableLiveData) object), fieldId);
     }
     return false;
   }
 
-  private boolean onChangeButtonEnabled(g0_2 ButtonEnabled, int fieldId) {
+  private boolean onChangeButtonEnabled(MutableLiveData ButtonEnabled, int fieldId) {
     // Only fieldId 0 marks this slot dirty. Any other id is ignored and returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -117,7 +117,7 @@ public class LoadingScreenBindingImpl extends LoadingScreenBinding implements Re
     return false;
   }
 
-  private boolean onChangeLoadingState(g0_2 LoadingState, int fieldId) {
+  private boolean onChangeLoadingState(MutableLiveData LoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;

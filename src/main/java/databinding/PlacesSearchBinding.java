@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import listeners.RetryClickHandler;
@@ -222,13 +222,13 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextBindingAdapter.setText(this.searchInput, viewModelQueryGetValue);
+        TextViewBindingAdapter.setText(this.searchInput, viewModelQueryGetValue);
     }
     // This is set only on a full rebind, so the watcher is attached once and not on every query
     // change.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextCallback);
+        TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextCallback);
     }
   }
     /**
@@ -241,7 +241,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
         public void onChange() {
             // Inverse of viewModel.query.getValue()
             //         is viewModel.query.setValue((java.lang.String) text)
-            java.lang.String text = TextBindingAdapter.getText(searchInput);
+            java.lang.String text = TextViewBindingAdapter.getTextString(searchInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel

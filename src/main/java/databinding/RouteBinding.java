@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.SliderBindings;
@@ -691,7 +691,7 @@ public class RouteBinding extends RouteBaseBinding implements ClickHandler.Click
     }
     if ((dirtyFlags & 0x34000L) != 0) {
 
-        TextBindingAdapter.setText(this.messageTv, viewModelMessageTextGetValue);
+        TextViewBindingAdapter.setText(this.messageTv, viewModelMessageTextGetValue);
     }
     if ((dirtyFlags & 0x30100L) != 0) {
 
@@ -699,11 +699,11 @@ public class RouteBinding extends RouteBaseBinding implements ClickHandler.Click
     }
     if ((dirtyFlags & 0x30040L) != 0) {
 
-        TextBindingAdapter.setText(this.originLabelTv, viewModelOriginLabelTextGetValue);
+        TextViewBindingAdapter.setText(this.originLabelTv, viewModelOriginLabelTextGetValue);
     }
     if ((dirtyFlags & 0x30010L) != 0) {
 
-        TextBindingAdapter.setText(this.titleTv, viewModelTitleTextGetValue);
+        TextViewBindingAdapter.setText(this.titleTv, viewModelTitleTextGetValue);
     }
     if ((dirtyFlags & 0x30400L) != 0) {
 
@@ -750,7 +750,7 @@ public class RouteBinding extends RouteBaseBinding implements ClickHandler.Click
     }
     if ((dirtyFlags & 0x31000L) != 0) {
 
-        TextBindingAdapter.setText(this.detailsTv, viewModelDetailsTextGetValue);
+        TextViewBindingAdapter.setText(this.detailsTv, viewModelDetailsTextGetValue);
     }
   }
   /* flag mapping

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.SliderBindings;
@@ -727,7 +727,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
 
-                TextBindingAdapter.setText(this.primaryLabelTv, viewModelPrimaryLabelGetValue);
+                TextViewBindingAdapter.setText(this.primaryLabelTv, viewModelPrimaryLabelGetValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
 
@@ -737,7 +737,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
 
-                TextBindingAdapter.setText(this.actionLabelTv, viewModelActionLabelGetValue);
+                TextViewBindingAdapter.setText(this.actionLabelTv, viewModelActionLabelGetValue);
         }
         if ((dirtyFlags & 0xe4000L) != 0) {
 
@@ -747,7 +747,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
 
-                TextBindingAdapter.setText(this.titleTv, viewModelTitleGetValue);
+                TextViewBindingAdapter.setText(this.titleTv, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
 
@@ -779,11 +779,11 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
 
                 // primaryLabel shows the value of errorAction. The value of the primaryLabel
                 // LiveData goes to primaryLabelTv instead.
-                TextBindingAdapter.setText(this.primaryLabel, viewModelErrorActionGetValue);
+                TextViewBindingAdapter.setText(this.primaryLabel, viewModelErrorActionGetValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
 
-                TextBindingAdapter.setText(this.secondaryLabel, viewModelSecondaryLabelGetValue);
+                TextViewBindingAdapter.setText(this.secondaryLabel, viewModelSecondaryLabelGetValue);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
 
@@ -817,11 +817,11 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         if ((dirtyFlags & 0xc0008L) != 0) {
 
                 // titleLabel shows statusText, while titleTv shows the title LiveData.
-                TextBindingAdapter.setText(this.titleLabel, viewModelStatusTextGetValue);
+                TextViewBindingAdapter.setText(this.titleLabel, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
 
-                TextBindingAdapter.setText(this.errorMessageTv, viewModelErrorMessageGetValue);
+                TextViewBindingAdapter.setText(this.errorMessageTv, viewModelErrorMessageGetValue);
         }
     }
     // Listener Stub Implementations

@@ -7,9 +7,8 @@ import app.api.SystemApi;
 import app.di.component2.ExchangeRateService;
 import app.di.component2.FileRepository;
 import app.wrap.ForwardingProvider;
-import di.Provider;
 
-public final class DataModule implements Provider {
+public final class DataModule {
 
     public static ExchangeRateService provideDatabase(ForwardingProvider provider) {
         return Objects.requireNonNull(provider.exchangeRateService(), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,6 +5,6 @@ import repository.Repositories
 /**
  * Every Repositories member is forwarded to the delegate; members overridden here take precedence.
  */
-internal class ForwardingRepo(
-    delegate: Repositories,
+class ForwardingDelegate(
+    @JvmField val delegate: Repositories,
 ) : Repositories by delegate

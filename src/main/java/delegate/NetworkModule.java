@@ -8,13 +8,12 @@ import app.di.component2.ItemRepository;
 import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.wrap.ForwardingProvider;
-import di.Provider;
 
 /**
  * Each method throws NullPointerException when its source returns null, so consumers never receive
  * null.
  */
-public final class NetworkModule implements Provider {
+public final class NetworkModule {
 
     /**
      * Api instances come through the nested delegate; repositories and OtpService come straight

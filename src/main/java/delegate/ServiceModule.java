@@ -7,13 +7,12 @@ import app.api.SessionApi;
 import app.di.component2.SessionRepository;
 import app.di.component2.SettingsSnapshot;
 import app.wrap.ForwardingProvider;
-import di.Provider;
 
 /**
  * Static lookups that pass a dependency through unchanged; a null result throws
  * NullPointerException rather than being returned.
  */
-public final class ServiceModule implements Provider {
+public final class ServiceModule {
 
     /**
      * SessionApi and LocalStateApi come from the nested delegate field; the repository and

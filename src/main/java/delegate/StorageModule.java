@@ -6,13 +6,12 @@ import app.api.CurrencyApi;
 import app.di.component2.OnboardingRepository;
 import app.di.component2.RecordRepository;
 import app.wrap.ForwardingProvider;
-import di.Provider;
 
 /**
  * Static provider methods; each throws NullPointerException instead of handing a null dependency
  * to its consumers.
  */
-public final class StorageModule implements Provider {
+public final class StorageModule {
 
     /**
      * Reads through the delegate field of the given ForwardingDelegate.

@@ -70,10 +70,10 @@ class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>
                         permissionViewModel.viewModelScope,
                         PermissionResultsContinuation(permissionViewModel, null)
                     )
-                    permissionViewModel.permissionGranted.m(true)
+                    permissionViewModel.permissionGranted.setValue(true)
                 }
-                permissionViewModel.permissionRationale.m(permissionGranted)
-                permissionViewModel.permissionDenied.m(permissionDenied)
+                permissionViewModel.permissionRationale.setValue(permissionGranted)
+                permissionViewModel.permissionDenied.setValue(permissionDenied)
             }
         }
     }
@@ -83,7 +83,7 @@ class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>
         val bundle = this.requireArguments()
         val requested = bundle.getBoolean("RequestPermissionDialogFragment.permission.requested", false)
         val permission = bundle.getString("RequestPermissionDialogFragment.permission", null)
-        viewModel.permissionRequest.m(permission)
+        viewModel.permissionRequest.setValue(permission)
         // The flag lives in the arguments bundle, which survives recreation, so the request is
         // made only once. onResume runs again when the system permission prompt closes.
         if (!requested) {

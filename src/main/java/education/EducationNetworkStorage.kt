@@ -10,14 +10,14 @@ import app.education.QuizTest
 import app.education.Subject
 import app.education.TestResult
 import app.logging.Logger2
-import di.ServiceLocator
+import retrofit2.Retrofit
 import quiz.dto.AnswerDto
 import mapper.ArticleMapper
 import mapper.QuizMapper
 import mapper.SubjectMapper
 
 class EducationNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     val subjectMapper: SubjectMapper,
     val articleMapper: ArticleMapper,
     val quizMapper: QuizMapper
@@ -25,7 +25,7 @@ class EducationNetworkStorage(
     /**
      * Resolved once when the storage is built, so every call uses this instance.
      */
-    val api = serviceLocator.get(EducationApi::class.java)
+    val api = serviceLocator.create(EducationApi::class.java)
 
     suspend fun getArticles(subjectId: String): List<Article> {
         val response = api.getSubjectArticles(subjectId)

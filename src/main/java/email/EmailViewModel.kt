@@ -5,7 +5,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine3Distinct
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
@@ -65,7 +65,7 @@ class EmailViewModel(
 
         // All three texts are rebuilt on every theme emission so they resolve against the current
         // theme.
-        observeChanges(theme) { theme ->
+        theme.observeChanges { theme ->
             visaTermsText.value =
                 theme.resolveAttrHtml(R.string.general_button_visaTermsAndConditions, "https://www.company.example/visa-payment-card-terms-conditions-virtual-en-v2", R.string.auth_label_legalVisaAgreement)
             privacyPolicyText.value =

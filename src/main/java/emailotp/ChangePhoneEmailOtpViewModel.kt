@@ -4,11 +4,11 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.presentation.error.ErrorListener
-import event.EventChannel
-import event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
-import livedata.combine2
-import livedata.observeChanges
+import app.livedata.combine2
+import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.di.component2.AccountRepository
 import app.di.component2.OtpService
@@ -71,7 +71,7 @@ class ChangePhoneEmailOtpViewModel constructor(
         }
         // Any change to the entry clears the previous message.
         errorText.observeForever { descriptionText.value = null }
-        jobs.launchTagged(PROFILE_GET, viewModelScope) {
+        jobs.launch(PROFILE_GET, viewModelScope) {
             profileRepository.getLimits()
                 .catchByViewModel(ioDispatcher, state).collect {
                     userInfo.value = it

@@ -1,7 +1,7 @@
 package emailotp
 
 import app.binding4.NestedPinBinding
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.profile.phone.email.otp.ChangePhoneEmailOtpFragment
 import app.view.util.WindowInsetsUtils
 

@@ -2,10 +2,10 @@ package factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bo.a_2
+import javax.inject.Provider
 
 class MapViewModelFactory(
-        private val providers: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+        private val providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

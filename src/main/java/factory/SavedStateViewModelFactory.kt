@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.ui.base.BaseViewModel
-import bo.a_2
+import javax.inject.Provider
 
 class SavedStateViewModelFactory(
   owner: SavedStateRegistryOwner,
-  private val providers: Map<Class<out BaseViewModel>, @JvmSuppressWildcards a_2<BaseViewModel>>
+  private val providers: Map<Class<out BaseViewModel>, @JvmSuppressWildcards Provider<BaseViewModel>>
 ) :
   AbstractSavedStateViewModelFactory(owner, null) {
 
@@ -21,7 +21,7 @@ class SavedStateViewModelFactory(
     // An exact class match wins. Otherwise the first registered subtype of modelClass is used, so
     // map iteration order decides between several matches.
     val provider =
-      providers[modelClass] ?: providers.filter { modelClass.isAssignableFrom(it.key) }
+      providers[modelClass as Class<*>] ?: providers.filter { modelClass.isAssignableFrom(it.key) }
         .values.firstOrNull()
       ?: throw IllegalArgumentException("unknown model class $modelClass")
 

@@ -1,6 +1,6 @@
 package faqsearch
 
-import viewstate.ContentState
+import state.ContentState
 
 suspend fun FaqSearchViewModel.loadData() {
     viewState.value = ContentState.LOADING

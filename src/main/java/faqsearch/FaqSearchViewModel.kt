@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.faq3.FaqData
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.faq.FaqTitles
-import livedata.combine2
+import app.livedata.combine2
 import app.di.component2.NotificationRepository
 import app.di.component2.NotificationService
 import state.ContentState

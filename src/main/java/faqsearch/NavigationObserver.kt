@@ -1,7 +1,7 @@
 package faqsearch
 
 import androidx.navigation.NavDirections
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.faq.search.FaqSearchFragment
 
 class NavigationObserver(

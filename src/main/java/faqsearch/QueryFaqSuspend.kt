@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.faq.faqTitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewstate.ContentState
+import state.ContentState
 
 suspend fun FaqSearchViewModel.queryFaq(query: String, resources: Resources) {
     viewState.value = ContentState.LOADING

@@ -2,7 +2,6 @@ package fx
 
 import java.util.Currency
 import models.Account
-import util.Pair2
 
 /**
  * destinationAccount is an AccountCurrency, so it can carry an account or only a currency.
@@ -10,11 +9,11 @@ import util.Pair2
 class FxSetup(
     val primaryAccount: Account,
     val destinationAccount: AccountCurrency,
-    val currencyPairs: List<Pair2<Currency, Currency>>,
+    val currencyPairs: List<Pair<Currency, Currency>>,
     val allAccounts: List<Account>,
 ) {
     /**
-     * Equality relies on the equals of Account, AccountCurrency and Pair2. currencyPairs and
+     * Equality relies on the equals of Account, AccountCurrency and Pair. currencyPairs and
      * allAccounts must also match in order.
      */
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,13 @@
 package fx
 
-import account.BigDecimalHash
-import enums.UnboxedEnums
 import java.math.BigDecimal
 import java.util.Currency
-import status.StatusName
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.money.Amount
 
 /**
  * This has the same shape as WelveTix, plus an optional paymentTypeFee, a required totalFee and the
- * beneficiary country. status is a plain Int and is shown through StatusName.label.
+ * beneficiary country.
  */
 class PaymentQuote(
     val id: String,
@@ -24,7 +21,7 @@ class PaymentQuote(
     val totalFee: Amount,
     val feeDetails: List<FxFee>,
     val priteTo: Country,
-    val status: Int,
+    val status: QuoteStatus,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -48,15 +45,15 @@ class PaymentQuote(
     }
 
     /**
-     * Each field is added to the running hash and then multiplied by 31. The amounts go through
-     * BigDecimalHash.hash with the same multiplier, and status is added last without a multiply.
+     * Each field is added to the running hash and then multiplied by 31. The amounts add their
+     * hashCode with the same multiplier, and status is added last without a multiply.
      */
     override fun hashCode(): Int {
         var hash = id.hashCode() * 31
         hash = (sourceCurrency.hashCode() + hash) * 31
         hash = (targetCurrency.hashCode() + hash) * 31
-        hash = BigDecimalHash.hash(sourceAmount, hash, 31)
-        hash = BigDecimalHash.hash(targetAmount, hash, 31)
+        hash = (sourceAmount.hashCode() + hash) * 31
+        hash = (targetAmount.hashCode() + hash) * 31
         hash = (hash + (rate?.hashCode() ?: 0)) * 31
         // A null paymentTypeFee adds 0 before the multiply, so it hashes the same as a fee whose
         // hashCode is 0.
@@ -64,7 +61,7 @@ class PaymentQuote(
         hash = (totalFee.hashCode() + hash) * 31
         hash = (feeDetails.hashCode() + hash) * 31
         hash = (priteTo.hashCode() + hash) * 31
-        return UnboxedEnums.hash(status) + hash
+        return status.hashCode() + hash
     }
 
     override fun toString(): String {
@@ -90,7 +87,7 @@ class PaymentQuote(
             .append(", priteTo=")
             .append(priteTo)
             .append(", status=")
-            .append(StatusName.label(status))
+            .append(status)
             .append(')')
             .toString()
     }

@@ -1,16 +1,9 @@
 package fx
 
-import account.BigDecimalHash
-import enums.UnboxedEnums
 import java.math.BigDecimal
 import java.util.Currency
-import status.StatusName
 import tech.prirelix.global.domain.entity.money.Amount
 
-/**
- * status is a plain Int. toString shows it through StatusName.label, and hashCode passes it
- * through UnboxedEnums.hash.
- */
 class WelveTix(
     val id: String,
     val sourceCurrency: Currency,
@@ -20,7 +13,7 @@ class WelveTix(
     val rate: String?,
     val fee: Amount,
     val feeDetails: List<FxFee>,
-    val status: Int,
+    val status: QuoteStatus,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -43,17 +36,17 @@ class WelveTix(
 
     override fun hashCode(): Int {
         // Each field is added to the running hash and then multiplied by 31. The amounts are
-        // folded in through BigDecimalHash.hash with the same multiplier, and status is added last
+        // folded in through their hashCode with the same multiplier, and status is added last
         // without a multiply.
         var hash = id.hashCode() * 31
         hash = (sourceCurrency.hashCode() + hash) * 31
         hash = (targetCurrency.hashCode() + hash) * 31
-        hash = BigDecimalHash.hash(sourceAmount, hash, 31)
-        hash = BigDecimalHash.hash(targetAmount, hash, 31)
+        hash = (sourceAmount.hashCode() + hash) * 31
+        hash = (targetAmount.hashCode() + hash) * 31
         hash = (hash + (rate?.hashCode() ?: 0)) * 31
         hash = (fee.hashCode() + hash) * 31
         hash = (feeDetails.hashCode() + hash) * 31
-        return UnboxedEnums.hash(status) + hash
+        return status.hashCode() + hash
     }
 
     override fun toString(): String {
@@ -75,7 +68,7 @@ class WelveTix(
             .append(", feeDetails=")
             .append(feeDetails)
             .append(", status=")
-            .append(StatusName.label(status))
+            .append(status)
             .append(')')
             .toString()
     }

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.EventTracker
 import app.di.component2.PaymentRemoteService
 import app.di.component2.PaymentRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine5
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import banking.AccountType
 import beneficiary.BeneficiaryProperty
@@ -85,9 +85,7 @@ internal class GarteNorViewModel(
             })
         // Index 0 maps to INDIVIDUAL and 1 to COMPANY. Null and other values leave
         // accountTypeState unchanged.
-        observeChanges(
-            this.accountTypeIndex,
-            { index: Int? ->
+        this.accountTypeIndex.observeChanges({ index: Int? ->
                 if (index == null || index != 0) {
                     if (index != null && index == 1) {
                         this.accountTypeState.value = AccountType.COMPANY

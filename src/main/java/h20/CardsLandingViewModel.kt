@@ -8,9 +8,9 @@ import app.card.AccountCards
 import app.di.component2.UserRepository
 import util2.isPrimary
 import app.ui.base.BaseViewModel
-import vd0.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
-import zd0.ContentState
+import state.ContentState
 
 /**
  * [ViewModel] for Cards screen.

@@ -3,16 +3,16 @@ package invite
 import android.net.Uri
 import api.ReferralApi
 import converters.ClrDateConverter
-import di.ServiceLocator
+import retrofit2.Retrofit
 import referral.InvitedBenefit
 import referral.InvitedPeople
 import referral.InvitedPerson
 
 class InviteNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val converter: ClrDateConverter,
 ) {
-    private val api = serviceLocator.get(ReferralApi::class.java)
+    private val api = serviceLocator.create(ReferralApi::class.java)
 
     suspend fun getInviteUri(): Uri =
         api.getReferralLink().run { Uri.parse(referralLink) }

@@ -7,10 +7,10 @@ import app.ui.base.BaseViewModel
 import app.di.component2.DeviceRepository
 import app.di.component2.EventTracker
 import app.presentation.error.ErrorListener
-import event.EventChannel
-import event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.flowOf
-import livedata.observeChanges
+import app.livedata.observeChanges
 import app.logging.Logger2
 import app.kyc2.IxrerexData
 import onboarding.KycProvider

@@ -3,7 +3,7 @@ package legal
 import app.di.component2.StoreProvider
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * A view-model that exposes the legal links for the UI to open.

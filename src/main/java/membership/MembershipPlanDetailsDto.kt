@@ -1,21 +1,21 @@
 package membership
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Plan details: planType and subConfigs may be absent, so both are nullable.
  */
 data class MembershipPlanDetailsDto(
-    @b_2("membershipPlanCode")
+    @SerializedName("membershipPlanCode")
     val membershipPlanCode: String,
 
-    @b_2("planType")
+    @SerializedName("planType")
     val planType: String?,
 
-    @b_2("fee")
+    @SerializedName("fee")
     val fee: BigDecimal,
 
-    @b_2("subConfigs")
+    @SerializedName("subConfigs")
     val subConfigs: List<SubConfigDto>?
 )

@@ -1,27 +1,27 @@
 package membership
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Plan summary: fee is required, while notes and both flags may be null.
  */
 data class MembershipPlanDto(
-    @b_2("membershipPlan")
+    @SerializedName("membershipPlan")
     val membershipPlan: String,
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
 
-    @b_2("fee")
+    @SerializedName("fee")
     val fee: BigDecimal,
 
-    @b_2("notes")
+    @SerializedName("notes")
     val notes: String?,
 
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean?,
 
-    @b_2("available")
+    @SerializedName("available")
     val available: Boolean?
 )

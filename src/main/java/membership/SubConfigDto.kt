@@ -1,6 +1,6 @@
 package membership
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,30 +8,30 @@ import java.math.BigDecimal
  * charge fields may be null.
  */
 data class SubConfigDto(
-    @b_2("codeGroup")
+    @SerializedName("codeGroup")
     val codeGroup: String,
 
-    @b_2("membershipPlanCode")
+    @SerializedName("membershipPlanCode")
     val membershipPlanCode: String?,
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: BigDecimal,
 
-    @b_2("limitInEuro")
+    @SerializedName("limitInEuro")
     val limitInEuro: BigDecimal?,
 
-    @b_2("limitInCount")
+    @SerializedName("limitInCount")
     val limitInCount: Int,
 
-    @b_2("chargePercentage")
+    @SerializedName("chargePercentage")
     val chargePercentage: BigDecimal?,
 
-    @b_2("chargeFixed")
+    @SerializedName("chargeFixed")
     val chargeFixed: BigDecimal?
 )

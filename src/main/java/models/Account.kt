@@ -3,7 +3,7 @@ package models
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
-import account.AccountType
+import accounttype.AccountType
 import tech.prirelix.global.domain.entity.money.Amount
 
 @KeepAnnotation

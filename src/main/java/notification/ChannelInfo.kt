@@ -1,9 +1,9 @@
 package notification
 
 /**
- * File-private; equality and hashing come from both type and importance.
+ * Equality and hashing come from both type and importance.
  */
-private data class ChannelInfo(
-    val type: Int,
+data class ChannelInfo(
+    val type: Channel,
     val importance: Int,
 )

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import app.ui.base.BaseViewModel
 import app.di.component2.OnboardingRepository
 import errors.ErrorDispatcher
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class OccupationViewModel(
     val repository: OnboardingRepository,

@@ -9,8 +9,8 @@ import app.di.component2.OnboardingRepository
 import app.navigation.dispatchNavigation
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.event.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -26,7 +26,7 @@ class TinWaitingViewModel(
 	val navigationEvents: SingleLiveEvent<NavDirections> = SingleLiveEvent<NavDirections>()
 
 	init {
-		jobs.launchJob("isTinReady", viewModelScope) {
+		jobs.launch("isTinReady", viewModelScope) {
 			contentState.value = ContentState.CONTENT
 			tinStatusRepository.isVerified()
 				.flatMapLatest { isVerified ->

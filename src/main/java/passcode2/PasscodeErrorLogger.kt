@@ -1,6 +1,6 @@
 package passcode2
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 object PasscodeErrorLogger : (Throwable) -> Boolean {
     /**

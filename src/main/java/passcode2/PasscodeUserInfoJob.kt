@@ -5,7 +5,7 @@ import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.ConnectionException
 import tech.prirelix.global.domain.exeption.business.UserMissingNameException
-import theme.getThemeString
+import app.ui.util.getThemeString
 import user.UserInfo
 
 class PasscodeUserInfoErrorHandler(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import lockout.BlockStatus
 import user.Prospect
 import user.UserInfo
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import timer.CountdownTimer
 import biometric.BiometricCredential
 import content.ContentState

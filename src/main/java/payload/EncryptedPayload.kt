@@ -1,6 +1,6 @@
 package payload
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are nullable, so either may be absent after deserialization.

@@ -1,6 +1,6 @@
 package payload
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are only set by deserialization; reading stages before that throws.

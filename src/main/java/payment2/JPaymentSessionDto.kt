@@ -1,13 +1,13 @@
 package payment2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings, so callers need no null checks.
  */
 data class JPaymentSessionDto(
-        @b_2("session")
+        @SerializedName("session")
         val session: String,
-        @b_2("paymentReference")
+        @SerializedName("paymentReference")
         val paymentReference: String
 )

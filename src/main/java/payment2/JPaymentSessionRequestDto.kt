@@ -1,16 +1,16 @@
 package payment2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Data class equality uses BigDecimal.equals, so 1.0 and 1.00 differ.
  */
 data class JPaymentSessionRequestDto(
-        @b_2("currency")
+        @SerializedName("currency")
         val currency: String,
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: BigDecimal,
-        @b_2("primaryAccountDetails")
+        @SerializedName("primaryAccountDetails")
         val primaryAccountDetails: JPrimaryAccountDetails
 )

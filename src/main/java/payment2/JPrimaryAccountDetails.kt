@@ -1,17 +1,17 @@
 package payment2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dateOfBirth is a plain String; this class enforces no date format.
  */
 data class JPrimaryAccountDetails(
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("accountNumber")
+        @SerializedName("accountNumber")
         val accountNumber: String,
-        @b_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String,
-        @b_2("postCode")
+        @SerializedName("postCode")
         val postCode: String
 )

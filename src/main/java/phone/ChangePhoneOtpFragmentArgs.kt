@@ -2,7 +2,6 @@ package phone
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 /**
  * Args Data class
@@ -30,7 +29,7 @@ data class ChangePhoneOtpFragmentArgs(
      * bad argument is the one reported.
      */
     fun parse(bundle: Bundle): ChangePhoneOtpFragmentArgs {
-      if (!a_2.b(ChangePhoneOtpFragmentArgs::class.java, bundle, "phoneNumber")) {
+      if (!bundle.apply { classLoader = ChangePhoneOtpFragmentArgs::class.java.classLoader }.containsKey("phoneNumber")) {
         throw IllegalArgumentException("Required argument \"phoneNumber\" is missing and does not have an android:defaultValue")
       }
       val phoneNumber: String = bundle.getString("phoneNumber") ?: throw IllegalArgumentException(

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.OtpService
 import app.di.component2.SessionLockService
-import event.SingleLiveEvent
-import livedata.combine3
-import livedata.observeChanges
+import app.livedata.SingleLiveEvent
+import app.livedata.combine3
+import app.livedata.observeChanges
 import app.camera.photo.MultiEventObserver
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
-import countdown.CountdownTimer
+import timer.CountdownTimer
 import execution.execute
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

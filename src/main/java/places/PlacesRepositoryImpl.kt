@@ -6,15 +6,15 @@ import app.cache.ExpiryPolicy
 import app.storage.LocalStorage
 import app.util2.await
 import app.wrapper2.Wrapper
-import autocomplete.PlacePrediction
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-import ep.g_2
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.TimeUnit
+import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.user.Address
 import user.Coordinates
@@ -32,10 +32,10 @@ class PlacesRepositoryImpl(
      * Holds at most 10 queries, each expiring after one minute. The loader reads placesClient and
      * sessionToken only when it runs.
      */
-    private val predictionCache = LocalStorage(
-        size = 10,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES),
-        loader = {
+    private val predictionCache = LocalStorage<String, List<AddressPrediction>>(
+        capacity = 10,
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = {
             val request = FindAutocompletePredictionsRequest.builder()
                 .setTypeFilter(TypeFilter.ADDRESS)
                 .setSessionToken(sessionToken.value)
@@ -45,8 +45,8 @@ class PlacesRepositoryImpl(
             placesClient.value.findAutocompletePredictions(
                 request
             ).await()?.autocompletePredictions.orEmpty().map { prediction ->
-                PlacePrediction(
-                    id = prediction.placeId,
+                AddressPrediction(
+                    placeId = prediction.placeId,
                     title = prediction.getPrimaryText(null).toString(),
                     subtitle = prediction.getSecondaryText(null).toString(),
                     location = prediction.getFullText(null).toString(),
@@ -72,7 +72,7 @@ class PlacesRepositoryImpl(
             )
         ).build()
 
-        val place = placesClient.value.fetchPlace(request).await().place
+        val place = placesClient.value.fetchPlace(request).await()!!.place
         val components = place.addressComponents?.asList().orEmpty()
 
         // When several components carry a type, the first one wins.
@@ -114,7 +114,7 @@ class PlacesRepositoryImpl(
         )
     }
 
-    override fun observeAddresses(query: String): g_2<List<PlacePrediction>> {
+    override fun observeAddresses(query: String): Flow<List<AddressPrediction>> {
         return predictionCache[query]
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.di.module.FragmentModule
 import app.hero.menu.DaggerPriteFenComponent
 import app.lifecycle.MainApplication
@@ -21,7 +21,7 @@ import app.ui.decoration.LastItemSpacingDecoration
 import app.ui.util.applyWindowInsets
 import app.ui.util.dpToPx
 import app.ui.util.systemBarsBottom
-import app.view.util.applyBottomInset
+import app.ui.util.applyBottomInset
 import app.view.util.setClickAction
 import home.account2.AccountListDelegates
 import kotlinx.coroutines.delay
@@ -78,9 +78,9 @@ class PriteFenBottomSheetFragment :
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.accountsRv.adapter = adapter
-        binding.accountsRv.addItemDecoration(LastItemSpacingDecoration(dpToPx(16)))
+        binding.accountsRv.addItemDecoration(LastItemSpacingDecoration(16.dpToPx()))
 
-        observe(viewModel.items, adapter::setItems)
+        observeData(viewModel.items, adapter::setItems)
 
         binding.bottomSheetDim.setOnClickListener { onBackPressed() }
         bottomSheetBehavior = BottomSheetBehavior.from(binding.valriRaRootLl)
@@ -129,7 +129,7 @@ class PriteFenBottomSheetFragment :
 
         with(viewModel) {
             // Opens the accounts screen for the tapped account, passing its id under "accountId".
-            observe(selectedAccountId) { accountId ->
+            observeData(selectedAccountId) { accountId ->
                 navigationViewModel.request.value = Triple(
                     R.id.toAccounts,
                     bundleOf("accountId" to accountId),
@@ -138,7 +138,7 @@ class PriteFenBottomSheetFragment :
             }
             // Fired by the trailing create-new item, opening the accounts screen with
             // "createNewAccount" set to true.
-            observe(refreshTrigger) {
+            observeData(refreshTrigger) {
                 navigationViewModel.request.value = Triple(
                     R.id.toAccounts,
                     bundleOf("createNewAccount" to true),

@@ -7,8 +7,8 @@ import app.di.component2.ExchangeRateService
 import app.icons.getCurrencyIcon
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import format.AmountFormatter
 import home.account2.AccountListItem
 import kotlinx.coroutines.flow.collect
@@ -33,7 +33,7 @@ class PriteFenBottomSheetViewModel(
 
     init {
         // Tagged so the account load runs as one named job for this ViewModel.
-        jobs.launchTagged("getAccounts", viewModelScope) { getData() }
+        jobs.launch("getAccounts", viewModelScope) { getData() }
     }
 
     private suspend fun getData() {

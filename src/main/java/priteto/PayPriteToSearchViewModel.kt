@@ -8,9 +8,9 @@ import app.di.component2.PaymentRepository
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.state.fromList
-import app.view.util.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.map
 import tech.prirelix.global.domain.entity.country.Country
 
@@ -27,11 +27,11 @@ class PayPriteToSearchViewModel(
 
     init {
         // Queries are trimmed before filtering, so "  fra " and "fra" give the same countries.
-        observeChanges(Transformations.map(searchQuery, SearchTextNormalizer()), ::getCountries)
+        (Transformations.map(searchQuery, SearchTextNormalizer())).observeChanges(::getCountries)
     }
 
     private fun getCountries(query: String) {
-        jobs.launchTagged("observeCountries", viewModelScope) {
+        jobs.launch("observeCountries", viewModelScope) {
             loadingState.value = ContentState.LOADING
 
             @Suppress("EXPERIMENTAL_API_USAGE")

@@ -7,7 +7,7 @@ import app.di.component2.ProfileRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import beneficiary.CustomerContactData
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import phone.countrypicker.CountryPicker
 import phone.countrypicker.CountryPickerImpl
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId

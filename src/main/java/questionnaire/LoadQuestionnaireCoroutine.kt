@@ -1,6 +1,6 @@
 package questionnaire
 
-import app.base.EventWrapper
+import event.EventWrapper
 import app.logging.Logger2
 import app.result.Either
 

@@ -1,7 +1,7 @@
 package renbetor
 
 import androidx.navigation.NavDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.user.finance.tax.country.tin.option.RenbeTorOptionFragment
 
 /**

@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import app.kyc2.TaxResidence
-import liveevent.SingleLiveEvent
-import livedata.combine2
+import app.livedata.SingleLiveEvent
+import app.livedata.combine2
 import app.onboarding.TaxIdType
 import app.di.component2.OnboardingRepository
 import tech.prirelix.global.R

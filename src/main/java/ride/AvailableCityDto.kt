@@ -1,15 +1,15 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status stays a raw String; callers compare against expected values themselves.
  */
 data class AvailableCityDto(
-        @b_2("country")
+        @SerializedName("country")
         val countryCode: String,
-        @b_2("city")
+        @SerializedName("city")
         val city: String,
-        @b_2("status")
+        @SerializedName("status")
         val status: String
 )

@@ -1,21 +1,21 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and location may be null; every other field is required.
  */
 data class CarInfoDto(
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("licensePlate")
+        @SerializedName("licensePlate")
         val licensePlate: String,
-        @b_2("location")
+        @SerializedName("location")
         val location: LocationDto?,
-        @b_2("status")
+        @SerializedName("status")
         val status: String
 )

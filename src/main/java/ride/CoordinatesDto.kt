@@ -1,13 +1,13 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Double fields compare exactly, so tiny floating differences break equals.
  */
 data class CoordinatesDto(
-    @b_2("latitude")
+    @SerializedName("latitude")
         val latitude: Double,
-    @b_2("longitude")
+    @SerializedName("longitude")
         val longitude: Double
 )

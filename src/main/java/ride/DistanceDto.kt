@@ -1,13 +1,13 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value means nothing without unit; check units before comparing distances.
  */
 data class DistanceDto(
-        @b_2("value")
+        @SerializedName("value")
         val value: Double,
-        @b_2("unit")
+        @SerializedName("unit")
         val unit: String
 )

@@ -1,15 +1,15 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rides left this month are max minus done, e.g. 10 − 7 = 3.
  */
 data class LimitsDto(
-        @b_2("numberOfRidesDoneDuringCurrentMonth")
+        @SerializedName("numberOfRidesDoneDuringCurrentMonth")
         val numberOfRidesDoneDuringCurrentMonth: Int,
-        @b_2("maxNumberOfRidesPerMonth")
+        @SerializedName("maxNumberOfRidesPerMonth")
         val maxNumberOfRidesPerMonth: Int,
-        @b_2("maxDistanceOfSingleRide")
+        @SerializedName("maxDistanceOfSingleRide")
         val maxDistanceOfSingleRide: DistanceDto
 )

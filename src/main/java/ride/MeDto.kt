@@ -1,15 +1,15 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * acceptedTermsAndConditions is Boolean?, so null differs from false; test explicitly.
  */
 data class MeDto(
-    @b_2("limits")
+    @SerializedName("limits")
         val limits: LimitsDto?,
-        @b_2("car")
+        @SerializedName("car")
         val car: CarInfoDto?,
-        @b_2("acceptedTermsAndConditions")
+        @SerializedName("acceptedTermsAndConditions")
         val acceptedTermsAndConditions: Boolean?
 )

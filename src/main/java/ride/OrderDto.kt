@@ -1,21 +1,21 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partially filled order is representable here.
  */
 data class OrderDto(
-        @b_2("status")
+        @SerializedName("status")
         val status: String?,
-        @b_2("rideId")
+        @SerializedName("rideId")
         val rideId: String?,
-        @b_2("carId")
+        @SerializedName("carId")
         val carId: String?,
-        @b_2("origin")
+        @SerializedName("origin")
         val origin: LocationDto?,
-        @b_2("destination")
+        @SerializedName("destination")
         val destination: LocationDto?,
-        @b_2("distance")
+        @SerializedName("distance")
         val distance: DistanceDto?
 )

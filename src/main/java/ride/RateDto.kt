@@ -1,13 +1,13 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rate is an unbounded Int with no range check; comment is optional.
  */
 data class RateDto(
-    @b_2("rate")
+    @SerializedName("rate")
         val rate: Int,
-    @b_2("comment")
+    @SerializedName("comment")
         val comment: String?
 )

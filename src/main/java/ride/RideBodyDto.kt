@@ -1,19 +1,19 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches LocationDto field for field; keep both in step when editing.
  */
 data class RideBodyDto(
-    @b_2("country")
+    @SerializedName("country")
         val country: String,
-    @b_2("city")
+    @SerializedName("city")
         val city: String,
-    @b_2("streetAddress")
+    @SerializedName("streetAddress")
         val streetAddress: String,
-    @b_2("placeId")
+    @SerializedName("placeId")
         val placeId: String?,
-    @b_2("coordinates")
+    @SerializedName("coordinates")
         val coordinates: CoordinatesDto
 )

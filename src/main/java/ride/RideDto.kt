@@ -1,11 +1,11 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only rideId, which is non-null here, unlike OrderDto.rideId.
  */
 data class RideDto(
-        @b_2("rideId")
+        @SerializedName("rideId")
         val rideId: String
 )

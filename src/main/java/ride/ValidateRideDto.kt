@@ -1,17 +1,17 @@
 package ride
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * distance and limit are both DistanceDto; compare them only when units match.
  */
 data class ValidateRideDto(
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
-        @b_2("message")
+        @SerializedName("message")
         val message: String?,
-        @b_2("distance")
+        @SerializedName("distance")
         val distance: DistanceDto?,
-        @b_2("limit")
+        @SerializedName("limit")
         val limit: DistanceDto?
 )

@@ -1,7 +1,7 @@
 package solnoDex
 
 import androidx.navigation.NavDirections
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
 internal class SolnoDexViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ class ClientStageRepositoryImpl(
     private val creationStore: TokenStore
 ) : AppUpdateApi {
 
-    override suspend fun customerCreated() {
+    override suspend fun checkForUpdate() {
 
         val response = storage.api.createCustomer()
         // The tokens are saved only after createCustomer returns. If that call throws, nothing is

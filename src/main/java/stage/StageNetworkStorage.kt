@@ -1,15 +1,13 @@
 package stage
 
-import api.OnboardingApi
+import api.OnboardingApi2
 import app.onboarding.OnboardingStatus
-import app.tax.mapping.TaxMappingClient
-import di.ServiceLocator
+import retrofit2.Retrofit
 
 class StageNetworkStorage(
-    serviceLocator: ServiceLocator,
-    val client: TaxMappingClient
+    serviceLocator: Retrofit
 ) {
-    val api = serviceLocator.get(OnboardingApi::class.java)
+    val api = serviceLocator.create(OnboardingApi2::class.java)
 
     suspend fun getCustomerCreatedStatus(): OnboardingStatus {
 

@@ -29,7 +29,7 @@ class SubmittingDocumentsFragment : ContainerFragment<SubmittingDocumentsViewMod
     DocumentsAdapter { document: Document ->
       val model = provideViewModel()
       if (document.isSubmitted) {
-        model.documentEvent.m(EventWrapper(document))
+        model.documentEvent.setValue(EventWrapper(document))
       }
     }
   }

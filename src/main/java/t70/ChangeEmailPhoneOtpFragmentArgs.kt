@@ -2,7 +2,6 @@ package t70
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 /**
  * otpId is required and non-null; fromBundle throws IllegalArgumentException if it is missing or
@@ -16,7 +15,7 @@ data class ChangeEmailPhoneOtpFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChangeEmailPhoneOtpFragmentArgs {
             // проверка наличия аргумента "otpId" в бандле
-            if (!a_2.b(ChangeEmailPhoneOtpFragmentArgs::class.java, bundle, "otpId")) {
+            if (!bundle.apply { classLoader = ChangeEmailPhoneOtpFragmentArgs::class.java.classLoader }.containsKey("otpId")) {
               throw IllegalArgumentException("Required argument \"otpId\" is missing and does not have an android:defaultValue")
             }
             val otpId : String?

@@ -11,7 +11,7 @@ import app.livedata.combine2
 import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorDispatcher
-import app.timer.CountdownTimer
+import timer.CountdownTimer
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.OtpResendException
@@ -34,7 +34,7 @@ class ChangeEmailPhoneOtpViewModel(
         // Resend stays disabled until the first countdown ends.
         isResendEnabled.value = false
 
-        jobs.launchTagged("userInfo", viewModelScope) {
+        jobs.launch("userInfo", viewModelScope) {
             accountRepository.limits
                 .catchByViewModel(errorHandler, errorState)
                 .collect { userInfo ->

@@ -1,7 +1,7 @@
 package telratra
 
 import androidx.lifecycle.MutableLiveData
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
 /**

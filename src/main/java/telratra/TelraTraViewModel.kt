@@ -3,7 +3,7 @@ package telratra
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.EducationRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.model2.VerificationType

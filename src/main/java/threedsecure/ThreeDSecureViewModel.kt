@@ -3,7 +3,7 @@ package threedsecure
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import app.weldaza.verification.WeldazaThreeDSecureVerification
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import state.ContentState
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 

@@ -2,7 +2,7 @@ package tormero
 
 import api.TormeRoApi
 import app.location3.AddressMapper
-import di.ServiceLocator
+import retrofit2.Retrofit
 import ride2.AvailableCity
 import ride2.CarInfo
 import ride2.Limits
@@ -18,14 +18,14 @@ import ride2.ValidateRide
 import tech.prirelix.global.domain.entity.user.Address
 
 class TormeRoNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val mapper: AddressMapper
 ) {
 
     /**
      * The API is resolved once, when this storage is constructed.
      */
-    private val service = serviceLocator.get(TormeRoApi::class.java)
+    private val service = serviceLocator.create(TormeRoApi::class.java)
 
     suspend fun getMeDetails(): Me {
         val dto = service.getTormeRoMe()

@@ -5,14 +5,14 @@ import app.storage.SyncPageLocalStorage
 import app.transaction2.TransactionDtoMapper
 import api.AccountApi
 import models.Transaction
-import di.ServiceLocator
+import retrofit2.Retrofit
 
 class TransactionNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     dateParser: DateParser,
     val mapper: TransactionDtoMapper,
 ) : SyncPageLocalStorage.RemoteSource<String, Transaction> {
-    private val api: AccountApi = serviceLocator.get(AccountApi::class.java)
+    private val api: AccountApi = serviceLocator.create(AccountApi::class.java)
 
     override suspend fun fetchTop(
         accountId: String,

@@ -3,11 +3,11 @@ package underage
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.AuthService
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.formatHtml
 import tech.prirelix.global.R
 
@@ -27,12 +27,9 @@ class UnderageViewModel(
     init {
         // Rebuilds the linked text on every theme change, passing the theme to formatHtml.
         themeLiveData.observeChanges {
-            val message = formatHtml(
-                it,
-                "www.company.example",
+            val message = it.formatHtml("www.company.example",
                 "https://www.company.example",
-                R.string.onbStatus_label_textWithLink
-            )
+                R.string.onbStatus_label_textWithLink)
             textLiveData.value = message
         }
     }

@@ -1,5 +1,6 @@
 package user
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -63,7 +64,7 @@ data class Customer(
                 shortenPhoneNumber = parcel.readString()!!,
                 phoneNumberCountryCode = parcel.readString()!!,
                 emailAddress = parcel.readString()!!,
-                address = Address.CREATOR.createFromParcel(parcel),
+                address = parcelableCreator<Address>().createFromParcel(parcel),
                 createdDate = parcel.readLong(),
                 birthDate = parcel.readString()
             )

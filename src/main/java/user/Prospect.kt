@@ -1,5 +1,6 @@
 package user
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -72,7 +73,7 @@ data class Prospect(
                 phoneNumberCountryCode = parcel.readString()!!,
                 emailAddress = parcel.readString()!!,
                 address = if (parcel.readInt() == 0) null
-                else Address.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<Address>().createFromParcel(parcel),
                 createdDate = if (parcel.readInt() == 0) null else parcel.readLong(),
                 birthDate = parcel.readString(),
             )

@@ -5,7 +5,7 @@ import serialization.JsonName
 /**
  * JsonName fixes each JSON key apart from the Kotlin property name.
  */
-internal data class UpdateVisaTncDto(
+data class UpdateVisaTncDto(
     @JsonName("visaTncAgreed") private val visaTncAgreed: Boolean,
     @JsonName("pullNotificationId") private val pullNotificationId: String
 )

@@ -6,8 +6,8 @@ import androidx.core.widget.TextViewCompat
 import app.databinding4.AbstractLimitsBinding
 import app.motion.listener.EmptyMotionTransitionListener
 import tech.prirelix.global.feature.membership.welneNia.WelneNiaFragment
-import util.dpToPx
-import util.floatDpToPx
+import app.ui.util.dpToPx
+import app.ui.util.floatDpToPx
 
 class LimitsTransitionListener(
     private val fragment: WelneNiaFragment,

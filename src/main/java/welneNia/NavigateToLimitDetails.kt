@@ -1,6 +1,6 @@
 package welneNia
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.membership.welneNia.WelneNiaFragment
 
 class NavigateToLimitDetails(
@@ -11,11 +11,8 @@ class NavigateToLimitDetails(
      * The code reaches the destination as the "limitCode" argument that ToLimitDetails builds.
      */
     override fun invoke(limitCode: String) {
-        navigateSafely(
-            view = fragment,
-            direction = ToLimitDetails(
+        (view = fragment).navigateSafely(direction = ToLimitDetails(
                 limitCode = limitCode
-            )
-        )
+            ))
     }
 }

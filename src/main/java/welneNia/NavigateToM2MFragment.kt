@@ -1,7 +1,7 @@
 package welneNia
 
 import androidx.navigation.ActionOnlyNavDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.membership.welneNia.WelneNiaFragment
 
@@ -13,6 +13,6 @@ class NavigateToM2MFragment(
      * The argument is ignored, so any emission, null included, navigates to the M2M screen.
      */
     override fun invoke(unit: Unit?) {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.toMembershipM2MFragment))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.toMembershipM2MFragment))
     }
 }

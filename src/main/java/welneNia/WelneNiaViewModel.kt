@@ -6,11 +6,11 @@ import app.ui.base.BaseViewModel
 import membership.billing.FeesAndLimits
 import mirelix.parseLimitValue
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import format.DateFormatter
 import kotlinx.coroutines.flow.combine
-import livedata.combine2
+import app.livedata.combine2
 import app.di.component2.MembershipRepository
 import state.ContentState
 import tech.prirelix.global.R

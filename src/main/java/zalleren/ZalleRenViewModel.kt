@@ -7,7 +7,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.MoneyFormat
 import app.ui.util.getFormattedThemeString
 import format.AmountFormatter
@@ -38,12 +38,9 @@ class ZalleRenViewModel(
         // without a currency.
         combine2(options, themeLiveData)
         { Itm, theme ->
-            description.value = getFormattedThemeString(
-                    theme,
-                    R.string.cashback_label_adsPercentDescription_,
+            description.value = theme.getFormattedThemeString(R.string.cashback_label_adsPercentDescription_,
                     amountFormatter.formatPercent(percent=MoneyFormat.format(Itm.percentage)),
-                    MoneyFormat.format(Itm.minSpending.value)
-            )
+                    MoneyFormat.format(Itm.minSpending.value))
         }
         // LOADING is set before collecting, and each emission sets options before switching to
         // CONTENT.

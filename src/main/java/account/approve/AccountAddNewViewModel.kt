@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import coroutine.AppDispatcherProvider
-import livedata.SingleLiveEvent
-import mediator.combine2
+import app.livedata.SingleLiveEvent
+import app.livedata.combine2
 import app.di.component2.ExchangeRateService
 import state.ContentState
 import java.util.Currency
@@ -22,7 +22,7 @@ class AccountAddNewViewModel(
     val selectedCurrency = SingleLiveEvent<Currency>()
 
     init {
-        jobs.launchTagged("availableCurrencies", viewModelScope) {
+        jobs.launch("availableCurrencies", viewModelScope) {
             AvailableCurrenciesSuspend(this@AccountAddNewViewModel).invoke()
         }
         // A currency is kept if its code or display name contains the query, ignoring case: "eur"

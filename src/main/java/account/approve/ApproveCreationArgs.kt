@@ -3,7 +3,6 @@ package account.approve
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 import java.io.Serializable
 import java.util.Currency
 
@@ -33,10 +32,7 @@ class AccountApproveCreationBottomSheetDialogArgs(val currency: Currency) : NavA
         fun fromBundle(bundle: Bundle): AccountApproveCreationBottomSheetDialogArgs {
             return AccountApproveCreationBottomSheetDialogArgs(
                 // false when the bundle lacks the "currency" argument
-                if (!a_2.b(
-                        AccountApproveCreationBottomSheetDialogArgs::class.java, bundle,
-                        "currency"
-                    )
+                if (!bundle.apply { classLoader = AccountApproveCreationBottomSheetDialogArgs::class.java.classLoader }.containsKey("currency")
                 ) {
                     throw IllegalArgumentException("Required argument \"currency\" is missing and does not have an android:defaultValue")
                 } else {

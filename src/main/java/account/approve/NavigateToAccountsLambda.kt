@@ -1,6 +1,6 @@
 package account.approve
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.account.add.AccountApproveCreationBottomSheetDialog
 
 class NavigateToAccountsLambda(

@@ -6,7 +6,7 @@ import app.card.AccountCards
 import app.di.component2.UserRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import state.ContentState
 
 class AccountsViewModel(
@@ -28,13 +28,13 @@ class AccountsViewModel(
     init {
         // Loading starts once per ViewModel under the "accounts" tag, and collection lasts until
         // viewModelScope is cancelled.
-        jobs.launchTagged("accounts", viewModelScope) {
-            loadingState.m(ContentState.LOADING)
+        jobs.launch("accounts", viewModelScope) {
+            loadingState.setValue(ContentState.LOADING)
             accountRepository.getLinkedAccounts()
                 .collectWithLoading(errorDispatcher, loadingState)
                 .collect {
-                    accounts.m(it)
-                    loadingState.m(ContentState.CONTENT)
+                    accounts.setValue(it)
+                    loadingState.setValue(ContentState.CONTENT)
                 }
         }
     }

@@ -11,10 +11,10 @@ import fx.FxAccountsWithCurrencies
 import java.util.Currency
 import kotlinx.coroutines.flow.FlowCollector
 import liveevent.EventLiveData
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import models.Account
 import tech.prirelix.global.R
-import viewstate.ContentState
+import state.ContentState
 
 class AccountCurrencyPickerViewModel(
     val repository: ErrorListener,

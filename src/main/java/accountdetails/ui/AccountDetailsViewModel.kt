@@ -15,7 +15,7 @@ import app.livedata.combine2
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.ThemeUtils
 import format.AmountFormatter
 import format.ContextHolder
@@ -48,7 +48,7 @@ class AccountDetailsViewModel(
 
     init {
         // Each account id change starts a load tagged "accountDetails" in viewModelScope.
-        observeChanges(accountIdLiveData) { str ->
+        accountIdLiveData.observeChanges { str ->
             jobs.launch(
                 "accountDetails",
                 viewModelScope
@@ -57,8 +57,8 @@ class AccountDetailsViewModel(
             }
         }
         // Each account info update also raises the transactions fragment event for that account.
-        observeChanges(accountInfoLiveData) { cards ->
-            transactionsFragmentEvent.m(cards.account)
+        accountInfoLiveData.observeChanges { cards ->
+            transactionsFragmentEvent.setValue(cards.account)
         }
         // The title, balance, IBAN, BIC, card list and close action all derive from the theme plus
         // the account info.
@@ -68,7 +68,7 @@ class AccountDetailsViewModel(
         ) { theme, accountCards ->
             val account = accountCards.account
             // The close action is offered for every account type except PRIMARY.
-            showCloseAction.m(account.accountType != AccountType.PRIMARY)
+            showCloseAction.setValue(account.accountType != AccountType.PRIMARY)
             val formattedThemeString =
                 ThemeUtils.getFormattedThemeString(
                     theme,
@@ -78,14 +78,14 @@ class AccountDetailsViewModel(
                         R.string.card_label_primaryAccount
                     ) else getStringRes(R.string.accounts_label_additionalAccount)
                 )
-            title.m(formattedThemeString)
+            title.setValue(formattedThemeString)
             val formattedAmount =
                 amountFormatter.formatAmount(account.balance)
             // The last two characters get a smaller text appearance
             if (formattedAmount.length <= 2) {
                 // Below two characters, length - 2 would be negative. Two-character strings are
                 // also shown without spans.
-                balance.m(SpannableString(formattedAmount))
+                balance.setValue(SpannableString(formattedAmount))
             } else {
                 // For "1,234.56" the head is "1,234." in Title2 and the tail is "56" in Title4.
                 val substring = formattedAmount.substring(
@@ -118,7 +118,7 @@ class AccountDetailsViewModel(
                     spannableString2.length,
                      Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                balance.m(
+                balance.setValue(
                     SpannableStringBuilder().append(
                         spannableString
                     ).append(spannableString2)
@@ -126,11 +126,11 @@ class AccountDetailsViewModel(
             }
             val formattedThemeString2 =
                 ThemeUtils.getThemeString(theme, R.string.account_label_iban)
-            iban.m("$formattedThemeString2 - ${account.iban}")
+            iban.setValue("$formattedThemeString2 - ${account.iban}")
             val formattedThemeString3 =
                 ThemeUtils.getThemeString(theme, R.string.account_label_bic)
-            bic.m("$formattedThemeString3 - ${account.bic}")
-            transactions.m(accountCards.cards)
+            bic.setValue("$formattedThemeString3 - ${account.bic}")
+            transactions.setValue(accountCards.cards)
         }
     }
 
@@ -139,7 +139,7 @@ class AccountDetailsViewModel(
      * loadingState.
      */
     private suspend fun loadAccountInfo(accountId: String) {
-        loadingState.m(ContentState.LOADING)
+        loadingState.setValue(ContentState.LOADING)
         val flow =
             repository.getUserBadge(accountId).catchByViewModel(dispatchers, loadingState)
         // collect suspends until the flow completes, so emissions reach the collector one at a

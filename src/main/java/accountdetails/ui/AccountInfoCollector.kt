@@ -1,7 +1,7 @@
 package accountdetails.ui
 
 import app.card.AccountCards
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Account info collector
@@ -14,7 +14,7 @@ class AccountInfoCollector(
      * On every emission the account data is passed on before the state switches to CONTENT.
      */
     override suspend fun emit(value: AccountCards) {
-        viewModel.accountInfoLiveData.m(value)
-        viewModel.loadingState.m(ContentState.CONTENT)
+        viewModel.accountInfoLiveData.setValue(value)
+        viewModel.loadingState.setValue(ContentState.CONTENT)
     }
 }

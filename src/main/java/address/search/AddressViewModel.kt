@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import events.EventChannel
-import events.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.delay
 import places.AddressSuggestion
 import app.di.component2.AddressService

@@ -1,6 +1,6 @@
 package address.search
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.user.Address
 import tech.prirelix.global.feature.user.address.search.AddressFragment
 

@@ -1,7 +1,7 @@
 package app.aboutyou
 
 import app.di.component2.AuthService
-import app.event.EventChannel
+import app.livedata.EventChannel
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 
@@ -12,5 +12,5 @@ class AboutYouViewModel(
     /**
      * Receives one Unit for each logout that LogoutFunctionReference completes.
      */
-    val logoutEvents = EventChannel<Unit>()
+    val logoutEvents = EventChannel()
 }

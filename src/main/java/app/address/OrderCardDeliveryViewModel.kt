@@ -15,7 +15,7 @@ import app.model2.DeliveryType
 import app.model2.OrderNavigationData
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import country2.displayName
 import format.AddressFormatter
 import format.AmountFormatter

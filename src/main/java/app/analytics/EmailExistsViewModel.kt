@@ -1,10 +1,10 @@
 package app.analytics
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.component2.AuthService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 
 /**
@@ -20,7 +20,7 @@ class EmailExistsViewModel(
      */
     val tokenEvent = SingleLiveEvent<EmailOtpRebindToken>()
     val finishEvent = SingleLiveEvent<Unit>()
-    val email = g0_2<String>()
-    val loading = g0_2<Boolean>()
-    val resendEnabled = g0_2<Boolean>()
+    val email = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val resendEnabled = MutableLiveData<Boolean>()
 }

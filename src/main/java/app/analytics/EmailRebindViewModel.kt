@@ -1,10 +1,10 @@
 package app.analytics
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.component2.AuthService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import observer.ViewModelObserver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
@@ -20,9 +20,9 @@ class EmailRebindViewModel(
     val resourceProvider: ErrorListener,
 ) : BaseViewModel() {
 
-    val email = g0_2<String>()
-    val loading = g0_2<Boolean>()
-    val retryCount = g0_2<Int>()
+    val email = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val retryCount = MutableLiveData<Int>()
     val tokenEvent = SingleLiveEvent<EmailOtpRebindToken>()
 
     init {
@@ -36,7 +36,7 @@ class EmailRebindViewModel(
      */
     fun handleError(throwable: Throwable): Boolean = throwable.let {
         if (it is OtpResendException) {
-            retryCount.m(R.string.general_error_otpRetryMax)
+            retryCount.setValue(R.string.general_error_otpRetryMax)
             true
         } else false
     }

@@ -5,6 +5,6 @@ class GoToLoginContinuation(private val viewModel: EmailExistsViewModel) {
      * Requests a rebind for the current email and publishes the returned token.
      */
     suspend operator fun invoke() = viewModel.tokenEvent.publish(
-        viewModel.authRepository.requestEmailRebind(viewModel.email.d())
+        viewModel.authRepository.requestEmailRebind(viewModel.email.value)
     )
 }

@@ -23,7 +23,7 @@ class HandleErrorReference(receiver: Any) : FunctionReference(
      */
     override fun invoke(p1: Throwable): Boolean = with(receiver as EmailRebindViewModel) {
         if (p1 is OtpResendException) {
-            retryCount.m(R.string.general_error_otpRetryMax)
+            retryCount.setValue(R.string.general_error_otpRetryMax)
             true
         } else false
     }

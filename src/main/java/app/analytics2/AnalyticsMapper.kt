@@ -1,6 +1,6 @@
 package app.analytics2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.ArticleEvent
 import app.analytics.screen.NavigationEvent
 import app.analytics.screen.PaymentEvent
@@ -21,7 +21,7 @@ class AnalyticsMapper {
      * currency code. For a bank transfer, "Transfer Type" is added only when beneficiaryArea is
      * non-null.
      */
-    fun toParams(event: b_2): Map<String, Any?>? =
+    fun toParams(event: AnalyticsEvent): Map<String, Any?>? =
         when (event) {
             is PaymentEvent.AddMoneyFundsIn ->
                 mapOf(
@@ -78,10 +78,10 @@ class AnalyticsMapper {
 
     /**
      * This when is an expression with no else branch, so it must be exhaustive. Adding a new
-     * subtype of b_2 breaks the build until it is mapped here. A null result means the event has
+     * subtype of AnalyticsEvent breaks the build until it is mapped here. A null result means the event has
      * no name, as for MarketingAgreementChecked.
      */
-    fun eventName(event: b_2): String? =
+    fun eventName(event: AnalyticsEvent): String? =
         when (event) {
             // Objects are matched by equality and classes with is. Each string is sent exactly as
             // written, so editing one changes the recorded event name.

@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics.EventSink
 import android.content.Context
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.Screen2
 import com.appsflyer.AppsFlyerLib
 import user.UserInfo
@@ -25,7 +25,7 @@ class AppsFlyerTracker(private val context: Context, private val mapper: Analyti
         AppsFlyerLib.getInstance().setDebugLog(false)
     }
 
-    override fun trackEvent(event: b_2) {
+    override fun trackEvent(event: AnalyticsEvent) {
         // The event name and the params may both be null when the mapper has no entry for the
         // event.
         AppsFlyerLib.getInstance().logEvent(context, mapper.eventName(event), mapper.toParams(event))

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.EventSink
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.Screen2
 import app.api.EventTracker
 import data.preference.AnalyticsPreference
@@ -17,7 +17,7 @@ class CompositeTracker internal constructor(
     private val trackers: Set<@JvmSuppressWildcards EventSink>,
     private val store: AnalyticsPreference,
 ) : EventTracker {
-    override fun logEvent(event: b_2) {
+    override fun logEvent(event: AnalyticsEvent) {
         trackers.forEach { it.trackEvent(event) }
     }
 
@@ -40,14 +40,14 @@ class CompositeTracker internal constructor(
      * Writes FirstAppLaunchWriter to the preference store; no sink is called.
      */
     override suspend fun syncEvents() {
-        store.store.write(FirstAppLaunchWriter)
+        store.store.update(FirstAppLaunchWriter)
     }
 
     /**
      * Returns the flow read with FirstAppLaunchReader from the preference store.
      */
     override suspend fun isTrackingEnabled(): Flow<Boolean> {
-        return store.store.read(FirstAppLaunchReader)
+        return store.store.observe(FirstAppLaunchReader)
     }
 
     override fun flush() {

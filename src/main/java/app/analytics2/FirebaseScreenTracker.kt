@@ -2,7 +2,7 @@ package app.analytics2
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import analytics.EventSink
 import androidx.core.os.bundleOf
 import app.analytics.screen.Screen
@@ -250,7 +250,7 @@ internal class FirebaseScreenTracker(
      * These EventSink calls are accepted and dropped, so events, transactions and user properties
      * never reach Firebase through this class.
      */
-    override fun trackEvent(event: b_2) = Unit
+    override fun trackEvent(event: AnalyticsEvent) = Unit
     override fun trackTransaction(screen: Screen) = Unit
     override fun setUserProperty(name: String?, value: UserInfo?) = Unit
     /**

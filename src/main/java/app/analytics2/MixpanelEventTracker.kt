@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.EventSink
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.RegistrationEvent
 import app.analytics.screen.Screen2
 import app.analytics.screen.ScreenAction
@@ -30,7 +30,7 @@ class MixpanelEventTracker(
      * Identity and people properties are updated before the event is sent, so they reach mixpanel
      * ahead of it.
      */
-    override fun trackEvent(event: b_2) = with(mixpanel) {
+    override fun trackEvent(event: AnalyticsEvent) = with(mixpanel) {
         when {
             // not identified yet - using a random id
             !(identity as h_2.c_2).c() -> identify(UUID.randomUUID().toString())

@@ -1,7 +1,7 @@
 package app.api
 
-import address.AddressSummary
 import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.user.Address
 
 interface AddressApi {
@@ -9,5 +9,5 @@ interface AddressApi {
     /**
      * Emits summaries for each query; fetchAddress loads one full Address.
      */
-    fun observeAddresses(query: String): Flow<List<AddressSummary>>
+    fun observeAddresses(query: String): Flow<List<AddressPrediction>>
 }

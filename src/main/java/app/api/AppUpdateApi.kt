@@ -1,11 +1,11 @@
 package app.api
 
-import app.onboarding.UpdateInfo
+import app.onboarding.OnboardingStatus
 
 interface AppUpdateApi {
     suspend fun checkForUpdate()
     /**
-     * checkForUpdate returns nothing; this call returns the UpdateInfo itself.
+     * checkForUpdate returns nothing; this call returns the status itself.
      */
-    suspend fun fetchUpdateInfo(): UpdateInfo
+    suspend fun fetchUpdateInfo(): OnboardingStatus
 }

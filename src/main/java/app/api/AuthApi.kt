@@ -14,10 +14,10 @@ interface AuthApi {
     suspend fun changePassword(current: String, new: String)
     fun observeLoggedIn(): Flow<Boolean>
     suspend fun updateConsent(passCode: String, notifications: Boolean, marketing: Boolean, biometrics: Boolean)
-    fun observeToken(): Flow<String>
+    fun observeToken(): Flow<String?>
     suspend fun registerDevice(deviceName: String)
     fun observeSession(): Flow<OnboardingStatus>
-    fun observeCountry(): Flow<Country>
+    fun observeCountry(): Flow<Country?>
     /**
      * Only biometrics may be null; the other three countries are required.
      */

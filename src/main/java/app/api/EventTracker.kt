@@ -1,12 +1,12 @@
 package app.api
 
-import android.support.v4.media.b_2
-import app.analytics.screen.Screen
+import android.support.v4.media.AnalyticsEvent
+import app.analytics.screen.Screen2 as Screen
 import kotlinx.coroutines.flow.Flow
 import user.UserInfo
 
 interface EventTracker {
-    fun logEvent(event: b_2)
+    fun logEvent(event: AnalyticsEvent)
     fun trackScreen(screen: Screen)
     fun trackAction(action: Screen)
     /**

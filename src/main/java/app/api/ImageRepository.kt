@@ -4,7 +4,7 @@ import android.net.Uri
 
 interface ImageRepository {
 
-    suspend fun compressImage(uri: Uri): Uri
+    suspend fun compressImage(uri: Uri): Uri?
 
     /**
      * takePhoto and pickImage both return a nullable Uri that callers must check.

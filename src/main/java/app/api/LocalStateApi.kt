@@ -1,6 +1,6 @@
 package app.api
 
-import biometric.BiometricCredential
+import credentials.BiometricCredential
 import kotlinx.coroutines.flow.Flow
 import models.Version
 
@@ -11,7 +11,7 @@ interface LocalStateApi {
     /**
      * Steps are observed as BiometricCredential, the same type that saveOnboardingStep stores.
      */
-    fun observeOnboardingStep(): Flow<BiometricCredential>
+    fun observeOnboardingStep(): Flow<BiometricCredential?>
     suspend fun isFirstLaunch(): Boolean
     suspend fun saveOnboardingStep(step: BiometricCredential)
     fun clearLocalState()

@@ -24,7 +24,7 @@ interface MembershipApi {
     fun observeMembershipActive(): Flow<Boolean>
     fun observeMembershipPlan(request: AccountCardId): Flow<Card>
     fun observeMemberships(request: String): Flow<List<Card>>
-    suspend fun fetchMembershipInfo(request: String, accountId: String): CardToken
+    suspend fun fetchMembershipInfo(request: String, accountId: String): CardToken?
     /**
      * Suspends first and then returns a Flow, so values come only after the call returns and the
      * Flow is collected.

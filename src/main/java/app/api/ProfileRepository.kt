@@ -3,7 +3,7 @@ package app.api
 import kotlinx.coroutines.flow.Flow
 import ride2.AvailableCity
 import ride2.CarInfo
-import ride2.CarModObjInfo
+import ride2.Ride
 import ride2.Me
 import ride2.Order
 import ride2.Rate
@@ -15,14 +15,14 @@ interface ProfileRepository {
     suspend fun loadProfile()
 
     /**
-     * These calls and updateProfileAddress all return CarModObjInfo, so callers read one result
+     * These calls and updateProfileAddress all return Ride, so callers read one result
      * shape.
      */
-    suspend fun fetchOnboardingStep(): CarModObjInfo
+    suspend fun fetchOnboardingStep(): Ride
 
-    suspend fun fetchOnboardingState(): CarModObjInfo
+    suspend fun fetchOnboardingState(): Ride
 
-    suspend fun submitOnboarding(): CarModObjInfo
+    suspend fun submitOnboarding(): Ride
 
     suspend fun saveAddress(data: Address)
 
@@ -39,7 +39,7 @@ interface ProfileRepository {
      */
     fun observeProfileSettings(): Flow<Order>
 
-    suspend fun updateProfileAddress(id: String, data: Address): CarModObjInfo
+    suspend fun updateProfileAddress(id: String, data: Address): Ride
 
     /**
      * Returns a ValidateRide result, so callers inspect it after the call returns.

@@ -1,18 +1,18 @@
 package app.api
 
 import kotlinx.coroutines.flow.Flow
-import push.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 
 interface SessionApi {
     /**
      * Takes an Int with no range limit set by the type.
      */
-    fun setSessionTimeout(minutes: Int)
+    fun setSessionTimeout(attempts: Int)
     suspend fun refreshSession()
-    fun hasPermission(notification: PushNotification): Boolean
+    fun hasPermission(notification: RemoteMessage): Boolean
     fun endSession()
     fun observeAttempts(): Flow<Int>
-    fun setSessionToken(id: String)
+    fun setSessionToken(token: String)
     /**
      * The token may be null.
      */

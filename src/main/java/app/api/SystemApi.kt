@@ -1,17 +1,16 @@
 package app.api
 
 import kotlinx.coroutines.flow.Flow
-import push.PushNotification
-import status.StatusType
+import com.google.firebase.messaging.RemoteMessage
 
 interface SystemApi {
     /**
      * Not suspending; returns a plain Int synchronously.
      */
-    fun getStatusCode(type: StatusType): Int
-    fun observeDeviceId(): Flow<String>
+    fun getStatusCode(lookup: (String) -> Any?): Int
+    fun observeDeviceId(): Flow<String?>
     suspend fun clearCache()
-    suspend fun getLocalId(): String
-    suspend fun saveLocalId(id: String)
-    fun getRetryCount(notification: PushNotification): Int
+    suspend fun getLocalId(): String?
+    suspend fun saveLocalId(value: String)
+    fun getRetryCount(notification: RemoteMessage): Int
 }

@@ -8,7 +8,7 @@ import app.applicantdata.ApplicantFormViewModel.ApplicantData
 import app.applicantdata.ApplicantFormViewModel.FieldError
 import app.domain.ApplicantRepository
 import app.result.Either
-import app.ui.EventWrapper
+import event.EventWrapper
 import kyc.verification.FormCallbacks
 import com.ixrevan.sns.core.data.model.remote.Metavalue
 import kotlinx.coroutines.CoroutineScope

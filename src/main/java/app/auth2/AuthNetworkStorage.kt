@@ -9,40 +9,39 @@ import app.dto.auth.RegistrationDto
 import app.mapper.OtpTokenMapper
 import app.mapper.ResponseMapper
 import auth.OtpDto
-import restore.RestoreFinalizeDto
-import restore.RestorePhoneVerifyDto
-import session.SessionStore
+import restore.FinalizeRestoreDto
+import restore.VerifyPhoneRequestDto
 import tokens.Token
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 import tech.prirelix.global.domain.entity.auth.OtpToken
-import di.ServiceLocator
+import retrofit2.Retrofit
 
 /**
  * Wraps OnboardingApi calls: token responses go through resultMapper, OTP responses through the
  * OtpTokenMapper held in api.
  */
-internal class AuthNetworkStorage(serviceLocator: ServiceLocator, val api: OtpTokenMapper, val resultMapper: ResponseMapper, val sessionStore: SessionStore) {
+internal class AuthNetworkStorage(serviceLocator: Retrofit, val api: OtpTokenMapper, val resultMapper: ResponseMapper) {
 
     /**
      * The service is looked up once, when this object is built, not on each call.
      */
-    private val authService = serviceLocator.get(OnboardingApi::class.java)
+    val authService = serviceLocator.create(OnboardingApi::class.java)
 
     suspend fun signUpInitiate(clientId: String, referredCode: String?): Token {
         return resultMapper.map(
             authService
-            .signupInitiate(InitDto(
-                transactionId = clientId,
-                clientType = "MOBILE",
-                clientMode = "ANDROID",
-                referralCode = referredCode
+            .initiateOnboarding(InitDto(
+                installationId = clientId,
+                deviceType = "MOBILE",
+                os = "ANDROID",
+                referralId = referredCode
             ))
         )
     }
 
     suspend fun signUpAssignPhoneNumber(countryCode: String, phone: String): OtpToken {
         return authService
-            .signUpAssignMobilePhoneNumber(
+            .setupMobilePhone(
                 PhoneNumberDto(phone, countryCode)
             )
             .let {
@@ -52,12 +51,12 @@ internal class AuthNetworkStorage(serviceLocator: ServiceLocator, val api: OtpTo
 
     suspend fun signUpVerifyPhoneNumber(otpId: String, otpCode: String): Token {
         return resultMapper.map(
-                authService.signUpVerifyAssignedMobilePhoneNumber(OtpDto(otpId, otpCode))
+                authService.verifyMobilePhone(OtpDto(otpId, otpCode))
             )
     }
 
     suspend fun signUpResentMobileOtp(): OtpToken {
-        return api.map(authService.signUpResendMobileOtp())
+        return api.map(authService.resendSmsOtp())
     }
 
     suspend fun signUp(nidHash: String, clientId: String): Token {
@@ -69,39 +68,39 @@ internal class AuthNetworkStorage(serviceLocator: ServiceLocator, val api: OtpTo
      * Only the identification token is returned; the rest of the response is dropped.
      */
     suspend fun rebindByPhoneVerify(identificationToken: String, code: String): String {
-        return authService.rebindByPhoneVerify(
-            RestorePhoneVerifyDto(identificationToken, code)
+        return authService.verifyRestorePhone(
+            VerifyPhoneRequestDto(identificationToken, code)
         ).identificationToken
     }
 
     suspend fun rebindInitiate(email: String): EmailOtpRebindToken {
-        val response = authService.rebindInitiate(
+        val response = authService.initiateRestoreByEmailV2(
             EmailDto(email)
         )
-        // rebindFinalize needs both the OTP id and the identification token from this response.
-        return EmailOtpRebindToken(response.otpId, response.identificationToken)
+        // The OTP id is verified later; the last four digits hint at the phone the OTP went to.
+        return EmailOtpRebindToken(response.otpId, response.last4Digits)
     }
 
     suspend fun rebindFinalize(identificationToken: String, otpId: String, otpCode: String): Token {
-        // RestoreFinalizeDto is positional, with otpCode first, so this argument order differs
+        // FinalizeRestoreDto is positional, with otpCode first, so this argument order differs
         // from the parameter order.
         return authService
-            .rebindFinalize(RestoreFinalizeDto(otpCode, identificationToken, otpId, "MOBILE", "ANDROID"))
+            .finalizeRestore(FinalizeRestoreDto(otpCode, identificationToken, otpId, "MOBILE", "ANDROID"))
             .let(resultMapper::map)
     }
 
     suspend fun rebindByPhoneResendOtp(restorePhoneCode: String): OtpToken
-            = api.map(authService.rebindByPhoneResendOtp(restorePhoneCode))
+            = api.map(authService.resendRestoreOtp(restorePhoneCode))
 
     suspend fun loginWithPasscode(clientId: String, passcode: String): Token {
         return authService
-            .login(loginByOneFactorDto = LoginByOneFactorDto(clientId, passcode))
+            .login(loginDto = LoginByOneFactorDto(clientId, passcode))
             .let(resultMapper::map)
     }
 
     suspend fun refreshToken(token: String): Token {
 
-        return authService.refreshToken(token)
+        return authService.refreshSession(token)
             .let(resultMapper::map)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.api.AuthApi
 import app.dto.auth.UpdateCitizenshipsDto
 import app.dto.auth.UpdateDto
-import app.mapper.StageMapper
 import app.session.token.RefreshTokenReader
 import app.session.token.TokenStore
 import app.util2.HashCoroutine
@@ -24,13 +23,12 @@ import tech.prirelix.global.domain.exeption.api.auth.WrongPasscodeException
 import tech.prirelix.global.domain.exeption.api.auth.base.AuthException
 import tokens.Token
 
-class AuthRepositoryImpl(
+internal class AuthRepositoryImpl(
     context: Context,
     val tokenDecoder: TokenDecoder,
     val authNetworkStorage: AuthNetworkStorage,
     val tokenStore: TokenStore,
     val devicePreference: DevicePreference,
-    val stageMapper: StageMapper,
 ) : AuthApi {
     /**
      * Wrong passcode attempts counted across registerDevice calls on this instance. The count is
@@ -38,11 +36,11 @@ class AuthRepositoryImpl(
      */
     private val attemptCounter = IntBox()
 
-    override suspend fun requestLoginOtp(phone: String): OtpToken? {
+    override suspend fun requestLoginOtp(phone: String): OtpToken {
         return authNetworkStorage.rebindByPhoneResendOtp(phone)
     }
 
-    override suspend fun requestSignupOtp() = authNetworkStorage.signUpResendMobileOtp()
+    override suspend fun requestSignupOtp() = authNetworkStorage.signUpResentMobileOtp()
 
     override suspend fun verifyLoginOtp(phone: String, otp: String) =
         authNetworkStorage.signUpAssignPhoneNumber(phone, otp)
@@ -51,7 +49,7 @@ class AuthRepositoryImpl(
         val deviceId = devicePreference.getDeviceId()
         // The old password is processed with the device id on the IO dispatcher. The new password
         // is passed through as given.
-        val hashedOld = withContext(Dispatchers.IO, HashCoroutine(oldPassword, deviceId))
+        val hashedOld = withContext(Dispatchers.IO) { HashCoroutine(oldPassword, deviceId).convertToHash() }
         val tokens = authNetworkStorage.rebindFinalize(deviceId, hashedOld, newPassword)
         tokens.storeTokens()
     }
@@ -78,26 +76,26 @@ class AuthRepositoryImpl(
         wittyTncAgreed: Boolean,
         visaTncAgreed: Boolean,
     ) {
-        authNetworkStorage.authService.updateConsent(
+        authNetworkStorage.authService.updateOnboarding(
             UpdateDto(
                 email = email,
                 marketingOptInAgreed = marketingOptInAgreed,
-                cardholderAgreed = visaTncAgreed,
-                wittyTncAgreed = wittyTncAgreed
+                visaTncAgreed = visaTncAgreed,
+                appTncAgreed = wittyTncAgreed
             )
         )
     }
 
     override suspend fun registerDevice(passCode: String) {
         val deviceId = devicePreference.getDeviceId()
-        val hashedPass = withContext(Dispatchers.IO, HashCoroutine(passCode, deviceId))
+        val hashedPass = withContext(Dispatchers.IO) { HashCoroutine(passCode, deviceId).convertToHash() }
         val token = try {
             authNetworkStorage.loginWithPasscode(deviceId, hashedPass)
         } catch (notValidPassword: WrongPasscodeException) {
             // Each consecutive wrong passcode escalates the block status
             attemptCounter.counter++
             throw WrongPasscodeException(
-                blockStatus = when {
+                block = when {
                     // The counter is incremented before this check, so attempts 1–2 give NONE, 3
                     // gives TEMPORARY_BLOCK, 4 gives LAST_ATTEMPT_LEFT, and 5 or more give BLOCK.
                     attemptCounter.counter < 3 -> BlockStatus.NONE
@@ -205,11 +203,11 @@ class AuthRepositoryImpl(
         birthCountry: Country,
         citizenship: Country?,
     ) {
-        authNetworkStorage.authService.updateCitizenships(
+        authNetworkStorage.authService.getCountryInfo(
             UpdateCitizenshipsDto(
-                nationality = primaryNationality.code,
-                residence = residenceCountry.code,
-                birth = birthCountry.code,
+                primaryNationality = primaryNationality.code,
+                residenceCountry = residenceCountry.code,
+                birthCountry = birthCountry.code,
                 citizenships = citizenship?.let { listOf(it.code) } ?: emptyList()
             )
         )
@@ -225,7 +223,7 @@ class AuthRepositoryImpl(
 
     override suspend fun verifyPassCode(passCode: PassCode) {
         val deviceId = devicePreference.getDeviceId()
-        val hashedPass = withContext(Dispatchers.IO, HashCoroutine(passCode.passCode, deviceId))
+        val hashedPass = withContext(Dispatchers.IO) { HashCoroutine(passCode.passCode, deviceId).convertToHash() }
         authNetworkStorage.signUp(deviceId, hashedPass).storeTokens()
     }
 

@@ -2,9 +2,9 @@ package app.bankauth
 
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.BankTransactionRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 
 class BankAuthViewModel(

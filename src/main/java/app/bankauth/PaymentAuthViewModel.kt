@@ -3,7 +3,7 @@ package app.bankauth
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.observers.ActionObserver
 import repository.PaymentRepository
 import tech.prirelix.global.domain.entity.money.Amount

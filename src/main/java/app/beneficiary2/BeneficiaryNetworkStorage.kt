@@ -3,7 +3,7 @@ package app.beneficiary2
 import api.BeneficiaryApi
 import banking.AccountType
 import beneficiary.PaymentTypeFees
-import di.ServiceLocator
+import retrofit2.Retrofit
 import app.providers.LegalTypeSource
 import payments.PaymentTypeMapper
 import tech.prirelix.global.domain.entity.country.Country
@@ -12,12 +12,12 @@ import java.util.Currency
 class BeneficiaryNetworkStorage(
     val mapper: LegalTypeSource,
     val moneyFormatter: PaymentTypeMapper,
-    serviceLocator: ServiceLocator
+    serviceLocator: Retrofit
 ) {
     /**
      * Resolved once, when this storage is constructed.
      */
-    val api: BeneficiaryApi = serviceLocator.inject(BeneficiaryApi::class.java)
+    val api: BeneficiaryApi = serviceLocator.create(BeneficiaryApi::class.java)
 
     /**
      * Currency.getInstance throws IllegalArgumentException for an unknown code, failing the whole

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ActionHandler;
 import callback.ClickHandler;
 import common.Signal;
-import events.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import exchange.landing.ExchangeViewModel;
 import exchange.landing.ToExchangeConfirmDirections;
 import fx.AccountCurrency;
@@ -640,11 +640,11 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            TextBindingAdapter.setText(this.infoTv, exchangeModelInfoTextGetValue);
+            TextViewBindingAdapter.setText(this.infoTv, exchangeModelInfoTextGetValue);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            TextBindingAdapter.setText(this.rateTv, exchangeModelQuoteRateGetValue);
+            TextViewBindingAdapter.setText(this.rateTv, exchangeModelQuoteRateGetValue);
         }
         // Listeners are attached only on a full refresh (bit 16), not on each model change. They
         // read mExchangeModel at click time, so a later model still receives the clicks.
@@ -670,7 +670,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            TextBindingAdapter.setText(this.nextButton, exchangeModelNextButtonLabelGetValue);
+            TextViewBindingAdapter.setText(this.nextButton, exchangeModelNextButtonLabelGetValue);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
@@ -699,11 +699,11 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            TextBindingAdapter.setText(this.fromCurrencyLabel, exchangeModelSendCurrencyLabelGetValue);
+            TextViewBindingAdapter.setText(this.fromCurrencyLabel, exchangeModelSendCurrencyLabelGetValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            TextBindingAdapter.setText(this.fromBalanceLabel, exchangeModelSendBalanceLabelGetValue);
+            TextViewBindingAdapter.setText(this.fromBalanceLabel, exchangeModelSendBalanceLabelGetValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
@@ -711,11 +711,11 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            TextBindingAdapter.setText(this.toBalanceLabel, exchangeModelReceiveBalanceLabelGetValue);
+            TextViewBindingAdapter.setText(this.toBalanceLabel, exchangeModelReceiveBalanceLabelGetValue);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
 
-            TextBindingAdapter.setText(this.toCurrencyLabel, exchangeModelReceiveCurrencyLabelGetValue);
+            TextViewBindingAdapter.setText(this.toCurrencyLabel, exchangeModelReceiveCurrencyLabelGetValue);
         }
     }
 

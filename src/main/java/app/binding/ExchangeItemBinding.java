@@ -150,7 +150,7 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
             } while (!ib.b_2.a(((Currency) rateStateCurrencies.a).getCurrencyCode(), ((Account) sendMatch).balance.getCurrency().getCurrencyCode()));
             // Set before the receive lookup, so sendAccount is already updated even when the
             // receive search finds nothing.
-            sendAccount.m(sendMatch);
+            sendAccount.setValue(sendMatch);
 
             // account in the receive currency of the pair, if any
             Iterable receiveAccounts = (List<Account>) exchangeModel.accounts.getValue();
@@ -169,10 +169,10 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
             // With no match, the selection carries only the currency; otherwise it carries only
             // the account. The last constructor argument is 1 or 2 to match.
             if (receiveAccount == null) {
-                exchangeModel.receiveSelection.m(new CurrencySelection(null, (Currency) rateStateCurrencies.b, 1));
+                exchangeModel.receiveSelection.setValue(new CurrencySelection(null, (Currency) rateStateCurrencies.b, 1));
                 return;
             }
-            exchangeModel.receiveSelection.m(new CurrencySelection(receiveAccount, null, 2));
+            exchangeModel.receiveSelection.setValue(new CurrencySelection(receiveAccount, null, 2));
         }
     }
     @Override

@@ -21,7 +21,7 @@ import app.binding.callback.ActionHandler;
 import app.binding.callback.ClickHandler;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -289,7 +289,7 @@ public class ExchangeRateBinding extends ToolbarContentBinding implements ClickH
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.refreshEvent.m(eo.n_2.a);
+            item.refreshEvent.setValue(eo.n_2.a);
         }
     }
     /**

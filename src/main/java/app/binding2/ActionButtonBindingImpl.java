@@ -17,7 +17,7 @@ import app.binding2.adapters.StateBindingAdapters;
 import app.binding2.detail.DetailLoadFunction;
 import app.binding2.detail.DetailViewModel;
 import app.binding2.viewmodel.StateViewModel;
-import app.binding2.contentstate.ContentState;
+import state.ContentState;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding6.ContentBindings;
@@ -166,7 +166,7 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
             // nothing.
             SelectedCountryCode country = viewModel.selectedCountry.getValue();
             if (country != null) {
-               viewModel.countrySelectEvent.m(country);
+               viewModel.countrySelectEvent.setValue(country);
             }
          }
       }
@@ -405,7 +405,7 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
          }
          return changed;
       }
-      g0_2 liveData = (g0_2)object;
+      MutableLiveData liveData = (MutableLiveData)object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;

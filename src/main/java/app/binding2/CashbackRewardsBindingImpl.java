@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixrerex.nfc.R;
@@ -28,8 +28,8 @@ import listeners.RetryListener;
 import stats.CashbackStatsViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.SliderView;
-import textbinding.TextBindingAdapter;
-import uistate.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import state.ContentState;
 
 /**
  * Binds CashbackStatsViewModel to the rewards screen. Dirty bits 0–12 each match one LiveData
@@ -124,7 +124,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
     public final void onClick(int i, View view) {
         CashbackStatsViewModel cashbackStatsViewModel = this.viewModel;
         if (cashbackStatsViewModel != null) {
-            cashbackStatsViewModel.clickEvent.m(EmptyEvent.INSTANCE);
+            cashbackStatsViewModel.clickEvent.setValue(EmptyEvent.INSTANCE);
         }
     }
 
@@ -379,7 +379,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         // Each write is gated by the same mask as its read above, so a view is set only when one
         // of its inputs changed.
         if ((28672 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.availableTv, availableText);
+            TextViewBindingAdapter.setText(this.availableTv, availableText);
         }
         // Max is set before progress because ProgressBar clamps progress to the current max.
         // Example: old max 100, new max 500, new progress 300. In the reverse order the progress
@@ -394,7 +394,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
             ContentBindings.bindContentState(this.contentState, this.retryAction, state);
         }
         if ((24832 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.balanceTv, balanceText);
+            TextViewBindingAdapter.setText(this.balanceTv, balanceText);
         }
         // Only bit 14 attaches the listener. A model swap needs no new listener, because onClick
         // reads the model at click time.
@@ -402,25 +402,25 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
             this.actionTv.setOnClickListener(this.clickListener);
         }
         if ((24592 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.boundView10, adsPercentDescription);
+            TextViewBindingAdapter.setText(this.boundView10, adsPercentDescription);
         }
         if ((24584 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.boundView11, limitText);
+            TextViewBindingAdapter.setText(this.boundView11, limitText);
         }
         if ((24578 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.boundView12, earnedText);
+            TextViewBindingAdapter.setText(this.boundView12, earnedText);
         }
         if ((24609 & dirtyFlags) != 0) {
             SliderBindings.bindSlider(this.sliderView, swipeText, sliderListener, canRedeem, null);
         }
         if ((24640 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.boundView9, adsPercentTitle);
+            TextViewBindingAdapter.setText(this.boundView9, adsPercentTitle);
         }
         if ((25088 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleTv, titleText);
+            TextViewBindingAdapter.setText(this.titleTv, titleText);
         }
         if ((25600 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.pendingTv, pendingText);
+            TextViewBindingAdapter.setText(this.pendingTv, pendingText);
         }
     }
 
@@ -431,31 +431,31 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         // true asks for a rebind.
         switch (i) {
             case 0:
-                return onChangeViewModelSwipeText((g0_2) obj, i2);
+                return onChangeViewModelSwipeText((MutableLiveData) obj, i2);
             case 1:
-                return onChangeViewModelEarnedText((g0_2) obj, i2);
+                return onChangeViewModelEarnedText((MutableLiveData) obj, i2);
             case 2:
-                return onChangeViewModelEarnedProgress((g0_2) obj, i2);
+                return onChangeViewModelEarnedProgress((MutableLiveData) obj, i2);
             case 3:
-                return onChangeViewModelLimitText((g0_2) obj, i2);
+                return onChangeViewModelLimitText((MutableLiveData) obj, i2);
             case 4:
-                return onChangeViewModelAdsPercentDescription((g0_2) obj, i2);
+                return onChangeViewModelAdsPercentDescription((MutableLiveData) obj, i2);
             case 5:
-                return onChangeViewModelCanRedeem((g0_2) obj, i2);
+                return onChangeViewModelCanRedeem((MutableLiveData) obj, i2);
             case 6:
-                return onChangeViewModelAdsPercentTitle((g0_2) obj, i2);
+                return onChangeViewModelAdsPercentTitle((MutableLiveData) obj, i2);
             case 7:
-                return onChangeViewModelState((g0_2) obj, i2);
+                return onChangeViewModelState((MutableLiveData) obj, i2);
             case 8:
-                return onChangeViewModelBalanceText((g0_2) obj, i2);
+                return onChangeViewModelBalanceText((MutableLiveData) obj, i2);
             case 9:
-                return onChangeViewModelTitleText((g0_2) obj, i2);
+                return onChangeViewModelTitleText((MutableLiveData) obj, i2);
             case 10:
-                return onChangeViewModelPendingText((g0_2) obj, i2);
+                return onChangeViewModelPendingText((MutableLiveData) obj, i2);
             case 11:
-                return onChangeViewModelLimitProgress((g0_2) obj, i2);
+                return onChangeViewModelLimitProgress((MutableLiveData) obj, i2);
             case 12:
-                return onChangeViewModelAvailableText((g0_2) obj, i2);
+                return onChangeViewModelAvailableText((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -464,7 +464,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
     /**
      * Only whole-value changes (id 0) count. Any other id returns false, so no rebind is queued.
      */
-    private boolean onChangeViewModelSwipeText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelSwipeText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -474,7 +474,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelEarnedText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelEarnedText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -484,7 +484,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelEarnedProgress(g0_2 liveData, int i) {
+    private boolean onChangeViewModelEarnedProgress(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -494,7 +494,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelLimitText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelLimitText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -504,7 +504,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelAdsPercentDescription(g0_2 liveData, int i) {
+    private boolean onChangeViewModelAdsPercentDescription(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -514,7 +514,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelCanRedeem(g0_2 liveData, int i) {
+    private boolean onChangeViewModelCanRedeem(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -524,7 +524,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelAdsPercentTitle(g0_2 liveData, int i) {
+    private boolean onChangeViewModelAdsPercentTitle(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -534,7 +534,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelState(g0_2 liveData, int i) {
+    private boolean onChangeViewModelState(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -544,7 +544,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelBalanceText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelBalanceText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -554,7 +554,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelTitleText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelTitleText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -564,7 +564,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelPendingText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelPendingText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -574,7 +574,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelLimitProgress(g0_2 liveData, int i) {
+    private boolean onChangeViewModelLimitProgress(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -584,7 +584,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
         return true;
     }
 
-    private boolean onChangeViewModelAvailableText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelAvailableText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixrerex.nfc.R;
@@ -68,7 +68,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
       if (hasViewModel) {
          // The retry button sends a close event. Retrying goes through the content state layout's
          // listener and onRetry.
-         viewModel.closeEvent.m(eo.n_2.a);
+         viewModel.closeEvent.setValue(eo.n_2.a);
       }
    }
 
@@ -205,7 +205,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
             if (localFieldId != 2) {
                return false;
             }
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;
@@ -214,7 +214,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
             }
             return changed;
          }
-         g0_2 liveData = (g0_2)object;
+         MutableLiveData liveData = (MutableLiveData)object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -223,7 +223,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
          }
          return changed;
       }
-      g0_2 liveData = (g0_2)object;
+      MutableLiveData liveData = (MutableLiveData)object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;

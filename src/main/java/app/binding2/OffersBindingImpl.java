@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
@@ -20,7 +20,7 @@ import listeners.ClickListener;
 import listeners.RetryListener;
 import app.cashback.offers.CashbackAllOffersViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import uistate.ContentState;
+import state.ContentState;
 
 /**
  * Dirty bits: 0 (1) is categories, 1 (2) the view model and 2 (4) a full rebind. The categories
@@ -76,7 +76,7 @@ public class OffersBindingImpl extends OffersBinding implements RetryListener.Re
     public final void onClick(int i, View view) {
         CashbackAllOffersViewModel cashbackAllOffersViewModel = this.viewModel;
         if (cashbackAllOffersViewModel != null) {
-            cashbackAllOffersViewModel.selectedCategory.m(EmptyEvent.INSTANCE);
+            cashbackAllOffersViewModel.selectedCategory.setValue(EmptyEvent.INSTANCE);
         }
     }
 
@@ -128,13 +128,13 @@ public class OffersBindingImpl extends OffersBinding implements RetryListener.Re
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeViewModelCategories((g0_2) obj, i2);
+                return onChangeViewModelCategories((MutableLiveData) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelCategories(g0_2 liveData, int i) {
+    private boolean onChangeViewModelCategories(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import reward.RewardItemViewModel;
 import tech.prirelix.global.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0 is valueText, 1 titleText, 2 iconRes, 3 (8) the view model and 4 (16) a full
@@ -115,13 +115,13 @@ public class RewardItemBindingImpl extends RewardItemBinding {
             iconRes = 0;
         }
         if ((dirtyFlags & 26) != 0) {
-            TextBindingAdapter.setText(this.titleTv, titleText);
+            TextViewBindingAdapter.setText(this.titleTv, titleText);
         }
         if ((dirtyFlags & 28) != 0) {
             this.iconIv.setImageResource(iconRes);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.valueTv, valueText);
+            TextViewBindingAdapter.setText(this.valueTv, valueText);
         }
     }
 
@@ -131,17 +131,17 @@ public class RewardItemBindingImpl extends RewardItemBinding {
         // Case numbers match registration ids 0–2, which set dirty bits 1, 2 and 4.
         switch (i) {
             case 0:
-                return onChangeViewModelValueText((g0_2) obj, i2);
+                return onChangeViewModelValueText((MutableLiveData) obj, i2);
             case 1:
-                return onChangeViewModelTitleText((g0_2) obj, i2);
+                return onChangeViewModelTitleText((MutableLiveData) obj, i2);
             case 2:
-                return onChangeViewModelIconRes((g0_2) obj, i2);
+                return onChangeViewModelIconRes((MutableLiveData) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelValueText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelValueText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class RewardItemBindingImpl extends RewardItemBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTitleText(g0_2 liveData, int i) {
+    private boolean onChangeViewModelTitleText(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -161,7 +161,7 @@ public class RewardItemBindingImpl extends RewardItemBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIconRes(g0_2 liveData, int i) {
+    private boolean onChangeViewModelIconRes(MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

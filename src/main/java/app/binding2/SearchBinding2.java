@@ -20,8 +20,8 @@ import app.binding2.listeners.RetryClickListener;
 import app.binding2.adapters.StateBindingAdapters;
 import app.binding2.adapters.VisibilityBindingAdapters;
 import app.binding2.text.BindingAdapters;
-import app.binding2.events.SingleLiveEvent;
-import app.binding2.contentstate.ContentState;
+import app.livedata.SingleLiveEvent;
+import state.ContentState;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;

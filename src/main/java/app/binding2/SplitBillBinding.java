@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ixrerex.nfc.R;
@@ -25,7 +25,7 @@ import base.StateViewModel;
 import callback.ActionClickListener;
 import callback.RetryClickListener;
 import common.VoidMarker;
-import content.ContentState;
+import state.ContentState;
 import details.ScreenViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import text.BindingAdapters;
@@ -136,7 +136,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		// viewModel != null
 		final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
-			viewModel.faqNavigationEvent.m(VoidMarker.INSTANCE);
+			viewModel.faqNavigationEvent.setValue(VoidMarker.INSTANCE);
 		}
 	}
 
@@ -449,31 +449,31 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelLocation((g0_2) object, fieldId);
+				return onChangeViewModelLocation((MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeViewModelAddressTextGet((g0_2) object, fieldId);
+				return onChangeViewModelAddressTextGet((MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeViewModelAmountText((g0_2) object, fieldId);
+				return onChangeViewModelAmountText((MutableLiveData) object, fieldId);
 			case 3 :
-				return onChangeViewModelMerchantName((g0_2) object, fieldId);
+				return onChangeViewModelMerchantName((MutableLiveData) object, fieldId);
 			case 4 :
-				return onChangeViewModelStatusIcon((g0_2) object, fieldId);
+				return onChangeViewModelStatusIcon((MutableLiveData) object, fieldId);
 			case 5 :
-				return onChangeViewModelImageUri((g0_2) object, fieldId);
+				return onChangeViewModelImageUri((MutableLiveData) object, fieldId);
 			case 6 :
-				return onChangeViewModelScreenState((g0_2) object, fieldId);
+				return onChangeViewModelScreenState((MutableLiveData) object, fieldId);
 			case 7 :
-				return onChangeViewModelStatusTint((g0_2) object, fieldId);
+				return onChangeViewModelStatusTint((MutableLiveData) object, fieldId);
 			case 8 :
-				return onChangeViewModelStatusBackground((g0_2) object, fieldId);
+				return onChangeViewModelStatusBackground((MutableLiveData) object, fieldId);
 			case 9 :
-				return onChangeViewModelCashbackLabelGet((g0_2) object, fieldId);
+				return onChangeViewModelCashbackLabelGet((MutableLiveData) object, fieldId);
 			case 10 :
-				return onChangeViewModelDateText((g0_2) object, fieldId);
+				return onChangeViewModelDateText((MutableLiveData) object, fieldId);
 			case 11 :
-				return onChangeViewModelTitle((g0_2) object, fieldId);
+				return onChangeViewModelTitle((MutableLiveData) object, fieldId);
 			case 12 :
-				return onChangeViewModelStatusColor((g0_2) object, fieldId);
+				return onChangeViewModelStatusColor((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -482,7 +482,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	 * Only fieldId 0 marks the slot dirty and returns true. Any other fieldId is left unhandled.
 	 * The same rule holds for every handler below.
 	 */
-	private boolean onChangeViewModelTitle(g0_2 ViewModelTitle, int fieldId) {
+	private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x800L;
@@ -492,7 +492,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelAmountText(g0_2 ViewModelAmountText, int fieldId) {
+	private boolean onChangeViewModelAmountText(MutableLiveData ViewModelAmountText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -502,7 +502,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelMerchantName(g0_2 ViewModelMerchantName, int fieldId) {
+	private boolean onChangeViewModelMerchantName(MutableLiveData ViewModelMerchantName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -512,7 +512,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelScreenState(g0_2 ViewModelScreenState, int fieldId) {
+	private boolean onChangeViewModelScreenState(MutableLiveData ViewModelScreenState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
@@ -522,7 +522,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelStatusTint(g0_2 ViewModelStatusTint, int fieldId) {
+	private boolean onChangeViewModelStatusTint(MutableLiveData ViewModelStatusTint, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
@@ -532,7 +532,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelLocation(g0_2 ViewModelLocation, int fieldId) {
+	private boolean onChangeViewModelLocation(MutableLiveData ViewModelLocation, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -542,7 +542,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelAddressTextGet(g0_2 ViewModelAddressTextGet, int fieldId) {
+	private boolean onChangeViewModelAddressTextGet(MutableLiveData ViewModelAddressTextGet, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -552,7 +552,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelStatusIcon(g0_2 ViewModelStatusIcon, int fieldId) {
+	private boolean onChangeViewModelStatusIcon(MutableLiveData ViewModelStatusIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -562,7 +562,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelImageUri(g0_2 ViewModelImageUri, int fieldId) {
+	private boolean onChangeViewModelImageUri(MutableLiveData ViewModelImageUri, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -572,7 +572,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelStatusColor(g0_2 ViewModelStatusColor, int fieldId) {
+	private boolean onChangeViewModelStatusColor(MutableLiveData ViewModelStatusColor, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1000L;
@@ -582,7 +582,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelDateText(g0_2 ViewModelDateText, int fieldId) {
+	private boolean onChangeViewModelDateText(MutableLiveData ViewModelDateText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x400L;
@@ -592,7 +592,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelStatusBackground(g0_2 ViewModelStatusBackground, int fieldId) {
+	private boolean onChangeViewModelStatusBackground(MutableLiveData ViewModelStatusBackground, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x100L;
@@ -602,7 +602,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		return false;
 	}
 
-	private boolean onChangeViewModelCashbackLabelGet(g0_2 ViewModelCashbackLabelGet, int fieldId) {
+	private boolean onChangeViewModelCashbackLabelGet(MutableLiveData ViewModelCashbackLabelGet, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x200L;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
@@ -16,7 +16,7 @@ import com.ixrerex.nfc.R;
 import adapters.StateBindingAdapters;
 import base.StateViewModel;
 import callback.RetryClickListener;
-import content.ContentState;
+import state.ContentState;
 import app.cashback.list.CashbackHistoryViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -140,7 +140,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelViewState((g0_2) object, fieldId);
+				return onChangeViewModelViewState((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -148,7 +148,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 	/**
 	 * Only fieldId 0 sets bit 0x1 and returns true.
 	 */
-	private boolean onChangeViewModelViewState(g0_2 ViewModelViewState, int fieldId) {
+	private boolean onChangeViewModelViewState(MutableLiveData ViewModelViewState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;

@@ -109,7 +109,7 @@ public class CountryFormBinding extends FormBaseBinding implements ClickListener
         }   CountryViewModel countryViewModel2 = this.viewModel;
         boolean hasViewModel = countryViewModel2!=null;
         if (hasViewModel) {
-            countryViewModel2.fourthCountry.m(null);
+            countryViewModel2.fourthCountry.setValue(null);
         }
     }
     /**

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.TextInputBindings;
@@ -51,14 +51,14 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
     public InverseBindingListener emailEtWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextBindingAdapter.getTextString(emailEt);
+            String email = TextViewBindingAdapter.getTextString(emailEt);
             EmailViewModel viewModel = EmailBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
                 MutableLiveData<String> _email = viewModel.email;
                 boolean _emailNotNull = _email != null;
                 if (_emailNotNull) {
-                    _email.m(email);
+                    _email.setValue(email);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                 MutableLiveData<Boolean> isPrivacyAccepted = viewModel.isPrivacyAccepted;
                 boolean isPrivacyAcceptedNotNull = isPrivacyAccepted != null;
                 if (isPrivacyAcceptedNotNull) {
-                    isPrivacyAccepted.m(isChecked);
+                    isPrivacyAccepted.setValue(isChecked);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                 MutableLiveData<Boolean> isMarketingAccepted = viewModel.isMarketingAccepted;
                 boolean isMarketingAcceptedNotNull = isMarketingAccepted != null;
                 if (isMarketingAcceptedNotNull) {
-                    isMarketingAccepted.m(isChecked);
+                    isMarketingAccepted.setValue(isChecked);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                 MutableLiveData<Boolean> isTermsAccepted = viewModel.isTermsAccepted;
                 boolean isTermsAcceptedNotNull = isTermsAccepted != null;
                 if (isTermsAcceptedNotNull) {
-                    isTermsAccepted.m(isChecked);
+                    isTermsAccepted.setValue(isChecked);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
             } else {
                 // With an invalid address no background work starts. Only emailError is set, and
                 // executeBindings shows it on the input layout.
-                viewModel.emailError.m(R.string.auth_error_incorrectEmail);
+                viewModel.emailError.setValue(R.string.auth_error_incorrectEmail);
             }
         }
     }
@@ -423,13 +423,13 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
         // The text is written back only when email or the view model changed. This keeps it from
         // being reset on unrelated passes while the user types.
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     this.emailEt, viewModelEmailToString);
         }
         // Text watcher, checkbox listeners and click listener are installed only on a full rebind,
         // not on every pass.
         if ((dirtyFlags & 0x400L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailEt,
+            TextViewBindingAdapter.setTextWatcher(this.emailEt,
                     null,
                     null,
                     null,
@@ -457,20 +457,20 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
         // Text mapping: firstCheckBox shows legalAgreementText, secondCheckBox visaTermsText and
         // thirdCheckBox privacyPolicyText.
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.firstCheckBox, viewModelLegalAgreementText);
+            TextViewBindingAdapter.setText(this.firstCheckBox, viewModelLegalAgreementText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             ViewBindingAdapters.setChecked(this.secondCheckBox, viewModelIsMarketingAcceptedToBoolean);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(this.secondCheckBox, viewModelVisaTermsText);
+            TextViewBindingAdapter.setText(this.secondCheckBox, viewModelVisaTermsText);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             ViewBindingAdapters.setChecked(
                     this.thirdCheckBox, viewModelIsTermsAcceptedToBoolean);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapter.setText(this.thirdCheckBox, viewModelPrivacyPolicyText);
+            TextViewBindingAdapter.setText(this.thirdCheckBox, viewModelPrivacyPolicyText);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // Enabled only while isNextEnabled is true. A null value disables the button.

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.TextInputBindings;
 import callback.ClickListener;
@@ -39,7 +39,7 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 		@Override
 		public void onChange() {
 			EmailRebindViewModel viewModel = EmailInputBinding.this.viewModel;
-			String text = TextBindingAdapter.getTextString(emailEditText);
+			String text = TextViewBindingAdapter.getTextString(emailEditText);
 			boolean hasViewModel = viewModel != null;
 			if(hasViewModel) {
 				MutableLiveData<String> email = viewModel.email;
@@ -196,12 +196,12 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 
 		if((sourceDirtyFlags & 28L) != 0L) {
 			// On the first pass the text is written before the watcher below is attached.
-			TextBindingAdapter.setText(emailEditText, email);
+			TextViewBindingAdapter.setText(emailEditText, email);
 		}
 
 		if((sourceDirtyFlags & 16L) != 0L) {
 			// Watcher and click listener never change, so they are attached only on a full rebind.
-			TextBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
 			this.submitButton.setOnClickListener(onSubmitClick);
 		}
 

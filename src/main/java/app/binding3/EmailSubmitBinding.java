@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickListener;
 import app.residence.AddResidenceViewModel;
@@ -36,7 +36,7 @@ public class EmailSubmitBinding extends EmailSubmitBaseBinding implements ClickL
 		@Override
 		public void onChange() {
 			AddResidenceViewModel viewModel = EmailSubmitBinding.this.viewModel;
-			String text = TextBindingAdapter.getTextString(emailEditText);
+			String text = TextViewBindingAdapter.getTextString(emailEditText);
 			boolean hasViewModel = viewModel != null;
 			if(hasViewModel) {
 				MutableLiveData<String> residence = viewModel.residence;
@@ -155,11 +155,11 @@ public class EmailSubmitBinding extends EmailSubmitBaseBinding implements ClickL
 		// Fixed listener and watcher, attached only on a full rebind.
 		if((sourceDirtyFlags & 8L) != 0L) {
 			this.submitButton.setOnClickListener(onSubmitClick);
-			TextBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
 		}
 
 		if((sourceDirtyFlags & 14L) != 0L) {
-			TextBindingAdapter.setText(this.emailEditText, residence);
+			TextViewBindingAdapter.setText(this.emailEditText, residence);
 		}
 
 	}

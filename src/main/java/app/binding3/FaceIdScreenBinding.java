@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u0_2;
 
 import java.util.Objects;
 
@@ -103,7 +102,7 @@ public class FaceIdScreenBinding extends ScrollContentBinding implements ClickLi
         if ((viewModel != null) != false) {
             Objects.requireNonNull(viewModel);
             // Each click starts a new coroutine, so repeated clicks start repeated runs.
-            CoroutineBuilders.launch(u0_2.a(viewModel), null, 0, new OnlyPassCodeCoroutine(viewModel, null), 3, null);
+            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new OnlyPassCodeCoroutine(viewModel, null), 3, null);
         }
     }
 

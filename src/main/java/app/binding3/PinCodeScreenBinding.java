@@ -17,7 +17,7 @@ import com.chaos.view.PinView;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 
-import content.ContentState;
+import state.ContentState;
 
 import listener.ClickListener;
 import listener.RetryListener;
@@ -29,7 +29,7 @@ import retry.Retryable;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Observes nine view-model LiveData fields. Field id n owns dirty bit 1<<n (ids 0 to 8), 512 means
@@ -53,7 +53,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
     public InverseBindingListener pinTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.textOf(PinCodeScreenBinding.this.pinView);
+            String text = TextViewBindingAdapter.getTextString(PinCodeScreenBinding.this.pinView);
             BaseOtpViewModel viewModel = PinCodeScreenBinding.this.viewModel;
             // With no view model or no LiveData, the typed text is dropped.
             if ((viewModel != null) != false) {
@@ -61,7 +61,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
                 // writes pinView's text back into it.
                 MutableLiveData<String> errorText = viewModel.errorText;
                 if ((errorText != null) != false) {
-                    errorText.m(text);
+                    errorText.setValue(text);
                 }
             }
         }
@@ -263,21 +263,21 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             if ((dirtyFlags & 0xa01L) != 0L) {
                 LiveData hintTextData = viewModel != null ? viewModel.hintText : null;
                 z(0, hintTextData);
-                hintText = hintTextData != null ? (String) hintTextData.d() : null;
+                hintText = hintTextData != null ? (String) hintTextData.getValue() : null;
             } else {
                 hintText = null;
             }
             if ((dirtyFlags & 0xa02L) != 0L) {
                 LiveData stateData = viewModel != null ? viewModel.state : null;
                 z(1, stateData);
-                state = stateData != null ? (ContentState) stateData.d() : null;
+                state = stateData != null ? (ContentState) stateData.getValue() : null;
             } else {
                 state = null;
             }
             if ((dirtyFlags & 0xa04L) != 0L) {
                 LiveData descriptionTextData = viewModel != null ? viewModel.descriptionText : null;
                 z(2, descriptionTextData);
-                descriptionText = descriptionTextData != null ? (String) descriptionTextData.d() : null;
+                descriptionText = descriptionTextData != null ? (String) descriptionTextData.getValue() : null;
                 // Only null hides the subtitle; an empty string keeps it visible.
                 hasDescription = descriptionText != null;
             } else {
@@ -287,14 +287,14 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             if ((dirtyFlags & 0xa08L) != 0L) {
                 LiveData otpLengthData = viewModel != null ? viewModel.otpLength : null;
                 z(3, otpLengthData);
-                itemCount = ViewDataBinding.v(otpLengthData != null ? (Integer) otpLengthData.d() : null);
+                itemCount = ViewDataBinding.v(otpLengthData != null ? (Integer) otpLengthData.getValue() : null);
             } else {
                 itemCount = 0;
             }
             if ((dirtyFlags & 0xa10L) != 0L) {
                 LiveData errorTextData = viewModel != null ? viewModel.errorText : null;
                 z(4, errorTextData);
-                errorText = errorTextData != null ? (String) errorTextData.d() : null;
+                errorText = errorTextData != null ? (String) errorTextData.getValue() : null;
             } else {
                 errorText = null;
             }
@@ -302,28 +302,28 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
                 LiveData isVisibleData = viewModel != null ? viewModel.isVisible : null;
                 z(5, isVisibleData);
                 // The pin view's enabled state follows isVisible, and null reads as false.
-                pinEnabled = ViewDataBinding.w(isVisibleData != null ? (Boolean) isVisibleData.d() : null);
+                pinEnabled = ViewDataBinding.w(isVisibleData != null ? (Boolean) isVisibleData.getValue() : null);
             } else {
                 pinEnabled = false;
             }
             if ((dirtyFlags & 0xa40L) != 0L) {
                 LiveData buttonTextData = viewModel != null ? viewModel.buttonText : null;
                 z(6, buttonTextData);
-                buttonText = buttonTextData != null ? (String) buttonTextData.d() : null;
+                buttonText = buttonTextData != null ? (String) buttonTextData.getValue() : null;
             } else {
                 buttonText = null;
             }
             if ((dirtyFlags & 0xa80L) != 0L) {
                 LiveData isResendEnabledData = viewModel != null ? viewModel.isResendEnabled : null;
                 z(7, isResendEnabledData);
-                resendEnabled = ViewDataBinding.w(isResendEnabledData != null ? (Boolean) isResendEnabledData.d() : null);
+                resendEnabled = ViewDataBinding.w(isResendEnabledData != null ? (Boolean) isResendEnabledData.getValue() : null);
             } else {
                 resendEnabled = false;
             }
             if ((dirtyFlags & 0xb00L) != 0L) {
                 LiveData titleTextData = viewModel != null ? viewModel.titleText : null;
                 z(8, titleTextData);
-                titleText = titleTextData != null ? (String) titleTextData.d() : null;
+                titleText = titleTextData != null ? (String) titleTextData.getValue() : null;
             } else {
                 titleText = null;
             }
@@ -343,11 +343,11 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
         }
         // Views and values pair as written: titleView gets hintText and errorView gets titleText.
         if ((dirtyFlags & 0xa01L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, hintText);
+            TextViewBindingAdapter.setText(this.titleView, hintText);
         }
         if ((dirtyFlags & 0xa04L) != 0L) {
             ViewBindings.setVisibleOrGone(this.subtitleView, hasDescription);
-            TextBindingAdapter.setText(this.subtitleView, descriptionText);
+            TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
         }
         if ((dirtyFlags & 0xa02L) != 0L) {
             // A null view model passes a null state to the content layout.
@@ -357,7 +357,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             this.pinView.setEnabled(pinEnabled);
         }
         if ((0xa10L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.pinView, errorText);
+            TextViewBindingAdapter.setText(this.pinView, errorText);
         }
         if ((dirtyFlags & 0xa08L) != 0L) {
             this.pinView.setItemCount(itemCount);
@@ -365,7 +365,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
         // Applied only on a full rebind, so replacing the view model (0x200) keeps the existing
         // watcher and listener.
         if ((0x800L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindTextWatcher(this.pinView, null, null, null, this.pinTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, this.pinTextWatcher);
             this.submitButton.setOnClickListener(this.clickListener);
         }
         if ((0xa80L & dirtyFlags) != 0L) {
@@ -373,10 +373,10 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             this.submitButton.setEnabled(resendEnabled);
         }
         if ((0xa40L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         if ((dirtyFlags & 0xb00L) != 0L) {
-            TextBindingAdapter.setText(this.errorView, titleText);
+            TextViewBindingAdapter.setText(this.errorView, titleText);
         }
     }
 

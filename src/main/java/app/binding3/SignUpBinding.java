@@ -64,7 +64,7 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
                 MutableLiveData<Boolean> resendEnabled = viewModel.resendEnabled;
                 boolean resendEnabled1 = resendEnabled != null;
                 if (resendEnabled1) {
-                    resendEnabled.m(checked);
+                    resendEnabled.setValue(checked);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
                 MutableLiveData<Boolean> loading = viewModel.loading;
                 boolean loading1 = loading != null;
                 if (loading1) {
-                    loading.m(checked);
+                    loading.setValue(checked);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
                 // When neither value is true, the click does nothing.
                 boolean objectEquals1 = ObjectUtils.objectsEqual(aTrue, viewModel.resendEnabled.getValue());
                 if (objectEquals1) {
-                    viewModel.finishEvent.m(n_2.a);
+                    viewModel.finishEvent.setValue(n_2.a);
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.presentation.AddressFormState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
@@ -305,7 +305,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener firstFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.emailInput);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.emailInput);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.districtLiveData;
@@ -322,7 +322,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener secondFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.passwordInput);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.passwordInput);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.line1LiveData;
@@ -339,7 +339,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener thirdFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.nameInput);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.nameInput);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.cityLiveData;
@@ -356,7 +356,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener captionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.captionView);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.captionView);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.dialCodeLiveData;
@@ -373,7 +373,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener fourthFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.phoneInput);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.phoneInput);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.postcodeLiveData;
@@ -390,7 +390,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public InverseBindingListener fifthFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            var value = TextBindingAdapter.getTextString(EditFormBinding.this.codeInput);
+            var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.codeInput);
             var formState = EditFormBinding.this.profileViewModel;
             if (formState != null) {
                 var liveData = formState.line2LiveData;
@@ -576,30 +576,30 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         // 0x8000 is set only by invalidateAll. Max lengths, text watchers and the click listener
         // are therefore installed once per full rebind, not on every value change.
         if ((dirtyFlags & 32768) != 0) {
-            TextBindingAdapter.setMaxLength(this.emailInput, 45);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.firstFieldListener);
-            TextBindingAdapter.setMaxLength(this.passwordInput, 45);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.secondFieldListener);
-            TextBindingAdapter.setMaxLength(this.nameInput, 45);
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.thirdFieldListener);
-            TextBindingAdapter.setTextWatcher(this.captionView, null, null, null, this.captionListener);
+            TextViewBindingAdapter.setMaxLength(this.emailInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.firstFieldListener);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.secondFieldListener);
+            TextViewBindingAdapter.setMaxLength(this.nameInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.thirdFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.captionView, null, null, null, this.captionListener);
             this.submitButton.setOnClickListener(this.clickListener);
             // phoneInput is limited to 10 characters; the other text inputs allow 45.
-            TextBindingAdapter.setMaxLength(this.phoneInput, 10);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.fourthFieldListener);
-            TextBindingAdapter.setMaxLength(this.codeInput, 45);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.fifthFieldListener);
+            TextViewBindingAdapter.setMaxLength(this.phoneInput, 10);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.fourthFieldListener);
+            TextViewBindingAdapter.setMaxLength(this.codeInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.fifthFieldListener);
         }
         // Error texts and input texts are set only when their own bit, a new formState or a full
         // rebind is pending. A null value clears the text or the error.
         if ((dirtyFlags & 49154) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.emailInput, textString);
+            TextViewBindingAdapter.setText(this.emailInput, textString);
         }
         if ((dirtyFlags & 49156) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.passwordInput, textString7);
+            TextViewBindingAdapter.setText(this.passwordInput, textString7);
         }
         if ((dirtyFlags & 49216) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.nameInput, textString4);
+            TextViewBindingAdapter.setText(this.nameInput, textString4);
         }
         if ((dirtyFlags & 49280) != 0) {
             // titleLayout shows districtErrorLiveData (bit 0x80). The other layouts below each
@@ -611,7 +611,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             this.iconView.setImageResource(integerValue);
         }
         if ((dirtyFlags & 53248) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.captionView, stateLiveDataValue);
+            TextViewBindingAdapter.setText(this.captionView, stateLiveDataValue);
         }
         if ((dirtyFlags & 50176) != 0) {
             this.phoneLayout.setError(stringValue3);
@@ -629,10 +629,10 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             this.submitButton.setEnabled(booleanValue);
         }
         if ((dirtyFlags & 51200) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.phoneInput, stringValue4);
+            TextViewBindingAdapter.setText(this.phoneInput, stringValue4);
         }
         if ((dirtyFlags & 49184) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.codeInput, textString3);
+            TextViewBindingAdapter.setText(this.codeInput, textString3);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u0_2;
 
 import app.ui.base.BaseViewModel;
 import app.changeemail.ChangeEmailErrorHandler;
@@ -23,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import listener.ClickHandler;
 import tech.prirelix.global.BR;
 import tech.prirelix.global.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the e-mail form. serverError feeds the layout error, isLoading feeds
@@ -42,12 +41,12 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
         @Override
         public void onChange() {
             // With no view model or no otpToken LiveData, the typed text is dropped.
-            String text = TextBindingAdapter.getTextString(emailInput);
+            String text = TextViewBindingAdapter.getTextString(emailInput);
             ChangeEmailViewModel viewModel = EmailInputBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelOtpToken = viewModel.otpToken;
                 if (viewModelOtpToken != null) {
-                    viewModelOtpToken.m(text);
+                    viewModelOtpToken.setValue(text);
                 }
             }
         }
@@ -196,12 +195,12 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
         }
         if ((localDirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.emailInput, viewModelOtpTokenGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelOtpTokenGetValue);
         }
         // The watcher and click listener never change, so they are attached only on a full rebind.
         if ((localDirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextBinding);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextBinding);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((localDirtyFlags & 0x19L) != 0) {
@@ -272,10 +271,10 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
             viewModelEmailValidatorIsValid = viewModel.emailValidator.isValid(viewModelOtpTokenGetValue);
             if(viewModelEmailValidatorIsValid){
 
-                BaseViewModel.launch(viewModel, u0_2.a(viewModel), viewModel.loadingState, false,
+                BaseViewModel.launch(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false,
                         new ChangeEmailErrorHandler(viewModel), null, null, new GoNextCoroutine(viewModel, null), 26, null);
             }else {
-                viewModel.serverError.m(viewModel.getStringRes(R.string.auth_error_incorrectEmail));
+                viewModel.serverError.setValue(viewModel.getStringRes(R.string.auth_error_incorrectEmail));
             }
         }
     }

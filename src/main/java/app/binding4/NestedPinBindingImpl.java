@@ -27,7 +27,7 @@ import emailotp.ChangePhoneEmailOtpViewModel;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses the same dirty-bit layout as the other PIN binding: 0x1 hint, 0x2 state, 0x4 description,
@@ -63,7 +63,7 @@ public class NestedPinBindingImpl extends NestedPinBinding implements ClickHandl
   public InverseBindingListener pinValueListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      final String pinViewValue = TextBindingAdapter.getTextString(pinView);
+      final String pinViewValue = TextViewBindingAdapter.getTextString(pinView);
       final BaseOtpViewModel viewModel = mViewModel;
       // viewModel != null
       final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -353,19 +353,19 @@ public class NestedPinBindingImpl extends NestedPinBinding implements ClickHandl
     }
     // batch finished
     if ((dirtyFlags & 0x181L) != 0) {
-      TextBindingAdapter.setText(this.tvTitle, viewModelHintTextGet);
+      TextViewBindingAdapter.setText(this.tvTitle, viewModelHintTextGet);
     }
     if ((dirtyFlags & 0x184L) != 0) {
       // Visibility follows whether the description is non-null. An empty string still counts as
       // present.
       ViewBindings.setVisible(this.tvSubtitle, viewModelDescriptionTextJavaLangObjectNull);
-      TextBindingAdapter.setText(this.tvSubtitle, viewModelDescriptionTextGet);
+      TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDescriptionTextGet);
     }
     // Listeners are attached only on a full rebind. They read mViewModel when they fire, so a new
     // model needs no reattachment.
     if ((dirtyFlags & 0x100L) != 0) {
       this.resendButton.setOnClickListener(resendClickListener);
-      TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinValueListener);
+      TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinValueListener);
       this.submitButton.setOnClickListener(submitClickListener);
     }
     if ((dirtyFlags & 0x182L) != 0) {
@@ -373,16 +373,16 @@ public class NestedPinBindingImpl extends NestedPinBinding implements ClickHandl
       ContentBindings.bindState(this.value, retryCallback, viewModelStateGet);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      TextBindingAdapter.setText(this.pinView, viewModelErrorTextGet);
+      TextViewBindingAdapter.setText(this.pinView, viewModelErrorTextGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
       this.submitButton.setEnabled(androidDatabindingViewDataBindingSafeUnboxViewModelIsResendEnabledGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      TextBindingAdapter.setText(this.submitButton, viewModelButtonTextGet);
+      TextViewBindingAdapter.setText(this.submitButton, viewModelButtonTextGet);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-      TextBindingAdapter.setText(this.tvError, viewModelTitleTextGet);
+      TextViewBindingAdapter.setText(this.tvError, viewModelTitleTextGet);
     }
   }
 

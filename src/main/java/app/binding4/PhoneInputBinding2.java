@@ -21,7 +21,7 @@ import phone.countrypicker.PhoneNumber;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.PhoneInputView;
-import uistate.ContentState;
+import state.ContentState;
 
 /**
  * Binds the change-phone layout to ChangePhoneNumberViewModel. Dirty bits: 0x1 is

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.otp.BaseOtpViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -23,7 +23,7 @@ import phone.ChangePhoneOtpViewModel;
 import com.chaos.view.PinView;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import uistate.ContentState;
+import state.ContentState;
 
 /**
  * Binds the PIN screen to ChangePhoneOtpViewModel. Bits 0x1 to 0x80 follow observed slots 0 to 7,
@@ -49,7 +49,7 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
         public void onChange() {
             // Inverse of viewModel.pin.value
             //         is viewModel.pin.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextBindingAdapter.getTextString(pinView);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(pinView);
             // viewModel
             BaseOtpViewModel viewModel = mViewModel;
             // viewModel != null
@@ -380,13 +380,13 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
         if ((dirtyFlags & 0x301L) != 0) {
 
             // descriptionTv shows hintText, not descriptionText.
-            TextBindingAdapter.setText(this.descriptionTv, viewModelHintTextGetValue);
+            TextViewBindingAdapter.setText(this.descriptionTv, viewModelHintTextGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
             // errorTv shows descriptionText and is visible only when that text is non-null.
             ViewBindings.setVisible(this.errorTv, viewModelDescriptionTextGetValueJavaLangObjectNull);
-            TextBindingAdapter.setText(this.errorTv, viewModelDescriptionTextGetValue);
+            TextViewBindingAdapter.setText(this.errorTv, viewModelDescriptionTextGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -401,12 +401,12 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
 
             // On the first pass this runs before the watcher is attached below, so the initial
             // value is not written back into viewModel.pin.
-            TextBindingAdapter.setText(this.pinView, viewModelPinGetValue);
+            TextViewBindingAdapter.setText(this.pinView, viewModelPinGetValue);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // The watcher and the click listener are attached once, on a full rebind.
-            TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinChangeCallback);
             this.resend.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x340L) != 0) {
@@ -416,12 +416,12 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.resend, viewModelButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.resend, viewModelButtonTextGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
             // timerTv shows titleText.
-            TextBindingAdapter.setText(this.timerTv, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.timerTv, viewModelTitleTextGetValue);
         }
     }
 

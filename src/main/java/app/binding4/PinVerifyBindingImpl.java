@@ -25,7 +25,7 @@ import state.ContentState;
 import tech.prirelix.global.BR;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ContentBindings.RetryAction;
 import app.ui.binding6.ViewBindings;
@@ -62,12 +62,12 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         public void onChange() {
             // Runs on each PIN text change. With no view model or no target LiveData, the edit is
             // dropped.
-            String text = TextBindingAdapter.getTextString(pinView);
+            String text = TextViewBindingAdapter.getTextString(pinView);
             BaseOtpViewModel viewModel = PinVerifyBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorText = viewModel.errorText;
                 if (viewModelErrorText != null) {
-                    viewModelErrorText.m(text);
+                    viewModelErrorText.setValue(text);
                 }
             }
         }
@@ -367,20 +367,20 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
         if ((localDirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelHintTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelHintTextGetValue);
         }
         if ((localDirtyFlags & 0x184L) != 0) {
 
             // The subtitle is visible only when the description is non-null, and gone otherwise.
             ViewBindings.setVisibleOrGone(this.subtitleText, viewModelStateCaseNullViewModelStateSubtitleEmpty);
-            TextBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDescriptionTextGetValue);
         }
         // Listeners and the text watcher are final fields. They are attached on a full rebind
         // only, not on each data change.
         if ((localDirtyFlags & 0x100L) != 0) {
 
             this.resendButton.setOnClickListener(this.retryClickListener);
-            TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, textBindingCallback);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, textBindingCallback);
             this.submitButton.setOnClickListener(this.primaryClickListener);
         }
         if ((localDirtyFlags & 0x182L) != 0) {
@@ -391,7 +391,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
         if ((localDirtyFlags & 0x188L) != 0) {
 
-            TextBindingAdapter.setText(this.pinView, viewModelErrorTextGetValue);
+            TextViewBindingAdapter.setText(this.pinView, viewModelErrorTextGetValue);
         }
         if ((localDirtyFlags & 0x1a0L) != 0) {
 
@@ -399,11 +399,11 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
         if ((localDirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapter.setText(this.submitButton, viewModelButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelButtonTextGetValue);
         }
         if ((localDirtyFlags & 0x1c0L) != 0) {
 
-            TextBindingAdapter.setText(this.errorText, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.errorText, viewModelTitleTextGetValue);
         }
     }
 
@@ -471,7 +471,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.submitTrigger.m(Signal.INSTANCE);
+                    viewModel.submitTrigger.setValue(Signal.INSTANCE);
                 }
                 break;
             }

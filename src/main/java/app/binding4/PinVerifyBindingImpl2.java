@@ -25,7 +25,7 @@ import t70.ChangeEmailPhoneOtpViewModel;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Keeps one dirty bit per observed LiveData: 0x1 hint, 0x2 state, 0x4 description, 0x8 error, 0x10
@@ -59,7 +59,7 @@ public class PinVerifyBindingImpl2 extends PinVerifyBinding2 implements
   public InverseBindingListener pinValueListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      final String pinViewValue = TextBindingAdapter.getTextString(pinView);
+      final String pinViewValue = TextViewBindingAdapter.getTextString(pinView);
       final BaseOtpViewModel viewModel = mViewModel;
       // viewModel != null
       final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -349,35 +349,35 @@ public class PinVerifyBindingImpl2 extends PinVerifyBinding2 implements
     }
     // batch finished
     if ((dirtyFlags & 0x181L) != 0) {
-      TextBindingAdapter.setText(this.tvTitle, viewModelHintTextGet);
+      TextViewBindingAdapter.setText(this.tvTitle, viewModelHintTextGet);
     }
     if ((dirtyFlags & 0x184L) != 0) {
       // Visibility follows whether the description is non-null. An empty string still counts as
       // present.
       ViewBindings.setVisible(this.tvSubtitle, viewModelDescriptionTextJavaLangObjectNull);
-      TextBindingAdapter.setText(this.tvSubtitle, viewModelDescriptionTextGet);
+      TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDescriptionTextGet);
     }
     if ((dirtyFlags & 0x182L) != 0) {
       // A null state is passed through when the model or its value is missing.
       ContentBindings.bindState(this.value, retryCallback, viewModelStateGet);
     }
     if ((dirtyFlags & 0x188L) != 0) {
-      TextBindingAdapter.setText(this.pinView, viewModelErrorTextGet);
+      TextViewBindingAdapter.setText(this.pinView, viewModelErrorTextGet);
     }
     // Listeners are attached only on a full rebind. They read mViewModel at event time, so
     // swapping the model needs no reattachment.
     if ((dirtyFlags & 0x100L) != 0) {
-      TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinValueListener);
+      TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinValueListener);
       this.submitButton.setOnClickListener(submitClickListener);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
       this.submitButton.setEnabled(androidDatabindingViewDataBindingSafeUnboxViewModelIsResendEnabledGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      TextBindingAdapter.setText(this.submitButton, viewModelButtonTextGet);
+      TextViewBindingAdapter.setText(this.submitButton, viewModelButtonTextGet);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-      TextBindingAdapter.setText(this.tvError, viewModelTitleTextGet);
+      TextViewBindingAdapter.setText(this.tvError, viewModelTitleTextGet);
     }
   }
 

@@ -24,7 +24,7 @@ import state.ContentState;
 import tech.prirelix.global.BR;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ContentBindings.RetryAction;
 import app.ui.binding6.ViewBindings;
@@ -58,12 +58,12 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         @Override
         public void onChange() {
             // With no view model or no target LiveData, the edit is dropped.
-            String text = TextBindingAdapter.getTextString(pinView);
+            String text = TextViewBindingAdapter.getTextString(pinView);
             BaseOtpViewModel viewModel = PinVerifyStateBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> errorTextLd = viewModel.errorText;
                 if (errorTextLd != null) {
-                    errorTextLd.m(text);
+                    errorTextLd.setValue(text);
                 }
             }
         }
@@ -333,17 +333,17 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         }
 
         if ((localDirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.titleText, hint);
+            TextViewBindingAdapter.setText(this.titleText, hint);
         }
         if ((localDirtyFlags & 0x304L) != 0) {
 
             ViewBindings.setVisibleOrGone(this.subtitleText, descEmpty);
-            TextBindingAdapter.setText(this.subtitleText, descriptionText);
+            TextViewBindingAdapter.setText(this.subtitleText, descriptionText);
         }
         // Listeners are fixed objects and are attached only on a full rebind.
         if ((localDirtyFlags & 0x200L) != 0) {
             this.primaryButton.setOnClickListener(this.primaryClickListener);
-            TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, textBindingCallback);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, textBindingCallback);
             this.secondaryButton.setOnClickListener(this.retryClickListener);
         }
         if ((localDirtyFlags & 0x302L) != 0) {
@@ -357,7 +357,7 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         }
         if ((localDirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapter.setText(this.pinView, error);
+            TextViewBindingAdapter.setText(this.pinView, error);
         }
         if ((localDirtyFlags & 0x340L) != 0) {
 
@@ -365,11 +365,11 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         }
         if ((localDirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.secondaryButton, button);
+            TextViewBindingAdapter.setText(this.secondaryButton, button);
         }
         if ((localDirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapter.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
     }
 
@@ -420,7 +420,7 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submitTrigger.m(Signal.INSTANCE);
+                    viewModel.submitTrigger.setValue(Signal.INSTANCE);
                 }
                 break;
             }

@@ -23,7 +23,7 @@ import profile.address.ChangeAddressViewModel;
 import callback.ClickHandler;
 import callback.StateChangeListener;
 import state.ContentState;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ChangeAddressViewModel to the place search layout, with two-way text on query. Bits: 1
@@ -60,12 +60,12 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       this.searchEtandroidTextAttrChanged = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String text = TextBindingAdapter.getText(PlacesSearchBindingImpl.this.searchEt);
+            String text = TextViewBindingAdapter.getTextString(PlacesSearchBindingImpl.this.searchEt);
             ChangeAddressViewModel vm = PlacesSearchBindingImpl.this.vm;
             if (vm != null) {
                MutableLiveData<String> query = vm.query;
                if (query != null) {
-                  query.m(text);
+                  query.setValue(text);
                }
             }
 
@@ -107,7 +107,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       // There is only one click source, so sourceId is not checked.
       ChangeAddressViewModel vm = this.vm;
       if (vm != null) {
-         vm.selectedAddress.m(null);
+         vm.selectedAddress.setValue(null);
       }
 
    }
@@ -197,7 +197,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       // Listeners are attached only on a full rebind
       if ((dirtyFlags & 0x10L) != 0L) {
          this.titleTv.setOnClickListener(this.mCallback21);
-         TextBindingAdapter.setTextWatcher(this.searchEt, null, null, null, this.searchEtandroidTextAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.searchEt, null, null, null, this.searchEtandroidTextAttrChanged);
       }
       if ((dirtyFlags & 0x1aL) != 0L) {
          ContentBindings.bindState(this.placesState, this.mCallback22, state);
@@ -205,7 +205,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       if ((dirtyFlags & 0x1cL) != 0L) {
          // This runs again after typing, because writing query through the inverse listener sets
          // bit 4.
-         TextBindingAdapter.setText(this.searchEt, query);
+         TextViewBindingAdapter.setText(this.searchEt, query);
       }
    }
 

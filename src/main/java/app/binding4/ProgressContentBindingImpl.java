@@ -26,7 +26,7 @@ import profile.info.ProfileViewModel;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ProfileViewModel LiveData to the profile layout. Each bit of mDirtyFlags marks one pending
@@ -132,25 +132,25 @@ public class ProgressContentBindingImpl extends ToolbarImageBinding implements C
                if (sourceId == 5) {
                   ProfileViewModel viewModel = this.viewModel;
                   if (viewModel != null) {
-                     viewModel.phoneEventSource.m(Unit.INSTANCE);
+                     viewModel.phoneEventSource.setValue(Unit.INSTANCE);
                   }
                }
             } else {
                ProfileViewModel viewModel = this.viewModel;
                if (viewModel != null) {
-                  viewModel.addressEventSource.m(Unit.INSTANCE);
+                  viewModel.addressEventSource.setValue(Unit.INSTANCE);
                }
             }
          } else {
             ProfileViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-               viewModel.emailEventSource.m(Unit.INSTANCE);
+               viewModel.emailEventSource.setValue(Unit.INSTANCE);
             }
          }
       } else {
          ProfileViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            viewModel.pictureEventSource.m(Unit.INSTANCE);
+            viewModel.pictureEventSource.setValue(Unit.INSTANCE);
          }
       }
    }
@@ -352,16 +352,16 @@ public class ProgressContentBindingImpl extends ToolbarImageBinding implements C
          ViewBindings.bindVisibility(this.progressBar, loading);
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-         TextBindingAdapter.setText(this.emailText, email);
+         TextViewBindingAdapter.setText(this.emailText, email);
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-         TextBindingAdapter.setText(this.addressText, address);
+         TextViewBindingAdapter.setText(this.addressText, address);
       }
       if ((dirtyFlags & 0x302L) != 0L) {
          ViewBindings.bindVisibility(this.phoneRow, phoneVisible);
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-         TextBindingAdapter.setText(this.phoneText, phone);
+         TextViewBindingAdapter.setText(this.phoneText, phone);
       }
    }
 

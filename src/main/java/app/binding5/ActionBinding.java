@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -23,7 +23,7 @@ import app.quizdetails.QuizDetailsViewModel;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the quiz details layout to a QuizDetailsViewModel through four observed LiveData values;
@@ -110,20 +110,20 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         // Slot n sets dirty bit 1 << n; an unknown slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((g0_2) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEarnUpToText((g0_2) object, fieldId);
+                return onChangeViewModelEarnUpToText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelQuizDetails((g0_2) object, fieldId);
+                return onChangeViewModelQuizDetails((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCategoryIcon((g0_2) object, fieldId);
+                return onChangeViewModelCategoryIcon((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the field dirty; the three handlers below follow the same rule.
      */
-    private boolean onChangeViewModelViewState(g0_2 ViewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData ViewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         }
         return false;
     }
-    private boolean onChangeViewModelEarnUpToText(g0_2 ViewModelEarnUpToText, int fieldId) {
+    private boolean onChangeViewModelEarnUpToText(MutableLiveData ViewModelEarnUpToText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         }
         return false;
     }
-    private boolean onChangeViewModelQuizDetails(g0_2 ViewModelQuizDetails, int fieldId) {
+    private boolean onChangeViewModelQuizDetails(MutableLiveData ViewModelQuizDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         }
         return false;
     }
-    private boolean onChangeViewModelCategoryIcon(g0_2 ViewModelCategoryIcon, int fieldId) {
+    private boolean onChangeViewModelCategoryIcon(MutableLiveData ViewModelCategoryIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -249,8 +249,8 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelQuizDetailsGetValueCategoryName);
-            TextBindingAdapter.setText(this.messageView, viewModelQuizDetailsGetValueDescription);
+            TextViewBindingAdapter.setText(this.titleView, viewModelQuizDetailsGetValueCategoryName);
+            TextViewBindingAdapter.setText(this.messageView, viewModelQuizDetailsGetValueDescription);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -259,7 +259,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, viewModelEarnUpToTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelEarnUpToTextGetValue);
         }
         // The listener is fixed and looks up the view model only when clicked, so it is attached
         // on a full rebind and not again on a view model change.
@@ -296,7 +296,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // forward the entered quiz id to the selection event
-            viewModel.quizSelectedEvent.m(viewModel.quizIdInput.getValue());
+            viewModel.quizSelectedEvent.setValue(viewModel.quizIdInput.getValue());
         }
     }
     // Bits 0-3 mark changed live data, bit 4 a new view model, bit 5 a full rebind

@@ -16,7 +16,7 @@ import app.education.Quiz;
 import education.quiz.list.CardStackViewModel;
 import education.quiz.list.QuizItemState;
 import tech.prirelix.global.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one quiz card from a plain QuizItemState. Nothing is observed, so changes inside that
@@ -148,14 +148,14 @@ public class CardBinding extends CardBindingBase implements OnClickListener.List
 
             ImageBindings.loadImage(this.imageView, null, cardViewModelIconRes, null, null, null, null, null, null);
             // titleView shows the subtitle and statusView the title.
-            TextBindingAdapter.setText(this.titleView, cardViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, cardViewModelSubtitle);
             // Completed cards show the earned text, incomplete cards the text still to earn; each
             // view follows its own flag.
             ViewBindings.setVisibleOrGone(this.subtitleView, cardViewModelIsCompleted);
-            TextBindingAdapter.setText(this.subtitleView, cardViewModelEarnedWittsText);
+            TextViewBindingAdapter.setText(this.subtitleView, cardViewModelEarnedWittsText);
             ViewBindings.setVisibleOrGone(this.descriptionView, cardViewModelIsIncomplete);
-            TextBindingAdapter.setText(this.descriptionView, cardViewModelEarnWittsText);
-            TextBindingAdapter.setText(this.statusView, cardViewModelTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, cardViewModelEarnWittsText);
+            TextViewBindingAdapter.setText(this.statusView, cardViewModelTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -179,9 +179,9 @@ public class CardBinding extends CardBindingBase implements OnClickListener.List
             Quiz quiz = cardViewModel.quiz;
             // a quiz with status 1 is passed whole, any other only by its id
             if (quiz.status == 1) {
-                cardStackViewModel.quizClickedEvent.m(quiz);
+                cardStackViewModel.quizClickedEvent.setValue(quiz);
             } else {
-                cardStackViewModel.quizIdClickedEvent.m(quiz.id);
+                cardStackViewModel.quizIdClickedEvent.setValue(quiz.id);
             }
         }
     }

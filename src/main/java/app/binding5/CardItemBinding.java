@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.subject.SubjectItemUiModel;
 import app.education.subject.SubjectListViewModel;
 import app.ui.binding6.ImageBindings;
@@ -144,8 +144,8 @@ public class CardItemBinding extends CardItemBaseBinding implements BindingClick
         if ((lng & 6L) != 0L)
         {
             ImageBindings.loadImage(this.imageView, imageUri, null, null, null, null, null, null, null);
-            TextBindingAdapter.setText(this.titleView, title);
-            TextBindingAdapter.setText(this.subtitleView, subTitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subTitle);
         }
         // The click listener is attached only on a full invalidate.
         if ((lng & 4L) != 0L)

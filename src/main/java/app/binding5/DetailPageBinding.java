@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.Article;
 import app.education.article.ArticleViewModel;
 import app.ui.binding6.ContentBindings;
@@ -275,7 +275,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             // still reaches loadImage.
             ImageBindings.loadImage(imageView, imageUri, null, null, null, null, null, imageView.getResources().getDimension(R.dimen.general_image_rounded_corner_small), null);
             // Setting the text for the title view.
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             final View previousButton = this.previousButton;
             previousButton.setOnClickListener(this.secondButtonListener);
             // The listener stays attached even when the button is not clickable. The click handler
@@ -318,7 +318,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             this.actionButton.setEnabled(nextEnabled);
         }
         if ((mDirtyFlags & 0x38L) != 0x0L) {
-            TextBindingAdapter.setText(this.actionButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.actionButton, buttonLabel);
         }
     }
 

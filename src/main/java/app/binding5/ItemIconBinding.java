@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import tech.prirelix.global.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import education.subject.ui.ArticleItemState;
 import education.subject.ui.SubjectViewModel;
@@ -97,7 +97,7 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
       // item.title
       String itemTitle = item.title;
       // publish (viewModel.subjectId.getValue(), item.title) to viewModel.articleNavigation
-      viewModel.articleNavigation.m(new eo.g_2<>(viewModel.subjectId.getValue(), itemTitle));
+      viewModel.articleNavigation.setValue(new eo.g_2<>(viewModel.subjectId.getValue(), itemTitle));
     }
   }
 
@@ -143,8 +143,8 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
     }
     if (itemDirtyFlags != 0) {
       this.iconView.setImageDrawable(icon);
-      TextBindingAdapter.setText(this.titleView, subtitle);
-      TextBindingAdapter.setText(this.subtitleView, label);
+      TextViewBindingAdapter.setText(this.titleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, label);
       this.rootLayout.setEnabled(enabled);
       // View.setAlpha needs API level 11.
       if(getBuildSdkInt() >= 11) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tech.prirelix.global.R;
@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import callback.BindingListeners;
 import education.subject.ui.SubjectViewModel;
@@ -93,7 +93,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
     switch (localFieldId) {
       case 0: {
         // viewModel.earnUpToLabel
-        g0_2 viewModelEarnUpToLabel = (g0_2) object;
+        MutableLiveData viewModelEarnUpToLabel = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 1L;
@@ -104,7 +104,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
       }
       case 1: {
         // viewModel.state
-        g0_2 viewModelState = (g0_2) object;
+        MutableLiveData viewModelState = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 2L;
@@ -115,7 +115,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
       }
       case 2: {
         // viewModel.categoryIconRes
-        g0_2 viewModelCategoryIconRes = (g0_2) object;
+        MutableLiveData viewModelCategoryIconRes = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 4L;
@@ -126,7 +126,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
       }
       case 3: {
         // viewModel.isAvailable
-        g0_2 viewModelIsAvailable = (g0_2) object;
+        MutableLiveData viewModelIsAvailable = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 8L;
@@ -149,7 +149,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
     // Only a null view model skips the navigation.
     if (viewModelJavaLangObjectNull) {
       // navigate with the first entry of the current subject's list
-      viewModel.quizNavigation.m(fo.w_2.s(viewModel.subject.getValue().e).a);
+      viewModel.quizNavigation.setValue(fo.w_2.s(viewModel.subject.getValue().e).a);
     }
   }
 
@@ -281,7 +281,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
       ContentBindings.bindContentState(this.contentState, contentStateListener, viewModelStateGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      TextBindingAdapter.setText(this.quizTitle, viewModelEarnUpToLabelGetValue);
+      TextViewBindingAdapter.setText(this.quizTitle, viewModelEarnUpToLabelGetValue);
       ViewBindings.setVisible(this.quizImageHeader, viewModelEarnUpToLabelGetValueJavaLangObjectNull);
     }
     // The listener on ctaView never changes, so it is set only on a full invalidation (32).

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +22,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.education.Category;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import callback.BindingListeners;
 import education.quiz.list.CardStackViewModel;
@@ -113,7 +113,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
     switch (localFieldId) {
       case 0: {
         // viewModel.contentState
-        g0_2 viewModelContentState = (g0_2) object;
+        MutableLiveData viewModelContentState = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 1L;
@@ -124,7 +124,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
       }
       case 1: {
         // viewModel.selectedCategory
-        g0_2 viewModelSelectedCategory = (g0_2) object;
+        MutableLiveData viewModelSelectedCategory = (MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             mDirtyFlags |= 2L;
@@ -150,7 +150,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // clear the selected category, then reload
-          viewModel.selectedCategory.m(null);
+          viewModel.selectedCategory.setValue(null);
           viewModel.reload();
         }
         break;
@@ -163,7 +163,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // clear the selected category, then reload
-          viewModel.selectedCategory.m(null);
+          viewModel.selectedCategory.setValue(null);
           viewModel.reload();
         }
         break;
@@ -267,7 +267,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
       ViewBindings.setVisible(this.listView, viewModelSelectedCategoryGetValueNull);
       ViewBindings.setVisible(this.imageView, viewModelSelectedCategoryGetValueJavaLangObjectNull);
       ViewBindings.setInvisible(this.countView, viewModelSelectedCategoryGetValueJavaLangObjectNull);
-      TextBindingAdapter.setText(this.countView, countStateName);
+      TextViewBindingAdapter.setText(this.countView, countStateName);
     }
     // Click listeners never change, so they are attached only on a full invalidation (bit 8).
     if ((dirtyFlags & 0x8L) != 0) {

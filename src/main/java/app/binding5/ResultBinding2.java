@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -24,7 +24,7 @@ import state.ContentState;
 import app.quiz.summary.QuizCompletionSummaryViewModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the quiz summary layout to a QuizCompletionSummaryViewModel through six observed LiveData
@@ -119,17 +119,17 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         // rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEarnedWittsText((g0_2) object, fieldId);
+                return onChangeViewModelEarnedWittsText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelViewState((g0_2) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTestResultLiveData((g0_2) object, fieldId);
+                return onChangeViewModelTestResultLiveData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelQuizLiveData((g0_2) object, fieldId);
+                return onChangeViewModelQuizLiveData((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelCategoryIconRes((g0_2) object, fieldId);
+                return onChangeViewModelCategoryIconRes((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelCorrectAnswersText((g0_2) object, fieldId);
+                return onChangeViewModelCorrectAnswersText((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
      * Only fieldId 0, the LiveData value itself, marks the field dirty; any other id is ignored
      * and returns false. The five handlers below follow the same rule.
      */
-    private boolean onChangeViewModelEarnedWittsText(g0_2 ViewModelEarnedWittsText, int fieldId) {
+    private boolean onChangeViewModelEarnedWittsText(MutableLiveData ViewModelEarnedWittsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         return false;
     }
-    private boolean onChangeViewModelViewState(g0_2 ViewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData ViewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         return false;
     }
-    private boolean onChangeViewModelTestResultLiveData(g0_2 ViewModelTestResultLiveData, int fieldId) {
+    private boolean onChangeViewModelTestResultLiveData(MutableLiveData ViewModelTestResultLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         return false;
     }
-    private boolean onChangeViewModelQuizLiveData(g0_2 ViewModelQuizLiveData, int fieldId) {
+    private boolean onChangeViewModelQuizLiveData(MutableLiveData ViewModelQuizLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         return false;
     }
-    private boolean onChangeViewModelCategoryIconRes(g0_2 ViewModelCategoryIconRes, int fieldId) {
+    private boolean onChangeViewModelCategoryIconRes(MutableLiveData ViewModelCategoryIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         return false;
     }
-    private boolean onChangeViewModelCorrectAnswersText(g0_2 ViewModelCorrectAnswersText, int fieldId) {
+    private boolean onChangeViewModelCorrectAnswersText(MutableLiveData ViewModelCorrectAnswersText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -325,20 +325,20 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextBindingAdapter.setText(this.nameTv, viewModelCategoryNa);
+            TextViewBindingAdapter.setText(this.nameTv, viewModelCategoryNa);
             // setMax runs before setProgress below, so on a pass that sets both, the progress is
             // not clamped against the previous maximum; e.g. a new max of 10 with 7 correct shows
             // 7 even if the old max was 5.
             this.progressIndicator.setMax(altNoQ);
-            TextBindingAdapter.setText(this.pointsTv, viewModelCategoryDesc);
+            TextViewBindingAdapter.setText(this.pointsTv, viewModelCategoryDesc);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.emailTv, viewModelCorrectAnswersText);
+            TextViewBindingAdapter.setText(this.emailTv, viewModelCorrectAnswersText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.levelTv, viewModelEarnedWittsText);
+            TextViewBindingAdapter.setText(this.levelTv, viewModelEarnedWittsText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listeners.BindingClickListener;
 import app.binding.listeners.BindingListeners;
 import app.quiz.completion.OnCollectWittsCoroutine;
 import app.quiz.completion.QuizCompletionViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.R;
 
 /**
@@ -376,15 +376,15 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      TextBindingAdapter.setText(this.retryButton, collectWittsText);
+      TextViewBindingAdapter.setText(this.retryButton, collectWittsText);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
 
-      TextBindingAdapter.setText(this.messageTv, viewModelCorrectAnswersTextGetValue);
+      TextViewBindingAdapter.setText(this.messageTv, viewModelCorrectAnswersTextGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      TextBindingAdapter.setText(this.titleTv, viewModelEarnedWittsTextGetValue);
+      TextViewBindingAdapter.setText(this.titleTv, viewModelEarnedWittsTextGetValue);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -397,7 +397,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     if ((dirtyFlags & 0xd0L) != 0) {
 
       this.progressIndicator.setMax(viewModelTestResultDetailsNoQuestions);
-      TextBindingAdapter.setText(this.scoreTv, viewModelTestResultDetailsMaxScore);
+      TextViewBindingAdapter.setText(this.scoreTv, viewModelTestResultDetailsMaxScore);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.Category;
 import app.education.subject.SubjectListViewModel;
 import app.ui.binding6.ContentBindings;
@@ -95,7 +95,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
         @Override
         public void onChange()
         {
-            String searchInputString=TextBindingAdapter.getText(SearchBinding.this.searchInput);
+            String searchInputString=TextViewBindingAdapter.getTextString(SearchBinding.this.searchInput);
             SubjectListViewModel viewModel=SearchBinding.this.viewModel;
             boolean viewModelnotNull=viewModel!=null;
             boolean viewModelSearchQuerynotNull=false;
@@ -333,13 +333,13 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
             ViewBindings.setVisibleOrGone(this.resultsRecyclerView,flageState);
             ViewBindings.setVisibleOrGone(this.clearIcon,flagSelectedCategoryGetState);
             ViewBindings.setVisibleOrInvisible(this.searchButton,flagSelectedCategoryGetState);
-            TextBindingAdapter.setText(this.searchButton,selectedCategoryGetName);
+            TextViewBindingAdapter.setText(this.searchButton,selectedCategoryGetName);
         }
 
         if((dirtyflaglocaVar&28L)!=0)
         {
             ViewBindings.setVisibleOrGone(this.backIcon,flagSearchQueryGetState);
-            TextBindingAdapter.setText(this.searchInput,searchQueryGetValue);
+            TextViewBindingAdapter.setText(this.searchInput,searchQueryGetValue);
         }
 
         // Listeners and the text watcher are attached only on a full invalidate, not on every view
@@ -348,7 +348,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
         {
             this.backIcon.setOnClickListener(this.clearTextListener);
             this.clearIcon.setOnClickListener(this.clearClickListener);
-            TextBindingAdapter.addTextWatcher(this.searchInput,null,null,null,this.searchWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput,null,null,null,this.searchWatcher);
             this.searchButton.setOnClickListener(this.searchClickListener);
         }
         // Runs for loadState, view model or full invalidate. loadState stays null when there is no

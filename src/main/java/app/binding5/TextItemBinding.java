@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.Category;
 import app.education.subject.CategoryFilter;
 import callbacks.BindingClickListener;
@@ -114,7 +114,7 @@ public class TextItemBinding extends TextItemBaseBinding implements BindingClick
         }
         if(itemModelGetCheckDirtyFlag!=0)
         {
-            TextBindingAdapter.setText(this.titleView,itemModelGetCategoryName);
+            TextViewBindingAdapter.setText(this.titleView,itemModelGetCategoryName);
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ActionItem;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListener;
 import tech.prirelix.global.R;
 
@@ -70,7 +70,7 @@ public class ClickableItemBinding extends ImageTextBinding implements ClickListe
     }
     if (viewModelFlags != 0L) {
       this.icon.setImageResource(iconIcon);
-      TextBindingAdapter.setTextIfChanged(this.label, viewModelTitle);
+      TextViewBindingAdapter.setText(this.label, viewModelTitle);
     }
     if ((dirtyFlags & 0x2L) != 0L) {
       this.root.setOnClickListener(clickListener);

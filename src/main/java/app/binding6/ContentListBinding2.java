@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import content.ContentState;
+import state.ContentState;
 import app.factory3.BeneficiaryDetailViewModel;
 import listener.CheckedListener;
 import listener.ClickListener;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BeneficiaryDetailViewModel. Dirty bits: 1 nameLiveData, 2 viewState, 4 a new view model,
@@ -87,15 +87,15 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
         // Local field 0 is nameLiveData and 1 is viewState.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNameLiveData((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelNameLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelViewState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelNameLiveData(androidx.lifecycle.g0_2 viewModelNameLiveData, int fieldId) {
+    private boolean onChangeViewModelNameLiveData(androidx.lifecycle.MutableLiveData viewModelNameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -105,7 +105,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
         return false;
     }
 
-    private boolean onChangeViewModelViewState(androidx.lifecycle.g0_2 viewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(androidx.lifecycle.MutableLiveData viewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -172,7 +172,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
             ContentBindings.bindContentState(this.contentLayout, this.retryListener, contentState);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.statusText, textStr);
+            TextViewBindingAdapter.setText(this.statusText, textStr);
         }
     }
 
@@ -186,7 +186,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 if (notNull) {
                     // Passes the current beneficiary value, which may be null. With no view model,
                     // the tap is dropped.
-                    viewModel.thirdLayoutClicked.m(viewModel.beneficiary.getValue());
+                    viewModel.thirdLayoutClicked.setValue(viewModel.beneficiary.getValue());
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 viewModel = this.viewModel;
                 boolean notNull2 = viewModel != null;
                 if (notNull2) {
-                    viewModel.secondLayoutClicked.m(viewModel.beneficiary.getValue());
+                    viewModel.secondLayoutClicked.setValue(viewModel.beneficiary.getValue());
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 viewModel = this.viewModel;
                 boolean notNull3 = viewModel != null;
                 if (notNull3) {
-                    viewModel.firstLayoutClicked.m(viewModel.beneficiary.getValue());
+                    viewModel.firstLayoutClicked.setValue(viewModel.beneficiary.getValue());
                     return;
                 }
                 return;

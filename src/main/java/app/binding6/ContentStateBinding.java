@@ -136,14 +136,14 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                 GarteNorViewModel callbackViewModel = this.viewModel;
                 boolean viewModelNotNull = (callbackViewModel) != null;
                 if (viewModelNotNull) {
-                    callbackViewModel.accountTypeIndex.m(0);
+                    callbackViewModel.accountTypeIndex.setValue(0);
                 }
                 break;
             case 3:
                 GarteNorViewModel callbackViewModel2 = this.viewModel;
                 boolean viewModelNotNull2 = (callbackViewModel2) != null;
                 if (viewModelNotNull2) {
-                    callbackViewModel2.accountTypeIndex.m(1);
+                    callbackViewModel2.accountTypeIndex.setValue(1);
                 }
                 break;
             case 4:
@@ -156,7 +156,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                     for (Map.Entry<String, String> entry : callbackViewModel3.selectedKeys.entrySet()) {
                         String key = entry.getKey();
                         String value = entry.getValue();
-                        List<BeneficiaryProperty> items = (List<BeneficiaryProperty>) callbackViewModel3.itemsState.d();
+                        List<BeneficiaryProperty> items = (List<BeneficiaryProperty>) callbackViewModel3.itemsState.getValue();
                         BeneficiaryProperty property = null;
                         if (items != null) {
                             for (BeneficiaryProperty item : items) {
@@ -169,7 +169,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                         if (property == null) {
                             StringBuilder message = MessageBuilder.concat("Can't find validation rules for key:", key,
                                     " in following properties: ");
-                            List<BeneficiaryProperty> available = (List<BeneficiaryProperty>) callbackViewModel3.itemsState.d();
+                            List<BeneficiaryProperty> available = (List<BeneficiaryProperty>) callbackViewModel3.itemsState.getValue();
                             ArrayList<Object> availableKeys = null;
                             if (available != null) {
                                 availableKeys = new ArrayList<>(CollectionUtil.sizeOrDefault(available, 10));
@@ -202,11 +202,11 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                                 }
                                 // Valid fields get null and invalid ones get the incorrect-field
                                 // string.
-                                callbackViewModel3.getFieldState(key).m(valid ? null : callbackViewModel3.getStringRes(tech.prirelix.global.R.string.general_error_incorrectField));
+                                callbackViewModel3.getFieldState(key).setValue(valid ? null : callbackViewModel3.getStringRes(tech.prirelix.global.R.string.general_error_incorrectField));
                                 break;
                             case 1:
                                 // value must not be blank
-                                callbackViewModel3.getFieldState(key).m(StringUtils.isBlank(value) ?
+                                callbackViewModel3.getFieldState(key).setValue(StringUtils.isBlank(value) ?
                                         callbackViewModel3.getStringRes(tech.prirelix.global.R.string.general_error_incorrectField) :
                                         null);
                                 break;
@@ -215,8 +215,8 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                     // Validity is recomputed after every field state is written. The add request
                     // launches only when validState equals true; null or false launches nothing.
                     callbackViewModel3.updateValidity();
-                    if (ObjectUtils.objectsEqual(callbackViewModel3.validState.d(), true)) {
-                        BaseViewModel.launch$default(callbackViewModel3, androidx.lifecycle.u0_2.a(callbackViewModel3),
+                    if (ObjectUtils.objectsEqual(callbackViewModel3.validState.getValue(), true)) {
+                        BaseViewModel.launch$default(callbackViewModel3, androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel3),
                                 callbackViewModel3.launchContext, false, null, null, null,
                                 new AddBeneficiaryCoroutine(callbackViewModel3, null), 30, null);
                     }
@@ -264,7 +264,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                 // previous observation for that slot.
                 this.updateLiveDataRegistration(0, viewModelCountryState);
                 if (viewModelCountryState != null) {
-                    countryState = (ContentState) viewModelCountryState.d();
+                    countryState = (ContentState) viewModelCountryState.getValue();
                 } else {
                     countryState = null;
                 }
@@ -280,7 +280,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                 this.updateLiveDataRegistration(1, viewModelAccountTypeIndex);
                 // safeUnbox turns null into 0, so with no value the first checkbox shows as
                 // checked; any index other than 0 or 1 leaves both unchecked.
-                int accountTypeIndex = ViewDataBinding.safeUnbox(viewModelAccountTypeIndex != null ? (Integer) viewModelAccountTypeIndex.d() : null);
+                int accountTypeIndex = ViewDataBinding.safeUnbox(viewModelAccountTypeIndex != null ? (Integer) viewModelAccountTypeIndex.getValue() : null);
                 checkBoxSecondChecked = accountTypeIndex == 1;
                 checkBoxFirstChecked = accountTypeIndex == 0;
             } else {
@@ -295,7 +295,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                 }
                 this.updateLiveDataRegistration(2, viewModelValidState);
                 // A null validState unboxes to false, which disables retryButton.
-                isValidState = ViewDataBinding.safeUnbox(viewModelValidState != null ? (Boolean) viewModelValidState.d() : null);
+                isValidState = ViewDataBinding.safeUnbox(viewModelValidState != null ? (Boolean) viewModelValidState.getValue() : null);
             } else {
                 isValidState = false;
             }
@@ -307,7 +307,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                 }
                 this.updateLiveDataRegistration(3, viewModelLoadingState);
                 if (viewModelLoadingState != null) {
-                    viewModelLoadingStateValue = (Boolean) viewModelLoadingState.d();
+                    viewModelLoadingStateValue = (Boolean) viewModelLoadingState.getValue();
                 }
                 // read !ViewDataBinding.safeUnbox(viewModel.loadingState.getValue())
                 notBusy = !ViewDataBinding.safeUnbox(viewModelLoadingStateValue);

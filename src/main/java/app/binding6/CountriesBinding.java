@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import content.ContentState;
+import state.ContentState;
 import list.ListViewModel;
 import listener.CheckedListener;
 import listener.ClickListener;
@@ -80,10 +80,10 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelViewState((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeViewModelViewState((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelViewState(androidx.lifecycle.g0_2 viewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(androidx.lifecycle.MutableLiveData viewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -141,7 +141,7 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
     public final void handleClick(int index, View view) {
         ListViewModel baseListViewModel = this.viewModel;
         if (baseListViewModel != null) {
-            baseListViewModel.titleClickEvent.m(Unit.INSTANCE);
+            baseListViewModel.titleClickEvent.setValue(Unit.INSTANCE);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.TextViewBindings;
 import app.ui.binding6.ViewBindings;
 import torsario.TorsaRioViewModel;
@@ -198,7 +198,7 @@ public class CurrencyListBinding extends ListBinding implements ClickListener.Cl
             titleText = null;
         }
         if ((25L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.titleView3, titleText);
+            TextViewBindingAdapter.setText(this.titleView3, titleText);
         }
         if ((dirtyFlags & 26L) != 0L) {
             ViewBindings.setVisibleOrGone(this.titleView, listNotEmpty);

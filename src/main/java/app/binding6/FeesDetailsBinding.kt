@@ -13,7 +13,7 @@ import tech.prirelix.global.R
 import app.payment.fees.FeeDetailsState
 import tech.prirelix.global.feature.bankTransfer.fee.FeesDetailsAdapter
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout
-import textbinding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * The array indices follow mapBindings below: 0 is the ContentStateLayout, 4 the group, and 6 the
@@ -190,17 +190,17 @@ public class FeesDetailsBinding private constructor(
     if ((dirtyFlags and 0x38L) != 0L) {
 
         // A null title is passed through to the adapter unchanged.
-        TextBindingAdapter.setText(this.titleView, viewModelTitleGetValue)
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitleGetValue)
     }
     if ((dirtyFlags and 0x31L) != 0L) {
 
-        TextBindingAdapter.setText(this.subtitleView, viewModelExchangeRateGetValue)
+        TextViewBindingAdapter.setText(this.subtitleView, viewModelExchangeRateGetValue)
         ViewBindings.setVisibleOrGone(this.group, viewModelExchangeRateGetValueIsNotNull)
     }
     if ((dirtyFlags and 0x32L) != 0L) {
 
         ViewBindings.setVisibleOrGone(this.footerView, viewModelFooterGetValueIsNotNull)
-        TextBindingAdapter.setText(this.footerView, viewModelFooterGetValue)
+        TextViewBindingAdapter.setText(this.footerView, viewModelFooterGetValue)
     }
     if ((dirtyFlags and 0x34L) != 0L) {
 

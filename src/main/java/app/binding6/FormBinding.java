@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transfer.edit.EditBeneficiaryViewModel;
 import app.transfer.edit.SaveBeneficiaryContinuation;
 import app.ui.base.BaseViewModel;
@@ -77,12 +77,12 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
   public InverseBindingListener countryWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String recipientName = TextBindingAdapter.getTextValue(firstInput);
+      String recipientName = TextViewBindingAdapter.getTextString(firstInput);
       EditBeneficiaryViewModel viewModel = FormBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelRecipientName = viewModel.recipientName;
         if (viewModelRecipientName != null) {
-          viewModelRecipientName.m(recipientName);
+          viewModelRecipientName.setValue(recipientName);
         }
       }
     }
@@ -92,12 +92,12 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
   public InverseBindingListener currencyWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String recipientAccount = TextBindingAdapter.getTextValue(secondInput);
+      String recipientAccount = TextViewBindingAdapter.getTextString(secondInput);
       EditBeneficiaryViewModel viewModel = FormBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelRecipientAccount = viewModel.recipientAccount;
         if (viewModelRecipientAccount != null) {
-          viewModelRecipientAccount.m(recipientAccount);
+          viewModelRecipientAccount.setValue(recipientAccount);
         }
       }
     }
@@ -341,29 +341,29 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
     // this.viewModel when they fire, so a new view model needs no re-attach.
     if ((0x400L & dirtyFlags) != 0L) {
       this.submitButton.setOnClickListener(submitListener);
-      TextBindingAdapter.bindTextWatcher(this.firstInput, null, null, null, countryWatcher);
-      TextBindingAdapter.bindTextWatcher(this.secondInput, null, null, null, currencyWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, countryWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, currencyWatcher);
     }
     if ((0x601L & dirtyFlags) != 0L) {
       // A null state is passed through when the view model or its value is missing.
       ContentBindings.bindContentState(this.contentState, stateListener, viewModelLoadStateGetValue);
     }
     if ((0x602L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setTextIfChanged(this.titleText, viewModelAmountGetValue);
+      TextViewBindingAdapter.setText(this.titleText, viewModelAmountGetValue);
     }
     if ((0x604L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setTextIfChanged(this.subtitleText, viewModelCurrencyGetValue);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelCurrencyGetValue);
     }
     if ((dirtyFlags & 0x640L) != 0L) {
-      TextBindingAdapter.setTextIfChanged(this.labelText, viewModelPaymentTypeDescriptionGetValue);
+      TextViewBindingAdapter.setText(this.labelText, viewModelPaymentTypeDescriptionGetValue);
     }
     // Two-way path: text typed into firstInput goes to recipientName through countryWatcher and
     // comes back here on the next pass.
     if ((dirtyFlags & 0x610L) != 0L) {
-      TextBindingAdapter.setTextIfChanged(this.firstInput, viewModelRecipientNameGetValue);
+      TextViewBindingAdapter.setText(this.firstInput, viewModelRecipientNameGetValue);
     }
     if ((0x608L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setTextIfChanged(this.secondInput, viewModelRecipientAccountGetValue);
+      TextViewBindingAdapter.setText(this.secondInput, viewModelRecipientAccountGetValue);
     }
     if ((dirtyFlags & 0x680L) != 0L) {
       // A null message, which also covers a missing view model, removes the error shown on the
@@ -528,11 +528,11 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
       // Flag missing or blank fields, then save only when the form is valid
       CharSequence recipientName = viewModel.recipientName.getValue();
       if (recipientName == null || StringUtils.isBlank(recipientName)) {
-        viewModel.nameError.m(viewModel.getString(R.string.general_error_incorrectField));
+        viewModel.nameError.setValue(viewModel.getString(R.string.general_error_incorrectField));
       }
       CharSequence recipientAccount = viewModel.recipientAccount.getValue();
       if (recipientAccount == null || StringUtils.isBlank(recipientAccount)) {
-        viewModel.accountError.m(viewModel.getString(R.string.general_error_incorrectField));
+        viewModel.accountError.setValue(viewModel.getString(R.string.general_error_incorrectField));
       }
       // Both checks run before this, so one tap can flag both empty fields at once. saveEnabled is
       // read only after it is recomputed.

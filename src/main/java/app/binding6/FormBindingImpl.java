@@ -27,7 +27,7 @@ import callback.ClickListener;
 import pay.beneficiary.PayBeneficiaryViewModel;
 import pay.beneficiary.UpdateBeneficiaryContinuation;
 import state.ContentState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.ObjectUtils;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -77,7 +77,7 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
     @Override
     public void onChange() {
       // Inverse of viewModel.noteText.getValue()
-      String textValue = TextBindingAdapter.getTextString(inputEdit);
+      String textValue = TextViewBindingAdapter.getTextString(inputEdit);
       // viewModel
       PayBeneficiaryViewModel viewModel = mViewModel;
       // viewModel != null
@@ -422,19 +422,19 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
     }
     if ((dirtyFlags & 0x308L) != 0) {
 
-      TextBindingAdapter.setText(this.titleView, viewModelAmountTextGetValue);
+      TextViewBindingAdapter.setText(this.titleView, viewModelAmountTextGetValue);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
-      TextBindingAdapter.setText(this.subtitleView, viewModelRecipientNameTextGetValue);
+      TextViewBindingAdapter.setText(this.subtitleView, viewModelRecipientNameTextGetValue);
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-      TextBindingAdapter.setText(this.hintView, viewModelPaymentTypeDescriptionGetValue);
+      TextViewBindingAdapter.setText(this.hintView, viewModelPaymentTypeDescriptionGetValue);
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-      TextBindingAdapter.setText(this.captionView, viewModelBankNameTextGetValue);
+      TextViewBindingAdapter.setText(this.captionView, viewModelBankNameTextGetValue);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
@@ -443,13 +443,13 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-      TextBindingAdapter.setText(this.inputEdit, viewModelNoteTextGetValue);
+      TextViewBindingAdapter.setText(this.inputEdit, viewModelNoteTextGetValue);
     }
     // Watcher and submit listener are attached only on a full rebind. Both read mViewModel at
     // event time.
     if ((dirtyFlags & 0x200L) != 0) {
 
-      TextBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, textWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, textWatcher);
       this.submitButton.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x380L) != 0) {

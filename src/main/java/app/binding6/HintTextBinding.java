@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import beneficiary.BeneficiaryProperty;
 import garteNor.GarteNorActions;
 import garteNor.ItemData;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listener.ClickListener;
 import tech.prirelix.global.R;
 
@@ -84,10 +84,10 @@ public class HintTextBinding extends BaseTextBinding implements ClickListener.Cl
             itemValue = null;
         }
         if (itemDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.labelView, itemLabel);
+            TextViewBindingAdapter.setText(this.labelView, itemLabel);
             // The label also serves as the title's hint, which shows while the value is empty.
             this.titleView.setHint(itemLabel);
-            TextBindingAdapter.setText(this.titleView, itemValue);
+            TextViewBindingAdapter.setText(this.titleView, itemValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.titleView.setOnClickListener(mCallback2);

@@ -25,7 +25,7 @@ import java.util.Currency;
 
 import app.payment.fees.FeeDetailsState;
 import app.security.provider.ProviderHelpers;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transfer.QuoteViewModel;
 import app.transfer.ToTorsaRioAction;
 import app.transfer.ToPayBeneficiaryConfirmAction;
@@ -34,10 +34,10 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.checkbox.CheckBoxViewModel;
 import app.ui.event.EmptyEvent;
-import app.ui.event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import app.ui.listener.CheckedListener;
 import app.ui.listener.ClickListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.domain.entity.country.Country;
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType;
 import tech.prirelix.global.domain.type.payment.PaymentType;
@@ -425,7 +425,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 			}
 		}
 		if ((dirtyFlags & 0x300400L) != 0) {
-			TextBindingAdapter.setText(this.accountName, viewModelBalanceLabelD);
+			TextViewBindingAdapter.setText(this.accountName, viewModelBalanceLabelD);
 		}
 		if ((dirtyFlags & 0x300001L) != 0) {
 			ViewBindings.setVisibleOrGone(this.rootLayout, viewModelHasReferenceD);
@@ -466,7 +466,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 			// amountLabel is visible only while countryName is null. The name itself goes to
 			// amountValue.
 			ViewBindings.setVisibleOrGone(this.amountLabel, viewModelCountryNameNull);
-			TextBindingAdapter.setText(this.amountValue, viewModelCountryNameD);
+			TextViewBindingAdapter.setText(this.amountValue, viewModelCountryNameD);
 		}
 		if ((dirtyFlags & 0x304000L) != 0) {
 			// The fee label and icon show when no receiving currency is set, and the to-currency
@@ -486,7 +486,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 		}
 		if ((dirtyFlags & 0x300200L) != 0) {
 			ViewBindings.setVisibleOrGone(this.beneficiaryLabel, viewModelErrorMessageNotNull);
-			TextBindingAdapter.setText(this.beneficiaryLabel, viewModelErrorMessageD);
+			TextViewBindingAdapter.setText(this.beneficiaryLabel, viewModelErrorMessageD);
 		}
 		if ((dirtyFlags & 0x320000L) != 0) {
 			this.continueButton.setEnabled(viewModelEligibilityFlagD);
@@ -507,7 +507,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 			this.fromCurrencyFlagView.setImageResource(viewModelFromCurrencyFlagD);
 		}
 		if ((dirtyFlags & 0x300040L) != 0) {
-			TextBindingAdapter.setText(this.fromCurrencyLabelView, viewModelFromCurrencyLabelD);
+			TextViewBindingAdapter.setText(this.fromCurrencyLabelView, viewModelFromCurrencyLabelD);
 		}
 		if ((dirtyFlags & 0x302000L) != 0) {
 			ViewBindings.setVisibleOrInvisible(this.currencyMissingLabel, viewModelCurrencyMissingD);
@@ -519,7 +519,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 			ViewBindings.setVisibleOrGone(this.sendingProgress, viewModelSendingQuoteLoadingD);
 		}
 		if ((dirtyFlags & 0x301000L) != 0) {
-			TextBindingAdapter.setText(this.toCurrencyLabelView, viewModelToCurrencyLabelD);
+			TextViewBindingAdapter.setText(this.toCurrencyLabelView, viewModelToCurrencyLabelD);
 		}
 		// The included bindings run after their view models are set above, so they bind the new
 		// values in this same pass.

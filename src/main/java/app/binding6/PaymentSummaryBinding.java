@@ -23,14 +23,14 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.bankTransfer.payConfirm.BeneficiaryConfirmViewModel;
 import app.bankTransfer.payConfirm.RefreshExchangeRate;
-import content.ContentState;
+import state.ContentState;
 import coroutines.JobScope;
 import app.payment.fees.FeeDetailsState;
 import listener.CheckedListener;
 import listener.ClickListener;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.Unit;
 
 /**
@@ -114,21 +114,21 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         // submitting, as registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeContentBinding((ContentListBinding) object, fieldId);
             case 2:
-                return onChangeViewModelExchangeRateView((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelExchangeRateView((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelRateText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelRateText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelSubmitting((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSubmitting((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.g0_2 viewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData viewModelLoadingState, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -149,7 +149,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelExchangeRateView(androidx.lifecycle.g0_2 viewModelExchangeRateView, int fieldId) {
+    private boolean onChangeViewModelExchangeRateView(androidx.lifecycle.MutableLiveData viewModelExchangeRateView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -159,7 +159,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelRateText(androidx.lifecycle.g0_2 viewModelRateText, int fieldId) {
+    private boolean onChangeViewModelRateText(androidx.lifecycle.MutableLiveData viewModelRateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -169,7 +169,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelSubmitting(androidx.lifecycle.g0_2 viewModelSubmitting, int fieldId) {
+    private boolean onChangeViewModelSubmitting(androidx.lifecycle.MutableLiveData viewModelSubmitting, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -239,7 +239,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
                 }
                 // The action button is shown only when errorState holds a non-null value that
                 // reports success.
-                notNull = contentState != null ? contentState.isSuccess() : false;
+                notNull = contentState == ContentState.CONTENT;
             } else {
                 notNull = false;
             }
@@ -275,7 +275,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
             }
         }
         if ((dirtyFlags & 104) != 0) {
-            TextBindingAdapter.setText(this.titleView, textStr);
+            TextViewBindingAdapter.setText(this.titleView, textStr);
         }
         if ((dirtyFlags & 96) != 0) {
             this.contentBinding.setViewModel(feeState);
@@ -305,7 +305,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
             notNull = false;
         }
         if (notNull) {
-            viewModel.dialogEvents.m(Unit.INSTANCE);
+            viewModel.dialogEvents.setValue(Unit.INSTANCE);
         }
     }
 
@@ -324,7 +324,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
                 }
                 if (notNull) {
                     Objects.requireNonNull(viewModel);
-                    JobScope scope = androidx.lifecycle.u0_2.a(viewModel);
+                    JobScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     RefreshExchangeRate refreshBlock = new RefreshExchangeRate(viewModel, null);
                     // Launched on the view model's job runner under the name
                     // "refreshExchangeRate".

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
 import paymenttype.CheckBoxViewModel;
@@ -507,19 +507,19 @@ public class PaymentTypeBinding extends CheckBoxBinding implements ClickListener
             ViewBindings.setVisibleOrGone(rootView, rootVisible);
         }
         if ((dirtyFlags & 1544L) != 0L) {
-            TextBindingAdapter.setText(regularLabelView, regularLabel);
+            TextViewBindingAdapter.setText(regularLabelView, regularLabel);
         }
         if ((dirtyFlags & 1568L) != 0L) {
-            TextBindingAdapter.setText(priorityValueView, priorityValue);
+            TextViewBindingAdapter.setText(priorityValueView, priorityValue);
         }
         if ((dirtyFlags & 1600L) != 0L) {
             CheckedBindingAdapter.setChecked(checkBox2, secondChecked);
         }
         if ((dirtyFlags & 1538L) != 0L) {
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirtyFlags & 1552L) != 0L) {
-            TextBindingAdapter.setText(feeView, fee);
+            TextViewBindingAdapter.setText(feeView, fee);
         }
         if ((dirtyFlags & 1540L) != 0L) {
             // Passes the nullable Boolean as read, not the unboxed value.

@@ -32,7 +32,7 @@ import callback.CheckedListener;
 import callback.ClickListener;
 import callback.RefreshListener;
 import state.ContentState;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -68,7 +68,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
     @Override
     public void onChange() {
       // Inverse of viewModel.queryText.getValue()
-      String textValue = TextBindingAdapter.getTextString(searchInput);
+      String textValue = TextViewBindingAdapter.getTextString(searchInput);
       // viewModel
       BeneficiaryListSearchViewModel viewModel = mViewModel;
       // viewModel != null
@@ -332,7 +332,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
       this.swipeRefresh.setOnRefreshListener(this.refreshListener);
       this.container.setOnClickListener(this.backClickListener);
       this.imageView.setOnClickListener(this.clickListener);
-      TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextWatcher);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
@@ -342,7 +342,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
 
       // The clear icon is visible only while the query is non-empty or unset.
       BindingAdapters.setVisibleOrGone(this.imageView, viewModelQueryTextGetValueIsEmpty);
-      TextBindingAdapter.setText(this.searchInput, viewModelQueryTextGetValue);
+      TextViewBindingAdapter.setText(this.searchInput, viewModelQueryTextGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -353,7 +353,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
     if ((dirtyFlags & 0x38L) != 0) {
 
       // The title view shows emptyMessage; a null message is passed through as is.
-      TextBindingAdapter.setText(this.titleView, viewModelEmptyMessageGetValue);
+      TextViewBindingAdapter.setText(this.titleView, viewModelEmptyMessageGetValue);
     }
   }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -56,12 +56,12 @@ public class SearchBinding extends ListSearchBinding implements ClickListener.Cl
   public InverseBindingListener searchWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String searchQuery = TextBindingAdapter.getTextValue(searchInput);
+      String searchQuery = TextViewBindingAdapter.getTextString(searchInput);
       PayPriteToSearchViewModel viewModel = SearchBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
         if (viewModelSearchQuery != null) {
-          viewModelSearchQuery.m(searchQuery);
+          viewModelSearchQuery.setValue(searchQuery);
         }
       }
     }
@@ -169,13 +169,13 @@ public class SearchBinding extends ListSearchBinding implements ClickListener.Cl
     }
     if ((0xeL & dirtyFlags) != 0L) {
       ViewBindings.visibleOrGone(this.clearButton, hasSearchQuery);
-      TextBindingAdapter.setTextIfChanged(this.searchInput, viewModelSearchQueryGetValue);
+      TextViewBindingAdapter.setText(this.searchInput, viewModelSearchQueryGetValue);
     }
     // The listener and the watcher are attached once per full rebind. They read viewModel only
     // when they fire.
     if ((dirtyFlags & 0x8L) != 0L) {
       this.clearButton.setOnClickListener(clearListener);
-      TextBindingAdapter.bindTextWatcher(this.searchInput, null, null, null, searchWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchWatcher);
     }
   }
 
@@ -244,7 +244,7 @@ public class SearchBinding extends ListSearchBinding implements ClickListener.Cl
     PayPriteToSearchViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       // Clears the search query
-      viewModel.searchQuery.m("");
+      viewModel.searchQuery.setValue("");
     }
   }
 

@@ -25,7 +25,7 @@ import app.payment.picker.PaymentPropertyPickerViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import beneficiary.PaymentPropertyResult;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import collections.EmptyList;
 import listener.CheckedListener;
 import listener.ClickListener;
@@ -49,7 +49,7 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
         public void onChange() {
             // Runs when the user edits the field. It copies the text into queryInput and does
             // nothing while there is no view model or queryInput.
-            final String callbackArg_0 = TextBindingAdapter.getText(searchInput);
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             PaymentPropertyPickerViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelQueryInput = viewModel.queryInput;
@@ -224,14 +224,14 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindings.setVisibleOrGone(this.leftIcon, viewModelQueryInputNotEmpty);
-            TextBindingAdapter.setText(this.searchInput, viewModelQueryInputGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelQueryInputGetValue);
         }
         // Listeners and the text watcher are attached only on full invalidation, never on a value
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.leftIcon.setOnClickListener(mCallback1);
             this.actionButton.setOnClickListener(mCallback2);
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ContentBindings.bindContentState(this.stateLayout, retryListener, viewModelLoadStateGetValue);

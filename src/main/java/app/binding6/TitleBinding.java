@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.payment.fees.FeeDetailsModel;
 
 import tech.prirelix.global.R;
@@ -80,8 +80,8 @@ public class TitleBinding extends TitleSubtitleBinding {
             }
         }
         if ((dirtyFlags & (0x3L)) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelLabel);
-            TextBindingAdapter.setText(this.subtitleView, viewModelAmount);
+            TextViewBindingAdapter.setText(this.titleView, viewModelLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelAmount);
         }
     }
 

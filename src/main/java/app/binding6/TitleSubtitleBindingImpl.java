@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.bankTransfer.payConfirm.BeneficiaryDetailItem;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 /**
@@ -96,8 +96,8 @@ public class TitleSubtitleBindingImpl extends ItemBinding7 {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.titleView, viewModelLabel);
-      TextBindingAdapter.setText(this.subtitleView, viewModelValue);
+      TextViewBindingAdapter.setText(this.titleView, viewModelLabel);
+      TextViewBindingAdapter.setText(this.subtitleView, viewModelValue);
     }
   }
 

@@ -13,8 +13,8 @@ import app.fenberen.contacts.GoNextEvent;
 import app.fenberen.contacts.FenbeRenContactsViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.event.SingleLiveEvent;
-import app.ui.state.ContentState;
+import app.livedata.SingleLiveEvent;
+import state.ContentState;
 
 import com.ixrerex.nfc.R;
 

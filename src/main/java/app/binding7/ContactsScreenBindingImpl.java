@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -27,7 +26,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ImageBindings;
 import callbacks.ClickListenerHolder;
 import callbacks.RetryListenerHolder;
-import contentstate.ContentState;
+import state.ContentState;
 import s3.c_2;
 import ui.splitbill.NextClickedCoroutine;
 import ui.splitbill.UsersAmountViewModel;
@@ -53,9 +52,9 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             String text = c_2.a(ContactsScreenBindingImpl.this.mboundView5);
             UsersAmountViewModel viewModel = ContactsScreenBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                g0_2<String> viewModelErrorMessage = viewModel.errorMessage;
+                MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessage.m(text);
+                    viewModelErrorMessage.setValue(text);
                 }
             }
         }
@@ -139,37 +138,37 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         // dirty bits 1, 2, 4, 8, 16, 32 and 64.
         switch (localFieldId) {
             case 0:
-                if (!onChangeViewModelSplitCountText((g0_2) object, fieldId)) {
+                if (!onChangeViewModelSplitCountText((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 1:
-                if (!onChangeViewModelContentVisible((g0_2) object, fieldId)) {
+                if (!onChangeViewModelContentVisible((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 2:
-                if (!onChangeViewModelScreenState((g0_2) object, fieldId)) {
+                if (!onChangeViewModelScreenState((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 3:
-                if (!onChangeViewModelAvatarUrl((g0_2) object, fieldId)) {
+                if (!onChangeViewModelAvatarUrl((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 4:
-                if (!onChangeViewModelTransactionTitle((g0_2) object, fieldId)) {
+                if (!onChangeViewModelTransactionTitle((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 5:
-                if (!onChangeViewModelTotalBillText((g0_2) object, fieldId)) {
+                if (!onChangeViewModelTotalBillText((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
             case 6:
-                if (!onChangeViewModelErrorMessage((g0_2) object, fieldId)) {
+                if (!onChangeViewModelErrorMessage((MutableLiveData) object, fieldId)) {
                     return false;
                 }
                 return true;
@@ -178,7 +177,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         }
     }
 
-    private boolean onChangeViewModelSplitCountText(g0_2<String> ViewModelSplitCountText, int fieldId) {
+    private boolean onChangeViewModelSplitCountText(MutableLiveData<String> ViewModelSplitCountText, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the field dirty. Any other
         // id is ignored.
         if (fieldId != 0) {
@@ -190,7 +189,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelContentVisible(g0_2<Boolean> ViewModelContentVisible, int fieldId) {
+    private boolean onChangeViewModelContentVisible(MutableLiveData<Boolean> ViewModelContentVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -200,7 +199,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelScreenState(g0_2<ContentState> ViewModelScreenState, int fieldId) {
+    private boolean onChangeViewModelScreenState(MutableLiveData<ContentState> ViewModelScreenState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,7 +209,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelAvatarUrl(g0_2<Integer> ViewModelAvatarUrl, int fieldId) {
+    private boolean onChangeViewModelAvatarUrl(MutableLiveData<Integer> ViewModelAvatarUrl, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -220,7 +219,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelTransactionTitle(g0_2<String> ViewModelTransactionTitle, int fieldId) {
+    private boolean onChangeViewModelTransactionTitle(MutableLiveData<String> ViewModelTransactionTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -230,7 +229,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelTotalBillText(g0_2<String> ViewModelTotalBillText, int fieldId) {
+    private boolean onChangeViewModelTotalBillText(MutableLiveData<String> ViewModelTotalBillText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -240,7 +239,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelErrorMessage(g0_2<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -257,7 +256,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             Objects.requireNonNull(viewModel);
             // The next action runs NextClickedCoroutine in the view model's scope and reports
             // through actionState.
-            BaseViewModel.launch$default(viewModel, u0_2.a(viewModel), viewModel.actionState, false, null, null, null, new NextClickedCoroutine(viewModel, null), 30, null);
+            BaseViewModel.launch$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.actionState, false, null, null, null, new NextClickedCoroutine(viewModel, null), 30, null);
         }
     }
 
@@ -294,7 +293,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelSplitCountText = viewModel != null ? viewModel.splitCountText : null;
                 updateLiveDataRegistration(0, viewModelSplitCountText);
                 if (viewModelSplitCountText != null) {
-                    viewModelSplitCountTextGetValue = (String) viewModelSplitCountText.d();
+                    viewModelSplitCountTextGetValue = (String) viewModelSplitCountText.getValue();
                 } else {
                     viewModelSplitCountTextGetValue = null;
                 }
@@ -306,7 +305,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 updateLiveDataRegistration(1, viewModelContentVisible);
                 // safeUnbox turns a null Boolean into false, so a missing value disables the retry
                 // button.
-                viewModelContentVisibleGetValue = safeUnbox(viewModelContentVisible != null ? (Boolean) viewModelContentVisible.d() : null);
+                viewModelContentVisibleGetValue = safeUnbox(viewModelContentVisible != null ? (Boolean) viewModelContentVisible.getValue() : null);
             } else {
                 viewModelContentVisibleGetValue = false;
             }
@@ -314,7 +313,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelScreenState = viewModel != null ? viewModel.screenState : null;
                 updateLiveDataRegistration(2, viewModelScreenState);
                 if (viewModelScreenState != null) {
-                    contentState = (ContentState) viewModelScreenState.d();
+                    contentState = (ContentState) viewModelScreenState.getValue();
                 } else {
                     contentState = null;
                 }
@@ -325,7 +324,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelAvatarUrl = viewModel != null ? viewModel.avatarUrl : null;
                 updateLiveDataRegistration(3, viewModelAvatarUrl);
                 // A null Integer becomes 0, and setImageResource(0) leaves the image empty.
-                viewModelAvatarUrlGetValue = safeUnbox(viewModelAvatarUrl != null ? (Integer) viewModelAvatarUrl.d() : null);
+                viewModelAvatarUrlGetValue = safeUnbox(viewModelAvatarUrl != null ? (Integer) viewModelAvatarUrl.getValue() : null);
             } else {
                 viewModelAvatarUrlGetValue = 0;
             }
@@ -333,7 +332,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelTransactionTitle = viewModel != null ? viewModel.transactionTitle : null;
                 updateLiveDataRegistration(4, viewModelTransactionTitle);
                 if (viewModelTransactionTitle != null) {
-                    viewModelTransactionTitleGetValue = (String) viewModelTransactionTitle.d();
+                    viewModelTransactionTitleGetValue = (String) viewModelTransactionTitle.getValue();
                 } else {
                     viewModelTransactionTitleGetValue = null;
                 }
@@ -344,7 +343,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelTotalBillText = viewModel != null ? viewModel.totalBillText : null;
                 updateLiveDataRegistration(5, viewModelTotalBillText);
                 if (viewModelTotalBillText != null) {
-                    viewModelTotalBillTextGetValue = (String) viewModelTotalBillText.d();
+                    viewModelTotalBillTextGetValue = (String) viewModelTotalBillText.getValue();
                 } else {
                     viewModelTotalBillTextGetValue = null;
                 }
@@ -355,7 +354,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
                 updateLiveDataRegistration(6, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageGetValue = (String) viewModelErrorMessage.d();
+                    viewModelErrorMessageGetValue = (String) viewModelErrorMessage.getValue();
                 } else {
                     viewModelErrorMessageGetValue = null;
                 }

@@ -13,15 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ImageBindings;
 import callback.ClickListenerHolder;
 import callback.ContactsAdapterListener;
-import contentstate.ContentState;
+import state.ContentState;
 import kotlin.Unit;
 import fenberen.request.manage.DeclineClickedContinuation;
 import fenberen.request.manage.ManageRequestViewModel;
@@ -106,9 +105,9 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             case 1:
                 return this.onChangeViewModelMerchantAvatar((LiveData) object, listenerId);
             case 2:
-                return this.onChangeViewModelLoadState((g0_2) object, listenerId);
+                return this.onChangeViewModelLoadState((MutableLiveData) object, listenerId);
             case 3:
-                return this.onChangeViewModelNotesLabel((g0_2) object, listenerId);
+                return this.onChangeViewModelNotesLabel((MutableLiveData) object, listenerId);
             case 4:
                 return this.onChangeViewModelAvatar((LiveData) object, listenerId);
             default:
@@ -144,7 +143,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
     }
 
-    private boolean onChangeViewModelLoadState(g0_2 viewModelLoadState, int fieldId) {
+    private boolean onChangeViewModelLoadState(MutableLiveData viewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -156,7 +155,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
     }
 
-    private boolean onChangeViewModelNotesLabel(g0_2 viewModelNotesLabel, int fieldId) {
+    private boolean onChangeViewModelNotesLabel(MutableLiveData viewModelNotesLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -194,19 +193,19 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             case 2:
                 viewModelNull = this.viewModel != null;
                 if (viewModelNull) {
-                    this.viewModel.firstActionEvent.m(Unit.INSTANCE);
+                    this.viewModel.firstActionEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             case 3:
                 viewModelNull = this.viewModel != null;
                 if (viewModelNull) {
-                    this.viewModel.secondActionEvent.m(Unit.INSTANCE);
+                    this.viewModel.secondActionEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             case 4:
                 viewModelNull = this.viewModel != null;
                 if (viewModelNull) {
-                    BaseViewModel.launch(this.viewModel, u0_2.a(this.viewModel), this.viewModel.requestState, false,
+                    BaseViewModel.launch(this.viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.requestState, false,
                             null, null, null, new DeclineClickedContinuation(this.viewModel, null), 30, null);
                 }
         }

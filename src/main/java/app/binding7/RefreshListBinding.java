@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +15,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import callback.ContactsAdapterListener;
 import callback.RefreshListenerHolder;
-import contentstate.ContentState;
+import state.ContentState;
 import app.splitbill.outgoing.HideLoadingAction;
 import app.splitbill.outgoing.OutgoingRequestsViewModel;
 import app.splitbill.outgoing.RefreshRequests;
@@ -79,15 +78,15 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
         // returns true to request a rebind.
         switch (fieldId) {
             case 0:
-                return this.onChangeViewModelLoadState((g0_2)object, listenerId);
+                return this.onChangeViewModelLoadState((MutableLiveData)object, listenerId);
             case 1:
-                return this.onChangeViewModelLoading((g0_2)object, listenerId);
+                return this.onChangeViewModelLoading((MutableLiveData)object, listenerId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoadState(g0_2 viewModelLoadState, int fieldId) {
+    private boolean onChangeViewModelLoadState(MutableLiveData viewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -99,7 +98,7 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
         }
     }
 
-    private boolean onChangeViewModelLoading(g0_2 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -129,7 +128,7 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
         OutgoingRequestsViewModel model = viewModel;
         boolean viewOnRefresh = model != null;
         if (viewOnRefresh) {
-            BaseViewModel.launch(model, u0_2.a(model), model.requestState, false, null,
+            BaseViewModel.launch(model, androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.requestState, false, null,
                     new ShowLoadingAction(model), new HideLoadingAction(model), new RefreshRequests(model, null), 4, null);
         }
     }

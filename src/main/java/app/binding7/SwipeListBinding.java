@@ -16,7 +16,7 @@ import splitbill.incoming.RefreshRequestsCoroutine;
 import splitbill.incoming.ShowLoadingAction;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;

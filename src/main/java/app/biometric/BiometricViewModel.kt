@@ -2,7 +2,7 @@ package app.biometric
 
 import app.di.component2.SessionLockService
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class BiometricViewModel(val repository: SessionLockService) : BaseViewModel() {
     /**

@@ -12,7 +12,7 @@ import app.wrap.ForwardingProvider;
 import data.preference.PushesPreference;
 import data.preference.ReferralPreference;
 import fennera.bottomsheet.FenneRaBottomSheetViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class ContextProvider implements Provider {
      * receive null.
      */
     public static UserFlagService provideNonNull(ForwardingProvider t){
-        return (UserFlagService) Objects.requireNonNull(t.getUserFlagService(), "Cannot return null from a non-@Nullable @Provides method");
+        return (UserFlagService) Objects.requireNonNull(t.userFlagService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,6 +1,6 @@
 package app.cache
 
-import cache.MemoryCache
+import app.memory.MemoryCache
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 

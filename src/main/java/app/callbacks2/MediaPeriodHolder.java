@@ -90,7 +90,7 @@ public final class MediaPeriodHolder {
         // The unwrapped period is the one stored here, which is why release passes the inner
         // period of a clipping wrapper.
         mediaSourceList.b.put(period, holder);
-        mediaSourceList.d();
+        mediaSourceList.getValue();
         // -9223372036854775807L marks an unset end position.
         mediaPeriod = endPositionUs != -9223372036854775807L
                 ? new ClippingMediaPeriod(period, true, 0L, endPositionUs)

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u0_2;
 
 import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.BreadcrumbSource;
@@ -46,7 +45,7 @@ import tech.prirelix.global.R;
 import tech.prirelix.global.feature.call.active.CallFragment;
 import tech.prirelix.global.feature.tormero.qr.QrScannerFragment;
 
-import uistate.ContentState;
+import state.ContentState;
 
 import video.FrameReleaseHelper;
 
@@ -104,8 +103,8 @@ public final class ViewCallback implements
             final QrScannerViewModel viewModel = qrScannerFragment.getViewModel();
             final String qrData = ((ScanIntentResult) it).contents;
 
-            viewModel.loadingState.m(ContentState.CONTENT);
-            viewModel.buttonEnabled.m(Boolean.TRUE);
+            viewModel.loadingState.setValue(ContentState.CONTENT);
+            viewModel.buttonEnabled.setValue(Boolean.TRUE);
 
             // Only the last path segment of the scanned URI is used as the car code.
             // String.valueOf turns a missing segment into the text "null", not a null reference.
@@ -113,7 +112,7 @@ public final class ViewCallback implements
             final String qrCode = carCode;
 
             final ValidateCarCoroutine validateCar = new ValidateCarCoroutine(viewModel, qrCode,null);
-            final CoroutineScope scope = u0_2.a(viewModel);
+            final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
             viewModel.requestLauncher.launch("getCarInfo", scope, validateCar);
         }
     }
@@ -146,7 +145,7 @@ public final class ViewCallback implements
         switch (this.type) {
             case 0:
                 ClientHolder clientHolder = (ClientHolder) this.target;
-                ((com.google.android.exoplayer2.v.c_2) target).m(clientHolder.trackSelectorResult.tracksInfo);
+                ((com.google.android.exoplayer2.v.c_2) target).setValue(clientHolder.trackSelectorResult.tracksInfo);
                 break;
             default:
                 PlaybackAnalyticsListener.EventTime listener = (PlaybackAnalyticsListener.EventTime) this.target;

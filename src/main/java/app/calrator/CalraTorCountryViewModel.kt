@@ -7,8 +7,8 @@ import app.kyc2.TaxResidence
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
-import app.ui.events.SingleLiveEvent
+import state.ContentState
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.take
 import tech.prirelix.global.domain.entity.country.Country
 import util2.zip
@@ -35,7 +35,7 @@ class CalraTorCountryViewModel(
     val continueEnabled = MutableLiveData<Boolean>()
 
     init {
-        jobs.launchTagged(tag = "tax_country", scope = viewModelScope) {
+        jobs.launch(tag = "tax_country", scope = viewModelScope) {
             viewState.value = ContentState.LOADING
             // onboarding info paired with the first emitted user details
             repository.onboardingInfo()

@@ -12,6 +12,6 @@ internal class CountryUpdateHandler(
      */
     override fun invoke(result: CountryResult) = fragment.viewModelOf().run {
         selectedCountry = result.country
-        countryEvent.m(result.country)
+        countryEvent.setValue(result.country)
     }
 }

@@ -1,7 +1,7 @@
 package app.calrator
 
 import app.kyc2.TaxResidence
-import app.ui.base.ContentState
+import state.ContentState
 
 /**
  * If saveStep throws, viewState stays LOADING.

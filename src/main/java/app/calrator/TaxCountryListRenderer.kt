@@ -85,7 +85,7 @@ internal class TaxCountryListRenderer(
                 viewList.add(View(fragment.context).apply {
                     // Throws if the fragment has no context.
                     setBackgroundColor(fragment.context?.getThemeColor(R.attr.colorBackground)!!)
-                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(1))
+                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1.dpToPx())
                 })
             }
             // Inserting at viewList.size appends, so two residences give five views: row, divider,

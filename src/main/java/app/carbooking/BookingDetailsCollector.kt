@@ -2,7 +2,7 @@ package app.carbooking
 
 import app.location2.joinAddressParts
 import app.location2.toDomainAddress
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -19,7 +19,7 @@ class AccountCardsDbStorage(
      * throw rather than skip that card.
      */
     override suspend fun load(key: String): List<Card>? {
-        return database.get().firstDao().read(key)?.cards?.map {
+        return database.getDatabase().firstDao().getParentWithCards(key)?.cards?.map {
             val cardType = converters.tokenStore.cardTypeFromString(it.cardType)
             val material = converters.sessionStore.materialFromString(it.cardMaterial)
             // Both cases are accepted. "blocked" loads as LOCKED, and store writes LOCKED back as
@@ -50,7 +50,7 @@ class AccountCardsDbStorage(
     }
 
     override suspend fun delete(key: String) {
-        database.get().firstDao().delete(key)
+        database.getDatabase().firstDao().deleteParent(key)
     }
 
     override suspend fun store(key: String, entity: List<Card>) {
@@ -115,11 +115,11 @@ class AccountCardsDbStorage(
         }
         val parent = AccountCardParent(extras, cards)
         // Replace all cards stored under this key
-        database.get().firstDao().apply {
+        database.getDatabase().firstDao().apply {
             // Deleting first means cards left out of the new list do not remain under the key. An
             // empty list leaves an entry with no cards.
-            delete(key)
-            insert(parent)
+            deleteParent(key)
+            insertParentWithCards(parent)
         }
     }
 }

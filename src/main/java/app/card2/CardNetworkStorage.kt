@@ -38,11 +38,11 @@ import tech.prirelix.global.domain.entity.card.CardDesign
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.user.Address
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import xq.ServiceLocator
+import retrofit2.Retrofit
 import java.util.Date
 
 class CardNetworkStorage(
-    locator: ServiceLocator,
+    locator: Retrofit,
     private val typeMapper: CardMappers,
     private val deliveryStatusMapper: CardRepositoryHolder,
     private val cardControlMapper: CardDetailsMapper,
@@ -59,8 +59,8 @@ class CardNetworkStorage(
     private val validationErrorMapper: ValidationErrorMapper,
 ) {
 
-    private val cardService: CardsApi = locator.create(CardsApi::class.java)
-    private val addresses: MutableList<Address> = ArrayList()
+    val cardService: CardsApi = locator.create(CardsApi::class.java)
+    val addresses: MutableList<Address> = ArrayList()
 
     suspend fun getAccountCards(accountId: String): List<Card> {
         val list = cardService.getCards(accountId)

@@ -27,12 +27,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import tech.prirelix.global.domain.entity.card.CardDesign
 import tech.prirelix.global.domain.entity.user.Address
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import memory.SimpleCache
+import app.memory.MemoryCache
 
 internal class CardRepositoryImpl(
     accountCardsDbStorage: AccountCardsDbStorage,
@@ -60,8 +61,8 @@ internal class CardRepositoryImpl(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
         refreshTrigger.tryEmit(Unit)
-        val memoryCache = SimpleCache<Any, Any>(10)
-        val references = CacheRegistry.references
+        val memoryCache = MemoryCache<Any, Any>(10)
+        val references = CacheRegistry.cacheRefs
         // Pruning cleared references before adding keeps the shared registry from growing with
         // every instance.
         references.removeAll(ClearedRefPredicate)
@@ -71,29 +72,29 @@ internal class CardRepositoryImpl(
     // Local Storages
     private val cardsByAccountCache = LocalStorage(
         capacity = 10,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES, null),
-        dataSource = dataSource::getAccountCards,
-        localDataSource = accountCardsDbStorage,
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = dataSource::getAccountCards,
+        persistentSource = accountCardsDbStorage,
     )
     private val cardControlCache = LocalStorage(
         capacity = 10,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES, null),
-        dataSource = dataSource::getCardControl
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = dataSource::getCardControl
     )
     private val cardDesignCache = LocalStorage(
         capacity = 10,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES, null),
-        dataSource = { _: Unit ->
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = { _: Unit ->
             dataSource.getCardDesigns()
         },
     )
     /**
      * Addresses are kept for 30 minutes, longer than the one-minute entries elsewhere.
      */
-    private val deliveryAddressCache = LocalStorage(
+    private val deliveryAddressCache = LocalStorage<Unit, List<Address>>(
         capacity = 10,
-        expiryPolicy = ExpiryPolicy(30, TimeUnit.MINUTES, null),
-        dataSource = { _: Unit ->
+        policy = ExpiryPolicy(30, TimeUnit.MINUTES),
+        fetcher = { _: Unit ->
             dataSource.addresses
         },
     )
@@ -102,8 +103,8 @@ internal class CardRepositoryImpl(
      */
     private val tokenizedCache = LocalStorage(
         capacity = 1,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES, null),
-        dataSource = { it: Pair<String, String> ->
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = { it: Pair<String, String> ->
             dataSource.isCardTokenized(it.first, it.second)
         }
     )
@@ -112,7 +113,7 @@ internal class CardRepositoryImpl(
      * Bypasses cardDesignCache and makes one network call per collection.
      */
     override fun observeCardDesigns(type: MembershipPlanType): Flow<List<CardDesign>> = flow {
-        emit(dataSource.getCardDesignsForPlan(type))
+        emit(dataSource.getCardDesigns(type))
     }
 
     override fun observeMemberships(userId: String) = cardsByAccountCache.get(userId).map {
@@ -122,8 +123,8 @@ internal class CardRepositoryImpl(
     override fun observeMembership(cardId: String): Flow<CardControls> =
         cardControlCache.get(cardId)
 
-    override fun observeMembershipPlan(accountCardId: AccountCardId): Flow<Card?> =
-        cardsByAccountCache.get(accountCardId.accountNumber).map { cards ->
+    override fun observeMembershipPlan(accountCardId: AccountCardId): Flow<Card> =
+        cardsByAccountCache.get(accountCardId.accountNumber).mapNotNull { cards ->
             cards.find { member -> member.cardId == accountCardId.cardId }
         }
 
@@ -162,9 +163,9 @@ internal class CardRepositoryImpl(
      * The remote lock must succeed before the cached status changes to LOCKED.
      */
     override suspend fun downgradeMembership(accountCardId: AccountCardId) {
-        dataSource.cardService.setCardLocked(
+        dataSource.cardService.lockCard(
             cardId = accountCardId.cardId,
-            cardLock = AccountCardLockDto(isLocked = true)
+            body = AccountCardLockDto(locked = true)
         )
         cardsByAccountCache.update(accountCardId.accountNumber) { cards ->
             cards.map { card ->
@@ -178,9 +179,9 @@ internal class CardRepositoryImpl(
     }
 
     override suspend fun renewMembership(accountCardId: AccountCardId) {
-        dataSource.cardService.setCardLocked(
+        dataSource.cardService.lockCard(
             cardId = accountCardId.cardId,
-            cardLock = AccountCardLockDto(isLocked = false)
+            body = AccountCardLockDto(locked = false)
         )
         cardsByAccountCache.update(accountCardId.accountNumber) { cards ->
             cards.map { card ->
@@ -218,9 +219,9 @@ internal class CardRepositoryImpl(
         cardId: String,
         identificationToken: String,
     ) {
-        dataSource.cardService.removeMembership(
+        dataSource.cardService.finalizeActivateCard(
             cardId = cardId,
-            payload = IdentificationTokenDto(identificationToken)
+            body = IdentificationTokenDto(identificationToken)
         )
     }
 
@@ -262,7 +263,7 @@ internal class CardRepositoryImpl(
         dataSource.getCardPin(cardId, identificationToken)
 
     override suspend fun cancelMembership(cardId: String) {
-        dataSource.cardService.cancelMembership(cardId)
+        dataSource.cardService.sendRemind3DSPassword(cardId)
     }
 
     /**
@@ -285,16 +286,16 @@ internal class CardRepositoryImpl(
         password: String,
         identificationToken: String,
     ) {
-        dataSource.cardService.setCardPin(
+        dataSource.cardService.finalizeUpdatePin(
             cardId = cardId,
-            payload = CardPinRequestDto(
-                pin = password,
+            body = CardPinRequestDto(
+                newPin = password,
                 identificationToken = identificationToken
             )
         )
     }
 
-    override suspend fun fetchMembershipInfo(cardId: String, pan: String): CardToken =
+    override suspend fun fetchMembershipInfo(cardId: String, pan: String): CardToken? =
         dataSource.getValidCardToken(cardId, pan)
 
     private object AdPromoShownReader : (SharedPreferences) -> Boolean {

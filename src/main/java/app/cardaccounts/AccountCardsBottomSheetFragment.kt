@@ -14,7 +14,7 @@ import app.databinding6.BlurSheetBinding
 import app.wrap.SavedStateHolder
 import app.order.navigation.ScreenComponent
 import app.ui.base.BaseBindingFragment
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.utils.dp
 import app.ui.utils.getColorFromAttr
 import app.utils.withAlpha
@@ -29,13 +29,12 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var scrimContainer: ViewGroup? = null
-    override val analyticsScreen: Screen2 = Screen2.CARD_ACCOUNT_CARDS
+    override val screen: Screen2 = Screen2.CARD_ACCOUNT_CARDS
     /**
      * Reading this collapses the sheet, and the collapse callback removes the fragment, so this is
      * the dismiss path.
      */
-    override val isQuizCompletion: Boolean
-        get() {
+    override fun isQuizCompletion(): Boolean {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             return true
         }
@@ -171,11 +170,11 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
         // not remove the fragment.
         bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
 
-        observe(viewModel.items) { items ->
+        observeData(viewModel.items) { items ->
             cardsAdapter.submitList(items)
         }
 
-        observe(viewModel.detail) {
+        observeData(viewModel.detail) {
             val cardId = it
             // This is null when the fragment was opened without an account number argument.
             val accountNumber = this.accountNumber
@@ -197,7 +196,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
             )
         }
 
-        observe(viewModel.loadState) {
+        observeData(viewModel.loadState) {
             // The sheet is expanded again once content arrives, after the same 50 ms delay.
             if (it == ContentState.CONTENT) {
                 lifecycleScope.launchWhenStarted {

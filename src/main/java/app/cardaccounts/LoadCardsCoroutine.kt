@@ -3,7 +3,7 @@ package app.cardaccounts
 import androidx.lifecycle.MutableLiveData
 import models.Account
 import app.card.Card
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.combine
 
 suspend fun loadCards(viewModel: PanelViewModel, cardId: String) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.card.Card
 import app.di.component2.ExchangeRateService
 import app.di.component2.UserRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.observers.ChangeDispatcher
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import models.Account
 

@@ -28,7 +28,7 @@ class CardLimitReachedDialogFragmentArgs(val text: String? = null) : NavArgs {
         fun fromBundle23(bundle: Bundle): CardLimitReachedDialogFragmentArgs {
             // The bundle is read only when a_2.b accepts the "text" key; otherwise text is null,
             // so this argument never makes parsing fail.
-            val __text:String? = if (a_2.b(CardLimitReachedDialogFragmentArgs::class.java, bundle, "text")) {
+            val __text:String? = if (bundle.apply { classLoader = CardLimitReachedDialogFragmentArgs::class.java.classLoader }.containsKey("text")) {
                 bundle.getString("text")
             } else {
                 null

@@ -3,7 +3,6 @@ package app.cardplan
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 import java.io.Serializable
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
@@ -32,7 +31,7 @@ class OrderPlanCardFragmentArgs(val cardPlan: MembershipPlanType) : NavArgs {
          */
         fun fromBundle24(bundle: Bundle): OrderPlanCardFragmentArgs {
             val __cardPlan : MembershipPlanType?
-            if (a_2.b(OrderPlanCardFragmentArgs::class.java, bundle, "cardPlan")) {
+            if (bundle.apply { classLoader = OrderPlanCardFragmentArgs::class.java.classLoader }.containsKey("cardPlan")) {
                 // Bundle.get returns an untyped value, so only Parcelable or Serializable types
                 // are accepted. Enum classes pass because Enum implements Serializable.
                 if (!Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java) &&

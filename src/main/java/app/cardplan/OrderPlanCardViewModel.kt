@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import extensions.isMetal
 import extensions.isPlastic
 import extensions.isVirtual
 import format.AmountFormatter
 import labels.resolve
-import livedata.combine2
+import app.livedata.combine2
 import app.membership.MembershipPlan
 import app.model2.OrderNavigationData
 import app.di.component2.ExchangeRateService
@@ -25,8 +25,8 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import tech.prirelix.global.domain.type.card.CardMaterialType
 import tech.prirelix.global.domain.type.card.CardType
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import converter.getFormattedThemeString
-import converter.getThemeString
+import app.ui.util.getFormattedThemeString
+import app.ui.util.getThemeString
 import kotlinx.coroutines.flow.first
 import java.math.BigDecimal
 

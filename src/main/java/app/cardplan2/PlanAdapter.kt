@@ -69,38 +69,29 @@ internal class PlanAdapter(
                 )
             }.also {
                 viewHolder.state.apply {
-                    title = getThemeString(
-                        theme,
-                        CardTitleResolver.titleResIdFor(getPlan.type)
-                    )
+                    title = theme.getThemeString(CardTitleResolver.titleResIdFor(getPlan.type))
 
                     // EVERY1 and STUDENT share the free label, FOOTBALL and GAMING share the
                     // bolt-on price label, and any other type gets card_label_moreCards.
-                    subtitle = getThemeString(
-                        theme,
-                        when (getPlan.type) {
+                    subtitle = theme.getThemeString(when (getPlan.type) {
                             MembershipPlanType.EVERY1 -> R.string.membership_label_free
                             MembershipPlanType.STUDENT -> R.string.membership_label_free
                             MembershipPlanType.M2M -> R.string.card_label_m2mPrice
                             MembershipPlanType.FOOTBALL -> R.string.card_label_boltonPrice
                             MembershipPlanType.GAMING -> R.string.card_label_boltonPrice
                             else -> R.string.card_label_moreCards
-                        }
-                    )
+                        })
 
                     // The price field receives the plan's description text; types without a
                     // description get general_label_empty.
-                    price = getThemeString(
-                        theme,
-                        when (getPlan.type) {
+                    price = theme.getThemeString(when (getPlan.type) {
                             MembershipPlanType.FOOTBALL -> R.string.card_label_footballDescription
                             MembershipPlanType.GAMING -> R.string.card_label_gamingDescription
                             MembershipPlanType.STUDENT -> R.string.card_label_sPlusDescription_v2
                             MembershipPlanType.M2M -> R.string.card_label_m2mDescription
                             MembershipPlanType.EVERY1 -> R.string.card_label_e1Description
                             else -> R.string.general_label_empty
-                        }
-                    )
+                        })
 
                     // Any unlisted plan type falls back to the EVERY1 promo image.
                     icon = theme.getDrawable(
@@ -121,21 +112,18 @@ internal class PlanAdapter(
                         // bind set.
                         PlanLabel.NEW -> {
                             selected = true
-                            badgeText = getThemeString(theme, R.string.card_label_new)
+                            badgeText = theme.getThemeString(R.string.card_label_new)
                                 .uppercase(Locale.ROOT)
                             // NEW and VERIFIED share the same colour pair: colorPrimary text on
                             // colorOnPrimary.
                             textColor =
-                                getThemeColorFromTheme(theme, attr.colorPrimary)
+                                theme.getThemeColorFromTheme(attr.colorPrimary)
                             backgroundColor =
-                                getThemeColorFromTheme(theme, attr.colorOnPrimary)
+                                theme.getThemeColorFromTheme(attr.colorOnPrimary)
                         }
                         PlanLabel.IN_VERIFICATION -> {
                             selected = true
-                            badgeText = getThemeString(
-                                theme,
-                                R.string.card_label_studentInVerification
-                            )
+                            badgeText = theme.getThemeString(R.string.card_label_studentInVerification)
                             // Text uses a fixed orange resource resolved against the theme, while
                             // the background still follows the theme's colorOnTertiary.
                             textColor =
@@ -144,18 +132,15 @@ internal class PlanAdapter(
                                     theme
                                 )
                             backgroundColor =
-                                getThemeColorFromTheme(
-                                    theme,
-                                    R.attr.colorOnTertiary
-                                )
+                                theme.getThemeColorFromTheme(R.attr.colorOnTertiary)
                         }
                         PlanLabel.VERIFIED -> {
                             selected = true
-                            badgeText = getThemeString(theme, R.string.card_label_studentVerified)
+                            badgeText = theme.getThemeString(R.string.card_label_studentVerified)
                             textColor =
-                                getThemeColorFromTheme(theme, attr.colorPrimary)
+                                theme.getThemeColorFromTheme(attr.colorPrimary)
                             backgroundColor =
-                                getThemeColorFromTheme(theme, attr.colorOnPrimary)
+                                theme.getThemeColorFromTheme(attr.colorOnPrimary)
                         }
                         else -> selected = false
                     }

@@ -7,9 +7,9 @@ import app.di.component2.MembershipRepository
 import user.VerificationStatus
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.event.EventChannel
-import app.ui.event.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first

@@ -12,10 +12,10 @@ import com.google.android.material.datepicker.g_2
 import tech.prirelix.global.domain.entity.cashback.CashbackOptions
 import tech.prirelix.global.domain.entity.cashback.UserCashback
 import tech.prirelix.global.domain.entity.money.Amount
-import xq.ServiceLocator
+import retrofit2.Retrofit
 
 class CashbackNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     val mapper: CashbackMapper,
     val amountMapper: AmountMapper,
     val zoneProvider: DateParser
@@ -23,7 +23,7 @@ class CashbackNetworkStorage(
     /**
      * The API is resolved once, when the storage is constructed, and reused by every call.
      */
-    private val api = serviceLocator.b(CashbackApi::class.java)
+    private val api = serviceLocator.create(CashbackApi::class.java)
 
     /**
      * Only the lower bound is sent, so this returns entries created after the given timestamp,

@@ -1,6 +1,6 @@
 package app.component2;
 
-import androidx.biometric.b0_2;
+import app.core.di.ModuleFactory;
 
 import app.component.Component;
 
@@ -15,14 +15,14 @@ import app.di.component2.AppLifecycleService;
 import app.di.component2.AuthService;
 import app.di.component2.AvatarRepository;
 import app.di.component2.CashbackService;
-import app.di.component2.ClientRepository;
+import app.di.component2.ExchangeRateService;
 import app.di.component2.ConfigRepository;
 import app.di.component2.ContactRepository;
 import app.di.component2.CurrencyRepository;
 import app.di.component2.DeviceRepository;
 import app.di.component2.EducationRepository;
 import app.di.component2.FileRepository;
-import app.di.component2.FileTransferRepository;
+import app.di.component2.AccountRepository;
 import app.di.component2.ItemRepository;
 import app.di.component2.LocationRepository;
 import app.di.component2.MediaRepository;
@@ -30,7 +30,7 @@ import app.di.component2.MembershipRepository;
 import app.di.component2.NotificationRepository;
 import app.di.component2.NotificationService;
 import app.di.component2.OnboardingRepository;
-import app.di.component2.OptionsRepository;
+import app.di.component2.SettingsSnapshot;
 import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
@@ -38,16 +38,17 @@ import app.di.component2.PaymentRepository;
 import app.di.component2.PaymentRepository2;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
-import app.di.component2.PushRepository;
+import app.di.component2.SessionLockService;
 import app.di.component2.RecordRepository;
-import app.di.component2.SecretRepository;
-import app.di.component2.SessionManager;
+import app.di.component2.SessionRepository;
+import app.di.component2.FeatureFlagRepository;
 import app.di.component2.SettingsRepository;
 import app.di.component2.SplitBillService;
 import app.di.component2.StatementRepository;
 import app.di.component2.StoreProvider;
-import app.di.component2.SystemRepository;
-import app.di.component2.TLBankRepository;
+import app.di.component2.SupportService;
+import app.di.component2.EventTracker;
+import app.di.component2.BankTransactionRepository;
 import app.di.component2.UserFlagService;
 import app.di.component2.UserRepository;
 import app.di.component2.WalletService;
@@ -60,7 +61,7 @@ import app.usecase.impl.AuthUseCaseImpl;
 import app.usecase.impl.CarUseCaseImpl;
 import app.usecase.impl.CardUseCase;
 import app.usecase.impl.CashbackUseCaseImpl;
-import app.usecase.impl.ChatUserCase;
+import app.usecase.impl.ChatUserCaseImpl;
 import app.usecase.impl.ClientStageCaseImpl;
 import app.usecase.impl.ContactUseCaseImpl;
 import app.usecase.impl.DashboardUseCaseImpl;
@@ -83,9 +84,10 @@ import app.usecase.impl.PassCodeUseCaseImpl;
 import app.usecase.impl.PaymentsAdapter;
 import app.usecase.impl.PayUseCaseImpl;
 import app.usecase.impl.ProfileUseCaseImpl;
-import app.usecase.impl.PushesUseCase;
+import app.usecase.impl.PushesUseCaseImpl;
 import app.usecase.impl.RewardsUseCaseImpl;
 import app.usecase.impl.SecurityUseCaseImpl;
+import app.usecase.impl.SettingsUseCaseImpl;
 import app.usecase.impl.SplitBillUseCaseImpl;
 import app.usecase.impl.StatusUseCaseImpl;
 import app.usecase.impl.StringFlowProviderImpl;
@@ -114,16 +116,16 @@ import java.util.Objects;
  * providers and the inner delegate hand back.
  */
 public final class ComponentImpl implements Component {
-  public final b0_2 provider;
+  public final ModuleFactory provider;
   public final ForwardingDelegate delegate;
 
   /**
-   * Package-private, so only code in app.component2 can create a component. Neither argument is
+   * Public, so the application can create the component. Neither argument is
    * checked for null here; a null delegate shows up later as a NullPointerException from the first
    * getter that reads it.
    */
-  ComponentImpl(
-      b0_2 providerImpl,
+  public ComponentImpl(
+      ModuleFactory providerImpl,
       ForwardingDelegate delegateImpl) {
     this.delegate = delegateImpl;
     this.provider = providerImpl;
@@ -131,7 +133,7 @@ public final class ComponentImpl implements Component {
 
   /**
    * Each call gives a fresh UserDataProvider, so use cases that take one never share an instance.
-   * Examples are the ones built in getTimer and getSyncEngine. The three arguments are positional
+   * Examples are the ones built in configRepository and onboardingRepository. The three arguments are positional
    * and their order must match the UserDataProvider constructor.
    */
   public final UserDataProvider createHelper() {
@@ -142,7 +144,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public MediaRepository getHashProvider() {
+  public MediaRepository mediaRepository() {
   // Values from delegate.delegate are checked with Objects.requireNonNull, so a null throws
   // NullPointerException with the fixed message instead of reaching the use case. Arguments are
   // evaluated left to right. The cache and clock are therefore already obtained when this check
@@ -156,7 +158,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public ProfileRepository getSerializer() {
+  public ProfileRepository profileRepository() {
   // A null merchant repository throws here, when the getter is called, not when the use case is
   // first used.
   return new ProfileUseCaseImpl(Objects.requireNonNull(delegate.delegate.getMerchantRepository(), "Cannot return null from a non-@Nullable @Provides method"));
@@ -164,7 +166,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public ConfigRepository getTimer() {
+  public ConfigRepository configRepository() {
   // There is no requireNonNull here. These values come from the static provider modules and are
   // passed through as returned, without a null check.
   return new HomeUseCaseImpl(StorageModule.provideSessionStore(delegate),
@@ -177,7 +179,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public FileRepository getAccountStore() {
+  public FileRepository fileRepository() {
   return new UserDocumentsUseCaseImpl(Objects.requireNonNull(delegate.delegate.getFileRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       MiscProviders.provideDispatcher(delegate),
       StorageProviders.provideSecureStore(delegate),
@@ -187,25 +189,25 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public LocationRepository getPreferences() {
+  public LocationRepository locationRepository() {
   return new AddressLookupUseCase(Objects.requireNonNull(delegate.delegate.getLocationRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public OrderRepository getLogSink() {
+  public OrderRepository orderRepository() {
   return new CarUseCaseImpl(Objects.requireNonNull(delegate.delegate.getProfileRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public PaymentRepository getHttpClient() {
+  public PaymentRepository paymentRepository() {
   return new PaymentsAdapter(ModelProviders.provideModelStore(delegate));
 
   }
 
   @Override
-  public OtpService getCompressor() {
+  public OtpService otpService() {
   // There are six positional arguments, and their order must match PassCodeUseCaseImpl's
   // constructor. Only the OTP API is null-checked. That check runs first, so a missing OTP API
   // stops construction before any other provider is called.
@@ -219,7 +221,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public PaymentRemoteService getTokenProvider() {
+  public PaymentRemoteService paymentRemoteService() {
   return new PayUseCaseImpl(Objects.requireNonNull(delegate.delegate.getPaymentApi(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageModule.provideSessionStore(delegate),
       ModelProviders.provideModelStore(delegate));
@@ -227,14 +229,14 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public StatementRepository getTaskRunner() {
+  public StatementRepository statementRepository() {
   return new TransactionUseCaseImpl(RepositoryProviders.provideLocalStore(delegate),
       Objects.requireNonNull(delegate.delegate.getSplitBillApi(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public SplitBillService getEventBus() {
+  public SplitBillService splitBillService() {
   return new SplitBillUseCaseImpl(Objects.requireNonNull(delegate.delegate.getSplitBillApi(), "Cannot return null from a non-@Nullable @Provides method"),
       RepositoryProviders.provideLocalStore(delegate),
       StorageModule.provideSessionStore(delegate),
@@ -243,20 +245,20 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public AddressService getMetrics() {
+  public AddressService addressService() {
   return new AddressUseCaseImpl(Objects.requireNonNull(delegate.delegate.getAddressApi(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public ClientRepository getDeviceRepo() {
+  public ExchangeRateService exchangeRateService() {
   return new AccountUseCaseImpl(StorageModule.provideSessionStore(delegate),
       DataModule.provideRepository(delegate));
 
   }
 
   @Override
-  public SystemRepository getRemoteConfig() {
+  public EventTracker eventTracker() {
   return new AnalyticsUseCaseImpl(ConfigProviders.provideAuthConfig(delegate),
       NetworkModule.provideCache(delegate),
       createHelper());
@@ -264,19 +266,19 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public CashbackService getAlarmScheduler() {
+  public CashbackService cashbackService() {
   return new CashbackUseCaseImpl(Objects.requireNonNull(delegate.delegate.getCashbackApi(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public WalletService getLocaleProvider() {
+  public WalletService walletService() {
   return new RewardsUseCaseImpl(StorageProviders.provideSecureStore(delegate));
 
   }
 
   @Override
-  public DeviceRepository getUrlResolver() {
+  public DeviceRepository deviceRepository() {
   // The preference repository is checked before the cache is requested, and the onboarding
   // repository after it. If either is null, NullPointerException is thrown and no KycUseCaseImpl
   // is created.
@@ -287,51 +289,50 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public OptionsRepository getVersionChecker() {
+  public SettingsSnapshot settingsSnapshot() {
   return new OptionsUseCaseImpl(Objects.requireNonNull(delegate.delegate.getConfigSource(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public EducationRepository getIdentityStore() {
+  public EducationRepository educationRepository() {
   return new DocumentUseCaseImpl(Objects.requireNonNull(delegate.delegate.getEducationRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public UserFlagService getStreamSource() {
+  public UserFlagService userFlagService() {
   return new StatusUseCaseImpl(Objects.requireNonNull(delegate.delegate.getVerificationApi(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public SettingsRepository getSchemaCache() {
+  public SettingsRepository settingsRepository() {
   return new DashboardUseCaseImpl(StorageProviders.provideSecureStore(delegate),
       RepositoryProviders.provideRepository(delegate));
 
   }
 
-  @Override
-  public app.di.component2.SystemEventRepository getFeatureStuff() {
+  public app.di.component2.NotificationRepository getFeatureStuff() {
   return new SubjectListProvider(Objects.requireNonNull(delegate.delegate.getSystemEventRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public NotificationRepository getKeyStore() {
+  public NotificationRepository notificationRepository() {
   return new NotificationListProvider(Objects.requireNonNull(delegate.delegate.getNotificationRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public AvatarRepository getNetworkStack() {
+  public AvatarRepository avatarRepository() {
   return new InviteUseCaseImpl(Objects.requireNonNull(delegate.delegate.getPhotoRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       MiscProviders.provideClock(delegate));
 
   }
 
   @Override
-  public AppLifecycleService getImageDecoder() {
+  public AppLifecycleService appLifecycleService() {
   return new ClientStageCaseImpl(Objects.requireNonNull(delegate.delegate.getAppUpdateApi(), "Cannot return null from a non-@Nullable @Provides method"),
       ServiceModule.provideRouter(delegate),
       NetworkModule.provideCache(delegate));
@@ -339,7 +340,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public ItemRepository getWorkQueue() {
+  public ItemRepository itemRepository() {
   return new EducationUseCaseImpl(ConfigProviders.provideAuthConfig(delegate),
       Objects.requireNonNull(delegate.delegate.getReviewRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageProviders.provideSecureStore(delegate));
@@ -347,15 +348,15 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public NotificationService getNotificationService() {
-  return new ChatUserCase(ServiceModule.provideNotifier(delegate),
+  public NotificationService notificationService() {
+  return new ChatUserCaseImpl(ServiceModule.provideNotifier(delegate),
       NetworkModule.provideCache(delegate),
       ServiceModule.provideRouter(delegate));
 
   }
 
   @Override
-  public UserRepository getCrashReporter() {
+  public UserRepository userRepository() {
   return new CardUseCase(DataModule.provideRepository(delegate),
       StorageModule.provideSessionStore(delegate),
       Objects.requireNonNull(delegate.delegate.getSettingsRepository(), "Cannot return null from a non-@Nullable @Provides method"));
@@ -363,7 +364,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public OnboardingRepository getSyncEngine() {
+  public OnboardingRepository onboardingRepository() {
   // Four inner-delegate lookups are null-checked, in argument order: onboarding, education,
   // location, then preference. The first null one throws, and later lookups and createHelper are
   // not called for that attempt.
@@ -378,14 +379,14 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public SessionManager getSessionManager() {
+  public FeatureFlagRepository featureFlagRepository() {
   return new FlagUseCaseImpl(Objects.requireNonNull(delegate.delegate.getFeatureFlagRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public TLBankRepository getBackgroundExecutor() {
-  // The payment repository is also passed to TopUpUseCaseImpl in getConfigReader. Each getter
+  public BankTransactionRepository bankTransactionRepository() {
+  // The payment repository is also passed to TopUpUseCaseImpl in paymentRepository2. Each getter
   // fetches it again from the inner delegate rather than holding a reference in this class.
   return new TLBankUseCaseImpl(Objects.requireNonNull(delegate.delegate.getBankAccountRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       Objects.requireNonNull(delegate.delegate.getPaymentRepository(), "Cannot return null from a non-@Nullable @Provides method"),
@@ -394,7 +395,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public PaymentRepository2 getConfigReader() {
+  public PaymentRepository2 paymentRepository2() {
   return new TopUpUseCaseImpl(Objects.requireNonNull(delegate.delegate.getPaymentRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageModule.provideSessionStore(delegate),
       MiscProviders.provideDispatcher(delegate));
@@ -402,8 +403,8 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public AuthService getDatabaseHelper() {
-  // A new ReferralLinkValidator is built on each call, here and in getHashProvider, so the two use
+  public AuthService authService() {
+  // A new ReferralLinkValidator is built on each call, here and in mediaRepository, so the two use
   // cases never share one.
   return new AuthUseCaseImpl(NetworkModule.provideCache(delegate),
       ServiceModule.provideRouter(delegate),
@@ -416,7 +417,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public CurrencyRepository getTextCodec() {
+  public CurrencyRepository currencyRepository() {
   return new FxUseCaseImpl(Objects.requireNonNull(delegate.delegate.getCurrencyRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageModule.provideSessionStore(delegate),
       MiscProviders.provideDispatcher(delegate),
@@ -426,13 +427,13 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public SecretRepository getPolicyStore() {
+  public SessionRepository sessionRepository() {
   return new StringFlowProviderImpl(Objects.requireNonNull(delegate.delegate.getSettingsRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public MembershipRepository getDocumentIndex() {
+  public MembershipRepository membershipRepository() {
   // This takes nine positional arguments, the widest dependency set in this class. If a provider
   // is added or reordered, the call must follow MembershipPlansUseCaseImpl's parameter order. Only
   // the membership repository is null-checked, and it is requested first, so a null there stops
@@ -450,14 +451,14 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public ContactRepository getPathResolver() {
+  public ContactRepository contactRepository() {
   return new ContactUseCaseImpl(Objects.requireNonNull(delegate.delegate.getContactRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
   @Override
-  public PushRepository getThrottler() {
-  return new PushesUseCase(NetworkModule.provideCache(delegate),
+  public SupportService supportService() {
+  return new PushesUseCaseImpl(NetworkModule.provideCache(delegate),
       DataModule.provideAnalytics(delegate),
       ServiceModule.provideNotifier(delegate),
       StorageModule.provideSessionStore(delegate),
@@ -466,19 +467,25 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public PreferenceService getRetryPolicy() {
+  public SessionLockService sessionLockService() {
   return new SecurityUseCaseImpl(ServiceModule.provideRouter(delegate));
 
   }
 
   @Override
-  public RecordRepository getTagIndex() {
+  public PreferenceService preferenceService() {
+  return new SettingsUseCaseImpl(Objects.requireNonNull(delegate.delegate.localeApi(), "Cannot return null from a non-@Nullable @Provides method"));
+
+  }
+
+  @Override
+  public RecordRepository recordRepository() {
   return new NotificationsAdapter(RepositoryProviders.provideRepository(delegate));
 
   }
 
   @Override
-  public StoreProvider getBridge() {
+  public StoreProvider storeProvider() {
   // The endpoints object is null-checked like the other inner-delegate lookups. A component whose
   // delegate returns no endpoints fails on this call, not on first use of the repository.
   return new ObservingAccountRepository(Objects.requireNonNull(delegate.delegate.getEndpoints(), "Cannot return null from a non-@Nullable @Provides method"));
@@ -486,8 +493,8 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public FileTransferRepository getFileTransferRepository() {
-  // Unlike getAccountStore, this one also takes the cache. Here the file repository is requested
+  public AccountRepository accountRepository() {
+  // Unlike fileRepository, this one also takes the cache. Here the file repository is requested
   // after the dispatcher and cache, so those are fetched even when the repository turns out null.
   return new FileTransferUseCaseImpl(MiscProviders.provideDispatcher(delegate),
       NetworkModule.provideCache(delegate),

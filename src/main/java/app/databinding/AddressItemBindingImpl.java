@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks3.ClickForwarder;
 import domain.Address;
 import items.MerchantMapper;
@@ -96,8 +96,8 @@ public class AddressItemBindingImpl extends BaseSelectableBinding implements Cli
             headline = address.title;
         }
         if ((flags & 3L) != 0) {
-            TextBindingAdapter.setText(this.titleTv, headline);
-            TextBindingAdapter.setText(this.subtitleTv, description);
+            TextViewBindingAdapter.setText(this.titleTv, headline);
+            TextViewBindingAdapter.setText(this.subtitleTv, description);
         }
         // Set only on a full pass. The listener stays attached across item changes.
         if ((2L & flags) != 0) this.rootLayout.setOnClickListener(clickListener);

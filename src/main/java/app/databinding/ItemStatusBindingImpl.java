@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
 import tech.prirelix.global.R;
@@ -104,10 +104,10 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
             tertiaryVisible = logo != null;
         }
         if ((localFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.primaryTv, primaryText);
+            TextViewBindingAdapter.setText(this.primaryTv, primaryText);
             this.primaryTv.setTextColor(resolvedColor);
-            TextBindingAdapter.setText(this.secondaryTv, providedTitle);
-            TextBindingAdapter.setText(this.tertiaryTv, rawTitle);
+            TextViewBindingAdapter.setText(this.secondaryTv, providedTitle);
+            TextViewBindingAdapter.setText(this.tertiaryTv, rawTitle);
             // primaryIv follows noLogo and secondaryIv its negation, so only one of the two gets
             // the visible flag.
             ViewBindings.setVisibleOrInvisible(this.primaryIv, noLogo);

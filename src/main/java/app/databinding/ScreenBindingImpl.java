@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import app.callbacks3.ClickForwarder;
 import app.callbacks3.NullGuardInvoker;
@@ -170,7 +170,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
         }
         // Views are paired with slots by mask, not by name. titleTv text follows slot 4 and its
         // colour slot 1, and hintTv colour follows slot 0.
-        if ((bit & 6160) != 0) TextBindingAdapter.setText(this.titleTv, null);
+        if ((bit & 6160) != 0) TextViewBindingAdapter.setText(this.titleTv, null);
         if ((bit & 6146) != 0) this.titleTv.setTextColor(messageColorInt);
         if ((bit & 6148) != 0) this.subtitleTv.setTextColor(summaryColorInt);
         // Listeners are attached only on a full pass (0x1000). They are final fields and never
@@ -187,12 +187,12 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
             ViewBindings.setVisibleOrGone(this.contentFl, null);
             ViewBindings.setVisibleOrGone(this.divider, null);
         }
-        if ((bit & 7168) != 0) TextBindingAdapter.setText(this.footerTv, null);
+        if ((bit & 7168) != 0) TextViewBindingAdapter.setText(this.footerTv, null);
         if ((bit & 6656) != 0) this.footerTv.setTextColor(feeColorInt);
         if ((bit & 6176) != 0) {
             // Under slot 5, the summary is hidden and its text cleared together.
             ViewBindings.setVisibleOrGone(this.summaryTv, false);
-            TextBindingAdapter.setText(this.summaryTv, null);
+            TextViewBindingAdapter.setText(this.summaryTv, null);
         }
         if ((bit & 6208) != 0) {
             // Under slot 6, both the content layout and the loading view get visibility false.
@@ -200,7 +200,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
             ViewBindings.setVisibleOrGone(this.loadingView, false);
         }
         if ((bit & 6272) != 0) this.confirmBtn.setEnabled(confirmEnabled);
-        if ((bit & 6400) != 0) TextBindingAdapter.setText(this.hintTv, null);
+        if ((bit & 6400) != 0) TextViewBindingAdapter.setText(this.hintTv, null);
         if ((bit & 6145) != 0) this.hintTv.setTextColor(titleColorInt);
     }
 
@@ -227,7 +227,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
         boolean handled = true;
         switch (sourceId) {
             case 0: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -238,7 +238,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 1: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -249,7 +249,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 2: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -260,7 +260,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 3: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
@@ -271,7 +271,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 4: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 5: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -293,7 +293,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 6: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -304,7 +304,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 7: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -315,7 +315,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 8: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -326,7 +326,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 9: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x200L;
@@ -337,7 +337,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 return handled;
             }
             case 10: {
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;

@@ -44,7 +44,7 @@ open class TextInputBindingImpl private constructor(
             if (currentViewModel != null) {
                 val errorMessage = currentViewModel.errorMessage
                 if (errorMessage != null) {
-                    errorMessage.m(viewModelSearchQuery)
+                    errorMessage.setValue(viewModelSearchQuery)
                 }
             }
         }

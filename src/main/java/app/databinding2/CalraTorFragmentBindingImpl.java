@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel;
 import app.calrator.CalraTorCountryViewModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import contentstate.ContentState;
+import state.ContentState;
 
 /**
  * Binds CalraTorCountryViewModel. View state goes into the content layout. The continue flag
@@ -198,7 +198,7 @@ public class CalraTorFragmentBindingImpl extends CalraTorFragmentBinding impleme
         boolean result;
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.g0_2 dataSource = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData dataSource = (androidx.lifecycle.MutableLiveData) object;
                 int muxViewState = fieldId;
                 bitOffset = 1;
                 if (muxViewState == 0) {
@@ -211,7 +211,7 @@ public class CalraTorFragmentBindingImpl extends CalraTorFragmentBinding impleme
                     return flag;
                 }
             case 1:
-                androidx.lifecycle.g0_2 continueSource = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData continueSource = (androidx.lifecycle.MutableLiveData) object;
                 int bitOffset3 = fieldId;
                 int muxContinueEnabled = 2;
                 if (bitOffset3 == 0) {

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
 import common.Signal;
@@ -53,7 +53,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.ssnText
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(ssnInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(ssnInput);
             MutableLiveData<java.lang.String> viewModelSsnText = null;
             UsSocialSecurityNumberViewModel viewModel = mViewModel;
 
@@ -193,14 +193,14 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.button.setOnClickListener(mCallback2);
-            TextBindingAdapter.setInputType(this.ssnInput, 9);
+            this.ssnInput.setInputType(9);
             // Attached only on full invalidation. The watcher reads mViewModel each time, so a
             // view model change needs no new watcher.
-            TextBindingAdapter.setTextWatcher(this.ssnInput, null, null, null, ssnTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.ssnInput, null, null, null, ssnTextWatcher);
             this.countryText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.ssnInput, viewModelSsnTextGetValue);
+            TextViewBindingAdapter.setText(this.ssnInput, viewModelSsnTextGetValue);
         }
     }
 

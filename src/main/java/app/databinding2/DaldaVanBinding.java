@@ -173,13 +173,13 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
                 return onChangeStatusList((ReminderBaseBinding) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeStatusLayout((IdentityWaitBinding) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelRetryVisible((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelRetryVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -199,7 +199,7 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.g0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData viewModelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -223,7 +223,7 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
         return false;
     }
 
-    private boolean onChangeViewModelRetryVisible(androidx.lifecycle.g0_2 viewModelRetryVisible, int fieldId) {
+    private boolean onChangeViewModelRetryVisible(androidx.lifecycle.MutableLiveData viewModelRetryVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

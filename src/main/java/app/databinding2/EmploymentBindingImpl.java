@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import callback.ClickHandler;
 import callback.RetryHandler;
-import common.ContentState;
+import state.ContentState;
 import app.finance.employed.EmployedViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ContentBindings;
 import com.ixrerex.nfc.R;
 import handlers.ClickHandler;
@@ -122,7 +122,7 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
             ContentBindings.bindContentState(contentStateLayout, mRetryListener, vmStateGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(tvIdentityTitle, vmTextGetValue);
+            TextViewBindingAdapter.setText(tvIdentityTitle, vmTextGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached only on a full invalidate. handleClick reads
@@ -155,16 +155,16 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
         // text.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.g0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData viewModelState, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the state dirty; any other id is ignored.
             case 0: {
@@ -177,7 +177,7 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
         return false;
     }
 
-    private boolean onChangeViewModelText(androidx.lifecycle.g0_2 viewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData viewModelText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
         final UnderageViewModel vm = mViewModel;
         final boolean vmNotNull = vm != null ? true : false;
         if (vmNotNull) {
-            vm.navigationEvent.m(eo.n_2.a);
+            vm.navigationEvent.setValue(eo.n_2.a);
         }
     }
 

@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,13 +23,13 @@ import app.review.name.ConfirmInfoContinuation;
 import app.review.name.DenyInfoContinuation;
 import app.review.name.GoNoNameNextContinuation;
 import app.review.name.ReviewNameViewModel;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.callback.ClickHandler;
 import app.ui.callback.RetryHandler;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -71,7 +70,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
     public InverseBindingListener firstNameChangedListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String outString = TextBindingAdapter.getTextString(IdentityFormBindingImpl.this.passwordInput);
+            String outString = TextViewBindingAdapter.getTextString(IdentityFormBindingImpl.this.passwordInput);
             ReviewNameViewModel viewModel = IdentityFormBindingImpl.this.viewModel;
 
             boolean valueSet = viewModel != null;
@@ -79,8 +78,8 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean tinInputSet = viewModel.firstName != null;
                 if (tinInputSet) {
-                    g0_2<String> firstName = viewModel.firstName;
-                    firstName.m(outString);
+                    MutableLiveData<String> firstName = viewModel.firstName;
+                    firstName.setValue(outString);
                 }
             }
         }
@@ -92,7 +91,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
     public InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String outString = TextBindingAdapter.getTextString(IdentityFormBindingImpl.this.phoneInput);
+            String outString = TextViewBindingAdapter.getTextString(IdentityFormBindingImpl.this.phoneInput);
             ReviewNameViewModel viewModel = IdentityFormBindingImpl.this.viewModel;
 
             boolean valueSet = viewModel != null;
@@ -100,8 +99,8 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean tinInputSet = viewModel.lastName != null;
                 if (tinInputSet) {
-                    g0_2<String> lastName = viewModel.lastName;
-                    lastName.m(outString);
+                    MutableLiveData<String> lastName = viewModel.lastName;
+                    lastName.setValue(outString);
                 }
             }
         }
@@ -162,7 +161,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
 
     // field id 0 stands for a change of the whole observed value
-    private boolean onChangeViewModelViewState(g0_2<?> viewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData<?> viewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -171,7 +170,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         }
         return false;
     }
-    private boolean onChangeViewModelBirthDate(g0_2<?> birthDate, int fieldId) {
+    private boolean onChangeViewModelBirthDate(MutableLiveData<?> birthDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -180,7 +179,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         }
         return false;
     }
-    private boolean onChangeViewModelMissingInfo(g0_2<?> missingInfo, int fieldId) {
+    private boolean onChangeViewModelMissingInfo(MutableLiveData<?> missingInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -189,7 +188,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         }
         return false;
     }
-    private boolean onChangeViewModelLastName(g0_2<?> lastName, int fieldId) {
+    private boolean onChangeViewModelLastName(MutableLiveData<?> lastName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -198,7 +197,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         }
         return false;
     }
-    private boolean onChangeViewModelFirstName(g0_2<?> firstName, int fieldId) {
+    private boolean onChangeViewModelFirstName(MutableLiveData<?> firstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -234,7 +233,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, u0_2.a(viewModel), viewModel.loadState, false, null, null, null,
+                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
                             new GoNoNameNextContinuation(viewModel, null), 30, null);
 
                 }
@@ -245,7 +244,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, u0_2.a(viewModel), viewModel.loadState, false, null, null, null,
+                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
                             new ConfirmInfoContinuation(viewModel, null), 30, null);
 
                 }
@@ -256,7 +255,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, u0_2.a(viewModel), viewModel.loadState, false, null, null, null,
+                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
                             new DenyInfoContinuation(viewModel, null), 30, null);
 
                 }
@@ -315,7 +314,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 if (viewStateGet != null) {
                     // read viewModel.viewState.getValue()
-                    viewStateGetValue = viewStateGet.d();
+                    viewStateGetValue = viewStateGet.getValue();
                 }
 
 
@@ -336,7 +335,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 if (birthDateGet != null) {
                     // read viewModel.birthDate.getValue()
-                    birthDateGetValue = birthDateGet.d();
+                    birthDateGetValue = birthDateGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -351,7 +350,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
                 // A null missingInfo unboxes to false, so jbOptimized becomes true.
                 if (missingInfoGet != null) {
                     // read viewModel.missingInfo.getValue()
-                    missingInfoGetValue = missingInfoGet.d();
+                    missingInfoGetValue = missingInfoGet.getValue();
                 }
 
 
@@ -369,7 +368,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 if (lastNameGet != null) {
                     // read viewModel.lastName.getValue()
-                    lastNameGetValue = lastNameGet.d();
+                    lastNameGetValue = lastNameGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -383,32 +382,32 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 if (firstNameGet != null) {
                     // read viewModel.firstName.getValue()
-                    firstNameGetValue = firstNameGet.d();
+                    firstNameGetValue = firstNameGet.getValue();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.emailInput, birthDateGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, birthDateGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, firstNameGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, firstNameGetValue);
         }
         // Text watchers and click listeners are attached only on the first-bind pass, not on later
         // value changes.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, firstNameChangedListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, lastNameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, firstNameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, lastNameChangedListener);
             this.loginButton.setOnClickListener(backClickListener);
             this.registerButton.setOnClickListener(submitClickListener);
             this.forgotButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneInput, lastNameGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, lastNameGetValue);
         }
         // contentRoot visibility follows the loading flag, and contentState receives the whole
         // state together with the retry callback.
@@ -455,15 +454,15 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((g0_2<?>) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData<?>) object, fieldId);
             case 1 :
-                return onChangeViewModelBirthDate((g0_2<?>) object, fieldId);
+                return onChangeViewModelBirthDate((MutableLiveData<?>) object, fieldId);
             case 2 :
-                return onChangeViewModelMissingInfo((g0_2<?>) object, fieldId);
+                return onChangeViewModelMissingInfo((MutableLiveData<?>) object, fieldId);
             case 3 :
-                return onChangeViewModelLastName((g0_2<?>) object, fieldId);
+                return onChangeViewModelLastName((MutableLiveData<?>) object, fieldId);
             case 4 :
-                return onChangeViewModelFirstName((g0_2<?>) object, fieldId);
+                return onChangeViewModelFirstName((MutableLiveData<?>) object, fieldId);
         }
         return false;
     }

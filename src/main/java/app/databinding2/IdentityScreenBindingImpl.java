@@ -20,7 +20,7 @@ import app.ui.binding6.ContentBindings;
 import callbacks.RetryHandler;
 import pa0.TinWaitingViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import contentstate.ContentState;
+import state.ContentState;
 
 /**
  * Binds only the content state of TinWaitingViewModel and sends retries to that model.
@@ -130,7 +130,7 @@ public class IdentityScreenBindingImpl extends IdentityScreenBinding implements 
         boolean flag = false;
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.g0_2 dataSource = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData dataSource = (androidx.lifecycle.MutableLiveData) object;
                 int muxViewState = fieldId;
                 int bitOffset = 1;
                 if (muxViewState != 0) {

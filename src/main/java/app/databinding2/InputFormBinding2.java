@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.presentation.AddressFormState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
@@ -73,7 +73,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.firstNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.firstInput);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.firstInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> districtLiveData = formState.districtLiveData;
@@ -85,7 +85,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.lastNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.secondInput);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.secondInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> line1LiveData = formState.line1LiveData;
@@ -97,7 +97,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.thirdInput);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.thirdInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> cityLiveData = formState.cityLiveData;
@@ -109,7 +109,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.counterView);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.counterView);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> dialCodeLiveData = formState.dialCodeLiveData;
@@ -121,7 +121,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.addressWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.fourthInput);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fourthInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> postcodeLiveData = formState.postcodeLiveData;
@@ -133,7 +133,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.zipWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getTextString(InputFormBinding2.this.fifthInput);
+                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fifthInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> line2LiveData = formState.line2LiveData;
@@ -462,26 +462,26 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         if ((dirty & 0x8000L) != 0L) {
             // Max lengths are 45 characters for the text inputs and 10 for fourthInput. Listeners
             // and watchers are attached once here, not on every pass.
-            TextBindingAdapter.setMaxLength(this.firstInput, 45);
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstNameWatcher);
-            TextBindingAdapter.setMaxLength(this.secondInput, 45);
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.lastNameWatcher);
-            TextBindingAdapter.setMaxLength(this.thirdInput, 45);
-            TextBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setMaxLength(this.firstInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstNameWatcher);
+            TextViewBindingAdapter.setMaxLength(this.secondInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.lastNameWatcher);
+            TextViewBindingAdapter.setMaxLength(this.thirdInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.emailWatcher);
             this.inputRow.setOnClickListener(this.firstClickListener);
-            TextBindingAdapter.setTextWatcher(this.counterView, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.counterView, null, null, null, this.phoneWatcher);
             this.submitButton.setOnClickListener(this.secondClickListener);
-            TextBindingAdapter.setMaxLength(this.fourthInput, 10);
-            TextBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.addressWatcher);
-            TextBindingAdapter.setMaxLength(this.fifthInput, 45);
-            TextBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, this.zipWatcher);
+            TextViewBindingAdapter.setMaxLength(this.fourthInput, 10);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.addressWatcher);
+            TextViewBindingAdapter.setMaxLength(this.fifthInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, this.zipWatcher);
         }
         if ((dirty & 0xc002L) != 0L)
-            TextBindingAdapter.setText(this.firstInput, districtValue);
+            TextViewBindingAdapter.setText(this.firstInput, districtValue);
         if ((dirty & 0xc004L) != 0L)
-            TextBindingAdapter.setText(this.secondInput, line1Value);
+            TextViewBindingAdapter.setText(this.secondInput, line1Value);
         if ((dirty & 0xc040L) != 0L)
-            TextBindingAdapter.setText(this.thirdInput, cityValue);
+            TextViewBindingAdapter.setText(this.thirdInput, cityValue);
         if ((dirty & 0xc080L) != 0L)
             this.titleLayout.setError(districtError);
         // Visibility follows whether a resource is present, not its value.
@@ -490,7 +490,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
             this.photoView.setImageResource(flagResId);
         }
         if ((dirty & 0xd000L) != 0L)
-            TextBindingAdapter.setText(this.counterView, dialCodeValue);
+            TextViewBindingAdapter.setText(this.counterView, dialCodeValue);
         if ((0xc400L & dirty) != 0L)
             this.descriptionLayout.setError(line2Error);
         // nameLayout's error text comes from stateLiveData, field 0.
@@ -503,9 +503,9 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         if ((dirty & 0xc010L) != 0L)
             this.submitButton.setEnabled(valid);
         if ((0xc800L & dirty) != 0L)
-            TextBindingAdapter.setText(this.fourthInput, postcodeValue);
+            TextViewBindingAdapter.setText(this.fourthInput, postcodeValue);
         if ((dirty & 0xc020L) != 0L)
-            TextBindingAdapter.setText(this.fifthInput, line2Value);
+            TextViewBindingAdapter.setText(this.fifthInput, line2Value);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 if (denyReasonBottomSheetViewModel != null) {
                     MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason3Selected;
                     if (mutableLiveData != null) {
-                        mutableLiveData.m(Boolean.valueOf(isChecked));
+                        mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 if (denyReasonBottomSheetViewModel != null) {
                     MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason1Selected;
                     if (mutableLiveData != null) {
-                        mutableLiveData.m(Boolean.valueOf(isChecked));
+                        mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 if (denyReasonBottomSheetViewModel != null) {
                     MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason2Selected;
                     if (mutableLiveData != null) {
-                        mutableLiveData.m(Boolean.valueOf(isChecked));
+                        mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 // view model's field.
                 updateLiveDataRegistration(0, liveData5);
                 if (liveData5 != null) {
-                    bool = (Boolean) liveData5.d();
+                    bool = (Boolean) liveData5.getValue();
                 }
                 // safeUnbox turns a null or unset value into false.
                 z3 = safeUnbox(bool);
@@ -258,7 +258,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                     liveData4 = null;
                 }
                 updateLiveDataRegistration(1, liveData4);
-                z4 = safeUnbox(liveData4 != null ? (Boolean) liveData4.d() : null);
+                z4 = safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
             }
             if ((j & 52) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
@@ -267,7 +267,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                     liveData3 = null;
                 }
                 updateLiveDataRegistration(2, liveData3);
-                z5 = safeUnbox(liveData3 != null ? (Boolean) liveData3.d() : null);
+                z5 = safeUnbox(liveData3 != null ? (Boolean) liveData3.getValue() : null);
             }
             if ((j & 56) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
@@ -276,7 +276,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                     liveData2 = null;
                 }
                 updateLiveDataRegistration(3, liveData2);
-                z6 = safeUnbox(liveData2 != null ? (Boolean) liveData2.d() : null);
+                z6 = safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             }
             z7 = z6;
             z2 = z5;
@@ -318,7 +318,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             if (view == 2) {
                 DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel = this.viewModel;
                 if (denyReasonBottomSheetViewModel != null) {
-                    denyReasonBottomSheetViewModel.closeEvent.m(EmptyEvent.INSTANCE);
+                    denyReasonBottomSheetViewModel.closeEvent.setValue(EmptyEvent.INSTANCE);
                     return;
                 }
                 return;
@@ -327,10 +327,10 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
         }
         final DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel2 = this.viewModel;
         // canProceed is checked again at click time. A false or null value ignores the click.
-        if (denyReasonBottomSheetViewModel2 != null && ObjectUtils.objectsEqual(denyReasonBottomSheetViewModel2.canProceed.d(), true)) {
-            Object reason1Value = denyReasonBottomSheetViewModel2.reason1Selected.d();
-            Object reason2Value = denyReasonBottomSheetViewModel2.reason2Selected.d();
-            Object reason3Value = denyReasonBottomSheetViewModel2.reason3Selected.d();
+        if (denyReasonBottomSheetViewModel2 != null && ObjectUtils.objectsEqual(denyReasonBottomSheetViewModel2.canProceed.getValue(), true)) {
+            Object reason1Value = denyReasonBottomSheetViewModel2.reason1Selected.getValue();
+            Object reason2Value = denyReasonBottomSheetViewModel2.reason2Selected.getValue();
+            Object reason3Value = denyReasonBottomSheetViewModel2.reason3Selected.getValue();
             Boolean reason1 = (Boolean) reason1Value;
             Boolean reason2 = (Boolean) reason2Value;
             Boolean reason3 = (Boolean) reason3Value;

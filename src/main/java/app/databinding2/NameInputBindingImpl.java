@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
 import user.name.NameViewModel;
@@ -150,21 +150,21 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 }
         }
         if((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setMaxLength(this.nameEditText, viewModelMaxNameLength);
-            TextBindingAdapter.setMaxLength(this.surnameEditText, viewModelMaxNameLength);
+            TextViewBindingAdapter.setMaxLength(this.nameEditText, viewModelMaxNameLength);
+            TextViewBindingAdapter.setMaxLength(this.surnameEditText, viewModelMaxNameLength);
         }
         if((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.nameEditText, firstNameGetValue);
+            TextViewBindingAdapter.setText(this.nameEditText, firstNameGetValue);
         }
         // The watchers and the click listener are attached only on a full rebind. They read
         // this.viewModel when they fire, so a view model swap needs no reattachment.
         if ((dirtyFlags & 0x10L) != 0) {
 
 
-            TextBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameTextWatcher);
             this.nextButton.setOnClickListener(nextClickListener);
-            TextBindingAdapter.setTextWatcher(this.surnameEditText, null, null, null, surnameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.surnameEditText, null, null, null, surnameTextWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -172,7 +172,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
         }
         if((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.surnameEditText, lastNameGetValue);
+            TextViewBindingAdapter.setText(this.surnameEditText, lastNameGetValue);
         }
     }
     @Override
@@ -243,12 +243,12 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
     public InverseBindingListener nameTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String nameText = TextBindingAdapter.getTextString(NameInputBindingImpl.this.nameEditText);
+            String nameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.nameEditText);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<String> firstName_Item = viewModel.firstName;
                 if ((firstName_Item != null)) {
-                    firstName_Item.m((nameText));
+                    firstName_Item.setValue((nameText));
                 }
             }
         }
@@ -259,12 +259,12 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
     public InverseBindingListener surnameTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String surnameText = TextBindingAdapter.getTextString(NameInputBindingImpl.this.surnameEditText);
+            String surnameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.surnameEditText);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<String> lastName_Item = viewModel.lastName;
                 if ((lastName_Item != null)) {
-                    lastName_Item.m((surnameText));
+                    lastName_Item.setValue((surnameText));
                 }
             }
         }

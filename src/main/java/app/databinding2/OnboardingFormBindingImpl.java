@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,13 +20,13 @@ import java.util.regex.Pattern;
 
 import app.taxnumber.BaseTaxNumberViewModel;
 import app.taxnumber.SetTaxIdentifierJob;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.callback.ClickHandler;
 import app.ui.callback.RetryHandler;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import util.ObjectUtils;
@@ -59,7 +58,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void a() {
-            String outString = TextBindingAdapter.getTextString(OnboardingFormBindingImpl.this.codeInput);
+            String outString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.codeInput);
             BaseTaxNumberViewModel viewModel = OnboardingFormBindingImpl.this.viewModel;
 
             boolean viewModelSet = viewModel != null;
@@ -67,8 +66,8 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 boolean tinInputSet = viewModel.tinInput != null;
                 if (tinInputSet) {
-                    g0_2<String> tinInput = viewModel.tinInput;
-                    tinInput.m(outString);
+                    MutableLiveData<String> tinInput = viewModel.tinInput;
+                    tinInput.setValue(outString);
                 }
             }
         }
@@ -115,7 +114,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
 
     // field id 0 stands for a change of the whole observed value
-    private boolean onChangeViewModelTinDescription(g0_2<?> tinDescription, int fieldId) {
+    private boolean onChangeViewModelTinDescription(MutableLiveData<?> tinDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -124,7 +123,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelTinValue(g0_2<?> tinValue, int fieldId) {
+    private boolean onChangeViewModelTinValue(MutableLiveData<?> tinValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -133,7 +132,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(g0_2<?> loadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData<?> loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -142,7 +141,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelTinError(g0_2<?> tinError, int fieldId) {
+    private boolean onChangeViewModelTinError(MutableLiveData<?> tinError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -151,7 +150,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelNoTinLabel(g0_2<?> noTinLabel, int fieldId) {
+    private boolean onChangeViewModelNoTinLabel(MutableLiveData<?> noTinLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -160,7 +159,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelButtonEnabled(g0_2<?> buttonEnabled, int fieldId) {
+    private boolean onChangeViewModelButtonEnabled(MutableLiveData<?> buttonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -169,7 +168,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelTinInput(g0_2<?> tinInput, int fieldId) {
+    private boolean onChangeViewModelTinInput(MutableLiveData<?> tinInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -178,7 +177,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelNoTinVisible(g0_2<?> noTinVisible, int fieldId) {
+    private boolean onChangeViewModelNoTinVisible(MutableLiveData<?> noTinVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -224,12 +223,12 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    if (!Pattern.compile(viewModel.tinFormat.d().regex).matcher(viewModel.tinInput.d()).find()) {
-                        viewModel.tinError.m(viewModel.getString(R.string.onboarding_editText_commonError));
+                    if (!Pattern.compile(viewModel.tinFormat.getValue().regex).matcher(viewModel.tinInput.getValue()).find()) {
+                        viewModel.tinError.setValue(viewModel.getString(R.string.onboarding_editText_commonError));
                     }
                     // A null or false buttonEnabled skips the job.
-                    if (ObjectUtils.areEqual(viewModel.buttonEnabled.d(), Boolean.TRUE)) {
-                        BaseViewModel.launchWithDefaults(viewModel, u0_2.a(viewModel), viewModel.loadState, false, null, null, null,
+                    if (ObjectUtils.areEqual(viewModel.buttonEnabled.getValue(), Boolean.TRUE)) {
+                        BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
                                 new SetTaxIdentifierJob(viewModel, null), 30, null);
                     }
 
@@ -295,7 +294,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (tinDescriptionGet != null) {
                     // read viewModel.tinDescription.getValue()
-                    tinDescriptionGetValue = tinDescriptionGet.d();
+                    tinDescriptionGetValue = tinDescriptionGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -309,7 +308,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (tinValueGet != null) {
                     // read viewModel.tinValue.getValue()
-                    tinValueGetValue = tinValueGet.d();
+                    tinValueGetValue = tinValueGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -323,7 +322,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (loadingStateGet != null) {
                     // read viewModel.loadingState.getValue()
-                    loadingStateGetValue = loadingStateGet.d();
+                    loadingStateGetValue = loadingStateGet.getValue();
                 }
 
 
@@ -343,7 +342,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (tinErrorGet != null) {
                     // read viewModel.tinError.getValue()
-                    tinErrorGetValue = tinErrorGet.d();
+                    tinErrorGetValue = tinErrorGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -357,7 +356,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (noTinLabelGet != null) {
                     // read viewModel.noTinLabel.getValue()
-                    noTinLabelGetValue = noTinLabelGet.d();
+                    noTinLabelGetValue = noTinLabelGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -372,7 +371,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
                 // A null buttonEnabled unboxes to false, which leaves confirmButton disabled.
                 if (buttonEnabledGet != null) {
                     // read viewModel.buttonEnabled.getValue()
-                    buttonEnabledGetValue = buttonEnabledGet.d();
+                    buttonEnabledGetValue = buttonEnabledGet.getValue();
                 }
 
 
@@ -390,7 +389,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (tinInputGet != null) {
                     // read viewModel.tinInput.getValue()
-                    tinInputGetValue = tinInputGet.d();
+                    tinInputGetValue = tinInputGet.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -404,7 +403,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 if (noTinVisibleGet != null) {
                     // read viewModel.noTinVisible.getValue()
-                    noTinVisibleGetValue = noTinVisibleGet.d();
+                    noTinVisibleGetValue = noTinVisibleGet.getValue();
                 }
             }
         }
@@ -418,14 +417,14 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapter.setText(this.codeInput, tinInputGetValue);
+            TextViewBindingAdapter.setText(this.codeInput, tinInputGetValue);
         }
         // The max length of 30, the text watcher and the click listeners are applied only on the
         // first pass.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.codeInput, 30);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailChangedListener);
+            TextViewBindingAdapter.setMaxLength(this.codeInput, 30);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailChangedListener);
             this.confirmButton.setOnClickListener(submitClickListener);
             this.resendButton.setOnClickListener(retryClickListener);
         }
@@ -451,11 +450,11 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.resendButton, noTinLabelGetValue);
+            TextViewBindingAdapter.setText(this.resendButton, noTinLabelGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, tinDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.statusText, tinDescriptionGetValue);
         }
     }
 
@@ -487,21 +486,21 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTinDescription((g0_2<?>) object, fieldId);
+                return onChangeViewModelTinDescription((MutableLiveData<?>) object, fieldId);
             case 1 :
-                return onChangeViewModelTinValue((g0_2<?>) object, fieldId);
+                return onChangeViewModelTinValue((MutableLiveData<?>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadingState((g0_2<?>) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData<?>) object, fieldId);
             case 3 :
-                return onChangeViewModelTinError((g0_2<?>) object, fieldId);
+                return onChangeViewModelTinError((MutableLiveData<?>) object, fieldId);
             case 4 :
-                return onChangeViewModelNoTinLabel((g0_2<?>) object, fieldId);
+                return onChangeViewModelNoTinLabel((MutableLiveData<?>) object, fieldId);
             case 5 :
-                return onChangeViewModelButtonEnabled((g0_2<?>) object, fieldId);
+                return onChangeViewModelButtonEnabled((MutableLiveData<?>) object, fieldId);
             case 6 :
-                return onChangeViewModelTinInput((g0_2<?>) object, fieldId);
+                return onChangeViewModelTinInput((MutableLiveData<?>) object, fieldId);
             case 7 :
-                return onChangeViewModelNoTinVisible((g0_2<?>) object, fieldId);
+                return onChangeViewModelNoTinVisible((MutableLiveData<?>) object, fieldId);
         }
         return false;
     }

@@ -18,7 +18,7 @@ import java.util.Objects;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import app.tnc.advertising.AdvertisingViewModel;
 import app.tnc.advertising.OnDoneClickedCoroutine;
@@ -70,7 +70,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
 
 
 
-                    viewModelMarketingConsent.m(((boolean) (checkBoolParseGetChecked)));
+                    viewModelMarketingConsent.setValue(((boolean) (checkBoolParseGetChecked)));
                 }
             }
         }
@@ -223,7 +223,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
 
             // The checkbox's own text is set from marketingText, so the label is a Spanned value
             // from the view model.
-            TextBindingAdapter.setText(this.checkBox, viewModelMarketingTextGetValue);
+            TextViewBindingAdapter.setText(this.checkBox, viewModelMarketingTextGetValue);
         }
     }
     /**

@@ -17,7 +17,7 @@ import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
 import callbacks.ClickHandler;
 import callbacks.RetryHandler;
-import contentstate.ContentState;
+import state.ContentState;
 import kyc.KycIntroViewModel;
 import kyc.SkipVerificationDebugCoroutine;
 import signal.Signal;
@@ -96,7 +96,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
                 }
                 if (val) {
                     // Runs SkipVerificationDebugCoroutine on the view model's dispatcher.
-                    BaseViewModel.launchDefault(viewModel2, androidx.lifecycle.u0_2.a(viewModel2), viewModel2.dispatcher, false, null, null, null, new SkipVerificationDebugCoroutine(viewModel2, null), 30, null);
+                    BaseViewModel.launchDefault(viewModel2, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, false, null, null, null, new SkipVerificationDebugCoroutine(viewModel2, null), 30, null);
                     return;
                 }
                 return;
@@ -218,7 +218,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
                     return flag;
                 }
             case 1:
-                androidx.lifecycle.g0_2 loadingSource = (androidx.lifecycle.g0_2) object;
+                androidx.lifecycle.MutableLiveData loadingSource = (androidx.lifecycle.MutableLiveData) object;
                 int bitOffset3 = fieldId;
                 int muxIsLoading = 2;
                 if (bitOffset3 == 0) {

@@ -24,7 +24,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
 import callback.RetryHandler;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import state.ContentState;
 
 /**
@@ -133,7 +133,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
             // query are attached before the query text is set.
             if ((j & 0x10) != 0) {
                 this.infoTv.setOnClickListener(this.clickListener);
-                TextBindingAdapter.bindTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
             }
             if ((j & 0x1A) != 0) {
                 ContentBindings.bindContentState(this.contentState, this.retryListener, contentState);
@@ -141,7 +141,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
             if ((j & 0x1C) != 0) {
                 // A typed change travels watcher, then query, then bit 0x4, then back to this
                 // setText.
-                TextBindingAdapter.setText(this.searchInput, query);
+                TextViewBindingAdapter.setText(this.searchInput, query);
             }
         }
     }
@@ -231,7 +231,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(PlacesSearchBinding.this.searchInput);
+            String text = TextViewBindingAdapter.getTextString(PlacesSearchBinding.this.searchInput);
             AddressViewModel addressViewModel = PlacesSearchBinding.this.viewModel;
             // Typing before a view model is set changes only the field, not any query.
             if (addressViewModel != null) {

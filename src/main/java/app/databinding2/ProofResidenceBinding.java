@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.proof.ProofViewModel;
 import app.ui.binding6.ContentBindings;
 import callback.ClickHandler;
@@ -158,13 +158,13 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
             str3 = null;
         }
         if ((l & 0x34) != 0) {
-            TextBindingAdapter.setText(this.bodyView, str2);
+            TextViewBindingAdapter.setText(this.bodyView, str2);
         }
         if ((l & 0x38) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
         if ((l & 0x31) != 0) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         if ((l & 0x32) != 0) {
             ContentBindings.bindContentState(this.contentState, this.retryListener, contentState);

@@ -72,10 +72,10 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
         // A null model ignores the click. Each click subscribes another ObserveDataCoroutine to
         // "data" and launches another StartTimerCoroutine.
         if (daldaVanViewModel != null) {
-            bp.i0_2 scope = androidx.lifecycle.u0_2.a(daldaVanViewModel);
+            bp.i0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel);
             ObserveDataCoroutine observeData = new ObserveDataCoroutine(daldaVanViewModel, null);
             daldaVanViewModel.eventBus.subscribe("data", scope, observeData);
-            bp.f_2.b(androidx.lifecycle.u0_2.a(daldaVanViewModel), null, 0, new StartTimerCoroutine(daldaVanViewModel, null), 3, null);
+            bp.f_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel), null, 0, new StartTimerCoroutine(daldaVanViewModel, null), 3, null);
         }
     }
 

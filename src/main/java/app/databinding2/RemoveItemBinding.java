@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 /**
@@ -73,7 +73,7 @@ public class RemoveItemBinding extends RemovableItemBinding {
         int iconRes = mIconRes;
         String title = mTitle;
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // mIconRes is 0 until setIconRes is called, so a full rebind before that passes 0

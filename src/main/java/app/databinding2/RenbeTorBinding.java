@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tech.prirelix.global.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a count and a title into one row layout. Only slots 3 and 4 are looked up by view id;
@@ -77,7 +77,7 @@ public class RenbeTorBinding extends CashbackBalanceBinding {
         String mTitle = this.mTitle;
         // 6 = title bit 2 | full-rebind bit 4. A count-only change skips the text.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.countView, mTitle);
+            TextViewBindingAdapter.setText(this.countView, mTitle);
         }
         // 5 = count bit 1 | full-rebind bit 4.
         if ((dirtyFlags & 5) != 0) {

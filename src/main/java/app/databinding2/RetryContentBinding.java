@@ -20,7 +20,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.generated.callback.ClickHandler;
 import app.ui.binding6.generated.callback.RetryHandler;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 import com.ixrerex.nfc.R;
 

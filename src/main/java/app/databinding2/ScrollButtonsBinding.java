@@ -125,7 +125,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final UsPersonViewModel vm = mViewModel;
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
-                    vm.yesEvent.m(eo.n_2.a);
+                    vm.yesEvent.setValue(eo.n_2.a);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final UsPersonViewModel vm = mViewModel;
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
-                    vm.navigateEvent.m(eo.n_2.a);
+                    vm.navigateEvent.setValue(eo.n_2.a);
                 }
                 break;
             }

@@ -229,7 +229,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
         // A null view model ignores the click. canSubmit's value is read at click time, apart from
         // the value last bound to the button's enabled state.
         if (viewModel != null && ib.b_2.a(viewModel.canSubmit.getValue(), Boolean.TRUE)) {
-            BaseViewModel__CoroutineMemberFunctionsJvm.launchRequest(viewModel, androidx.lifecycle.u0_2.a(viewModel), viewModel.loadingState, false, null, null, null, new SetNordeRoContinuation(viewModel, null), 30, null);
+            BaseViewModel__CoroutineMemberFunctionsJvm.launchRequest(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false, null, null, null, new SetNordeRoContinuation(viewModel, null), 30, null);
         }
     }
 

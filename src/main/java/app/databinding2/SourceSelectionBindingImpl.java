@@ -258,7 +258,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> taxReturnReady_Item = viewModel.taxReturnReady;
                 if ((taxReturnReady_Item != null)) {
-                    taxReturnReady_Item.m((taxReturnChecked));
+                    taxReturnReady_Item.setValue((taxReturnChecked));
                 }
             }
         }
@@ -274,7 +274,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> bankStatementReady_Item = viewModel.bankStatementReady;
                 if ((bankStatementReady_Item != null)) {
-                    bankStatementReady_Item.m((bankStatementChecked));
+                    bankStatementReady_Item.setValue((bankStatementChecked));
                 }
             }
         }
@@ -290,7 +290,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> payslipReady_Item = viewModel.payslipReady;
                 if ((payslipReady_Item != null)) {
-                    payslipReady_Item.m((payslipChecked));
+                    payslipReady_Item.setValue((payslipChecked));
                 }
             }
         }

@@ -263,7 +263,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
                 // With no state yet, hideContent stays false and the content stays visible, while
                 // bindContentState still receives null.
                 if (contentState != null) {
-                    hideContent = contentState.hidesContent();
+                    hideContent = contentState != ContentState.CONTENT;
                 }
             }
             // Reads termsAccepted again because it is observed separately under slot 2 with its

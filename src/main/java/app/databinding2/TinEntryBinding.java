@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import common.Signal;
 import app.kyc2.TaxResidence;
@@ -41,7 +41,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
     public InverseBindingListener tinChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String txt = TextBindingAdapter.getText(TinEntryBinding.this.tinInput);
+            String txt = TextViewBindingAdapter.getTextString(TinEntryBinding.this.tinInput);
             RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.viewModel;
             boolean hasViewModel = renbeTorViewModel != null;
             if (hasViewModel) {
@@ -287,12 +287,12 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         if ((flags & 0x10) != 0) {
             this.nextButton.setOnClickListener(this.secondaryClickListener);
             this.skipButton.setOnClickListener(this.submitClickListener);
-            TextBindingAdapter.setTextWatcher(this.tinInput, null, null, null, tinChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.tinInput, null, null, null, tinChangedCallback);
             this.hintTv.setOnClickListener(this.primaryClickListener);
         }
         if ((flags & 0x1c) != 0) {
             this.skipButton.setEnabled(hasQuery);
-            TextBindingAdapter.setText(this.tinInput, query);
+            TextViewBindingAdapter.setText(this.tinInput, query);
         }
         if ((flags & 0x1a) != 0) {
             this.helpIcon.setImageResource(iconRes);

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
@@ -58,7 +58,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.tinNumber
-            String tinNumberMutableLiveDataGet = TextBindingAdapter.getTextString(tinInput);
+            String tinNumberMutableLiveDataGet = TextViewBindingAdapter.getTextString(tinInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.tinNumber
@@ -76,7 +76,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
                 tinNumberMutableLiveDataJavaLangObjectNull = (tinNumberMutableLiveData) != (null);
                 if (tinNumberMutableLiveDataJavaLangObjectNull) {
 
-                    tinNumberMutableLiveData.m(((String) (tinNumberMutableLiveDataGet)));
+                    tinNumberMutableLiveData.setValue(((String) (tinNumberMutableLiveDataGet)));
                 }
             }
         }
@@ -412,7 +412,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.nextButton.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.tinInput, null, null, null, tinInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.tinInput, null, null, null, tinInputListener);
         }
         // A null tinHelpText unboxes to 0, and 0 is what is passed to setImageResource.
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -422,11 +422,11 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         // titleTv shows noTinDescription, not tinCantProvideTitle, which goes to taxInfoLabelTv.
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextBindingAdapter.setText(this.titleTv, viewModelNoTinDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelNoTinDescriptionGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.tinInput, viewModelTinNumberGetValue);
+            TextViewBindingAdapter.setText(this.tinInput, viewModelTinNumberGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -439,7 +439,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextBindingAdapter.setText(this.taxInfoLabelTv, viewModelTinCantProvideTitleGetValue);
+            TextViewBindingAdapter.setText(this.taxInfoLabelTv, viewModelTinCantProvideTitleGetValue);
         }
     }
     /**

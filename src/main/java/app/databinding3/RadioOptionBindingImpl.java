@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import applanguage.LanguageItem;
 
@@ -30,9 +30,9 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
             // Without a view model or a checked holder, the user's change is not written back.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                g0_2<Boolean> viewModelChecked = viewModel.checked;
+                MutableLiveData<Boolean> viewModelChecked = viewModel.checked;
                 if (viewModelChecked != null) {
-                    viewModelChecked.m(((boolean) (radioButtonIsChecked)));
+                    viewModelChecked.setValue(((boolean) (radioButtonIsChecked)));
                 }
             }
         }
@@ -85,13 +85,13 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldChangeViewModelEnabled(((g0_2) object), fieldId);
+                return onFieldChangeViewModelEnabled(((MutableLiveData) object), fieldId);
             case 1 :
-                return onFieldChangeViewModelChecked(((g0_2) object), fieldId);
+                return onFieldChangeViewModelChecked(((MutableLiveData) object), fieldId);
         }
         return false;
     }
-    private boolean onFieldChangeViewModelEnabled(g0_2 ViewModelEnabled, int fieldId) {
+    private boolean onFieldChangeViewModelEnabled(MutableLiveData ViewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -102,7 +102,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         }
         return false;
     }
-    private boolean onFieldChangeViewModelChecked(g0_2 ViewModelChecked, int fieldId) {
+    private boolean onFieldChangeViewModelChecked(MutableLiveData ViewModelChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,7 +142,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
                 }
                 // The index here must match case 0 in q(), which maps changes to the 0x1 flag.
                 z(0, viewModelEnabled);
-                viewModelEnabledGet = ViewDataBinding.w(viewModelEnabled != null ? (Boolean) viewModelEnabled.d() : null);
+                viewModelEnabledGet = ViewDataBinding.w(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
             } else {
                 viewModelEnabledGet = false;
             }
@@ -163,7 +163,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
                     viewModelChecked = null;
                 }
                 z(1, viewModelChecked);
-                viewModelCheckedGet = ViewDataBinding.w(viewModelChecked != null ? (Boolean) viewModelChecked.d() : null);
+                viewModelCheckedGet = ViewDataBinding.w(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null);
             } else {
                 viewModelCheckedGet = false;
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -23,14 +23,14 @@ import app.ui.callback.ContentRetryListener;
 
 import applanguage.AppLanguageViewModel;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ViewBindingAdapters;
 
 import com.ixrerex.nfc.R;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-import ui.state.ContentState;
+import state.ContentState;
 
 public class SettingsBindingImpl extends SettingsBinding implements ContentRetryListener.RetryHandler, ContentClickListener.ItemClickHandler {
 
@@ -57,10 +57,10 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
             // The switch state is written back only when both the view model and its holder exist.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.useSystemLanguage
-                g0_2<Boolean> viewModelUseSystemLanguage = viewModel.useSystemLanguage;
+                MutableLiveData<Boolean> viewModelUseSystemLanguage = viewModel.useSystemLanguage;
                 boolean viewModelUseSystemLanguageJavaLangObjectNull = (viewModelUseSystemLanguage) != (null);
                 if (viewModelUseSystemLanguageJavaLangObjectNull) {
-                    viewModelUseSystemLanguage.m(((boolean) (followSmsSwitchChecked)));
+                    viewModelUseSystemLanguage.setValue(((boolean) (followSmsSwitchChecked)));
                 }
             }
         }
@@ -69,16 +69,16 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         @Override
         public void a() {
             // Inverse of viewModel.searchQuery
-            String searchEditGetText = TextBindingAdapter.getTextString(SettingsBindingImpl.this.searchEdit);
+            String searchEditGetText = TextViewBindingAdapter.getTextString(SettingsBindingImpl.this.searchEdit);
             AppLanguageViewModel viewModel = SettingsBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // Likewise, the search text is dropped when there is no view model or query holder.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.searchQuery
-                g0_2<String> viewModelSearchQuery = viewModel.searchQuery;
+                MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
                 boolean viewModelSearchQueryJavaLangObjectNull = (viewModelSearchQuery) != (null);
                 if (viewModelSearchQueryJavaLangObjectNull) {
-                    viewModelSearchQuery.m(((String) (searchEditGetText)));
+                    viewModelSearchQuery.setValue(((String) (searchEditGetText)));
                 }
             }
         }
@@ -152,19 +152,19 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldChangeViewModelState(((g0_2) object), fieldId);
+                return onFieldChangeViewModelState(((MutableLiveData) object), fieldId);
             case 1 :
-                return onFieldChangeViewModelSearchQuery(((g0_2) object), fieldId);
+                return onFieldChangeViewModelSearchQuery(((MutableLiveData) object), fieldId);
             case 2 :
                 return onFieldChangeViewModelAlpha(((LiveData) object), fieldId);
             case 3 :
                 return onFieldChangeViewModelIsListEmpty(((LiveData) object), fieldId);
             case 4 :
-                return onFieldChangeViewModelUseSystemLanguage(((g0_2) object), fieldId);
+                return onFieldChangeViewModelUseSystemLanguage(((MutableLiveData) object), fieldId);
         }
         return false;
     }
-    private boolean onFieldChangeViewModelState(g0_2 ViewModelState, int fieldId) {
+    private boolean onFieldChangeViewModelState(MutableLiveData ViewModelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         }
         return false;
     }
-    private boolean onFieldChangeViewModelSearchQuery(g0_2 ViewModelSearchQuery, int fieldId) {
+    private boolean onFieldChangeViewModelSearchQuery(MutableLiveData ViewModelSearchQuery, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         }
         return false;
     }
-    private boolean onFieldChangeViewModelUseSystemLanguage(g0_2 ViewModelUseSystemLanguage, int fieldId) {
+    private boolean onFieldChangeViewModelUseSystemLanguage(MutableLiveData ViewModelUseSystemLanguage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -253,7 +253,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 // through 0x10.
                 z(0, viewModelState);
                 if (viewModelState != null) {
-                    viewModelStateGet = (ContentState) viewModelState.d();
+                    viewModelStateGet = (ContentState) viewModelState.getValue();
                 } else {
                     viewModelStateGet = null;
                 }
@@ -270,7 +270,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 }
                 z(1, viewModelSearchQuery);
                 if (viewModelSearchQuery != null) {
-                    viewModelSearchQueryGet = (String) viewModelSearchQuery.d();
+                    viewModelSearchQueryGet = (String) viewModelSearchQuery.getValue();
                 } else {
                     viewModelSearchQueryGet = null;
                 }
@@ -290,7 +290,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                     viewModelAlpha = null;
                 }
                 z(2, viewModelAlpha);
-                viewModelAlphaGet = ViewDataBinding.u(viewModelAlpha != null ? viewModelAlpha.d() : null);
+                viewModelAlphaGet = ViewDataBinding.u(viewModelAlpha != null ? viewModelAlpha.getValue() : null);
             } else {
                 viewModelAlphaGet = 0.0f;
             }
@@ -304,7 +304,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 }
                 z(3, viewModelIsListEmpty);
                 if (viewModelIsListEmpty != null) {
-                    viewModelIsListEmptyGet = viewModelIsListEmpty.d();
+                    viewModelIsListEmptyGet = viewModelIsListEmpty.getValue();
                 } else {
                     viewModelIsListEmptyGet = null;
                 }
@@ -320,7 +320,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                     viewModelUseSystemLanguage = null;
                 }
                 z(4, viewModelUseSystemLanguage);
-                viewModelUseSystemLanguageGet = ViewDataBinding.w(viewModelUseSystemLanguage != null ? (Boolean) viewModelUseSystemLanguage.d() : null);
+                viewModelUseSystemLanguageGet = ViewDataBinding.w(viewModelUseSystemLanguage != null ? (Boolean) viewModelUseSystemLanguage.getValue() : null);
                 // read !viewModel.useSystemLanguage.get()
                 searchEditEnabled = ViewDataBinding.w(!viewModelUseSystemLanguageGet);
             } else {
@@ -339,14 +339,14 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         // batch finished
         if ((dirtyFlags & 0x62L) != 0L) {
             ViewBindings.setVisible(this.back, viewModelSearchQueryNotEmpty);
-            TextBindingAdapter.setText(this.searchEdit, viewModelSearchQueryGet);
+            TextViewBindingAdapter.setText(this.searchEdit, viewModelSearchQueryGet);
         }
         // The listeners and the back click handler are attached only on the initial pass, not when
         // the view model changes.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.back.setOnClickListener(clickCallback);
             ViewBindingAdapters.setListeners(this.followSmsSwitch, null, switchCheckedListener);
-            TextBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, editTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, editTextListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             ViewBindingAdapters.setChecked(this.followSmsSwitch, viewModelUseSystemLanguageGet);
@@ -390,7 +390,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         if (viewModelJavaLangObjectNull) {
             // Clears the query to an empty string; an empty query hides the back view in the 0x62
             // branch.
-            viewModel.searchQuery.m("");
+            viewModel.searchQuery.setValue("");
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.TextViewBindings;
 import b70.ItemViewState;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 /**
@@ -90,10 +90,10 @@ public class InfoItemBinding extends AbstractInfoBinding {
             // Title and description both take accentColor. titleColor and descriptionColor only
             // reach the icon tint.
             TextViewBindings.setTextColorRes(titleTv, colorId);
-            TextBindingAdapter.setText(titleTv, titleTvRead);
-            TextBindingAdapter.setText(subtitleTv, subtitleTvRead);
+            TextViewBindingAdapter.setText(titleTv, titleTvRead);
+            TextViewBindingAdapter.setText(subtitleTv, subtitleTvRead);
             TextViewBindings.setTextColorRes(descriptionTv, colorId);
-            TextBindingAdapter.setText(descriptionTv, descriptionTvRead);
+            TextViewBindingAdapter.setText(descriptionTv, descriptionTvRead);
         }
 
     }

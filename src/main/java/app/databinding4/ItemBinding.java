@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.TextViewBindings;
 import app.ui.binding6.ViewBindings;
 import membership.limits.LimitViewState;
@@ -101,11 +101,11 @@ public class ItemBinding extends ItemBindingBase {
         if ((3 & j) != 0) {
             ViewBindings.setVisibleOrGone(this.titleView, z);
             TextViewBindings.setTextColorRes(this.titleView, num);
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
             TextViewBindings.setTextColorRes(this.subtitleView, num);
-            TextBindingAdapter.setText(this.subtitleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
             TextViewBindings.setTextColorRes(this.valueView, num);
-            TextBindingAdapter.setText(this.valueView, str3);
+            TextViewBindingAdapter.setText(this.valueView, str3);
             this.rootLayout.setBackground(drawable);
         }
     }

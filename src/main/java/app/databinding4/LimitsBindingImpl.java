@@ -10,10 +10,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import com.ixrerex.nfc.R;
 import welneNia.WelneNiaViewModel;
@@ -91,7 +91,7 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
         }
 
         if ((flags & 13) != 0) {
-            TextBindingAdapter.setText(headerText, subtitleLiveDataGet);
+            TextViewBindingAdapter.setText(headerText, subtitleLiveDataGet);
         }
     }
 
@@ -144,7 +144,7 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
     public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
         switch (fieldId) {
             case 0: {
-                g0_2 liveData = (g0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Only change id 0 marks the binding dirty. Any other id is ignored.
                 if (fieldChangeId != 0) return false;
                 synchronized (this) {
@@ -153,7 +153,7 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
                 return true;
             }
             case 1: {
-                g0_2 liveData = (g0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldChangeId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 2;

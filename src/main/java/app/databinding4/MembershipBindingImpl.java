@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.RetryClickListener;
@@ -267,17 +267,17 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
         }
 
         if ((flags & 769) != 0) {
-            TextBindingAdapter.setText(heading, liveDataGet1);
+            TextViewBindingAdapter.setText(heading, liveDataGet1);
         }
 
         if ((flags & 776) != 0) {
-            TextBindingAdapter.setText(period, liveDataGet4);
+            TextViewBindingAdapter.setText(period, liveDataGet4);
         }
 
         if ((flags & 832) != 0) {
             // Both price views show the due-date text. Only their visibility differs.
-            TextBindingAdapter.setText(oldPrice, liveDataGet7);
-            TextBindingAdapter.setText(strikePrice, liveDataGet7);
+            TextViewBindingAdapter.setText(oldPrice, liveDataGet7);
+            TextViewBindingAdapter.setText(strikePrice, liveDataGet7);
         }
 
         if ((flags & 896) != 0) {
@@ -285,12 +285,12 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
         }
 
         if ((flags & 772) != 0) {
-            TextBindingAdapter.setText(note, liveDataGet3);
+            TextViewBindingAdapter.setText(note, liveDataGet3);
         }
 
         if ((flags & 800) != 0) {
             ViewBindings.setVisibleOrGone(featuresContainer, showContentState);
-            TextBindingAdapter.setText(footer, liveDataGet6);
+            TextViewBindingAdapter.setText(footer, liveDataGet6);
         }
     }
 
@@ -314,7 +314,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
     public boolean onFieldChange(int fieldId, java.lang.Object obj, int fieldChangeId) {
         switch (fieldId) {
             case 0: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 // Only change id 0 marks the binding dirty.
                 if (fieldChangeId != 0) return false;
                 {
@@ -325,7 +325,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 1: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -335,7 +335,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 2: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -345,7 +345,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 3: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -355,7 +355,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 4: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -365,7 +365,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 5: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -375,7 +375,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 6: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -385,7 +385,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 }
             }
             case 7: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -421,7 +421,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                     Boolean tmp = viewModel.isPaused.getValue();
                     // Cancels only when isPaused is exactly true. Null and false do nothing.
                     boolean tmp0 = ObjectUtils.objectsEqual(tmp, true);
-                    if (tmp0) viewModel.cancelPlanEvent.m(MembershipPlanType.M2M);
+                    if (tmp0) viewModel.cancelPlanEvent.setValue(MembershipPlanType.M2M);
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                     Boolean tmp1 = actionViewModel.isPaused.getValue();
                     // Reactivates only when isPaused is exactly false. Null and true do nothing.
                     boolean tmp2 = !ObjectUtils.objectsEqual(tmp1, false);
-                    if (!tmp2) actionViewModel.reactivatePlanEvent.m(MembershipPlanType.M2M);
+                    if (!tmp2) actionViewModel.reactivatePlanEvent.setValue(MembershipPlanType.M2M);
                 }
                 break;
             }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.RetryClickListener;
 import app.callback.ViewClickListener;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import app.ui.state.ContentState;
-import app.ui.text.TextBindingAdapter;
+import state.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixrerex.nfc.R;
 import eo.n_2;
 import membership.topup.MembershipOrderTopupViewModel;
@@ -132,7 +132,7 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             }
         }
         if ((dirty & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.titleTv, title);
+            TextViewBindingAdapter.setText(this.titleTv, title);
         }
         // Listeners are attached only on a full invalidation. They read viewModel at click time,
         // so a new view model needs no rebind here.
@@ -142,7 +142,7 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             this.laterLayout.setOnClickListener(laterClickListener);
         }
         if ((dirty & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.messageTv, message);
+            TextViewBindingAdapter.setText(this.messageTv, message);
         }
         if ((dirty & 0x19L) != 0) {
             ContentBindings.bindContentState(this.contentState, this.stateCallback, contentStateRead);
@@ -161,10 +161,10 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        g0_2 liveData;
+        MutableLiveData liveData;
         switch (localFieldId) {
             case 0:
-                liveData = (g0_2) object;
+                liveData = (MutableLiveData) object;
                 // Field id 0 means the whole LiveData value changed. Returning true requests a
                 // rebind.
                 if (fieldId == 0) {
@@ -175,7 +175,7 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
                 }
                 return false;
             case 1:
-                liveData = (g0_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
                 }
                 return false;
             case 2:
-                liveData = (g0_2) object;
+                liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -204,21 +204,21 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             case 2:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateBackEvent.m(n_2.a);
+                    viewModel.navigateBackEvent.setValue(n_2.a);
                     break;
                 }
                 break;
             case 3:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateToTopUpEvent.m(n_2.a);
+                    viewModel.navigateToTopUpEvent.setValue(n_2.a);
                     break;
                 }
                 break;
             case 4:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.topupNotNeededEvent.m(n_2.a);
+                    viewModel.topupNotNeededEvent.setValue(n_2.a);
                     break;
                 }
                 break;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import callback.ViewClickListener;
 import com.google.android.material.card.MaterialCardView;
@@ -125,7 +125,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
             actionButton.setOnClickListener(buttonClickListener);
         }
         if ((flags & 14) != 0) {
-            TextBindingAdapter.setText(labelText, liveDataGet1);
+            TextViewBindingAdapter.setText(labelText, liveDataGet1);
         }
     }
 
@@ -149,7 +149,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
     public boolean onFieldChange(int fieldId, java.lang.Object obj, int fieldChangeId) {
         switch (fieldId) {
             case 0: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 // Only change id 0 marks the binding dirty.
                 if (fieldChangeId != 0) return false;
                 {
@@ -160,7 +160,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 }
             }
             case 1: {
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldChangeId != 0) return false;
                 {
                     synchronized (this) {
@@ -192,7 +192,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel viewModel = this.viewModel;
                 hasViewModel = (viewModel != null) ? true : false;
                 if (hasViewModel) {
-                    viewModel.navigateToM2MEvent.m(eo.n_2.a);
+                    viewModel.navigateToM2MEvent.setValue(eo.n_2.a);
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel cardViewModel = this.viewModel;
                 hasViewModel = (cardViewModel != null) ? true : false;
                 if (hasViewModel) {
-                    cardViewModel.navigateToPromoEvent.m(eo.n_2.a);
+                    cardViewModel.navigateToPromoEvent.setValue(eo.n_2.a);
                 }
                 break;
             }

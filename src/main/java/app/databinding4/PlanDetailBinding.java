@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -104,10 +104,10 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     public final void onClick(int i, View view) {
         MembershipLimitDetailsViewModel membershipLimitDetailsViewModel = this.mViewModel;
         if (membershipLimitDetailsViewModel != null) {
-            if (ObjectUtils.objectsEqual(membershipLimitDetailsViewModel.hasM2mPlan.d(), true)) {
-                membershipLimitDetailsViewModel.toCustomizeEvent.m(new Pair2(MembershipPlanType.M2M, membershipLimitDetailsViewModel.limitCodeState.d()));
+            if (ObjectUtils.objectsEqual(membershipLimitDetailsViewModel.hasM2mPlan.getValue(), true)) {
+                membershipLimitDetailsViewModel.toCustomizeEvent.setValue(new Pair2(MembershipPlanType.M2M, membershipLimitDetailsViewModel.limitCodeState.getValue()));
             } else {
-                membershipLimitDetailsViewModel.navigateEvent.m(Unit.INSTANCE);
+                membershipLimitDetailsViewModel.navigateEvent.setValue(Unit.INSTANCE);
             }
         }
     }
@@ -153,7 +153,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             if ((98305 & j) != 0) {
                 LiveData liveData = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.monthlyFeeText : null;
                 z(0, liveData);
-                str = liveData != null ? (String) liveData.d() : null;
+                str = liveData != null ? (String) liveData.getValue() : null;
                 // z2 drives the limit label's visibility and is true only when monthlyFeeText
                 // holds a non-null string.
                 z2 = str != null;
@@ -164,21 +164,21 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             if ((98306 & j) != 0) {
                 LiveData liveData2 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.extraText : null;
                 z(1, liveData2);
-                str2 = liveData2 != null ? (String) liveData2.d() : null;
+                str2 = liveData2 != null ? (String) liveData2.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((98308 & j) != 0) {
                 LiveData liveData3 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.iconResId : null;
                 z(2, liveData3);
-                iconRes = ViewDataBinding.v(liveData3 != null ? (Integer) liveData3.d() : null);
+                iconRes = ViewDataBinding.v(liveData3 != null ? (Integer) liveData3.getValue() : null);
             } else {
                 iconRes = 0;
             }
             if ((98312 & j) != 0) {
                 LiveData liveData4 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingAmountText : null;
                 z(3, liveData4);
-                str3 = liveData4 != null ? (String) liveData4.d() : null;
+                str3 = liveData4 != null ? (String) liveData4.getValue() : null;
             } else {
                 str3 = null;
             }
@@ -187,35 +187,35 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 z(4, liveData5);
                 // The result is inverted: the button's visibility gets the negation of what w()
                 // returns for canCustomize's value.
-                z = !ViewDataBinding.w(liveData5 != null ? (Boolean) liveData5.d() : null);
+                z = !ViewDataBinding.w(liveData5 != null ? (Boolean) liveData5.getValue() : null);
             } else {
                 z = false;
             }
             if ((98336 & j) != 0) {
                 LiveData liveData6 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.hasLimitIncrease : null;
                 z(5, liveData6);
-                bool = liveData6 != null ? (Boolean) liveData6.d() : null;
+                bool = liveData6 != null ? (Boolean) liveData6.getValue() : null;
             } else {
                 bool = null;
             }
             if ((98368 & j) != 0) {
                 LiveData liveData7 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitTypeLabel : null;
                 z(6, liveData7);
-                str5 = liveData7 != null ? (String) liveData7.d() : null;
+                str5 = liveData7 != null ? (String) liveData7.getValue() : null;
             } else {
                 str5 = null;
             }
             if ((98432 & j) != 0) {
                 LiveData liveData8 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.titleState : null;
                 z(7, liveData8);
-                str4 = liveData8 != null ? (String) liveData8.d() : null;
+                str4 = liveData8 != null ? (String) liveData8.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((98560 & j) != 0) {
                 LiveData liveData9 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.statusState : null;
                 z(8, liveData9);
-                state = liveData9 != null ? (ContentState) liveData9.d() : null;
+                state = liveData9 != null ? (ContentState) liveData9.getValue() : null;
             } else {
                 state = null;
             }
@@ -226,8 +226,8 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 LiveData liveData11 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.maxLimit : null;
                 z(9, liveData10);
                 z(13, liveData11);
-                num = liveData10 != null ? (Integer) liveData10.d() : null;
-                num2 = liveData11 != null ? (Integer) liveData11.d() : null;
+                num = liveData10 != null ? (Integer) liveData10.getValue() : null;
+                num2 = liveData11 != null ? (Integer) liveData11.getValue() : null;
             } else {
                 num = null;
                 num2 = null;
@@ -235,28 +235,28 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             if ((99328 & j) != 0) {
                 LiveData liveData12 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitIncreasedText : null;
                 z(10, liveData12);
-                str8 = liveData12 != null ? (String) liveData12.d() : null;
+                str8 = liveData12 != null ? (String) liveData12.getValue() : null;
             } else {
                 str8 = null;
             }
             if ((100352 & j) != 0) {
                 LiveData liveData13 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.feeText : null;
                 z(11, liveData13);
-                str9 = liveData13 != null ? (String) liveData13.d() : null;
+                str9 = liveData13 != null ? (String) liveData13.getValue() : null;
             } else {
                 str9 = null;
             }
             if ((102400 & j) != 0) {
                 LiveData liveData14 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.usageText : null;
                 z(12, liveData14);
-                str10 = liveData14 != null ? (String) liveData14.d() : null;
+                str10 = liveData14 != null ? (String) liveData14.getValue() : null;
             } else {
                 str10 = null;
             }
             if ((114688 & j) != 0) {
                 LiveData liveData15 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingLabel : null;
                 z(14, liveData15);
-                str11 = liveData15 != null ? (String) liveData15.d() : null;
+                str11 = liveData15 != null ? (String) liveData15.getValue() : null;
             } else {
                 str11 = null;
             }
@@ -287,20 +287,20 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             this.actionButton.setOnClickListener(this.mCallback1);
         }
         if ((j & 98306) != 0) {
-            TextBindingAdapter.setText(this.actionButton, str2);
+            TextViewBindingAdapter.setText(this.actionButton, str2);
         }
         if ((j & 98432) != 0) {
-            TextBindingAdapter.setText(this.titleView, str4);
+            TextViewBindingAdapter.setText(this.titleView, str4);
         }
         if ((j & 100352) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, str9);
+            TextViewBindingAdapter.setText(this.subtitleView, str9);
         }
         if ((99328 & j) != 0) {
-            TextBindingAdapter.setText(this.footerView, str8);
+            TextViewBindingAdapter.setText(this.footerView, str8);
         }
         if ((j & 98305) != 0) {
             ViewBindings.setVisibleOrGone(this.limitLabel, z2);
-            TextBindingAdapter.setText(this.limitLabel, str);
+            TextViewBindingAdapter.setText(this.limitLabel, str);
         }
         if ((j & 107008) != 0) {
             LimitProgressView limitProgressView = this.limitProgress;
@@ -324,16 +324,16 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             this.iconView.setImageResource(iconRes);
         }
         if ((98368 & j) != 0) {
-            TextBindingAdapter.setText(this.labelView, str5);
+            TextViewBindingAdapter.setText(this.labelView, str5);
         }
         if ((j & 98312) != 0) {
-            TextBindingAdapter.setText(this.detailView, str3);
+            TextViewBindingAdapter.setText(this.detailView, str3);
         }
         if ((j & 114688) != 0) {
-            TextBindingAdapter.setText(this.statusView, str11);
+            TextViewBindingAdapter.setText(this.statusView, str11);
         }
         if ((102400 & j) != 0) {
-            TextBindingAdapter.setText(this.priceView, str10);
+            TextViewBindingAdapter.setText(this.priceView, str10);
         }
     }
 
@@ -355,7 +355,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     public boolean q(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                g0_2 liveData = (g0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -364,7 +364,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 1:
-                g0_2 liveData2 = (g0_2) obj;
+                MutableLiveData liveData2 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -373,7 +373,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 2:
-                g0_2 liveData3 = (g0_2) obj;
+                MutableLiveData liveData3 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -382,7 +382,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 3:
-                g0_2 liveData4 = (g0_2) obj;
+                MutableLiveData liveData4 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -391,7 +391,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 4:
-                g0_2 liveData5 = (g0_2) obj;
+                MutableLiveData liveData5 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
@@ -400,7 +400,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 5:
-                g0_2 liveData6 = (g0_2) obj;
+                MutableLiveData liveData6 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 32;
@@ -409,7 +409,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 6:
-                g0_2 liveData7 = (g0_2) obj;
+                MutableLiveData liveData7 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 64;
@@ -418,7 +418,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 7:
-                g0_2 liveData8 = (g0_2) obj;
+                MutableLiveData liveData8 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 128;
@@ -427,7 +427,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 8:
-                g0_2 liveData9 = (g0_2) obj;
+                MutableLiveData liveData9 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 256;
@@ -436,7 +436,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 9:
-                g0_2 liveData10 = (g0_2) obj;
+                MutableLiveData liveData10 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 512;
@@ -445,7 +445,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 10:
-                g0_2 liveData11 = (g0_2) obj;
+                MutableLiveData liveData11 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1024;
@@ -454,7 +454,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 11:
-                g0_2 liveData12 = (g0_2) obj;
+                MutableLiveData liveData12 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2048;
@@ -463,7 +463,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 12:
-                g0_2 liveData13 = (g0_2) obj;
+                MutableLiveData liveData13 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4096;
@@ -472,7 +472,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 13:
-                g0_2 liveData14 = (g0_2) obj;
+                MutableLiveData liveData14 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8192;
@@ -481,7 +481,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 }
                 return false;
             case 14:
-                g0_2 liveData15 = (g0_2) obj;
+                MutableLiveData liveData15 = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16384;

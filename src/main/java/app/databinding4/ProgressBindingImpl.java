@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import welneNia.LimitTextFormatter;
@@ -99,8 +99,8 @@ public class ProgressBindingImpl extends AbstractProgressBinding {
 
         if ((flags & 3) != 0) {
             icon.setImageResource(iconRes);
-            TextBindingAdapter.setText(title, label);
-            TextBindingAdapter.setText(subtitle, description);
+            TextViewBindingAdapter.setText(title, label);
+            TextViewBindingAdapter.setText(subtitle, description);
 
             // Max goes first because progress is clamped to the current max. With an old max of
             // 100, setting progress 150 before max 200 would leave 100.

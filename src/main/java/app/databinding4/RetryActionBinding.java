@@ -105,7 +105,7 @@ public class RetryActionBinding extends ActionBaseBinding implements ViewClickLi
             case 2:
                 booleanValue = this.viewModel != null;
                 if (booleanValue) {
-                    this.viewModel.closeEvent.m(n_2.a);
+                    this.viewModel.closeEvent.setValue(n_2.a);
                     break;
                 }
                 break;

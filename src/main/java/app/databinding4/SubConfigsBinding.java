@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
-import events.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import listeners.RetryClickListener;
 import listeners.ViewClickListener;
 import membership.limits.CustomizeLimitViewModel;
@@ -61,18 +61,18 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
         CustomizeLimitViewModel customizeLimitViewModel;
         if ((customizeLimitViewModel = this.viewModel) != null) {
             SingleLiveEvent toCustomizeEvent = customizeLimitViewModel.toCustomizeEvent;
-            List<MembershipSubConfig> subConfigs = (List<MembershipSubConfig>) customizeLimitViewModel.subConfigs.d();
+            List<MembershipSubConfig> subConfigs = (List<MembershipSubConfig>) customizeLimitViewModel.subConfigs.getValue();
             MembershipSubConfig selected = null;
             if (subConfigs != null) {
                 // first sub-config whose code matches the current input
                 for (MembershipSubConfig subConfig : subConfigs) {
-                    if (ObjectUtils.objectsEqual(subConfig.getCode(), customizeLimitViewModel.codeInput.d())) {
+                    if (ObjectUtils.objectsEqual(subConfig.getCode(), customizeLimitViewModel.codeInput.getValue())) {
                         selected = subConfig;
                         break;
                     }
                 }
             }
-            toCustomizeEvent.m(selected);
+            toCustomizeEvent.setValue(selected);
         }
     }
 
@@ -106,7 +106,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
                 // The slot number passed here must match the slot that q() turns into bit 1 << n.
                 z(0, liveData);
                 if (liveData != null) {
-                    str2 = (String) liveData.d();
+                    str2 = (String) liveData.getValue();
                 }
             }
 
@@ -114,26 +114,26 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.statusState : null;
                 z(1, liveData);
                 if (liveData != null)
-                    state = (ContentState) liveData.d();
+                    state = (ContentState) liveData.getValue();
             }
 
             if ((l & 0x34L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.subtitleState : null;
                 z(2, liveData);
                 if (liveData != null) {
-                    str1 = (String) liveData.d();
+                    str1 = (String) liveData.getValue();
                 }
             }
 
             if ((l & 0x38L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.codeChanged : null;
                 z(3, liveData);
-                bl = ViewDataBinding.w(liveData != null ? (Boolean) liveData.d() : null);
+                bl = ViewDataBinding.w(liveData != null ? (Boolean) liveData.getValue() : null);
             }
         }
 
         if ((l & 0x31L) != 0L)
-            TextBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str2);
 
         if ((l & 0x38L) != 0L)
             this.actionButton.setEnabled(bl);
@@ -144,7 +144,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             this.actionButton.setOnClickListener(this.mCallback1);
 
         if ((l & 0x34L) != 0L)
-            TextBindingAdapter.setText(this.subtitleText, str1);
+            TextViewBindingAdapter.setText(this.subtitleText, str1);
 
         if ((l & 0x32L) != 0L)
             ContentBindings.bindContentState(this.contentState, this.mCallback2, state);
@@ -196,21 +196,21 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             default:
                 return false;
             case 0:
-                g0_2 liveData = (g0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (n2 != 0) return false;
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
             case 1:
-                g0_2 liveData2 = (g0_2) object;
+                MutableLiveData liveData2 = (MutableLiveData) object;
                 if (n2 != 0) return false;
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
                 return true;
             case 2:
-                g0_2 liveData4 = (g0_2) object;
+                MutableLiveData liveData4 = (MutableLiveData) object;
                 if (n2 != 0) return false;
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
@@ -219,7 +219,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             // Slot 3 leaves the switch and is handled by the code below it.
             case 3:
         }
-        g0_2 liveData3 = (g0_2) object;
+        MutableLiveData liveData3 = (MutableLiveData) object;
         if (n2 != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 8L;

@@ -72,7 +72,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         viewModelHeaderJavaLangObjectNull = (viewModelHeader) != (null);
         if (viewModelHeaderJavaLangObjectNull) {
 
-          viewModelHeader.m(viewModelHeaderValue);
+          viewModelHeader.setValue(viewModelHeaderValue);
         }
       }
     }
@@ -284,7 +284,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         // This also runs with null, so a cleared view model drops the old LiveData registration.
         updateLiveDataRegistration(0, viewModelAvatarUri);
         if (viewModelAvatarUri != null) {
-          viewModelAvatarUriValue = (Uri) viewModelAvatarUri.d();
+          viewModelAvatarUriValue = (Uri) viewModelAvatarUri.getValue();
         }
       }
       // isXmasTheme is a plain field, so it only refreshes on 0x80 or 0x100, never on its own
@@ -301,7 +301,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(1, viewModelLabel);
         if (viewModelLabel != null) {
-          viewModelLabelValue = (java.lang.String) viewModelLabel.d();
+          viewModelLabelValue = (java.lang.String) viewModelLabel.getValue();
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
@@ -312,7 +312,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(2, viewModelOtpData);
         if (viewModelOtpData != null) {
-          viewModelOtpDataValue = (ContentState) viewModelOtpData.d();
+          viewModelOtpDataValue = (ContentState) viewModelOtpData.getValue();
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {
@@ -323,7 +323,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(3, viewModelInputEnabled);
         if (viewModelInputEnabled != null) {
-          viewModelInputEnabledValue = (java.lang.Boolean) viewModelInputEnabled.d();
+          viewModelInputEnabledValue = (java.lang.Boolean) viewModelInputEnabled.getValue();
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
@@ -334,7 +334,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(4, viewModelHeader);
         if (viewModelHeader != null) {
-          viewModelHeaderValue = (java.lang.String) viewModelHeader.d();
+          viewModelHeaderValue = (java.lang.String) viewModelHeader.getValue();
         }
       }
       if ((dirtyFlags & 0x1a0L) != 0) {
@@ -345,7 +345,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(5, viewModelErrorVisible);
         if (viewModelErrorVisible != null) {
-          viewModelErrorVisibleValue = (java.lang.Boolean) viewModelErrorVisible.d();
+          viewModelErrorVisibleValue = (java.lang.Boolean) viewModelErrorVisible.getValue();
         }
         // safeUnbox turns null into false, so a missing errorVisible leaves submitButton visible.
         viewModelErrorVisibleNot = !ViewDataBinding.safeUnbox(viewModelErrorVisibleValue);
@@ -358,7 +358,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
         updateLiveDataRegistration(6, viewModelLoading);
         if (viewModelLoading != null) {
-          viewModelLoadingValue = (java.lang.Boolean) viewModelLoading.d();
+          viewModelLoadingValue = (java.lang.Boolean) viewModelLoading.getValue();
         }
         // A null loading value likewise leaves pinView visible.
         viewModelLoadingNot = !ViewDataBinding.safeUnbox(viewModelLoadingValue);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.card.delivery.CardDeliveryAddressViewModel;
 import app.card.delivery.GoNextContinuation;
 import app.presentation.AddressFormState;
@@ -52,12 +52,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener confirmInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.confirmInput);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.confirmInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mLine2LiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -69,12 +69,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.emailInput);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.emailInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mDistrictLiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -85,12 +85,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.nameInput);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.nameInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mLine1LiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -101,12 +101,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.passwordInput);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.passwordInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mCityLiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -118,12 +118,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.phoneInput);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.phoneInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mPostcodeLiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -134,12 +134,12 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
     public InverseBindingListener textViewandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEdit = TextBindingAdapter.getTextString(AccountFormBinding.this.countryView);
+            String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.countryView);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
                 MutableLiveData<String> mutableLiveData = addressFormState.mDialCodeLiveData;
                 if (mutableLiveData != null) {
-                    mutableLiveData.m(textInputEdit);
+                    mutableLiveData.setValue(textInputEdit);
                 }
             }
         }
@@ -434,29 +434,29 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
         // installed once per invalidateAll. Every limit is 45 characters except passwordInput,
         // which is 10.
         if ((32768 & dirtyFlags) != 0) {
-            TextBindingAdapter.setMaxLength(this.confirmInput, 45);
-            TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.confirmInputandroidTextAttrChanged);
-            TextBindingAdapter.setMaxLength(this.emailInput, 45);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailInputandroidTextAttrChanged);
-            TextBindingAdapter.setMaxLength(this.nameInput, 45);
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.countryView, null, null, null, this.textViewandroidTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(this.confirmInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.confirmInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(this.emailInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(this.nameInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.countryView, null, null, null, this.textViewandroidTextAttrChanged);
             this.submitButton.setOnClickListener(this.mCallback18);
-            TextBindingAdapter.setMaxLength(this.passwordInput, 10);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputandroidTextAttrChanged);
-            TextBindingAdapter.setMaxLength(this.phoneInput, 45);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, 10);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(this.phoneInput, 45);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputandroidTextAttrChanged);
         }
         // The LiveData names differ from the view names. These pairs match the inverse listeners
         // above, so both directions of each field use the same LiveData.
         if ((49154 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.confirmInput, line2LiveDataGetValue);
+            TextViewBindingAdapter.setText(this.confirmInput, line2LiveDataGetValue);
         }
         if ((49156 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.emailInput, districtLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, districtLiveDataGetValue);
         }
         if ((49216 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.nameInput, line1LiveDataGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, line1LiveDataGetValue);
         }
         if ((49280 & dirtyFlags) != 0) {
             this.formAddress1.setError(districtErrorLiveDataGetValue);
@@ -468,7 +468,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             this.flagView.setImageResource(flagResLiveDataGetValueAsInt);
         }
         if ((53248 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.countryView, dialCodeLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.countryView, dialCodeLiveDataGetValue);
         }
         if ((50176 & dirtyFlags) != 0) {
             this.formAddress2.setError(line2ErrorLiveDataGetValue);
@@ -486,10 +486,10 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             this.submitButton.setEnabled(validLiveDataGetValue);
         }
         if ((51200 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, cityLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, cityLiveDataGetValue);
         }
         if ((49184 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.phoneInput, postcodeLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, postcodeLiveDataGetValue);
         }
     }
 

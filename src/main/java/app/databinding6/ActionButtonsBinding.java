@@ -95,14 +95,14 @@ public class ActionButtonsBinding extends SimpleViewBinding implements ClickList
                 CardOrderInterruptViewModel model = this.viewModel;
                 boolean exists = model != null;
                 if (exists) {
-                    model.toChooseCardEvent.m(eo.n_2.a);
+                    model.toChooseCardEvent.setValue(eo.n_2.a);
                 }
             }
         } else {
             CardOrderInterruptViewModel model = this.viewModel;
             boolean exists = model != null;
             if (exists) {
-                model.toTopUpEvent.m(eo.n_2.a);
+                model.toTopUpEvent.setValue(eo.n_2.a);
             }
         }
     }

@@ -71,7 +71,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
         t();
     }
 
-    private boolean onChangeViewModelEnoughBalance(androidx.lifecycle.g0_2 ViewModelEnoughBalance, int fieldId) {
+    private boolean onChangeViewModelEnoughBalance(androidx.lifecycle.MutableLiveData ViewModelEnoughBalance, int fieldId) {
         // Only field id 0 marks enoughBalance dirty. Any other id is reported as not handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -81,7 +81,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.g0_2 ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
                 }
                 updateLiveDataRegistration(0, viewModelEnoughBalance);
                 if (viewModelEnoughBalance != null) {
-                    viewModelEnoughBalanceGetValue_ = (java.lang.Boolean) viewModelEnoughBalance.d();
+                    viewModelEnoughBalanceGetValue_ = (java.lang.Boolean) viewModelEnoughBalance.getValue();
                 }
                 // A null Boolean counts as false, so the negated value is true when no balance
                 // value is present.
@@ -130,7 +130,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
                 }
                 updateLiveDataRegistration(1, viewModelDescription);
                 if (viewModelDescription != null) {
-                    viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.d();
+                    viewModelDescriptionGetValue = (java.lang.String) viewModelDescription.getValue();
                 }
             }
         }
@@ -165,7 +165,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    app.ui.base.BaseViewModel.launch(viewModel, androidx.lifecycle.u0_2.a(viewModel), viewModel.dispatcher, true, null, null, null, new app.service2.ConfirmClickedRoutine(viewModel, null), 28, null);
+                    app.ui.base.BaseViewModel.launch(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, true, null, null, null, new app.service2.ConfirmClickedRoutine(viewModel, null), 28, null);
                 }
                 break;
             }
@@ -219,9 +219,9 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnoughBalance((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelEnoughBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelDescription((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import addressitem.AddressItemViewModel;
 import app.delivery.address.CardDeliveryAddressViewModel;
 import callback.ClickListener;
@@ -105,7 +105,7 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
 
         Address address = details.address;
 
-        summary.selectedAddress.m(address);
+        summary.selectedAddress.setValue(address);
       }
     }
   }
@@ -136,8 +136,8 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextBindingAdapter.setText(this.titleView, detailsTitle);
-      TextBindingAdapter.setText(this.subtitleView, detailsSubtitle);
+      TextViewBindingAdapter.setText(this.titleView, detailsTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, detailsSubtitle);
     }
     // The row listener is attached only on a full rebind, not when a model changes.
     if ((dirtyFlags & 0x4L) != 0) {

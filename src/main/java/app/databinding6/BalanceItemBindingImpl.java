@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardorder.topup.OrderItemUiModel;
 import tech.prirelix.global.R;
 
@@ -86,8 +86,8 @@ public class BalanceItemBindingImpl extends BalanceItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, item$subtitle);
-            TextBindingAdapter.setText(this.titleView, item$title);
+            TextViewBindingAdapter.setText(this.subtitleView, item$subtitle);
+            TextViewBindingAdapter.setText(this.titleView, item$title);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.provider3.Remind3DSStatusViewModel;
 import callback.ClickListener;
 import common.Unit;
@@ -72,7 +72,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
         Remind3DSStatusViewModel model = this.mViewModel;
         // With no view model, the click is dropped.
         if ((model != null ? 1 : 0) != 0) {
-            model.mRenderEvents.m(Unit.INSTANCE);
+            model.mRenderEvents.setValue(Unit.INSTANCE);
         }
     }
 
@@ -119,7 +119,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
             }
         }
         if ((14 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelMessageDataGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelMessageDataGetValue);
         }
         if ((8 & dirtyFlags) != 0) {
             // Tests bit 8 only, so the listener is attached once per invalidateAll, not on every

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import tech.prirelix.global.R;
 import app.card.Card;
@@ -20,7 +20,7 @@ import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.callback.ClickListener;
 import app.ui.callback.RetryListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.domain.type.card.CardDesignType;
 import tech.prirelix.global.presentation.ui.card.CardFrontView;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -81,15 +81,15 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelCardInfo((g0_2)object, fieldId);
+                return this.onChangeViewModelCardInfo((MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeViewModelViewState((g0_2)object, fieldId);
+                return this.onChangeViewModelViewState((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelCardInfo(g0_2 viewModelCardInfo, int fieldId) {
+    private boolean onChangeViewModelCardInfo(MutableLiveData viewModelCardInfo, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -100,7 +100,7 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
         }
     }
 
-    private boolean onChangeViewModelViewState(g0_2 viewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData viewModelViewState, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -16,8 +16,8 @@ import app.ui.binding6.RetryListener;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.state.ContentState;
-import app.ui.text.TextBindingAdapter;
+import state.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.type.card.CardDesignType;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -389,11 +389,11 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionTv, viewModelFormattedLine1GetValue);
+            TextViewBindingAdapter.setText(this.descriptionTv, viewModelFormattedLine1GetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.titleTv, viewModelFormattedLine2GetValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelFormattedLine2GetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -402,7 +402,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleTv, viewModelFormattedCostGetValue);
+            TextViewBindingAdapter.setText(this.subtitleTv, viewModelFormattedCostGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -416,12 +416,12 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextBindingAdapter.setText(this.footerTv, viewModelDeliveryCostLabelValue);
+            TextViewBindingAdapter.setText(this.footerTv, viewModelDeliveryCostLabelValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             ViewBindings.setVisibleOrGone(this.buttonHintTv, viewModelErrorMessageBoolean);
-            TextBindingAdapter.setText(this.buttonHintTv, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.buttonHintTv, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 

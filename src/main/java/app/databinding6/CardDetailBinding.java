@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.callback.ClickListener;
 import app.callback.ClickListener.ClickHandler;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ImageBindings;
 import telratra.OnCompleteClickedCoroutine;
@@ -166,7 +166,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
         // Each view is updated only when its own mask matches, so a change to one LiveData touches
         // only that view. The nulls assigned in the else branches are never applied.
         if ((dirtyFlags & 97L) != 0L) {
-            TextBindingAdapter.setText(this.backLabelTv, backLabel);
+            TextViewBindingAdapter.setText(this.backLabelTv, backLabel);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
@@ -178,7 +178,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
         }
 
         if ((dirtyFlags & 104L) != 0L) {
-            TextBindingAdapter.setText(this.frontLabelTv, frontLabel);
+            TextViewBindingAdapter.setText(this.frontLabelTv, frontLabel);
         }
 
         if ((dirtyFlags & 100L) != 0L) {

@@ -31,8 +31,8 @@ import app.card.details.ShowRemind3DS;
 import app.card.views.CardSettingViewsKt;
 import app.model2.CardStatus;
 import app.ui.base.BaseViewModel;
-import app.ui.base.ContentState;
-import app.ui.base.SingleLiveEvent;
+import state.ContentState;
+import app.livedata.SingleLiveEvent;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.resources.ResourceDrawables;
@@ -171,7 +171,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
         switch (viewId) {
             case 2:
                 if (viewModel != null) {
-                    viewModel.cardBackClickEvent.m(Unit.INSTANCE);
+                    viewModel.cardBackClickEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             case 3:
@@ -183,10 +183,10 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     // A missing card raises cardMissingEvent instead of acting. Cases 4, 6, 7, 8,
                     // 9 and 10 follow the same rule.
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    event.m(card);
+                    event.setValue(card);
                 }
                 break;
             case 4:
@@ -194,10 +194,10 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     SingleLiveEvent<Card> event = viewModel.navigateCardIconEvent;
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    event.m(card);
+                    event.setValue(card);
                 }
                 break;
             case 5:
@@ -216,7 +216,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 if (viewModel != null) {
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
                     BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null,
@@ -228,10 +228,10 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     SingleLiveEvent<Card> event = viewModel.navigateControlsEvent;
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    event.m(card);
+                    event.setValue(card);
                 }
                 break;
             case 8:
@@ -239,17 +239,17 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     SingleLiveEvent<Card> event = viewModel.navigatePinEvent;
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    event.m(card);
+                    event.setValue(card);
                 }
                 break;
             case 9:
                 if (viewModel != null) {
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
                     // The default mask 26 differs from the 30 used by the other launches by one
@@ -265,10 +265,10 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     SingleLiveEvent<Card> event = viewModel.navigateCancelEvent;
                     Card card = viewModel.cardLive.getValue();
                     if (card == null) {
-                        viewModel.cardMissingEvent.m(Unit.INSTANCE);
+                        viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    event.m(card);
+                    event.setValue(card);
                 }
                 break;
             default:

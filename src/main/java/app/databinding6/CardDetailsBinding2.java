@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardorder.topup.CardOrderSummaryViewModel;
 import app.cardorder.topup.OnContinueClickCoroutine;
 import app.ui.base.BaseViewModel;
@@ -26,7 +26,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
 import callback.RetryListener;
-import contentstate.ContentState;
+import state.ContentState;
 import tech.prirelix.global.domain.type.card.CardDesignType;
 import tech.prirelix.global.presentation.ui.card.CardFrontView;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -117,7 +117,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     // A click with no view model is ignored. Otherwise OnContinueClickCoroutine runs through
     // BaseViewModel.launch$default, with the view model's actionState.
     if (viewModel != null) {
-      BaseViewModel.launch$default(viewModel, androidx.lifecycle.u0_2.a(viewModel),
+      BaseViewModel.launch$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
           viewModel.actionState, true, null, null, null,
           new OnContinueClickCoroutine(viewModel, null), 28, null);
     }
@@ -272,8 +272,8 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     if ((dirtyFlags & 0x190L) != 0) {
 
       // The total price goes to both titleView and headerLabel.
-      TextBindingAdapter.setText(this.titleView, totalPriceLiveDataGet);
-      TextBindingAdapter.setText(this.headerLabel, totalPriceLiveDataGet);
+      TextViewBindingAdapter.setText(this.titleView, totalPriceLiveDataGet);
+      TextViewBindingAdapter.setText(this.headerLabel, totalPriceLiveDataGet);
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
@@ -288,7 +288,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-      TextBindingAdapter.setText(this.actionLabel, headerLiveDataGet);
+      TextViewBindingAdapter.setText(this.actionLabel, headerLiveDataGet);
     }
     if ((dirtyFlags & 0x100L) != 0) {
 
@@ -297,11 +297,11 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     }
     if ((dirtyFlags & 0x188L) != 0) {
 
-      TextBindingAdapter.setText(this.actionButton, buttonTextLiveDataGet);
+      TextViewBindingAdapter.setText(this.actionButton, buttonTextLiveDataGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-      TextBindingAdapter.setText(this.subtitleView, planPriceLiveDataGet);
+      TextViewBindingAdapter.setText(this.subtitleView, planPriceLiveDataGet);
     }
   }
 
@@ -331,7 +331,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     // outside 0 to 6, returns false and schedules no rebind.
     switch (localFieldId) {
       case 0 :
-        androidx.lifecycle.g0_2 objPlanPriceLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objPlanPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -341,7 +341,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 1 :
-        androidx.lifecycle.g0_2 objHeaderLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objHeaderLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -351,7 +351,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 2 :
-        androidx.lifecycle.g0_2 objScreenState = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objScreenState = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -361,7 +361,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 3 :
-        androidx.lifecycle.g0_2 objButtonTextLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objButtonTextLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -371,7 +371,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 4 :
-        androidx.lifecycle.g0_2 objTotalPriceLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objTotalPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -381,7 +381,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 5 :
-        androidx.lifecycle.g0_2 objShowPriceLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objShowPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {
@@ -391,7 +391,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         }
         return false;
       case 6 :
-        androidx.lifecycle.g0_2 objCardDesignTypeLiveData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objCardDesignTypeLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
           synchronized(CardDetailsBinding2.this) {

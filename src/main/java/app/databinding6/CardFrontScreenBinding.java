@@ -19,8 +19,8 @@ import app.callback.ClickListener.ClickHandler;
 import app.callback.RetryListener;
 import app.callback.RetryListener.RetryHandler;
 import app.googlepay.CardGooglePayViewModel;
-import app.state.ContentState;
-import app.textbinding.TextBindingAdapter;
+import state.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
@@ -158,7 +158,7 @@ public class CardFrontScreenBinding extends AppBarBaseBinding implements ClickHa
 
         if ((dirtyFlags & 50L) != 0L) {
             // The error message is written into the title view, only when its own mask matches.
-            TextBindingAdapter.setText(this.titleView, errorMessage);
+            TextViewBindingAdapter.setText(this.titleView, errorMessage);
         }
 
     }

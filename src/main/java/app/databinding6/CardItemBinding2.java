@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardplan2.PlanCardModel;
 import app.ui.binding6.ViewBindings;
 
@@ -114,18 +114,18 @@ public class CardItemBinding2 extends CardItemBinding {
         if (flag != 0) {
             this.iconView.setImageDrawable(viewModelIcon);
 
-            TextBindingAdapter.setText(this.titleView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPrice);
 
             // Visibility is set first. A hidden badge still gets its text and colours, so it is
             // ready when shown again.
             ViewBindings.setVisibleOrGone(this.mboundView5, viewModelSelected);
 
-            TextBindingAdapter.setText(this.mboundView5, viewModelBadgeText);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelBadgeText);
             this.mboundView5.setTextColor(viewModelTextColor);
 
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
 
-            TextBindingAdapter.setText(this.footerView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.footerView, viewModelTitle);
 
             // View.setBackgroundTintList exists only from API 21, so older devices keep the
             // badge's untinted background.

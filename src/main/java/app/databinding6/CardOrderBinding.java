@@ -92,7 +92,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.cancelEvent.m(eo.n_2.a);
+        viewModel.cancelEvent.setValue(eo.n_2.a);
       }
     } else if (_internalCallbackComponentId == 2) {
 
@@ -102,7 +102,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.addCardEvent.m(eo.n_2.a);
+        viewModel.addCardEvent.setValue(eo.n_2.a);
       }
     }
   }
@@ -169,7 +169,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        androidx.lifecycle.g0_2 objCardDesign = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData objCardDesign = (androidx.lifecycle.MutableLiveData) object;
 
         // Only fieldId 0 sets bit 0x1. Any other id returns false and schedules no rebind.
         if (fieldId == 0) {

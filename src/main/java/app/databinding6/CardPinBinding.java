@@ -17,14 +17,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.card.Card;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import cards.pin.CardPinControlViewModel;
 import cards.pin.OpenChatCoroutine;
-import student.core.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.presentation.ui.binding.ClickListener;
 import tech.prirelix.global.presentation.ui.binding.RetryListener;
 import tech.prirelix.global.presentation.ui.card.CardFrontView;
@@ -153,19 +153,19 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         // 2 state, 3 pin and 4 isBusy. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPinHintText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelPinHintText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCard((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelCard((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPin((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelPin((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsBusy((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIsBusy((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPinHintText(androidx.lifecycle.g0_2 ViewModelPinHintText, int fieldId) {
+    private boolean onChangeViewModelPinHintText(androidx.lifecycle.MutableLiveData ViewModelPinHintText, int fieldId) {
         // fieldId 0 means the whole LiveData value changed. Any other id is ignored and causes no
         // rebind.
         if (fieldId == 0) {
@@ -176,7 +176,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelCard(androidx.lifecycle.g0_2 ViewModelCard, int fieldId) {
+    private boolean onChangeViewModelCard(androidx.lifecycle.MutableLiveData ViewModelCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelState(androidx.lifecycle.g0_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelPin(androidx.lifecycle.g0_2 ViewModelPin, int fieldId) {
+    private boolean onChangeViewModelPin(androidx.lifecycle.MutableLiveData ViewModelPin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelIsBusy(androidx.lifecycle.g0_2 ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(androidx.lifecycle.MutableLiveData ViewModelIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -225,7 +225,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // pass the current pin input on to the event channel
-                    viewModel.eventChannel.m(viewModel.pinInput.d());
+                    viewModel.eventChannel.setValue(viewModel.pinInput.getValue());
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigationEvents.m(eo.n_2.a);
+                    viewModel.navigationEvents.setValue(eo.n_2.a);
                 }
                 break;
             }
@@ -384,7 +384,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
             // iconView and secondaryButton; a null pin does the reverse. messageTv and
             // secondaryButton become invisible rather than gone, so they keep their layout space.
             ViewBindings.setVisibleOrGone(this.errorStatusTv, ifPinNotNull);
-            TextBindingAdapter.setText(this.errorStatusTv, viewModelPinGetValue);
+            TextViewBindingAdapter.setText(this.errorStatusTv, viewModelPinGetValue);
             ViewBindings.setVisibleOrGone(this.iconView, ifPinNull);
             ViewBindings.setVisibleOrInvisible(this.messageTv, ifPinNotNull);
             ViewBindings.setVisibleOrInvisible(this.secondaryButton, ifPinNull);
@@ -392,7 +392,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
         if ((dirtyFlags & 0x61L) != 0) {
             // messageTv's text follows pinHintText while its visibility follows pin, so the two
             // can change in separate passes.
-            TextBindingAdapter.setText(this.messageTv, viewModelPinHintTextGetValue);
+            TextViewBindingAdapter.setText(this.messageTv, viewModelPinHintTextGetValue);
         }
     }
     // dirty flag

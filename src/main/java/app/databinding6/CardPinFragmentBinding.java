@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.service2.CardIssuedFragmentViewModel;
 import app.service2.GetAccountContinuation;
 import app.ui.listeners.OnClickListener;
 import app.ui.listeners.OnRetryClickListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.type.card.CardDesignType;
@@ -93,19 +93,19 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelViewState((g0_2) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsPhysical((g0_2) object, fieldId);
+                return onChangeViewModelIsPhysical((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelCardLabel((g0_2) object, fieldId);
+                return onChangeViewModelCardLabel((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCardDesign((g0_2) object, fieldId);
+                return onChangeViewModelCardDesign((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelViewState(g0_2 contentState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData contentState, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id is reported as unhandled, and
         // the other three handlers follow the same rule.
         if (fieldId != 0) {
@@ -117,7 +117,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         return true;
     }
 
-    private boolean onChangeViewModelIsPhysical(g0_2 isPhysical, int fieldId) {
+    private boolean onChangeViewModelIsPhysical(MutableLiveData isPhysical, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         return true;
     }
 
-    private boolean onChangeViewModelCardLabel(g0_2 cardLabel, int fieldId) {
+    private boolean onChangeViewModelCardLabel(MutableLiveData cardLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         return true;
     }
 
-    private boolean onChangeViewModelCardDesign(g0_2 cardDesign, int fieldId) {
+    private boolean onChangeViewModelCardDesign(MutableLiveData cardDesign, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
             CardFrontBindings.applyCardAppearance(this.cardView, null, cd);
         }
         if ((52 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, desc);
+            TextViewBindingAdapter.setText(this.titleView, desc);
         }
         // The listener is attached only on full invalidation. Replacing the view model does not
         // reattach it.
@@ -280,7 +280,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         CardIssuedFragmentViewModel localCardIssuedFragmentViewModel = this.mViewModel;
         if (localCardIssuedFragmentViewModel != null) {
             // Show the loading state and request the account again
-            localCardIssuedFragmentViewModel.viewState.m(ContentState.LOADING);
+            localCardIssuedFragmentViewModel.viewState.setValue(ContentState.LOADING);
             localCardIssuedFragmentViewModel.requestRunner.execute("getAccount",
                     ViewModelKt.getViewModelScope(localCardIssuedFragmentViewModel),
                     new GetAccountContinuation(localCardIssuedFragmentViewModel, null));

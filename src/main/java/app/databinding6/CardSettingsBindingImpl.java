@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import app.cards.control.CardControlViewModel;
 import listeners.RetryListener;
@@ -54,7 +54,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             if (viewModel != null) {
                 MutableLiveData<Boolean> atmWithdrawalsEnabled = viewModel.atmWithdrawalsEnabled;
                 if (atmWithdrawalsEnabled != null) {
-                    atmWithdrawalsEnabled.m(isChecked);
+                    atmWithdrawalsEnabled.setValue(isChecked);
                 }
             }
         }
@@ -67,7 +67,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             if (viewModel != null) {
                 MutableLiveData<Boolean> contactlessEnabled = viewModel.contactlessEnabled;
                 if (contactlessEnabled != null) {
-                    contactlessEnabled.m(isChecked);
+                    contactlessEnabled.setValue(isChecked);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             if (viewModel != null) {
                 MutableLiveData<Boolean> onlinePaymentsEnabled = viewModel.onlinePaymentsEnabled;
                 if (onlinePaymentsEnabled != null) {
-                    onlinePaymentsEnabled.m(isChecked);
+                    onlinePaymentsEnabled.setValue(isChecked);
                 }
             }
         }
@@ -343,7 +343,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
                 // observer on the previous LiveData.
                 this.updateLiveDataRegistration(0, viewModelContactlessDescriptionData);
                 if (viewModelContactlessDescriptionData != null) {
-                    viewModelContactlessDescription = viewModelContactlessDescriptionData.d();
+                    viewModelContactlessDescription = viewModelContactlessDescriptionData.getValue();
                 }
             }
 
@@ -351,7 +351,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
                 MutableLiveData<String> viewModelAtmWithdrawalsDescriptionData = viewModel != null ? viewModel.atmWithdrawalsDescription : null;
                 this.updateLiveDataRegistration(1, viewModelAtmWithdrawalsDescriptionData);
                 if (viewModelAtmWithdrawalsDescriptionData != null) {
-                    viewModelAtmWithdrawalsDescription = viewModelAtmWithdrawalsDescriptionData.d();
+                    viewModelAtmWithdrawalsDescription = viewModelAtmWithdrawalsDescriptionData.getValue();
                 }
             }
 
@@ -360,26 +360,26 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
                 this.updateLiveDataRegistration(2, viewModelContactlessEnabledData);
                 // safeUnbox turns a missing value into false, so an unset LiveData leaves its
                 // switch unchecked or disabled.
-                viewModelContactlessEnabled = safeUnbox(viewModelContactlessEnabledData != null ? viewModelContactlessEnabledData.d() : null);
+                viewModelContactlessEnabled = safeUnbox(viewModelContactlessEnabledData != null ? viewModelContactlessEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3080L) != 0L) {
                 MutableLiveData<Boolean> viewModelOnlinePaymentsEnabledData = viewModel != null ? viewModel.onlinePaymentsEnabled : null;
                 this.updateLiveDataRegistration(3, viewModelOnlinePaymentsEnabledData);
-                viewModelOnlinePaymentsEnabled = safeUnbox(viewModelOnlinePaymentsEnabledData != null ? viewModelOnlinePaymentsEnabledData.d() : null);
+                viewModelOnlinePaymentsEnabled = safeUnbox(viewModelOnlinePaymentsEnabledData != null ? viewModelOnlinePaymentsEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3088L) != 0L) {
                 MutableLiveData<Boolean> viewModelOnlinePaymentsToggleEnabledData = viewModel != null ? viewModel.onlinePaymentsToggleEnabled : null;
                 this.updateLiveDataRegistration(4, viewModelOnlinePaymentsToggleEnabledData);
-                viewModelOnlinePaymentsToggleEnabled = safeUnbox(viewModelOnlinePaymentsToggleEnabledData != null ? viewModelOnlinePaymentsToggleEnabledData.d() : null);
+                viewModelOnlinePaymentsToggleEnabled = safeUnbox(viewModelOnlinePaymentsToggleEnabledData != null ? viewModelOnlinePaymentsToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3104L) != 0L) {
                 MutableLiveData<String> viewModelOnlinePaymentsDescriptionData = viewModel != null ? viewModel.onlinePaymentsDescription : null;
                 this.updateLiveDataRegistration(5, viewModelOnlinePaymentsDescriptionData);
                 if (viewModelOnlinePaymentsDescriptionData != null) {
-                    viewModelOnlinePaymentsDescription = viewModelOnlinePaymentsDescriptionData.d();
+                    viewModelOnlinePaymentsDescription = viewModelOnlinePaymentsDescriptionData.getValue();
                 }
             }
 
@@ -387,7 +387,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
                 MutableLiveData<ContentState> viewModelViewStateData = viewModel != null ? viewModel.viewState : null;
                 this.updateLiveDataRegistration(6, viewModelViewStateData);
                 // A null state leaves the loaded flag false, which hides the cards container.
-                viewModelViewState = viewModelViewStateData != null ? viewModelViewStateData.d() : null;
+                viewModelViewState = viewModelViewStateData != null ? viewModelViewStateData.getValue() : null;
                 if (viewModelViewState != null) {
                     viewModelViewStateLoaded = viewModelViewState.isLoaded();
                 }
@@ -396,24 +396,24 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             if ((dirtyFlags & 3200L) != 0L) {
                 MutableLiveData<Boolean> viewModelAtmWithdrawalsToggleEnabledData = viewModel != null ? viewModel.atmWithdrawalsToggleEnabled : null;
                 this.updateLiveDataRegistration(7, viewModelAtmWithdrawalsToggleEnabledData);
-                viewModelAtmWithdrawalsToggleEnabled = safeUnbox(viewModelAtmWithdrawalsToggleEnabledData != null ? viewModelAtmWithdrawalsToggleEnabledData.d() : null);
+                viewModelAtmWithdrawalsToggleEnabled = safeUnbox(viewModelAtmWithdrawalsToggleEnabledData != null ? viewModelAtmWithdrawalsToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3328L) != 0L) {
                 MutableLiveData<Boolean> viewModelContactlessToggleEnabledData = viewModel != null ? viewModel.contactlessToggleEnabled : null;
                 this.updateLiveDataRegistration(8, viewModelContactlessToggleEnabledData);
-                viewModelContactlessToggleEnabled = safeUnbox(viewModelContactlessToggleEnabledData != null ? viewModelContactlessToggleEnabledData.d() : null);
+                viewModelContactlessToggleEnabled = safeUnbox(viewModelContactlessToggleEnabledData != null ? viewModelContactlessToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3584L) != 0L) {
                 MutableLiveData<Boolean> viewModelAtmWithdrawalsEnabledData = viewModel != null ? viewModel.atmWithdrawalsEnabled : null;
                 this.updateLiveDataRegistration(9, viewModelAtmWithdrawalsEnabledData);
-                viewModelAtmWithdrawalsEnabled = safeUnbox(viewModelAtmWithdrawalsEnabledData != null ? viewModelAtmWithdrawalsEnabledData.d() : null);
+                viewModelAtmWithdrawalsEnabled = safeUnbox(viewModelAtmWithdrawalsEnabledData != null ? viewModelAtmWithdrawalsEnabledData.getValue() : null);
             }
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
-            TextBindingAdapter.setText(this.contactlessText, viewModelAtmWithdrawalsDescription);
+            TextViewBindingAdapter.setText(this.contactlessText, viewModelAtmWithdrawalsDescription);
         }
 
         if ((dirtyFlags & 3584L) != 0L) {
@@ -432,7 +432,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
         }
 
         if ((dirtyFlags & 3073L) != 0L) {
-            TextBindingAdapter.setText(this.atmText, viewModelContactlessDescription);
+            TextViewBindingAdapter.setText(this.atmText, viewModelContactlessDescription);
         }
 
         if ((dirtyFlags & 3076L) != 0L) {
@@ -444,7 +444,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
         }
 
         if ((dirtyFlags & 3104L) != 0L) {
-            TextBindingAdapter.setText(this.onlineText, viewModelOnlinePaymentsDescription);
+            TextViewBindingAdapter.setText(this.onlineText, viewModelOnlinePaymentsDescription);
         }
 
         if ((dirtyFlags & 3080L) != 0L) {

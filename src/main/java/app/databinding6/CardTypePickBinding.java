@@ -13,19 +13,19 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.card.Card;
 import app.cardplan.OrderPlanCardViewModel;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.callback.ClickListener;
 import app.ui.callback.RetryListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.card.CardDesign;
 import tech.prirelix.global.domain.entity.plans.AvailableCard;
@@ -137,31 +137,31 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelButtonText((g0_2)object, fieldId);
+                return this.onChangeViewModelButtonText((MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeViewModelCardPriceText((g0_2)object, fieldId);
+                return this.onChangeViewModelCardPriceText((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeViewModelHasMetalCard((g0_2)object, fieldId);
+                return this.onChangeViewModelHasMetalCard((MutableLiveData)object, fieldId);
             case 3:
-                return this.onChangeViewModelHasSelection((g0_2)object, fieldId);
+                return this.onChangeViewModelHasSelection((MutableLiveData)object, fieldId);
             case 4:
-                return this.onChangeViewModelPlanCardLabel((g0_2)object, fieldId);
+                return this.onChangeViewModelPlanCardLabel((MutableLiveData)object, fieldId);
             case 5:
-                return this.onChangeViewModelPlasticCardLabel((g0_2)object, fieldId);
+                return this.onChangeViewModelPlasticCardLabel((MutableLiveData)object, fieldId);
             case 6:
-                return this.onChangeViewModelSelectedCard((g0_2)object, fieldId);
+                return this.onChangeViewModelSelectedCard((MutableLiveData)object, fieldId);
             case 7:
-                return this.onChangeViewModelViewState((g0_2)object, fieldId);
+                return this.onChangeViewModelViewState((MutableLiveData)object, fieldId);
             case 8:
-                return this.onChangeViewModelHasPlasticCard((g0_2)object, fieldId);
+                return this.onChangeViewModelHasPlasticCard((MutableLiveData)object, fieldId);
             case 9:
-                return this.onChangeViewModelHasMultipleDesigns((g0_2)object, fieldId);
+                return this.onChangeViewModelHasMultipleDesigns((MutableLiveData)object, fieldId);
             case 10:
-                return this.onChangeViewModelSelectedCardRadioId((g0_2)object, fieldId);
+                return this.onChangeViewModelSelectedCardRadioId((MutableLiveData)object, fieldId);
             case 11:
-                return this.onChangeViewModelVirtualCardLabel((g0_2)object, fieldId);
+                return this.onChangeViewModelVirtualCardLabel((MutableLiveData)object, fieldId);
             case 12:
-                return this.onChangeViewModelContinueEnabled((g0_2)object, fieldId);
+                return this.onChangeViewModelContinueEnabled((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -171,7 +171,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
      * Only fieldId 0 marks the field dirty, and any other id is reported as unchanged. The other
      * twelve handlers follow the same rule, each with its own bit.
      */
-    private boolean onChangeViewModelButtonText(g0_2 viewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(MutableLiveData viewModelButtonText, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -182,7 +182,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelCardPriceText(g0_2 viewModelCardPriceText, int fieldId) {
+    private boolean onChangeViewModelCardPriceText(MutableLiveData viewModelCardPriceText, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -193,7 +193,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelHasMetalCard(g0_2 viewModelHasMetalCard, int fieldId) {
+    private boolean onChangeViewModelHasMetalCard(MutableLiveData viewModelHasMetalCard, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -204,7 +204,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelHasSelection(g0_2 viewModelHasSelection, int fieldId) {
+    private boolean onChangeViewModelHasSelection(MutableLiveData viewModelHasSelection, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -215,7 +215,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelPlanCardLabel(g0_2 viewModelPlanCardLabel, int fieldId) {
+    private boolean onChangeViewModelPlanCardLabel(MutableLiveData viewModelPlanCardLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -226,7 +226,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelPlasticCardLabel(g0_2 viewModelPlasticCardLabel, int fieldId) {
+    private boolean onChangeViewModelPlasticCardLabel(MutableLiveData viewModelPlasticCardLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -237,7 +237,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelSelectedCard(g0_2 viewModelSelectedCard, int fieldId) {
+    private boolean onChangeViewModelSelectedCard(MutableLiveData viewModelSelectedCard, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -248,7 +248,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelViewState(g0_2 viewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData viewModelViewState, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -259,7 +259,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelHasPlasticCard(g0_2 viewModelHasPlasticCard, int fieldId) {
+    private boolean onChangeViewModelHasPlasticCard(MutableLiveData viewModelHasPlasticCard, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -270,7 +270,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelHasMultipleDesigns(g0_2 viewModelHasMultipleDesigns, int fieldId) {
+    private boolean onChangeViewModelHasMultipleDesigns(MutableLiveData viewModelHasMultipleDesigns, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -281,7 +281,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelSelectedCardRadioId(g0_2 viewModelSelectedCardRadioId, int fieldId) {
+    private boolean onChangeViewModelSelectedCardRadioId(MutableLiveData viewModelSelectedCardRadioId, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -292,7 +292,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelVirtualCardLabel(g0_2 viewModelVirtualCardLabel, int fieldId) {
+    private boolean onChangeViewModelVirtualCardLabel(MutableLiveData viewModelVirtualCardLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -303,7 +303,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
     }
 
-    private boolean onChangeViewModelContinueEnabled(g0_2 viewModelContinueEnabled, int fieldId) {
+    private boolean onChangeViewModelContinueEnabled(MutableLiveData viewModelContinueEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -446,7 +446,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         }
         if ((dirtyFlags & 24578L) != 0L) {
             // titleText also has its visibility driven by continueEnabled in the step above.
-            TextBindingAdapter.setText(this.titleText, viewModelCardPriceText_b);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCardPriceText_b);
         }
         if ((dirtyFlags & 24640L) != 0L) {
             // Only the design type is passed here, and the Card argument is always null.
@@ -463,13 +463,13 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
             ViewBindings.setVisibleOrGone(this.cardContainer, viewModelHasPlasticCard_b);
         }
         if ((dirtyFlags & 24608L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleLabel, viewModelPlasticCardLabel_b);
+            TextViewBindingAdapter.setText(this.subtitleLabel, viewModelPlasticCardLabel_b);
         }
         if ((dirtyFlags & 24580L) != 0L) {
             ViewBindings.setVisibleOrGone(this.ctaContainer, viewModelHasMetalCard_b);
         }
         if ((dirtyFlags & 26624L) != 0L) {
-            TextBindingAdapter.setText(this.ctaLabel, viewModelVirtualCardLabel_b);
+            TextViewBindingAdapter.setText(this.ctaLabel, viewModelVirtualCardLabel_b);
         }
         // The listeners are final, so they are attached only on a full rebind and never on a
         // view-model change.
@@ -478,7 +478,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
             this.footerText.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 24577L) != 0L) {
-            TextBindingAdapter.setText(this.actionButton, viewModelButtonText_b);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText_b);
         }
         if ((dirtyFlags & 24584L) != 0L) {
             ViewBindings.setVisibleOrGone(this.footerText, viewModelHasSelection_b);

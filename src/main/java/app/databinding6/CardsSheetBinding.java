@@ -9,10 +9,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardaccounts.PanelViewModel;
 import app.ui.binding6.ContentBindings;
 import callback.RetryListener;
@@ -154,7 +154,7 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
             ContentBindings.bindContentState(this.contentState, this.retryClickListener, viewModelLoadStateV);
         }
         if (dirtyDetail != 0) {
-            TextBindingAdapter.setText(this.primaryAccountTv, flagsPlus2580);
+            TextViewBindingAdapter.setText(this.primaryAccountTv, flagsPlus2580);
         }
     }
 
@@ -180,15 +180,15 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
     public boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0:
-                return onChangeViewModelLoadState((g0_2) object, fieldId);
+                return onChangeViewModelLoadState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelDetail((g0_2) object, fieldId);
+                return onChangeViewModelDetail((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // Field id 0 stands for a change of the whole observed value.
-    private boolean onChangeViewModelLoadState(g0_2 viewModelLoadState, int fieldId) {
+    private boolean onChangeViewModelLoadState(MutableLiveData viewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -198,7 +198,7 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
         return false;
     }
 
-    private boolean onChangeViewModelDetail(g0_2 viewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(MutableLiveData viewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

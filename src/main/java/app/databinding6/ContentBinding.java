@@ -63,7 +63,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
         t();
     }
 
-    private boolean onChangeViewModelLoadState(androidx.lifecycle.g0_2 ViewModelLoadState, int fieldId) {
+    private boolean onChangeViewModelLoadState(androidx.lifecycle.MutableLiveData ViewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
             updateLiveDataRegistration(0, viewModelLoadState);
 
             if (viewModelLoadState != null) {
-                viewModelLoadStateGetValue = (loadstate.LoadState) viewModelLoadState.d();
+                viewModelLoadStateGetValue = (loadstate.LoadState) viewModelLoadState.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -141,7 +141,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

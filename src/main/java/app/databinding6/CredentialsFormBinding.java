@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.nfc.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cards.security.Card3DSViewModel;
 import app.listener.ClickListener;
 import app.ui.binding6.ViewBindings;
@@ -50,7 +50,7 @@ public class CredentialsFormBinding extends LoginBinding
         @Override
         public void onChange() {
             // Pushes the edited text back into viewModel.password
-            String callbackArg_0 = TextBindingAdapter.getText(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             boolean viewModelJavaLangObjectNull = false;
             MutableLiveData<String> viewModelEmail = null;
             Card3DSViewModel viewModel = mViewModel;
@@ -73,7 +73,7 @@ public class CredentialsFormBinding extends LoginBinding
         @Override
         public void onChange() {
             // Pushes the edited text back into viewModel.passwordConfirm
-            String callbackArg_0 = TextBindingAdapter.getText(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             boolean viewModelJavaLangObjectNull = false;
             Card3DSViewModel viewModel = mViewModel;
             boolean viewModelPasswordJavaLangObjectNull = false;
@@ -237,13 +237,13 @@ public class CredentialsFormBinding extends LoginBinding
         // invalidateAll, not on every field change.
         if ((dirtyFlags & 0x40L) != 0) {
             this.submitButton.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangeListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangeListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Writes viewModel.password into emailInput, the field emailChangeListener reads back
             // into viewModel.password.
-            TextBindingAdapter.setText(this.emailInput, passwordValue);
+            TextViewBindingAdapter.setText(this.emailInput, passwordValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -251,7 +251,7 @@ public class CredentialsFormBinding extends LoginBinding
 
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passwordConfirmValue);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordConfirmValue);
 
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -121,7 +121,7 @@ public class DualButtonBinding extends ViewDataBindingBase2 implements ClickList
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismissEvent.m(eo.n_2.a);
+                    viewModel.dismissEvent.setValue(eo.n_2.a);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.ixrerex.nfc.R;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import listeners.ClickListener;
@@ -63,14 +63,14 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
         @Override
         public void onChange() {
             // Inverse of viewModel.program
-            String viewModelProgramGetValue = TextBindingAdapter.getTextString(emailEt);
+            String viewModelProgramGetValue = TextViewBindingAdapter.getTextString(emailEt);
             // localize variables for thread safety
             StudentEducationDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.program
                 MutableLiveData<String> viewModelProgram = viewModel.program;
                 if (viewModelProgram != null) {
-                    viewModelProgram.m(viewModelProgramGetValue);
+                    viewModelProgram.setValue(viewModelProgramGetValue);
                 }
             }
         }
@@ -81,14 +81,14 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
         @Override
         public void onChange() {
             // Inverse of viewModel.institution
-            String viewModelInstitutionGetValue = TextBindingAdapter.getTextString(phoneEt);
+            String viewModelInstitutionGetValue = TextViewBindingAdapter.getTextString(phoneEt);
             // localize variables for thread safety
             StudentEducationDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.institution
                 MutableLiveData<String> viewModelInstitution = viewModel.institution;
                 if (viewModelInstitution != null) {
-                    viewModelInstitution.m(viewModelInstitutionGetValue);
+                    viewModelInstitution.setValue(viewModelInstitutionGetValue);
                 }
             }
         }
@@ -278,25 +278,25 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
             // The click listener and both text watchers are attached only on a full rebind, so
             // each one is installed once per invalidateAll.
             this.submitButton.setOnClickListener(mCallback7);
-            TextBindingAdapter.setTextWatcher(this.emailEt, null, null, null, firstFieldWatcher);
-            TextBindingAdapter.setTextWatcher(this.phoneEt, null, null, null, secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEt, null, null, null, firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEt, null, null, null, secondFieldWatcher);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // firstNameEt shows startYear and lastNameEt shows graduationYear. Both are one-way:
             // no watcher writes their text back.
-            TextBindingAdapter.setText(this.firstNameEt, viewModelStartYearValue);
+            TextViewBindingAdapter.setText(this.firstNameEt, viewModelStartYearValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.lastNameEt, viewModelGraduationYearValue);
+            TextViewBindingAdapter.setText(this.lastNameEt, viewModelGraduationYearValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.emailEt, viewModelProgramValue);
+            TextViewBindingAdapter.setText(this.emailEt, viewModelProgramValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ContentBindings.bindContentState(this.contentState, mCallback6, viewModelUiStateValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.phoneEt, viewModelInstitutionValue);
+            TextViewBindingAdapter.setText(this.phoneEt, viewModelInstitutionValue);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,11 +24,11 @@ import java.util.NoSuchElementException;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.listeners.OnClickListener;
 import app.ui.listeners.OnRetryClickListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 import app.membership.SubConfig;
 import app.plan.CustomizePlanModel;
 import app.plan.LimitAndFeesBodyModel;
@@ -112,17 +112,17 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((g0_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelViewState((g0_2) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSelectedPlanOrder((g0_2) object, fieldId);
+                return onChangeViewModelSelectedPlanOrder((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitle(g0_2 localizedStringMessage, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData localizedStringMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +132,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
         return true;
     }
 
-    private boolean onChangeViewModelViewState(g0_2 contentState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData contentState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -142,7 +142,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
         return true;
     }
 
-    private boolean onChangeViewModelSelectedPlanOrder(g0_2 selectedPlanOrder, int fieldId) {
+    private boolean onChangeViewModelSelectedPlanOrder(MutableLiveData selectedPlanOrder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -267,7 +267,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             ContentBindings.bindContentState(this.mboundView0, this.mCallback48, cVar);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.toolbarTitle, desc);
+            TextViewBindingAdapter.setText(this.toolbarTitle, desc);
         }
     }
 

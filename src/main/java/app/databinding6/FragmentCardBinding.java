@@ -23,7 +23,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.RetryListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 /**
  * Observes three LiveData slots: 0 cardInfo, 1 viewState, 2 loading. Each slot number must agree
@@ -115,14 +115,14 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
                 if (field != 2) {
                     return false;
                 }
-                return onChangeLoading((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
-            return onChangeViewState((androidx.lifecycle.g0_2) object, fieldId);
+            return onChangeViewState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
-        return onChangeCardInfo((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeCardInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeCardInfo(androidx.lifecycle.g0_2 liveData, int fieldId) {
+    private boolean onChangeCardInfo(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only fieldId 0 marks the field dirty and returns true, which lets a rebind be requested.
         // Other ids change nothing.
         if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeViewState(androidx.lifecycle.g0_2 liveData, int fieldId) {
+    private boolean onChangeViewState(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.g0_2 liveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
         CardActivateViewModel model = this.viewModel;
         boolean exists = model != null;
         if (exists) {
-            model.navigationEvents.m(eo.n_2.a);
+            model.navigationEvents.setValue(eo.n_2.a);
         }
     }
 

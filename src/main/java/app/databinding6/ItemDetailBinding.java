@@ -53,7 +53,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
         t();
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.g0_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -62,7 +62,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.g0_2 ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -71,7 +71,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.g0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -107,7 +107,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGetValue = (java.lang.String) viewModelTitle.d();
+                    viewModelTitleGetValue = (java.lang.String) viewModelTitle.getValue();
                 }
             }
             // 0x1a is bits 1, 3 and 4. A null icon value unboxes to resource id 0.
@@ -117,7 +117,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
                 }
                 updateLiveDataRegistration(1, viewModelIcon);
                 if (viewModelIcon != null) {
-                    viewModelIconGetValue = (java.lang.Integer) viewModelIcon.d();
+                    viewModelIconGetValue = (java.lang.Integer) viewModelIcon.getValue();
                 }
                 viewModelIconResId = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIconGetValue);
             }
@@ -128,7 +128,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleGetValue = (java.lang.String) viewModelSubtitle.d();
+                    viewModelSubtitleGetValue = (java.lang.String) viewModelSubtitle.getValue();
                 }
             }
         }
@@ -185,11 +185,11 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIcon((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

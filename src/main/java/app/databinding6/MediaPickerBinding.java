@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.Unit;
 import app.ui.binding6.ClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import telratra.DocumentPickerEvents;
 import tech.prirelix.global.R;
 
@@ -154,7 +154,7 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The value is null when either the view model or its toastMessage is null.
-            TextBindingAdapter.setText(this.titleTv, viewModelToastMessageGetValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelToastMessageGetValue);
         }
         // The callbacks are final, so the listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -139,7 +139,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
                     final boolean isValidated = viewModel != null;
                     if (isValidated) {
                         // The plan type value may be null here, and it is passed on unchecked.
-                        viewModel.planClickEvent.m(viewModel.planType.getValue());
+                        viewModel.planClickEvent.setValue(viewModel.planType.getValue());
                     }
                     break;
                 }
@@ -169,12 +169,12 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
                                                 null, null, new StudentPlanAction(viewModel, type, null), 24, null);
                                         break;
                                     default:
-                                        viewModel.openPlanEvent.m(type);
+                                        viewModel.openPlanEvent.setValue(type);
                                         break;
                                 }
                             }
                         } else if (status == OnboardingStatus.REJECTED) {
-                            viewModel.rejectedEvent.m(Signal.INSTANCE);
+                            viewModel.rejectedEvent.setValue(Signal.INSTANCE);
                         } else {
                             if (status == null || !status.isInProgress()) {
                                 throw new UserNotExistException();
@@ -431,25 +431,25 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         // ViewDataBinding schedule a rebind.
         switch (mLocalFieldId) {
             case 0:
-                return onChangeViewModelSubtitleVisible((g0_2) object, fieldId);
+                return onChangeViewModelSubtitleVisible((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTitleRes((g0_2) object, fieldId);
+                return onChangeViewModelTitleRes((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelUiState((g0_2) object, fieldId);
+                return onChangeViewModelUiState((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelSubtitleRes((g0_2) object, fieldId);
+                return onChangeViewModelSubtitleRes((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelImageRes((g0_2) object, fieldId);
+                return onChangeViewModelImageRes((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelAnimationRes((g0_2) object, fieldId);
+                return onChangeViewModelAnimationRes((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelButtonTextRes((g0_2) object, fieldId);
+                return onChangeViewModelButtonTextRes((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // Field id 0 stands for a change of the whole observed value.
-    private boolean onChangeViewModelSubtitleVisible(g0_2 viewModelSubtitleVisible, int fieldId) {
+    private boolean onChangeViewModelSubtitleVisible(MutableLiveData viewModelSubtitleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -459,7 +459,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelTitleRes(g0_2 viewModelTitleRes, int fieldId) {
+    private boolean onChangeViewModelTitleRes(MutableLiveData viewModelTitleRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -469,7 +469,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelUiState(g0_2 viewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(MutableLiveData viewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -479,7 +479,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleRes(g0_2 viewModelSubtitleRes, int fieldId) {
+    private boolean onChangeViewModelSubtitleRes(MutableLiveData viewModelSubtitleRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -489,7 +489,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelImageRes(g0_2 viewModelImageRes, int fieldId) {
+    private boolean onChangeViewModelImageRes(MutableLiveData viewModelImageRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -499,7 +499,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelAnimationRes(g0_2 viewModelAnimationRes, int fieldId) {
+    private boolean onChangeViewModelAnimationRes(MutableLiveData viewModelAnimationRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
@@ -509,7 +509,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelButtonTextRes(g0_2 viewModelButtonTextRes, int fieldId) {
+    private boolean onChangeViewModelButtonTextRes(MutableLiveData viewModelButtonTextRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64L;

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.compat.ContextColorHelper;
 import app.ui.binding6.ViewBindings;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import card.pin.change.CardPinConfirmViewModel;
 import com.chaos.view.PinView;
 import com.ixrerex.nfc.R;
@@ -191,12 +191,12 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.pinView, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.pinView, viewModelErrorMessageGetValue);
         }
         // The watcher is a field that never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinTextWatcher);
         }
     }
     /**
@@ -208,7 +208,7 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
         public void onChange() {
             // Inverse of viewModel.errorMessage
             java.lang.String viewModelErrorMessageStart =
-                TextBindingAdapter.getTextString(pinView);
+                TextViewBindingAdapter.getTextString(pinView);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel

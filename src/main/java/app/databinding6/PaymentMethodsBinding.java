@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardorder.topup.CardOrderTopupViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -139,7 +139,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.noTopupEvent.m(EmptyEvent.INSTANCE);
+                    viewModel.noTopupEvent.setValue(EmptyEvent.INSTANCE);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.m(EmptyEvent.INSTANCE);
+                    viewModel.closeEvent.setValue(EmptyEvent.INSTANCE);
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // selectedOrder may hold null, and that value is emitted as it is.
                 if (viewModel != null) {
                     // emit the currently selected order
-                    viewModel.orderEvent.m(viewModel.selectedOrder.getValue());
+                    viewModel.orderEvent.setValue(viewModel.selectedOrder.getValue());
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.passcodeEvent.m(EmptyEvent.INSTANCE);
+                    viewModel.passcodeEvent.setValue(EmptyEvent.INSTANCE);
                 }
                 break;
             }
@@ -268,10 +268,10 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
             this.contentLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.subtitleTv, viewModelTopupTextValue);
+            TextViewBindingAdapter.setText(this.subtitleTv, viewModelTopupTextValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.cautionTv, viewModelCautionTextValue);
+            TextViewBindingAdapter.setText(this.cautionTv, viewModelCautionTextValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // mCallback2 lets the content state layout call back into onRetry.

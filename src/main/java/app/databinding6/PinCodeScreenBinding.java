@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.chaos.view.PinView;
 import com.ixrerex.nfc.R;
 
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import card.pin.change.CardPinCreateViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.NumericKeyboardView;
@@ -55,7 +55,7 @@ public class PinCodeScreenBinding extends PinCodeBaseBinding {
         this.titleCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String code = TextBindingAdapter.getTextString(PinCodeScreenBinding.this.pinView);
+                String code = TextViewBindingAdapter.getTextString(PinCodeScreenBinding.this.pinView);
                 CardPinCreateViewModel vm = PinCodeScreenBinding.this.viewModel;
 
                 if ((vm != null ? 1 : 0) != 0) {
@@ -94,13 +94,13 @@ public class PinCodeScreenBinding extends PinCodeBaseBinding {
             if (pinCodeLiveData != null) {
                 newCode = (String) pinCodeLiveData.getValue();
             }
-            TextBindingAdapter.setText(this.pinView, newCode);
+            TextViewBindingAdapter.setText(this.pinView, newCode);
         }
 
         if ((dirtyFlags & 4L) != 0L) {
             // Attached only on a full rebind, not on each change of pinCodeInput or the view
             // model.
-            TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, this.titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, this.titleCallback);
         }
 
     }

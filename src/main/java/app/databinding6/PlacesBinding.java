@@ -18,7 +18,7 @@ import app.callback.RetryListener;
 import app.delivery.places.PlacesSearchViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.state.ContentState;
+import state.ContentState;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import tech.prirelix.global.R;

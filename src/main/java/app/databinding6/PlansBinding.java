@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.callback.ClickListener;
 import app.ui.callback.RetryListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
@@ -75,13 +75,13 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelLoadState((g0_2)object, fieldId);
+                return this.onChangeViewModelLoadState((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoadState(g0_2 viewModelLoadState, int fieldId) {
+    private boolean onChangeViewModelLoadState(MutableLiveData viewModelLoadState, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -15,7 +15,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import app.delivery.address.CardDeliveryAddressViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.listeners.RetryListener;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 /**
  * Observes one LiveData, loadState, in slot 0. Bit 0x1 marks its change, 0x2 the view model and
@@ -92,10 +92,10 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeLoadState((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeLoadState((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeLoadState(androidx.lifecycle.g0_2 liveData, int fieldId) {
+    private boolean onChangeLoadState(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only fieldId 0 marks the state dirty and returns true.
         if (fieldId == 0) {
             synchronized(this) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.plan.customize.PlanItemState;
 
 import tech.prirelix.global.R;
@@ -92,9 +92,9 @@ public class ToggleHeaderBinding extends ListItemBinding {
         }
         if (flagsPlus241 != 0) {
             this.contentLayout.setBackground(viewModelBackground);
-            TextBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
             this.iconView.setImageDrawable(viewModelIcon);
-            TextBindingAdapter.setText(this.subtitleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
         }
     }
 

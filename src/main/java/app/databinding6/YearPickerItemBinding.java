@@ -84,7 +84,7 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
         if (viewModelJavaLangObjectNull) {
             viewModelSelectedCount = viewModel.selectedCount;
 
-            viewModelSelectedCountGetValue = (java.lang.Integer) viewModelSelectedCount.d();
+            viewModelSelectedCountGetValue = (java.lang.Integer) viewModelSelectedCount.getValue();
 
             viewModelSelectedCountGetValueJavaLangObjectNull = (viewModelSelectedCountGetValue) != (null);
             if (viewModelSelectedCountGetValueJavaLangObjectNull) {

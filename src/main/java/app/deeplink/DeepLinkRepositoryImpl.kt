@@ -10,7 +10,7 @@ import com.google.firebase.ktx.Firebase
 import data.preference.ReferralIdReader
 import data.preference.ReferralIdWriter
 import data.preference.ReferralPreference
-import ep.h
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -27,7 +27,7 @@ class DeepLinkRepositoryImpl(private val api: ReferralPreference) :
     /**
      * Suspends until the short link is built; a failed task throws from await.
      */
-    override suspend fun generateDynamicLink(uri: Uri): Uri? {
+    override suspend fun compressImage(uri: Uri): Uri? {
         // Create a short Dynamic Link using the Firebase Dynamic Links builder
         val dynamicLink = Firebase.dynamicLinks.shortLinkAsync {
             link = uri
@@ -52,7 +52,7 @@ class DeepLinkRepositoryImpl(private val api: ReferralPreference) :
 
     override suspend fun pickImage(): Uri? {
         // Read the stored referral link
-        return api.store.observe(ReferralIdReader).h()
+        return api.store.observe(ReferralIdReader).first()
     }
 
     override suspend fun uploadImage(uri: Uri) {
@@ -62,7 +62,7 @@ class DeepLinkRepositoryImpl(private val api: ReferralPreference) :
 
     override suspend fun deleteImage(uri: Uri) {
         // Persist the referral link
-        api.store.edit(ReferralIdWriter(uri))
+        api.store.update(ReferralIdWriter(uri))
     }
 
 }

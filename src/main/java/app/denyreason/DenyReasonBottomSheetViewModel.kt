@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import app.analytics.screen.ScreenAction
 import app.di.component2.EventTracker
 import app.di.component2.OnboardingRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel

@@ -11,7 +11,7 @@ import app.payment.dto.RequestTopUpRequestDto
 import bankaccount.BankAccountMapper
 import beneficiary.PaymentConfig
 import com.talrono.judokit.android.model.CardNetwork
-import di.ServiceLocator
+import retrofit2.Retrofit
 import java.math.BigDecimal
 import java.text.Normalizer
 import java.util.regex.Pattern
@@ -39,7 +39,7 @@ import tech.prirelix.global.domain.entity.truelayer.BankAccInfo
 import zo.b0
 
 internal class TopUpNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
 
     private val savedCardMapper: SavedCardMapper,
     private val cardMapper: WeldazaClientHolder,

@@ -4,10 +4,10 @@ import api.KycProviderApi
 import app.kyc2.IxrerexKey
 import app.kyc2.VerificationProvider
 import app.tax.mapping.KycSession
-import network.ServiceLocator
+import retrofit2.Retrofit
 
 class KycNetworkStorage(
-    private val serviceLocator: ServiceLocator,
+    private val serviceLocator: Retrofit,
     private val session: KycSession,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.document
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so partial details can be built. The property overseasTransaction

@@ -1,6 +1,6 @@
 package app.document
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single required kycId under the key "kycId".

@@ -1,6 +1,6 @@
 package app.document
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a token and secret pair, and both are required.

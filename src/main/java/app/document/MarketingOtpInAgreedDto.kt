@@ -1,6 +1,6 @@
 package app.document
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single required flag under the key marketingOptInAgreed.

@@ -1,6 +1,6 @@
 package app.document
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the keys: name is firstName and surname is lastName.

@@ -1,15 +1,15 @@
 package app.document
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain holder of three independent flags; none is derived from another.
  */
 data class UploadedDocsDto(
-    @b_2("pinDocUploadingNeeded")
+    @SerializedName("pinDocUploadingNeeded")
     val pinDocUploadingNeeded: Boolean,
-    @b_2("residenceDocUploadingNeeded")
+    @SerializedName("residenceDocUploadingNeeded")
     val residenceDocUploadingNeeded: Boolean,
-    @b_2("visaProofDocUploadingNeeded")
+    @SerializedName("visaProofDocUploadingNeeded")
     val visaProofDocUploadingNeeded: Boolean,
 )

@@ -1,6 +1,6 @@
 package app.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle partial or missing addresses.

@@ -1,7 +1,7 @@
 package app.dto
 
 import app.dto.payment.AmountDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * percentage and daysToRedeem are strings, so parse them before doing any arithmetic.

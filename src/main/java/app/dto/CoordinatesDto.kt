@@ -1,6 +1,6 @@
 package app.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Latitude and longitude are nullable strings, so convert them before any numeric use.

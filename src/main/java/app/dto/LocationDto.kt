@@ -1,6 +1,6 @@
 package app.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property addressDto maps to the key "address", and either part may be null.

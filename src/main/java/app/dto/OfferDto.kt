@@ -1,6 +1,6 @@
 package app.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here percentage is an Int, unlike CashbackOptionsDto. Every other field is a non-null String.

@@ -1,6 +1,6 @@
 package app.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "offers" array. The list is declared non-null but may be empty.

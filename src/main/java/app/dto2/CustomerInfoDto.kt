@@ -1,21 +1,21 @@
 package app.dto2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only profilePic may be null; every other field is required.
  */
 data class CustomerInfoDto(
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @b_2("pep")
+    @SerializedName("pep")
     val pep: Boolean,
-    @b_2("primaryNationality")
+    @SerializedName("primaryNationality")
     val primaryNationality: String,
-    @b_2("profilePic")
+    @SerializedName("profilePic")
     val profilePic: String?
 )

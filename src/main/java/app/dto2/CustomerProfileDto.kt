@@ -1,25 +1,25 @@
 package app.dto2
 
 import app.document.AddressDataDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property createDate is annotated "createdDate", and customerProfileDto holds a CustomerInfoDto
  * rather than a nested profile.
  */
 data class CustomerProfileDto(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b_2("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String,
-    @b_2("shortenPhoneNumber")
+    @SerializedName("shortenPhoneNumber")
     val shortenPhoneNumber: String,
-    @b_2("phoneNumberCountryCode")
+    @SerializedName("phoneNumberCountryCode")
     val phoneNumberCountryCode: String,
-    @b_2("customerProfileDto")
+    @SerializedName("customerProfileDto")
     val customerProfileDto: CustomerInfoDto,
-    @b_2("customerAddressDto")
+    @SerializedName("customerAddressDto")
     val customerAddressDto: AddressDataDto,
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     val createDate: String
 )

@@ -1,20 +1,20 @@
 package app.dto2
 
 import app.document.AddressDataDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only identificationToken is non-null; the address, email and phone fields may be absent.
  */
 data class CustomerRequestDto(
-    @b_2("addressDto")
+    @SerializedName("addressDto")
     val addressDto: AddressDataDto?,
-    @b_2("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String?,
-    @b_2("identificationToken")
+    @SerializedName("identificationToken")
     val identificationToken: String,
-    @b_2("shortenPhoneNumber")
+    @SerializedName("shortenPhoneNumber")
     val shortenPhoneNumber: String?,
-    @b_2("phoneNumberCountryCode")
+    @SerializedName("phoneNumberCountryCode")
     val phoneNumberCountryCode: String?
 )

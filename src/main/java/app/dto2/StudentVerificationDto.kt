@@ -1,17 +1,17 @@
 package app.dto2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is an unconstrained string; expirationDate and rejectionReason may be null.
  */
 data class StudentVerificationDto(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     val expirationDate: String?,
-    @b_2("rejectionReason")
+    @SerializedName("rejectionReason")
     val rejectionReason: String?
 )

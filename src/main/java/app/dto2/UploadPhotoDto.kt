@@ -1,13 +1,13 @@
 package app.dto2
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, and fileContent holds the file content as a String.
  */
 data class UploadPhotoDto(
-    @b_2("fileName")
+    @SerializedName("fileName")
     val fileName: String,
-    @b_2("fileContent")
+    @SerializedName("fileContent")
     val fileContent: String
 )

@@ -1,15 +1,15 @@
 package app.errors
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so any of them may be absent.
  */
 data class ErrorDto(
-    @b_2("detail")
+    @SerializedName("detail")
     val detail: String?,
-    @b_2("error")
+    @SerializedName("error")
     val error: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 )

@@ -7,15 +7,15 @@ import chat.ChatNetworkStorage;
 import chat.ChatRepositoryImpl;
 import checkbox.CheckBoxViewModel;
 import app.topup.debit.DebitCardViewModel;
-import di.AppModule;
+import app.core.di.AppModule;
 import app.analytics.EmailRebindViewModel;
 import app.presentation.error.ErrorListener;
 import format.AmountFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import kyc.KycIntroViewModel;
 import app.providers.LegalTypeSource;
-import locator.ServiceLocator;
+import retrofit2.Retrofit;
 import app.presentation.viewmodel.MainViewModel;
 import payments.PaymentTypeMapper;
 import data.preference.DevicePreference;
@@ -75,7 +75,7 @@ public final class ServiceFactory implements Provider {
             case 2:
                 LegalTypeSource legalTypeSource = (LegalTypeSource) this.first.get();
                 PaymentTypeMapper paymentTypeMapper = (PaymentTypeMapper) this.second.get();
-                ServiceLocator serviceLocator = (ServiceLocator) ((Provider) this.third).get();
+                Retrofit serviceLocator = (Retrofit) ((Provider) this.third).get();
                 return new BeneficiaryNetworkStorage(legalTypeSource, paymentTypeMapper, serviceLocator);
             case 3:
                 Application application = (Application) this.first.get();

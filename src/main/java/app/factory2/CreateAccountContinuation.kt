@@ -38,7 +38,7 @@ class CreateAccountContinuation(
         }
         // Reached only once the user state initializer has completed.
         val accountCreated = viewModel.accountCreated
-        accountCreated.m(eo.n_2.a)
+        accountCreated.setValue(eo.n_2.a)
         return eo.n_2.a
     }
 

@@ -100,11 +100,11 @@ class WelcomeCarouselContent(
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
-            x0_2.a(painter, imageDescription, imageModifier.m(w_2(1.0f, true, noInspectorInfo)), null, null, 0.0f, null, composer, 8, 120)
+            x0_2.a(painter, imageDescription, imageModifier.setValue(w_2(1.0f, true, noInspectorInfo)), null, null, 0.0f, null, composer, 8, 120)
             val caption: String = u1.c_2.b(labelRes, arrayOf<Any>("1%"), composer)
-            val textColor: Long = composer.n(m0.h_2.a_5).d()
+            val textColor: Long = composer.n(m0.h_2.a_5).value
             val textStyle: x1.q_2 = composer.n(a3_2.a_5).d
-            val captionModifier: z0.f_2 = n0_2.a.m(e0.u_2(centerHorizontally, noInspectorInfo))
+            val captionModifier: z0.f_2 = n0_2.a.setValue(e0.u_2(centerHorizontally, noInspectorInfo))
             val captionHorizontalPadding = 32f
             // The caption sits 32 units in from each side and 24 below the image.
             v2_2.b(

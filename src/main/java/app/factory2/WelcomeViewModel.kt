@@ -1,6 +1,6 @@
 package app.factory2
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import org.jetbrains.annotations.NotNull
 
 class WelcomeViewModel(
@@ -9,7 +9,7 @@ class WelcomeViewModel(
     @NotNull val authNavigator: kz.c_2,
 ) : sc0.p_2() {
     @NotNull
-    val screenState: g0_2<zd0.a_2> = g0_2<zd0.a_2>()
+    val screenState: MutableLiveData<zd0.a_2> = MutableLiveData<zd0.a_2>()
 
     /**
      * Gets Unit once CreateAccountContinuation sees user state initialization complete.

@@ -2,14 +2,13 @@ package app.factory3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class BeneficiaryDetailDialogArgs(val beneficiaryId: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BeneficiaryDetailDialogArgs {
             // Shared helper that reports whether the bundle carries the argument
-            if (!a_2.b(BeneficiaryDetailDialogArgs::class.java, bundle, "beneficiaryId")) {
+            if (!bundle.apply { classLoader = BeneficiaryDetailDialogArgs::class.java.classLoader }.containsKey("beneficiaryId")) {
                 // A missing key fails at once because this argument has no default value.
                 throw IllegalArgumentException("Required argument \"beneficiaryId\" is missing and does not have an android:defaultValue")
             }

@@ -8,9 +8,9 @@ import app.di.component2.PaymentRepository
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
-import viewstate.ContentState
+import state.ContentState
 
 class BeneficiaryDetailViewModel(
     val dispatcherProvider: ErrorListener,

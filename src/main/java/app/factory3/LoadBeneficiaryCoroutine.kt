@@ -3,7 +3,7 @@ package app.factory3
 import android.content.res.Resources
 import beneficiary.Beneficiary
 import kotlinx.coroutines.flow.FlowCollector
-import viewstate.ContentState
+import state.ContentState
 
 class LoadBeneficiaryCoroutine(
     private val viewModel: BeneficiaryDetailViewModel,

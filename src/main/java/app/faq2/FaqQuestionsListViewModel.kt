@@ -10,7 +10,7 @@ import app.faq3.FaqData
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.getThemeString
 import tech.prirelix.global.R
@@ -34,7 +34,7 @@ class FaqQuestionsListViewModel(private val repository: NotificationRepository, 
     private fun getFaqData(theme: Resources.Theme?, faqType: FaqType) {
         jobs.launch("faqData", viewModelScope) {
             // LOADING is posted before the repository flow is collected.
-            state.m(ContentState.LOADING)
+            state.setValue(ContentState.LOADING)
             catchErrors(repository.getNotifications(), dispatcher, state).collect {
                 // Group the questions by their FAQ type, keeping the order they arrived in
                 val groupedQuestions: MutableMap<FaqType, MutableList<FaqData>> = mutableMapOf()
@@ -61,11 +61,11 @@ class FaqQuestionsListViewModel(private val repository: NotificationRepository, 
                         FaqType.TRANSACTION -> theme.getThemeString(R.string.faq_label_transactions)
                     }
                 }
-                title.m(newTitle)
+                title.setValue(newTitle)
                 // If no question has the requested type, an empty list is shown and the state
                 // still becomes CONTENT.
-                questions.m(groupedQuestions[faqType] ?: emptyList())
-                state.m(ContentState.CONTENT)
+                questions.setValue(groupedQuestions[faqType] ?: emptyList())
+                state.setValue(ContentState.CONTENT)
             }
         }
     }

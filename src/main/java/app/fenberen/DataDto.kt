@@ -1,16 +1,16 @@
 package app.fenberen
 
 import app.dto.payment.AmountDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * me is nullable but debtors is not; an empty debtors list is still allowed.
  */
 data class DataDto (
-    @b_2("debtors")
+    @SerializedName("debtors")
     val debtors: List<DebtorCreateDto>,
-    @b_2("originalTransactionReference")
+    @SerializedName("originalTransactionReference")
     val originalTransactionReference: String,
-    @b_2("me")
+    @SerializedName("me")
     val me: AmountDto?
 )

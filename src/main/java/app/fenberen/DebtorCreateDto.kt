@@ -1,20 +1,20 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * amount is a BigDecimal; currencyCode is tagged "currency", not its property name.
  */
 data class DebtorCreateDto(
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal,
-    @b_2("currency")
+    @SerializedName("currency")
     val currencyCode: String,
-    @b_2("customerHash")
+    @SerializedName("customerHash")
     val customerHash: String,
-    @b_2("notes")
+    @SerializedName("notes")
     val notes: String,
 )

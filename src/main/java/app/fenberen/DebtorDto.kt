@@ -1,6 +1,6 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,14 +8,14 @@ import java.math.BigDecimal
  * decisionDateTime; only avatarUrl is nullable.
  */
 data class DebtorDto (
-    @b_2("status") var status: String,
-    @b_2("firstName") var firstName: String,
-    @b_2("lastName") var lastName: String,
-    @b_2("avatarUrl") var avatarUrl: String?,
-    @b_2("decisionDateTime") var decisionDateTime: String,
-    @b_2("phoneNumber") var phoneNumber: String,
-    @b_2("amount") var amount: BigDecimal,
-    @b_2("currency") var currencyCode: String,
-    @b_2("customerHash") var customerHash: String,
-    @b_2("notes") var notes: String
+    @SerializedName("status") var status: String,
+    @SerializedName("firstName") var firstName: String,
+    @SerializedName("lastName") var lastName: String,
+    @SerializedName("avatarUrl") var avatarUrl: String?,
+    @SerializedName("decisionDateTime") var decisionDateTime: String,
+    @SerializedName("phoneNumber") var phoneNumber: String,
+    @SerializedName("amount") var amount: BigDecimal,
+    @SerializedName("currency") var currencyCode: String,
+    @SerializedName("customerHash") var customerHash: String,
+    @SerializedName("notes") var notes: String
 )

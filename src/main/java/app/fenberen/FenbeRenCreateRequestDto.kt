@@ -1,11 +1,11 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one DataDto under a single "data" tag and carries nothing else.
  */
 data class FenbeRenCreateRequestDto (
-    @b_2("data")
+    @SerializedName("data")
     val data: DataDto
 )

@@ -1,11 +1,11 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a non-null id, so construction always needs one.
  */
 data class FenbeRenCreateResponseDto(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
 )

@@ -1,11 +1,11 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null assignedFenbeRenId and nothing else.
  */
 data class FenbeRenCreditorDto(
-    @b_2("assignedFenbeRenId")
+    @SerializedName("assignedFenbeRenId")
     var assignedFenbeRenId: String
 )

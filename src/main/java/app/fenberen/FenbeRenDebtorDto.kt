@@ -1,15 +1,15 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and assignedRequestMoneyId are required; only notes may be null.
  */
 data class FenbeRenDebtorDto(
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("assignedRequestMoneyId")
+    @SerializedName("assignedRequestMoneyId")
     var assignedRequestMoneyId: String,
-    @b_2("notes")
+    @SerializedName("notes")
     var notes: String?
 )

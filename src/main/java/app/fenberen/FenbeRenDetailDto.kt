@@ -1,18 +1,18 @@
 package app.fenberen
 
 import app.dto.payment.AmountDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as DataDto plus id, but its debtors are DebtorDto.
  */
 data class FenbeRenDetailDto(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("debtors")
+    @SerializedName("debtors")
     var debtors: List<DebtorDto>,
-    @b_2("originalTransactionReference")
+    @SerializedName("originalTransactionReference")
     var originalTransactionReference: String,
-    @b_2("me")
+    @SerializedName("me")
     var me: AmountDto?
 )

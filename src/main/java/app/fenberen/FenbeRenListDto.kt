@@ -1,11 +1,11 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not data, so equals, hashCode and toString are not generated.
  */
 class FenbeRenListDto(
-    @b_2("data")
+    @SerializedName("data")
     var data: List<FenbeRenRequestDto>,
 )

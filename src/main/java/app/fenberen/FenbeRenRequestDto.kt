@@ -1,6 +1,6 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,32 +8,32 @@ import java.math.BigDecimal
  * whose equals also compares scale, so 1.0 differs from 1.00.
  */
 data class FenbeRenRequestDto (
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("status")
+    @SerializedName("status")
     var status: String,
-    @b_2("firstName")
+    @SerializedName("firstName")
     var firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String,
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String?,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: BigDecimal,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String,
-    @b_2("decisionDateTime")
+    @SerializedName("decisionDateTime")
     var decisionDateTime: String?,
-    @b_2("notes")
+    @SerializedName("notes")
     var notes: String?,
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
-    @b_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String?,
-    @b_2("merchantAvatarUrl")
+    @SerializedName("merchantAvatarUrl")
     var merchantAvatarUrl: String?,
-    @b_2("originalTransactionReference")
+    @SerializedName("originalTransactionReference")
     var originalTransactionReference: String?,
-    @b_2("completedTransactionReference")
+    @SerializedName("completedTransactionReference")
     var completedTransactionReference: String?,
 )

@@ -1,16 +1,16 @@
 package app.fenberen
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * canFenbeRen is tagged "canRequestNewFenbeRen"; creditor and debtor are each
  * independently nullable.
  */
 data class RequestMoneyDto(
-    @b_2("canRequestNewFenbeRen")
+    @SerializedName("canRequestNewFenbeRen")
     var canFenbeRen: Boolean,
-    @b_2("creditor")
+    @SerializedName("creditor")
     var creditor: FenbeRenCreditorDto?,
-    @b_2("debtor")
+    @SerializedName("debtor")
     var debtor: FenbeRenDebtorDto?
 )

@@ -14,7 +14,7 @@ class UserImageDataBaseStorage(
 ) {
 
     suspend fun insertOrUpdate(key: String, file: File) {
-        database.getDatabase().secondDao().insert(
+        database.getDatabase().secondDao().insertImage(
             ImageRecord(
                 key = key,
                 path = file.absolutePath,
@@ -23,7 +23,7 @@ class UserImageDataBaseStorage(
     }
 
     suspend fun delete(key: String) {
-        database.getDatabase().secondDao().delete(key)
+        database.getDatabase().secondDao().deleteImage(key)
     }
 
     /**
@@ -33,7 +33,7 @@ class UserImageDataBaseStorage(
         val db = database.getDatabase()
         emit(db)
     }.transformLatest { db ->
-        db.secondDao().observeByKey(key)
+        db.secondDao().getImage(key)
             .collect(ImageFileMapper(this, this@UserImageDataBaseStorage))
     }
 }

@@ -5,10 +5,10 @@ import app.ui.util.applyBottomInset
 import app.ui.util.applyLeftInset
 import app.ui.util.applyRightInset
 import app.ui.util.applyTopInset
-import app.view.util.systemBarsBottom
-import app.view.util.systemBarsLeft
-import app.view.util.systemBarsRight
-import app.view.util.systemBarsTop
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 import app.view.tree.j0_2
 import tech.prirelix.global.feature.notifications.force.ForceUpdateActivity
 

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package app.fragment
 
 import android.content.ClipData
@@ -9,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import tech.prirelix.global.R
 
 fun Fragment.copyStringResourceToClipboard(resId: Int, text: String?) {
@@ -32,7 +34,7 @@ fun Fragment.navigateSafely(directions: NavDirections) =
         // navigate would throw if the current destination lacks this action, for example after
         // navigation has already moved on; here that case is only logged.
         currentDestination?.getAction(directions.actionId)?.let { navigate(directions) }
-            ?: run { AppLogger.error("Navigation destination is not reachable") }
+            ?: run { AppLogger.e("Navigation destination is not reachable") }
     }
 
 /**
@@ -64,5 +66,5 @@ fun <T> Fragment.observeSavedStateResult(key: String, block: (T) -> Unit) {
             savedStateHandle.getLiveData<T>(key)
                 .observe(viewLifecycleOwner, SavedStateObserver(block, savedStateHandle, key))
         }
-        ?: AppLogger.error("Failed to observe savedStateHandle LiveData as currentBackStackEntry is null")
+        ?: AppLogger.e("Failed to observe savedStateHandle LiveData as currentBackStackEntry is null")
 }

@@ -8,12 +8,12 @@ import androidx.core.view.WindowInsetsControllerCompat
  * A light appearance gives dark icons for light content, and the transparent bar lets content show
  * through.
  */
-fun setLightStatusBar(mWindow: Window) {
-    WindowInsetsControllerCompat(mWindow, mWindow.decorView).isAppearanceLightStatusBars = true
-    mWindow.statusBarColor = Color.TRANSPARENT
+fun Window.setLightStatusBar() {
+    WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = true
+    statusBarColor = Color.TRANSPARENT
 }
 
-fun setDarkStatusBar(mWindow: Window) {
-    WindowInsetsControllerCompat(mWindow, mWindow.decorView).isAppearanceLightStatusBars = false
-    mWindow.statusBarColor = Color.TRANSPARENT
+fun Window.setDarkStatusBar() {
+    WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
+    statusBarColor = Color.TRANSPARENT
 }

@@ -3,34 +3,36 @@ package app.glide
 import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import n7.f_2
-import n7.h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.target.Target
 
-class SvgRequestListener : m7.f_2<PictureDrawable> {
+class SvgRequestListener : RequestListener<PictureDrawable> {
 
     /**
      * Both callbacks assume the target wraps an ImageView; any other target throws
      * ClassCastException. Returning false keeps the default handling.
      */
-    override fun a(
+    override fun onLoadFailed(
       e: GlideException?,
       model: Any?,
-      target: h_2<PictureDrawable?>,
+      target: Target<PictureDrawable>,
       isFirstResource: Boolean
     ): Boolean {
-      ((target as f_2<*, *>).a as ImageView).setLayerType(View.LAYER_TYPE_NONE, null)
+      ((target as ViewTarget<*, *>).getView() as ImageView).setLayerType(View.LAYER_TYPE_NONE, null)
       return false
     }
 
     /**
      * A PictureDrawable needs a software layer to draw; on failure the layer is reset to none.
      */
-    override fun b(
-      resource: PictureDrawable, model: Any, target: h_2<PictureDrawable?>,
-      dataSource: u6.a_2, isFirstResource: Boolean
+    override fun onResourceReady(
+      resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?,
+      dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
-      ((target as f_2<*, *>).a as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+      ((target as ViewTarget<*, *>).getView() as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
       return false
     }
   }

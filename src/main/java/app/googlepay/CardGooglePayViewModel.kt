@@ -9,11 +9,11 @@ import card.Card
 import app.card.CardToken
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import livedata.combine3
+import app.livedata.combine3
 import provisioning.ProvisioningRequest
 import app.di.component2.AccountRepository
 import app.di.component2.SessionRepository

@@ -1,9 +1,9 @@
 package app.googlepay
 
 import android.content.res.Resources
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.card.AccountCardId
-import app.ui.base.ContentState
+import state.ContentState
 
 @Suppress("UNCHECKED_CAST")
 suspend fun loadCardGooglePay(
@@ -14,7 +14,7 @@ suspend fun loadCardGooglePay(
 ) {
     // LOADING is published before observing, so the screen shows progress until the first emission
     // or an error.
-    viewModel.screenState.m(ContentState.LOADING)
+    viewModel.screenState.setValue(ContentState.LOADING)
 
     val accountCardIdModel =
         AccountCardId(
@@ -31,11 +31,11 @@ suspend fun loadCardGooglePay(
     ) {
         viewModel.handleWalletError(it, viewModel.screenState, theme)
     }.collect {
-        (viewModel.cardDetails as g0_2<Any?>).m(it.first)
-        viewModel.cardDesign.m(it.first.designType)
-        (viewModel.provisioningDetails as g0_2<Any?>).m(it.second)
+        (viewModel.cardDetails as MutableLiveData<Any?>).setValue(it.first)
+        viewModel.cardDesign.setValue(it.first.designType)
+        (viewModel.provisioningDetails as MutableLiveData<Any?>).setValue(it.second)
         // CONTENT is set on each emission only after card details, design and provisioning details
         // are published.
-        viewModel.screenState.m(ContentState.CONTENT)
+        viewModel.screenState.setValue(ContentState.CONTENT)
     }
 }

@@ -6,6 +6,6 @@ package app.home
 class DisableFlagAction(private val viewModel : HomeViewModel) : () -> Unit
 {
     override fun invoke() {
-        viewModel.cardsVisible.m(false)
+        viewModel.cardsVisible.setValue(false)
     }
 }

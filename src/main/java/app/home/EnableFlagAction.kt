@@ -5,6 +5,6 @@ package app.home
  */
 class EnableFlagAction(private val viewModel : HomeViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.cardsVisible.m(true)
+        viewModel.cardsVisible.setValue(true)
     }
 }

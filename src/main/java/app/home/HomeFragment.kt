@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.hero.menu.ComponentBuilder
 import app.home.HomeState.AccountCollapsed
 import app.home.HomeState.CardDetails
@@ -59,7 +59,7 @@ internal class HomeFragment :
      */
     var hasReceivedState: Boolean = false
 
-    override val listenerType: Screen = Screen.HOME
+    override val screen: Screen = Screen.HOME
 
     /**
      * Returns true when the call was handled here. A collapsed account either closes card details

@@ -17,10 +17,10 @@ class HomeInfoCollector(private val scope: Pair<Account,
         // The pair is destructured as account first, then theme.
         scope.let { (account, theme) ->
             if (account.isPrimary) {
-                viewModel.hasActiveCard.m(HomeState.Initial)
+                viewModel.hasActiveCard.setValue(HomeState.Initial)
                 val accountNumber = account.accountNumber
                 // A single Loading placeholder shows until the observed cards replace it.
-                viewModel.cardList.m(Collections.singletonList(UiState.Loading))
+                viewModel.cardList.setValue(Collections.singletonList(UiState.Loading))
                 viewModel.jobLauncher.launch(
                     "cards",
                     viewModel.viewModelScope,
@@ -28,13 +28,13 @@ class HomeInfoCollector(private val scope: Pair<Account,
                 )
             }
             else {
-                viewModel.hasActiveCard.m(HomeState.OtherAccountOpened)
+                viewModel.hasActiveCard.setValue(HomeState.OtherAccountOpened)
                 // Other accounts show no card list at all, not an empty one.
-                viewModel.cardList.m(null)
+                viewModel.cardList.setValue(null)
             }
             // Error messages and account details are set for both kinds of account.
-            viewModel.errorMessages.m(account.accountId)
-            viewModel.accountDetails.m(AccountLabels(viewModel.resourceFormatter).apply { bind(account, theme.resources) })
+            viewModel.errorMessages.setValue(account.accountId)
+            viewModel.accountDetails.setValue(AccountLabels(viewModel.resourceFormatter).apply { bind(account, theme.resources) })
         }
     }
 }

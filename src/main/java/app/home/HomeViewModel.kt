@@ -15,8 +15,8 @@ import app.offers.IconKind
 import app.presentation.error.ErrorListener
 import app.state.UiState
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
-import app.ui.livedata.SingleLiveEvent
+import state.ContentState
+import app.livedata.SingleLiveEvent
 import app.ui.livedata.ValueSubject
 import app.ui.util.FlowExtensions
 import app.ui.util.TripleConstructorRef
@@ -104,7 +104,7 @@ class HomeViewModel(
         FlowExtensions.zip(selectedAccountSubject, themeLiveData)
             .collectWithLaunch(HomeInfoCollector(this, null))
 
-        jobs.launchTagged("adStateAndPrimaryAccount", viewModelScope) {
+        jobs.launch("adStateAndPrimaryAccount", viewModelScope) {
             // The promo content state is LOADING until the first config arrives, and is set back
             // to CONTENT after each emission.
             hidePromo.value = ContentState.LOADING
@@ -126,19 +126,19 @@ class HomeViewModel(
             }
         }
 
-        jobs.launchTagged(
+        jobs.launch(
             "shouldShowPromo",
             viewModelScope,
             LoadDataLoginStep(this, null)
         )
 
-        jobs.launchTagged(
+        jobs.launch(
             "homeNotifications",
             viewModelScope,
             LoadDataCardsStep(this, null)
         )
 
-        jobs.launchTagged(
+        jobs.launch(
             "criticalNotifications",
             viewModelScope,
             LoadDataBannerStep(this, null)

@@ -1,13 +1,13 @@
 package app.intercom
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, and userPlatform is a free String rather than an enum.
  */
 data class IntercomUserRequest(
-    @b_2("intercomUserId")
+    @SerializedName("intercomUserId")
     val intercomUserId: String,
-    @b_2("userPlatform")
+    @SerializedName("userPlatform")
     val userPlatform: String,
 )

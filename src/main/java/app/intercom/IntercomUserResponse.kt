@@ -1,15 +1,15 @@
 package app.intercom
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null vars, so every value is needed to construct one.
  */
 data class IntercomUserResponse (
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("intercomUserId")
+    @SerializedName("intercomUserId")
     var intercomUserId: String,
-    @b_2("intercomHash")
+    @SerializedName("intercomHash")
     var intercomHash: String
 )

@@ -1,7 +1,7 @@
 package app.landing2
 
 import app.landing.LandingPages
-import app.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 import onboarding.OnboardingStatus
 import user.UserInfo

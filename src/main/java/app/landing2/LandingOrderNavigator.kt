@@ -10,6 +10,6 @@ class LandingOrderNavigator(
 	override fun invoke(unit: Unit) {
 		val direction = ActionOnlyNavDirections(R.id.toOrderCard)
 		// Runs once per retry event; the action carries no arguments.
-		navigateSafely(fragment, direction)
+		fragment.navigateSafely(direction)
 	}
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.AppLifecycleService
 import app.di.component2.EventTracker
-import app.events.EventChannel
-import app.events.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import app.landing.LandingPageButtonData
 import app.landing.LandingPages
 import app.livedata.combine2

@@ -1,7 +1,7 @@
 package app.lansadex
 
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * One Unit event per landing entry: subject list, trophies, leaderboard, news, challenges,

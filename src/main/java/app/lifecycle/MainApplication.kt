@@ -8,9 +8,10 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
-import app.di.AppComponent
+import app.di.component.TransactionDetailsView as AppComponent
 import app.di.component2.NotificationService
 import app.presentation.NotificationChannelText
+import app.ui.base.BaseActivity
 import app.util3.LocaleUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import notification.channelIdRes
@@ -38,9 +39,10 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Must run first, because it sets the lateinit fields read below; reading them earlier
         // throws UninitializedPropertyAccessException.
-        component.inject(this)
+        component.setNavigator(this)
         appSettings.registerNotifications()
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
         // This is the only tree planted here, so only ERROR logs that carry a throwable are
@@ -53,19 +55,19 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
             val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // These ids come from the same resources used when creating channels below, so both
             // steps agree on them.
-            val channelIds = helper.channelSource.getChannels().map { helper.context.getString(channelIdRes(it.type)) }
+            val channelIds = helper.strings.getItems().map { helper.context.getString(channelIdRes(it.type)) }
             manager.notificationChannels
-                .filter { !channelIds.contains(it.id) && !helper.channelSource.getPreservedChannelIds().contains(it.id) }
+                .filter { !channelIds.contains(it.id) && !helper.strings.getEnabledKeys().contains(it.id) }
                 .forEach { manager.deleteNotificationChannel(it.id) }
         }
         // Runs after the cleanup, so declared channels are never deleted. Creating an existing id
         // updates its name and description.
         if (Build.VERSION.SDK_INT >= 26) {
             val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            for (channel in helper.channelSource.getChannels()) {
+            for (channel in helper.strings.getItems()) {
                 val id = helper.context.getString(channelIdRes(channel.type))
-                val name = helper.context.getString(helper.channelNameRes(channel))
-                val description = helper.context.getString(helper.channelDescriptionRes(channel))
+                val name = helper.context.getString(helper.getChannelNameRes(channel))
+                val description = helper.context.getString(helper.getChannelDescriptionRes(channel))
                 val notificationChannel = NotificationChannel(id, name, channel.importance)
                 notificationChannel.description = description
                 manager.createNotificationChannel(notificationChannel)
@@ -73,11 +75,23 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         }
     }
 
+    /**
+     * Injects the activity's fields from the app component; activities call it before their own
+     * onCreate work.
+     */
+    fun registerCallbacks(activity: BaseActivity) {
+        component.showData(activity)
+    }
+
     companion object {
+        lateinit var instance: MainApplication
+
         /**
          * Read in onCreate, so it must be assigned before then.
          */
         lateinit var component: AppComponent
+
+        fun component(): AppComponent = component
 
         init {
             // Runs once, when the class is initialized, before any activity inflates resources.

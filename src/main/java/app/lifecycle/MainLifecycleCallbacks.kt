@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
-import tech.prirelix.global.presentation.common.base.BaseGraphActivity
+import app.ui.base.BaseActivity as BaseGraphActivity
 
 /**
  * Counts live and resumed activities. App-wide jobs run while any activity exists, and passcode
@@ -129,7 +129,7 @@ class MainLifecycleCallbacks(
             launch {
                 if (forceUpdateChecker.isSessionExpired()) {
                     val current = currentActivity
-                    val intent = intentFactory.callIntent(current)
+                    val intent = intentFactory.callIntent(current!!)
                     // Together, these flags replace the whole task with the new activity.
                     intent.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

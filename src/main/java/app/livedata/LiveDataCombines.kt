@@ -59,7 +59,8 @@ fun <A, B> combine(
     data1.observeForever(PairSourceSecondObserver(data, data1, distinctObserver))
 }
 
-fun <A> observeChanges(data: LiveData<A>, action: (p1: A) -> Unit) {
+fun <A> LiveData<A>.observeChanges(action: (p1: A) -> Unit) {
+    val data = this
     val distinctObserver = DistinctObserver { value: A -> action(value) }
     // Consecutive equal values reach the action once. A null arriving before any value is never
     // delivered.
@@ -122,3 +123,21 @@ fun <T> postIfNotNull(liveData:MutableLiveData<T>,value: T?){
         liveData.value = value
     }
 }
+
+fun <A, B> combine2(data: LiveData<A>, data1: LiveData<B>, action: (p1: A, p2: B) -> Unit) =
+    combine(data, data1, action)
+
+@JvmName("combine2With")
+fun <A, B> LiveData<A>.combine2(data: LiveData<B>, action: (p1: A, p2: B) -> Unit) =
+    combine(this, data, action)
+
+fun <A, B, C> combine3(
+    data: LiveData<A>, data1: LiveData<B>, data2: LiveData<C>,
+    action: (p1: A, p2: B, p3: C) -> Unit
+) = combine(data, data1, data2, action)
+
+@JvmName("combine3With")
+fun <A, B, C> LiveData<A>.combine3(
+    data: LiveData<B>, data1: LiveData<C>,
+    action: (p1: A, p2: B, p3: C) -> Unit
+) = combine(this, data, data1, action)

@@ -4,13 +4,13 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.nav.s_2
+import androidx.core.app.NotificationManagerCompat
 
 internal class AndroidNotificationChecker(
     private val context: Context
 ) : NotificationChannelChecker {
 
-    private val notificationManager: Lazy<s_2> = lazy { s_2(context) }
+    private val notificationManager: Lazy<NotificationManagerCompat> = lazy { NotificationManagerCompat.from(context) }
 
     /**
      * Resource ids are resolved to channel id strings before comparing. Below Oreo, only the
@@ -19,15 +19,15 @@ internal class AndroidNotificationChecker(
     override fun areChannelsEnabled(channelResourceIds: List<Int>): Boolean {
         val channels = channelResourceIds.map(context::getString)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return notificationManager.value.a()
+            return notificationManager.value.areNotificationsEnabled()
         }
 
         // channels are only available on Oreo and above
-        if (!notificationManager.value.a()) {
+        if (!notificationManager.value.areNotificationsEnabled()) {
             return false
         } else {
             val notificationChannels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.value.b.notificationChannels
+                notificationManager.value.notificationChannels
             } else {
                 emptyList<NotificationChannel>()
             }

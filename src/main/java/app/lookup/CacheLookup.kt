@@ -1,14 +1,14 @@
 package app.lookup
 
-import lf.z_2
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Lets callers pass this wherever a (String) -> String? function is expected.
  */
 class CacheLookup(
-    private val cache: z_2
+    private val cache: RemoteMessage
 ) : (String) -> String? {
     override fun invoke(p1: String): String? {
-        return cache.A()[p1]
+        return cache.data[p1]
     }
 }

@@ -1,14 +1,15 @@
 package app.lookup
 
+import notification.Channel
 import notification.ChannelInfo
 
 internal object ChuckerConfig {
 
     val retentionPeriods: List<ChannelInfo> = listOf(
-        ChannelInfo(1, 3),
-        ChannelInfo(2, 4),
-        ChannelInfo(3, 3),
-        ChannelInfo(4, 4)
+        ChannelInfo(Channel.DEFAULT_CHANNEL, 3),
+        ChannelInfo(Channel.IMPORTANT_CHANNEL, 4),
+        ChannelInfo(Channel.SUPPORT_CHAT_CHANNEL, 3),
+        ChannelInfo(Channel.SUPPORT_CALL_CHANNEL, 4)
     )
 
     /**

@@ -1,14 +1,14 @@
 package app.lookup
 
 import api.PushTokenApi
-import di.ServiceLocator
+import retrofit2.Retrofit
 
 class ChuckerDependencies(
-    serviceLocator: ServiceLocator
+    serviceLocator: Retrofit
 ) {
 
     /**
      * Resolved once at construction, so the locator must already hold PushTokenApi.
      */
-    val dao: PushTokenApi = serviceLocator.get(PushTokenApi::class.java)
+    val dao: PushTokenApi = serviceLocator.create(PushTokenApi::class.java)
 }

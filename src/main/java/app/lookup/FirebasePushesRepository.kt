@@ -2,7 +2,6 @@ package app.lookup
 
 import app.api.SystemApi
 import app.logging.Logger2
-import app.provider2.PushTypeSource
 import com.google.firebase.messaging.FirebaseMessaging
 import data.preference.DevicePreference
 import data.preference.FcmTokenReader
@@ -11,14 +10,13 @@ import data.preference.FcmTokenWriter
 import data.preference.PushesPreference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.tasks.await
-import messaging.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 import push.PushToken
 
 class FirebasePushesRepository(
     private val api: ChuckerDependencies,
     private val dataStore: PushesPreference,
-    private val tokenProvider: DevicePreference,
-    private val pushTypes: PushTypeSource
+    private val tokenProvider: DevicePreference
 ) : SystemApi {
 
     // maps the push type of a notification to its numeric code
@@ -36,16 +34,16 @@ class FirebasePushesRepository(
             else -> 0
         }
 
-    override val deviceId: Flow<String?> get() = dataStore.preferences.read(FcmTokenReader)
+    override fun observeDeviceId(): Flow<String?> = dataStore.store.observe(FcmTokenReader)
 
     override suspend fun clearCache(): Unit {
         try {
             // The local token is removed only after the remote delete succeeds. On failure, it
             // stays stored and the error is only logged.
             FirebaseMessaging.getInstance().deleteToken().await()
-            dataStore.preferences.update(FcmTokenRemover)
+            dataStore.store.update(FcmTokenRemover)
         } catch (e: Exception) {
-            Logger2.log("Firebase: Deleting FCM token failed ${e}")
+            Logger2.d("Firebase: Deleting FCM token failed ${e}")
         }
     }
 
@@ -54,20 +52,20 @@ class FirebasePushesRepository(
             // Any failure yields null instead of reaching the caller.
             FirebaseMessaging.getInstance().token.await()
         } catch (e: Exception) {
-            Logger2.log("Firebase: Fetching FCM registration token failed $e")
+            Logger2.d("Firebase: Fetching FCM registration token failed $e")
             null
         }
     }
 
-    override suspend fun saveLocalId(pushToken: String): Unit {
+    override suspend fun saveLocalId(value: String): Unit {
         // registers the token for this device and stores it locally
-        api.dao.updatePushToken(PushToken(tokenProvider.getDeviceId(), pushToken))
-        dataStore.preferences.update(FcmTokenWriter(pushToken))
+        api.dao.updatePushToken(PushToken(tokenProvider.getDeviceId(), value))
+        dataStore.store.update(FcmTokenWriter(value))
     }
 
     /**
      * Uses the same codes as getStatusCode, looked up from the notification.
      */
-    override fun getRetryCount(pushNotification: PushNotification) =
+    override fun getRetryCount(pushNotification: RemoteMessage) =
         getStatusCode(CacheLookup(pushNotification))
 }

@@ -9,6 +9,6 @@ class OtpTokenMapper {
      * Only the OTP id is carried over into the domain token.
      */
     fun map(otpTokenDto: OtpTokenDto): OtpToken {
-        return OtpToken(otpTokenDto.otpId)
+        return OtpToken(otpTokenDto.otpToken)
     }
 }

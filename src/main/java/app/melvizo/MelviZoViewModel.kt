@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.DeviceRepository
 import app.di.component2.EventTracker
-import app.events.EventChannel
-import app.events.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import app.kyc2.VerificationProvider
 import app.livedata.observeChanges
 import app.logging.Logger2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kyc.KycVerificationCallback

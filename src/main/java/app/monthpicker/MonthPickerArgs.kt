@@ -2,7 +2,6 @@ package app.monthpicker
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class MonthPickerArgs(
     val selectedDate: Long,
@@ -22,7 +21,7 @@ data class MonthPickerArgs(
         fun create(bundle: Bundle): MonthPickerArgs {
             // Presence is checked first because Bundle.getLong returns 0 for a missing key, which
             // cannot be told apart from a real value.
-            if (!a_2.b(MonthPickerArgs::class.java, bundle, "selectedDate")) {
+            if (!bundle.apply { classLoader = MonthPickerArgs::class.java.classLoader }.containsKey("selectedDate")) {
                 throw IllegalArgumentException("Required argument \"selectedDate\" is missing and does not have an android:defaultValue")
             } else {
                 val selectedDate = bundle.getLong("selectedDate")

@@ -9,7 +9,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver
 import app.ui.observers.EventObserver
-import app.ui.state.ContentState
+import state.ContentState
 import app.util2.fromMillis
 import tech.prirelix.global.domain.entity.YearMonthDay
 import java.text.DateFormatSymbols

@@ -2,7 +2,7 @@ package app.nordero
 
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.OnboardingRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combineArray
 import app.onboarding.FundsSource
 import app.presentation.error.ErrorListener

@@ -129,9 +129,9 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                     // skips goPlanWhenPossible. A null list is replaced by fo.y_2.a before the
                     // check.
                     if (data.type == MembershipPlanType.EVERY1) {
-                        List<MembershipPlanType> list = vmodel.cardNumbers.d();
+                        List<MembershipPlanType> list = vmodel.cardNumbers.getValue();
                         if ((list == null ? fo.y_2.a : list).contains(MembershipPlanType.M2M)) {
-                            vmodel.reloadEvent.m(eo.n_2.a);
+                            vmodel.reloadEvent.setValue(eo.n_2.a);
                             return;
                         }
                     }
@@ -143,7 +143,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                     MembershipSubConfigAdapter adapter = (MembershipSubConfigAdapter) target;
                     MembershipSubConfig config = (MembershipSubConfig) subject;
                     // A tap sets the tapped config's code as the view model's code input.
-                    adapter.viewModel.codeInput.m(config.getCode());
+                    adapter.viewModel.codeInput.setValue(config.getCode());
                 }
                 break;
             case 3:

@@ -291,7 +291,7 @@ public final class ChangeDispatcher implements Observer {
                     // The description text is reset only once a non-empty code arrives. A null or
                     // empty code leaves it unchanged.
                     if (code != null && code.length() != 0) {
-                        ((BaseOtpViewModel) viewModel).descriptionText.m(null);
+                        ((BaseOtpViewModel) viewModel).descriptionText.setValue(null);
                     }
                 }
                 break;
@@ -302,17 +302,17 @@ public final class ChangeDispatcher implements Observer {
                     // The currency is read before it is cleared below. Swapping the order would
                     // lose the zero placeholder. When no currency is set, the placeholder is left
                     // as it is.
-                    Currency currency = this_.receivingCurrency.d();
+                    Currency currency = this_.receivingCurrency.getValue();
                     if (currency != null) {
                         Amount amount = Amount.Companion.zero(currency);
-                        this_.receivingPlaceholder.m(amount);
+                        this_.receivingPlaceholder.setValue(amount);
                     }
                     // A new country resets everything that depends on the previous selection: the
                     // currency, payment reference, quote and payment method.
-                    this_.receivingCurrency.m(null);
-                    this_.paymentReference.m(null);
-                    this_.quote.m(null);
-                    this_.paymentModule.paymentMethod.m(null);
+                    this_.receivingCurrency.setValue(null);
+                    this_.paymentReference.setValue(null);
+                    this_.quote.setValue(null);
+                    this_.paymentModule.paymentMethod.setValue(null);
                 }
                 break;
             case 7:
@@ -322,7 +322,7 @@ public final class ChangeDispatcher implements Observer {
                     // A null query always sets loading to false. The search still runs with that
                     // query.
                     boolean z = (query_ == null ? true : zo.l_2.j(query_));
-                    addressViewModel.loading.m(Boolean.valueOf((!z)));
+                    addressViewModel.loading.setValue(Boolean.valueOf((!z)));
                     addressViewModel.searchPlaces(query_);
                 }
                 break;
@@ -383,7 +383,7 @@ public final class ChangeDispatcher implements Observer {
                 {
                     FenbeRenContactsViewModel fenbeRenContactsViewModel = (FenbeRenContactsViewModel) target;
                     List it_ = (List) value;
-                    fenbeRenContactsViewModel.isLoading.m(Boolean.valueOf((!it_.isEmpty())));
+                    fenbeRenContactsViewModel.isLoading.setValue(Boolean.valueOf((!it_.isEmpty())));
                 }
                 break;
             case 15:
@@ -391,7 +391,7 @@ public final class ChangeDispatcher implements Observer {
                     AmountViewModel amountViewModel = (AmountViewModel) target;
                     PaymentMethod2 it_ = (PaymentMethod2) value;
                     // Checkout is enabled for every payment method except NONE.
-                    amountViewModel.isCheckoutEnabled.m(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
+                    amountViewModel.isCheckoutEnabled.setValue(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
                 }
                 break;
             case 16:
@@ -407,7 +407,7 @@ public final class ChangeDispatcher implements Observer {
                     String input_ = (String) value;
                     // Every change clears the postcode error, whatever the new text is, including
                     // null.
-                    addressFormState.postcodeErrorLiveData.m(null);
+                    addressFormState.postcodeErrorLiveData.setValue(null);
                 }
                 break;
             default:

@@ -30,7 +30,7 @@ import exchange.landing.ExchangeViewModel
 import app.ui.listeners2.ApplicantDataFieldView
 import app.ui.listeners2.DateFieldView
 import app.ui.listeners2.ListFieldView
-import fragment.navigateSafely
+import app.fragment.navigateSafely
 import image.ImageFragment
 import kotlinx.coroutines.launch
 import money.Amount

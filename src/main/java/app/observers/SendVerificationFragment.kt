@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.event.EventWrapper
+import event.EventWrapper
 import app.ui.observers.DispatchObserver
 import app.ui.observers.EventObserver
 import app.ui.observers.StateObserver

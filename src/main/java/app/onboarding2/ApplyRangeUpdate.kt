@@ -4,25 +4,26 @@ import app.kyc2.FinancialDetails
 import app.onboarding.Industry
 
 /**
- * Without a current occupation the update is stored as is, zeros included.
+ * Without a current occupation the update is stored as is, nulls included.
  */
 internal class ApplyRangeUpdate(
     private val industry: Industry,
 ) : (FinancialDetails) -> FinancialDetails {
 
-    // A zero code in the update keeps the current occupation's value.
+    // A null part in the update keeps the current occupation's value.
     override fun invoke(details: FinancialDetails) =
         details.copy(
             occupation = details.occupation?.let { occupation ->
                 Industry(
-                    code = when (industry.code) {
-                        // For example, current (5, 3) and update (0, 7) give (5, 7).
-                        0    -> occupation.code
-                        else -> industry.code
+                    employeeSequence = when (industry.employeeSequence) {
+                        // For example, current (WORKER, IT) and update (null, FINANCE) give
+                        // (WORKER, FINANCE).
+                        null -> occupation.employeeSequence
+                        else -> industry.employeeSequence
                     },
-                    subCode = when (industry.subCode) {
-                        0    -> occupation.subCode
-                        else -> industry.subCode
+                    hierarchyResidence = when (industry.hierarchyResidence) {
+                        null -> occupation.hierarchyResidence
+                        else -> industry.hierarchyResidence
                     }
                 )
             } ?: industry

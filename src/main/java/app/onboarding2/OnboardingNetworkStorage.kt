@@ -2,7 +2,7 @@ package app.onboarding2
 
 import android.net.Uri
 import api.OnboardingApi2
-import app.kyc2.ApplicationStatus
+import app.onboarding.ApplicationStatus
 import app.kyc2.FinancialDetails
 import app.kyc2.LegalDocsDetails
 import app.kyc2.PoliticallyExposedRelations
@@ -17,7 +17,7 @@ import app.onboarding.EmploymentInfo
 import app.onboarding.FundsSource
 import app.onboarding.HierarchyResidence
 import app.onboarding.Industry
-import app.onboarding.TinType
+import app.onboarding.TaxIdType
 import app.document.FinancialDetailsDto
 import app.document.TaxResidenceDataBodyDto
 import kotlinx.coroutines.delay
@@ -66,16 +66,16 @@ class OnboardingNetworkStorage(
             TaxResidenceDataBodyDto(
                 countryCode = with(tinMapper) { residence.residence.code },
                 tinType = with(tinMapper.reasonMapper) {
-                    // No else branch, so adding a TinType constant will not compile until it is
-                    // mapped here. HasTin and Crs both send "TIN". RegionDoesNotSupportTin sends
-                    // its own enum name, so renaming that constant changes the wire value.
+                    // No else branch, so adding a TaxIdType constant will not compile until it is
+                    // mapped here. TIN and SSN both send "TIN". UNDEFINED sends its own enum name,
+                    // so renaming that constant changes the wire value.
                     when (val tinType = residence.tinType) {
-                        TinType.HasTin -> "TIN"
-                        TinType.Crs -> "TIN"
-                        TinType.CountryIssueNoTin -> "COUNTRY_DOES_NOT_ISSUE_TIN"
-                        TinType.NoTinRequiredQuestfulProgress -> "UNABLE_TO_OBTAIN"
-                        TinType.NoTinRequired -> "NO_TIN_IS_REQUIRED"
-                        TinType.RegionDoesNotSupportTin -> tinType.name
+                        TaxIdType.TIN -> "TIN"
+                        TaxIdType.SSN -> "TIN"
+                        TaxIdType.COUNTRY_DOES_NOT_ISSUE_TIN -> "COUNTRY_DOES_NOT_ISSUE_TIN"
+                        TaxIdType.UNABLE_TO_OBTAIN -> "UNABLE_TO_OBTAIN"
+                        TaxIdType.NO_TIN_IS_REQUIRED -> "NO_TIN_IS_REQUIRED"
+                        TaxIdType.UNDEFINED -> tinType.name
                     }
                 },
                 tin = residence.value,

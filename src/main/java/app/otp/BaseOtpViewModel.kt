@@ -3,7 +3,7 @@ package app.otp
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.content.ContentState
+import state.ContentState
 import app.di.component2.SessionLockService
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener

@@ -7,10 +7,10 @@ import auth.OtpDto
 import pincode.PinCodeChangeDto
 import tokens.Token
 import tech.prirelix.global.domain.entity.auth.OtpToken
-import network.ServiceLocator
+import retrofit2.Retrofit
 
 class ForgottenPasscodeNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val otpMapper: OtpTokenMapper,
     private val passCodeMapper: ResponseMapper
 ) {
@@ -18,7 +18,7 @@ class ForgottenPasscodeNetworkStorage(
     /**
      * Resolved once at construction, so the service locator must already provide PasscodeApi.
      */
-    private val forgottenPasscodeApi = serviceLocator.get(PasscodeApi::class.java)
+    private val forgottenPasscodeApi = serviceLocator.create(PasscodeApi::class.java)
 
     suspend fun finalizeChangePassCode(
         pinCodeChangeDto: PinCodeChangeDto

@@ -30,7 +30,7 @@ class PassCodeRepositoryImpl(
         val deviceId = devicePreference.getDeviceId()
         // The hash runs on Dispatchers.IO so it never blocks the caller's dispatcher; every
         // initiate method here does the same.
-        val hash4 = withContext(Dispatchers.IO) { HashCoroutine(otpResult, deviceId) }
+        val hash4 = withContext(Dispatchers.IO) { HashCoroutine(otpResult, deviceId).convertToHash() }
 
         // The same deviceId feeds both the hash and the request, so the server gets a matching
         // pair.
@@ -42,7 +42,7 @@ class PassCodeRepositoryImpl(
 
     override suspend fun initiateChangeEmailAddress(target: String): OtpToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash1 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId) }
+        val hash1 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateChangeEmailAddress(deviceId, hash1)
     }
@@ -55,21 +55,21 @@ class PassCodeRepositoryImpl(
 
     override suspend fun initiateChangeAddress(target: String): OtpToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash2 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId) }
+        val hash2 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateChangeAddress(deviceId, hash2)
     }
 
     override suspend fun initiateChangePasscode(target: String): IdentificationToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash8 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId) }
+        val hash8 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateChangePasscode(deviceId, hash8)
     }
 
     override suspend fun initiateChangePhoneNumber(target: String): OtpToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash3 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId) }
+        val hash3 = withContext(Dispatchers.IO) { HashCoroutine(target, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateChangePhoneNumber(deviceId, hash3)
     }
@@ -98,7 +98,7 @@ class PassCodeRepositoryImpl(
 
     override suspend fun initiateCardPinOperation(target10: String): IdentificationToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash10 = withContext(Dispatchers.IO) { HashCoroutine(target10, deviceId) }
+        val hash10 = withContext(Dispatchers.IO) { HashCoroutine(target10, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateCardPinOperation(deviceId, hash10)
     }
@@ -109,7 +109,7 @@ class PassCodeRepositoryImpl(
      */
     override suspend fun changePassCode(otpResult: String, target3: String) {
         val deviceId = devicePreference.getDeviceId()
-        val hash2 = withContext(Dispatchers.IO) { HashCoroutine(target3, deviceId) }
+        val hash2 = withContext(Dispatchers.IO) { HashCoroutine(target3, deviceId).convertToHash() }
 
         val tokens = forgottenPasscodeNetworkStorage.finalizeChangePassCode(
             PinCodeChangeDto(otpResult, deviceId, hash2)
@@ -121,21 +121,21 @@ class PassCodeRepositoryImpl(
 
     override suspend fun initiateCardActivation(target4: String): IdentificationToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash5 = withContext(Dispatchers.IO) { HashCoroutine(target4, deviceId) }
+        val hash5 = withContext(Dispatchers.IO) { HashCoroutine(target4, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateCardActivation(deviceId, hash5)
     }
 
     override suspend fun initiatePayment(target7: String): IdentificationToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash9 = withContext(Dispatchers.IO) { HashCoroutine(target7, deviceId) }
+        val hash9 = withContext(Dispatchers.IO) { HashCoroutine(target7, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.payIdentificationToken(deviceId, hash9)
     }
 
     override suspend fun initiateRedeemCashback(target12: String): IdentificationToken {
         val deviceId = devicePreference.getDeviceId()
-        val hash1 = withContext(Dispatchers.IO) { HashCoroutine(target12, deviceId) }
+        val hash1 = withContext(Dispatchers.IO) { HashCoroutine(target12, deviceId).convertToHash() }
 
         return passcodeNetworkStorage.initiateRedeemCashback(deviceId, hash1)
     }

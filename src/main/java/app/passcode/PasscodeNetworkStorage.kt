@@ -8,17 +8,16 @@ import app.dto.auth.LoginByOneFactorDto
 import app.mapper.EntityMapper
 import app.mapper.OtpTokenMapper
 import app.mapper.ResponseMapper
-import requests.PasscodeChangeRequest
 import tech.prirelix.global.domain.entity.auth.OtpToken
 import tokens.IdentificationToken
 import tokens.Token
-import di.ServiceLocator
+import retrofit2.Retrofit
 
 /**
  * Wraps the customer, payment, cashback and cards APIs. Every call is a suspend network round trip
  * whose response goes through one of the three injected mappers.
  */
-class PasscodeNetworkStorage(serviceLocator: ServiceLocator,
+class PasscodeNetworkStorage(serviceLocator: Retrofit,
                              val cardResultMapper: EntityMapper,
                              val otpResultMapper: OtpTokenMapper,
                              val passcodeResultMapper: ResponseMapper) {
@@ -27,10 +26,10 @@ class PasscodeNetworkStorage(serviceLocator: ServiceLocator,
      * Looked up once at construction. identificationService is the PaymentApi, passcodeService the
      * CustomerApi, cardService the CashbackApi and cardPinService the CardsApi.
      */
-    val identificationService = serviceLocator.get(PaymentApi::class.java)
-    val passcodeService = serviceLocator.get(CustomerApi::class.java)
-    val cardService = serviceLocator.get(CashbackApi::class.java)
-    val cardPinService = serviceLocator.get(CardsApi::class.java)
+    val identificationService = serviceLocator.create(PaymentApi::class.java)
+    val passcodeService = serviceLocator.create(CustomerApi::class.java)
+    val cardService = serviceLocator.create(CashbackApi::class.java)
+    val cardPinService = serviceLocator.create(CardsApi::class.java)
 
     /**
      * Phone, address and email changes share one CustomerApi endpoint and differ only by this type

@@ -3,7 +3,7 @@ package app.passcode2
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.SessionLockService
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import app.ui.util.getThemeString
 import app.ui.util.zip
@@ -52,7 +52,7 @@ abstract class BasePasscodeViewModel(
             // A true result marks the passcode as too weak
             if (repository.isTokenValid(passcode)) {
                 isError.value = true
-                errorText.value = getThemeString(theme, R.string.auth_error_weakPasscode)
+                errorText.value = theme.getThemeString(R.string.auth_error_weakPasscode)
             } else {
                 passcodeInput.value = passcode
             }

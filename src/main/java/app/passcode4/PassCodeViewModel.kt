@@ -2,7 +2,7 @@ package app.passcode4
 
 import app.di.component2.SessionLockService
 import app.passcode2.BasePasscodeViewModel
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class PassCodeViewModel(sessionLockService: SessionLockService) :
     BasePasscodeViewModel(sessionLockService) {

@@ -4,22 +4,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class JobManager {
-    private val jobs = HashMap<Any, Job>()
-    private val blocks = HashMap<Any, suspend () -> Unit>()
+class JobManager {
+    val activeJobs = HashMap<Any, Job>()
+    val retryBlocks = HashMap<Any, suspend () -> Unit>()
 
     /**
      * Launching under an id first cancels the job stored for that id, then stores the new one.
      */
-    fun manage(
-        id: Any,
+    fun launch(
+        tag: Any,
         scope: CoroutineScope,
         block: suspend () -> Unit
     ) {
-        blocks[id] = block
+        retryBlocks[tag] = block
         // Cancel before overwriting, so the earlier job is not left running untracked.
-        jobs[id]?.cancel()
-        jobs[id] = scope.launch {
+        activeJobs[tag]?.cancel()
+        activeJobs[tag] = scope.launch {
             block.invoke()
         }
     }

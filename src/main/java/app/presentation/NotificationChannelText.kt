@@ -7,9 +7,9 @@ import notification.Channel
 import notification.ChannelInfo
 import tech.prirelix.global.R
 
-internal class NotificationChannelText(
-    private val context: Context,
-    private val strings: SettingsSnapshot
+class NotificationChannelText(
+    val context: Context,
+    val strings: SettingsSnapshot
 ) {
     @StringRes
     fun getChannelNameRes(

@@ -8,12 +8,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.component2.AuthService
 import app.di.component2.OnboardingRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.kyc2.UploadedDocs
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.security.provider.ProviderHelpers
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import country2.CountryNames
@@ -80,7 +80,7 @@ class ProofViewModel(
 
     private fun getData() {
         // uploadDocument calls this again after a PIN upload, under the same "document" tag.
-        this.jobs.launchTagged("document", this.viewModelScope) {
+        this.jobs.launch("document", this.viewModelScope) {
             this.loadingState.value = ContentState.LOADING
             // The first emission of the steps flow is dropped, so only later updates reach the
             // screen; each one switches loading to CONTENT.

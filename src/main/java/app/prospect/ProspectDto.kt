@@ -1,24 +1,24 @@
 package app.prospect
 
 import app.document.AddressDataDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only addressDto is nullable; every other field is declared non-null.
  */
 data class ProspectDto(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b_2("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @b_2("shortenPhoneNumber")
+    @SerializedName("shortenPhoneNumber")
     val shortenPhoneNumber: String,
-    @b_2("phoneNumberCountryCode")
+    @SerializedName("phoneNumberCountryCode")
     val phoneNumberCountryCode: String,
-    @b_2("prospectProfile")
+    @SerializedName("prospectProfile")
     val profile: ProspectProfileDto,
-    @b_2("prospectAddress")
+    @SerializedName("prospectAddress")
     val addressDto: AddressDataDto?,
 )

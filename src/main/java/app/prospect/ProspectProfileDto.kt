@@ -1,21 +1,21 @@
 package app.prospect
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dateOfBirth and profilePic may be null; names, nationality and pep may not.
  */
 data class ProspectProfileDto(
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String?,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @b_2("primaryNationality")
+    @SerializedName("primaryNationality")
     val primaryNationality: String,
-    @b_2("profilePic")
+    @SerializedName("profilePic")
     val profilePic: String?,
-    @b_2("pep")
+    @SerializedName("pep")
     val pep: Boolean,
 )

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.livedata.combine2
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
-import event.EventChannel
+import app.livedata.EventChannel
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.card.Remind3DSStatusDialogParameters
 

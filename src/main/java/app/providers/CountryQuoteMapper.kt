@@ -15,21 +15,21 @@ class CountryQuoteMapper(private val statusMapper: QuoteStatusMapper) {
      */
     fun mapCountryQuote(dto: PaymentQuoteDto): PaymentQuote {
         return PaymentQuote(
-            quoteId = dto.quoteId,
+            id = dto.quoteId,
             sourceCurrency = Currency.getInstance(dto.sellCurrency),
             targetCurrency = Currency.getInstance(dto.buyCurrency),
             sourceAmount = dto.sellAmount ?: BigDecimal.ZERO,
             targetAmount = dto.buyAmount ?: BigDecimal.ZERO,
             rate = dto.sellRate.orEmpty(),
-            paymentSystemFee = if (dto.paymentTypeFee != null && dto.paymentTypeFeeCurrency != null) {
+            paymentTypeFee = if (dto.paymentTypeFee != null && dto.paymentTypeFeeCurrency != null) {
                 // This fee is built only when both the fee and its currency are present. If either
                 // is missing, the fee is null instead of throwing.
-                Amount(dto.paymentTypeFee, Currency.getInstance(dto.paymentTypeFeeCurrency))
+                Amount(dto.paymentTypeFee!!, Currency.getInstance(dto.paymentTypeFeeCurrency))
             } else {
                 null
             },
             totalFee = Amount(dto.sellFee, Currency.getInstance(dto.feeCurrency)),
-            fees = dto.detailedFees.map {
+            feeDetails = dto.detailedFees.map {
                 FxFee(
                     title = it.feeTitle,
                     amount = Amount(it.feeAmount, Currency.getInstance(it.feeCurrency))

@@ -14,14 +14,14 @@ class QuoteMapper(private val statusMapper: QuoteStatusMapper) {
      */
     fun mapQuote(dto: WelveTixDto): WelveTix {
         return WelveTix(
-            quoteId = dto.quoteId,
+            id = dto.quoteId,
             sourceCurrency = Currency.getInstance(dto.sellCurrency),
             targetCurrency = Currency.getInstance(dto.buyCurrency),
             sourceAmount = dto.sellAmount ?: BigDecimal.ZERO,
             targetAmount = dto.buyAmount ?: BigDecimal.ZERO,
             rate = dto.sellRate.orEmpty(),
-            totalFee = Amount(dto.sellFee, Currency.getInstance(dto.feeCurrency)),
-            fees = dto.detailedFees.orEmpty().map {
+            fee = Amount(dto.sellFee, Currency.getInstance(dto.feeCurrency)),
+            feeDetails = dto.detailedFees.orEmpty().map {
                 // A null detailedFees list gives an empty fee list instead of failing.
                 FxFee(
                     title = it.feeTitle,

@@ -6,7 +6,7 @@ import app.di.component2.ProfileRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import validation.EmailValidator
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class AddResidenceViewModel (
     private val repository: ProfileRepository,

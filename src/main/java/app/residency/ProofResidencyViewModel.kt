@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.component2.OnboardingRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine3Distinct
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import tech.prirelix.global.R

@@ -7,5 +7,5 @@ suspend fun SecurityTimer.postponePasscodeCheck() {
     // below does not run.
     delay(60 * 1000)
     accepted.set(false)
-    acceptedEvents.q(Unit)
+    acceptedEvents.tryEmit(Unit)
 }

@@ -3,7 +3,7 @@ package app.service2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.ExchangeRateService
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import java.math.BigDecimal
 import tech.prirelix.global.domain.type.card.CardDesignType

@@ -9,8 +9,8 @@ import app.di.component2.ExchangeRateService
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
 import tech.prirelix.global.domain.type.card.CardType
-import app.event.SingleLiveEvent
-import app.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 
 class CardIssuedFragmentViewModel(
     val repository: ExchangeRateService,
@@ -41,10 +41,10 @@ class CardIssuedFragmentViewModel(
             if (cardType == CardType.VIRTUAL) {
                 // Only VIRTUAL is treated as non-physical; every other card type gets the dispatch
                 // label and isPhysical true.
-                cardLabel.value = getThemeString(theme, R.string.card_label_cardIssued)
+                cardLabel.value = theme.getThemeString(R.string.card_label_cardIssued)
                 isPhysical.value = false
             } else {
-                cardLabel.value = getThemeString(theme, R.string.card_label_cardDispatch)
+                cardLabel.value = theme.getThemeString(R.string.card_label_cardDispatch)
                 isPhysical.value = true
             }
         }

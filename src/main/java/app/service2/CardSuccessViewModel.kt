@@ -1,6 +1,6 @@
 package app.service2
 
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
 class CardSuccessViewModel : BaseViewModel() {

@@ -1,6 +1,6 @@
 package app.service2
 
-import app.state.ContentState
+import state.ContentState
 import java.math.BigDecimal
 
 suspend fun CardIssuedFragmentViewModel.onDoneClickedCoroutine() {

@@ -10,7 +10,7 @@ import app.membership.MembershipOrderCosts
 import app.model2.OrderNavigationData
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import format.AmountFormatter
 import kotlinx.coroutines.flow.collect
@@ -60,26 +60,20 @@ class TopupSuccessViewModel(
                     Itm.balance.value >= MembershipOrderCosts.totalCost(plameOrder).value
             // enoughBalance was assigned just above, so the true fallback is never reached here.
             if (enoughBalance.value ?: true) {
-                description.value = getFormattedThemeString(
-                        theme,
-                        R.string.card_label_topupSuccessDescrEnough,
+                description.value = theme.getFormattedThemeString(R.string.card_label_topupSuccessDescrEnough,
                         amountFormatter.formatMoney(Itm.balance),
                         amountFormatter.formatMoney(
                                 MembershipOrderCosts.totalCost(plameOrder)
-                        )
-                )
+                        ))
             } else {
                 // The shortfall is cost minus balance in the balance's currency, e.g. cost 120,
                 // balance 100 shows 20.
-                description.value = getFormattedThemeString(
-                        theme,
-                        resId = R.string.card_label_topupSuccessDescrNotEnough,
+                description.value = theme.getFormattedThemeString(resId = R.string.card_label_topupSuccessDescrNotEnough,
                         amountFormatter.formatMoney(Itm.balance),
                         amountFormatter.formatAmount(
                                 amount = (MembershipOrderCosts.totalCost(plameOrder).value - Itm.balance.value),
                                 currency = Itm.balance.currency
-                        )
-                )
+                        ))
             }
         }
     }

@@ -92,18 +92,18 @@ public final class SupportItemClickListener implements View.OnClickListener {
                 int accountIndex = 0;
                 // The click is applied only while hasActiveCard holds Ready or Idle. In any other
                 // state it does nothing.
-                if (ObjectUtils.areEqual(viewModel.hasActiveCard.d(), HomeState.Ready.INSTANCE)
-                        || ObjectUtils.areEqual(viewModel.hasActiveCard.d(), HomeState.Idle.INSTANCE)) {
+                if (ObjectUtils.areEqual(viewModel.hasActiveCard.getValue(), HomeState.Ready.INSTANCE)
+                        || ObjectUtils.areEqual(viewModel.hasActiveCard.getValue(), HomeState.Idle.INSTANCE)) {
 
-                    viewModel.selectedAccountLiveData.m(selectedAccount);
-                    List<Account> accounts = viewModel.accountListLiveData.d();
+                    viewModel.selectedAccountLiveData.setValue(selectedAccount);
+                    List<Account> accounts = viewModel.accountListLiveData.getValue();
                     // With a null list the selection is still set, but no scroll position is
                     // posted.
                     if (accounts != null) {
                         // indexOf gives -1 for an account not in the list, and that -1 is posted
                         // as the scroll target.
                         accountIndex = accounts.indexOf(selectedAccount);
-                        viewModel.scrollLinkListLiveData.m(Integer.valueOf(accountIndex));
+                        viewModel.scrollLinkListLiveData.setValue(Integer.valueOf(accountIndex));
                     }
                 }
             }

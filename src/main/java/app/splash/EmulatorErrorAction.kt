@@ -8,6 +8,6 @@ import tech.prirelix.global.feature.splash.SplashFragment
  */
 class EmulatorErrorAction(private val fragment: SplashFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        SplashFragment.showBlockingMessage(fragment, R.string.general_error_canNotStarOnTheEmulator)
+        fragment.showUiBlockingStub(R.string.general_error_canNotStarOnTheEmulator)
     }
 }

@@ -10,6 +10,6 @@ import tech.prirelix.global.feature.splash.SplashFragment
  */
 class NavigateToAuthAction(private val fragment: SplashFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_auth))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_auth))
     }
 }

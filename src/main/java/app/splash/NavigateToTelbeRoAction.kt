@@ -10,6 +10,6 @@ import tech.prirelix.global.feature.splash.SplashFragment
  */
 class NavigateToTelbeRoAction(private val fragment: SplashFragment) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.to_customer_closed))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_customer_closed))
     }
 }

@@ -38,7 +38,7 @@ class SplashViewModel(
      * Pending events are uploaded once per view model, separately from the splash decision flow.
      */
     init {
-        execute(viewModelScope, errorListener = errorListener) {
+        viewModelScope.execute(errorHandler = errorListener) {
             startupRepository.uploadPendingEvents()
         }
     }
@@ -50,15 +50,15 @@ class SplashViewModel(
         // Order matters: login is checked before closure and passcode, so logged-out users always
         // reach auth.
         when {
-            isNotAuthorised() -> authRequiredEvent.post(Unit)
+            isNotAuthorised() -> authRequiredEvent.postValue(Unit)
 
-            status == OnboardingStatus.USER_CLOSED -> telbeRoEvent.post(Unit)
+            status == OnboardingStatus.USER_CLOSED -> telbeRoEvent.postValue(Unit)
 
             isPasscodeRequired(status) ->
-                passcodeRequiredEvent.post(Unit)
+                passcodeRequiredEvent.postValue(Unit)
 
             else -> {
-                openingStateEvent.post(status)
+                openingStateEvent.postValue(status)
                 // Stored deep links are opened only once onboarding has finished.
                 if (status == OnboardingStatus.FINISHED) openDeepLink()
             }
@@ -85,12 +85,12 @@ class SplashViewModel(
             saveDeepLinks(data, extras)
 
             if (userRepository.isBiometricAllowed()) {
-                deepLinkAuthorisedEvent.post(Unit)
+                deepLinkAuthorisedEvent.postValue(Unit)
                 return@launch
             }
 
             if (userRepository.isLocked()) {
-                deepLinkFallbackEvent.post(Unit)
+                deepLinkFallbackEvent.postValue(Unit)
                 return@launch
             }
 
@@ -99,7 +99,7 @@ class SplashViewModel(
     }
 
     private suspend fun openDeepLink() {
-        deepLinkRepository.getMedia()?.let { deepLinkEvent.post(it) }
+        deepLinkRepository.getMedia()?.let { deepLinkEvent.postValue(it) }
     }
 
     private suspend fun isNotAuthorised() =

@@ -43,20 +43,20 @@ class LocalStorage<K, E>(
         }
     }
 
-    suspend fun clean() {
-        // The keys are copied under the cache lock because clean(key) removes entries while this
+    suspend fun cleanAll() {
+        // The keys are copied under the cache lock because cleanKey(key) removes entries while this
         // loop runs.
         val keys = synchronized(memoryCache) { LinkedHashMap(memoryCache.map) }.keys
-        for (key in keys) clean(key)
+        for (key in keys) cleanKey(key)
     }
 
-    suspend fun clean(key: K) {
+    suspend fun cleanKey(key: K) {
         memoryCache.remove(key)
         persistentSource?.delete(key)
         updateSignal.tryEmit(Unit)
     }
 
-    private suspend fun fetchData(key: K) {
+    suspend fun fetchData(key: K) {
         val es = fetcher(key)
         val value = TimedValue(es, System.currentTimeMillis())
         memoryCache.put(key, value)
@@ -68,7 +68,7 @@ class LocalStorage<K, E>(
      * flatMapLatest restarts the read on every signal and cancels any read or fetch still running,
      * so a write shows up in all open flows.
      */
-    fun get(key: K): Flow<E> = updateSignal.flatMapLatest {
+    operator fun get(key: K): Flow<E> = updateSignal.flatMapLatest {
         flow<E> {
             val cachedValue = memoryCache[key]
             if (cachedValue != null) {

@@ -137,7 +137,7 @@ class PreferenceStorage(private val context: Context, category: DataCategory) {
 
     private fun logError(throwable: Throwable) {
         if (throwable.cause is UserNotExistException) {
-            Logger2.a("User is logged out")
+            Logger2.i("User is logged out")
         } else {
             Logger2.d(throwable)
         }

@@ -4,14 +4,14 @@ import app.cache.CacheRegistry
 import app.cache.ExpiryPolicy
 import app.cache.SyncPage
 import app.cache.TimedValue
-import collection.MemoryCache
+import app.memory.MemoryCache
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.logging.Logger2 as Logger
 import models.PageBundle
 
 class SyncPageLocalStorage<K, E>(
@@ -68,7 +68,7 @@ class SyncPageLocalStorage<K, E>(
         try {
             block()
         } catch (e: Throwable) {
-            Logger.root.d(e)
+            Logger.d(e)
         }
     }
 
@@ -146,9 +146,9 @@ class SyncPageLocalStorage<K, E>(
             }
             emit(
                 PageBundle(
-                    dataList = cached.value.dataList,
-                    fetchMore = cached.value.hasBottom,
-                    refresh = null
+                    data = cached.value.dataList,
+                    hasNext = cached.value.hasBottom,
+                    maxCount = null
                 )
             )
             // The cached page is emitted first, then the top is refetched when it has expired or

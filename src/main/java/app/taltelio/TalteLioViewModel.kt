@@ -2,7 +2,7 @@ package app.taltelio
 
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.PaymentRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 

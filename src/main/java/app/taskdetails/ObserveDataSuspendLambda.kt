@@ -1,6 +1,6 @@
 package app.taskdetails
 
-import app.ui.state.ContentState
+import state.ContentState
 
 // Define the function to observe data
 suspend fun observeData(
@@ -8,7 +8,7 @@ suspend fun observeData(
     taskId: String
 ): Unit {
     // Update the view state to loading
-    viewModel.viewState.m(ContentState.LOADING)
+    viewModel.viewState.setValue(ContentState.LOADING)
 
     val walletFlow = viewModel.session.getWallet(taskId)
     // Each RewardTask emitted goes to ObserveDataCollector, which replaces the loading state with

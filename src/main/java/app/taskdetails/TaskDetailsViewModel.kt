@@ -8,7 +8,7 @@ import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.rewards.RewardTask
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import format.AmountFormatter
 import tech.prirelix.global.R
 

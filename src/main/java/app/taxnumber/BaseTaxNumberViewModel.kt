@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import country2.CountryNames
 import app.di.component2.OnboardingRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.kyc2.TaxConfig
 import app.kyc2.TaxResidence
 import app.livedata.combine2
 import app.livedata.combine2Distinct
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.combine
@@ -101,7 +101,7 @@ abstract class BaseTaxNumberViewModel constructor(
         }
 
         // Tagged so this collection is tracked as the single "userResidence" job.
-        jobs.launchTagged("userResidence", viewModelScope) {
+        jobs.launch("userResidence", viewModelScope) {
             loadingState.value = ContentState.LOADING
             // combine emits only after all three flows have produced a value; the first
             // onboarding-info value is skipped.

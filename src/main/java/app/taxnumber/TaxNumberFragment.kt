@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.account.details.FragmentResultObserver
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding2.OnboardingFormBinding
 import app.fragment.navigateSafely
 import app.kyc2.TaxResidence
@@ -14,9 +14,8 @@ import tech.prirelix.global.R
 abstract class TaxNumberFragment<VM : BaseTaxNumberViewModel>(viewModelClass: Class<VM>) :
     BaseOnboardingFragment<VM, OnboardingFormBinding>(viewModelClass, R.layout.onb_tax_number_fragment) {
 
-    private val screen = Screen.CITIZEN_TIN_SCREEN
-    override val activeListener: Screen = screen
-
+    private val screenType = Screen.CITIZEN_TIN_SCREEN
+    override val screen: Screen = screenType
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
@@ -36,7 +35,7 @@ abstract class TaxNumberFragment<VM : BaseTaxNumberViewModel>(viewModelClass: Cl
                         // Clearing first keeps a recreated view from stacking a second observer
                         // and saving the residence twice.
                         removeObservers(viewLifecycleOwner)
-                        observe(viewLifecycleOwner, FragmentResultObserver(this@TaxNumberFragment, {
+                        observeData(viewLifecycleOwner, FragmentResultObserver(this@TaxNumberFragment, {
                             this@TaxNumberFragment.viewModel.setResidency(it)
                         }))
                     }

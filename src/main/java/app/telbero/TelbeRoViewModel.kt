@@ -9,7 +9,7 @@ import app.di.component2.StoreProvider
 import app.livedata.observeChanges
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.map
 import repository.CloseableRepository
 import state.ContentState

@@ -1,8 +1,8 @@
 package app.transaction2
 
+import app.dto.AddressDto
 import app.uri.StringToUriConverter
 import transaction.MerchantInfoDto
-import txn.category.AddressDto
 import txn.category.CardLocation
 import txn.category.CoordinatesDto
 import txn.category.Merchant
@@ -25,15 +25,15 @@ class CardTransactionMapper(
             name = merchantInfo.merchantName,
             category = when (merchantInfo.merchantCategory) {
                 "Income" -> TransactionCategory.INCOME
-                "Food & Drink" -> TransactionCategory.FOOD_AND_DRINK
+                "Food & Drink" -> TransactionCategory.FOOD
                 "Travel" -> TransactionCategory.TRAVEL
                 "Electronics" -> TransactionCategory.ELECTRONICS
                 "Pharmacy" -> TransactionCategory.PHARMACY
-                "Business & Services" -> TransactionCategory.BUSINESS_AND_SERVICES
-                "Health & Beauty" -> TransactionCategory.HEALTH_AND_BEAUTY
-                "Groceries & Goods" -> TransactionCategory.GROCERIES_AND_GOODS
-                "House & Garden" -> TransactionCategory.HOUSE_AND_GARDEN
-                "Bills & Household" -> TransactionCategory.BILLS_AND_HOUSEHOLD
+                "Business & Services" -> TransactionCategory.BUSINESS
+                "Health & Beauty" -> TransactionCategory.HEALTH_BEAUTY
+                "Groceries & Goods" -> TransactionCategory.GROCERIES
+                "House & Garden" -> TransactionCategory.HOUSE_GARDEN
+                "Bills & Household" -> TransactionCategory.BILLS
                 "ATM" -> TransactionCategory.ATM
                 "Car" -> TransactionCategory.CAR
                 "Pets" -> TransactionCategory.PETS
@@ -50,7 +50,7 @@ class CardTransactionMapper(
             googlePlaceId = merchantInfo.googlePlaceId,
             location = merchantInfo.location?.let { location ->
                 CardLocation(
-                    address = location.address?.let { address ->
+                    address = location.addressDto?.let { address ->
                         AddressDto(
                             street = address.street,
                             city = address.city,
@@ -60,8 +60,8 @@ class CardTransactionMapper(
                     },
                     coordinates = location.coordinates?.let { coordinates ->
                         CoordinatesDto(
-                            latitude = coordinates.latitude?.toDoubleOrNull(),
-                            longitude = coordinates.longitude?.toDoubleOrNull(),
+                            latitude = coordinates.lat?.toDoubleOrNull(),
+                            longitude = coordinates.long?.toDoubleOrNull(),
                         )
                     }
                 )

@@ -19,7 +19,7 @@ import txn.category.TransactionCategory
  * Payment" and "TRF" both give INTERNAL_PAYMENT, so a new type needs an entry in each. In both
  * paths an unrecognised direction throws and aborts the mapping.
  */
-internal class TransactionDtoMapper(
+class TransactionDtoMapper(
     private val amountMapper: AmountMapper,
     private val dateMapper: DateParser,
     private val typeMapper: QuestionnaireDef,
@@ -153,18 +153,18 @@ internal class TransactionDtoMapper(
             merchant = transactionEnriched.merchantInfo?.let { cardTransactionMapper.toTransaction(it) },
             category2 = when (transactionEnriched.transactionCategory) {
                 "Income" -> TransactionCategory.INCOME
-                "Food & Drink" -> TransactionCategory.FOOD_AND_DRINK
+                "Food & Drink" -> TransactionCategory.FOOD
                 "Reward" -> TransactionCategory.REWARD
                 "Top Up" -> TransactionCategory.TOP_UP
                 "Travel" -> TransactionCategory.TRAVEL
                 "Electronics" -> TransactionCategory.ELECTRONICS
                 "Pharmacy" -> TransactionCategory.PHARMACY
-                "Business & Services" -> TransactionCategory.BUSINESS_AND_SERVICES
-                "Health & Beauty" -> TransactionCategory.HEALTH_AND_BEAUTY
-                "Groceries & Goods" -> TransactionCategory.GROCERIES_AND_GOODS
-                "House & Garden" -> TransactionCategory.HOUSE_AND_GARDEN
-                "Witty To Witty" -> TransactionCategory.INTERNAL_TRANSFER
-                "Bills & Household" -> TransactionCategory.BILLS_AND_HOUSEHOLD
+                "Business & Services" -> TransactionCategory.BUSINESS
+                "Health & Beauty" -> TransactionCategory.HEALTH_BEAUTY
+                "Groceries & Goods" -> TransactionCategory.GROCERIES
+                "House & Garden" -> TransactionCategory.HOUSE_GARDEN
+                "Witty To Witty" -> TransactionCategory.WITTY_TO_WITTY
+                "Bills & Household" -> TransactionCategory.BILLS
                 "ATM" -> TransactionCategory.ATM
                 "Car" -> TransactionCategory.CAR
                 "Fee" -> TransactionCategory.FEE

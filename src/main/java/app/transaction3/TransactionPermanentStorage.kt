@@ -2,7 +2,7 @@ package app.transaction3
 
 import app.storage.SyncPageLocalStorage
 import app.transaction.TransactionMapper
-import database.DatabaseProvider
+import app.database.DatabaseProvider
 import models.Transaction
 
 class TransactionPermanentStorage(

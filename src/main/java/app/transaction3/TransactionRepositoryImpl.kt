@@ -2,7 +2,7 @@ package app.transaction3
 
 import app.api.DocumentRepository
 import app.cache.ExpiryPolicy
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.storage.SyncPageLocalStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -37,7 +37,7 @@ class TransactionRepositoryImpl(
             // skipped.
             cache.fetchNext(documentId)
         } catch (ex: ContentNotReadyException) {
-            Logger.log("Transactions are not enriched, skipping page")
+            Logger.d("Transactions are not enriched, skipping page")
         }
     }
 
@@ -82,7 +82,7 @@ class TransactionRepositoryImpl(
         try {
             cache.fetchTop(documentId)
         } catch (ex: ContentNotReadyException) {
-            Logger.log("Transactions are not enriched, skipping page")
+            Logger.d("Transactions are not enriched, skipping page")
         }
     }
 }

@@ -199,7 +199,7 @@ class TransactionsFragment :
             NavigationViewModel::class.java,
         ]
         super.onCreate(savedInstanceState)
-        viewModel.accountId.m(accountId)
+        viewModel.accountId.setValue(accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -214,14 +214,14 @@ class TransactionsFragment :
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        this@TransactionsFragment.viewModel.scrollIndex.m(layoutManager.k1())
+                        this@TransactionsFragment.viewModel.scrollIndex.setValue(layoutManager.k1())
                         // Ignores movements of SCROLL_THRESHOLD or less; scrolling down hides
                         // loading (PositionVariant), scrolling up shows it (TopLevelVariant).
                         if (abs(dy) > SCROLL_THRESHOLD) {
                             if (dy > 0) {
-                                this@TransactionsFragment.viewModel.navigationEvent.m(ShapeVariant.PositionVariant)
+                                this@TransactionsFragment.viewModel.navigationEvent.setValue(ShapeVariant.PositionVariant)
                             } else {
-                                this@TransactionsFragment.viewModel.navigationEvent.m(ShapeVariant.TopLevelVariant)
+                                this@TransactionsFragment.viewModel.navigationEvent.setValue(ShapeVariant.TopLevelVariant)
                             }
                         }
                         // Only after real movement that hits the bottom, and only when endReached,
@@ -229,7 +229,7 @@ class TransactionsFragment :
                         if (dy != 0 && !recyclerView.canScrollVertically(1)) {
                             val fragmentViewModel = this@TransactionsFragment.viewModel
                             if (fragmentViewModel.endReached) {
-                                fragmentViewModel.endOfListEvent.m(Unit)
+                                fragmentViewModel.endOfListEvent.setValue(Unit)
                             }
                         }
                     }

@@ -7,9 +7,9 @@ import app.di.component2.StatementRepository
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.event.ValueEvent
-import app.state.ContentState
+import state.ContentState
 import format.DateFormatter
 import models.PageBundle
 import models.Transaction

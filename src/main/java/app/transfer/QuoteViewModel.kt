@@ -9,7 +9,7 @@ import countries.getCountryName
 import app.observers.ChangeDispatcher
 import app.observers.ObserverDispatcher
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.payment.fees.FeeDetailsState
 import app.payment.fees.FeeDetailsViewModel
 import format.AmountFormatter
@@ -17,9 +17,9 @@ import fx.PaymentQuote
 import icons.getCountryFlag
 import icons.getCurrencyIcon
 import kotlinx.coroutines.delay
-import livedata.combine2
+import app.livedata.combine2
 import livedata.combine2Distinct
-import livedata.combine3
+import app.livedata.combine3
 import models.Account
 import numbers.isZero
 import app.camera.photo.FeatureEventObserver
@@ -38,9 +38,9 @@ import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.exeption.api.ServerApiException
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType
 import tech.prirelix.global.domain.type.payment.PaymentType
-import themes.getFormattedThemeString
-import themes.getThemeString
-import themes.resolveAttrData
+import app.ui.util.getFormattedThemeString
+import app.ui.util.getThemeString
+import app.ui.util.resolveAttrData
 import app.ui.base.BaseViewModel
 import java.math.BigDecimal
 import java.util.Currency
@@ -250,7 +250,7 @@ internal class QuoteViewModel(
             val currency = account.balance.currency
             val currencyCode = currency.currencyCode.uppercase()
             val label =
-                getFormattedThemeString(theme, R.string.payment_label_quoteFromCurrency, currencyCode)
+                theme.getFormattedThemeString(R.string.payment_label_quoteFromCurrency, currencyCode)
             // The upper-cased code, e.g. "USD", is highlighted inside the formatted label.
             fromCurrencyLabel.value = label.highlight(currencyCode)
             fromCurrencyFlag.value = getCurrencyIcon(currency)
@@ -274,7 +274,7 @@ internal class QuoteViewModel(
             if (currency != null) {
                 val currencyCode = currency.currencyCode.uppercase()
                 val label =
-                    getFormattedThemeString(theme, R.string.payment_label_quoteToCurrency, currencyCode)
+                    theme.getFormattedThemeString(R.string.payment_label_quoteToCurrency, currencyCode)
                 toCurrencyLabel.value = label.highlight(currencyCode)
                 toCurrencyFlag.value = getCurrencyIcon(currency)
             }
@@ -284,10 +284,10 @@ internal class QuoteViewModel(
         combine2(insufficientFunds, themeLiveData) { insufficientFunds, theme ->
             if (insufficientFunds == true) {
                 canContinue.value = false
-                errorMessage.value = getThemeString(theme, R.string.payment_label_accountInsufficientFunds)
-                errorColor.value = resolveAttrData(theme, R.attr.colorError)
+                errorMessage.value = theme.getThemeString(R.string.payment_label_accountInsufficientFunds)
+                errorColor.value = theme.resolveAttrData(R.attr.colorError)
             } else {
-                errorColor.value = resolveAttrData(theme, R.attr.colorOnSurface)
+                errorColor.value = theme.resolveAttrData(R.attr.colorOnSurface)
             }
         }
         selectedCountry.observeForever(ChangeDispatcher(this, 6))

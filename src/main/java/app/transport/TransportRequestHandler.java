@@ -87,7 +87,7 @@ public final class TransportRequestHandler implements Provider.Supplier, Databas
         int i = AmountFragment.DEFAULT_VALUE;
         AmountViewModel amountViewModel = (AmountViewModel) amountFragment.getViewModel();
         Intent intent = result.b;
-        PaymentSession paymentSession = amountViewModel.pageState.d();
+        PaymentSession paymentSession = amountViewModel.pageState.getValue();
         // Without a result intent or an active payment session, nothing happens and no status is
         // shown.
         if (intent == null) return;
@@ -102,12 +102,12 @@ public final class TransportRequestHandler implements Provider.Supplier, Databas
                 amountViewModel.callMoveFunds(new MoveFunds(null, judoResult.getReceiptId(), paymentSession.paymentReference, 2), amount);
             } else {
                 String str = judoResult.getMessage();
-                amountViewModel.statusDialog.m(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false, 2)));
+                amountViewModel.statusDialog.setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false, 2)));
             }
         } else if (resultCode == 3 || resultCode == 4) {
             JudoError judoError = (JudoError) intent.getParcelableExtra("com.talrono.judokit.android.error");
             String str = judoError != null ? judoError.getMessage() : null;
-            amountViewModel.statusDialog.m(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false, 2)));
+            amountViewModel.statusDialog.setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false, 2)));
         } else {
             // Codes other than 2, 3 and 4 are not expected here and throw.
             throw new IllegalStateException("Can't handle and shouldn't be there");

@@ -16,7 +16,7 @@ class UserDataProvider(
     private val accountRepository: ProfileApi
 ) {
 
-    fun getUserData(): Flow<UserInfo> {
+    fun getUserData(): Flow<UserInfo?> {
         // Each new session status cancels the previous source and switches to the matching one.
         return userSession.observeSession().flatMapLatest { status ->
             when {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.dialog.AlertDialogBuilder
 import app.fragment.navigateToDestination
 import app.lifecycle.MainApplication
@@ -14,9 +14,9 @@ import app.valrira.di.DaggerValriRaComponent
 import app.navigation.StageNavigator
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ValriRaBinding
-import app.view.insets.applyWindowInsets
-import app.view.insets.systemBarsBottom
-import app.view.insets.systemBarsTop
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsTop
 import app.view.util.WindowInsetsUtils
 import app.wrap.SavedStateHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior

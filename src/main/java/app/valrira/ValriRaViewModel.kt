@@ -8,11 +8,11 @@ import app.di.component2.AppLifecycleService
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
 import app.di.component2.UserRepository
-import app.livedata.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import onboarding.OnboardingStatus
 import user.Customer
 import user.UserInfo
@@ -52,12 +52,12 @@ class ValriRaViewModel(
         // This observer is registered before the load starts, so the first user value also fills
         // name, avatar and phone.
         userInfo.observeChanges({ user ->
-            name.m(user.fullName)
-            avatarUri.m(user.userImage)
-            phone.m(user.emailAddress)
+            name.setValue(user.fullName)
+            avatarUri.setValue(user.userImage)
+            phone.setValue(user.emailAddress)
         })
         jobs.launch("getUserInfo", viewModelScope) {
-            loadingState.m(ContentState.LOADING)
+            loadingState.setValue(ContentState.LOADING)
             // Every emission updates the screen, not just the first one. LOADING is shown only
             // until the first value arrives.
             userRepository.getLimits()
@@ -65,9 +65,9 @@ class ValriRaViewModel(
                 .collect {
                     // True only when the emitted value is a Customer. Other UserInfo types are
                     // shown as not verified.
-                    isVerified.m(it is Customer)
-                    userInfo.m(it)
-                    loadingState.m(ContentState.CONTENT)
+                    isVerified.setValue(it is Customer)
+                    userInfo.setValue(it)
+                    loadingState.setValue(ContentState.CONTENT)
                 }
         }
     }
@@ -78,7 +78,7 @@ class ValriRaViewModel(
         jobs.launch("onContinueOnboarding", viewModelScope) {
             onboardingRepository.observeAppConfig()
                 .collect {
-                    onboardingEvent.m(it)
+                    onboardingEvent.setValue(it)
                 }
         }
     }
@@ -89,7 +89,7 @@ class ValriRaViewModel(
         jobs.launch("onLogout", viewModelScope) {
             authUseCase.logout()
             logoutUseCase.setUserVerified(false)
-            logoutCompleteEvent.m(Unit)
+            logoutCompleteEvent.setValue(Unit)
         }
     }
 }

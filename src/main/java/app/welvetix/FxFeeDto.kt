@@ -1,16 +1,16 @@
 package app.welvetix
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 class FxFeeDto(
-        @field:b_2("id")
+        @field:SerializedName("id")
         var feeId: String,
-        @field:b_2("title")
+        @field:SerializedName("title")
         var feeTitle: String,
-        @field:b_2("amount")
+        @field:SerializedName("amount")
         var feeAmount: BigDecimal,
-        @field:b_2("currency")
+        @field:SerializedName("currency")
         var feeCurrency: String
 ) {
 

@@ -1,6 +1,6 @@
 package app.welvetix
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,17 +8,17 @@ import java.math.BigDecimal
  * checks its own exact type, so the two classes never compare equal.
  */
 class PaymentQuoteBodyDto(
-        @field:b_2("sellCurrency")
+        @field:SerializedName("sellCurrency")
         private val sellCurrency: String,
-        @field:b_2("buyCurrency")
+        @field:SerializedName("buyCurrency")
         private val buyCurrency: String,
-        @field:b_2("sellAmount")
+        @field:SerializedName("sellAmount")
         private val sellAmount: BigDecimal?,
-        @field:b_2("buyAmount")
+        @field:SerializedName("buyAmount")
         private val buyAmount: BigDecimal?,
-        @field:b_2("priteTo")
+        @field:SerializedName("priteTo")
         private val priteTo: String,
-        @field:b_2("paymentType")
+        @field:SerializedName("paymentType")
         private val paymentType: String
 ) {
 

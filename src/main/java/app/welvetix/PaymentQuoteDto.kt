@@ -1,6 +1,6 @@
 package app.welvetix
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,33 +8,33 @@ import java.math.BigDecimal
  * paymentType may be null.
  */
 class PaymentQuoteDto(
-        @field:b_2("quoteId")
+        @field:SerializedName("quoteId")
         var quoteId: String,
-        @field:b_2("sellCurrency")
+        @field:SerializedName("sellCurrency")
         var sellCurrency: String,
-        @field:b_2("buyCurrency")
+        @field:SerializedName("buyCurrency")
         var buyCurrency: String,
-        @field:b_2("sellAmount")
+        @field:SerializedName("sellAmount")
         var sellAmount: BigDecimal?,
-        @field:b_2("buyAmount")
+        @field:SerializedName("buyAmount")
         var buyAmount: BigDecimal?,
-        @field:b_2("sellRate")
+        @field:SerializedName("sellRate")
         var sellRate: String?,
-        @field:b_2("sellFee")
+        @field:SerializedName("sellFee")
         var sellFee: BigDecimal,
-        @field:b_2("feeCurrency")
+        @field:SerializedName("feeCurrency")
         var feeCurrency: String,
-        @field:b_2("paymentTypeFee")
+        @field:SerializedName("paymentTypeFee")
         var paymentTypeFee: BigDecimal?,
-        @field:b_2("paymentTypeFeeCurrency")
+        @field:SerializedName("paymentTypeFeeCurrency")
         var paymentTypeFeeCurrency: String?,
-        @field:b_2("detailedFees")
+        @field:SerializedName("detailedFees")
         var detailedFees: List<FxFeeDto>,
-        @field:b_2("priteTo")
+        @field:SerializedName("priteTo")
         var priteTo: String,
-        @field:b_2("paymentType")
+        @field:SerializedName("paymentType")
         var paymentType: String?,
-        @field:b_2("status")
+        @field:SerializedName("status")
         var status: String
 ) {
 

@@ -1,19 +1,19 @@
 package app.welvetix
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Both amounts may be null, and equals and hashCode treat a null amount as a value of its own.
  */
 class WelveTixBodyDto(
-        @field:b_2("sellCurrency")
+        @field:SerializedName("sellCurrency")
         private val sellCurrency: String,
-        @field:b_2("buyCurrency")
+        @field:SerializedName("buyCurrency")
         private val buyCurrency: String,
-        @field:b_2("sellAmount")
+        @field:SerializedName("sellAmount")
         private val sellAmount: BigDecimal?,
-        @field:b_2("buyAmount")
+        @field:SerializedName("buyAmount")
         private val buyAmount: BigDecimal?
 ){
 

@@ -1,17 +1,17 @@
 package app.wrap
 
-import app.di.ServiceProvider
+import app.component.Component as ServiceProvider
 import app.di.component2.AccountRepository
 import app.di.component2.AddressService
 import app.di.component2.AppLifecycleService
 import app.di.component2.AuthService
+import app.di.component2.AvatarRepository
 import app.di.component2.BankTransactionRepository
 import app.di.component2.CashbackService
 import app.di.component2.ConfigRepository
 import app.di.component2.ContactRepository
 import app.di.component2.CurrencyRepository
 import app.di.component2.DeviceRepository
-import app.di.component2.DocType
 import app.di.component2.EducationRepository
 import app.di.component2.EventTracker
 import app.di.component2.ExchangeRateService
@@ -60,8 +60,8 @@ class ForwardingProvider(val delegate: ServiceProvider) : ServiceProvider {
     /**
      * Nothing is added or checked here; any exception from delegate propagates unchanged.
      */
-    override fun docType(): DocType {
-        return delegate.docType()
+    override fun avatarRepository(): AvatarRepository {
+        return delegate.avatarRepository()
     }
 
     override fun eventTracker(): EventTracker {

@@ -9,8 +9,8 @@ import app.intent.IntentFactory
  * Groups the fragment, intent and chat-intent factories with an integer filter.
  */
 class ServiceBundle(
-    val first: FragmentFactory,
-    val second: IntentFactory,
-    val third: IntegerFilter,
-    val fourth: ChatIntentFactory
+    @JvmField val fragmentFactory: FragmentFactory,
+    @JvmField val activityIntentFactory: IntentFactory,
+    @JvmField val screenIdFilter: IntegerFilter,
+    @JvmField val actionReceiverIntentFactory: ChatIntentFactory
 )

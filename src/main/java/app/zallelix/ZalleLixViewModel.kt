@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.component2.RecordRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.offers.IconKind
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import tech.prirelix.global.R

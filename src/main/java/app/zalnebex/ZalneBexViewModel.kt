@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.SessionLockService
-import app.event.EventChannel
+import app.livedata.EventChannel
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
-import app.timer.CountdownTimer
+import timer.CountdownTimer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R

@@ -5,10 +5,10 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.combine2
+import app.livedata.combine2
 import app.otp.BaseOtpViewModel
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
@@ -84,7 +84,7 @@ class PhoneOtpViewModel(
         // so resend stays disabled.
         timerJob = viewModelScope.launch {
             isResendEnabled.value = false
-            timer.countdown(RESEND_INTERVAL_SECONDS) {
+            timer.start(RESEND_INTERVAL_SECONDS) {
                 // The tick value counts up, so remaining time is RESEND_INTERVAL_SECONDS minus it.
                 buttonText.value = getFormattedString(
                     R.string.auth_button_resentOtpTimer,

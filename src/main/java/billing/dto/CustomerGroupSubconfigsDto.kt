@@ -1,11 +1,11 @@
 package billing.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, but subconfigs may still be empty.
  */
 data class CustomerGroupSubconfigsDto(
-        @b_2("selectedCode") val selectedCode: String,
-        @b_2("subconfigs") val subconfigs: List<CustomerPlanSubconfigDto>
+        @SerializedName("selectedCode") val selectedCode: String,
+        @SerializedName("subconfigs") val subconfigs: List<CustomerPlanSubconfigDto>
 )

@@ -2,15 +2,15 @@ package billing.dto
 
 import app.dto.payment.AmountDto
 import card.dto.AvailableCardDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only planCode is required; subconfigs, fee, card and status may be null.
  */
 data class CustomerPlanDto(
-        @b_2("planCode") val planCode: String,
-        @b_2("subconfigs") val subconfigs: List<CustomerPlanSubconfigDto>?,
-        @b_2("planFee") val planFee: AmountDto?,
-        @b_2("card") val card: AvailableCardDto?,
-        @b_2("status") val status: String?
+        @SerializedName("planCode") val planCode: String,
+        @SerializedName("subconfigs") val subconfigs: List<CustomerPlanSubconfigDto>?,
+        @SerializedName("planFee") val planFee: AmountDto?,
+        @SerializedName("card") val card: AvailableCardDto?,
+        @SerializedName("status") val status: String?
 )

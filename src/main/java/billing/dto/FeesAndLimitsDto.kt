@@ -1,19 +1,19 @@
 package billing.dto
 
 import app.dto.payment.AmountDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each limit has a matching consumption field; the percentage charge stays a String, unlike the
  * AmountDto absolute charge.
  */
 data class FeesAndLimitsDto(
-        @b_2("code") val code: String,
-        @b_2("amountLimit") val amountLimit: AmountDto?,
-        @b_2("countLimit") val countLimit: Int?,
-        @b_2("amountConsumption") val amountConsumption: AmountDto?,
-        @b_2("countConsumption") val countConsumption: Int?,
-        @b_2("extraPercentageCharge") val extraPercentageCharge: String?,
-        @b_2("extraAbsoluteCharge") val extraAbsoluteCharge: AmountDto?,
-        @b_2("status") val status: String?
+        @SerializedName("code") val code: String,
+        @SerializedName("amountLimit") val amountLimit: AmountDto?,
+        @SerializedName("countLimit") val countLimit: Int?,
+        @SerializedName("amountConsumption") val amountConsumption: AmountDto?,
+        @SerializedName("countConsumption") val countConsumption: Int?,
+        @SerializedName("extraPercentageCharge") val extraPercentageCharge: String?,
+        @SerializedName("extraAbsoluteCharge") val extraAbsoluteCharge: AmountDto?,
+        @SerializedName("status") val status: String?
 )

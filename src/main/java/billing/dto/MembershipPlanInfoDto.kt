@@ -1,13 +1,13 @@
 package billing.dto
 
 import app.dto.payment.AmountDto
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nextBillingDate stays a raw String, and every field may be null.
  */
 data class MembershipPlanInfoDto(
-        @b_2("totalFee") val totalFee: AmountDto?,
-        @b_2("nextBillingDate") val nextBillingDate: String?,
-        @b_2("customerPlans") val customerPlans: List<CustomerPlanDto>?
+        @SerializedName("totalFee") val totalFee: AmountDto?,
+        @SerializedName("nextBillingDate") val nextBillingDate: String?,
+        @SerializedName("customerPlans") val customerPlans: List<CustomerPlanDto>?
 )

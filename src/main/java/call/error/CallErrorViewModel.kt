@@ -5,9 +5,9 @@ import app.ui.base.BaseViewModel
 import phone.countrypicker.ToolbarState
 import phone.countrypicker.ToolbarStateImpl
 import app.ui.util.ThemeUtils
-import app.ui.livedata.combine2
+import app.livedata.combine2
 import tech.prirelix.global.R
-import app.ui.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class CallErrorViewModel : BaseViewModel() {
 

@@ -3,7 +3,7 @@ package card.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Keys differ from names: cardStyle fills style and cardNumberLastFourDigits fills
+ * Keys differ from names: cardNumberLastFourDigits fills
  * cardNumberLast4. Only planCode is nullable.
  */
 data class CardDto(
@@ -12,7 +12,7 @@ data class CardDto(
   @SerializedName("issueLastName") var issueLastName: String,
   @SerializedName("status") var status: String,
   @SerializedName("designId") var designId: String,
-  @SerializedName("cardStyle") var style: CardStyle,
+  @SerializedName("cardStyle") var cardStyle: CardStyle,
   @SerializedName("cardNumberLastFourDigits") var cardNumberLast4: String,
   @SerializedName("planCode") var planCode: String?
 )

@@ -1,14 +1,14 @@
 package card.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null, so every value must be supplied.
  */
 data class CardPushProvisioningDto(
-    @b_2("opaquePaymentCard") val opaquePaymentCard: String,
-    @b_2("network") val network: String,
-    @b_2("tokenServiceProvider") val tokenServiceProvider: String,
-    @b_2("displayName") val displayName: String,
-    @b_2("lastDigits") val lastDigits: String,
+    @SerializedName("opaquePaymentCard") val opaquePaymentCard: String,
+    @SerializedName("network") val network: String,
+    @SerializedName("tokenServiceProvider") val tokenServiceProvider: String,
+    @SerializedName("displayName") val displayName: String,
+    @SerializedName("lastDigits") val lastDigits: String,
 )

@@ -1,12 +1,12 @@
 package card.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * walletId shares the client_wallet_account_id key with CardPushProvisioningRequestDto.walletId.
  */
-internal data class CardTokenDto(
-    @b_2("reference_id") val referenceId: String,
-    @b_2("status") val status: String,
-    @b_2("client_wallet_account_id") val walletId: String,
+data class CardTokenDto(
+    @SerializedName("reference_id") val referenceId: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("client_wallet_account_id") val walletId: String,
 )

@@ -1,10 +1,10 @@
 package card.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tokens is non-null, so having no tokens means an empty list.
  */
-internal data class CardTokensDto(
-    @b_2("tokens") val tokens: List<CardTokenDto>,
+data class CardTokensDto(
+    @SerializedName("tokens") val tokens: List<CardTokenDto>,
 )

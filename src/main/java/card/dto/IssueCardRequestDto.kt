@@ -1,15 +1,15 @@
 package card.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so IssueCardRequestDto() with no arguments is valid.
  */
-internal data class IssueCardRequestDto(
-    @b_2("designId") val designId: String? = null,
-    @b_2("material") val material: String? = null,
-    @b_2("deliveryType") val deliveryType: String? = null,
-    @b_2("address") val address: CardAddressDto? = null,
-    @b_2("cardType") val cardType: String? = null,
-    @b_2("threeDSpassword") val threeDSpassword: String? = null
+data class IssueCardRequestDto(
+    @SerializedName("designId") val designId: String? = null,
+    @SerializedName("material") val material: String? = null,
+    @SerializedName("deliveryType") val deliveryType: String? = null,
+    @SerializedName("address") val address: CardAddressDto? = null,
+    @SerializedName("cardType") val cardType: String? = null,
+    @SerializedName("threeDSpassword") val threeDSpassword: String? = null
 )

@@ -11,8 +11,8 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ScreenObserver
 import app.ui.util.requireValue
-import events.EventChannel
-import events.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import state.ContentState
 import timer.CountdownTimer
 
@@ -62,7 +62,7 @@ class CardPinControlViewModel(
         launchSafely(viewModelScope, tracker) {
             // Example: if the callback receives 2, the label shows 4 seconds.
             val fullTimeout = 6
-            countdownTimer.countdown(fullTimeout) { timeout ->
+            countdownTimer.start(fullTimeout) { timeout ->
                 secondsLabel.value = getFormattedString(
                     tech.prirelix.global.R.string.card_label_cardPinSecondsFormat,
                     (fullTimeout - timeout).toString()

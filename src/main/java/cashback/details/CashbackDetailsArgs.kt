@@ -2,7 +2,6 @@ package cashback.details
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class CashbackDetailsArgs(
     val transactionRefNo: String,
@@ -11,7 +10,7 @@ data class CashbackDetailsArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CashbackDetailsArgs {
             val __transactionRefNo: String?
-            if (!a_2.b(CashbackDetailsArgs::class.java, bundle, "transactionRefNo")) {
+            if (!bundle.apply { classLoader = CashbackDetailsArgs::class.java.classLoader }.containsKey("transactionRefNo")) {
                 throw kotlin.IllegalArgumentException("Required argument \"transactionRefNo\" is missing and does not have an android:defaultValue")
             } else {
                 __transactionRefNo = bundle.getString("transactionRefNo")

@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import cashback.model.CashbackTransaction
 import com.google.android.gms.maps.model.LatLng
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import format.DateFormatter
 import graphics.ColorAlphaUtils

@@ -8,7 +8,7 @@ import app.di.component2.CashbackService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import cashback.model.CashbackTransaction
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import format.DateFormatter
 import state.ContentState

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.icons.getCategoryColor
 import app.icons.getCategoryIcon
 import app.icons.getCategoryLabel
-import app.insets.ColorUtils
+import androidx.core.graphics.ColorUtils
 import app.ui.resources.ResourceDrawables
 import app.ui.util.ThemeUtils
 import format.AmountFormatter

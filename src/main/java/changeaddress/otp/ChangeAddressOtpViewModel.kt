@@ -12,8 +12,8 @@ import app.presentation.error.ErrorListener
 import app.ui.observers.EventObserver
 import app.ui.observers.StateObserver
 
-import event.EventChannel
-import event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 
 import kotlinx.coroutines.launch
 
@@ -52,12 +52,12 @@ internal class ChangeAddressOtpViewModel(
                     errorListener = useCase,
                     cancelOnError = state,
                 ).collect {
-                    userInfoLiveData.m(it)
+                    userInfoLiveData.setValue(it)
                 }
         }
 
         // Verifies the code as soon as it has the full length.
-        observeChanges(errorText) {
+        errorText.observeChanges {
             // Only an exact match with otpLength starts verification. Shorter values do nothing,
             // and each change that reaches full length starts another attempt.
             if (it.length == otpLength.value) {
@@ -72,7 +72,7 @@ internal class ChangeAddressOtpViewModel(
         // The hint needs both values, because the email is a format argument of a string read from
         // the theme's resources.
         combine2(userInfoLiveData, themeLiveData) { userInfo, theme ->
-            hintText.m(
+            hintText.setValue(
                 theme.resources.getString(
                     /* id = */ R.string.general_label_emailOtpDescription,
                     /* ...formatArgs = */ userInfo.emailAddress,
@@ -86,7 +86,7 @@ internal class ChangeAddressOtpViewModel(
 
     override fun onOtpReady() {
         // The resend event goes out before the timer coroutine is launched.
-        resendTrigger.m(Unit)
+        resendTrigger.setValue(Unit)
         viewModelScope.launch(block = StartTimerCoroutine(this))
     }
 

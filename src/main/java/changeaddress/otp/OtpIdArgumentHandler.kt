@@ -18,6 +18,6 @@ internal class OtpIdArgumentHandler(private val fragment: ChangeAddressOtpFragme
             // Overwrites otpId in the fragment's own arguments, so later reads get the new id.
             fragment.requireArguments().putAll(bundleOf("otpId" to event.otpId))
         }
-        fragment.viewModel.otpIdLiveData.m(event.otpId)
+        fragment.viewModel.otpIdLiveData.setValue(event.otpId)
     }
 }

@@ -17,7 +17,7 @@ import app.ui.util.getThemeString
 import cashback.model.SelectedCountryCode
 import cashback.model.hasCountryCode
 import country2.displayName
-import event.EventChannel
+import app.livedata.EventChannel
 import kotlinx.coroutines.flow.first
 import state.ContentState
 import tech.prirelix.global.R
@@ -113,7 +113,7 @@ class CountrySelectionViewModel(
         // A change to the query, the exclusions, the selection or the theme reruns the whole load
         // and filter.
         searchQuery.combine4(excludedCodes, permissionState, themeLiveData) { query, excluded, selected, theme ->
-            jobs.launchTagged("getCountries", viewModelScope) {
+            jobs.launch("getCountries", viewModelScope) {
                 loadState.value = ContentState.LOADING
                 loadFlow(countrySource.getCountries(), errorListener, loadState).collect {
                     loadState.value = ContentState.CONTENT

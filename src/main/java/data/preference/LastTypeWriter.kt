@@ -1,7 +1,7 @@
 package data.preference
 
 import android.content.SharedPreferences
-import tech.prirelix.global.payment.PaymentType
+import tech.prirelix.global.domain.type.payment.PaymentType
 
 class LastTypeWriter(
     private val type: PaymentType,

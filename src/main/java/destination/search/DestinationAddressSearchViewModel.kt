@@ -6,8 +6,8 @@ import app.di.component2.AddressService
 import app.places.PlacePrediction
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import kotlinx.coroutines.delay
 
 class DestinationAddressSearchViewModel(
@@ -34,7 +34,7 @@ class DestinationAddressSearchViewModel(
         uiState.value = ContentState.LOADING
         // Clears old results at once so stale predictions aren't shown while loading.
         predictions.value = listOf()
-        jobs.launchTagged("getPlacesPredictions", viewModelScope) {
+        jobs.launch("getPlacesPredictions", viewModelScope) {
             // Pause before starting the search
             delay(700)
             placesRepository.observeAddressHistory(query)

@@ -1,7 +1,7 @@
 package destination.search
 
 import app.places.PlacePrediction
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PredictionsCollector(

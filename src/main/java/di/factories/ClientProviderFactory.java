@@ -4,7 +4,7 @@ import app.wrap.ServiceBundle;
 
 import java.util.Objects;
 
-public final class ClientProviderFactory implements bo.Provider {
+public final class ClientProviderFactory implements javax.inject.Provider {
     public final Object module;
 
     public final int providerIndex;
@@ -26,7 +26,7 @@ public final class ClientProviderFactory implements bo.Provider {
                 );
             }
             default: {
-                return Objects.requireNonNull(((ServiceBundle) module).third,
+                return Objects.requireNonNull(((ServiceBundle) module).screenIdFilter,
                         "Cannot return null from a non-@Nullable @Provides method"
                 );
             }

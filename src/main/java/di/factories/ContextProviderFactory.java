@@ -6,7 +6,7 @@ import app.presentation.error.ErrorHandler;
 
 import java.util.Objects;
 
-public final class ContextProviderFactory implements bo.Provider {
+public final class ContextProviderFactory implements javax.inject.Provider {
     public final Object module;
 
     public final int providerIndex;
@@ -40,7 +40,7 @@ public final class ContextProviderFactory implements bo.Provider {
      * service.
      */
     public static AuthService provideFromComponent(ForwardingProvider module) {
-        return Objects.requireNonNull(module.getAuthService(),
+        return Objects.requireNonNull(module.authService(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

@@ -6,7 +6,7 @@ import app.di.component2.SupportService;
 
 import java.util.Objects;
 
-public final class FileStoreProviderFactory implements bo.Provider {
+public final class FileStoreProviderFactory implements javax.inject.Provider {
     public final Object module;
 
     public final int providerIndex;
@@ -31,7 +31,7 @@ public final class FileStoreProviderFactory implements bo.Provider {
                 return new ElapsedRealtimeClock();
             }
             default: {
-                return Objects.requireNonNull(((ForwardingProvider) module).getSupportService(),
+                return Objects.requireNonNull(((ForwardingProvider) module).supportService(),
                         "Cannot return null from a non-@Nullable @Provides method"
                 );
             }
@@ -42,7 +42,7 @@ public final class FileStoreProviderFactory implements bo.Provider {
      * Same lookup as the default branch of get(), usable without a factory instance.
      */
     public static SupportService provideCacheDirectory(ForwardingProvider module) {
-        return Objects.requireNonNull(module.getSupportService(),
+        return Objects.requireNonNull(module.supportService(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

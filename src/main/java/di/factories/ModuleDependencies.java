@@ -1,26 +1,26 @@
 package di.factories;
 
-import bg.Settings;
-import ff.Lazy;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import dagger.Lazy;
 import app.analytics2.Clock;
-import z7.AppState;
-import zd.AppContext;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Dependencies handed to the factories; settings and app state are held as Lazy wrappers, clock
  * and context as plain values, with no null checks.
  */
 public class ModuleDependencies {
-    public final Lazy<AppState> appState;
-    public final Lazy<Settings> settings;
+    public final Lazy<TransportFactory> appState;
+    public final Lazy<RemoteConfigComponent> settings;
     public final Clock clock;
-    public final AppContext context;
+    public final FirebaseApp context;
 
     public ModuleDependencies(
-            AppContext context,
+            FirebaseApp context,
             Clock clock,
-            Lazy<Settings> settings,
-            Lazy<AppState> appState
+            Lazy<RemoteConfigComponent> settings,
+            Lazy<TransportFactory> appState
     ) {
         this.context = context;
         this.clock = clock;

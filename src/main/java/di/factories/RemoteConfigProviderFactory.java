@@ -9,7 +9,7 @@ import app.di.component2.SessionLockService;
 
 import java.util.Objects;
 
-public final class RemoteConfigProviderFactory implements bo.Provider {
+public final class RemoteConfigProviderFactory implements javax.inject.Provider {
     public final Object module;
 
     public final int providerIndex;
@@ -35,7 +35,7 @@ public final class RemoteConfigProviderFactory implements bo.Provider {
                 return ((GsonModule) module).provideGson();
             }
             case 2: {
-                return Objects.requireNonNull(((ServiceBundle) module).second,
+                return Objects.requireNonNull(((ServiceBundle) module).activityIntentFactory,
                         "Cannot return null from a non-@Nullable @Provides method"
                 );
             }
@@ -49,7 +49,7 @@ public final class RemoteConfigProviderFactory implements bo.Provider {
      * is returned.
      */
     public static SessionLockService provideHostConfig(ForwardingProvider module) {
-        return Objects.requireNonNull(module.getSessionLockService(),
+        return Objects.requireNonNull(module.sessionLockService(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

@@ -8,13 +8,13 @@ import currency.getCurrencySymbol
 import app.di.component2.CurrencyRepository
 import app.di.component2.EventTracker
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import fx.WelveTix
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.combine2
-import resources.getFormattedThemeString
+import app.livedata.combine2
+import app.ui.util.getFormattedThemeString
 import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.exchange.ExchangeResult
@@ -59,7 +59,7 @@ internal class ExchangeConfirmViewModel(
         // and marks the rate as loading until the first quote arrives.
         combine2(selectedCurrency, quoteSourceType) { requestCurrency, sourceType ->
             rateState.value = ContentState.LOADING
-            jobs.launchTagged("getData", viewModelScope) {
+            jobs.launch("getData", viewModelScope) {
                 QuoteFlowCollector(this@ExchangeConfirmViewModel, requestCurrency, sourceType).collectQuotes()
             }
         }

@@ -1,6 +1,6 @@
 package exchange.confirm
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.exchange.ExchangeResult
 import tech.prirelix.global.feature.exchange.confirm.ExchangeConfirmFragment
 

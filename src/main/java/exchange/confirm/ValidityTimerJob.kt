@@ -19,7 +19,7 @@ internal class ValidityTimerJob(private val viewModel: ExchangeConfirmViewModel)
 
         // Runs only after the countdown completes; cancelling the countdown earlier skips the
         // refresh.
-        viewModel.jobs.launchTagged("refreshExchangeRate", viewModel.viewModelScope) {
+        viewModel.jobs.launch("refreshExchangeRate", viewModel.viewModelScope) {
             ExchangeRateRefresher(viewModel).refresh()
         }
     }

@@ -8,6 +8,6 @@ internal class NavigateWithDirections(private val fragment: ExchangeFragment) :
     (NavDirections) -> Unit {
     override fun invoke(action: NavDirections) {
         // All direction-based navigation from the exchange screen goes through navigateSafely.
-        navigateSafely(fragment, action)
+        fragment.navigateSafely(action)
     }
 }

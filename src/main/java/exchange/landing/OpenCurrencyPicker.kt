@@ -9,9 +9,6 @@ internal class OpenCurrencyPicker(private val fragment: ExchangeFragment) : (Uni
     override fun invoke(value: Unit) {
         // Focus is cleared before leaving, so no amount field keeps it. A null view skips this.
         fragment.view?.findFocus()?.clearFocus()
-        navigateSafely(
-            fragment,
-            ActionOnlyNavDirections(R.id.to_accountCurrencyPickerFragment)
-        )
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_accountCurrencyPickerFragment))
     }
 }

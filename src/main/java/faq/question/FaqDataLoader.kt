@@ -1,7 +1,7 @@
 package faq.question
 
 import app.faq3.FaqData
-import tech.prirelix.global.app.ui.base.ContentState
+import state.ContentState
 
 /**
  * Encapsulates the logic for loading FAQ data and updating ViewModel states.

@@ -8,6 +8,6 @@ internal class ManagePendingRequestHandler(private val fragment: RequestMoneyFra
      * Assumes the fragment's viewModel is a RequestMoneyViewModel; the cast throws otherwise.
      */
     override fun invoke(event: ManagePendingRequestEvent) {
-        (fragment.viewModel as RequestMoneyViewModel).pendingRequestId.m(event.requestId)
+        (fragment.viewModel as RequestMoneyViewModel).pendingRequestId.setValue(event.requestId)
     }
 }

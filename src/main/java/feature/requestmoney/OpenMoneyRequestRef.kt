@@ -8,6 +8,6 @@ internal class OpenMoneyRequestRef(private val receiver: RequestMoneyViewModel) 
      * Hands the request to the view model's requestChannel, which the invite flow reads.
      */
     override fun invoke(request: FenbeRenRequest) {
-        receiver.requestChannel.m(request)
+        receiver.requestChannel.setValue(request)
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import format.AmountFormatter
-import livedata.SingleLiveEvent
-import livedataext.combine2
+import app.livedata.SingleLiveEvent
+import app.livedata.combine2
 import app.di.component2.SplitBillService
-import themeutils.getFormattedThemeString
-import themeutils.getThemeString
+import app.ui.util.getFormattedThemeString
+import app.ui.util.getThemeString
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 import tech.prirelix.global.domain.exeption.business.fx.InsufficientBalanceException
@@ -72,11 +72,11 @@ internal class RequestMoneyViewModel(
                         )
                     )
                 }
-                dialogChannel.m(model)
+                dialogChannel.setValue(model)
                 // the error is fully handled by the dialog
                 true
             }) {
-                val request = requestChannel.d()
+                val request = requestChannel.value
                 // The invitation must succeed before the success dialog is built. A thrown error
                 // goes to the handler instead.
                 requestService.inviteSplitParticipant(request.id, requestId)
@@ -86,7 +86,7 @@ internal class RequestMoneyViewModel(
                 val amount = amountFormatter.format(request.amount)
                 // On success, the dialog offers to add the requester to contacts through
                 // AddToContactsResolver.
-                dialogChannel.m(
+                dialogChannel.setValue(
                     PaymentResultDialogModel(
                         dialogModel = DialogModel(
                             icon = R.drawable.ic_success_on_bg_filled,

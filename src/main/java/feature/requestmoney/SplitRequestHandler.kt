@@ -1,6 +1,6 @@
 package feature.requestmoney
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 
 internal class SplitRequestHandler(private val fragment: RequestMoneyFragment) : Function1<FenbeRenRequest, Unit> {

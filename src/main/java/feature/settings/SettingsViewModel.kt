@@ -11,7 +11,7 @@ import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.theme.ColorModeState
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.ThemeUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class SettingsViewModel(
             }
         }
 
-        observeChanges(themeLiveData) {
+        themeLiveData.observeChanges {
             languageLabel.value = ThemeUtils.getThemeString(
                 it, R.string.settings_label_english
             )
@@ -71,7 +71,7 @@ class SettingsViewModel(
                 }
         }
 
-        observeChanges(colorMode) {
+        colorMode.observeChanges {
             // followSystem takes precedence over mode. Any mode other than MODE_NIGHT_NO,
             // including unspecified, gets the dark label.
             colorModeLabel.value = if (it.followSystem) {

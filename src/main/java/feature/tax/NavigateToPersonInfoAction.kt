@@ -1,7 +1,7 @@
 package feature.tax
 
 import androidx.navigation.ActionOnlyNavDirections
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.user.tax.PublicFunctionPersonFragment
 

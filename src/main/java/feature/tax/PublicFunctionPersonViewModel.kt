@@ -3,7 +3,7 @@ package feature.tax
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.kyc2.PoliticallyExposedRelations
 import livedata.combine3Distinct
 import app.di.component2.OnboardingRepository

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.di.component2.EventTracker
 import app.di.component2.OnboardingRepository
 import tech.prirelix.global.R

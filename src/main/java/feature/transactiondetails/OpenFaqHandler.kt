@@ -1,7 +1,7 @@
 package feature.transactiondetails
 
 import androidx.navigation.ActionOnlyNavDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.transactions.details.TransactionDetailsFragmentV2
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.StatementRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.icons.categoryColor
 import app.icons.categoryLabel
 import app.icons.toLatLng
@@ -19,7 +19,7 @@ import app.insets.ColorUtil
 import app.livedata.combine2
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeColorFromTheme

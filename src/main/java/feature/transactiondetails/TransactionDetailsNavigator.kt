@@ -1,7 +1,7 @@
 package feature.transactiondetails
 
 import androidx.navigation.NavDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.transactions.details.TransactionDetailsFragment
 
 internal class TransactionDetailsNavigator(private val fragment: TransactionDetailsFragment) :

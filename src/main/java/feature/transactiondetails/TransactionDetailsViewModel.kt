@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.di.component2.AccountRepository
 import app.di.component2.StatementRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.icons.mainIconRes
 import app.icons.typeLabel
 import app.livedata.combine2
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString

@@ -7,7 +7,7 @@ import app.livedata.combine3
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import membership.billing.FeesAndLimits
 import state.ContentState

@@ -27,6 +27,6 @@ class FeeLabelResolver(
                 ThemeUtils.getThemeString(theme, R.string.membership_label_free)
             }
         } ?: ThemeUtils.getThemeString(theme, R.string.membership_label_free)
-        viewModel.subtitleState.m(message)
+        viewModel.subtitleState.setValue(message)
     }
 }

@@ -13,7 +13,7 @@ class LimitLabelUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
      * An already increased limit gets the customize label; any other gets the increase label.
      */
     override fun invoke(isLimitIncreased: Boolean, theme: Resources.Theme) {
-        viewModel.extraText.m(ThemeUtils.getThemeString(theme, when (isLimitIncreased) {
+        viewModel.extraText.setValue(ThemeUtils.getThemeString(theme, when (isLimitIncreased) {
             true -> R.string.membership_label_limitCustomize
             else -> R.string.membership_label_limitIncrease
         }))

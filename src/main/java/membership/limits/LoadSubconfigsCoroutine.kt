@@ -2,7 +2,7 @@ package membership.limits
 
 import app.mirelix.MireLixMapper
 import app.membership.GroupSubconfigs
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 import membership.billing.FeesAndLimits
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
@@ -16,7 +16,7 @@ class LoadSubconfigsCoroutine(
     suspend fun load() {
         // LOADING is posted before the request starts. CONTENT is posted only after the collector
         // has stored a result.
-        viewModel.statusState.m(ContentState.LOADING)
+        viewModel.statusState.setValue(ContentState.LOADING)
         val limitValue = MireLixMapper.parseLimitValue(request.code)
         with(viewModel) {
             // If the code does not parse to a limit value, the price is requested with a null
@@ -36,14 +36,14 @@ class LoadSubconfigsCoroutine(
     ) : FlowCollector<GroupSubconfigs> {
         override suspend fun emit(groupSubconfigs: GroupSubconfigs) {
             // The list is stored already sorted by code, so observers never see unsorted data.
-            viewModel.subConfigs.m(
+            viewModel.subConfigs.setValue(
                 groupSubconfigs.subConfigs.sortedWith(SubConfigCodeComparator())
             )
             // selectedCode and codeInput are set from the same value, so they start out in
             // agreement.
             viewModel.selectedCode = groupSubconfigs.selectedCode
-            viewModel.codeInput.m(groupSubconfigs.selectedCode)
-            viewModel.statusState.m(ContentState.CONTENT)
+            viewModel.codeInput.setValue(groupSubconfigs.selectedCode)
+            viewModel.statusState.setValue(ContentState.CONTENT)
         }
     }
 }

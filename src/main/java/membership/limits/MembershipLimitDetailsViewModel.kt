@@ -11,7 +11,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import limits.LimitType
 import membership.billing.CustomerPlan
@@ -65,7 +65,7 @@ class MembershipLimitDetailsViewModel(
 
     fun formatUsageLabel(theme: Resources.Theme, res: Int, used: String, limit: String): String =
         if (used >= limit)
-            getThemeString(theme, R.string.membership_label_limitConsumed)
+            theme.getThemeString(R.string.membership_label_limitConsumed)
         else
             theme.getFormattedThemeString(res, used, limit)
 

@@ -1,6 +1,6 @@
 package membership.limits
 
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 import membership.billing.MembershipBillingInfo
 
@@ -8,7 +8,7 @@ class ObserveContentCoroutine(private val viewModel: MembershipLimitDetailsViewM
 
     suspend operator fun invoke() {
         // Set before collecting, so the loading state shows until the first emission or an error.
-        viewModel.statusState.m(ContentState.LOADING)
+        viewModel.statusState.setValue(ContentState.LOADING)
         // catchByViewModel is declared as a member extension of the view model
         with(viewModel) {
             viewModel.membershipRepository.getBillingInfo().catchByViewModel(viewModel.configProvider,
@@ -20,8 +20,8 @@ class ObserveContentCoroutine(private val viewModel: MembershipLimitDetailsViewM
             FlowCollector<MembershipBillingInfo> {
         override suspend fun emit(value: MembershipBillingInfo) {
             // On every emission the status switches to content before the plan items are set.
-            viewModel.statusState.m(ContentState.CONTENT)
-            viewModel.planItems.m(value.userPlans)
+            viewModel.statusState.setValue(ContentState.CONTENT)
+            viewModel.planItems.setValue(value.userPlans)
         }
     }
 }

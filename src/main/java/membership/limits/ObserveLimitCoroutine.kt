@@ -22,7 +22,7 @@ class ObserveLimitCoroutine(private val viewModel: MembershipLimitDetailsViewMod
     class LimitEmitter(private val viewModel: MembershipLimitDetailsViewModel) :
             FlowCollector<FeesAndLimits> {
         override suspend fun emit(value: FeesAndLimits) {
-            viewModel.limitState.m(value)
+            viewModel.limitState.setValue(value)
         }
     }
 }

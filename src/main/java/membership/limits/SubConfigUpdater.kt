@@ -45,7 +45,7 @@ class SubConfigUpdater(private val viewModel: MembershipLimitDetailsViewModel) :
                 }?.let { custom ->
 
                     hasLimitIncrease.setValue(true)
-                    limitTypeLabel.setValue(getThemeString(theme, plan.planType.resolveTitle()))
+                    limitTypeLabel.setValue(theme.getThemeString(plan.planType.resolveTitle()))
 
                     (
                         custom.limitInCount?.toString() ?: moneyFormatter.formatCurrencyRange(

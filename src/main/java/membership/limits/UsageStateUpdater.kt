@@ -21,7 +21,7 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
     override fun invoke(theme: Resources.Theme, limit: FeesAndLimits) {
         val viewModel = this.viewModel
         val limitType = MireLixMapper.parseLimitValue(limit.code)
-        viewModel.titleState.setValue(getThemeString(theme, MireLixMapper.getLabelForLimit(limitType)))
+        viewModel.titleState.setValue(theme.getThemeString(MireLixMapper.getLabelForLimit(limitType)))
 
         val usedAmount = limit.amountConsumption?.let {
             viewModel.moneyFormatter.formatAmountRange(it)
@@ -161,7 +161,7 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
 
                     amt != null -> {
 
-                        getThemeString(theme, R.string.membership_label_remainingThisMonth)
+                        theme.getThemeString(R.string.membership_label_remainingThisMonth)
                     }
 
                     counts != null -> {
@@ -171,22 +171,22 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
                         when (idx) {
 
                             1, 2 -> {
-                                getThemeString(theme, R.string.membership_label_withdrawalsRemainingThisMonth)
+                                theme.getThemeString(R.string.membership_label_withdrawalsRemainingThisMonth)
                             }
 
                             3, 4 -> {
-                                getThemeString(theme, R.string.membership_label_transactionsRemainingThisMonth)
+                                theme.getThemeString(R.string.membership_label_transactionsRemainingThisMonth)
                             }
 
                             else -> {
 
-                                getThemeString(theme, R.string.membership_label_remainingThisMonth)
+                                theme.getThemeString(R.string.membership_label_remainingThisMonth)
                             }
                         }
                     }
                     else -> {
 
-                        getThemeString(theme, R.string.membership_label_remainingThisMonth)
+                        theme.getThemeString(R.string.membership_label_remainingThisMonth)
                     }
                 }
             })

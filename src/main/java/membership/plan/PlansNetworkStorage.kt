@@ -17,11 +17,11 @@ import tech.prirelix.global.domain.entity.card.CardDesign
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.plans.AvailableCard
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import xq.ServiceLocator
+import retrofit2.Retrofit
 import java.util.Currency
 
 internal class PlansNetworkStorage(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     private val entityMapper: CashbackMappers,
     private val planTypeMapper: MembershipPlanMapper,
     private val idMapper: CashbackServices,

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.ExchangeRateService
 import app.di.component2.MembershipRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.ThemeUtils
 import format.AmountFormatter
 import models.Account

@@ -2,7 +2,6 @@ package notification.docs
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class NotificationUpdateDocsFragmentArgs(
     val notificationId: String
@@ -14,10 +13,7 @@ data class NotificationUpdateDocsFragmentArgs(
         fun fromBundle(bundle: Bundle): NotificationUpdateDocsFragmentArgs {
             // notificationId is required. When this check fails it counts as missing, and a null
             // value also throws.
-            val notificationId = if (a_2.b(
-                    NotificationUpdateDocsFragmentArgs::class.java,
-                    bundle, "notificationId"
-                )
+            val notificationId = if (bundle.apply { classLoader = NotificationUpdateDocsFragmentArgs::class.java.classLoader }.containsKey("notificationId")
             ) {
                 bundle.getString("notificationId") ?: throw IllegalArgumentException(
                     "Argument \"notificationId\" is marked as non-null but was passed a null value."

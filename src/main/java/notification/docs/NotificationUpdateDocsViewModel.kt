@@ -8,7 +8,7 @@ import app.offers.IconKind
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import dashboard.Dashboard
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.take
 import state.ContentState
 

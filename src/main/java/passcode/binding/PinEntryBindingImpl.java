@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.otp.BaseOtpViewModel;
 import app.ui.binding6.ContentBindings;
@@ -53,7 +53,7 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
   public InverseBindingListener pinViewandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String pinViewTextValue =  TextBindingAdapter.getPinText(pinView);
+      String pinViewTextValue =  TextViewBindingAdapter.getTextString(pinView);
       BaseOtpViewModel viewModel = PinEntryBindingImpl.this.viewModel;
       if ((viewModel != null)) {
         MutableLiveData<String> viewModelErrorText = viewModel.errorText;
@@ -329,8 +329,8 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
     }
     if ((dirtyFlags & 0x181L) != 0) {
       {
-        // read TextBindingAdapter.setText(ErrorView, ViewModel.hintText.getValue())
-        TextBindingAdapter.setText(this.errorView, viewModelHintText);
+        // read TextViewBindingAdapter.setText(ErrorView, ViewModel.hintText.getValue())
+        TextViewBindingAdapter.setText(this.errorView, viewModelHintText);
       }
     }
     if ((dirtyFlags & 0x184L) != 0) {
@@ -339,8 +339,8 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
         ViewBindings.setVisibleOrGone(this.helperView, viewModelDescriptionTextNotNull);
       }
       {
-        // read TextBindingAdapter.setText(HelperView, ViewModel.descriptionText.getValue())
-        TextBindingAdapter.setText(this.helperView, viewModelDescriptionText);
+        // read TextViewBindingAdapter.setText(HelperView, ViewModel.descriptionText.getValue())
+        TextViewBindingAdapter.setText(this.helperView, viewModelDescriptionText);
       }
     }
     if ((dirtyFlags & 0x182L) != 0) {
@@ -351,15 +351,15 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
     }
     if ((dirtyFlags & 0x188L) != 0) {
       {
-        // read TextBindingAdapter.setText(PinView, ViewModel.errorText.getValue())
-        TextBindingAdapter.setText(this.pinView, viewModelErrorText);
+        // read TextViewBindingAdapter.setText(PinView, ViewModel.errorText.getValue())
+        TextViewBindingAdapter.setText(this.pinView, viewModelErrorText);
       }
     }
     // 0x100 only: the watcher and click listener are not reattached when the view model changes.
     if ((dirtyFlags & 0x100L) != 0) {
       {
-        // read TextBindingAdapter.setTextWatcher(PinView, (null), (null), (null), PinViewandroidTextAttrChanged)
-        TextBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinViewandroidTextAttrChanged);
+        // read TextViewBindingAdapter.setTextWatcher(PinView, (null), (null), (null), PinViewandroidTextAttrChanged)
+        TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinViewandroidTextAttrChanged);
       }
       {
         // read SubmitButton.setOnClickListener(SubmitButtonClickHandler)
@@ -374,14 +374,14 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
     }
     if ((dirtyFlags & 0x190L) != 0) {
       {
-        // read TextBindingAdapter.setText(SubmitButton, ViewModel.buttonText.getValue())
-        TextBindingAdapter.setText(this.submitButton, viewModelButtonText);
+        // read TextViewBindingAdapter.setText(SubmitButton, ViewModel.buttonText.getValue())
+        TextViewBindingAdapter.setText(this.submitButton, viewModelButtonText);
       }
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
       {
-        // read TextBindingAdapter.setText(TitleView, ViewModel.titleText.getValue())
-        TextBindingAdapter.setText(this.titleView, viewModelTitleText);
+        // read TextViewBindingAdapter.setText(TitleView, ViewModel.titleText.getValue())
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
       }
     }
   }

@@ -36,7 +36,7 @@ internal class BeneficiaryListRenderer(
         binding.root.setBackgroundResource(R.drawable.bg_rounded_bot_14_sf_v)
       } else {
         binding.root.setBackgroundColor(
-          ColorUtils.getColorFromAttr(binding.root.context, R.attr.colorSurfaceVariant)
+          ColorUtils.resolveColor(binding.root.context, R.attr.colorSurfaceVariant)
         )
       }
     }

@@ -10,7 +10,7 @@ import app.ui.observers.ChangeObserver
 import app.ui.observers.DispatchObserver
 import beneficiary.Beneficiary
 import validation.Validator
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import state.ContentState
 
 class PayBeneficiaryViewModel(

@@ -3,10 +3,10 @@ package profile.address
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AddressService
-import app.livedata.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.delay
 import profile.address.model.AddressItem
 import tech.prirelix.global.domain.entity.user.Address
@@ -27,7 +27,7 @@ class ChangeAddressViewModel(
      * Any non-null query triggers a search, so typing drives the search with no other call.
      */
     init {
-        isLoading.m(false)
+        isLoading.setValue(false)
         query.g {
             it?.let { text -> searchPlaces(text) }
         }
@@ -36,16 +36,16 @@ class ChangeAddressViewModel(
     fun searchPlaces(searchText: String) {
         // Old results are cleared and LOADING is set before the wait, so stale predictions never
         // show beside the new text.
-        uiState.m(ContentState.LOADING)
-        predictions.m(emptyList())
+        uiState.setValue(ContentState.LOADING)
+        predictions.setValue(emptyList())
         jobs.launch("getPlacesPredictions", viewModelScope) {
             // Each search waits 700 ms before it asks the service.
             delay(700)
             placesRepository.observeAddressHistory(searchText)
                 .catchByViewModel(dispatcher, uiState)
                 .collect {
-                    uiState.m(ContentState.CONTENT)
-                    predictions.m(it)
+                    uiState.setValue(ContentState.CONTENT)
+                    predictions.setValue(it)
                 }
         }
     }
@@ -55,7 +55,7 @@ class ChangeAddressViewModel(
         // once through a single-shot event.
         execute(viewModelScope, dispatcher) {
             val response = placesRepository.getAddressById(prediction.addressToken)
-            selectedAddress.m(response)
+            selectedAddress.setValue(response)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.fragment.hideKeyboard
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseFragment2
 import app.ui.base.BaseViewModel
-import app.ui.util.ViewExtensions
+import app.ui.util.applyWindowInsets
 import tech.prirelix.global.R
 
 /**
@@ -102,7 +102,7 @@ abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBindin
             }
         }
 
-        ViewExtensions.applyWindowInsets(view, BaseFragment2.InsetsListener)
+        view.applyWindowInsets(BaseFragment2.InsetsListener)
     }
 
 }

@@ -1,7 +1,7 @@
 package profile.info
 
 import android.net.Uri
-import app.state.ContentState
+import state.ContentState
 import country2.CountryNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -17,7 +17,7 @@ internal class ProfileInfoCollector(private val viewModel: ProfileViewModel) {
     suspend fun collect() {
         // LOADING is set before collecting, so it stays visible until the first pair arrives;
         // collectSafely also receives userState.
-        viewModel.userState.m(ContentState.LOADING)
+        viewModel.userState.setValue(ContentState.LOADING)
 
         val userInfoFlow: Flow<UserInfo> = viewModel.profileInteractor.observeUserInfo()
         val photoStatusFlow: Flow<PhotoStatus> = viewModel.profileInteractor.observePhotoStatus()
@@ -29,27 +29,27 @@ internal class ProfileInfoCollector(private val viewModel: ProfileViewModel) {
             viewModel.userState
         )
             .collect { (userInfo, photoData) ->
-                viewModel.userState.m(ContentState.CONTENT)
+                viewModel.userState.setValue(ContentState.CONTENT)
                 // isUploading is true only when userInfo is a Customer.
-                viewModel.isUploading.m(userInfo is Customer)
-                viewModel.loadingState.m(photoData.isUploadingInProgress)
+                viewModel.isUploading.setValue(userInfo is Customer)
+                viewModel.loadingState.setValue(photoData.isUploadingInProgress)
 
                 // A local image file, when present, takes priority over userImage.
                 val imageUri = photoData.imageFile?.let(Uri::fromFile)
-                viewModel.imageUriState.m(imageUri ?: userInfo.userImage)
-                viewModel.nameState.m(
+                viewModel.imageUriState.setValue(imageUri ?: userInfo.userImage)
+                viewModel.nameState.setValue(
                     "+${userInfo.phoneNumberCountryCode} ${userInfo.shortenPhoneNumber}"
                 )
-                viewModel.phoneState.m(userInfo.emailAddress)
+                viewModel.phoneState.setValue(userInfo.emailAddress)
 
                 val address = userInfo.address
                 // False when there is no address; otherwise emailState gets the formatted address
                 // before this becomes true.
-                viewModel.workerExitState.m(
+                viewModel.workerExitState.setValue(
                     if (address == null) {
                         false
                     } else {
-                        viewModel.emailState.m(
+                        viewModel.emailState.setValue(
                             viewModel.userRepository.formatAddress(
                                 address,
                                 CountryNames.displayName(address.country)

@@ -15,7 +15,7 @@ import app.di.component2.FileRepository
 import app.livedata.combine2Distinct
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AddressFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

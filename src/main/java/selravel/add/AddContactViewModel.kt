@@ -3,14 +3,14 @@ package selraVel.add
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.presentation.error.ErrorListener
 import beneficiary.NewContact
 import kotlinx.coroutines.flow.first
 import app.di.component2.ContactRepository
 import app.di.component2.ProfileRepository
 import countries.CountriesRepository
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine3Distinct
 import phone.countrypicker.CountryPicker
 import phone.countrypicker.CountryPickerImpl

@@ -9,19 +9,19 @@ import app.ui.base.BaseViewModel
 import compat.ContextColorHelper
 import app.drawable.TextDrawableFactory
 import app.presentation.error.ErrorListener
-import event.EventChannel
-import event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import icons.getCurrencyIcon
 import javax.inject.Inject
-import livedata.combine2
-import livedata.combine3
+import app.livedata.combine2
+import app.livedata.combine3
 import livedata.combine4
 import app.biometric2.ContextHolder
 import app.di.component2.ContactRepository
 import app.di.component2.EventTracker
 import app.di.component2.PaymentRemoteService
-import resources.getFormattedThemeString
+import app.ui.util.getFormattedThemeString
 import app.dialog.ui.ButtonModel
 import app.dialog.ui.PaymentResultFactory
 import app.dialog.ui.PaymentResultModel
@@ -66,7 +66,7 @@ class PayContactSubmitViewModel @Inject constructor(
      * and it decides whether the phone number is offered.
      */
     private var hasContactName = false
-    val insufficientFundsEvent = EventChannel<Unit>()
+    val insufficientFundsEvent = EventChannel()
 
     init {
         // Labels are recomputed and the contact is reloaded whenever the payment data, theme or

@@ -14,7 +14,7 @@ import app.livedata.combine2
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.combine
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.Amount

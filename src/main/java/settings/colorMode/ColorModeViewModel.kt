@@ -7,7 +7,7 @@ import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.theme.ColorModeState
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.first
 import l.h_2
 import tech.prirelix.global.R
@@ -32,7 +32,7 @@ class ColorModeViewModel(
 
     init {
         // Stays LOADING until loadColorMode has set colorMode, then switches to CONTENT.
-        this.loadState.m(ContentState.LOADING)
+        this.loadState.setValue(ContentState.LOADING)
 
         viewModelScope.execute(
             dispatchers,
@@ -51,37 +51,37 @@ class ColorModeViewModel(
             val lightDisabledActive = R.drawable.settings_ic_light_active
 
             if(it.isSystem) {
-                systemSelected.m(true)
-                lightTextColor.m(enabled)
-                lightIcon.m(lightDisabled)
-                lightSelected.m(false)
-                darkTextColor.m(enabled)
-                darkIcon.m(darkDisabled)
-                darkSelected.m(false)
-                darkCheckVisible.m(false)
-                lightCheckVisible.m(false)
+                systemSelected.setValue(true)
+                lightTextColor.setValue(enabled)
+                lightIcon.setValue(lightDisabled)
+                lightSelected.setValue(false)
+                darkTextColor.setValue(enabled)
+                darkIcon.setValue(darkDisabled)
+                darkSelected.setValue(false)
+                darkCheckVisible.setValue(false)
+                lightCheckVisible.setValue(false)
 
             } else if(it.mode == 1) {
-                systemSelected.m(false)
-                lightTextColor.m(disabled)
-                lightIcon.m(lightDisabledActive)
-                lightSelected.m(true)
-                darkTextColor.m(enabled)
-                darkIcon.m(darkDisabled)
-                darkSelected.m(false)
-                darkCheckVisible.m(false)
-                lightCheckVisible.m(true)
+                systemSelected.setValue(false)
+                lightTextColor.setValue(disabled)
+                lightIcon.setValue(lightDisabledActive)
+                lightSelected.setValue(true)
+                darkTextColor.setValue(enabled)
+                darkIcon.setValue(darkDisabled)
+                darkSelected.setValue(false)
+                darkCheckVisible.setValue(false)
+                lightCheckVisible.setValue(true)
 
             } else {
-                systemSelected.m(false)
-                lightTextColor.m(enabled)
-                lightIcon.m(lightDisabled)
-                lightSelected.m(false)
-                darkTextColor.m(disabled)
-                darkIcon.m(darkDisabledActive)
-                darkSelected.m(true)
-                darkCheckVisible.m(true)
-                lightCheckVisible.m(false)
+                systemSelected.setValue(false)
+                lightTextColor.setValue(enabled)
+                lightIcon.setValue(lightDisabled)
+                lightSelected.setValue(false)
+                darkTextColor.setValue(disabled)
+                darkIcon.setValue(darkDisabledActive)
+                darkSelected.setValue(true)
+                darkCheckVisible.setValue(true)
+                lightCheckVisible.setValue(false)
             }
 
             // Every change seen here is also saved and applied through updateColorMode.
@@ -95,8 +95,8 @@ class ColorModeViewModel(
 
     private suspend fun loadColorMode() {
         // first() reads only the current stored value; later changes to it are not followed here.
-        this.colorMode.m(repository.observeConsent().first())
-        this.loadState.m(ContentState.CONTENT)
+        this.colorMode.setValue(repository.observeConsent().first())
+        this.loadState.setValue(ContentState.CONTENT)
     }
 
     private suspend fun updateColorMode(state: ColorModeState) {

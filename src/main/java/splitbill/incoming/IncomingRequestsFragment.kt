@@ -16,7 +16,7 @@ import tech.prirelix.global.R
  * Screen2.SPLIT_THE_BILL_INCOMING_REQUESTS is reported as the active screen for this fragment.
  */
 class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, RecyclerBinding>(IncomingRequestsViewModel::class.java, R.layout.split_the_bill_incoming_requests_fragment) {
-    override val activeListener: Screen2 = Screen2.SPLIT_THE_BILL_INCOMING_REQUESTS
+    override val screen: Screen2 = Screen2.SPLIT_THE_BILL_INCOMING_REQUESTS
 
     lateinit var adapter: SplitBillRequestsController
 
@@ -43,12 +43,12 @@ class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, 
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.recyclerView.adapter = adapter
-        viewModel.requests.observeData { items ->
+        observeData(viewModel.requests) { items ->
             adapter.setItems(items)
         }
         // The removed request goes into the current back stack entry's saved state under
         // "MONEY_REQUEST"; with no entry it is only logged and then dropped.
-        viewModel.removals.observeData { request ->
+        observeData(viewModel.removals) { request ->
             NavHostFragment.findNavController(this@IncomingRequestsFragment)
                 .currentBackStackEntry
                 ?.savedStateHandle

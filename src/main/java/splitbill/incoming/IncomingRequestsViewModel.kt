@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.SplitBillService
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.state.ContentStateFactory
 import app.ui.base.BaseViewModel
 import splitbill3.FenbeRenItem
@@ -33,7 +33,7 @@ class IncomingRequestsViewModel(
         getData()
     }
 
-    private fun getData() = jobs.launchTagged(
+    private fun getData() = jobs.launch(
         "getData",
         scope = viewModelScope
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.OnboardingRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class UsSocialSecurityNumberViewModel(
     val ssnRepository: OnboardingRepository,

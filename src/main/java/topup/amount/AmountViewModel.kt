@@ -18,7 +18,7 @@ import app.logging.Logger2
 import app.payment.PaymentSession
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.ThemeUtils
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task

@@ -5,11 +5,11 @@ import tech.prirelix.global.domain.entity.money.Amount
 
 suspend fun AmountViewModel.payWithBankAccount(amount: Amount, bankAccount: BankAccount) {
     // Without account info there is no account id, so the payment is skipped silently.
-    val accountInfo = this.accountInfo.d() ?: return
+    val accountInfo = this.accountInfo.value ?: return
     val transaction = paymentUseCase.createBankTransaction(
         accountId = accountInfo.accountId,
         amount = amount,
         bankAccount = bankAccount
     )
-    transactionEvent.m(transaction)
+    transactionEvent.setValue(transaction)
 }

@@ -1,7 +1,7 @@
 package topup.amount
 
 import kotlin.jvm.functions.Function1
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
@@ -10,9 +10,6 @@ internal class Show3DSLambda(private val fragment: AmountFragment)
     override operator fun invoke(p1: ThreeDSVerification) {
         // Passes the whole ThreeDSVerification as the single navigation argument to the
         // verification screen.
-        navigateSafely(
-            fragment,
-            ToThreeDSVerificationDirections(p1)
-        )
+        fragment.navigateSafely(ToThreeDSVerificationDirections(p1))
     }
 }

@@ -1,16 +1,13 @@
 package topup.amount
 
 import kotlin.jvm.functions.Function1
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class ShowStatusLambda(private val fragment: AmountFragment)
     : Function1<AmountEvent, Unit> {
     override operator fun invoke(p1: AmountEvent) {
         // Navigates to the destination the event already carries, going through navigateSafely.
-        navigateSafely(
-            fragment,
-            p1.navDirections
-        )
+        fragment.navigateSafely(p1.navDirections)
     }
 }

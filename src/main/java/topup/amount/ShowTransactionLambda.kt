@@ -1,7 +1,7 @@
 package topup.amount
 
 import kotlin.jvm.functions.Function1
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
@@ -10,9 +10,6 @@ internal class ShowTransactionLambda(private val fragment: AmountFragment)
     override operator fun invoke(p1: BankTransactionItem) {
         // Opens details for the given transaction item through navigateSafely, the same path the
         // other navigation lambdas use.
-        navigateSafely(
-            fragment,
-            ToTransactionDetailsDirections(p1)
-        )
+        fragment.navigateSafely(ToTransactionDetailsDirections(p1))
     }
 }

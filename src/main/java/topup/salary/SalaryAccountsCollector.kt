@@ -1,6 +1,6 @@
 package topup.salary
 
-import app.state.ContentState
+import state.ContentState
 
 /**
  * Loads the salary account for the given iban and publishes beneficiary, iban and bic.
@@ -8,14 +8,14 @@ import app.state.ContentState
 internal class SalaryAccountsCollector(private val viewModel: SalaryViewModel, private val iban: String) {
 
     suspend fun collect() {
-        viewModel.stateMutable.m(ContentState.LOADING)
+        viewModel.stateMutable.setValue(ContentState.LOADING)
 
         viewModel.collectSafely(viewModel.userSession.getCountryInfo(iban), viewModel.accountRepository, viewModel.stateMutable)
             .collect { account ->
-                viewModel.stateMutable.m(ContentState.CONTENT)
-                viewModel.nameValueMutable.m(account.beneficiary)
-                viewModel.ibanValueMutable.m(account.iban)
-                viewModel.bicValueMutable.m(account.bic)
+                viewModel.stateMutable.setValue(ContentState.CONTENT)
+                viewModel.nameValueMutable.setValue(account.beneficiary)
+                viewModel.ibanValueMutable.setValue(account.iban)
+                viewModel.bicValueMutable.setValue(account.bic)
             }
     }
 }

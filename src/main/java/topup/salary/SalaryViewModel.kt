@@ -3,10 +3,10 @@ package topup.salary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.SalaryRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.session.IUserSession
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver
 import tech.prirelix.global.R
@@ -47,18 +47,18 @@ internal class SalaryViewModel(
         // The labels are resolved from the theme's resources, with the name as the format
         // argument.
         themeLiveData.combine2(name) { theme, name ->
-            payrollUpdateMutable.m(theme.resources.getString(R.string.topUp_label_payrollUpdate, name))
-            beneficiaryMutable.m(theme.resources.getString(R.string.topUp_label_Beneficiary, name))
+            payrollUpdateMutable.setValue(theme.resources.getString(R.string.topUp_label_payrollUpdate, name))
+            beneficiaryMutable.setValue(theme.resources.getString(R.string.topUp_label_Beneficiary, name))
         }
 
         // The iban hint is rebuilt with the theme and the current iban value.
         themeLiveData.combine2(ibanValueMutable) { theme, iban ->
-            ibanHintMutable.m(theme.resources.getString(R.string.topUp_title_iBan, iban))
+            ibanHintMutable.setValue(theme.resources.getString(R.string.topUp_title_iBan, iban))
         }
 
         // The bic hint is rebuilt with the theme and the current bic value.
         themeLiveData.combine2(bicValueMutable) { theme, bic ->
-            bicHintMutable.m(theme.resources.getString(R.string.topUp_label_bic, bic))
+            bicHintMutable.setValue(theme.resources.getString(R.string.topUp_label_bic, bic))
         }
     }
 

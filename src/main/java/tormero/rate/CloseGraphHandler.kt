@@ -16,6 +16,6 @@ class CloseGraphHandler : Function1<@JvmSuppressWildcards Unit, @JvmSuppressWild
      * The Unit argument is ignored; each call navigates with the closeGraph action.
      */
     override fun invoke(count: Unit) {
-        navigateSafely(this.fragment, a_2(R.id.closeGraph))
+        this.fragment.navigateSafely(a_2(R.id.closeGraph))
     }
 }

@@ -1,6 +1,6 @@
 package tormero.rate
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.component2.OrderRepository
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
@@ -8,10 +8,10 @@ import app.ui.base.BaseViewModel
 
 class RateViewModel(repository: OrderRepository, tracker: ErrorListener) : BaseViewModel() {
 
-    val comment: g0_2<String> = g0_2<String>()
-    val rating: g0_2<Int> = g0_2<Int>()
+    val comment: MutableLiveData<String> = MutableLiveData<String>()
+    val rating: MutableLiveData<Int> = MutableLiveData<Int>()
     val ratingStars: RatingStars
-    val submitEnabled: g0_2<Boolean> = g0_2<Boolean>()
+    val submitEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val submitEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
 
     val repository: OrderRepository
@@ -23,8 +23,8 @@ class RateViewModel(repository: OrderRepository, tracker: ErrorListener) : BaseV
         // Rating 0 disables submit. Any other value, including null, enables it and is copied into
         // rating.
         this.ratingStars = RatingStarsImpl { i ->
-            submitEnabled.m(i != 0)
-            rating.m(i)
+            submitEnabled.setValue(i != 0)
+            rating.setValue(i)
         }
     }
 }

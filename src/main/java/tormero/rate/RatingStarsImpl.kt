@@ -1,29 +1,29 @@
 package tormero.rate
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.observeChanges
 import tech.prirelix.global.R
 
 class RatingStarsImpl : RatingStars {
     private val onRatingSelected: Function1<Int?, Unit>
-    val rating: g0_2<Int> = g0_2<Int>()
+    val rating: MutableLiveData<Int> = MutableLiveData<Int>()
 
     init {
         // created and discarded; never stored
-        g0_2<Int>()
+        MutableLiveData<Int>()
     }
 
-    private val star1: g0_2<Int> = g0_2<Int>()
-    private val star2: g0_2<Int> = g0_2<Int>()
-    private val star3: g0_2<Int> = g0_2<Int>()
-    private val star4: g0_2<Int> = g0_2<Int>()
-    private val star5: g0_2<Int> = g0_2<Int>()
+    private val star1: MutableLiveData<Int> = MutableLiveData<Int>()
+    private val star2: MutableLiveData<Int> = MutableLiveData<Int>()
+    private val star3: MutableLiveData<Int> = MutableLiveData<Int>()
+    private val star4: MutableLiveData<Int> = MutableLiveData<Int>()
+    private val star5: MutableLiveData<Int> = MutableLiveData<Int>()
 
     constructor(function1: Function1<Int?, Unit>) {
         this.onRatingSelected = function1
         // Every rating change repaints all five stars, then reports the rating. Values outside
         // 0..5 and null leave the icons unchanged but are still reported.
-        observeChanges(rating) { num ->
+        rating.observeChanges { num ->
             if (num != null && num.toInt() == 0) {
                 // Rating 0 shows the outline icon on every star.
                 setStarIcon(star1, 3)
@@ -67,37 +67,37 @@ class RatingStarsImpl : RatingStars {
             onRatingSelected.invoke(num)
         }
         // The rating starts at 0, the cleared state with all stars outlined.
-        rating.m(0)
+        rating.setValue(0)
     }
 
-    override fun getStar1(): g0_2<Int> {
+    override fun getStar1(): MutableLiveData<Int> {
         return this.star1
     }
 
-    override fun getStar2(): g0_2<Int> {
+    override fun getStar2(): MutableLiveData<Int> {
         return this.star2
     }
 
-    override fun getStar3(): g0_2<Int> {
+    override fun getStar3(): MutableLiveData<Int> {
         return this.star3
     }
 
-    override fun getStar4(): g0_2<Int> {
+    override fun getStar4(): MutableLiveData<Int> {
         return this.star4
     }
 
-    override fun getStar5(): g0_2<Int> {
+    override fun getStar5(): MutableLiveData<Int> {
         return this.star5
     }
 
     override fun selectRating(i: Int) {
-        val num = rating.d()
+        val num = rating.value
         // Selecting the current rating again clears it to 0. For example, at 4, selectRating(4)
         // gives 0 and selectRating(2) gives 2.
         if (num == null || num.toInt() != i) {
-            rating.m(i)
+            rating.setValue(i)
         } else {
-            rating.m(0)
+            rating.setValue(0)
         }
     }
 
@@ -105,7 +105,7 @@ class RatingStarsImpl : RatingStars {
         /**
          * i must be 1, 2 or 3, meaning filled_p, filled_b or outline; any other value throws.
          */
-        private fun setStarIcon(liveData: g0_2<Int>, i: Int) {
+        private fun setStarIcon(liveData: MutableLiveData<Int>, i: Int) {
             var icon: Int
             var index: Int = i - 1
             if (index == 0) {
@@ -117,7 +117,7 @@ class RatingStarsImpl : RatingStars {
             } else {
                 throw NoWhenBranchMatchedException()
             }
-            liveData.m(icon)
+            liveData.setValue(icon)
         }
     }
 }

@@ -4,10 +4,10 @@ import ride2.Rate
 
 suspend fun RateViewModel.submitRating() {
     val rate = Rate(
-        rating = rating.d().toInt(),
-        comment = comment.d()
+        rating = rating.value.toInt(),
+        comment = comment.value
     )
     // submitEvent fires only after updateRecipient returns without throwing.
     repository.updateRecipient(rate)
-    submitEvent.m(Unit)
+    submitEvent.setValue(Unit)
 }

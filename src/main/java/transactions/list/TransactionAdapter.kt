@@ -17,7 +17,7 @@ import app.icons.mainIconRes
 import app.icons.subIconRes
 import app.icons.transactionDrawable
 import app.icons.transactionTypeLabel
-import app.insets.ColorUtils
+import androidx.core.graphics.ColorUtils
 import app.ui.resources.ResourceDrawables
 import app.ui.util.ThemeUtils
 import format.AmountFormatter
@@ -180,7 +180,7 @@ class TransactionAdapter(
                         current.transactionDrawable(context.theme) else null
                     textColor = ThemeUtils.getThemeColor(context, current.category.getCategoryColor())
                     // 16% alpha of the text colour: 255 * 0.16 = 40.8, truncated to 40.
-                    backgroundColor = ColorUtils.setAlpha(textColor, (255 * 0.16).toInt())
+                    backgroundColor = ColorUtils.setAlphaComponent(textColor, (255 * 0.16).toInt())
                     icon = if (current.fenbeRen?.creditor != null || current.fenbeRen?.debtor != null) {
                         ResourceDrawables.getDrawable(context, R.drawable.ic_split_the_bill_p)
                     } else {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import callbacks.RetryCallback;
-import events.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 import faq.question.FaqQuestionViewModel;
 import state.ContentState;
 import tech.prirelix.global.R;
@@ -133,13 +133,13 @@ public class ArticleBindingImpl extends ArticleBinding implements RetryCallback.
             str2 = null;
         }
         if ((26 & j) != 0) {
-            TextBindingAdapter.setText(this.titleTv, str);
+            TextViewBindingAdapter.setText(this.titleTv, str);
         }
         if ((j & 28) != 0) {
             ContentBindings.bindContentState(this.contentState, this.retryListener, contentState);
         }
         if ((j & 25) != 0) {
-            TextBindingAdapter.setText(this.relatedLabelTv, str2);
+            TextViewBindingAdapter.setText(this.relatedLabelTv, str2);
         }
     }
 
@@ -178,7 +178,7 @@ public class ArticleBindingImpl extends ArticleBinding implements RetryCallback.
                 }
                 return z;
             }
-            g0_2 observed = (g0_2) obj;
+            MutableLiveData observed = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -187,7 +187,7 @@ public class ArticleBindingImpl extends ArticleBinding implements RetryCallback.
             }
             return z;
         }
-        g0_2 observed = (g0_2) obj;
+        MutableLiveData observed = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

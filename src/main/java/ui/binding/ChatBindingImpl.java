@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.security.provider.ProviderHelpers;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -196,7 +196,7 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
             ViewBindings.setVisibleOrGone(this.newChatLabelTv, z);
         }
         if ((25 & j) != 0) {
-            TextBindingAdapter.setText(this.newChatLabelTv, str);
+            TextViewBindingAdapter.setText(this.newChatLabelTv, str);
         }
     }
 
@@ -226,7 +226,7 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
                 if (i != 2) {
                     return false;
                 }
-                g0_2 observed = (g0_2) obj;
+                MutableLiveData observed = (MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -235,7 +235,7 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
                 }
                 return z;
             }
-            g0_2 observed = (g0_2) obj;
+            MutableLiveData observed = (MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -244,7 +244,7 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
             }
             return z;
         }
-        g0_2 observed = (g0_2) obj;
+        MutableLiveData observed = (MutableLiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.faq2.FaqItemState;
 import tech.prirelix.global.R;
 
@@ -77,7 +77,7 @@ public class FaqItemBindingImpl extends FaqItemBinding {
         }
         if ((j & 3L) != 0) {
             this.container.setBackground(drawable);
-            TextBindingAdapter.setText(this.titleTv, str);
+            TextViewBindingAdapter.setText(this.titleTv, str);
         }
     }
 

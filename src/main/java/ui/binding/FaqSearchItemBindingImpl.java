@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import faqsearch.FaqSearchItemState;
 import tech.prirelix.global.R;
@@ -93,8 +93,8 @@ public class FaqSearchItemBindingImpl extends FaqSearchItemBinding {
         if ((j & 3L) != 0) {
             this.container.setBackground(drawable);
             ViewBindings.setVisibleOrGone(this.titleTv, bool);
-            TextBindingAdapter.setText(this.titleTv, str);
-            TextBindingAdapter.setText(this.descriptionTv, spannable);
+            TextViewBindingAdapter.setText(this.titleTv, str);
+            TextViewBindingAdapter.setText(this.descriptionTv, spannable);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import app.ui.util.openAppSettings
 import dialog.RequestPermissionDialog
 import tech.prirelix.global.R
 

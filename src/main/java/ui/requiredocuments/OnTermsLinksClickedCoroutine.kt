@@ -7,7 +7,7 @@ import app.applicant.LogLevel
 import app.logging.Logger2
 import common.findAgreement
 import common.getLocalizedString
-import events.EventWrapper
+import event.EventWrapper
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kyc.verification.SendLogUseCase

@@ -3,7 +3,7 @@ package ui.requiredocuments
 import app.logging.Logger2
 import base.BaseViewModel
 import events.EventLiveData
-import events.EventWrapper
+import event.EventWrapper
 import kyc.verification.SendAgreementUseCase
 import kyc.verification.SendLogUseCase
 

@@ -14,7 +14,7 @@ import app.livedata.combine2
 import app.livedata.combine4
 import app.presentation.error.ErrorHandler
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import beneficiary.Contact
 import error.presentation.ErrorWithRetryButton
@@ -71,19 +71,13 @@ class UsersAmountViewModel(
             splitWithMeLive,
             themeLiveData
         ) { transaction, contactCount, splitWithMe, theme ->
-            totalBillText.value = getFormattedThemeString(
-                theme,
-                R.string.fenbeRen_label_totalBillFormat,
-                moneyFormatter.formatAmount(transaction.amount)
-            )
+            totalBillText.value = theme.getFormattedThemeString(R.string.fenbeRen_label_totalBillFormat,
+                moneyFormatter.formatAmount(transaction.amount))
 
             // when splitting with me, I count as one more person
             val peopleCount = if (splitWithMe) contactCount + 1 else contactCount
-            splitCountText.value = getFormattedThemeString(
-                theme,
-                R.string.fenbeRen_label_splitBillWithPeopleFormat,
-                peopleCount
-            )
+            splitCountText.value = theme.getFormattedThemeString(R.string.fenbeRen_label_splitBillWithPeopleFormat,
+                peopleCount)
             avatarUrl.value = transaction.mainIconRes
             transactionTitle.value = transaction.title
             // Content is shown only after the header fields above are set.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.screen.NavigationEvent
 import app.di.component2.EventTracker
 import app.di.component2.OnboardingRepository
-import app.events.EventChannel
+import app.livedata.EventChannel
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel

@@ -2,9 +2,9 @@ package app.account.close
 
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.ExchangeRateService
-import app.event.EventChannel
+import app.livedata.EventChannel
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.observers.ChangeObserver
 import models.Account

@@ -2,7 +2,7 @@ package app.account.close
 
 import kotlinx.coroutines.flow.FlowCollector
 import models.Account
-import app.state.ContentState
+import state.ContentState
 
 /**
  * Loads the account with the given id and publishes it to the view model.

@@ -9,7 +9,7 @@ import format.AddressFormatter
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.FlowExtensions
 import app.ui.util.ThemeUtils
 import kotlinx.coroutines.flow.combine

@@ -11,7 +11,7 @@ import app.livedata.combineArray
 import app.livedata.observeChanges
 import app.ui.base.BaseViewModel
 import country2.CountryNames
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel
 import validation.NameLengthValidator
@@ -55,7 +55,7 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
     init {
 
         // Save stays disabled until the combined flags below emit.
-        saveEnabled.m(false)
+        saveEnabled.setValue(false)
 
         countryName.g(MultiEventObserver(this, 4))
 
@@ -67,8 +67,8 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
 
         // A picked country replaces any typed country text; a null country also nulls countryName.
         country.observeChanges { country ->
-            countryInput.m(null)
-            countryName.m(country?.let { CountryNames.displayName(it) } )
+            countryInput.setValue(null)
+            countryName.setValue(country?.let { CountryNames.displayName(it) } )
         }
 
         postcode.g(FeatureEventObserver(this, 6))
@@ -80,7 +80,7 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
                     (values[2] as String?).isNullOrBlank() &&
                     (values[3] as String?).isNullOrBlank() &&
                     (values[4] as String?).isNullOrBlank()
-            inputsFilled.m(filled)
+            inputsFilled.setValue(filled)
         }
 
         combineArray(line1, city, country, postcode) {
@@ -91,23 +91,23 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
                     city.value?.let { it -> !it.isBlank() && it.length in 2..105 } == true &&
                     postcode.value?.let { it -> !it.isBlank() && it.length >= 2 } == true &&
                     country.value != null
-            requiredFieldsValid.m(required)
+            requiredFieldsValid.setValue(required)
         }
 
         // Either flag still null counts as false, so save stays off.
         combine2Distinct(inputsFilled, requiredFieldsValid) { filled, valid ->
-            saveEnabled.m(
+            saveEnabled.setValue(
                 filled == true && valid == true
             )
         }
 
         // Loading an entity overwrites all five fields, which reruns the required-field check.
         addressEntity.observeChanges { entity ->
-            line1.m(entity.line1)
-            line2.m(entity.line2)
-            city.m(entity.city)
-            country.m(entity.country)
-            postcode.m(entity.postcode)
+            line1.setValue(entity.line1)
+            line2.setValue(entity.line2)
+            city.setValue(entity.city)
+            country.setValue(entity.country)
+            postcode.setValue(entity.postcode)
         }
     }
 }

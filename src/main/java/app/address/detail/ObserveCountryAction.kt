@@ -9,6 +9,6 @@ import tech.prirelix.global.feature.address.detail.AddressDetailFragment
  */
 class ObserveCountryAction(val fragment: AddressDetailFragment) : (CountryResult) -> Unit {
     override fun invoke(value: CountryResult) {
-        (fragment.viewModel() as AddressDetailViewModel).country.m(value.country)
+        (fragment.viewModel() as AddressDetailViewModel).country.setValue(value.country)
     }
 }

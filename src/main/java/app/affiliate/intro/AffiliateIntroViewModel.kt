@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.CashbackService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.domain.entity.country.Country
 
 class AffiliateIntroViewModel(

@@ -1,6 +1,6 @@
 package app.applicant.form
 
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only ok is readable outside; the other parsed fields are private.

@@ -3,7 +3,7 @@ package app.applicant.form
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
-import dg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @KeepAnnotation
 data class FormField(

@@ -3,19 +3,19 @@ package app.applicant.form
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 @KeepAnnotation
 data class RequestCodeResponse(
-    @b_2("id") val id: String?,
-    @b_2("createdAt") private val createdAt: String?,
-    @b_2("identifier") val identifier: String?,
-    @b_2("identifierType") val identifierType: String?,
-    @b_2("targetType") private val targetType: String?,
-    @b_2("status") val status: String?,
-    @b_2("targetId") private val targetId: String?,
-    @b_2("verificationCodeLength") val verificationCodeLength: Int?,
-    @b_2("timeToResendInSec") val timeToResendInSec: Long?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("createdAt") private val createdAt: String?,
+    @SerializedName("identifier") val identifier: String?,
+    @SerializedName("identifierType") val identifierType: String?,
+    @SerializedName("targetType") private val targetType: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("targetId") private val targetId: String?,
+    @SerializedName("verificationCodeLength") val verificationCodeLength: Int?,
+    @SerializedName("timeToResendInSec") val timeToResendInSec: Long?,
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. A 0/1 presence flag comes

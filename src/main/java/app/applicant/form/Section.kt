@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
 import app.encoder.ParcelUtils
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 @KeepAnnotation
 data class Section(
-    @b_2("id") val id: String?,
-    @b_2("createdAt") private val createdAt: String?,
-    @b_2("title") val title: String?,
-    @b_2("desc") val desc: String?,
-    @b_2("condition") val condition: String?,
-    @b_2("delimiter") val delimiter: Boolean?,
-    @b_2("items") val items: List<FormField>?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("createdAt") private val createdAt: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("condition") val condition: String?,
+    @SerializedName("delimiter") val delimiter: Boolean?,
+    @SerializedName("items") val items: List<FormField>?,
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -8,7 +8,7 @@ import app.di.component2.AuthService
 import app.di.component2.OtpService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.first
 import lockout.BlockStatus
 import onboarding.OnboardingStatus

@@ -3,7 +3,6 @@ package app.auth.rebind
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 import java.io.Serializable
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 
@@ -19,7 +18,7 @@ data class PhoneOtpRebindFragmentArgs(
             // Nullable so that a null stored under the key passes the cast and is rejected below
             // with a clear message.
             val __emailOtpRebindToken : EmailOtpRebindToken?
-            if (a_2.b(PhoneOtpRebindFragmentArgs::class.java, bundle, "emailOtpRebindToken")) {
+            if (bundle.apply { classLoader = PhoneOtpRebindFragmentArgs::class.java.classLoader }.containsKey("emailOtpRebindToken")) {
                 // Checks the declared class, not the stored value; a type implementing neither
                 // interface fails here.
                 if (Parcelable::class.java.isAssignableFrom(EmailOtpRebindToken::class.java) ||

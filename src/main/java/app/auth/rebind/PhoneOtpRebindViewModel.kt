@@ -3,14 +3,14 @@ package app.auth.rebind
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import countdown.CountdownTimer
+import timer.CountdownTimer
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import execution.execute
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.combine2
-import livedata.observeChanges
+import app.livedata.combine2
+import app.livedata.observeChanges
 import app.ui.observers.ActionObserver
 import app.ui.observers.ScreenObserver
 import app.otp.BaseOtpViewModel
@@ -61,7 +61,7 @@ class PhoneOtpRebindViewModel constructor(
         }
 
         // Verifies the code as soon as it reaches the expected length
-        observeChanges(errorText) { code ->
+        errorText.observeChanges { code ->
             if (code.length == otpLength.value) {
                 execute(viewModelScope, errorListener,
                     customExceptionCheck = { exception ->

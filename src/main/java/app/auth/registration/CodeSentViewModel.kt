@@ -1,7 +1,7 @@
 package app.auth.registration
 
 import app.ui.base.BaseViewModel
-import app.ui.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class CodeSentViewModel : BaseViewModel() {
     /**

@@ -14,7 +14,7 @@ import app.payment.fees.FeeDetailsViewModel
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import beneficiary.Beneficiary
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import fx.PaymentQuote
 import kotlinx.coroutines.Job

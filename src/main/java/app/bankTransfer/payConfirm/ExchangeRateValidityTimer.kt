@@ -17,7 +17,7 @@ class ExchangeRateValidityTimer(private val viewModel: BeneficiaryConfirmViewMod
             )
         }
 
-        viewModel.jobs.launchTagged("refreshExchangeRate", viewModel.viewModelScope) {
+        viewModel.jobs.launch("refreshExchangeRate", viewModel.viewModelScope) {
             // Loading is shown and submitting reset while the quote is refreshed.
             viewModel.loadingState.value = ContentState.LOADING
             viewModel.submitting.value = false

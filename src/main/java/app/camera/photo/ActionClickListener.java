@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -92,12 +92,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         CameraPhotoViewModel viewModel = (CameraPhotoViewModel) activity.getViewModel();
                         Object[] args = new Object[0];
                         Logger2.tree.debug("On Toggle Flash is clicked", args);
-                        g0_2<Flash> flashMode = viewModel.flashMode;
+                        MutableLiveData<Flash> flashMode = viewModel.flashMode;
                         // Any mode other than TORCH becomes TORCH. OFF goes to TORCH, AUTO goes to
                         // TORCH, and TORCH goes to OFF.
                         Flash torch = Flash.TORCH;
                         // Toggles between torch and off
-                        flashMode.m(flash == torch ? Flash.OFF : torch);
+                        flashMode.setValue(flash == torch ? Flash.OFF : torch);
                     }
                 }
                 return;
@@ -113,8 +113,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Loading is set and the continue event is posted before the coroutine is
                 // launched. The coroutine runs in the view-model scope, which is cancelled when
                 // the view model is cleared.
-                viewModel.isLoading.m(Boolean.TRUE);
-                viewModel.continueEvent.m(new EventWrapper<>(new Object()));
+                viewModel.isLoading.setValue(Boolean.TRUE);
+                viewModel.continueEvent.setValue(new EventWrapper<>(new Object()));
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), bp.w1_2.a, 0,
                         new OnContinueClickedCoroutine(viewModel, null), 2, null);
                 return;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 // The lazy creates the view model on first access if it does not exist yet.
                 NetworkErrorViewModel viewModel = (NetworkErrorViewModel) ((NetworkErrorFragment) this.target).viewModelLazy.getValue();
-                viewModel.actionEvent.m(new EventWrapper<>(viewModel.createAction()));
+                viewModel.actionEvent.setValue(new EventWrapper<>(viewModel.createAction()));
                 return;
             }
             case 4: {

@@ -249,7 +249,7 @@ public final class FeatureEventObserver implements Observer {
             }
             case 6: {
                 AddressDetailViewModel addressDetailViewModel = (AddressDetailViewModel) this.target;
-                addressDetailViewModel.postcodeInput.m(null);
+                addressDetailViewModel.postcodeInput.setValue(null);
                 return;
             }
             case 7:
@@ -282,8 +282,8 @@ public final class FeatureEventObserver implements Observer {
                 // then the input is reset to an empty string. Shorter or longer entries do
                 // nothing.
                 if (pinCode.length() == 4) {
-                    cardPinCreateViewModel.errorEvent4.m(pinCode);
-                    cardPinCreateViewModel.pinCodeInput.m("");
+                    cardPinCreateViewModel.errorEvent4.setValue(pinCode);
+                    cardPinCreateViewModel.pinCodeInput.setValue("");
                 }
                 return;
             }
@@ -298,7 +298,7 @@ public final class FeatureEventObserver implements Observer {
                 // Only a non-empty value clears the description text. Null or empty leaves it as
                 // it is.
                 if (newState != null && newState.length() != 0) {
-                    otpViewModel.descriptionText.m(null);
+                    otpViewModel.descriptionText.setValue(null);
                 }
                 return;
             }
@@ -311,19 +311,19 @@ public final class FeatureEventObserver implements Observer {
             case 13: {
                 WelneNiaM2MViewModel membershipViewModel = (WelneNiaM2MViewModel) this.target;
                 CustomerPlan customerPlan = (CustomerPlan) obj;
-                membershipViewModel.subConfigs.m(customerPlan.subconfigs);
-                membershipViewModel.feePerMonth.m(customerPlan.planFee);
+                membershipViewModel.subConfigs.setValue(customerPlan.subconfigs);
+                membershipViewModel.feePerMonth.setValue(customerPlan.planFee);
                 MutableLiveData<CardMaterialType> cardMaterial = membershipViewModel.cardMaterial;
                 AvailableCard availableCard = customerPlan.card;
                 CardDesign cardDesign;
                 // A plan without a card, or a card without a design, gives a null material.
                 // Without a card the payment amount is null as well.
-                cardMaterial.m((availableCard == null || (cardDesign = availableCard.getCardDesign()) == null) ? null : cardDesign.getMaterial());
+                cardMaterial.setValue((availableCard == null || (cardDesign = availableCard.getCardDesign()) == null) ? null : cardDesign.getMaterial());
                 MutableLiveData paymentAmount = membershipViewModel.paymentAmount;
                 AvailableCard card = customerPlan.card;
-                paymentAmount.m(card != null ? card.getCost() : null);
+                paymentAmount.setValue(card != null ? card.getCost() : null);
                 // isPaused is true for every status value other than 2.
-                membershipViewModel.isPaused.m(customerPlan.status != 2);
+                membershipViewModel.isPaused.setValue(customerPlan.status != 2);
                 return;
             }
             case 14: {
@@ -332,7 +332,7 @@ public final class FeatureEventObserver implements Observer {
                 // Only a non-empty value clears the description text. Null or empty leaves it as
                 // it is.
                 if (newState != null && newState.length() != 0) {
-                    otpViewModel.descriptionText.m(null);
+                    otpViewModel.descriptionText.setValue(null);
                 }
                 return;
             }
@@ -346,8 +346,8 @@ public final class FeatureEventObserver implements Observer {
                 AmountViewModel amountViewModel = (AmountViewModel) this.target;
                 Account account = (Account) obj;
                 // The title shows the balance currency code and the subtitle shows its symbol.
-                amountViewModel.title.m(account.balance.getCurrency().getCurrencyCode());
-                amountViewModel.subtitle.m(CurrencyUtilsKt.getCurrencySymbol(account.balance.getCurrency()));
+                amountViewModel.title.setValue(account.balance.getCurrency().getCurrencyCode());
+                amountViewModel.subtitle.setValue(CurrencyUtilsKt.getCurrencySymbol(account.balance.getCurrency()));
                 return;
             }
             case 17: {
@@ -363,7 +363,7 @@ public final class FeatureEventObserver implements Observer {
                 String refundPart1 = ThemeUtils.getThemeString(theme, R.string.cashback_label_cashbackRefundDescriptionPart1);
                 String refundPart2 = ThemeUtils.getThemeString(theme, R.string.cashback_label_cashbackRefundDescriptionPart2_v2);
                 String description = ThemeUtils.getFormattedThemeString(theme, R.string.cashback_label_cashbackRefundDescription, refundPart1, refundPart2);
-                transactionViewModel.styledTextLive.m(SpanUtils.colorize(theme, description, refundPart2, com.ixrerex.dv.R.attr.colorOnSurface));
+                transactionViewModel.styledTextLive.setValue(SpanUtils.colorize(theme, description, refundPart2, com.ixrerex.dv.R.attr.colorOnSurface));
                 return;
             }
             case 19: {
@@ -371,7 +371,7 @@ public final class FeatureEventObserver implements Observer {
                 String query = (String) obj;
                 // permissionRequested is true only for a non-blank query, and the search runs for
                 // every value, including null and blank ones.
-                addressViewModel.permissionRequested.m(!(query == null || StringUtils.isBlank(query)));
+                addressViewModel.permissionRequested.setValue(!(query == null || StringUtils.isBlank(query)));
                 addressViewModel.searchPlaces(query);
                 return;
             }
@@ -386,7 +386,7 @@ public final class FeatureEventObserver implements Observer {
             // Reached by every kind outside 0 to 20, and it clears the city error.
             default: {
                 AddressFormState addressFormState = (AddressFormState) this.target;
-                addressFormState.cityErrorLiveData.m(null);
+                addressFormState.cityErrorLiveData.setValue(null);
                 return;
             }
         }

@@ -58,7 +58,7 @@ abstract class GalleryPickerActivity<VM : PhotoViewModel> : CameraPhotoActivity<
                 val isGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 if (isGranted) {
                     // Re-posting the gallery event reopens the picker once access is granted.
-                    viewModel.events.m(EventWrapper(Any()))
+                    viewModel.events.setValue(EventWrapper(Any()))
                 } else {
                     val shouldShowWarning = GalleryPermissions.READ_STORAGE_PERMISSIONS.any {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, it)

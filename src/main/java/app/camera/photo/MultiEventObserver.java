@@ -136,7 +136,7 @@ public final class MultiEventObserver implements Observer {
             case 3: {
                 AddResidenceViewModel addResidenceViewModel = (AddResidenceViewModel) this.target;
                 String it = (String) obj;
-                addResidenceViewModel.nextEnabled.m(addResidenceViewModel.stringProvider.isValid(it));
+                addResidenceViewModel.nextEnabled.setValue(addResidenceViewModel.stringProvider.isValid(it));
                 return;
             }
             case 4: {
@@ -145,7 +145,7 @@ public final class MultiEventObserver implements Observer {
                 // A null or blank value clears the country only when one is set, so an empty
                 // country is not emitted again.
                 if ((it == null || StringUtils.isBlank(it)) && addressDetailViewModel.country.getValue() != null) {
-                    addressDetailViewModel.country.m(null);
+                    addressDetailViewModel.country.setValue(null);
                 }
                 return;
             }
@@ -163,8 +163,8 @@ public final class MultiEventObserver implements Observer {
             }
             case 7: {
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
-                changeEmailViewModel.serverError.m(null);
-                changeEmailViewModel.isLoading.m(Boolean.TRUE);
+                changeEmailViewModel.serverError.setValue(null);
+                changeEmailViewModel.isLoading.setValue(Boolean.TRUE);
                 return;
             }
             case 8: {
@@ -173,7 +173,7 @@ public final class MultiEventObserver implements Observer {
                 // Only a non-empty value clears the description text. Null or empty leaves it as
                 // it is.
                 if (newState != null && newState.length() != 0) {
-                    otpViewModel.descriptionText.m(null);
+                    otpViewModel.descriptionText.setValue(null);
                 }
                 return;
             }
@@ -182,7 +182,7 @@ public final class MultiEventObserver implements Observer {
                 String it = (String) obj;
                 // The stored card number is cleared on every edit, before the scheme is detected
                 // again.
-                debitCardViewModel.cardNumber.m(null);
+                debitCardViewModel.cardNumber.setValue(null);
                 CardScheme detect = CardScheme.detect(it);
                 MutableLiveData<Integer> cardNumberMaxLength = debitCardViewModel.cardNumberMaxLength;
                 int numberLength = detect.numberLength;
@@ -191,13 +191,13 @@ public final class MultiEventObserver implements Observer {
                 // and a maximum of 18.
                 int groups = numberLength / 4;
                 // Allow for one separator between each group of four digits
-                cardNumberMaxLength.m(numberLength + (numberLength % 4 == 0 ? groups - 1 : groups));
+                cardNumberMaxLength.setValue(numberLength + (numberLength % 4 == 0 ? groups - 1 : groups));
                 Integer cvvMaxLength = debitCardViewModel.cvvMaxLength.getValue();
                 int cvcLength = detect.cvcLength;
                 // Written only when the detected CVC length differs from the current value, so
                 // observers of cvvMaxLength see no repeated value.
                 if (cvvMaxLength == null || cvvMaxLength.intValue() != cvcLength) {
-                    debitCardViewModel.cvvMaxLength.m(detect.cvcLength);
+                    debitCardViewModel.cvvMaxLength.setValue(detect.cvcLength);
                 }
                 // The raw text length is compared with a maximum that already counts separators,
                 // so focusFieldResult is set only once the input reaches that full formatted
@@ -205,7 +205,7 @@ public final class MultiEventObserver implements Observer {
                 int length = it.length();
                 Integer maxLength = debitCardViewModel.cardNumberMaxLength.getValue();
                 if (maxLength != null && length == maxLength.intValue()) {
-                    debitCardViewModel.focusFieldResult.m(DebitCardField.CARD_NUMBER);
+                    debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_NUMBER);
                 }
                 return;
             }
@@ -219,14 +219,14 @@ public final class MultiEventObserver implements Observer {
                 RenbeTorViewModel renbeTorViewModel = (RenbeTorViewModel) this.target;
                 // A null country gives a null TIN length rather than a number.
                 Country country = (Country) obj;
-                ((MutableLiveData) renbeTorViewModel.tinLength).m(country != null ? Integer.valueOf(CountryUtilsKt.getTinLength(country)) : null);
+                ((MutableLiveData) renbeTorViewModel.tinLength).setValue(country != null ? Integer.valueOf(CountryUtilsKt.getTinLength(country)) : null);
                 return;
             }
             case 12: {
                 UsSocialSecurityNumberViewModel ssnViewModel = (UsSocialSecurityNumberViewModel) this.target;
                 String ssn = (String) obj;
                 // Valid means exactly nine characters, and the content itself is not checked here.
-                ssnViewModel.isValid.m(ssn.length() == 9);
+                ssnViewModel.isValid.setValue(ssn.length() == 9);
                 return;
             }
             case 13: {

@@ -86,7 +86,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // whole array is passed on, including permissions that were skipped or already
             // granted.
             if (allGranted) {
-                ((PhotoViewModel) galleryPickerActivity.getViewModel()).events.m(new EventWrapper<>(new Object()));
+                ((PhotoViewModel) galleryPickerActivity.getViewModel()).events.setValue(new EventWrapper<>(new Object()));
             } else {
                 z2.a_2.e(galleryPickerActivity, GalleryPermissions.READ_STORAGE_PERMISSIONS, 0);
             }
@@ -138,7 +138,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             int defaultIndex = ResidenceFragment.DEFAULT_INDEX;
             CountryViewModel countryViewModel = (CountryViewModel) residenceFragment.getViewModel();
             countryViewModel.selectedOption = 4;
-            countryViewModel.showErrorEvent.m(eo.n_2.a);
+            countryViewModel.showErrorEvent.setValue(eo.n_2.a);
         } else if (tag == 8) {
             ((AccountsAdapter.AccountViewHolder) this.target).listener.onAccountClick();
         } else if (tag == 9) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.detail.AddressDetailViewModel;
 import app.presentation.AddressFormState;
@@ -238,7 +238,7 @@ public final class TaggedObserver implements Observer {
             if (field instanceof DocumentFieldBinder) {
                 DocumentFieldBinder documentFieldBinder = (DocumentFieldBinder) field;
                 documentFieldBinder.renderDocument(null);
-                documentFieldBinder.onFileSelected.invoke(documentFieldBinder.state.answer.d());
+                documentFieldBinder.onFileSelected.invoke(documentFieldBinder.state.answer.getValue());
                 QuestionnaireState state = sNSQuestionnaireFragment.B();
                 Questionnaire questionnaire = sNSQuestionnaireFragment.B().getQuestionnaire();
                 // collect runs before update, so the state receives the questionnaire after this
@@ -250,7 +250,7 @@ public final class TaggedObserver implements Observer {
                 FilesField filesField = (FilesField) field;
                 // The answer is read before the files are pruned and rendered again, and this
                 // earlier value is what onFilesChanged receives.
-                String answer = filesField.field.answer.d();
+                String answer = filesField.field.answer.getValue();
                 Set<RemoteIdDoc> files = filesField.files;
                 // A null files set skips only the removal; render and the callbacks still run.
                 if (files != null) {
@@ -282,7 +282,7 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 5) {
             AddressDetailViewModel addressDetailViewModel = (AddressDetailViewModel) this.target;
             String city = (String) value;
-            addressDetailViewModel.cityInput.m(null);
+            addressDetailViewModel.cityInput.setValue(null);
         } else if (tag == 6) {
             GarteNorViewModel garteNorViewModel = (GarteNorViewModel) this.target;
             String input = (String) value;
@@ -297,32 +297,32 @@ public final class TaggedObserver implements Observer {
             Account account = (Account) value;
             // The sending currency always follows the balance currency of the newly observed
             // account.
-            quoteViewModel.sendingCurrency.m(account.balance.getCurrency());
+            quoteViewModel.sendingCurrency.setValue(account.balance.getCurrency());
         } else if (tag == 8) {
-            ((f0_2) this.target).m(Boolean.valueOf((PaymentType) value == PaymentType.REGULAR));
+            ((f0_2) this.target).setValue(Boolean.valueOf((PaymentType) value == PaymentType.REGULAR));
         } else if (tag == 9) {
             CardPinConfirmViewModel cardPinConfirmViewModel = (CardPinConfirmViewModel) this.target;
             String pin = (String) value;
             // A null PIN is ignored, and so is one for which zo.l_2.j returns true.
             if (pin != null && !zo.l_2.j(pin)) {
-                cardPinConfirmViewModel.loading.m(Boolean.FALSE);
+                cardPinConfirmViewModel.loading.setValue(Boolean.FALSE);
                 // Only a 4-character entry is compared with the earlier pin code. Other lengths
                 // leave the error message untouched.
                 if (pin.length() == 4) {
                     if (ib.b_2.a(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.pinCode))) {
                         BaseViewModel.launch(cardPinConfirmViewModel, ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.repository, false, new HandleErrorFunction(cardPinConfirmViewModel), null, null, new SetCardPinContinuation(cardPinConfirmViewModel, pin, null), 26, null);
                     } else {
-                        cardPinConfirmViewModel.loading.m(Boolean.TRUE);
+                        cardPinConfirmViewModel.loading.setValue(Boolean.TRUE);
                     }
                     // The error message is cleared for every 4-character entry, whether it matched
                     // or not.
-                    cardPinConfirmViewModel.errorMessage.m(null);
+                    cardPinConfirmViewModel.errorMessage.setValue(null);
                 }
             }
         } else if (tag == 10) {
             StudentFlowViewModel studentFlowViewModel = (StudentFlowViewModel) this.target;
             Resources.Theme theme = (Resources.Theme) value;
-            g0_2 options = studentFlowViewModel.options;
+            MutableLiveData options = studentFlowViewModel.options;
             Calendar instance = Calendar.getInstance(Locale.getDefault());
             // Calendar field 1 is Calendar.YEAR. The list runs from 100 years back to 100 years
             // ahead, inclusive: 201 entries.
@@ -343,15 +343,15 @@ public final class TaggedObserver implements Observer {
                     year = nextYear;
                 }
             }
-            options.m(years);
-            studentFlowViewModel.totalCount.m(100);
+            options.setValue(years);
+            studentFlowViewModel.totalCount.setValue(100);
             // Index 100 is the current year, because the list starts 100 years back.
-            studentFlowViewModel.selectedCount.m(studentFlowViewModel.options.d().get(100));
+            studentFlowViewModel.selectedCount.setValue(studentFlowViewModel.options.getValue().get(100));
         } else if (tag == 11) {
             CashbackRefundDetailsViewModel cashbackRefundDetailsViewModel = (CashbackRefundDetailsViewModel) this.target;
             CashbackTransaction cashbackTransaction = (CashbackTransaction) value;
-            cashbackRefundDetailsViewModel.subtitle.m(AmountFormatter.format(cashbackRefundDetailsViewModel.amountFormatter, cashbackTransaction.cashbackAmount, 0, 2));
-            cashbackRefundDetailsViewModel.amountText.m(cashbackRefundDetailsViewModel.dateFormatter.format(cashbackTransaction.transactionDate));
+            cashbackRefundDetailsViewModel.subtitle.setValue(AmountFormatter.format(cashbackRefundDetailsViewModel.amountFormatter, cashbackTransaction.cashbackAmount, 0, 2));
+            cashbackRefundDetailsViewModel.amountText.setValue(cashbackRefundDetailsViewModel.dateFormatter.format(cashbackTransaction.transactionDate));
         } else if (tag == 12) {
             FaqQuestionViewModel faqQuestionViewModel = (FaqQuestionViewModel) this.target;
             String faqKey = (String) value;
@@ -369,14 +369,14 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 14) {
             DebitCardViewModel debitCardViewModel = (DebitCardViewModel) this.target;
             String expiry = (String) value;
-            debitCardViewModel.cardExpiry.m(null);
+            debitCardViewModel.cardExpiry.setValue(null);
             // A null expiry throws here.
             int length = expiry.length();
-            Integer maxLength = debitCardViewModel.expiryMaxLength.d();
+            Integer maxLength = debitCardViewModel.expiryMaxLength.getValue();
             // Focus moves to the date field only when the maximum is known and the length equals
             // it exactly.
             if (maxLength != null && length == maxLength.intValue()) {
-                debitCardViewModel.focusFieldResult.m(DebitCardField.CARD_DATE);
+                debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_DATE);
             }
         } else if (tag == 15) {
             EditAddressViewModel editAddressViewModel = (EditAddressViewModel) this.target;
@@ -388,7 +388,7 @@ public final class TaggedObserver implements Observer {
             Resources.Theme theme2 = (Resources.Theme) value;
             // The threshold is always 3000 EUR, whatever the user's currency. The theme only
             // supplies the resources used to build the label.
-            expectedFundsViewModel.rangeOver3000Label.m(theme2.getResources().getString(R.string.onboarding_expectedFunds_greaterThan3000, expectedFundsViewModel.amountFormatter.formatAmount(new Amount(new BigDecimal(3000), Currency.getInstance("EUR")))));
+            expectedFundsViewModel.rangeOver3000Label.setValue(theme2.getResources().getString(R.string.onboarding_expectedFunds_greaterThan3000, expectedFundsViewModel.amountFormatter.formatAmount(new Amount(new BigDecimal(3000), Currency.getInstance("EUR")))));
         } else if (tag == 17) {
             DriverViewModel driverViewModel = (DriverViewModel) this.target;
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
@@ -411,7 +411,7 @@ public final class TaggedObserver implements Observer {
             // Reached by every tag not matched above.
             AddressFormState addressFormState = (AddressFormState) this.target;
             String line2 = (String) value;
-            addressFormState.line2ErrorLiveData.m(null);
+            addressFormState.line2ErrorLiveData.setValue(null);
         }
     }
 }

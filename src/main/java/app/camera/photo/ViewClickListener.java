@@ -65,16 +65,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Every post gets a new wrapper and payload, so each tap sends a distinct
                 // instance. The order is the take-picture event, then progress on, capture off,
                 // and finally the capture event.
-                viewModel.takePictureEvent.m(new EventWrapper<>(new Object()));
-                viewModel.isProgressVisible.m(Boolean.TRUE);
-                viewModel.isCaptureEnabled.m(Boolean.FALSE);
-                viewModel.captureEvent.m(new EventWrapper<>(new Object()));
+                viewModel.takePictureEvent.setValue(new EventWrapper<>(new Object()));
+                viewModel.isProgressVisible.setValue(Boolean.TRUE);
+                viewModel.isCaptureEnabled.setValue(Boolean.FALSE);
+                viewModel.captureEvent.setValue(new EventWrapper<>(new Object()));
                 return;
             }
             case 1: {
                 ErrorFragment fragment = (ErrorFragment) this.target;
                 ErrorViewModel viewModel = fragment.getViewModel();
-                viewModel.actionEvent.m(new EventWrapper<>(viewModel.createAction()));
+                viewModel.actionEvent.setValue(new EventWrapper<>(viewModel.createAction()));
                 return;
             }
             case 2: {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
 import com.ixrevan.sns.core.widget.SNSCountrySelectorView;
@@ -496,7 +495,7 @@ public final class ViewStateObserver implements Observer {
                 AddressDetailViewModel addressDetailViewModel = (AddressDetailViewModel) this.target;
                 // Any change to the observed value clears the second address line; the value
                 // itself is ignored.
-                addressDetailViewModel.line2Input.m(null);
+                addressDetailViewModel.line2Input.setValue(null);
                 return;
             case 7:
                 QuoteViewModel quoteViewModel = (QuoteViewModel) this.target;
@@ -505,7 +504,7 @@ public final class ViewStateObserver implements Observer {
                     // Any non-null string counts as a manual edit, including an empty one.
                     z2 = true;
                 }
-                quoteViewModel.manualAmountEdit.m(z2);
+                quoteViewModel.manualAmountEdit.setValue(z2);
                 return;
             case 8:
                 f0_2 liveData = (f0_2) this.target;
@@ -514,16 +513,16 @@ public final class ViewStateObserver implements Observer {
                 if (paymentType == PaymentType.PRIORITY) {
                     z2 = true;
                 }
-                liveData.m(Boolean.valueOf(z2));
+                liveData.setValue(Boolean.valueOf(z2));
                 return;
             case 9:
                 CardDeliveryAddressViewModel cardDeliveryAddressViewModel = (CardDeliveryAddressViewModel) this.target;
-                cardDeliveryAddressViewModel.countryPicker.themeLiveData.m((Resources.Theme) obj);
+                cardDeliveryAddressViewModel.countryPicker.themeLiveData.setValue((Resources.Theme) obj);
                 return;
             case 10:
                 CardsLandingViewModel cardsLandingViewModel = (CardsLandingViewModel) this.target;
                 List list3 = (List) obj;
-                g0_2 mutableLiveData3 = cardsLandingViewModel.accountCards;
+                MutableLiveData mutableLiveData3 = cardsLandingViewModel.accountCards;
                 ArrayList arrayList2 = new ArrayList(CollectionUtil.newArrayList(list3, 10));
                 Iterator it2 = list3.iterator();
                 while (it2.hasNext()) {
@@ -533,8 +532,8 @@ public final class ViewStateObserver implements Observer {
                     Collection collection = accountCards.cards;
                     arrayList2.add(collection == null || collection.isEmpty() ? new CardListItem.AddCardItem(accountCards) : new CardListItem.CardItem(accountCards));
                 }
-                mutableLiveData3.m(arrayList2);
-                g0_2<Boolean> mutableLiveData4 = cardsLandingViewModel.emptyState;
+                mutableLiveData3.setValue(arrayList2);
+                MutableLiveData<Boolean> mutableLiveData4 = cardsLandingViewModel.emptyState;
                 // An empty list leaves z2 false.
                 if (!list3.isEmpty()) {
                     Iterator it3 = list3.iterator();
@@ -552,13 +551,13 @@ public final class ViewStateObserver implements Observer {
                         }
                     }
                 }
-                mutableLiveData4.m(Boolean.valueOf(z2));
+                mutableLiveData4.setValue(Boolean.valueOf(z2));
                 return;
             case 11:
                 CustomizePlanViewModel customizePlanViewModel = (CustomizePlanViewModel) this.target;
                 MembershipPlanOrder membershipPlanOrder = (MembershipPlanOrder) obj;
                 MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().type;
-                TaskScope viewModelScope = u0_2.a(customizePlanViewModel);
+                TaskScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(customizePlanViewModel);
                 LoadFeesCoroutine loadFeesCoroutine = new LoadFeesCoroutine(customizePlanViewModel, membershipPlanType, null);
                 // The fee and limit load for the plan type is queued before subconfigs are
                 // applied, and runs regardless of them.
@@ -567,7 +566,7 @@ public final class ViewStateObserver implements Observer {
                 // With no subconfigs, only the fee load happens.
                 if (subconfigs != null) {
                     for (SubConfig subConfig : subconfigs) {
-                        Iterable<CustomizePlanModel> value = (List<CustomizePlanModel>) customizePlanViewModel.planItems.d();
+                        Iterable<CustomizePlanModel> value = (List<CustomizePlanModel>) customizePlanViewModel.planItems.getValue();
                         CustomizePlanModel customizePlanModel = null;
                         if (value != null) {
                             Iterator<CustomizePlanModel> planIterator = value.iterator();
@@ -611,10 +610,10 @@ public final class ViewStateObserver implements Observer {
                 Integer num2 = (Integer) obj;
                 // The emitted value is not read. The current selectedCount is copied into
                 // selection, and a null count leaves selection unchanged.
-                Integer value2 = (Integer) studentFlowViewModel.selectedCount.d();
+                Integer value2 = (Integer) studentFlowViewModel.selectedCount.getValue();
 
                 if (value2 != null) {
-                    studentFlowViewModel.selection.m(value2.intValue());
+                    studentFlowViewModel.selection.setValue(value2.intValue());
                     return;
                 }
                 return;
@@ -628,7 +627,7 @@ public final class ViewStateObserver implements Observer {
                 String description = ThemeUtils.getFormattedThemeString(title, R.string.cashback_label_cashbackRefundDescription, descriptionPart1, descriptionPart2);
                 // Only the second part of the description is styled, using the theme's
                 // colorOnSurface.
-                cashbackRefundDetailsViewModel.styledText.m(SpanUtils.styleText(title, description, descriptionPart2, com.ixrerex.dv.R.attr.colorOnSurface));
+                cashbackRefundDetailsViewModel.styledText.setValue(SpanUtils.styleText(title, description, descriptionPart2, com.ixrerex.dv.R.attr.colorOnSurface));
                 return;
             case 14:
                 ContactViewModel contactViewModel = (ContactViewModel) this.target;
@@ -638,13 +637,13 @@ public final class ViewStateObserver implements Observer {
                 // up by contact id, each under its own job key.
                 if (quaviVia) {
                     String phoneNumber = contactDataRequest.contactId.getPhoneNumber();
-                    TaskScope viewModelScope2 = u0_2.a(contactViewModel);
+                    TaskScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
                     ObserveCustomerContactDataContinuation coroutine = new ObserveCustomerContactDataContinuation(contactViewModel, phoneNumber, null);
                     contactViewModel.jobs.add("getContactByPhone", viewModelScope2, coroutine);
                     return;
                 } else if (!quaviVia) {
                     ContactCustomerId contactId= contactDataRequest.contactId;
-                    TaskScope viewModelScope3 = u0_2.a(contactViewModel);
+                    TaskScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
                     ObserveContactDetailsContinuation coroutine2 = new ObserveContactDetailsContinuation(contactViewModel, contactId, null);
                     contactViewModel.jobs.add("getContactDetails", viewModelScope3, coroutine2);
                     return;
@@ -665,7 +664,7 @@ public final class ViewStateObserver implements Observer {
                 }
                 // Pairs the pending passcode with the new entry. The first element is null when no
                 // passcode is pending.
-                passCodeViewModel.credentials.m(new Pair2<>(firstValue, str4));
+                passCodeViewModel.credentials.setValue(new Pair2<>(firstValue, str4));
                 return;
             case 17:
                 ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;
@@ -674,7 +673,7 @@ public final class ViewStateObserver implements Observer {
                 // any error in place.
                 boolean z4 = str6 == null || str6.length() == 0;
                 if (!z4) {
-                    zalneBexViewModel.errorLiveData.m(null);
+                    zalneBexViewModel.errorLiveData.setValue(null);
                     return;
                 }
                 return;
@@ -682,14 +681,14 @@ public final class ViewStateObserver implements Observer {
                 DebitCardViewModel debitCardViewModel = (DebitCardViewModel) this.target;
                 String str7 = (String) obj;
                 // Every change clears the stored CVV.
-                debitCardViewModel.cardCvv.m(null);
+                debitCardViewModel.cardCvv.setValue(null);
                 int length = str7.length();
-                Integer value3 = debitCardViewModel.cvvMaxLength.d();
+                Integer value3 = debitCardViewModel.cvvMaxLength.getValue();
                 // Focus moves to the CVV field when the length equals the current maximum. For
                 // example, with a maximum of 3, a 3-character value requests CVV focus. A null
                 // maximum never moves focus.
                 if (value3 != null && length == value3.intValue()) {
-                    debitCardViewModel.focusFieldResult.m(DebitCardField.CARD_CVV);
+                    debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_CVV);
                     return;
                 }
                 return;
@@ -714,7 +713,7 @@ public final class ViewStateObserver implements Observer {
             default:
                 AddressFormState addressFormState = (AddressFormState) this.target;
                 // Any change clears the district error.
-                addressFormState.districtErrorLiveData.m(null);
+                addressFormState.districtErrorLiveData.setValue(null);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import app.presentation.AddressFormState
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import tech.prirelix.global.domain.entity.user.Address
-import vd0.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 public class CardDeliveryAddressViewModel(
     public val cardDeliveryUseCase: UserRepository,

@@ -12,7 +12,7 @@ import app.di.component2.UserRepository
 import app.model2.CardStatus
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import format.Formatter
 import tech.prirelix.global.R
@@ -67,13 +67,13 @@ class CardDetailsViewModel(
         // displayed fields.
         combine2(cardLive, themeLiveData) { card, theme ->
             when {
-                card == null -> closeEvent.m(Unit)
-                card.status === CardStatus.CLOSED -> closedEvent.m(Unit)
+                card == null -> closeEvent.setValue(Unit)
+                card.status === CardStatus.CLOSED -> closedEvent.setValue(Unit)
                 else -> {
                     // theme must be non-null here, and the later theme calls rely on this check.
                     // The plan type lookup is exhaustive, so a new plan type needs a title to
                     // compile.
-                    titleText.m(
+                    titleText.setValue(
                         theme!!.getThemeString(
                             when (card.membershipPlanType) {
                                 MembershipPlanType.GAMING -> R.string.card_label_planGaming
@@ -84,19 +84,19 @@ class CardDetailsViewModel(
                             }
                         )
                     )
-                    designType.m(card.designType)
-                    cardholderName.m(card.userName)
-                    showPinControls.m(card.isFrozen())
+                    designType.setValue(card.designType)
+                    cardholderName.setValue(card.userName)
+                    showPinControls.setValue(card.isFrozen())
                     // PIN controls need a frozen card; other controls show when locked or frozen,
                     // while the freeze button text and icon follow isLocked alone.
-                    showControls.m(card.isLocked() || card.isFrozen())
-                    freezeButtonText.m(
+                    showControls.setValue(card.isLocked() || card.isFrozen())
+                    freezeButtonText.setValue(
                         theme.getThemeString(
                             if (card.isLocked()) R.string.card_button_unfreezeCard
                             else R.string.card_button_freezeCard
                         )
                     )
-                    freezeIcon.m(
+                    freezeIcon.setValue(
                         theme.getDrawable(
                             if (card.isLocked()) R.drawable.ic_unfreeze_on_sf
                             else R.drawable.ic_freeze_on_sf
@@ -104,10 +104,10 @@ class CardDetailsViewModel(
                     )
                     // Details are masked again on every update, e.g. last4 "4821" gives "•••• ••••
                     // •••• 4821"; copying is switched off again.
-                    maskedNumber.m("•••• •••• •••• ${card.last4}")
-                    expiryText.m("••/••")
-                    cvvText.m("•••")
-                    copyEnabled.m(false)
+                    maskedNumber.setValue("•••• •••• •••• ${card.last4}")
+                    expiryText.setValue("••/••")
+                    cvvText.setValue("•••")
+                    copyEnabled.setValue(false)
                     // Carer cards are not checked for a token
                     if (card.cardType != CardType.CARER)
                         jobs.launch("checkToken", viewModelScope, CheckCardTokenized(this@CardDetailsViewModel, card))
@@ -117,14 +117,14 @@ class CardDetailsViewModel(
         }
         // A new id or PIN clears both in-progress flags before the card reloads.
         combine2(cardIdInput, pinInput) { cardId, pin ->
-            cancelInProgress.m(false)
-            pinInProgress.m(false)
+            cancelInProgress.setValue(false)
+            pinInProgress.setValue(false)
             jobs.launch("card", viewModelScope, LoadCardDetails(this@CardDetailsViewModel, pin, cardId))
         }
         // Both flags must be non-null here; actions show only when the card has loaded and the
         // token check holds.
         combine2(cardLoaded, tokenChecked) { loaded, checked ->
-            showActions.m(loaded!! && checked!!)
+            showActions.setValue(loaded!! && checked!!)
         }
     }
 
@@ -132,10 +132,10 @@ class CardDetailsViewModel(
      * Returns null and changes nothing when no card is held; the masks must match those set in
      * init.
      */
-    fun refreshCardDetails(): Unit? = cardLive.d()?.run {
-        maskedNumber.m("•••• •••• •••• ${last4}")
-        expiryText.m("••/••")
-        cvvText.m("•••")
-        copyEnabled.m(false)
+    fun refreshCardDetails(): Unit? = cardLive.value?.run {
+        maskedNumber.setValue("•••• •••• •••• ${last4}")
+        expiryText.setValue("••/••")
+        cvvText.setValue("•••")
+        copyEnabled.setValue(false)
     }
 }

@@ -10,7 +10,7 @@ internal class CopyCardNumber(private val fragment: CardDetailsFragment) : () ->
             // Nothing is copied while copyEnabled is false; whitespace is stripped, so "1234 5678"
             // becomes "12345678".
             if (copyEnabled.requireValue())
-                cardNumberEvent.m(maskedNumber.requireValue().replace("\\s".toRegex(), ""))
+                cardNumberEvent.setValue(maskedNumber.requireValue().replace("\\s".toRegex(), ""))
         }
     }
 }

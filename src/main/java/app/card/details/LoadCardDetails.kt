@@ -3,7 +3,7 @@ package app.card.details
 import app.card.AccountCardId
 import app.card.Card
 import app.ui.flow.catchByViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun loadCardDetails(card: CardDetailsViewModel, cardId: String, cardToken: String) {

@@ -12,9 +12,9 @@ internal class UpdateCardFields(
      */
     override fun invoke(cardId: String) {
         with(fragment.viewModel) {
-            cardIdInput.m(cardId)
-            pinInput.m(cardNumber)
-            isLoading.m(false)
+            cardIdInput.setValue(cardId)
+            pinInput.setValue(cardNumber)
+            isLoading.setValue(false)
             refreshCardDetails()
         }
     }

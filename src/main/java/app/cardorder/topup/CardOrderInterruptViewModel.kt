@@ -1,7 +1,7 @@
 package app.cardorder.topup
 
 import app.ui.base.BaseViewModel
-import app.ui.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class CardOrderInterruptViewModel : BaseViewModel() {
 

@@ -11,14 +11,14 @@ import app.model2.OrderNavigationData
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import java.math.BigDecimal
 import models.Account
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import uistate.ContentState
+import state.ContentState
 
 /**
  * Works out how much top-up the selected order still needs over the account balance, and places

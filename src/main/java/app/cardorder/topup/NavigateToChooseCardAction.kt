@@ -1,7 +1,7 @@
 package app.cardorder.topup
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.ui.navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.cards.order.summary.CardOrderInterruptCautionDialog
 

@@ -6,8 +6,8 @@ import app.membership.MembershipOrderCosts.cardAndDeliveryCost
 import app.membership.MembershipOrderCosts.planAndSubconfigCost
 import app.membership.MembershipOrderCosts.totalCost
 import app.plan.LimitAndFeesMapper.toLimitAndFeesBody
-import app.ui.util.ThemeUtils.getFormattedThemeString
-import app.ui.util.ThemeUtils.getThemeString
+import app.ui.util.getFormattedThemeString
+import app.ui.util.getThemeString
 import java.math.BigDecimal
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
@@ -32,7 +32,7 @@ class OrderSummaryLoader(
         viewModel.cardDesignTypeLiveData.value = order.card?.cardDesign?.cardDesignType
 
         viewModel.planPriceLiveData.value =
-            getThemeString(theme, CardTitleResolver.resolve(order.plan.planType))
+            theme.getThemeString(CardTitleResolver.resolve(order.plan.planType))
 
         //card fee
         order.card?.let { card ->
@@ -45,14 +45,8 @@ class OrderSummaryLoader(
                     viewModel.cardCostPositiveLiveData.value = true
 
                     val cardCostLabel = when (card.cardDesign?.material) {
-                        CardMaterialType.METAL -> getThemeString(
-                            theme,
-                            R.string.card_label_metalCardPayment
-                        )
-                        CardMaterialType.PLASTIC -> getThemeString(
-                            theme,
-                            R.string.card_label_plasticCardPayment
-                        )
+                        CardMaterialType.METAL -> theme.getThemeString(R.string.card_label_metalCardPayment)
+                        CardMaterialType.PLASTIC -> theme.getThemeString(R.string.card_label_plasticCardPayment)
                         else -> {
                             // A material other than metal or plastic, or no design, gets no label.
                             // No card payment row is posted then, yet the cost is still marked
@@ -86,7 +80,7 @@ class OrderSummaryLoader(
                 if (deliveryCost != null && BigDecimal.ZERO < deliveryCost.value) {
                     viewModel.amountFormatter.formatAmount(deliveryCost)
                 } else {
-                    getThemeString(theme, R.string.card_label_free)
+                    theme.getThemeString(R.string.card_label_free)
                 }
         } else {
             viewModel.hasAddressLiveData.value = false
@@ -100,16 +94,10 @@ class OrderSummaryLoader(
                 if (fee.value > BigDecimal.ZERO) {
                     planAndLimits.add(
                         OrderItemUiModel(
-                            label = getFormattedThemeString(
-                                theme,
-                                R.string.card_label_summaryPlanPayment,
-                                getThemeString(theme, CardTitleResolver.resolve(order.plan.planType))
-                            ),
-                            value = getFormattedThemeString(
-                                theme,
-                                R.string.membership_title_card,
-                                viewModel.amountFormatter.formatAmount(fee)
-                            )
+                            label = theme.getFormattedThemeString(R.string.card_label_summaryPlanPayment,
+                                theme.getThemeString(CardTitleResolver.resolve(order.plan.planType))),
+                            value = theme.getFormattedThemeString(R.string.membership_title_card,
+                                viewModel.amountFormatter.formatAmount(fee))
                         )
                     )
                 }
@@ -128,16 +116,10 @@ class OrderSummaryLoader(
                         planAndLimits.add(
                             OrderItemUiModel(
                                 label = "${limitAndFeesBody.title} ${
-                                    getThemeString(
-                                        theme,
-                                        MireLixMapper.getLabelForLimit(limitType)
-                                    )
+                                    theme.getThemeString(MireLixMapper.getLabelForLimit(limitType))
                                 }",
-                                value = getFormattedThemeString(
-                                    theme,
-                                    R.string.membership_title_card,
-                                    viewModel.amountFormatter.formatAmount(subconfig.price)
-                                )
+                                value = theme.getFormattedThemeString(R.string.membership_title_card,
+                                    viewModel.amountFormatter.formatAmount(subconfig.price))
                             )
                         )
                     }
@@ -145,11 +127,8 @@ class OrderSummaryLoader(
             }
             // Posted even when empty, so no plan or extras rows are shown.
             viewModel.summaryItemsLiveData.value = planAndLimits
-            viewModel.headerLiveData.value = getFormattedThemeString(
-                theme,
-                R.string.membership_title_card,
-                viewModel.amountFormatter.formatAmount(planAndSubconfigCost(order))
-            )
+            viewModel.headerLiveData.value = theme.getFormattedThemeString(R.string.membership_title_card,
+                viewModel.amountFormatter.formatAmount(planAndSubconfigCost(order)))
             viewModel.totalPriceLiveData.value =
                 viewModel.amountFormatter.formatAmount(totalCost(order))
         } else {
@@ -161,9 +140,9 @@ class OrderSummaryLoader(
 
         // Continue when a card is part of the order, pay otherwise.
         viewModel.buttonTextLiveData.value = if (order.card != null) {
-            getThemeString(theme, R.string.general_button_continue)
+            theme.getThemeString(R.string.general_button_continue)
         } else {
-            getThemeString(theme, R.string.general_button_pay)
+            theme.getThemeString(R.string.general_button_pay)
         }
 
     }

@@ -2,7 +2,6 @@ package app.cards.activate
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class CardActivateFragmentArgs(
     val cardId: String,
@@ -19,7 +18,7 @@ data class CardActivateFragmentArgs(
         fun parse(bundle: Bundle): CardActivateFragmentArgs {
             val cardId: String
             // Checks that the bundle carries the "cardId" argument
-            if (a_2.b(CardActivateFragmentArgs::class.java, bundle, "cardId")) {
+            if (bundle.apply { classLoader = CardActivateFragmentArgs::class.java.classLoader }.containsKey("cardId")) {
                 // A key that is present but holds null is rejected too, so cardId is never null
                 // once parsing returns.
                 cardId = bundle.getString("cardId") ?: throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")

@@ -2,7 +2,6 @@ package app.cards.activate
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class CardActivationSuccessFragmentArgs(
     val cardId: String,
@@ -19,7 +18,7 @@ data class CardActivationSuccessFragmentArgs(
         fun parse(bundle: Bundle): CardActivationSuccessFragmentArgs {
             val cardId: String
             // Checks that the bundle carries the "cardId" argument
-            if (a_2.b(CardActivationSuccessFragmentArgs::class.java, bundle, "cardId")
+            if (bundle.apply { classLoader = CardActivationSuccessFragmentArgs::class.java.classLoader }.containsKey("cardId")
             ) {
                 // A null stored under the key is rejected as well, so the parsed cardId can never
                 // be null.

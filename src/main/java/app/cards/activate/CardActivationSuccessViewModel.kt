@@ -6,11 +6,11 @@ import app.card.AccountCardId
 import app.card.Card
 import app.di.component2.ExchangeRateService
 import app.di.component2.UserRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.flatMapLatest
 
 class CardActivationSuccessViewModel(

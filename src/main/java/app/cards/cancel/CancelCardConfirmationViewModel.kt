@@ -6,9 +6,9 @@ import app.di.component2.ExchangeRateService
 import app.di.component2.UserRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.observers.ChangeObserver
-import app.ui.state.ContentState
+import state.ContentState
 import tech.prirelix.global.domain.type.card.CardDesignType
 
 class CancelCardConfirmationViewModel(

@@ -1,7 +1,7 @@
 package app.cards.cancel
 
 import androidx.lifecycle.MutableLiveData
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import tech.prirelix.global.domain.type.card.CardDesignType
 

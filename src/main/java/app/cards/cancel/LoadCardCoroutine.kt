@@ -1,7 +1,7 @@
 package app.cards.cancel
 
 import app.card.AccountCardId
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 

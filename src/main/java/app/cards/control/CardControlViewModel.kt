@@ -12,7 +12,7 @@ import app.model2.PaymentChannel
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.EventObserver
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.zip
@@ -52,11 +52,11 @@ class CardControlViewModel(
     init {
 
         jobs.launch("getAccount", viewModelScope) {
-            viewState.m(ContentState.LOADING)
+            viewState.setValue(ContentState.LOADING)
             // Only the first account emission is used, so the card-control request starts once an
             // account exists.
             accountRepository.observeAccount().take(1).collect {
-                account.m(it)
+                account.setValue(it)
             }
         }
 
@@ -76,14 +76,14 @@ class CardControlViewModel(
                         ready = false
 
                         // main state change
-                        cardAndControls.m(card)
-                        viewState.m(ContentState.CONTENT)
+                        cardAndControls.setValue(card)
+                        viewState.setValue(ContentState.CONTENT)
 
                         // ready is false here, so loaded values reach the toggles without being
                         // sent back as updates.
-                        contactlessEnabled.m(controls.contactless)
-                        atmWithdrawalsEnabled.m(controls.atmWithdrawals)
-                        onlinePaymentsEnabled.m(controls.onlinePayments)
+                        contactlessEnabled.setValue(controls.contactless)
+                        atmWithdrawalsEnabled.setValue(controls.atmWithdrawals)
+                        onlinePaymentsEnabled.setValue(controls.onlinePayments)
 
                         // From here on, toggle changes are persisted.
                         ready = true
@@ -99,19 +99,19 @@ class CardControlViewModel(
         combine3(cardId, contactlessEnabled, themeLiveData) { cardId, contactlessEnabled, themeLiveData ->
             if (ready)
                 updateCardControl(cardId, PaymentChannel.CONTACTLESS_PAYMENTS, contactlessEnabled, this.contactlessEnabled)
-            contactlessDescription.m(getThemeString(themeLiveData, if (contactlessEnabled) R.string.card_description_contactLess else R.string.card_description_contactLessDisabled))
+            contactlessDescription.setValue(themeLiveData.getThemeString(if (contactlessEnabled) R.string.card_description_contactLess else R.string.card_description_contactLessDisabled))
         }
 
         combine3(cardId, atmWithdrawalsEnabled, themeLiveData) { cardId, atmWithdrawalsEnabled, themeLiveData ->
             if (ready)
                 updateCardControl(cardId, PaymentChannel.ATM_WITHDRAWALS, atmWithdrawalsEnabled, this.atmWithdrawalsEnabled)
-            atmWithdrawalsDescription.m(getThemeString(themeLiveData, if (atmWithdrawalsEnabled) R.string.card_description_atmWithdrawals else R.string.card_description_atmWithdrawalsDisabled))
+            atmWithdrawalsDescription.setValue(themeLiveData.getThemeString(if (atmWithdrawalsEnabled) R.string.card_description_atmWithdrawals else R.string.card_description_atmWithdrawalsDisabled))
         }
 
         combine3(cardId, onlinePaymentsEnabled, themeLiveData) { cardId, onlinePaymentsEnabled, themeLiveData ->
             if (ready)
                 updateCardControl(cardId, PaymentChannel.ONLINE_PAYMENTS, onlinePaymentsEnabled, this.onlinePaymentsEnabled)
-            onlinePaymentsDescription.m(getThemeString(themeLiveData, if (onlinePaymentsEnabled) R.string.card_description_onlinePayments else R.string.card_description_onlinePaymentsDisabled))
+            onlinePaymentsDescription.setValue(themeLiveData.getThemeString(if (onlinePaymentsEnabled) R.string.card_description_onlinePayments else R.string.card_description_onlinePaymentsDisabled))
         }
 
     }
@@ -131,7 +131,7 @@ class CardControlViewModel(
             suppressErrorEvent = {
                 // restore the previous toggle value without triggering another update
                 ready = false
-                rollback.m(!enabled)
+                rollback.setValue(!enabled)
                 ready = true
                 false
             }

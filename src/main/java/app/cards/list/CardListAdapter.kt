@@ -59,7 +59,7 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
                     // Exactly one card gives 0, while zero or two or more cards give 20dp
                     // converted to pixels.
                     row.cardCount = when {
-                        card.cards.size != 1 -> dpToPx(20)
+                        card.cards.size != 1 -> 20.dpToPx()
                         else -> 0
                     }
                     row.firstCard = card.cards.firstOrNull()

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import livedata.combine2Distinct
 import livedata.postIfNotNull
 import app.model2.OrderNavigationData
 import app.di.component2.MembershipRepository
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
-import theme.getThemeString
+import app.ui.util.getThemeString
 
 class Card3DSViewModel(val repository: MembershipRepository, val dispatcher: ErrorListener) : BaseViewModel(){
     val planOrder = MutableLiveData<MembershipPlanOrder>()

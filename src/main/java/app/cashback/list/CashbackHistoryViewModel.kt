@@ -12,7 +12,7 @@ import cashback.transactions.TransactionFormatter
 import cashback.transactions.TransactionListItem
 import com.google.android.material.datepicker.g_2
 import event.LiveEvent
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.cashback.list
 
-import fragments.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.cashback.history.CashbackHistoryFragment
 
 internal class ToDetailsNavLambda(receiver: CashbackHistoryFragment) : Function1<String, Unit> {
@@ -11,6 +11,6 @@ internal class ToDetailsNavLambda(receiver: CashbackHistoryFragment) : Function1
      * Opens transaction details with the reference number as its only argument.
      */
     override fun invoke(transactionRefNo: String) {
-        navigateSafely(this.fragment, ToDetailsDirections(transactionRefNo))
+        this.fragment.navigateSafely(ToDetailsDirections(transactionRefNo))
     }
 }

@@ -1,6 +1,6 @@
 package app.cashback.list
 
-import fragments.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.cashback.history.CashbackHistoryFragment
 
 internal class ToRefundDetailsNavLambda(receiver: CashbackHistoryFragment) : Function1<String, Unit> {
@@ -9,6 +9,6 @@ internal class ToRefundDetailsNavLambda(receiver: CashbackHistoryFragment) : Fun
 
     override fun invoke(transactionRefNo: String) {
         // Same as the details navigation, but targets the refund details action.
-        navigateSafely(this.fragment, ToRefundDetailsDirections(transactionRefNo))
+        this.fragment.navigateSafely(ToRefundDetailsDirections(transactionRefNo))
     }
 }

@@ -6,6 +6,7 @@ import app.dto.CashbackTransactionDto
 import app.instance.DateParser
 import app.transaction2.CardTransactionMapper
 import cashback.model.CashbackTransaction
+import cashback.status.CashbackStatus
 import tech.prirelix.global.domain.entity.cashback.UserCashback
 
 /**
@@ -17,10 +18,10 @@ class CashbackMapper(
     private val idMapper: CardTransactionMapper,
 ) {
     fun toUserCashback(dto: ZalleRenDto) = UserCashback(
-        availableBalance = moneyMapper.toAmount(dto.availableAmount),
-        pendingBalance = moneyMapper.toAmount(dto.pendingAmount),
-        cashbackLimit = moneyMapper.toAmount(dto.monthlyLimit),
-        totalEarned = moneyMapper.toAmount(dto.earnedMonthly),
+        available = moneyMapper.toAmount(dto.availableAmount),
+        pending = moneyMapper.toAmount(dto.pendingAmount),
+        monthLimit = moneyMapper.toAmount(dto.monthlyLimit),
+        earnedMonthly = moneyMapper.toAmount(dto.earnedMonthly),
     )
 
     /**
@@ -28,20 +29,19 @@ class CashbackMapper(
      * default.
      */
     fun toCashbackEntry(dto: CashbackTransactionDto) = CashbackTransaction(
-        transaction = idMapper.toTransaction(dto.merchantInfo),
-        date = dateFormats.isoFractionFormat.parse(dto.transactionDate).time,
-        // numeric status codes of a cashback entry
+        merchant = idMapper.toTransaction(dto.merchantInfoDto),
+        transactionDate = dateFormats.isoFractionFormat.parse(dto.transactionDate).time,
         status = when (dto.status) {
-            "PENDING" -> 1
-            "AVAILABLE" -> 2
-            "REDEEMED" -> 3
-            "CANCELLED" -> 4
-            "MONTHLY_ADJUSTMENT_PENDING" -> 5
-            "MONTHLY_ADJUSTMENT_COMPLETED" -> 6
+            "PENDING" -> CashbackStatus.PENDING
+            "AVAILABLE" -> CashbackStatus.AVAILABLE
+            "REDEEMED" -> CashbackStatus.REDEEMED
+            "CANCELLED" -> CashbackStatus.CANCELLED
+            "MONTHLY_ADJUSTMENT_PENDING" -> CashbackStatus.MONTHLY_ADJUSTMENT_PENDING
+            "MONTHLY_ADJUSTMENT_COMPLETED" -> CashbackStatus.MONTHLY_ADJUSTMENT_COMPLETED
             else -> throw IllegalStateException("unsupported status")
         },
-        amount = moneyMapper.toAmount(dto.transactionAmount),
-        originalAmount = moneyMapper.toAmount(dto.fullTransactionAmount),
-        referenceNumber = dto.referenceNumber,
+        cashbackAmount = moneyMapper.toAmount(dto.transactionAmount),
+        transactionAmount = moneyMapper.toAmount(dto.fullTransactionAmount),
+        transactionRefNo = dto.trnRefNo,
     )
 }

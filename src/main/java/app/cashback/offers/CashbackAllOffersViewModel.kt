@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.component2.CashbackService
-import app.lifecycle.observeChanges
+import app.livedata.observeChanges
 import app.livedata.EventChannel
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.flatMapLatest
 import cashback.model.Category
 import cashback.model.SelectedCountryCode
@@ -31,11 +31,11 @@ class CashbackAllOffersViewModel(
 
     init {
         // Every new category value calls getOffers, which launches under the "getOffers" tag.
-        observeChanges(categoryFilter.map { it.category }, ::getOffers)
+        (categoryFilter.map { it.category }).observeChanges(::getOffers)
     }
 
     private fun getOffers(category: Category) {
-        jobs.launchTagged("getOffers", viewModelScope) {
+        jobs.launch("getOffers", viewModelScope) {
             loadState.value = ContentState.LOADING
             val saleRewards = useCase.observeCashbackSummary()
                 .flatMapLatest {

@@ -10,5 +10,5 @@ class NavigateToSearchCallback(
     /**
      * ActionOnlyNavDirections carries only the action ID, so search receives no arguments.
      */
-    navigateSafely(fragment, ActionOnlyNavDirections(R.id.toCashbackAllOffersSearch))
+    fragment.navigateSafely(ActionOnlyNavDirections(R.id.toCashbackAllOffersSearch))
 })

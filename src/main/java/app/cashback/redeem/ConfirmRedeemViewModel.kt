@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.CashbackService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import events.SingleLiveEvent
-import uistate.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 
 /**
  * Holds the load state and one-shot continue and complete events for the confirm-redeem dialog.

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import welriren.OfferUiModel
 import welriren.OfferUiModelFactory
 import app.di.component2.CashbackService
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import cashback.model.Category
 import cashback.model.SelectedCountryCode
@@ -90,7 +90,7 @@ class CashbackSearchViewModel(
                     // These three values are set on every emission, even when matches exist.
                     hasSearched.value = true
                     // The empty-result text is rebuilt each time from the current theme and query.
-                    message.value = getFormattedThemeString(theme, R.string.cashback_label_emptySearch, query)
+                    message.value = theme.getFormattedThemeString(R.string.cashback_label_emptySearch, query)
                     // This reads the list assigned above, so it is true only when nothing matched.
                     empty.value = offers.value?.isEmpty()
                 }

@@ -11,6 +11,6 @@ class ContactDialogNavigator(private val dialog: ContactDialog) :
     override operator fun invoke(unit: Unit) {
         val contactId = dialog.contactId
         val quaviVia = dialog.quaviVia
-        navigateSafely(dialog, ToPayContact(contactId, quaviVia))
+        dialog.navigateSafely(ToPayContact(contactId, quaviVia))
     }
 }

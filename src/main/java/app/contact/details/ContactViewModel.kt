@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import app.camera.photo.ViewStateObserver
 import app.contact.ContactDataRequest
 import app.di.component2.ContactRepository
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId
 
 class ContactViewModel constructor (

@@ -14,7 +14,7 @@ import secure.AesKeyProvider;
 
 import data.preference.EncryptionPreference;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * One class serves two bindings. A switching_field of 0 builds the key provider, and any other

@@ -7,13 +7,12 @@ import app.wrap.ForwardingProvider;
 
 import java.util.Objects;
 
-import provider.Provider;
 
 /**
  * Static accessors that read repositories from a ForwardingProvider. Each one throws
  * NullPointerException instead of passing a null into the graph.
  */
-public final class ApiProviders implements Provider {
+public final class ApiProviders {
   public static UserRepository provideStore(ForwardingProvider provider) {
     UserRepository userRepository = provider.userRepository();
     // Failing here makes a missing binding surface when it is injected, not when it is first used.

@@ -6,5 +6,5 @@ import android.app.Application
  * Модуль с Application классом
  */
 class AppModule (
-    private val application: Application
+    @JvmField val application: Application
 )

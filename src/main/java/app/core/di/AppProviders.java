@@ -8,7 +8,7 @@ import app.wrap.ForwardingProvider;
 
 import app.di.component2.MediaRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Two bindings behind one class. Kind 0 hands out the Application held by AppModule; any other

@@ -12,14 +12,13 @@ import app.wrap.ForwardingProvider;
 
 import delegate.ForwardingDelegate;
 
-import provider.Provider;
 
 /**
  * Static accessors that throw NullPointerException on a null result instead of returning it. One
  * goes through a ForwardingDelegate's delegate field; the rest call the ForwardingProvider
  * directly, whatever the parameter name suggests.
  */
-public final class ConfigProviders implements Provider {
+public final class ConfigProviders {
   public static EventTracker provideAuthConfig(ForwardingDelegate provider) {
     // A null delegate throws here, before the explicit check and without its message.
     EventTracker eventTracker = provider.delegate.eventTracker();

@@ -11,7 +11,7 @@ import app.lookup.AndroidNotificationChecker;
 
 import app.util2.HttpClientSetup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A switching_field of 0 builds a notification checker from the Context, and any other value

@@ -17,7 +17,7 @@ import app.network.interceptor.RefreshSessionInterceptor;
 
 import app.util2.HttpClientSetup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the same interceptor chain in the same order as ServiceFactory kind 0. It sets no connect

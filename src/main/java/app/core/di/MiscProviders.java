@@ -6,7 +6,7 @@ import app.di.component2.ContactRepository;
 import app.di.component2.MembershipRepository;
 import app.di.component2.SplitBillService;
 
-import app.api.AccountApi;
+import app.api.AccountRepository;
 import app.api.ImageRepository;
 
 import app.wrap.ForwardingProvider;
@@ -14,14 +14,13 @@ import app.wrap.SavedStateHolder;
 
 import delegate.ForwardingDelegate;
 
-import provider.Provider;
 
 /**
  * Static accessors over three sources: ForwardingProvider methods, a ForwardingDelegate's delegate
  * field, and the savedState field of SavedStateHolder. A null result always throws
  * NullPointerException with the shared message.
  */
-public final class MiscProviders implements Provider {
+public final class MiscProviders {
   public static ContactRepository provideLocale(ForwardingProvider references) {
     ContactRepository contactRepository = references.contactRepository();
     Objects.requireNonNull(
@@ -51,8 +50,8 @@ public final class MiscProviders implements Provider {
     return splitBillService;
   }
 
-  public static AccountApi provideDispatcher(ForwardingDelegate provider) {
-    AccountApi accountApi = provider.delegate.accountApi();
+  public static AccountRepository provideDispatcher(ForwardingDelegate provider) {
+    AccountRepository accountApi = provider.delegate.accountApi();
     Objects.requireNonNull(
         accountApi, "Cannot return null from a non-@Nullable @Provides method");
     return accountApi;

@@ -12,14 +12,13 @@ import app.wrap.ForwardingProvider;
 
 import delegate.ForwardingDelegate;
 
-import provider.Provider;
 
 /**
  * Three lookups call a ForwardingProvider and one goes through a ForwardingDelegate's delegate
  * field. The parameter names do not describe the objects passed in. None of these methods ever
  * returns null.
  */
-public final class ModelProviders implements Provider {
+public final class ModelProviders {
   public static StoreProvider provideModel(ForwardingProvider accountSettingsRepository) {
     StoreProvider storeProvider = accountSettingsRepository.storeProvider();
     Objects.requireNonNull(

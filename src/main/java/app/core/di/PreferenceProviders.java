@@ -7,13 +7,12 @@ import app.di.component2.DeviceRepository;
 
 import app.wrap.ForwardingProvider;
 
-import provider.Provider;
 
 /**
  * Static lookups on a ForwardingProvider that never return null. A missing result throws
  * NullPointerException when it is injected.
  */
-public final class PreferenceProviders implements Provider {
+public final class PreferenceProviders {
   public static CashbackService providePreferences(ForwardingProvider localStore) {
     CashbackService cashbackService = localStore.cashbackService();
     Objects.requireNonNull(

@@ -5,13 +5,12 @@ import java.util.Objects;
 import app.api.DocumentRepository;
 import app.api.ChatRepository;
 import delegate.ForwardingDelegate;
-import provider.Provider;
 
 /**
  * Reads through the delegate field of a ForwardingDelegate, so a null delegate throws on the
  * lookup itself, before the explicit check and without its message.
  */
-public final class RepositoryProviders implements Provider {
+public final class RepositoryProviders {
   public static ChatRepository provideRepository(ForwardingDelegate repository) {
     ChatRepository chatRepository = repository.delegate.chatRepository();
     Objects.requireNonNull(

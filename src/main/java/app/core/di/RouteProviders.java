@@ -7,13 +7,12 @@ import app.di.component2.StatementRepository;
 
 import app.wrap.ForwardingProvider;
 
-import provider.Provider;
 
 /**
  * Two static lookups on a ForwardingProvider. A null repository throws NullPointerException with
  * the shared message instead of being returned.
  */
-public final class RouteProviders implements Provider {
+public final class RouteProviders {
   public static SettingsRepository provideRouter(ForwardingProvider provider) {
     SettingsRepository settingsRepository = provider.settingsRepository();
     Objects.requireNonNull(

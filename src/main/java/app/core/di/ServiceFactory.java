@@ -31,7 +31,7 @@ import app.network.interceptor.RefreshSessionInterceptor;
 
 import app.util2.HttpClientSetup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Two unrelated bindings share this class, and the constructor used fixes kind. The GsonModule

@@ -7,13 +7,12 @@ import app.di.component2.ConfigRepository;
 
 import app.wrap.ForwardingProvider;
 
-import provider.Provider;
 
 /**
  * Two static lookups on a ForwardingProvider. Each throws NullPointerException with the shared
  * message instead of returning null.
  */
-public final class SessionProviders implements Provider {
+public final class SessionProviders {
   public static PaymentRepository provideSessionToken(ForwardingProvider provider) {
     PaymentRepository paymentRepository = provider.paymentRepository();
     Objects.requireNonNull(

@@ -11,13 +11,12 @@ import app.wrap.ForwardingProvider;
 
 import delegate.ForwardingDelegate;
 
-import provider.Provider;
 
 /**
  * Static accessors that reject a null result with NullPointerException. provideSecureStore reads
  * through the delegate field; the others call the ForwardingProvider directly.
  */
-public final class StorageProviders implements Provider {
+public final class StorageProviders {
   public static CurrencyRepository provideStorage(ForwardingProvider provider2) {
     CurrencyRepository currencyRepository = provider2.currencyRepository();
     Objects.requireNonNull(

@@ -17,7 +17,7 @@ import app.network.interceptor.TruelayerRefreshSessionInterceptor;
 
 import app.util2.HttpClientSetup;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a separate HTTP client backed by a TokenStoreFactory. It has 90-second timeouts and adds

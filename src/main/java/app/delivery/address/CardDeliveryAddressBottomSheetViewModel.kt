@@ -7,7 +7,7 @@ import app.di.component2.UserRepository
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.combine
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -23,7 +23,7 @@ class CardDeliveryAddressBottomSheetViewModel(
     val dismissEvent = SingleLiveEvent<Unit>()
 
     init {
-        jobs.launchTagged("getAddress", viewModelScope) {
+        jobs.launch("getAddress", viewModelScope) {
             loadState.value = ContentState.LOADING
             val clientAddress = useCase.getAddress()
             val savedAddresses =

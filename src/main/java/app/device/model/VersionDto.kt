@@ -1,11 +1,11 @@
 package app.device.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * version is a String, so comparing values sorts lexically: "10" sorts before "9".
  */
 data class VersionDto(
-    @b_2("os") val os: String,
-    @b_2("version") val version: String,
+    @SerializedName("os") val os: String,
+    @SerializedName("version") val version: String,
 )

@@ -34,7 +34,7 @@ import app.di.component2.ConfigRepository;
 import app.di.component2.ContactRepository;
 import app.di.component2.CurrencyRepository;
 import app.di.component2.DeviceRepository;
-import domain.DocType;
+import app.di.component2.AvatarRepository;
 import app.di.component2.EventTracker;
 import app.di.component2.ExchangeRateService;
 import app.di.component2.FeatureFlagRepository;
@@ -43,7 +43,6 @@ import app.di.component2.ItemRepository;
 import app.di.component2.LocationRepository;
 import app.di.component2.MediaRepository;
 import app.di.component2.MembershipRepository;
-import domain.ModelCache;
 import app.di.component2.NotificationRepository;
 import app.di.component2.NotificationService;
 import app.di.component2.OnboardingRepository;
@@ -51,7 +50,7 @@ import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
 import app.di.component2.PaymentRepository;
-import domain.PaymentStore;
+import app.di.component2.PaymentRepository2;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
 import app.di.component2.RecordRepository;
@@ -77,7 +76,7 @@ import factory.ComponentFactory;
 import factory.DefaultComponentFactory;
 import factory.MapViewModelFactory;
 import file.IndexedFileProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import app.intent.ChatIntentFactory;
 import app.intent.FragmentFactory;
 import app.intent.IntegerFilter;
@@ -103,8 +102,7 @@ import wrap.IndexedProvider;
 import app.wrap.ServiceBundle;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.gson.internal.d_2;
-import com.google.gson.internal.e_2;
+import app.core.di.GsonModule;
 
 import java.util.Objects;
 
@@ -115,13 +113,13 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Most accessors delegate to static helpers that take appModule. Where a module method or field
  * may be null, requireNonNull throws at once with the given message instead of passing null on.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements TransactionDetailsView {
 
     public final ForwardingProvider appModule;
     public final ContextHolder contextModule;
-    public final e_2 networkModule;
+    public final network.NetworkModule networkModule;
     public final ServiceBundle dataModule;
-    public final d_2 gsonModule;
+    public final GsonModule gsonModule;
 
     public Provider<NotificationService> notificationProvider;
     public Provider<SessionLockService> sessionLockProvider;
@@ -145,11 +143,11 @@ public final class AppComponentImpl implements AppComponent {
      * IndexedFileProvider receive the provider instances themselves, so each one passed in must
      * already be assigned.
      */
-    private AppComponentImpl(
+    public AppComponentImpl(
             ContextHolder contextModule,
-            e_2 networkModule,
+            network.NetworkModule networkModule,
             ForwardingProvider appModule,
-            d_2 gsonModule,
+            GsonModule gsonModule,
             ServiceBundle dataModule
     ) {
         this.appModule = appModule;
@@ -211,13 +209,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public DocType provideDocType() {
+    public AvatarRepository provideDocType() {
         return ApiProviders.provideCache(appModule);
     }
 
     @Override
     public EventTracker provideClock() {
-        return Objects.requireNonNull(appModule.provideClock(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(appModule.eventTracker(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -227,7 +225,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public LocationRepository provideConfig() {
-        return Objects.requireNonNull(appModule.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(appModule.locationRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -368,7 +366,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PaymentStore provideKeyStore() {
+    public PaymentRepository2 provideKeyStore() {
         return SystemModule.provideClock(appModule);
     }
 
@@ -418,18 +416,18 @@ public final class AppComponentImpl implements AppComponent {
         return new MapViewModelFactory(
                 ImmutableMap.of(
                         MainViewModel.class,
-                        mainViewModelProvider,
+                        (Provider) mainViewModelProvider,
                         PermissionViewModel.class,
-                        permissionViewModelProvider,
+                        (Provider) permissionViewModelProvider,
                         LocationPermissionViewModel.class,
-                        locationPermissionViewModelProvider
+                        (Provider) locationPermissionViewModelProvider
                 )
         );
     }
 
     @Override
     public SettingsRepository provideBundleStore() {
-        return RouteProviders.provideRouteSettings(appModule);
+        return RouteProviders.provideRouter(appModule);
     }
 
     @Override
@@ -444,12 +442,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void setEventHandler(SessionClosedError instance) {
-        instance.sessionManager = Objects.requireNonNull(appModule.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.sessionManager = Objects.requireNonNull(appModule.onboardingRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public IntentFactory getActions() {
-        return Objects.requireNonNull(dataModule.intentFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(dataModule.activityIntentFactory, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -467,7 +465,7 @@ public final class AppComponentImpl implements AppComponent {
         instance.appSettings = IndexedProvider.provideFrom(appModule);
         instance.notificationHelper = new NotificationChannelText(
                 Objects.requireNonNull(contextModule.context, "Cannot return null from a non-@Nullable @Provides method"),
-                Objects.requireNonNull(appModule.provideAppContext(), "Cannot return null from a non-@Nullable @Provides method")
+                Objects.requireNonNull(appModule.settingsSnapshot(), "Cannot return null from a non-@Nullable @Provides method")
         );
     }
 
@@ -483,7 +481,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ChatIntentFactory getFilters() {
-        return Objects.requireNonNull(dataModule.chatIntentFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(dataModule.actionReceiverIntentFactory, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -502,7 +500,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ProfileRepository provideAppConfig() {
-        return Objects.requireNonNull(appModule.provideAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(appModule.profileRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -533,7 +531,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ModelCache provideStorage() {
+    public NotificationRepository provideStorage() {
         return ModelProviders.provideModelCache(appModule);
     }
 
@@ -544,6 +542,6 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PreferenceService provideCaches() {
-        return Objects.requireNonNull(appModule.provideCaches(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(appModule.preferenceService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,5 @@
 package app.di.component2
 
-import app.onboarding.OnboardingConfig
 import kotlinx.coroutines.flow.Flow
 import onboarding.OnboardingStatus
 
@@ -10,6 +9,6 @@ import onboarding.OnboardingStatus
 interface AppLifecycleService {
     suspend fun initializeApp()
     fun observeAppConfig(): Flow<OnboardingStatus>
-    fun observeUpdateInfo(): Flow<OnboardingConfig>
+    fun observeUpdateInfo(): Flow<app.onboarding.OnboardingStatus>
     suspend fun shutdownApp()
 }

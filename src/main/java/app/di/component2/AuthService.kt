@@ -28,10 +28,10 @@ interface AuthService {
      * Three countries are required; countryD may be null.
      */
     suspend fun updateLocaleCountries(
-        countryA: Country,
-        countryB: Country,
-        countryC: Country,
-        countryD: Country?,
+        mainResidence: Country,
+        nationality: Country,
+        additional: Country,
+        fourth: Country?,
     )
 
     suspend fun requestEmailRebind(email: String): EmailOtpRebindToken
@@ -40,7 +40,7 @@ interface AuthService {
      */
     suspend fun exchangeEmailToken(token: String, phone: String): String
     suspend fun verifyPassCode(raw: PassCode)
-    fun observeCurrentCountry(): Flow<Country>
-    suspend fun checkSession()
+    fun observeCurrentCountry(): Flow<Country?>
+    suspend fun signUpInitiate()
     suspend fun linkEmail(email: String, password: String)
 }

@@ -1,13 +1,15 @@
 package app.di.component2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
+import app.analytics.screen.Screen2
 import kotlinx.coroutines.flow.Flow
-import tracking.TrackingEvent
 
 interface EventTracker {
-    fun setLogger(logger: b_2)
-    fun trackEvent(event: TrackingEvent)
-    fun trackScreen(screen: TrackingEvent)
+    fun setLogger(logger: AnalyticsEvent)
+    fun trackEvent(event: AnalyticsEvent)
+    fun trackEvent(screen: Screen2)
+    fun trackScreen(screen: Screen2)
+    fun trackScreen(event: AnalyticsEvent)
     suspend fun uploadPendingEvents()
     fun observePendingEvents(): Flow<Unit>
     /**

@@ -3,15 +3,15 @@ package app.di.component2
 import android.net.Uri
 import android.os.Bundle
 import events.Event
-import notification.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 
 interface MediaRepository {
-    suspend fun getPreviewPhotos(): Event
-    suspend fun loadCard(key: Bundle)
-    suspend fun bnToPushNotification(payload: PushNotification)
+    suspend fun getMedia(): Event?
+    suspend fun restoreMedia(data: Bundle)
+    suspend fun saveMedia(push: RemoteMessage)
     /**
      * The result is nullable and the call does not suspend; it runs on the caller's thread.
      */
-    fun gallerUriByPushNotification(payload: PushNotification): Uri?
-    suspend fun onEventClick(cardId: Uri)
+    fun getMediaUri(push: RemoteMessage): Uri?
+    suspend fun uploadMedia(media: Uri)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import app.membership.GroupSubconfigs
 import app.membership.MembershipPlan
 import app.membership.MembershipPlanDetails
-import plan.PlanPurchaseResult
+import app.model2.OrderNavigationData
 import tech.prirelix.global.domain.entity.plans.AvailableCard
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
@@ -32,7 +32,7 @@ interface MembershipRepository {
     /**
      * order is nullable, so implementations must accept a null MembershipPlanOrder.
      */
-    suspend fun createOrder(order: MembershipPlanOrder?): PlanPurchaseResult
+    suspend fun placeMembershipOrder(order: MembershipPlanOrder?): OrderNavigationData
     fun hasMembership(): Flow<Boolean>
     /**
      * Declared suspend but returns a Flow, so it needs a coroutine to get the stream before

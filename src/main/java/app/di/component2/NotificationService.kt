@@ -1,7 +1,7 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
-import push.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 
 interface NotificationService {
     /**
@@ -9,7 +9,7 @@ interface NotificationService {
      */
     fun setBadgeCount(count: Int)
     suspend fun clearNotifications()
-    fun isNotificationHandled(notification: PushNotification): Boolean
+    fun isNotificationHandled(notification: RemoteMessage): Boolean
     fun registerNotifications()
     fun observeBadgeCount(): Flow<Int>
     fun observeNotifications(): Flow<Unit>

@@ -13,7 +13,7 @@ interface OtpService {
     suspend fun requestLoginOtp(phoneNumber: String): OtpToken
     suspend fun requestSignupOtp(phoneNumber: String): OtpToken
     suspend fun requestResetOtp(phoneNumber: String): OtpToken
-    suspend fun getOtpStatus(token: String): IdentificationToken
+    suspend fun fetchCardActivationOtp(token: String): IdentificationToken
     suspend fun resendOtp(token: String): OtpToken
     /**
      * Returns a plain Boolean, while validateOtpCode returns a VerifyForgottenPassCodeOtp result.
@@ -21,10 +21,10 @@ interface OtpService {
     suspend fun checkOtp(token: String, code: String): Boolean
     suspend fun fetchOtpChannels(token: String): IdentificationToken
     suspend fun bindOtpDevice(token: String, deviceId: String)
-    suspend fun getOtpRetryInfo(token: String): IdentificationToken
+    suspend fun fetchCashbackRedemptionOtp(token: String): IdentificationToken
     suspend fun getOtpCooldown(token: String): IdentificationToken
     suspend fun validateOtpCode(token: String, code: String): VerifyForgottenPassCodeOtp
-    suspend fun getOtpConfig(token: String): IdentificationToken
+    suspend fun fetchCardPinOtp(token: String): IdentificationToken
     /**
      * Takes no arguments, unlike resendOtp, which needs the token string.
      */

@@ -1,7 +1,7 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
-import security.BiometricCredential
+import credentials.BiometricCredential
 
 interface SessionLockService {
     fun observeAttemptCount(): Flow<Int>
@@ -10,7 +10,7 @@ interface SessionLockService {
      */
     fun resetAttempts()
     suspend fun isLocked(): Boolean
-    fun observeLockState(): Flow<BiometricCredential>
+    fun observeLockState(): Flow<BiometricCredential?>
     suspend fun isBiometricAllowed(): Boolean
     suspend fun saveLockState(state: BiometricCredential)
     suspend fun unlockSession()

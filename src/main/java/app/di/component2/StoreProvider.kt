@@ -1,20 +1,20 @@
 package app.di.component2
 
-import store.Store
+import endpoint.Endpoint
 
 /**
- * Every getter returns the same Store type, so the compiler cannot catch a wrong store.
+ * Every getter returns the same Endpoint type, so the compiler cannot catch a wrong store.
  */
 interface StoreProvider {
-    fun getAuthStore(): Store
-    fun getPaymentStore(): Store
-    fun getUserStore(): Store
-    fun getOtpStore(): Store
-    fun getCashbackStore(): Store
-    fun getAddressStore(): Store
-    fun getCountryStore(): Store
-    fun getSplitBillStore(): Store
-    fun getPhoneStore(): Store
-    fun getPreferenceStore(): Store
-    fun getSessionStore(): Store
+    val authStore: Endpoint
+    val paymentStore: Endpoint
+    val userStore: Endpoint
+    val otpStore: Endpoint
+    val cashbackStore: Endpoint
+    val addressStore: Endpoint
+    val countryStore: Endpoint
+    val splitBillStore: Endpoint
+    val phoneStore: Endpoint
+    val preferenceStore: Endpoint
+    val sessionStore: Endpoint
 }

@@ -1,13 +1,13 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
-import push.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 
 interface SupportService {
     suspend fun submitFeedback(message: String)
     fun observeFeedbackStatus(): Flow<Unit>
     /**
-     * Takes a PushNotification as its argument, not a file or message.
+     * Takes a RemoteMessage as its argument, not a file or message.
      */
-    suspend fun uploadAttachment(notification: PushNotification)
+    suspend fun uploadAttachment(notification: RemoteMessage)
 }

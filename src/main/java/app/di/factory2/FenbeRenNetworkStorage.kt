@@ -10,18 +10,18 @@ import splitbill4.FenbeRenCreateRequest
 import splitbill4.FenbeRenDetail
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 import txn.category.SplitBillDebtor
-import xq.ServiceLocator
+import retrofit2.Retrofit
 
 /**
  * Builds split-bill requests for RequestMoneyApi and maps its responses back to domain types. The
  * api is taken from the locator once, at construction.
  */
 internal class FenbeRenNetworkStorage(
-    locator: ServiceLocator,
+    locator: Retrofit,
     private val mapper: FenbeRenMapper,
 ) {
 
-    private val api: RequestMoneyApi = locator.get()
+    private val api: RequestMoneyApi = locator.create()
 
     suspend fun createSplitBill(request: FenbeRenCreateRequest): String {
         // Each debtor gets its own entry. The request-level notes are copied onto every entry, and

@@ -21,7 +21,7 @@ import bankaccount.BankAccountStorage
 import java.math.BigDecimal
 import java.util.UUID
 import judo.payment.BankAccount
-import locator.ServiceLocator
+import retrofit2.Retrofit
 import tech.prirelix.global.domain.entity.payment.BankPaymentData
 import tech.prirelix.global.domain.entity.truelayer.BankAccInfo
 import util.ObjectUtils
@@ -30,10 +30,10 @@ import util.ObjectUtils
  * Each API client is created once, at construction, from its own locator.
  */
 class TLNetworkStorage(
-    authTokenLocator: ServiceLocator,
-    accountsLocator: ServiceLocator,
-    paymentLocator: ServiceLocator,
-    openBankingLocator: ServiceLocator,
+    authTokenLocator: Retrofit,
+    accountsLocator: Retrofit,
+    paymentLocator: Retrofit,
+    openBankingLocator: Retrofit,
     private val accountTypeMapper: AccountTypeMapper,
     private val storage: BankAccountStorage
 ) {

@@ -31,12 +31,12 @@ class CleanerRepositoryImpl(
      * context, except for the localStore clear.
      */
     override suspend fun syncAll() {
-        cacheCleaner.storage.clear()
-        preferencesCleaner.storage.clear()
-        fileCleaner.storage.clear()
-        secureStorageCleaner.storage.clear()
-        databaseCleaner.clearDatabase()
-        sessionCleaner.storage.clear()
+        cacheCleaner.dataStore.clear()
+        preferencesCleaner.store.clear()
+        fileCleaner.store.clear()
+        secureStorageCleaner.store.clear()
+        databaseCleaner.reset()
+        sessionCleaner.store.clear()
 
         // Only localStore.clearData moves to the IO dispatcher. The two clears after it run only
         // once it completes.
@@ -44,10 +44,10 @@ class CleanerRepositoryImpl(
             localStore.clearData()
         }
 
-        analyticsCleaner.storage.clear()
-        finalCleaner.storage.clear()
+        analyticsCleaner.store.clear()
+        finalCleaner.dataStore.clear()
         // Only entries that have not been garbage collected are reset
-        for (reference in CacheRegistry.references) {
+        for (reference in CacheRegistry.cacheRefs) {
             val entry = reference.get() ?: continue
             // The entry is reset in place; the registry itself is not emptied.
             entry.reset(-1)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON shape matches RegistrationDto: installationId plus hash.
  */
-data class LoginBy1factorDto(
+data class LoginByOneFactorDto(
     @SerializedName("installationId")
     val installationId: String,
     @SerializedName("hash")

@@ -3,7 +3,7 @@ package app.dto.auth
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON shape matches LoginBy1factorDto: installationId plus hash.
+ * The JSON shape matches LoginByOneFactorDto: installationId plus hash.
  */
 data class RegistrationDto(
     @SerializedName("installationId")

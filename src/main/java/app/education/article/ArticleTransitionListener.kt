@@ -12,12 +12,12 @@ class ArticleTransitionListener(private val fragment: ArticleFragment) : EmptyMo
 
   override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
     val v = (fragment.binding as ArticleBinding).title
-    val minSize = dpToPx(16)
+    val minSize = 16.dpToPx()
     // Example: progress 0 gives 28dp, 0.5 gives 22dp, 1 gives 16dp.
-    val scaledSize = floatDpToPx(28.0f - (progress * 12.0f))
+    val scaledSize = (28.0f - (progress * 12.0f)).floatDpToPx()
     // The upper size is clamped to this floor and one pixel is added, so it stays above the 16dp
     // minimum.
-    val floorSize = dpToPx(16)
+    val floorSize = 16.dpToPx()
     // The title's largest auto-size shrinks from 28dp down to 16dp as the transition progresses
     TextAutoSizer.setUniformAutoSize(v, minSize, (if (scaledSize < floorSize) floorSize else scaledSize) + 1, 1, 0)
   }

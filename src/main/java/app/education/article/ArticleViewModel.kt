@@ -7,11 +7,11 @@ import app.education.Article
 import app.education.Category
 import app.education.Quiz
 import app.livedata.combine2
-import app.livedata.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import kotlinx.coroutines.flow.first
 import tech.prirelix.global.R
@@ -85,9 +85,9 @@ class ArticleViewModel(
                 }
 
                 // The label is set at once; it does not wait for the quiz lookup.
-                getThemeString(currentTheme, R.string.educations_label_takeTheQuiz)
+                currentTheme.getThemeString(R.string.educations_label_takeTheQuiz)
             } else {
-                getThemeString(currentTheme, R.string.general_button_next)
+                currentTheme.getThemeString(R.string.general_button_next)
             }
             buttonLabel.value = label
         }

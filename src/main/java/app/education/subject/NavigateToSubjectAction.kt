@@ -1,6 +1,6 @@
 package app.education.subject
 
-import app.navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.education.subject.list.SubjectListFragment
 
 class NavigateToSubjectAction(

@@ -9,7 +9,7 @@ import app.education.item.CategoryClickListener
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import tech.prirelix.global.R
 
 class SubjectListViewModel(

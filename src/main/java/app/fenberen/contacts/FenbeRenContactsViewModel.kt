@@ -10,10 +10,10 @@ import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import beneficiary.Contact
-import content.ContentState
-import content.ContentStateBuilder
+import state.ContentState
+import state.ContentStateBuilder
 import error.presentation.ErrorWithRetryButton
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.permission.ContactPermissionException
 import user.Customer

@@ -3,11 +3,11 @@ package app.finance.employed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.OnboardingRepository
-import app.lifecycle.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding.Industry
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 
 class EmployedViewModel(
     val repository: OnboardingRepository,

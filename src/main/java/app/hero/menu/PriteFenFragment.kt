@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.valrira.ValriRaFragment
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.AbstractCardBinding
@@ -38,7 +38,7 @@ abstract class PriteFenFragment<VM : PriteFenViewModel>(
     @LayoutRes layoutId: Int,
 ) : BaseBindingFragment<VM, AbstractCardBinding>(viewModelKlass, layoutId), BottomSheetListener {
 
-    override val activeListener: Screen = Screen.HOME
+    override val screen: Screen = Screen.HOME
 
     /**
      * Lazy so the theme is read only after attachment; first access before the fragment is

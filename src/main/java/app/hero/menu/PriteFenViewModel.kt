@@ -3,7 +3,7 @@ package app.hero.menu
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import events.EventChannel
+import app.livedata.EventChannel
 import tech.prirelix.global.R
 import theme.SeasonalTheme
 
@@ -29,8 +29,8 @@ abstract class PriteFenViewModel : BaseViewModel() {
 
     val navigationEvents = MutableLiveData<StartDestination>()
 
-    val openEvents = EventChannel<Unit>()
-    val closeEvents = EventChannel<Unit>()
+    val openEvents = EventChannel()
+    val closeEvents = EventChannel()
     val loadingState = MutableLiveData(false)
 
     /**

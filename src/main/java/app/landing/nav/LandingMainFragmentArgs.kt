@@ -18,7 +18,7 @@ data class LandingMainFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): LandingMainFragmentArgs {
             val __landingPageType : String?
-            if (io.intercom.android.sdk.activities.a_2.b(LandingMainFragmentArgs::class.java, bundle, "landing_page_type")) {
+            if (bundle.apply { classLoader = LandingMainFragmentArgs::class.java.classLoader }.containsKey("landing_page_type")) {
                 __landingPageType = bundle.getString("landing_page_type")
                 if (__landingPageType == null) {
                     throw IllegalArgumentException("Argument \"landing_page_type\" is marked as non-null but was passed a null value.")

@@ -14,7 +14,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.dispatchNavigation
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import feature.main.dashboard.LandingMainViewModel

@@ -81,7 +81,7 @@ class LocationPermissionDialog() : BottomSheetDialogFragment() {
             val coarseRationale = PermissionHelper.shouldShowRationale(it, ACCESS_COARSE_LOCATION)
             // A change to this value makes the view model read the stored flag and publish
             // permissionResult.
-            viewModel.coarsePermissionGranted.m(coarseRationale)
+            viewModel.coarsePermissionGranted.setValue(coarseRationale)
 
             // If the permission is already granted, the callback runs at once and the button label
             // is not set.

@@ -1,7 +1,7 @@
 package app.location.permission
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.UserFlagService
 import app.livedata.observeChanges
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 
 internal class LocationPermissionViewModel(private val permissionChecker: UserFlagService, private val repository: ErrorListener) : BaseViewModel() {
 
-    val coarsePermissionGranted: g0_2<Boolean> = g0_2()
-    val permissionResult: g0_2<Pair<Boolean, Boolean>> = g0_2()
+    val coarsePermissionGranted: MutableLiveData<Boolean> = MutableLiveData()
+    val permissionResult: MutableLiveData<Pair<Boolean, Boolean>> = MutableLiveData()
 
     init {
         // Runs on each change of the rationale value and reads the stored flag once through
@@ -22,7 +22,7 @@ internal class LocationPermissionViewModel(private val permissionChecker: UserFl
             viewModelScope.launchWithErrorHandling(repository) {
                 val granted = permissionChecker.observeUserFlag(ACCESS_COARSE_LOCATION).first()
                 // The first value is the stored flag and the second is the rationale value.
-                permissionResult.m(granted to it)
+                permissionResult.setValue(granted to it)
             }
         }
     }

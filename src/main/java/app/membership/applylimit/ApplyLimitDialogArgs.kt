@@ -15,7 +15,7 @@ data class ApplyLimitDialogArgs(val subConfig: MembershipSubConfig) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyLimitDialogArgs {
             // A missing "subconfig" key is rejected here, since the argument has no default value.
-            if (!io.intercom.android.sdk.activities.a_2.b(ApplyLimitDialogArgs::class.java, bundle, "subconfig")) {
+            if (!bundle.apply { classLoader = ApplyLimitDialogArgs::class.java.classLoader }.containsKey("subconfig")) {
                 throw IllegalArgumentException("Required argument \"subconfig\" is missing and does not have an android:defaultValue")
             } else {
                 // The type is checked before reading, so a type that is neither Parcelable nor

@@ -8,8 +8,8 @@ import app.di.component2.MembershipRepository
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import format.AmountFormatter
 import format.DateFormatter

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.MembershipRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.livedata.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
 /**

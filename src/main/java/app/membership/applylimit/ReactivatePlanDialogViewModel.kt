@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.di.component2.MembershipRepository
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 

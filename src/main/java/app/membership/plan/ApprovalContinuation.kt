@@ -1,6 +1,6 @@
 package app.membership.plan
 
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.first
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 import user.VerificationStatus

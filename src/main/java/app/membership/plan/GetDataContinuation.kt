@@ -1,7 +1,7 @@
 package app.membership.plan
 
 import androidx.lifecycle.viewModelScope
-import app.ui.base.ContentState
+import state.ContentState
 
 /**
  * Shows LOADING until the first status arrives. Each emission then refreshes applicationStatus and

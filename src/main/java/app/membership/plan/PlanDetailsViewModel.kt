@@ -11,7 +11,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import onboarding.OnboardingStatus
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.business.UserNotExistException

@@ -5,7 +5,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 /**
  * No-op implementation of every callback, so a user overrides only the transition events it needs.
  */
-class EmptyMotionTransitionListener : MotionLayout.TransitionListener {
+open class EmptyMotionTransitionListener : MotionLayout.TransitionListener {
 
     override fun onTransitionTrigger(
         layout: MotionLayout?,

@@ -7,7 +7,7 @@ import app.di.component2.RecordRepository
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 
 class NotificationsViewModel(
     private val repository: RecordRepository,

@@ -2,7 +2,7 @@ package app.notifications.nav
 
 import app.offers.IconKind
 import app.ui.base.catchErrors
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.state.ContentStateMapper
 
 class ObserveNotificationsJob(val viewModel: NotificationsListViewModel) {

@@ -2,7 +2,6 @@ package app.passcode.confirm
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 /**
  * Both values are required and non-null; fromBundle throws IllegalArgumentException if either key
@@ -17,7 +16,7 @@ data class ConfirmPassCodeFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConfirmPassCodeFragmentArgs {
             // проверка наличия аргумента "token" в бандле
-            if (!a_2.b(ConfirmPassCodeFragmentArgs::class.java, bundle, "token")) {
+            if (!bundle.apply { classLoader = ConfirmPassCodeFragmentArgs::class.java.classLoader }.containsKey("token")) {
                 throw IllegalArgumentException("Required argument \"token\" is missing and does not have an android:defaultValue")
             }
             val token: String?

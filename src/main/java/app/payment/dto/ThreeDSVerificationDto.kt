@@ -1,14 +1,14 @@
 package app.payment.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null, so none of them can be absent.
  */
 public data class ThreeDSVerificationDto(
-    @b_2("paymentId") val paymentId: String,
-    @b_2("paReq") val paReq: String,
-    @b_2("acsUrl") val acsUrl: String,
-    @b_2("md") val md: String,
-    @b_2("termUrl") val termUrl: String
+    @SerializedName("paymentId") val paymentId: String,
+    @SerializedName("paReq") val paReq: String,
+    @SerializedName("acsUrl") val acsUrl: String,
+    @SerializedName("md") val md: String,
+    @SerializedName("termUrl") val termUrl: String
 )

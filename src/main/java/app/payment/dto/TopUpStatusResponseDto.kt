@@ -1,13 +1,13 @@
 package app.payment.dto
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payment is always present; threeDSVerification and errorCode may be null.
  */
 public data class TopUpStatusResponseDto(
-    @b_2("status") val status: String,
-    @b_2("errorCode") val errorCode: String?,
-    @b_2("payment") val payment: PaymentDto,
-    @b_2("threeDsFields") val threeDSVerification: ThreeDSVerificationDto?
+    @SerializedName("status") val status: String,
+    @SerializedName("errorCode") val errorCode: String?,
+    @SerializedName("payment") val payment: PaymentDto,
+    @SerializedName("threeDsFields") val threeDSVerification: ThreeDSVerificationDto?
 )

@@ -1,13 +1,13 @@
 package app.payment.dto2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as CustomerContactDto plus a required name; only avatarUrl may be null.
  */
 data class CustomerContactDataDto(
-    @JsonName("phoneNumber") val phoneNumber: String,
-    @JsonName("customerHash") val customerHash: String,
-    @JsonName("avatarUrl") val avatarUrl: String?,
-    @JsonName("name") val name: String
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("customerHash") val customerHash: String,
+    @SerializedName("avatarUrl") val avatarUrl: String?,
+    @SerializedName("name") val name: String
 )

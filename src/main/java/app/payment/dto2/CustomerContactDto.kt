@@ -1,12 +1,12 @@
 package app.payment.dto2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only avatarUrl may be null; phoneNumber and customerHash must always be present.
  */
 data class CustomerContactDto(
-    @JsonName("phoneNumber") val phoneNumber: String,
-    @JsonName("customerHash") val customerHash: String,
-    @JsonName("avatarUrl") val avatarUrl: String?
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("customerHash") val customerHash: String,
+    @SerializedName("avatarUrl") val avatarUrl: String?
 )

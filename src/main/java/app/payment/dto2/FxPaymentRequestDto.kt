@@ -1,6 +1,6 @@
 package app.payment.dto2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,9 +8,9 @@ import java.math.BigDecimal
  * identificationToken may be null.
  */
 data class FxPaymentRequestDto(
-    @JsonName("amount") private val amount: BigDecimal,
-    @JsonName("currencyCode") private val currencyCode: String,
-    @JsonName("quoteId") private val quoteId: String,
-    @JsonName("beneficiaryId") private val beneficiaryId: String,
-    @JsonName("identificationToken") private val identificationToken: String?
+    @SerializedName("amount") private val amount: BigDecimal,
+    @SerializedName("currencyCode") private val currencyCode: String,
+    @SerializedName("quoteId") private val quoteId: String,
+    @SerializedName("beneficiaryId") private val beneficiaryId: String,
+    @SerializedName("identificationToken") private val identificationToken: String?
 )

@@ -1,11 +1,11 @@
 package app.payment.dto2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * defaultCurrency is a separate value; nothing here ties it to the currencies list.
  */
 data class PayBeneficiaryCurrenciesDto(
-    @JsonName("currencies") val currencies: List<String>,
-    @JsonName("defaultCurrency") val defaultCurrency: String
+    @SerializedName("currencies") val currencies: List<String>,
+    @SerializedName("defaultCurrency") val defaultCurrency: String
 )

@@ -1,13 +1,13 @@
 package app.payment.dto2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * paymentType is a free string, so unknown types still deserialize.
  */
 data class PaymentTypeDto(
-    @JsonName("currencyCode") val currencyCode: String,
-    @JsonName("fee") val fee: BigDecimal,
-    @JsonName("paymentType") val paymentType: String
+    @SerializedName("currencyCode") val currencyCode: String,
+    @SerializedName("fee") val fee: BigDecimal,
+    @SerializedName("paymentType") val paymentType: String
 )

@@ -1,17 +1,17 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is non-null; iban, sortCode and accountNumber may each be null.
  */
 data class AccountRequest(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("iban")
+    @SerializedName("iban")
     val iban: String?,
-    @b_2("sort_code")
+    @SerializedName("sort_code")
     val sortCode: String?,
-    @b_2("account_number")
+    @SerializedName("account_number")
     val accountNumber: String?
 )

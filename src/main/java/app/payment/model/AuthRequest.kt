@@ -1,13 +1,13 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both type and returnUri are non-null, so neither can be omitted.
  */
 data class AuthRequest(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("return_uri")
+    @SerializedName("return_uri")
     val returnUri: String
 )

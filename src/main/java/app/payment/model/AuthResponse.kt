@@ -1,13 +1,13 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, so type and uri can be reassigned after construction.
  */
 data class AuthResponse(
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("uri")
+    @SerializedName("uri")
     var uri: String
 )

@@ -1,13 +1,13 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serves as both beneficiary and remitter in TLSinglePaymentRequest; account is required.
  */
 data class BankRequest(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("account")
+    @SerializedName("account")
     val account: AccountRequest
 )

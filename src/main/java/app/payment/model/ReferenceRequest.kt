@@ -1,13 +1,13 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * TLSinglePaymentRequest holds exactly one of these, not a list of references.
  */
 data class ReferenceRequest(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("reference")
+    @SerializedName("reference")
     val reference: String
 )

@@ -1,15 +1,15 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one payment, its auth flow and a webhook URI, all required.
  */
 data class TLPaymentRequest(
-    @b_2("single_immediate_payment")
+    @SerializedName("single_immediate_payment")
     val payment: TLSinglePaymentRequest,
-    @b_2("auth_flow")
+    @SerializedName("auth_flow")
     val auth: AuthRequest,
-    @b_2("webhook_uri")
+    @SerializedName("webhook_uri")
     val webHookUri: String
 )

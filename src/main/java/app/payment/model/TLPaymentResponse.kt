@@ -1,11 +1,11 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only field is result, whose payment field in turn holds an AuthResponse.
  */
 data class TLPaymentResponse(
-    @b_2("result")
+    @SerializedName("result")
     var result: TLPaymentResult
 )

@@ -1,11 +1,11 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Although named payment, this field holds an AuthResponse tagged auth_flow.
  */
 data class TLPaymentResult(
-    @b_2("auth_flow")
+    @SerializedName("auth_flow")
     var payment: AuthResponse
 )

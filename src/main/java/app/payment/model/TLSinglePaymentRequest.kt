@@ -1,25 +1,25 @@
 package app.payment.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amountCents holds minor units, e.g. 12.50 becomes 1250 in a two-decimal currency.
  */
 data class TLSinglePaymentRequest(
-    @b_2("single_immediate_payment_id")
+    @SerializedName("single_immediate_payment_id")
     val paymentId: String,
-    @b_2("provider_id")
+    @SerializedName("provider_id")
     val providerId: String,
-    @b_2("scheme_id")
+    @SerializedName("scheme_id")
     val schemeId: String,
-    @b_2("amount_in_minor")
+    @SerializedName("amount_in_minor")
     val amountCents: Int,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String,
-    @b_2("beneficiary")
+    @SerializedName("beneficiary")
     val beneficiary: BankRequest,
-    @b_2("remitter")
+    @SerializedName("remitter")
     val remitter: BankRequest,
-    @b_2("references")
+    @SerializedName("references")
     val references: ReferenceRequest
 )

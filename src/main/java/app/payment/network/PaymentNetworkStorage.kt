@@ -17,13 +17,13 @@ import payments.PaymentTypeMapper
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.payment.KeyProperty
 import tech.prirelix.global.domain.type.payment.PaymentType
-import locator.ServiceLocator
+import retrofit2.Retrofit
 import java.math.BigDecimal
 import java.util.Currency
 
 class PaymentNetworkStorage(
-    quoteLocator: ServiceLocator,
-    beneficiaryLocator: ServiceLocator,
+    quoteLocator: Retrofit,
+    beneficiaryLocator: Retrofit,
     private val beneficiaryResolver: BeneficiaryResolver,
     private val quoteMapper: CountryQuoteMapper,
     private val countryCodeMapper: LegalTypeSource,
@@ -32,8 +32,8 @@ class PaymentNetworkStorage(
     /**
      * Each API is resolved once, at construction, from its own locator.
      */
-    private val quoteApi = quoteLocator.get(PaymentQuoteApi::class.java)
-    private val networkApi = beneficiaryLocator.get(BeneficiaryApi::class.java)
+    private val quoteApi = quoteLocator.create(PaymentQuoteApi::class.java)
+    private val networkApi = beneficiaryLocator.create(BeneficiaryApi::class.java)
 
     suspend fun createPaymentQuote(
         sellCurrency: Currency,

@@ -55,7 +55,7 @@ public final class NavigationObserver implements Observer {
                 // branch then ignores.
                 if (result != null) {
                     ((Function1) handler).invoke(result);
-                    ((MutableLiveData) owner).m(null);
+                    ((MutableLiveData) owner).setValue(null);
                 }
                 break;
             }

@@ -3,9 +3,9 @@ package app.payment.picker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import app.ui.event.SingleLiveEvent
-import app.ui.livedata.observeChanges
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import app.livedata.observeChanges
+import state.ContentState
 import app.ui.state.contentStateOf
 import beneficiary.PaymentPropertyResult
 import kotlinx.coroutines.Dispatchers
@@ -29,14 +29,14 @@ class PaymentPropertyPickerViewModel : BaseViewModel() {
     init {
         queryInput.value = ""
         // The query is trimmed first, so "  ab " searches "ab". An empty query matches every item.
-        observeChanges(queryInput) { s ->
+        queryInput.observeChanges { s ->
             val trimmed = s.trim().toString()
             jobs.launch("search", viewModelScope) {
                 performSearch(trimmed)
             }
         }
         // Any value posted to dismissEvent, including a repeated one, marks the picker dismissed.
-        observeChanges(dismissEvent) {
+        dismissEvent.observeChanges {
             dismissed.value = true
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.mirelix.MireLixMapper
 import app.camera.photo.ViewStateObserver
 import app.di.component2.MembershipRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.postIfNotNull
 import app.membership.MembershipPlanDetails
@@ -17,7 +17,7 @@ import app.plan.CustomizePlanModel
 import app.plan.LimitAndFeesBodyModel
 import app.plan.toLimitAndFeesBody
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import format.AmountFormatter

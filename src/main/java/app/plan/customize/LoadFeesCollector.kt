@@ -1,7 +1,7 @@
 package app.plan.customize
 
 import app.membership.MembershipPlanDetails
-import app.ui.base.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadFeesCollector(private val viewModel: CustomizePlanViewModel) :

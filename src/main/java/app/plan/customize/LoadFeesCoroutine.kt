@@ -1,6 +1,6 @@
 package app.plan.customize
 
-import app.ui.base.ContentState
+import state.ContentState
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
 internal suspend fun CustomizePlanViewModel.loadFees(membershipPlanType: MembershipPlanType) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.FeatureFlagRepository
 import app.di.component2.MediaRepository
-import app.liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import events.Event

@@ -11,7 +11,7 @@ import app.livedata.combine3
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import format.AmountFormatter
 import tech.prirelix.global.R
 

@@ -12,7 +12,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import format.AmountFormatter
 import tech.prirelix.global.R
-import zd0.ContentState
+import state.ContentState
 
 public class QuizCompletionSummaryViewModel(
     public val quizRepository: ItemRepository,

@@ -1,13 +1,13 @@
 package app.referral.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * currencyCode is nullable, so callers must handle a missing currency.
  */
 data class BenefitDto(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String?,
 )

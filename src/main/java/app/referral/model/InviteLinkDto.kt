@@ -1,13 +1,13 @@
 package app.referral.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, unlike the nullable ones in sibling DTOs.
  */
 data class InviteLinkDto(
-    @b_2("referralLink")
+    @SerializedName("referralLink")
     val referralLink: String,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
 )

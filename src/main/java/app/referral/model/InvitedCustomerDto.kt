@@ -1,21 +1,21 @@
 package app.referral.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date property is bound to the "dateOnboarded" key and is kept as an unparsed String.
  */
 data class InvitedCustomerDto(
-    @b_2("customerId")
+    @SerializedName("customerId")
     val customerId: String,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @b_2("dateOnboarded")
+    @SerializedName("dateOnboarded")
     val date: String,
-    @b_2("benefit")
+    @SerializedName("benefit")
     val benefit: BenefitDto,
 )

@@ -1,13 +1,13 @@
 package app.referral.model
 
-import dg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalInvited is held separately and is not derived from the invitees list size.
  */
 data class InvitedCustomersDto(
-    @b_2("invitees")
+    @SerializedName("invitees")
     val invitedCustomers: List<InvitedCustomerDto>,
-    @b_2("totalInvited")
+    @SerializedName("totalInvited")
     val totalInvited: Int,
 )

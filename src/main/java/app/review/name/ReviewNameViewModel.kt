@@ -8,10 +8,10 @@ import app.analytics.screen.RegistrationEvent
 import app.analytics.screen.ScreenAction
 import app.di.component2.EventTracker
 import app.di.component2.OnboardingRepository
-import app.lifecycle.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import format.DateFormatter
 import tech.prirelix.global.R
 

@@ -18,7 +18,7 @@ import function.ItemAction;
 import util.callbacks.ActionCallback;
 import feature.rewards.ui.RewardsViewModel;
 import task.RewardTask;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.feature.rewards.widget.SoltaTixTasksView;
 
@@ -136,7 +136,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.redeemEvent.m(EmptyEvent.INSTANCE);
+                    viewModel.redeemEvent.setValue(EmptyEvent.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.historyEvent.m(EmptyEvent.INSTANCE);
+                    viewModel.historyEvent.setValue(EmptyEvent.INSTANCE);
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
             this.tasksView.setTasks(viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelPointsLabelGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPointsLabelGetValue);
         }
     }
     /* flag mapping

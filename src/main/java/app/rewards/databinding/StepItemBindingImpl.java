@@ -16,7 +16,7 @@ import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
 import feature.rewards.ui.RewardsItemViewState;
 import feature.rewards.ui.RewardsViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.StepProgressView;
 
@@ -124,7 +124,7 @@ public class StepItemBindingImpl extends StepItemBinding implements ClickListene
             // read viewModel.title
             viewModelTitle = viewModel.title;
 
-            viewModelViewModel.taskDetailsEvent.m(viewModelTitle);
+            viewModelViewModel.taskDetailsEvent.setValue(viewModelTitle);
         }
     }
 
@@ -177,11 +177,11 @@ public class StepItemBindingImpl extends StepItemBinding implements ClickListene
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ContentBindings.bindStepProgress(this.progressView, viewModelEarnedPoints, viewModelTotalPoints);
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             // hasProgress is a Boolean and may be null here.
             ViewBindings.bindVisibility(this.valueView, viewModelHasProgress);
-            TextBindingAdapter.setText(this.valueView, viewModelCollectLabel);
-            TextBindingAdapter.setText(this.titleView, viewModelPointsLabel);
+            TextViewBindingAdapter.setText(this.valueView, viewModelCollectLabel);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPointsLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full invalidate, because the listener never changes.

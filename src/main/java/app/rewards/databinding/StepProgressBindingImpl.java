@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding6.ContentBindings;
 import callback.RetryClickListener;
 import common.Retryable;
 import state.ContentState;
 import app.taskdetails.TaskDetailsViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.StepProgressView;
@@ -90,20 +90,20 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         // 0x8, 4 toProgress 0x10.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTaskDescription((g0_2) object, fieldId);
+                return onChangeViewModelTaskDescription((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelViewState((g0_2) object, fieldId);
+                return onChangeViewModelViewState((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelFromProgress((g0_2) object, fieldId);
+                return onChangeViewModelFromProgress((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelCompleteLabel((g0_2) object, fieldId);
+                return onChangeViewModelCompleteLabel((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelToProgress((g0_2) object, fieldId);
+                return onChangeViewModelToProgress((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTaskDescription(g0_2 viewModelTaskDescription, int fieldId) {
+    private boolean onChangeViewModelTaskDescription(MutableLiveData viewModelTaskDescription, int fieldId) {
         // Only whole-value changes (fieldId 0) are acted on.
         if (fieldId == 0) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         return false;
     }
 
-    private boolean onChangeViewModelViewState(g0_2 viewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(MutableLiveData viewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         return false;
     }
 
-    private boolean onChangeViewModelFromProgress(g0_2 viewModelFromProgress, int fieldId) {
+    private boolean onChangeViewModelFromProgress(MutableLiveData viewModelFromProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         return false;
     }
 
-    private boolean onChangeViewModelCompleteLabel(g0_2 viewModelCompleteLabel, int fieldId) {
+    private boolean onChangeViewModelCompleteLabel(MutableLiveData viewModelCompleteLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         return false;
     }
 
-    private boolean onChangeViewModelToProgress(g0_2 viewModelToProgress, int fieldId) {
+    private boolean onChangeViewModelToProgress(MutableLiveData viewModelToProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -269,7 +269,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         // The apply step repeats the read-step masks, so each view is touched only when its input
         // was read in this pass.
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelCompleteLabelGetValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCompleteLabelGetValue);
         }
         if ((dirtyFlags & 0x74L) != 0) {
             ContentBindings.bindStepProgress(this.progressView, viewModelFromProgressGetValue, viewModelToProgressGetValue);
@@ -278,7 +278,7 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
             ContentBindings.bindContentState(this.contentState, this.callbackRetry, viewModelViewStateGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, viewModelTaskDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelTaskDescriptionGetValue);
         }
     }
     /* flag mapping

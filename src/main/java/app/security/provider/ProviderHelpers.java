@@ -3,7 +3,7 @@ package app.security.provider;
 import org.spongycastle.asn1.ASN1ObjectIdentifier;
 import org.spongycastle.jcajce.provider.config.ConfigurableProvider;
 
-import event.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 public final class ProviderHelpers {
 
@@ -28,7 +28,7 @@ public final class ProviderHelpers {
 
     // Posts a navigation action with the given id to the event.
     public static void dispatchNavigation(int actionId, SingleLiveEvent eventVm) {
-        eventVm.m(new androidx.navigation.a_2(actionId));
+        eventVm.setValue(new androidx.navigation.a_2(actionId));
     }
 
 }

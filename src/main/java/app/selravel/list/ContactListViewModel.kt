@@ -10,8 +10,8 @@ import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
-import app.ui.state.toContentState
+import state.ContentState
+import state.toContentState
 import beneficiary.Contact
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId
 import tech.prirelix.global.domain.exeption.permission.ContactPermissionException

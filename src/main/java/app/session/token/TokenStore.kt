@@ -8,7 +8,7 @@ import data.preference.AuthCategory
 class TokenStore(
     private val listener: SecurityTimer, context: Context,
 ) {
-    private val dataStore = PreferenceStorage(context, AuthCategory())
+    val dataStore = PreferenceStorage(context, AuthCategory())
 
     /**
      * Both tokens are written in one update block, and listener.acceptPasscodeAccess also runs
@@ -25,6 +25,5 @@ class TokenStore(
     /**
      * Emits null until a token has been saved.
      */
-    val accessToken
-        get() = dataStore.observe { getString("access_token", null) }
+    fun observeAccessToken() = dataStore.observe { getString("access_token", null) }
 }

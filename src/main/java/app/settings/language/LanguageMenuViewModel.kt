@@ -10,7 +10,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine
 import app.presentation.error.ErrorHandler
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.getThemeString
 import tech.prirelix.global.R
 

@@ -9,7 +9,7 @@ import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.share.invite.model.InvitedPerson
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.toCalendar
 import format.AmountFormatter
 import format.DateFormatter

@@ -10,7 +10,7 @@ import app.presentation.error.ErrorListener
 import app.share.invite.model.InvitedData
 import app.share.invite.model.InvitedPerson
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import kotlinx.coroutines.flow.combine
@@ -42,11 +42,8 @@ class ShareViewModel(
         // The onboarded text, flag and top customers are all derived from customersData together
         // with the theme.
         customersData.combine2(themeLiveData) { customer, theme ->
-            onboardedText.value = if (customer.count > 0) getFormattedThemeString(
-                theme,
-                R.string.share_label_xFriendsOnboarded,
-                customer.count
-            ) else getThemeString(theme, R.string.share_label_noOneOnboarded)
+            onboardedText.value = if (customer.count > 0) theme.getFormattedThemeString(R.string.share_label_xFriendsOnboarded,
+                customer.count) else theme.getThemeString(R.string.share_label_noOneOnboarded)
             // The flag uses count rather than the item list, so it can be true even when items is
             // empty.
             hasOnboarded.value = customer.count > 0

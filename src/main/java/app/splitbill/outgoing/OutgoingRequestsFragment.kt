@@ -25,7 +25,7 @@ class OutgoingRequestsFragment :
         R.layout.split_the_bill_outgoing_requests_fragment
     ) {
 
-    override val analyticsScreen: Screen2 = Screen2.SPLIT_THE_BILL_OUTGOING_REQUESTS
+    override val screen: Screen2 = Screen2.SPLIT_THE_BILL_OUTGOING_REQUESTS
 
     private lateinit var adapter: SplitBillRequestsController
 

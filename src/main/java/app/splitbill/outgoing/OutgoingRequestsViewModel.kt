@@ -7,9 +7,9 @@ import app.dialog.ui.ButtonStyle
 import app.di.component2.SplitBillService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import contentstate.ContentState
-import contentstate.toContentState
-import livedata.SingleLiveEvent
+import state.ContentState
+import state.toContentState
+import app.livedata.SingleLiveEvent
 import splitbill3.FenbeRenItem
 import splitbill3.FenbeRenItem.OutgoingItem
 import splitbill3.FenbeRenItem.SectionTitleItem

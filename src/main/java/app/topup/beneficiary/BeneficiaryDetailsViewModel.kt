@@ -8,7 +8,7 @@ import app.mapper.toLabel
 import app.presentation.error.ErrorHandler
 import app.settings.language.launch
 import app.ui.base.BaseViewModel
-import app.ui.base.ContentState
+import state.ContentState
 import app.ui.items.Item
 import judo.payment.SavedDebitCard
 import kotlinx.coroutines.launch

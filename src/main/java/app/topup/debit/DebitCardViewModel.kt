@@ -6,7 +6,7 @@ import app.livedata.combine3Distinct
 import app.logging.Logger2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.base.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import judo.payment.AddCardResult
 import judo.payment.CardScheme
 import judo.payment.DebitCard

@@ -2,7 +2,7 @@ package app.tormero.observer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.ViewModelFragment;
 
@@ -25,7 +25,7 @@ public final class DriverObserver
   @Override
   public final void onChanged(Object param) {
     // kind decides what owner and target must be. With 0, owner is a DriverFragment and target a
-    // g0_2. With any other kind, owner is a LiveData array and target a DistinctObserver. A
+    // MutableLiveData. With any other kind, owner is a LiveData array and target a DistinctObserver. A
     // mismatch throws ClassCastException.
     switch (this.kind) {
       default: {
@@ -38,7 +38,7 @@ public final class DriverObserver
         int index = 0;
         int slot = 0;
         while (index < length) {
-          values[slot] = sources[index].d();
+          values[slot] = sources[index].getValue();
           ++index;
           ++slot;
         }
@@ -48,14 +48,14 @@ public final class DriverObserver
       }
       case 0: {
         ViewModelFragment fragment = (DriverFragment) this.owner;
-        g0_2 pending = (g0_2) this.target;
+        MutableLiveData pending = (MutableLiveData) this.target;
         String str = (String) param;
         int flag = DriverFragment.initFlag;
         // A null value does nothing. Otherwise the text goes to inputText first, and pending gets
         // null only after that.
         if (str != null) {
-          ((DriverViewModel) fragment.getViewModel()).inputText.m(str);
-          pending.m(null);
+          ((DriverViewModel) fragment.getViewModel()).inputText.setValue(str);
+          pending.setValue(null);
         }
       }
     }

@@ -5,20 +5,20 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import eo.Unit;
+import kotlin.Unit;
 
-import g4.CoroutinesRoom;
-import g4.EntityInsertionAdapter;
-import g4.RoomDatabase;
-import g4.RoomDatabaseKt;
-import g4.RoomSQLiteQuery;
-import g4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i4.CursorUtil;
-import i4.DBUtil;
-import i4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import io.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import qo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import account.card.AccountCardDto;
 import account.card.AccountCardExtras;
 import account.card.AccountCardParent;
 
-import y.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Every write runs inside its own transaction, which is committed only when
@@ -50,7 +50,7 @@ public final class AccountCardDaoImpl implements AccountCardDao {
         insertionAdapterOfParent = new EntityInsertionAdapter<AccountCardExtras>(db) {
             @Override
             public void bind(SupportSQLiteStatement statement, AccountCardExtras value) {
-                String accountId = value.accountId;
+                String accountId = value.getAccountId();
                 if (accountId == null) {
                     statement.bindNull(1);
                 } else {
@@ -68,55 +68,55 @@ public final class AccountCardDaoImpl implements AccountCardDao {
         insertionAdapterOfCard = new EntityInsertionAdapter<AccountCardDto>(db) {
             @Override
             public void bind(SupportSQLiteStatement statement, AccountCardDto value) {
-                String cardId = value.cardId;
+                String cardId = value.getCardId();
                 if (cardId == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, cardId);
                 }
-                String userName = value.userName;
+                String userName = value.getUserName();
                 if (userName == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, userName);
                 }
-                String cardType = value.cardType;
+                String cardType = value.getCardType();
                 if (cardType == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, cardType);
                 }
-                String cardMaterial = value.cardMaterial;
+                String cardMaterial = value.getCardMaterial();
                 if (cardMaterial == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, cardMaterial);
                 }
-                String status = value.status;
+                String status = value.getStatus();
                 if (status == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, status);
                 }
-                String accountNumber = value.accountNumber;
+                String accountNumber = value.getAccountNumber();
                 if (accountNumber == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, accountNumber);
                 }
-                String designType = value.designType;
+                String designType = value.getDesignType();
                 if (designType == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, designType);
                 }
-                String last4Digits = value.last4Digits;
+                String last4Digits = value.getLast4();
                 if (last4Digits == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, last4Digits);
                 }
-                String membershipPlan = value.membershipPlan;
+                String membershipPlan = value.getMembershipPlan();
                 if (membershipPlan == null) {
                     statement.bindNull(9);
                 } else {
@@ -219,7 +219,7 @@ public final class AccountCardDaoImpl implements AccountCardDao {
                         db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
-                        query.p();
+                        query.release();
                     }
                 } finally {
                     db.endTransaction();

@@ -4,22 +4,20 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import eo.Unit;
+import kotlin.Unit;
 
-import ep.Flow;
-import ep.x0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import g4.CoroutinesRoom;
-import g4.EntityInsertionAdapter;
-import g4.RoomDatabase;
-import g4.RoomSQLiteQuery;
-import g4.SharedSQLiteStatement;
-import g4.c_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i4.CursorUtil;
-import i4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import io.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
@@ -39,13 +37,13 @@ public final class ImageDaoImpl implements ImageDao {
         insertionAdapterOfImageRecord = new EntityInsertionAdapter<ImageRecord>(db) {
             @Override
             public void bind(SupportSQLiteStatement statement, ImageRecord value) {
-                String id = value.id;
+                String id = value.getKey();
                 if (id == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, id);
                 }
-                String filePath = value.filePath;
+                String filePath = value.getPath();
                 if (filePath == null) {
                     statement.bindNull(2);
                 } else {
@@ -107,11 +105,10 @@ public final class ImageDaoImpl implements ImageDao {
             // The query is released once the flow's callable is collected
             @Override
             public void finalize() {
-                query.p();
+                query.release();
             }
         };
-        c_2 flowBlock = new c_2(false, database, tableNames, callable, null);
-        return new x0_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     @Override

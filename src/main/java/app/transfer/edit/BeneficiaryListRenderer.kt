@@ -35,7 +35,7 @@ class BeneficiaryListRenderer(
             if (index == keys.count() - 1) {
                 view.e.setBackgroundResource(R.drawable.bg_rounded_bot_14_sf_v)
             } else {
-                view.e.setBackgroundColor(ColorUtils.getThemeColor(view.e.context, R.attr.colorSurfaceVariant))
+                view.e.setBackgroundColor(ColorUtils.resolveColor(view.e.context, R.attr.colorSurfaceVariant))
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.transfer.edit
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import content.ContentState
+import state.ContentState
 import app.presentation.error.ErrorListener
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import country2.CountryNames
 import observers.LiveDataUtils
 import app.di.component2.PaymentRepository
@@ -18,21 +18,21 @@ class EditBeneficiaryViewModel(
     val analytics: ErrorListener
 ) : BaseViewModel() {
 
-    val beneficiaryIdState = g0_2<String>()
+    val beneficiaryIdState = MutableLiveData<String>()
 
-    val loadState = g0_2<ContentState>()
-    val amount = g0_2<String>()
-    val currency = g0_2<String>()
-    val paymentTypeDescription = g0_2<String>()
-    val details = g0_2<Map<String, String>>()
+    val loadState = MutableLiveData<ContentState>()
+    val amount = MutableLiveData<String>()
+    val currency = MutableLiveData<String>()
+    val paymentTypeDescription = MutableLiveData<String>()
+    val details = MutableLiveData<Map<String, String>>()
 
-    val recipientName = g0_2<String>()
-    val recipientAccount = g0_2<String>()
+    val recipientName = MutableLiveData<String>()
+    val recipientAccount = MutableLiveData<String>()
 
-    val nameError = g0_2<String>()
-    val accountError = g0_2<String>()
+    val nameError = MutableLiveData<String>()
+    val accountError = MutableLiveData<String>()
 
-    val saveEnabled = g0_2<Boolean>()
+    val saveEnabled = MutableLiveData<Boolean>()
     val navigation = SingleLiveEvent<Unit>()
 
     init {
@@ -40,36 +40,36 @@ class EditBeneficiaryViewModel(
         LiveDataUtils.observeChanges(recipientName) {
             // Editing a field clears its error first, so the saveEnabled recomputation then sees
             // the new state.
-            nameError.m(null)
+            nameError.setValue(null)
             updateSaveEnabled()
         }
         LiveDataUtils.observeChanges(recipientAccount) {
-            accountError.m(null)
+            accountError.setValue(null)
             updateSaveEnabled()
         }
 
         // reload the beneficiary whenever its id or the theme changes
         LiveDataUtils.combine2(beneficiaryIdState, themeLiveData) { beneficiaryId, theme ->
-            loadState.m(ContentState.LOADING)
+            loadState.setValue(ContentState.LOADING)
             // The load runs under the "beneficiary" key in the viewModel scope, and it restarts
             // whenever the id or the theme emits.
-            jobs.launch("beneficiary", u0_2.a(this@EditBeneficiaryViewModel)) {
+            jobs.launch("beneficiary", this@EditBeneficiaryViewModel.viewModelScope) {
                 // Failures go through handleErrors together with analytics and loadState. Only
                 // successful emissions reach collect.
                 handleErrors(repository.getPaymentDetail(beneficiaryId), analytics, loadState).collect {
                     // Every emission switches the screen to CONTENT before the fields are filled.
-                    loadState.m(ContentState.CONTENT)
-                    amount.m(CountryNames.displayName(it.country))
-                    currency.m(it.currency.currencyCode)
+                    loadState.setValue(ContentState.CONTENT)
+                    amount.setValue(CountryNames.displayName(it.country))
+                    currency.setValue(it.currency.currencyCode)
                     // This is a when expression over PaymentType, so a new payment type needs a
                     // branch here.
-                    paymentTypeDescription.m(when (it.paymentType) {
+                    paymentTypeDescription.setValue(when (it.paymentType) {
                         PaymentType.REGULAR -> ThemeUtils.getString(theme, R.string.payment_label_regularPaymentTypeDescription)
                         PaymentType.PRIORITY -> ThemeUtils.getString(theme, R.string.payment_label_priorityPaymentTypeDescription)
                     })
-                    recipientName.m(it.userName)
-                    recipientAccount.m(it.paymentReason)
-                    details.m(it.data)
+                    recipientName.setValue(it.userName)
+                    recipientAccount.setValue(it.paymentReason)
+                    details.setValue(it.data)
                 }
             }
         }
@@ -77,6 +77,6 @@ class EditBeneficiaryViewModel(
 
     fun updateSaveEnabled() {
         // Save is enabled only while both error values are null.
-        saveEnabled.m((accountError.d() == null) && (nameError.d() == null))
+        saveEnabled.setValue((accountError.value == null) && (nameError.value == null))
     }
 }

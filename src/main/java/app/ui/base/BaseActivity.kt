@@ -8,18 +8,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.di.component2.SessionLockService
 import app.di.component2.NotificationService
 import factory.ComponentFactory
-import app.ui.util.SuccessListener
-import app.ui.util.FailureListener
-import app.ui.util.ViewExtensions
+import utils.DeepLinkSuccessCallback
+import utils.DeepLinkErrorCallback
+import app.ui.util.applyWindowInsets
 import app.util3.LocaleUtils
 import app.databinding.OnlineStatusBaseBinding
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.MainViewModel
+import app.ui.util.DeepLinkNavigator
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import tech.prirelix.global.R
 
@@ -113,11 +117,11 @@ abstract class BaseActivity : ActivityBase() {
             viewModelStore,
             viewModelFactory
         ).get(MainViewModel::class.java)
-        mainViewModel.themeLiveData.setTheme(theme)
+        mainViewModel.themeLiveData.value = theme
         mainViewModel.errorEvent.observe(
             this,
             Observer { appExceptions ->
-                mainViewModel.processError(appExceptions)
+                appExceptions.showMessage(this, MainActivityStringHandler(this))
             }
         )
 
@@ -130,13 +134,13 @@ abstract class BaseActivity : ActivityBase() {
         mainViewModel.messageEvent.observe(
             this,
             Observer { appMessage ->
-                mainViewModel.showMessage(appMessage)
+                router.showToast(appMessage)
             }
         )
 
         // The handler returns the insets unconsumed, so views inside frameContainer still receive
         // them.
-        ViewExtensions.applyWindowInsets(binding.frameContainer, MainActivityInsetsHandler(this))
+        binding.frameContainer.applyWindowInsets(MainActivityInsetsHandler(this))
         mainViewModel.completionEvent.observe(
             this,
             Observer {
@@ -153,8 +157,8 @@ abstract class BaseActivity : ActivityBase() {
 
         mainViewModel.deepLinkResult.observe(
             this,
-            Observer {
-                binding.title = it
+            Observer { event ->
+                event?.let { DeepLinkNavigator.navigate(getNavController(), it, this) }
             }
         )
     }
@@ -164,11 +168,11 @@ abstract class BaseActivity : ActivityBase() {
             // The same callback goes to both the success and failure listeners, with the intent's
             // extras.
             val onDeepLink: (Uri?) -> Unit = { link ->
-                mainViewModel.readDeepLink(link, intent.extras)
+                lifecycleScope.launch { mainViewModel.readDeepLink(link, intent.extras) }
             }
-            ve.b_2.c().b(intent)
-                .g(SuccessListener(onDeepLink, intent))
-                .e(FailureListener(onDeepLink, intent))
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                .addOnSuccessListener(DeepLinkSuccessCallback(onDeepLink, intent))
+                .addOnFailureListener(DeepLinkErrorCallback(onDeepLink, intent))
         }
         super.onNewIntent(intent)
     }

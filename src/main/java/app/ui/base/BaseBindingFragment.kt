@@ -15,7 +15,13 @@ abstract class BaseBindingFragment<VM : BaseViewModel, B : ViewDataBinding>(
      * Non-null only between onCreateView and onDestroyView; clearing it means the fragment keeps
      * no views after its view is destroyed.
      */
-    var binding: B? = null
+    private var bindingRef: B? = null
+
+    var binding: B
+        get() = bindingRef!!
+        set(value) {
+            bindingRef = value
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,11 +30,11 @@ abstract class BaseBindingFragment<VM : BaseViewModel, B : ViewDataBinding>(
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate<B>(inflater, layoutRes, container, false)
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        bindingRef = null
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.fragment.navigateToDestination
-import app.ui.util.ViewExtensions
+import app.ui.util.applyWindowInsets
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.prirelix.global.R
 
@@ -29,9 +29,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the view is in place; the sheet root takes the system bar padding.
-        ViewExtensions.applyWindowInsets(
-            view,
-            ViewPaddingAction
+        view.applyWindowInsets(ViewPaddingAction
         )
     }
 }

@@ -3,8 +3,8 @@ package app.ui.base
 /**
  * Shows each string as an error toast through the fragment's navigator.
  */
-class BaseDialogStringHandler(private val fragment: ViewModelFragment<BaseViewModel>) : (String) -> Unit {
+class BaseDialogStringHandler(private val fragment: ViewModelFragment<*>) : (String) -> Unit {
     override fun invoke(string: String) {
-        fragment.getNavigator().showErrorToast(string)
+        fragment.navigator.showErrorToast(string)
     }
 }

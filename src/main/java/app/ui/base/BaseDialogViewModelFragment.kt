@@ -23,7 +23,7 @@ open class BaseDialogViewModelFragment<VM : BaseViewModel>(val viewModelClass: C
     override fun onCreate(savedInstanceState: Bundle?) {
         // First access to viewModel comes before super.onCreate, so viewModelFactory must already
         // be injected.
-        viewModel.themeLiveData.setTheme(requireActivity().theme)
+        viewModel.themeLiveData.value = requireActivity().theme
         super.onCreate(savedInstanceState)
     }
 }

@@ -15,13 +15,12 @@ import app.fragment.navigateToDestination
 import app.fragment.setDarkStatusBar
 import app.fragment.setLightStatusBar
 import app.ui.util.ThemeUtils
-import app.ui.util.ViewExtensions
-import app.ui.util.ViewExtensions.systemBarsBottom
-import app.ui.util.ViewExtensions.systemBarsLeft
-import app.ui.util.ViewExtensions.systemBarsRight
-import app.ui.util.ViewExtensions.systemBarsTop
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 import tech.prirelix.global.R
-import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
 
 abstract class BaseFragment2 : Fragment() {
 
@@ -44,12 +43,12 @@ abstract class BaseFragment2 : Fragment() {
     override fun onPause() {
         super.onPause()
         // A screen with no active listener is not tracked; the elvis return skips the call.
-        listenerRegistry.trackScreen(screen = getActiveListener() ?: return)
+        listenerRegistry.trackScreen(screen = screen ?: return)
     }
 
     override fun onResume() {
         super.onResume()
-        getActiveListener()?.let { listenerRegistry.trackEvent(screen = it) }
+        screen?.let { listenerRegistry.trackEvent(screen = it) }
         updateSystemBars()
     }
 
@@ -72,9 +71,7 @@ abstract class BaseFragment2 : Fragment() {
      * handle insets differently.
      */
     open fun applyInsets(view: View) {
-        ViewExtensions.applyWindowInsets(
-            view,
-            object : (View, WindowInsetsCompat) -> WindowInsetsCompat {
+        view.applyWindowInsets(object : (View, WindowInsetsCompat) -> WindowInsetsCompat {
                 override fun invoke(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                     view.setPadding(
                         insets.systemBarsLeft,
@@ -88,16 +85,17 @@ abstract class BaseFragment2 : Fragment() {
         )
     }
 
-    abstract fun getActiveListener(): Screen2?
+    abstract val screen: Screen2?
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return false
     }
 
     /**
-     * BaseActivity treats a quiz completion screen as handling the back press itself.
+     * BaseActivity treats a quiz completion screen as handling the back press itself;
+     * QuizCompletionFragment answers true.
      */
-    open fun isQuizCompletion() = this is QuizCompletionFragment
+    open fun isQuizCompletion() = false
 
     open fun updateSystemBars() {
         val window = requireActivity().window

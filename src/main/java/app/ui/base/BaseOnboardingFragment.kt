@@ -10,14 +10,14 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import databinding.BaseOnboardingFragmentBinding
-import helper.FragmentHelper
+import app.fragment.FragmentHelper
 import kotlin.math.max
 import app.motion.listener.EmptyMotionTransitionListener
 import tech.prirelix.global.R
-import text.TextAutoSizer
-import util.dpToPx
-import util.floatDpToPx
-import util.themeColor
+import androidx.core.widget.TextViewCompat
+import app.ui.util.dpToPx
+import app.ui.util.floatDpToPx
+import app.ui.util.themeColor
 
 abstract class BaseOnboardingFragment<VM : BaseViewModel, out B : ViewDataBinding> constructor(
     viewModelClassRef: Class<VM>,
@@ -73,10 +73,10 @@ abstract class BaseOnboardingFragment<VM : BaseViewModel, out B : ViewDataBindin
             ) {
                 // The maximum text size shrinks from 28dp at position 0 to 20dp at position 1. The
                 // 17dp floor only applies past position 1.375, and 16dp stays the minimum.
-                TextAutoSizer.autoSize(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     binding.titleTv,
-                    dpToPx(16),
-                    max(floatDpToPx(28f - 8 * positionDp), dpToPx(17)),
+                    16.dpToPx(),
+                    max((28f - 8 * positionDp).floatDpToPx(), 17.dpToPx()),
                     1,
                     0
                 )

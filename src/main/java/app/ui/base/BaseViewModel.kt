@@ -4,25 +4,25 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.presentation.JobManager
 import app.presentation.error.ErrorListener
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import model.ViewError
+import error.presentation.ErrorPresenter
 import state.ContentState
 
 abstract class BaseViewModel : ViewModel() {
     val jobs = JobManager()
 
-    lateinit var navigator: o0_2
+    lateinit var navigator: SavedStateHandle
 
     val themeLiveData: MutableLiveData<Resources.Theme> = MutableLiveData()
-    val errorEvent = SingleLiveEvent<ViewError>()
+    val errorEvent = SingleLiveEvent<ErrorPresenter>()
     val messageEvent = SingleLiveEvent<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val completionEvent = SingleLiveEvent<Unit>()
@@ -46,7 +46,7 @@ abstract class BaseViewModel : ViewModel() {
             job.cancel()
         }
         for ((tag, block) in jobs.retryBlocks) {
-            jobs.launchJob(tag, scope, block)
+            jobs.launch(tag, scope, block)
         }
     }
 
@@ -100,7 +100,7 @@ abstract class BaseViewModel : ViewModel() {
 
             liveData?.let {
                 errorHandler.handle(throwable) { viewError ->
-                    liveData.value = ContentState.ERROR.apply { this.viewError = viewError }
+                    liveData.value = ContentState.ERROR.apply { this.error = viewError }
                 }
             }
         }

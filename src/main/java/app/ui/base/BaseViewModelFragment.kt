@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import error.presentation.ErrorPresenter
 import factory.ComponentFactory
 import javax.inject.Inject
 
@@ -43,7 +44,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the view model is created at this point.
-        viewModel.themeLiveData.setTheme(requireActivity().theme)
+        viewModel.themeLiveData.value = requireActivity().theme
         super.onCreate(savedInstanceState)
     }
 
@@ -52,7 +53,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
             Observer { appExceptions ->
-                viewModel.processError(appExceptions)
+                processError(appExceptions)
             }
         )
         viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
@@ -60,9 +61,18 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
         viewModel.messageEvent.observe(
             viewLifecycleOwner,
             Observer {
-                viewModel.showMessage(it)
+                showMessage(it)
             }
         )
+    }
+
+    /** Shows the error's message as an error toast. */
+    fun processError(error: ErrorPresenter) {
+        error.showMessage(requireActivity(), BaseFragmentStringHandler(this))
+    }
+
+    fun showMessage(message: String) {
+        navigator.showToast(message)
     }
 
     /**

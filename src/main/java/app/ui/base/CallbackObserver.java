@@ -2,13 +2,13 @@ package app.ui.base;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.account.result.CountryResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import livedata.SingleLiveEvent;
+import app.livedata.SingleLiveEvent;
 
 // Dispatches observed values in one of three ways, chosen by kind.
 public final class CallbackObserver implements  Observer {
@@ -43,17 +43,17 @@ public final class CallbackObserver implements  Observer {
                 final Observer hadn = (Observer) this.first;
                 final LiveData livData = (LiveData) this.second;
                 hadn.onChanged(t);
-                livData.k(hadn);
+                livData.removeObserver(hadn);
                 break;
             }
 
-            // The value must be a CountryResult, or the cast throws. c("KEY_RESULT") runs before
+            // The value must be a CountryResult, or the cast throws. remove("KEY_RESULT") runs before
             // the callback.
             case 1: {
-                final o0_2 oei = (o0_2) this.first;
+                final SavedStateHandle oei = (SavedStateHandle) this.first;
                 final Function1 cb = (Function1) this.second;
                 final CountryResult result = (CountryResult) t;
-                oei.c("KEY_RESULT");
+                oei.remove("KEY_RESULT");
 
                 cb.invoke(result);
                 break;

@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsTop
-import app.view.util.applyBottomInset
-import app.view.util.applyTopInset
+import app.ui.util.applyBottomInset
+import app.ui.util.applyTopInset
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 open class ExpandedBottomSheetDialog(

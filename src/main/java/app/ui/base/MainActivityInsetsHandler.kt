@@ -2,8 +2,8 @@ package app.ui.base
 
 import androidx.core.view.WindowInsetsCompat
 import android.view.View
-import app.ui.util.ViewExtensions.systemBarsBottom
-import app.ui.util.ViewExtensions.systemBarsTop
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsTop
 import app.view.util.WindowInsetsUtils
 
 class MainActivityInsetsHandler(private val activity: BaseActivity) :

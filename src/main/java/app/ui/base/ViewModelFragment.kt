@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.biometric2.MessageDisplay
-import factory.ComponentFactory2
+import error.presentation.ErrorPresenter
+import factory.ComponentFactory
 
 abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass: Class<VM>) : BaseFragment2() {
     /**
@@ -22,7 +23,7 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var navigatorFactory: ComponentFactory2
+    lateinit var navigatorFactory: ComponentFactory
 
     /**
      * Built on first use, so it needs the fragment to be attached to an activity at that point.
@@ -35,6 +36,20 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
 
     fun <T> observeEvent(data: LiveData<T>, l: Function1<T, Unit>) {
         data.observe(this.viewLifecycleOwner, Observer { l(it) })
+    }
+
+    /** Shows the error's message as an error toast. */
+    open fun showError(error: ErrorPresenter) {
+        error.showMessage(requireActivity(), BaseDialogStringHandler(this))
+    }
+
+    /** A null value leaves the progress dialog as it is. */
+    open fun showLoading(show: Boolean?) {
+        show?.let { navigator.showProgress(it) }
+    }
+
+    open fun showMessage(message: String) {
+        navigator.showToast(message)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

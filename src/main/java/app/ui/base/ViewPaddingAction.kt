@@ -2,10 +2,10 @@ package app.ui.base
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.ui.util.ViewExtensions.systemBarsBottom
-import app.ui.util.ViewExtensions.systemBarsLeft
-import app.ui.util.ViewExtensions.systemBarsRight
-import app.ui.util.ViewExtensions.systemBarsTop
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 
 /**
  * Applies the system bar insets to the view as padding and consumes them.

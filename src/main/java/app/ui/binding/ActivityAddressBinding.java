@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.nfc.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import callback.ActionListener;
 import callback.ClickCallback;
@@ -157,7 +157,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     }
     // The title text follows slot 4 (0x10), while its colour follows slot 1 (0x2).
     if ((dirtyFlags & 0x1810L) != 0) {
-      TextBindingAdapter.setText(this.titleTv, null);
+      TextViewBindingAdapter.setText(this.titleTv, null);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       this.titleTv.setTextColor(titleTextColor);
@@ -179,14 +179,14 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
       ViewBindings.setVisibleOrGone(this.dividerView, null);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-      TextBindingAdapter.setText(this.phoneTv, null);
+      TextViewBindingAdapter.setText(this.phoneTv, null);
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
       this.phoneTv.setTextColor(phoneTextColor);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
       ViewBindings.setVisibleOrGone(this.emailTv, false);
-      TextBindingAdapter.setText(this.emailTv, null);
+      TextViewBindingAdapter.setText(this.emailTv, null);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
       ViewBindings.setVisibleOrGone(this.contentContainer, false);
@@ -196,7 +196,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
       this.retryBtn.setEnabled(retryEnabled);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-      TextBindingAdapter.setText(this.descriptionTv, null);
+      TextViewBindingAdapter.setText(this.descriptionTv, null);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
       this.descriptionTv.setTextColor(descriptionTextColor);
@@ -228,27 +228,27 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     // 0x200 and slot 10 sets 0x400.
     switch (localFieldId) {
       case 0 :
-        return onChangeDescriptionColor((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeDescriptionColor((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeTitleColor((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeTitleColor((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSubtitleColor((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeSubtitleColor((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeAddressVisible((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeAddressVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeTitleText((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeEmail((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 6 :
-        return onChangeContentVisible((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeContentVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 7 :
-        return onChangeRetryEnabled((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeRetryEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 8 :
-        return onChangeDescriptionText((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangeDescriptionText((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 9 :
-        return onChangePhoneColor((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangePhoneColor((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 10 :
-        return onChangePhoneText((androidx.lifecycle.g0_2) object, fieldId);
+        return onChangePhoneText((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -257,7 +257,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
    * fieldId 0 means the LiveData value itself changed. Any other id returns false and marks
    * nothing dirty.
    */
-  private boolean onChangeDescriptionColor(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeDescriptionColor(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -270,7 +270,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeTitleColor(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeTitleColor(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -283,7 +283,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeSubtitleColor(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeSubtitleColor(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -296,7 +296,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeAddressVisible(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeAddressVisible(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -309,7 +309,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeTitleText(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -322,7 +322,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeEmail(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeEmail(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -335,7 +335,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeContentVisible(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeContentVisible(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -348,7 +348,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeRetryEnabled(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeRetryEnabled(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -361,7 +361,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangeDescriptionText(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangeDescriptionText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -374,7 +374,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangePhoneColor(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangePhoneColor(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {
@@ -387,7 +387,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
     return false;
   }
 
-  private boolean onChangePhoneText(androidx.lifecycle.g0_2 liveData, int fieldId) {
+  private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     switch (fieldId) {
       case 0:
       {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import dashboard.NotificationItemPresenter;
 import tech.prirelix.global.R;
@@ -55,7 +55,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding implements Cl
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleTv, spSelectedValueTitle);
+      TextViewBindingAdapter.setText(this.titleTv, spSelectedValueTitle);
     }
   }
 

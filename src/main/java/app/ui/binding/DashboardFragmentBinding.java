@@ -22,8 +22,8 @@ import app.ui.binding.callback.ClickCallback;
 import app.ui.binding.callback.DashboardRetryListener;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.state.ContentState;
-import app.ui.text.TextBindingAdapter;
+import state.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixrerex.nfc.R;
 
@@ -116,21 +116,21 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             case 6: {
                 final DashboardViewModel2 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.m(DashboardEvent.TormeRoDriver.INSTANCE);
+                    viewModel.events.setValue(DashboardEvent.TormeRoDriver.INSTANCE);
                 }
                 break;
             }
             case 5: {
                 final DashboardViewModel2 viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.events.m(DashboardEvent.TormeRo.INSTANCE);
+                    viewModel2.events.setValue(DashboardEvent.TormeRo.INSTANCE);
                 }
                 break;
             }
             case 4: {
                 final DashboardViewModel2 viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.events.m(DashboardEvent.Cashback.INSTANCE);
+                    viewModel3.events.setValue(DashboardEvent.Cashback.INSTANCE);
                 }
                 break;
             }
@@ -140,14 +140,14 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
                     // Tracks the sheet opening before the Retry event is emitted, so the tracking
                     // call runs even when the event's handler fails.
                     viewModel4.carRepository.track(SheetAction.Open.DASHBOARD);
-                    viewModel4.events.m(DashboardEvent.Retry.INSTANCE);
+                    viewModel4.events.setValue(DashboardEvent.Retry.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 final DashboardViewModel2 viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.events.m(DashboardEvent.Education.INSTANCE);
+                    viewModel5.events.setValue(DashboardEvent.Education.INSTANCE);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             cashbackLabel = null;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextBindingAdapter.setText(this.budgetText, cashbackLabel);
+            TextViewBindingAdapter.setText(this.budgetText, cashbackLabel);
         }
         // Listeners are set only on a full rebind. They capture this binding, not the view model,
         // so replacing the view model needs no re-attach.
@@ -287,7 +287,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             this.carLayout.setOnClickListener(this.clickListener6);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, cashbackGuaranteedLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, cashbackGuaranteedLabel);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // The retry action given here calls onRetryClick with id 1.
@@ -302,7 +302,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             ViewBindings.setVisibleOrGone(this.carLayout, hasSecondaryOption);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, carStatusLabel);
+            TextViewBindingAdapter.setText(this.titleText, carStatusLabel);
         }
     }
     

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import home.account2.AccountListItem;
 import kotlin.Unit;
@@ -105,9 +105,9 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.title, itemBalance);
+      TextViewBindingAdapter.setText(this.title, itemBalance);
       this.icon.setImageResource(itemCurrencySymbolResId);
-      TextBindingAdapter.setText(this.subtitle, itemCurrencyName);
+      TextViewBindingAdapter.setText(this.subtitle, itemCurrencyName);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       this.root.setOnClickListener(mCallback7);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import home.account.AccountLabels;
 import tech.prirelix.global.R;
 
@@ -90,8 +90,8 @@ public class HomeAccountVpItemBinding extends ItemTextBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleView, itemSubtitle);
-      TextBindingAdapter.setText(this.subtitleView, itemLabel);
+      TextViewBindingAdapter.setText(this.titleView, itemSubtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, itemLabel);
     }
   }
 }

@@ -17,7 +17,7 @@ import listener.DashboardRetryListener;
 import model.Dashboard;
 import state.ContentState;
 import tech.prirelix.global.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dashboard layout to a DashboardViewModel. The bits in dirtyFlags mean the following:
@@ -200,21 +200,21 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGetCashbackText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelGetCashbackText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTormeRoStatusText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTormeRoStatusText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalBalanceText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTotalBalanceText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelFirstHighlightedItem((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelFirstHighlightedItem((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelDashboardItems((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelDashboardItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelDashboardState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelDashboardState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelHasHighlightedItem((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelHasHighlightedItem((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelAvailableCashbackText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelAvailableCashbackText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
      * other than 0 leaves the flags untouched and returns false. The handlers below follow the
      * same pattern.
      */
-    private boolean onChangeViewModelGetCashbackText(androidx.lifecycle.g0_2 ViewModelGetCashbackText, int fieldId) {
+    private boolean onChangeViewModelGetCashbackText(androidx.lifecycle.MutableLiveData ViewModelGetCashbackText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 1 marks 0x2 and feeds countTv.
      */
-    private boolean onChangeViewModelTormeRoStatusText(androidx.lifecycle.g0_2 ViewModelTormeRoStatusText, int fieldId) {
+    private boolean onChangeViewModelTormeRoStatusText(androidx.lifecycle.MutableLiveData ViewModelTormeRoStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 2 marks 0x4 and feeds badgeTv.
      */
-    private boolean onChangeViewModelTotalBalanceText(androidx.lifecycle.g0_2 ViewModelTotalBalanceText, int fieldId) {
+    private boolean onChangeViewModelTotalBalanceText(androidx.lifecycle.MutableLiveData ViewModelTotalBalanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -259,7 +259,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 3 marks 0x8 and drives loadingCl's visibility.
      */
-    private boolean onChangeViewModelFirstHighlightedItem(androidx.lifecycle.g0_2 ViewModelFirstHighlightedItem, int fieldId) {
+    private boolean onChangeViewModelFirstHighlightedItem(androidx.lifecycle.MutableLiveData ViewModelFirstHighlightedItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -271,7 +271,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 4 marks 0x10 and feeds notificationsView.
      */
-    private boolean onChangeViewModelDashboardItems(androidx.lifecycle.g0_2 ViewModelDashboardItems, int fieldId) {
+    private boolean onChangeViewModelDashboardItems(androidx.lifecycle.MutableLiveData ViewModelDashboardItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 5 marks 0x20 and feeds contentState2.
      */
-    private boolean onChangeViewModelDashboardState(androidx.lifecycle.g0_2 ViewModelDashboardState, int fieldId) {
+    private boolean onChangeViewModelDashboardState(androidx.lifecycle.MutableLiveData ViewModelDashboardState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 6 marks 0x40 and drives errorCl's visibility.
      */
-    private boolean onChangeViewModelHasHighlightedItem(androidx.lifecycle.g0_2 ViewModelHasHighlightedItem, int fieldId) {
+    private boolean onChangeViewModelHasHighlightedItem(androidx.lifecycle.MutableLiveData ViewModelHasHighlightedItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -307,7 +307,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     /**
      * Slot 7 marks 0x80 and feeds titleTv.
      */
-    private boolean onChangeViewModelAvailableCashbackText(androidx.lifecycle.g0_2 ViewModelAvailableCashbackText, int fieldId) {
+    private boolean onChangeViewModelAvailableCashbackText(androidx.lifecycle.MutableLiveData ViewModelAvailableCashbackText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -498,10 +498,10 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
         // When the view model or its LiveData value is missing, each value stays null, and the
         // view is handed null rather than keeping its old content.
         if ((dirtyFlags & 0x380L) != 0) {
-            TextBindingAdapter.setText(this.titleTv, viewModelAvailableCashbackTextGetValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelAvailableCashbackTextGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.subtitleTv, viewModelGetCashbackTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleTv, viewModelGetCashbackTextGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // The retry listener goes in with every state so that a retry from the layout reaches
@@ -518,7 +518,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             this.notificationsView.setNotificationSwipedListener(new NotificationSwipeCallback(viewModelItemSelectHandler));
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.countTv, viewModelTormeRoStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.countTv, viewModelTormeRoStatusTextGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.notificationsView.setNotifications(viewModelDashboardItemsGetValue);
@@ -531,7 +531,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             ViewBindings.setVisibleOrGone(this.errorCl, viewModelHasHighlightedItemGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextBindingAdapter.setText(this.badgeTv, viewModelTotalBalanceTextGetValue);
+            TextViewBindingAdapter.setText(this.badgeTv, viewModelTotalBalanceTextGetValue);
         }
     }
     // Listener Stub Implementations

@@ -29,8 +29,8 @@ import app.ui.binding.callback.OnRefreshListenerImpl;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ImageBindings;
 import app.ui.resources.ResourceDrawables;
-import app.ui.state.ContentState;
-import app.ui.text.TextBindingAdapter;
+import state.ContentState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.callback.NullableCallback;
 import app.util.callback.SafeCallback;
 
@@ -139,7 +139,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             case 7: {
                 final HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.notificationClicks.m(HomeEvent.Empty.INSTANCE);
+                    viewModel.notificationClicks.setValue(HomeEvent.Empty.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
                 if (viewModel2 != null) {
                     // Uses completionEvent from BaseViewModel, not notificationClicks like the
                     // other icons.
-                    viewModel2.completionEvent.m(Unit.INSTANCE);
+                    viewModel2.completionEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -162,14 +162,14 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             case 4: {
                 final HomeViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.notificationClicks.m(HomeEvent.Idle.INSTANCE);
+                    viewModel4.notificationClicks.setValue(HomeEvent.Idle.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 final HomeViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.notificationClicks.m(HomeEvent.Error.INSTANCE);
+                    viewModel5.notificationClicks.setValue(HomeEvent.Error.INSTANCE);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             this.notificationsView.setNotifications(notifications);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            TextBindingAdapter.setText(this.emptyText, accountName);
+            TextViewBindingAdapter.setText(this.emptyText, accountName);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             this.refreshLayout.setEnabled(refreshEnabled);
@@ -404,7 +404,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, headerText);
+            TextViewBindingAdapter.setText(this.titleText, headerText);
         }
         // Runs on every pass, including passes where none of this binding's own views change, so
         // bottomNav stays in step with its parent.

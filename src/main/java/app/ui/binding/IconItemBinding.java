@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import mapper.Dashboard;
 import tech.prirelix.global.R;
 
@@ -65,8 +65,8 @@ public class IconItemBinding extends ContentItemBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleTv, viewModelTitle);
-      TextBindingAdapter.setText(this.subtitleTv, viewModelSubtitle);
+      TextViewBindingAdapter.setText(this.titleTv, viewModelTitle);
+      TextViewBindingAdapter.setText(this.subtitleTv, viewModelSubtitle);
     }
   }
 

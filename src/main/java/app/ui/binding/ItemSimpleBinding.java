@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dashboard.NotificationItemPresenter;
 import dashboard.callback.ClickCallback;
 import tech.prirelix.global.R;
@@ -132,7 +132,7 @@ public class ItemSimpleBinding extends ItemBaseBinding implements ClickCallback.
         }
         if ((localDirtyFlags & 3L) != 0L) {
             this.icon.setImageResource(drawable);
-            TextBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
 import callback.ClickCallback;
 import callback.DashboardRetryListener;
-import contentstate.ContentState;
+import state.ContentState;
 import feature.main.dashboard.LandingMainViewModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
@@ -142,19 +142,19 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             case 0 :
                 return onChangeHeader((PointsBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelNotificationsEnabled((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelNotificationsEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelContentState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelContentState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelActionText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelActionText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelIcon((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelHintText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelHintText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -169,7 +169,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.g0_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelNotificationsEnabled(androidx.lifecycle.g0_2 ViewModelNotificationsEnabled, int fieldId) {
+    private boolean onChangeViewModelNotificationsEnabled(androidx.lifecycle.MutableLiveData ViewModelNotificationsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelContentState(androidx.lifecycle.g0_2 ViewModelContentState, int fieldId) {
+    private boolean onChangeViewModelContentState(androidx.lifecycle.MutableLiveData ViewModelContentState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelActionText(androidx.lifecycle.g0_2 ViewModelActionText, int fieldId) {
+    private boolean onChangeViewModelActionText(androidx.lifecycle.MutableLiveData ViewModelActionText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.g0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -214,7 +214,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.g0_2 ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -223,7 +223,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         }
         return false;
     }
-    private boolean onChangeViewModelHintText(androidx.lifecycle.g0_2 ViewModelHintText, int fieldId) {
+    private boolean onChangeViewModelHintText(androidx.lifecycle.MutableLiveData ViewModelHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -261,7 +261,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.openSettingsEvent.m((eo.n_2.a));
+            viewModel.openSettingsEvent.setValue((eo.n_2.a));
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.landing2.ActionModel;
 import callback.ClickCallback;
 import tech.prirelix.global.R;
@@ -71,10 +71,10 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
       iconResCastIconResViewDataBindingSafeUnboxIntegerUnboxed = ViewDataBinding.safeUnbox(iconRes);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextBindingAdapter.setText(this.titleTv, subtitle);
+      TextViewBindingAdapter.setText(this.titleTv, subtitle);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextBindingAdapter.setText(this.subtitleTv, title);
+      TextViewBindingAdapter.setText(this.subtitleTv, title);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The listener is attached only on a full rebind. It reads action at click time.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.landing.PointsViewModel;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ImageBindings;
 import app.ui.resources.ResourceDrawables;
 import dashboard.callback.ClickCallback;
@@ -227,7 +227,7 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
         // welcomeText stays null when points or its LiveData is null, and it is still passed to
         // setText.
         if ((localDirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.label, welcomeText);
+            TextViewBindingAdapter.setText(this.label, welcomeText);
         }
     }
 }

@@ -17,11 +17,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.landing2.ActionModel;
 import app.landing2.LandingPageViewModel;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.content.ContentState;
+import state.ContentState;
 import dashboard.callback.ClickCallback;
 import dashboard.callback.DashboardRetryListener;
 import kotlin.Unit;
@@ -490,10 +490,10 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
             this.dividerView.setOnClickListener(this.onRootClick);
         }
         if ((localDirtyFlags & 0x6020L) != 0L) {
-            TextBindingAdapter.setText(this.titleTv, stateTitle);
+            TextViewBindingAdapter.setText(this.titleTv, stateTitle);
         }
         if ((localDirtyFlags & 0x6002L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleTv, stateSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleTv, stateSubtitle);
         }
         if ((localDirtyFlags & 0x6008L) != 0L) {
             // Values stay null when state or the LiveData is null, and they are still passed

@@ -18,7 +18,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
 import callback.DashboardRetryListener;
-import contentstate.ContentState;
+import state.ContentState;
 import pritefen.PriteFenBottomSheetViewModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -148,17 +148,17 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
         // and sets both 0x4 and 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNetworkState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelNetworkState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCanCreateAccount((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelCanCreateAccount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelUserExists((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelUserExists((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelUserExistsphoneTvAndroidxLifecycleLiveDataJavaLangBoolean((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelUserExistsphoneTvAndroidxLifecycleLiveDataJavaLangBoolean((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNetworkState(androidx.lifecycle.g0_2 ViewModelNetworkState, int fieldId) {
+    private boolean onChangeViewModelNetworkState(androidx.lifecycle.MutableLiveData ViewModelNetworkState, int fieldId) {
         // Only field id 0 marks the slot dirty and other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -168,7 +168,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
         }
         return false;
     }
-    private boolean onChangeViewModelCanCreateAccount(androidx.lifecycle.g0_2 ViewModelCanCreateAccount, int fieldId) {
+    private boolean onChangeViewModelCanCreateAccount(androidx.lifecycle.MutableLiveData ViewModelCanCreateAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
         }
         return false;
     }
-    private boolean onChangeViewModelUserExists(androidx.lifecycle.g0_2 ViewModelUserExists, int fieldId) {
+    private boolean onChangeViewModelUserExists(androidx.lifecycle.MutableLiveData ViewModelUserExists, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
         }
         return false;
     }
-    private boolean onChangeViewModelUserExistsphoneTvAndroidxLifecycleLiveDataJavaLangBoolean(androidx.lifecycle.g0_2 ViewModelUserExists, int fieldId) {
+    private boolean onChangeViewModelUserExistsphoneTvAndroidxLifecycleLiveDataJavaLangBoolean(androidx.lifecycle.MutableLiveData ViewModelUserExists, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

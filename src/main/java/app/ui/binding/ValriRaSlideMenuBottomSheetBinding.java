@@ -14,9 +14,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.screen.SheetAction;
 import app.valrira.ValriRaViewModel;
 import app.valrira.OnboardingContinuation;
@@ -156,19 +156,19 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     // other id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAvatarUri((g0_2) object, fieldId);
+        return onChangeViewModelAvatarUri((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelLoadingState((g0_2) object, fieldId);
+        return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelPhone((g0_2) object, fieldId);
+        return onChangeViewModelPhone((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelName((g0_2) object, fieldId);
+        return onChangeViewModelName((MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelIsVerified((g0_2) object, fieldId);
+        return onChangeViewModelIsVerified((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAvatarUri(g0_2 ViewModelAvatarUri, int fieldId) {
+  private boolean onChangeViewModelAvatarUri(MutableLiveData ViewModelAvatarUri, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 marks the bit. Any other fieldId returns false without marking.
       case 0: {
@@ -180,7 +180,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     }
     return false;
   }
-  private boolean onChangeViewModelLoadingState(g0_2 ViewModelLoadingState, int fieldId) {
+  private boolean onChangeViewModelLoadingState(MutableLiveData ViewModelLoadingState, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -191,7 +191,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     }
     return false;
   }
-  private boolean onChangeViewModelPhone(g0_2 ViewModelPhone, int fieldId) {
+  private boolean onChangeViewModelPhone(MutableLiveData ViewModelPhone, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -202,7 +202,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     }
     return false;
   }
-  private boolean onChangeViewModelName(g0_2 ViewModelName, int fieldId) {
+  private boolean onChangeViewModelName(MutableLiveData ViewModelName, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -213,7 +213,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     }
     return false;
   }
-  private boolean onChangeViewModelIsVerified(g0_2 ViewModelIsVerified, int fieldId) {
+  private boolean onChangeViewModelIsVerified(MutableLiveData ViewModelIsVerified, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -259,7 +259,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
                 if (viewModelAvatarUri != null) {
                   // read viewModel.avatarUri.getValue()
-                  viewModelAvatarUriGetValue = (Uri) viewModelAvatarUri.d();
+                  viewModelAvatarUriGetValue = (Uri) viewModelAvatarUri.getValue();
                 }
         }
 
@@ -272,7 +272,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
                 if (viewModelLoadingState != null) {
                   // read viewModel.loadingState.getValue()
-                  viewModelLoadingStateGetValue = (ContentState) viewModelLoadingState.d();
+                  viewModelLoadingStateGetValue = (ContentState) viewModelLoadingState.getValue();
                 }
 
                 // A null loading state counts as not valid, which hides titleView, descriptionView
@@ -292,7 +292,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
                 if (viewModelPhone != null) {
                   // read viewModel.phone.getValue()
-                  viewModelPhoneGetValue = (String) viewModelPhone.d();
+                  viewModelPhoneGetValue = (String) viewModelPhone.getValue();
                 }
         }
 
@@ -305,7 +305,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
                 if (viewModelName != null) {
                   // read viewModel.name.getValue()
-                  viewModelNameGetValue = (String) viewModelName.d();
+                  viewModelNameGetValue = (String) viewModelName.getValue();
                 }
         }
 
@@ -320,7 +320,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
                 if (viewModelIsVerified != null) {
                   // read viewModel.isVerified.getValue()
-                  viewModelIsVerifiedGetValue = (Boolean) viewModelIsVerified.d();
+                  viewModelIsVerifiedGetValue = (Boolean) viewModelIsVerified.getValue();
                 }
 
                 // read !safeUnbox(viewModel.isVerified.getValue())
@@ -345,10 +345,10 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
       ViewBindings.setVisibleOrGone(this.thirdIcon, viewModelLoadingStateIsValid);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      TextBindingAdapter.setText(this.titleView, viewModelNameGetValue);
+      TextViewBindingAdapter.setText(this.titleView, viewModelNameGetValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      TextBindingAdapter.setText(this.descriptionView, viewModelPhoneGetValue);
+      TextViewBindingAdapter.setText(this.descriptionView, viewModelPhoneGetValue);
     }
     if ((dirtyFlags & 0x70L) != 0) {
       ViewBindings.setVisibleOrGone(this.itemLayout, viewModelIsNotVerified);
@@ -375,48 +375,48 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
       case 2: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showPrivacyEvent.m(Unit.INSTANCE)
-            viewModel.showPrivacyEvent.m(Unit.INSTANCE);
+            // call viewModel.showPrivacyEvent.setValue(Unit.INSTANCE)
+            viewModel.showPrivacyEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
       case 8: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showEditEvent.m(Unit.INSTANCE)
-            viewModel.showEditEvent.m(Unit.INSTANCE);
+            // call viewModel.showEditEvent.setValue(Unit.INSTANCE)
+            viewModel.showEditEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
       case 4: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showAvatarEvent.m(Unit.INSTANCE)
-            viewModel.showAvatarEvent.m(Unit.INSTANCE);
+            // call viewModel.showAvatarEvent.setValue(Unit.INSTANCE)
+            viewModel.showAvatarEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
       case 5: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showSettingsEvent.m(Unit.INSTANCE)
-            viewModel.showSettingsEvent.m(Unit.INSTANCE);
+            // call viewModel.showSettingsEvent.setValue(Unit.INSTANCE)
+            viewModel.showSettingsEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
       case 1: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showPhoneEvent.m(Unit.INSTANCE)
-            viewModel.showPhoneEvent.m(Unit.INSTANCE);
+            // call viewModel.showPhoneEvent.setValue(Unit.INSTANCE)
+            viewModel.showPhoneEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
       case 7: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showNotificationsEvent.m(Unit.INSTANCE)
-            viewModel.showNotificationsEvent.m(Unit.INSTANCE);
+            // call viewModel.showNotificationsEvent.setValue(Unit.INSTANCE)
+            viewModel.showNotificationsEvent.setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -424,8 +424,8 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
       case 6: {
         // if viewModel != null
         if (viewModel != null) {
-            // call viewModel.showHelpEvent.m(Unit.INSTANCE)
-            viewModel.showHelpEvent.m(Unit.INSTANCE);
+            // call viewModel.showHelpEvent.setValue(Unit.INSTANCE)
+            viewModel.showHelpEvent.setValue(Unit.INSTANCE);
             // call viewModel.config.track(SheetAction.Open.INSTANCE)
             viewModel.config.track(SheetAction.Open.INSTANCE);
         }
@@ -437,7 +437,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // read the view model's coroutine scope
-            bp.i0_2 viewModelScope = androidx.lifecycle.u0_2.a(viewModel);
+            bp.i0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
             // read viewModel.dispatcher
             ErrorListener viewModelDispatcher = viewModel.dispatcher;
             OnboardingContinuation onboardingContinuation = new OnboardingContinuation(viewModel, null);

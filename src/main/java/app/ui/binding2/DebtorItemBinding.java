@@ -21,7 +21,7 @@ import app.ui.binding6.AmountBindings;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.resources.ResourceDrawables;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import splitbill.debtor.SplitBillDebtorUIModel;
 
@@ -169,7 +169,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
             AmountBindings.bindAmount(this.amountTv, viewModelImportAmount);
             ViewBindings.setVisibleOrGone(this.statusContainer, viewModelVisible);
             this.statusIv.setImageDrawable(viewModelStatusDrawable);
-            TextBindingAdapter.setText(this.nameTv, viewModelName);
+            TextViewBindingAdapter.setText(this.nameTv, viewModelName);
             ImageBindings.loadImage(this.avatarIv, viewModelImageUri, null, null, ResourceDrawables.getDrawable(this.avatarIv.getContext(), R.drawable.placeholder_user_avatar_small_on_sf), null, Boolean.TRUE, this.avatarIv.getResources().getDimension(R.dimen.general_image_rounded_corner_large), null);
             if (ViewDataBinding.o >= 11) {
                 this.statusIv.setAlpha(statusAlpha);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,7 +22,7 @@ import app.ui.binding6.ViewBindings;
 import app.ui.callback.ActionClickListener;
 import app.ui.callback.RetryClickListener;
 import feature.transactiondetails.TransactionDetailsLiveViewModel;
-import app.ui.state.ContentState;
+import state.ContentState;
 
 /**
  * Data binding for the transaction details screen. It pushes 24 observed LiveData values from
@@ -175,7 +175,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel = this.viewModel;
                 final boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.commandsEvents.m(eo.n_2.a);
+                    viewModel.commandsEvents.setValue(eo.n_2.a);
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel2 = this.viewModel;
                 final boolean hasViewModel2 = viewModel2 != null;
                 if (hasViewModel2) {
-                    viewModel2.commandsEvents.m(eo.n_2.a);
+                    viewModel2.commandsEvents.setValue(eo.n_2.a);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 if (hasViewModel3) {
                     // Both values are read when the tap happens, not when binding, so the event
                     // carries whatever the view model holds at that moment.
-                    viewModel3.shareEvents.m(new eo.g_2<>(viewModel3.transactionKeyLive.getValue(), viewModel3.detailsLive.getValue().transaction.id));
+                    viewModel3.shareEvents.setValue(new eo.g_2<>(viewModel3.transactionKeyLive.getValue(), viewModel3.detailsLive.getValue().transaction.id));
                 }
                 break;
             }
@@ -801,27 +801,27 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldChange0((g0_2) object, fieldId);
+                return onFieldChange0((MutableLiveData) object, fieldId);
             case 1 :
-                return onFieldChange1((g0_2) object, fieldId);
+                return onFieldChange1((MutableLiveData) object, fieldId);
             case 2 :
                 return onFieldChange2((LiveData) object, fieldId);
             case 3 :
                 return onFieldChange3((LiveData) object, fieldId);
             case 4 :
-                return onFieldChange4((g0_2) object, fieldId);
+                return onFieldChange4((MutableLiveData) object, fieldId);
             case 5 :
-                return onFieldChange5((g0_2) object, fieldId);
+                return onFieldChange5((MutableLiveData) object, fieldId);
             case 6 :
-                return onFieldChange6((g0_2) object, fieldId);
+                return onFieldChange6((MutableLiveData) object, fieldId);
             case 7 :
-                return onFieldChange7((g0_2) object, fieldId);
+                return onFieldChange7((MutableLiveData) object, fieldId);
             case 8 :
-                return onFieldChange8((g0_2) object, fieldId);
+                return onFieldChange8((MutableLiveData) object, fieldId);
             case 9 :
-                return onFieldChange9((g0_2) object, fieldId);
+                return onFieldChange9((MutableLiveData) object, fieldId);
             case 10 :
-                return onFieldChange10((g0_2) object, fieldId);
+                return onFieldChange10((MutableLiveData) object, fieldId);
             case 11 :
                 return onFieldChange11((LiveData) object, fieldId);
             case 12 :
@@ -831,23 +831,23 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             case 14 :
                 return onFieldChange14((LiveData) object, fieldId);
             case 15 :
-                return onFieldChange15((g0_2) object, fieldId);
+                return onFieldChange15((MutableLiveData) object, fieldId);
             case 16 :
-                return onFieldChange16((g0_2) object, fieldId);
+                return onFieldChange16((MutableLiveData) object, fieldId);
             case 17 :
-                return onFieldChange17((g0_2) object, fieldId);
+                return onFieldChange17((MutableLiveData) object, fieldId);
             case 18 :
-                return onFieldChange18((g0_2) object, fieldId);
+                return onFieldChange18((MutableLiveData) object, fieldId);
             case 19 :
-                return onFieldChange19((g0_2) object, fieldId);
+                return onFieldChange19((MutableLiveData) object, fieldId);
             case 20 :
-                return onFieldChange20((g0_2) object, fieldId);
+                return onFieldChange20((MutableLiveData) object, fieldId);
             case 21 :
-                return onFieldChange21((g0_2) object, fieldId);
+                return onFieldChange21((MutableLiveData) object, fieldId);
             case 22 :
-                return onFieldChange22((g0_2) object, fieldId);
+                return onFieldChange22((MutableLiveData) object, fieldId);
             case 23 :
-                return onFieldChange23((g0_2) object, fieldId);
+                return onFieldChange23((MutableLiveData) object, fieldId);
         }
         // An unknown slot changes no flags and triggers no rebind.
         return false;
@@ -856,7 +856,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
      * fieldId 0 is the id a LiveData value change reports. Slot n sets bit 1 << n, here bit 0,
      * which is the splitSummaryLive block's own bit.
      */
-    private boolean onFieldChange0(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange0(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -865,7 +865,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange1(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange1(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -892,7 +892,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange4(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange4(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -901,7 +901,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange5(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange5(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -910,7 +910,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange6(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange6(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -919,7 +919,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange7(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange7(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -928,7 +928,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange8(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange8(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -937,7 +937,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange9(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange9(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -946,7 +946,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange10(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange10(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -991,7 +991,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange15(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange15(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -1000,7 +1000,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange16(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange16(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -1009,7 +1009,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange17(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange17(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -1018,7 +1018,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange18(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange18(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -1027,7 +1027,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange19(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange19(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -1036,7 +1036,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange20(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange20(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -1045,7 +1045,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange21(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange21(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
@@ -1054,7 +1054,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange22(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange22(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
@@ -1063,7 +1063,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         }
         return false;
     }
-    private boolean onFieldChange23(g0_2 liveData, int fieldId) {
+    private boolean onFieldChange23(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;

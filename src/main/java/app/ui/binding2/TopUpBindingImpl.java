@@ -13,10 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ImageBindings;
@@ -232,11 +232,11 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
       if ((dirty & 0x6004L) != 0L) {
-         TextBindingAdapter.setText(this.titleText, titleValue);
+         TextViewBindingAdapter.setText(this.titleText, titleValue);
       }
 
       if ((dirty & 0x6800L) != 0L) {
-         TextBindingAdapter.setText(this.amountInput, amountValue);
+         TextViewBindingAdapter.setText(this.amountInput, amountValue);
          ViewBindings.setVisible(this.amountLayout, amountLayoutVisible);
       }
 
@@ -245,7 +245,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
       if ((dirty & 0x7000L) != 0L) {
-         TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+         TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
       }
 
       if ((dirty & 0x6400L) != 0L) {
@@ -282,11 +282,11 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
       if ((dirty & 0x6001L) != 0L) {
-         TextBindingAdapter.setText(this.buttonText, buttonTextValue);
+         TextViewBindingAdapter.setText(this.buttonText, buttonTextValue);
       }
 
       if ((dirty & 0x6010L) != 0L) {
-         TextBindingAdapter.setText(this.hintText, hintValue);
+         TextViewBindingAdapter.setText(this.hintText, hintValue);
       }
 
       if ((dirty & 0x6100L) != 0L) {
@@ -303,7 +303,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
       if ((dirty & 0x6008L) != 0L) {
-         TextBindingAdapter.setText(this.footerText, footerTextValue);
+         TextViewBindingAdapter.setText(this.footerText, footerTextValue);
       }
    }
 
@@ -332,12 +332,12 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // every observed field is cast to its live data type before its dirty bit is set
-      g0_2 liveData;
+      MutableLiveData liveData;
       // localFieldId is the slot passed to updateLiveDataRegistration, and slot n sets bit 1 << n
       // (slot 5 sets 32). Only fieldId 0 marks the slot dirty, and true asks for a rebind.
       switch (localFieldId) {
       case 0:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -346,7 +346,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 1:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -355,7 +355,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 2:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4L;
@@ -364,7 +364,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 3:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -373,7 +373,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 4:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 16L;
@@ -382,7 +382,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 5:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 32L;
@@ -391,7 +391,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 6:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 64L;
@@ -400,7 +400,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 7:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 128L;
@@ -409,7 +409,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 8:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 256L;
@@ -418,7 +418,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 9:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 512L;
@@ -427,7 +427,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 10:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1024L;
@@ -436,7 +436,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 11:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2048L;
@@ -445,7 +445,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
          return false;
       case 12:
-         liveData = (g0_2) object;
+         liveData = (MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4096L;
@@ -505,7 +505,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          if (viewModel != null) {
             // Emits the current transaction key together with the key of the transaction held in
             // the loaded details.
-            viewModel.shareEvents.m(new Pair<>(viewModel.transactionKeyLive.getValue(), viewModel.detailsLive.getValue().transaction.key));
+            viewModel.shareEvents.setValue(new Pair<>(viewModel.transactionKeyLive.getValue(), viewModel.detailsLive.getValue().transaction.key));
          }
          break;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.transactions.TransactionsViewModel;
 
@@ -18,7 +18,7 @@ import app.ui.binding6.generated.callback.ActionClickListener;
 
 import app.util.Pair2;
 
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import tech.prirelix.global.R;
 
@@ -81,7 +81,7 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
         // view that shows it.
         switch (variableId) {
             case 0: {
-                g0_2 changedData = (g0_2) object;
+                MutableLiveData changedData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -92,7 +92,7 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             }
 
             case 1: {
-                g0_2 changedData = (g0_2) object;
+                MutableLiveData changedData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -103,7 +103,7 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             }
 
             case 2: {
-                g0_2 changedData = (g0_2) object;
+                MutableLiveData changedData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -139,19 +139,19 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
                 LiveData viewModelSubtitleLiveData = viewModelInstance != null ? viewModelInstance.subtitle : null;
                 // Slot indices 0, 1 and 2 must match the cases in q().
                 this.z(0, viewModelSubtitleLiveData);
-                viewModelSubtitle = viewModelSubtitleLiveData != null ? (String) viewModelSubtitleLiveData.d() : null;
+                viewModelSubtitle = viewModelSubtitleLiveData != null ? (String) viewModelSubtitleLiveData.getValue() : null;
             }
 
             if (!((mDirtyFlags & 26L) == 0)) {
                 LiveData viewModelTitleLiveData = viewModelInstance != null ? viewModelInstance.title : null;
                 this.z(1, viewModelTitleLiveData);
-                viewModelTitle = viewModelTitleLiveData != null ? (String) viewModelTitleLiveData.d() : null;
+                viewModelTitle = viewModelTitleLiveData != null ? (String) viewModelTitleLiveData.getValue() : null;
             }
 
             if ((mDirtyFlags & 28L) != 0L) {
                 LiveData viewModelHasContentLiveData = viewModelInstance != null ? viewModelInstance.hasContent : null;
                 this.z(2, viewModelHasContentLiveData);
-                viewModelHasContent = viewModelHasContentLiveData != null ? (Boolean) viewModelHasContentLiveData.d() : null;
+                viewModelHasContent = viewModelHasContentLiveData != null ? (Boolean) viewModelHasContentLiveData.getValue() : null;
             }
         }
 
@@ -160,10 +160,10 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             this.actionBtn.setOnClickListener(clickListener);
         }
         if ((mDirtyFlags & 25L) != 0) {
-            TextBindingAdapter.setText(this.actionBtn, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.actionBtn, viewModelSubtitle);
         }
         if ((mDirtyFlags & 26L) != 0) {
-            TextBindingAdapter.setText(this.titleTv, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelTitle);
         }
         if ((mDirtyFlags & 28L) != 0) {
             ViewBindings.setVisibleOrGone(this.emptyGroup, viewModelHasContent);
@@ -192,9 +192,9 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
         if (viewModelInstance != null) {
             // Nothing is posted while scrollTarget has no value. Otherwise the pair holds that
             // value together with the current accountId value.
-            Long value = viewModelInstance.scrollTarget.d();
+            Long value = viewModelInstance.scrollTarget.getValue();
             if (value != null) {
-                viewModelInstance.errorMessage.m(new Pair2<>(value, viewModelInstance.accountId.d()));
+                viewModelInstance.errorMessage.setValue(new Pair2<>(value, viewModelInstance.accountId.getValue()));
             }
         }
     }

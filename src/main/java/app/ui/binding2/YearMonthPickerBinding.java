@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.monthpicker.MonthPickerDialogViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.generated.callback.ActionClickListener;
 import app.ui.binding6.generated.callback.RetryClickListener;
-import app.ui.event.SingleLiveEvent;
-import app.ui.state.ContentState;
+import app.livedata.SingleLiveEvent;
+import state.ContentState;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.YearMonthDay;
@@ -96,7 +96,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         if (variableId != 0) {
             return false;
         }
-        g0_2 changedData = (g0_2) object;
+        MutableLiveData changedData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -131,7 +131,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
             z(0, loadState);
 
             if (loadState != null) {
-                loadStateValue = (ContentState) loadState.d();
+                loadStateValue = (ContentState) loadState.getValue();
             }
             if (loadStateValue != null) {
                 loadStateIsLoading = loadStateValue.isLoading();
@@ -175,15 +175,15 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         if (viewModelInstance != null) {
             SingleLiveEvent<YearMonthDay> selectionEvents = viewModelInstance.selectionEvents;
             // picked month index shifted by the month offset, wrapped into a year
-            int month = (((Number) viewModelInstance.monthIndex.d()).intValue() + viewModelInstance.monthOffset) % 12;
+            int month = (((Number) viewModelInstance.monthIndex.getValue()).intValue() + viewModelInstance.monthOffset) % 12;
 
             // picked year index counted from the year of accountCreatedDay
-            int yearIndex = ((Number) viewModelInstance.yearIndex.d()).intValue();
+            int yearIndex = ((Number) viewModelInstance.yearIndex.getValue()).intValue();
             // Example: yearIndex 0 is the account creation year itself, and yearIndex 2 is two
             // years after it.
-            int yearEdge = viewModelInstance.accountCreatedDay.d().getYear() + yearIndex;
+            int yearEdge = viewModelInstance.accountCreatedDay.getValue().getYear() + yearIndex;
             int year = yearEdge;
-            selectionEvents.m(new YearMonthDay(year, month, 1));
+            selectionEvents.setValue(new YearMonthDay(year, month, 1));
         }
     }
 

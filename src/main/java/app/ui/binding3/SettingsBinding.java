@@ -260,7 +260,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
                 viewModel = this.viewModel;
                 boolean bool = viewModel != null;
                 if (bool)
-                    viewModel.completionEvent.m(n_2.a);
+                    viewModel.completionEvent.setValue(n_2.a);
                 break;
             case 3:
                 viewModel = this.viewModel;
@@ -300,7 +300,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
                     MutableLiveData<Boolean> mVal = viewModel.virtualTermsReady;
                     boolean elm = (mVal != null);
                     if (elm)
-                        mVal.m(newInverseVal);
+                        mVal.setValue(newInverseVal);
                 }
             }
         };
@@ -314,7 +314,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
                     MutableLiveData<Boolean> mVal = viewModel.commonTermsReady;
                     boolean elm = (mVal != null);
                     if (elm)
-                        mVal.m(newInverseVal);
+                        mVal.setValue(newInverseVal);
                 }
             }
         };

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import bankaccount.provider.ui.BankProvidersItem;
 import app.ui.binding6.ImageBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 public class AvatarItemBindingImpl extends AvatarItemBinding {
@@ -70,7 +70,7 @@ public class AvatarItemBindingImpl extends AvatarItemBinding {
 		}
 		if ((dirtyFlags & 3L) != 0L) {
 			ImageBindings.loadImage(this.avatar, icon, null, null, null, null, Boolean.TRUE, null, null);
-			TextBindingAdapter.setText(this.label, label);
+			TextViewBindingAdapter.setText(this.label, label);
 		}
 	}
 

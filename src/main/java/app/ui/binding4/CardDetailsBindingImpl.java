@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -91,10 +90,10 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 CardDetailsViewModel viewModel = CardDetailsBindingImpl.this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    g0_2<String> liveData = viewModel.cardNumber;
+                    MutableLiveData<String> liveData = viewModel.cardNumber;
                     boolean notNull2 = liveData != null;
                     if (notNull2) {
-                        liveData.m(stringValue);
+                        liveData.setValue(stringValue);
                     }
                 }
             }
@@ -126,7 +125,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
      * Only dirtyValue 0 marks anything. Any other dirtyValue or index returns false, so no rebind
      * is requested.
      */
-    private boolean onFieldChange(int index, g0_2<?> liveData, int dirtyValue) {
+    private boolean onFieldChange(int index, MutableLiveData<?> liveData, int dirtyValue) {
         boolean changed = true;
         switch (index) {
             case 0:
@@ -208,8 +207,8 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
 
     @Override
     public boolean onFieldChange(int index, Object object, int dirtyValue) {
-        // Assumes every registered field is a g0_2.
-        return onFieldChange(index, (g0_2<?>) object, dirtyValue);
+        // Assumes every registered field is a MutableLiveData.
+        return onFieldChange(index, (MutableLiveData<?>) object, dirtyValue);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 // that came from a previous view model.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    text = (String) liveData.d();
+                    text = (String) liveData.getValue();
                 } else {
                     text = null;
                 }
@@ -264,7 +263,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData2 = viewModel != null ? viewModel.processing : null;
                 updateLiveDataRegistration(1, liveData2);
                 // A null or absent Boolean unboxes to false.
-                isProcessing = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.d() : null);
+                isProcessing = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             } else {
                 isProcessing = false;
             }
@@ -272,7 +271,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData3 = viewModel != null ? viewModel.cardDetails : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
-                    contentState = (ContentState) liveData3.d();
+                    contentState = (ContentState) liveData3.getValue();
                 } else {
                     contentState = null;
                 }
@@ -283,7 +282,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData4 = viewModel != null ? viewModel.cardNumber : null;
                 updateLiveDataRegistration(3, liveData4);
                 if (liveData4 != null) {
-                    text2 = (String) liveData4.d();
+                    text2 = (String) liveData4.getValue();
                 } else {
                     text2 = null;
                 }
@@ -294,7 +293,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData5 = viewModel != null ? viewModel.cardIconRes : null;
                 updateLiveDataRegistration(4, liveData5);
                 // A null or absent Integer unboxes to 0, and 0 is then passed to setImageResource.
-                cardIconRes = ViewDataBinding.safeUnbox(liveData5 != null ? (Integer) liveData5.d() : null);
+                cardIconRes = ViewDataBinding.safeUnbox(liveData5 != null ? (Integer) liveData5.getValue() : null);
             } else {
                 cardIconRes = 0;
             }
@@ -302,7 +301,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData6 = viewModel != null ? viewModel.cardExpiry : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
-                    text3 = (String) liveData6.d();
+                    text3 = (String) liveData6.getValue();
                 } else {
                     text3 = null;
                 }
@@ -314,7 +313,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 updateLiveDataRegistration(6, liveData7);
                 // The max length comes from titleRes. onClick compares the card number length
                 // against this same value.
-                maxLength = ViewDataBinding.safeUnbox(liveData7 != null ? (Integer) liveData7.d() : null);
+                maxLength = ViewDataBinding.safeUnbox(liveData7 != null ? (Integer) liveData7.getValue() : null);
             } else {
                 maxLength = 0;
             }
@@ -322,7 +321,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 LiveData liveData8 = viewModel != null ? viewModel.cvvCode : null;
                 updateLiveDataRegistration(7, liveData8);
                 if (liveData8 != null) {
-                    text4 = (String) liveData8.d();
+                    text4 = (String) liveData8.getValue();
                 } else {
                     text4 = null;
                 }
@@ -390,21 +389,21 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
         CardDetailsViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
         if (notNull) {
-            String cardNumber = (String) viewModel.cardNumber.d();
+            String cardNumber = (String) viewModel.cardNumber.getValue();
             // A null card number gives a null length, which matches only a null expected length.
             Integer length = cardNumber == null ? null : cardNumber.length();
-            boolean notEquals = !ObjectUtils.objectsEqual(length, viewModel.titleRes.d());
+            boolean notEquals = !ObjectUtils.objectsEqual(length, viewModel.titleRes.getValue());
             if (notEquals) {
-                viewModel.cardExpiry.m(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
+                viewModel.cardExpiry.setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
             }
-            boolean noError = viewModel.cardExpiry.d() == null;
+            boolean noError = viewModel.cardExpiry.getValue() == null;
             if (noError) {
-                Amount amount = (Amount) viewModel.topUpAmount.d();
-                CardAmountHolder card = (CardAmountHolder) viewModel.savedCard.d();
-                String cardNumber2 = (String) viewModel.cardNumber.d();
+                Amount amount = (Amount) viewModel.topUpAmount.getValue();
+                CardAmountHolder card = (CardAmountHolder) viewModel.savedCard.getValue();
+                String cardNumber2 = (String) viewModel.cardNumber.getValue();
                 // 26 is the default-argument mask of the Kotlin $default helper. Each set bit
                 // makes the matching parameter use its default instead of the value passed.
-                PaymentViewModel.execute$default(viewModel, u0_2.a(viewModel), viewModel.configProvider, false, new OnErrorAction(viewModel), null, null, new OnSubmitAction(viewModel, card, cardNumber2, amount, null), 26, null);
+                PaymentViewModel.execute$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.configProvider, false, new OnErrorAction(viewModel), null, null, new OnSubmitAction(viewModel, card, cardNumber2, amount, null), 26, null);
             }
         }
     }

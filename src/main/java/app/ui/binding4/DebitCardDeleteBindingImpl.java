@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u0_2;
 
 import tech.prirelix.global.R;
 import events.ClearAction;
@@ -95,7 +94,7 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
                 DebitCardDeleteViewModel viewModel = this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    viewModel.deleteDone.m(ClearAction.INSTANCE);
+                    viewModel.deleteDone.setValue(ClearAction.INSTANCE);
                 }
             }
         }
@@ -104,7 +103,7 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
             boolean notNull2 = viewModel2 != null;
             if (notNull2) {
                 Objects.requireNonNull(viewModel2);
-                PaymentViewModel.execute$default(viewModel2, u0_2.a(viewModel2), viewModel2.dispatcher, false, null, null, null, new DeleteCardAction(viewModel2, null), 28, null);
+                PaymentViewModel.execute$default(viewModel2, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, false, null, null, null, new DeleteCardAction(viewModel2, null), 28, null);
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -123,14 +122,14 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCardDetailsLabel((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelCardDetailsLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCardDetailsLabel(androidx.lifecycle.g0_2 viewModelCardDetailsLabel, int fieldId) {
+    private boolean onChangeViewModelCardDetailsLabel(androidx.lifecycle.MutableLiveData viewModelCardDetailsLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -140,7 +139,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.g0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -189,7 +188,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
 
                 if (viewModelCardDetailsLabel != null) {
                     // read viewModel.cardDetailsLabel.value
-                    viewModelCardDetailsLabelValue = (String) viewModelCardDetailsLabel.d();
+                    viewModelCardDetailsLabelValue = (String) viewModelCardDetailsLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -203,7 +202,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
                 ContentState viewModelStateValue = null;
                 if (viewModelState != null) {
                     // read viewModel.state.value
-                    viewModelStateValue = (ContentState) viewModelState.d();
+                    viewModelStateValue = (ContentState) viewModelState.getValue();
                 }
 
                 // With no state, every flag stays false and the presenter stays null. That leaves
@@ -248,7 +247,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         BeneficiaryDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // launch the view model's coroutine in its scope
-            bp.f_2.b(u0_2.a(viewModel), null, 0, new DeleteCardCoroutine(viewModel, null), 3, null);
+            bp.f_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteCardCoroutine(viewModel, null), 3, null);
         }
     }
 

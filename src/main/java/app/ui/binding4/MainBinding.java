@@ -19,7 +19,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import app.ui.listener.ClickHandler;
 import app.ui.listener.ListenerHandler;
-import app.ui.state.ContentState;
+import state.ContentState;
 import feature.topup.transfer.BankTransferViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -98,7 +98,7 @@ public class MainBinding extends MainTabsBaseBinding implements ListenerHandler.
                 BankTransferViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateCurrentItem(viewModel.currentItem.getValue());
-                    viewModel.buttonTwoEvent.m(viewModel.details.getValue());
+                    viewModel.buttonTwoEvent.setValue(viewModel.details.getValue());
                 }
                 break;
             }
@@ -107,7 +107,7 @@ public class MainBinding extends MainTabsBaseBinding implements ListenerHandler.
                 BankTransferViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.updateCurrentItem(viewModel.currentItem.getValue());
-                    viewModel.buttonOneEvent.m(viewModel.details.getValue());
+                    viewModel.buttonOneEvent.setValue(viewModel.details.getValue());
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
 import callback.ListenerHandler;
-import content.ContentState;
+import state.ContentState;
 import models.Account;
 import app.paint.ValidityMapper;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -173,7 +173,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                     if (accountId == null) {
                         break;
                     }
-                    viewModel.accountClickEvent.m(accountId);
+                    viewModel.accountClickEvent.setValue(accountId);
                 }
                 break;
             case 3:
@@ -442,29 +442,29 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
         // rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPaymentIconRes((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelPaymentIconRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelIsCheckoutEnabled((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIsCheckoutEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeViewModelPaymentTypeGooglePay((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelTitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsContinueEnabled((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIsContinueEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
                 return onChangeViewModelPaymentTypeCardPayment((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7:
                 return onChangeViewModelPaymentTypeClearIsVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8:
-                return onChangeViewModelLoadingState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelPaymentDetails((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelPaymentDetails((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewModelBankLogoUri((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelBankLogoUri((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeViewModelPaymentLabel((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelPaymentLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -474,7 +474,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
      * << slot. For example, slot 9 sets 512.
      */
     private boolean onChangeViewModelPaymentDetails(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData1, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData1, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -487,7 +487,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelPaymentIconRes(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData4, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData4, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -500,7 +500,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelPaymentLabel(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData10, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData10, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -513,7 +513,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelSubtitle(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData9, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData9, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -526,7 +526,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelTitle(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData6, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData6, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -578,7 +578,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelBankLogoUri(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData3, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData3, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -591,7 +591,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelIsCheckoutEnabled(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData2, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData2, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -604,7 +604,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelIsContinueEnabled(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData1, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData1, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {
@@ -617,7 +617,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
     }
 
     private boolean onChangeViewModelLoadingState(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData5, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData5, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {

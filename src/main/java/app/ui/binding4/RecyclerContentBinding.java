@@ -14,7 +14,7 @@ import com.ixrerex.nfc.R;
 
 import app.ui.binding6.ContentBindings;
 import callback.ListenerHandler;
-import content.ContentState;
+import state.ContentState;
 import paymentmethod.PaymentMethodViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -124,7 +124,7 @@ public class RecyclerContentBinding extends ListToolbarBinding implements Listen
     ) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class RecyclerContentBinding extends ListToolbarBinding implements Listen
      * Only fieldId 0, a change of the state value, marks bit 1 and asks for a rebind.
      */
     private boolean onChangeViewModelState(
-            androidx.lifecycle.g0_2 androidLiveDataMutableLiveData1, int fieldId
+            androidx.lifecycle.MutableLiveData androidLiveDataMutableLiveData1, int fieldId
     ) {
         boolean progress = false;
         if (fieldId == 0) {

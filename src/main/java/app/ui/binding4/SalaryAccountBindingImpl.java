@@ -204,7 +204,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 // from a previous view model.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    contentState = (ContentState) liveData.d();
+                    contentState = (ContentState) liveData.getValue();
                 }
                 else {
                     contentState = null;
@@ -217,7 +217,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 LiveData liveData2 = viewModel != null ? viewModel.beneficiary : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    text4 = (String) liveData2.d();
+                    text4 = (String) liveData2.getValue();
                 }
                 else {
                     text4 = null;
@@ -230,7 +230,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 LiveData liveData3 = viewModel != null ? viewModel.bic : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
-                    text5 = (String) liveData3.d();
+                    text5 = (String) liveData3.getValue();
                 }
                 else {
                     text5 = null;
@@ -243,7 +243,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 LiveData liveData4 = viewModel != null ? viewModel.payrollUpdate : null;
                 updateLiveDataRegistration(3, liveData4);
                 if (liveData4 != null) {
-                    text2 = (String) liveData4.d();
+                    text2 = (String) liveData4.getValue();
                 }
                 else {
                     text2 = null;
@@ -256,7 +256,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 LiveData liveData5 = viewModel != null ? viewModel.name : null;
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
-                    text3 = (String) liveData5.d();
+                    text3 = (String) liveData5.getValue();
                 }
                 else {
                     text3 = null;
@@ -269,7 +269,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 LiveData liveData6 = viewModel != null ? viewModel.iban : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
-                    text = (String) liveData6.d();
+                    text = (String) liveData6.getValue();
                 }
                 else {
                     text = null;

@@ -105,7 +105,7 @@ public class SalaryFormBindingImpl extends SalaryFormBinding {
 		if (localFieldId != 0) {
 			return false;
 		}
-		androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) object;
+		androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
 		// Only field id 0 marks the value as changed; returning true makes the framework schedule
 		// a rebind.
 		if (__fieldId == 0) {

@@ -75,9 +75,9 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                 // Edits made before a view model is set, or while searchQuery is null, are
                 // dropped.
                 if (viewModel != null) {
-                    androidx.lifecycle.g0_2<String> viewModelSearchQuery = viewModel.searchQuery;
+                    androidx.lifecycle.MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
                     if (viewModelSearchQuery != null) {
-                        viewModelSearchQuery.m(callbackArg0);
+                        viewModelSearchQuery.setValue(callbackArg0);
                     }
                 }
             }
@@ -120,14 +120,14 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSearchQuery((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSearchQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(androidx.lifecycle.g0_2 viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.g0_2 viewModelSearchQuery, int fieldId) {
+    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.MutableLiveData viewModelSearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
 
                 if (viewModelState != null) {
                     // read viewModel.state.value
-                    viewModelStateValue = (ContentState) viewModelState.d();
+                    viewModelStateValue = (ContentState) viewModelState.getValue();
                 }
 
                 // A null state leaves the flag false, so the list stays hidden until the state
@@ -203,7 +203,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
 
                 if (viewModelSearchQuery != null) {
                     // read viewModel.searchQuery.value
-                    viewModelSearchQueryValue = (String) viewModelSearchQuery.d();
+                    viewModelSearchQueryValue = (String) viewModelSearchQuery.getValue();
                 }
             }
         }

@@ -82,12 +82,12 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
     public boolean q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelInfoText((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelInfoText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelInfoText(androidx.lifecycle.g0_2 viewModelInfoText, int fieldId) {
+    private boolean onChangeViewModelInfoText(androidx.lifecycle.MutableLiveData viewModelInfoText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
 
             if (viewModelInfoText != null) {
                 // read viewModel.infoText.value
-                viewModelInfoTextValue = (String) viewModelInfoText.d();
+                viewModelInfoTextValue = (String) viewModelInfoText.getValue();
             }
         }
 
@@ -150,7 +150,7 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
         // Without a view model the click is ignored. The callback ids are not read.
         PaymentSentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.dismissEvent.m(eo.n_2.a);
+            viewModel.dismissEvent.setValue(eo.n_2.a);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daimajia.swipe.SwipeLayout;
 
 import app.list.bind.TopUpItem;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ImageBindings;
 import tech.prirelix.global.R;
 
@@ -99,8 +99,8 @@ public class SwipeItemBinding2 extends SwipeItemBaseBinding  {
             // Only the Uri and the Boolean.TRUE option are set; every other loader argument is
             // null.
             ImageBindings.loadImage(this.imageView, itemImageUrl, null, null, null, null, Boolean.TRUE, null, null);
-            TextBindingAdapter.setText(this.titleView, itemTitle);
-            TextBindingAdapter.setText(this.subtitleView, itemDescription);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemDescription);
         }
     }
 

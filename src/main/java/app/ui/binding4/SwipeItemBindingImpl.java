@@ -12,7 +12,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import app.list.bind.TopUpItem;
 import app.ui.binding6.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 public class SwipeItemBindingImpl extends SwipeItemBinding {
@@ -100,8 +100,8 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
 		if ((dirtyFlags & 3L) != 0L) {
 			ViewBindings.setVisibleOrGone(this.icon, hasIcon);
 			this.icon.setImageResource(iconRes);
-			TextBindingAdapter.setText(this.title, title);
-			TextBindingAdapter.setText(this.subtitle, description);
+			TextViewBindingAdapter.setText(this.title, title);
+			TextViewBindingAdapter.setText(this.subtitle, description);
 		}
 	}
 

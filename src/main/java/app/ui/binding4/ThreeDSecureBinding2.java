@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.weldaza.verification.WeldazaThreeDSecureVerification;
 import app.ui.binding6.ContentBindings;
 import app.ui.listener.ListenerHandler;
-import app.ui.state.ContentState;
+import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.feature.topUp.verification.webview.ThreeDSecureWebView;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -92,8 +92,8 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
             String md = current.md;
             String paReq = current.paReq;
             String termUrl = current.termUrl;
-            threeDSecureResult.m(new WeldazaThreeDSecureVerification(paymentId, acsUrl, md, paReq, termUrl));
-            viewModel.webViewState.m(ContentState.CONTENT);
+            threeDSecureResult.setValue(new WeldazaThreeDSecureVerification(paymentId, acsUrl, md, paReq, termUrl));
+            viewModel.webViewState.setValue(ContentState.CONTENT);
         }
     }
 

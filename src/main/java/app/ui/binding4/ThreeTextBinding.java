@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.Account;
 import tech.prirelix.global.R;
 
@@ -79,9 +79,9 @@ public class ThreeTextBinding extends ModelBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.firstText, modelUserName);
-            TextBindingAdapter.setText(this.secondText, modelIban);
-            TextBindingAdapter.setText(this.thirdText, modelBic);
+            TextViewBindingAdapter.setText(this.firstText, modelUserName);
+            TextViewBindingAdapter.setText(this.secondText, modelIban);
+            TextViewBindingAdapter.setText(this.thirdText, modelBic);
         }
     }
 

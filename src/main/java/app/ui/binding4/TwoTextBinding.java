@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import models.Account;
 import tech.prirelix.global.R;
 
@@ -71,8 +71,8 @@ public class TwoTextBinding extends TextDataBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.firstText, itemUserName);
-            TextBindingAdapter.setText(this.secondText, itemIban);
+            TextViewBindingAdapter.setText(this.firstText, itemUserName);
+            TextViewBindingAdapter.setText(this.secondText, itemIban);
         }
     }
 

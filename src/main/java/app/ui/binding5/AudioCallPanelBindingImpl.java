@@ -114,14 +114,14 @@ public class AudioCallPanelBindingImpl extends AudioCallPanelBinding implements 
             case 1: {
                 FullScreenEventsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.m(n_2.a);
+                    viewModel.closeEvent.setValue(n_2.a);
                 }
                 break;
             }
             case 2: {
                 FullScreenEventsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.chatEvent.m(n_2.a);
+                    viewModel.chatEvent.setValue(n_2.a);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zhpan.indicator.IndicatorView;
@@ -24,7 +24,7 @@ import callback.RetryHandler;
 
 import callmenu.CallViewModel;
 
-import content.ContentState;
+import state.ContentState;
 
 import eo.n_2;
 
@@ -173,31 +173,31 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         // << id. For example, id 8 (screenState) sets 0x100 and id 12 (busy) sets 0x1000.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPermissionsDenied((g0_2) object, fieldId);
+                return onChangeViewModelPermissionsDenied((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAudioPermission((g0_2) object, fieldId);
+                return onChangeViewModelAudioPermission((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelShowVideoHint((g0_2) object, fieldId);
+                return onChangeViewModelShowVideoHint((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelShowPermissionHint((g0_2) object, fieldId);
+                return onChangeViewModelShowPermissionHint((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((g0_2) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelShowNoPermissionHint((g0_2) object, fieldId);
+                return onChangeViewModelShowNoPermissionHint((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelControlsEnabled((g0_2) object, fieldId);
+                return onChangeViewModelControlsEnabled((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelSupportLinkVisible((g0_2) object, fieldId);
+                return onChangeViewModelSupportLinkVisible((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelScreenState((g0_2) object, fieldId);
+                return onChangeViewModelScreenState((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelSupportLabel((g0_2) object, fieldId);
+                return onChangeViewModelSupportLabel((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelIsProcessing((g0_2) object, fieldId);
+                return onChangeViewModelIsProcessing((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelPermissionChecked((g0_2) object, fieldId);
+                return onChangeViewModelPermissionChecked((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelBusy((g0_2) object, fieldId);
+                return onChangeViewModelBusy((MutableLiveData) object, fieldId);
         }
         // Unknown ids return false, which requests no rebind.
         return false;
@@ -206,7 +206,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
      * Only fieldId 0 counts as a change. Returning true asks for a rebind covering just this
      * field's mask.
      */
-    private boolean onChangeViewModelPermissionsDenied(g0_2 ViewModelPermissionsDenied, int fieldId) {
+    private boolean onChangeViewModelPermissionsDenied(MutableLiveData ViewModelPermissionsDenied, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelAudioPermission(g0_2 ViewModelAudioPermission, int fieldId) {
+    private boolean onChangeViewModelAudioPermission(MutableLiveData ViewModelAudioPermission, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -224,7 +224,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelShowVideoHint(g0_2 ViewModelShowVideoHint, int fieldId) {
+    private boolean onChangeViewModelShowVideoHint(MutableLiveData ViewModelShowVideoHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -233,7 +233,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelShowPermissionHint(g0_2 ViewModelShowPermissionHint, int fieldId) {
+    private boolean onChangeViewModelShowPermissionHint(MutableLiveData ViewModelShowPermissionHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -242,7 +242,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(g0_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelShowNoPermissionHint(g0_2 ViewModelShowNoPermissionHint, int fieldId) {
+    private boolean onChangeViewModelShowNoPermissionHint(MutableLiveData ViewModelShowNoPermissionHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -260,7 +260,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelControlsEnabled(g0_2 ViewModelControlsEnabled, int fieldId) {
+    private boolean onChangeViewModelControlsEnabled(MutableLiveData ViewModelControlsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -269,7 +269,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSupportLinkVisible(g0_2 ViewModelSupportLinkVisible, int fieldId) {
+    private boolean onChangeViewModelSupportLinkVisible(MutableLiveData ViewModelSupportLinkVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -278,7 +278,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelScreenState(g0_2 ViewModelScreenState, int fieldId) {
+    private boolean onChangeViewModelScreenState(MutableLiveData ViewModelScreenState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -287,7 +287,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSupportLabel(g0_2 ViewModelSupportLabel, int fieldId) {
+    private boolean onChangeViewModelSupportLabel(MutableLiveData ViewModelSupportLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -296,7 +296,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsProcessing(g0_2 ViewModelIsProcessing, int fieldId) {
+    private boolean onChangeViewModelIsProcessing(MutableLiveData ViewModelIsProcessing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -305,7 +305,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelPermissionChecked(g0_2 ViewModelPermissionChecked, int fieldId) {
+    private boolean onChangeViewModelPermissionChecked(MutableLiveData ViewModelPermissionChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -314,7 +314,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBusy(g0_2 ViewModelBusy, int fieldId) {
+    private boolean onChangeViewModelBusy(MutableLiveData ViewModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -584,15 +584,15 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                 if (viewModel != null) {
                     // hintShown is written before muteEvent, so anything observing hintShown sees
                     // FALSE no later than the mute event.
-                    viewModel.hintShown.m(Boolean.FALSE);
-                    viewModel.muteEvent.m(n_2.a);
+                    viewModel.hintShown.setValue(Boolean.FALSE);
+                    viewModel.muteEvent.setValue(n_2.a);
                 }
                 break;
             }
             case 3: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.hangupEvent.m(n_2.a);
+                    viewModel.hangupEvent.setValue(n_2.a);
                 }
                 break;
             }
@@ -601,29 +601,29 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                 if (viewModel != null) {
                     // supportLinkVisible is the LiveData observed at slot 7. If this write changes
                     // its value, the next pass hides toolbarFlip and shows the support views.
-                    viewModel.supportLinkVisible.m(Boolean.TRUE);
-                    viewModel.retryEvent.m(n_2.a);
+                    viewModel.supportLinkVisible.setValue(Boolean.TRUE);
+                    viewModel.retryEvent.setValue(n_2.a);
                 }
                 break;
             }
             case 5: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.permissionsEvent.m(n_2.a);
+                    viewModel.permissionsEvent.setValue(n_2.a);
                 }
                 break;
             }
             case 6: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.playEvent.m(n_2.a);
+                    viewModel.playEvent.setValue(n_2.a);
                 }
                 break;
             }
             case 7: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.cancelEvent.m(n_2.a);
+                    viewModel.cancelEvent.setValue(n_2.a);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ object ContentBindings {
     @JvmStatic
     fun bindContentState(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) {
         // The callback is set on every bind; with a null listener a retry does nothing.
-        view.setRetryCallback { listener?.onRetry() }
+        view.retryCallback = { listener?.onRetry() }
         contentState?.let {
             view.setContentState(it)
         }

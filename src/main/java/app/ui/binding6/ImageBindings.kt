@@ -10,7 +10,7 @@ import app.glide.SvgRequestListener
 import app.ui.util.getColorCompat
 import app.view.util.setTintColor
 import com.bumptech.glide.Glide
-import app.transform.Transformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

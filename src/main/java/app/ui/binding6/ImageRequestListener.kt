@@ -7,13 +7,13 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class ImageRequestListener<D : Drawable>(private val callback: (() -> Unit)?) : RequestListener<D> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<D>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<D>, isFirstResource: Boolean): Boolean {
         // Returning false lets Glide go on with its default handling of the target.
         e?.logRootCauses("ImageRequestListener")
         return false
     }
 
-    override fun onResourceReady(resource: D?, model: Any?, target: Target<D>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: D, model: Any, target: Target<D>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Only the first resource of a request triggers the callback, so later resources of the
         // same request do not call it again.
         if (isFirstResource) callback?.invoke()

@@ -17,14 +17,14 @@ class StartIconTarget(
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         textInputLayout.apply {
             // Removing the tint keeps the loaded image in its own colours.
-            startIconTintList = null
+            setStartIconTintList(null)
             startIconDrawable = resource
         }
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
         with(textInputLayout) {
-            startIconTintList = null
+            setStartIconTintList(null)
             // The placeholder may be null, which removes the start icon.
             startIconDrawable = placeholder
         }

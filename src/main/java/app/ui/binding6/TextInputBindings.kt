@@ -6,7 +6,7 @@ import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import tech.prirelix.global.domain.entity.country.Country
-import app.icons.getCountryFlag
+import app.icons.getFlag
 import localization.getDisplayName
 
 object TextInputBindings {
@@ -18,7 +18,7 @@ object TextInputBindings {
     fun bindCountry(textInputLayout: TextInputLayout, country: Country?): Unit = with(textInputLayout) {
         if (country != null) {
             val countryName = country.getDisplayName()
-            val countryFlag = country.getCountryFlag()
+            val countryFlag = country.getFlag()
             // The flag is a square as tall as the text size in pixels, e.g. a 42.0 text size gives
             // a 42×42 image; with no edit text the size is 0.
             val flagSize = editText?.textSize?.toInt() ?: 0

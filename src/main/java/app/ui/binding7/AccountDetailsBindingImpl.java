@@ -18,7 +18,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,8 +31,8 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ContentStateListener;
 import callback.ViewClickListener;
-import contentstate.ContentState;
-import livedata.SingleLiveEvent;
+import state.ContentState;
+import app.livedata.SingleLiveEvent;
 import models.Account;
 
 import tech.prirelix.global.R;
@@ -158,25 +158,25 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((g0_2) object, fieldId);
+                return onChangeLoadingState((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeTitle((g0_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeBalance((g0_2) object, fieldId);
+                return onChangeBalance((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSubtitle((g0_2) object, fieldId);
+                return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeCards((g0_2) object, fieldId);
+                return onChangeCards((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeShowCloseAction((g0_2) object, fieldId);
+                return onChangeShowCloseAction((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeCurrency((g0_2) object, fieldId);
+                return onChangeCurrency((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(g0_2 liveData, int fieldId) {
+    private boolean onChangeLoadingState(MutableLiveData liveData, int fieldId) {
         // Only fieldId 0 marks a field dirty in these handlers. Returning true tells the base
         // class that a rebind is needed.
         if (fieldId != 0) {
@@ -188,7 +188,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeTitle(g0_2 liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -198,7 +198,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeBalance(g0_2 liveData, int fieldId) {
+    private boolean onChangeBalance(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -208,7 +208,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeSubtitle(g0_2 liveData, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeCards(g0_2 liveData, int fieldId) {
+    private boolean onChangeCards(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -228,7 +228,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeShowCloseAction(g0_2 liveData, int fieldId) {
+    private boolean onChangeShowCloseAction(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -238,7 +238,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         return true;
     }
 
-    private boolean onChangeCurrency(g0_2 liveData, int fieldId) {
+    private boolean onChangeCurrency(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import models.Account;
 import app.event.Signal;
-import app.state.ContentState;
+import state.ContentState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.callback.ContentStateListener;
@@ -86,7 +86,7 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
             case 0 :
                 // Field 0 is only ever registered with the state LiveData, which is what makes
                 // this cast hold.
-                return onChangeViewModelStateLiveData((androidx.lifecycle.MutableLiveData<app.state.ContentState>) object, fieldId);
+                return onChangeViewModelStateLiveData((androidx.lifecycle.MutableLiveData<ContentState>) object, fieldId);
         }
         return false;
     }
@@ -149,16 +149,16 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
 
             // intValue() drops the fraction, so a balance of 0.75 or -0.5 counts as zero here,
             // while 1.00 does not. A null account, balance or value leads to the error event.
-            Account acc = viewModel.account.d();
+            Account acc = viewModel.account.getValue();
             Amount balance;
             BigDecimal value;
             // only an account whose balance is known to be zero gets the confirmation
             boolean byZeroBalance = acc != null && (balance = acc.balance) != null
                     && (value = balance.getValue()) != null && value.intValue() == 0;
             if (!byZeroBalance) {
-                viewModel.closeErrorEvents.m(Signal.INSTANCE);
+                viewModel.closeErrorEvents.setValue(Signal.INSTANCE);
             } else {
-                viewModel.minimizeConfirmationEvents.m(Signal.INSTANCE);
+                viewModel.minimizeConfirmationEvents.setValue(Signal.INSTANCE);
             }
         }
     }
@@ -171,8 +171,8 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
             this.mDirtyFlags = 0;
         }
         app.account.close.AccountCloseViewModel viewModel = this.viewModel;
-        app.state.ContentState viewModelStateLiveDataContentState = null;
-        androidx.lifecycle.LiveData<app.state.ContentState> viewModelStateLiveData = null;
+        ContentState viewModelStateLiveDataContentState = null;
+        androidx.lifecycle.LiveData<ContentState> viewModelStateLiveData = null;
 
         // 0x7 covers every bit, so any change re-reads the LiveData reference from the current
         // view model.

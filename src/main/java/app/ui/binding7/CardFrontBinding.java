@@ -105,7 +105,7 @@ public class CardFrontBinding extends BaseCardFrontBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.ui.adapter.TextBindingAdapter.setText(this.cardTitle, cardModelLast4Method);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTitle, cardModelLast4Method);
             // The second argument is always null here; only the design type varies.
             app.ui.binding6.CardFrontBindings.applyCardAppearance(this.cardFrontView, null, cardModelDesignType);
         }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import account.approve.AccountAddNewViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import listener.ContentStateListener;
@@ -75,7 +75,7 @@ public class CurrencySearchBinding extends AbstractSearchBinding implements Cont
         this.searchInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String searchQuery = TextBindingAdapter.getTextString(searchEdit);
+                String searchQuery = TextViewBindingAdapter.getTextString(searchEdit);
 
                 AccountAddNewViewModel currencySearchViewModel = CurrencySearchBinding.this.viewModel;
                 if (currencySearchViewModel != null) {
@@ -179,13 +179,13 @@ public class CurrencySearchBinding extends AbstractSearchBinding implements Cont
         }
 
         if ((l & 14) != 0) {
-            TextBindingAdapter.setText(this.searchEdit, searchQuery);
+            TextViewBindingAdapter.setText(this.searchEdit, searchQuery);
         }
 
         // The text watcher is attached only on a full invalidate, not on every query or view model
         // change.
         if ((l & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.searchInverseListener);
         }
     }
 

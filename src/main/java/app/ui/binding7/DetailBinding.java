@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.account.details.AccountBankDetailsViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -309,29 +309,29 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
         // Fields map to views as follows: beneficiary to titleView, iban to subtitleView, address
         // to valueView, country to labelView, bankName to amountView and bic to balanceView.
         if ((l & 386) != 0) {
-            TextBindingAdapter.setText(this.titleView, beneficiary);
+            TextViewBindingAdapter.setText(this.titleView, beneficiary);
         }
 
         if ((l & 448) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, iban);
+            TextViewBindingAdapter.setText(this.subtitleView, iban);
         }
 
         if ((l & 416) != 0) {
-            TextBindingAdapter.setText(this.valueView, address);
+            TextViewBindingAdapter.setText(this.valueView, address);
         }
 
         if ((l & 388) != 0) {
-            TextBindingAdapter.setText(this.labelView, country);
+            TextViewBindingAdapter.setText(this.labelView, country);
         }
 
         // The bank name row is shown only when a bank name is present.
         if ((l & 400) != 0) {
             ViewBindings.setVisibleOrGone(this.actionsLayout, bankNameNotNull);
-            TextBindingAdapter.setText(this.amountView, bankName);
+            TextViewBindingAdapter.setText(this.amountView, bankName);
         }
 
         if ((l & 392) != 0) {
-            TextBindingAdapter.setText(this.balanceView, bic);
+            TextViewBindingAdapter.setText(this.balanceView, bic);
         }
     }
 

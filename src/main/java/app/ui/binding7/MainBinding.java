@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
-import app.state.ContentState;
+import state.ContentState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.callback.ContentStateListener;
@@ -92,7 +92,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
             case 0 :
                 // Field 0 is only ever registered with loadState, which is what makes this cast
                 // hold.
-                return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData<app.state.ContentState>) object, fieldId);
+                return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData<ContentState>) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
 
 
 
-                    viewModel2.shareEvents.m(viewModel2.formatDetails(viewModel2.accountInfo.d()));
+                    viewModel2.shareEvents.setValue(viewModel2.formatDetails(viewModel2.accountInfo.getValue()));
                 }
                 break;
             case 3:
@@ -154,7 +154,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
 
 
 
-                    viewModel1.copyEvents.m(viewModel1.formatDetails(viewModel1.accountInfo.d()));
+                    viewModel1.copyEvents.setValue(viewModel1.formatDetails(viewModel1.accountInfo.getValue()));
                 }
                 break;
         }
@@ -189,8 +189,8 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
         // in every state except success.
         boolean isSuccess = false;
         app.account.details.ShareAccountDetailsViewModel viewModel = this.viewModel;
-        app.state.ContentState contentStateClassGlobalPresentationUiWidgetValuesCONTENT = null;
-        androidx.lifecycle.LiveData<app.state.ContentState> viewModelLoadState = null;
+        ContentState contentStateClassGlobalPresentationUiWidgetValuesCONTENT = null;
+        androidx.lifecycle.LiveData<ContentState> viewModelLoadState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel != null ? viewModel.loadState : null
@@ -205,8 +205,8 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
                 contentStateClassGlobalPresentationUiWidgetValuesCONTENT = viewModelLoadState.getValue();
             }
             if (contentStateClassGlobalPresentationUiWidgetValuesCONTENT != null) {
-                // read (contentStateClassGlobalPresentationUiWidgetValuesCONTENT).isSuccess()
-                isSuccess = contentStateClassGlobalPresentationUiWidgetValuesCONTENT.isSuccess();
+                // read (contentStateClassGlobalPresentationUiWidgetValuesCONTENT) == CONTENT
+                isSuccess = contentStateClassGlobalPresentationUiWidgetValuesCONTENT == ContentState.CONTENT;
             }
         }
         // Both button listeners are final and are attached only on a full rebind.

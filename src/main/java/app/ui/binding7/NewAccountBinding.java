@@ -91,7 +91,7 @@ public class NewAccountBinding extends BaseNewAccountBinding implements ViewClic
 
 
 
-            viewModel.refreshEvents.m(Signal.INSTANCE);
+            viewModel.refreshEvents.setValue(Signal.INSTANCE);
         }
     }
 

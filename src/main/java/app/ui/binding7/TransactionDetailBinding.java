@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import models.ShareAccountInfo;
 import app.account.share.DetailViewModel;
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.callback.ViewClickListener;
 import tech.prirelix.global.R;
 
@@ -148,8 +148,8 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
                     // Only the view model is null-checked here. The value returned by
-                    // accountInfo.d() is dereferenced as it is.
-                    secondaryViewModel.copyEvents.m(secondaryViewModel.accountInfo.d().userName);
+                    // accountInfo.getValue() is dereferenced as it is.
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().userName);
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.m(secondaryViewModel.accountInfo.d().iban);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().iban);
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.m(secondaryViewModel.accountInfo.d().address);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().address);
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.m(secondaryViewModel.accountInfo.d().country);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().country);
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.m(secondaryViewModel.accountInfo.d().bic);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().bic);
                 }
                 break;
             }
@@ -265,11 +265,11 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
             this.fifthRow.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.firstValue, primaryViewModelBic);
-            TextBindingAdapter.setText(this.secondRow, primaryViewModelUserName);
-            TextBindingAdapter.setText(this.thirdRow, primaryViewModelIban);
-            TextBindingAdapter.setText(this.fourthRow, primaryViewModelAddress);
-            TextBindingAdapter.setText(this.fifthValue, primaryViewModelCountry);
+            TextViewBindingAdapter.setText(this.firstValue, primaryViewModelBic);
+            TextViewBindingAdapter.setText(this.secondRow, primaryViewModelUserName);
+            TextViewBindingAdapter.setText(this.thirdRow, primaryViewModelIban);
+            TextViewBindingAdapter.setText(this.fourthRow, primaryViewModelAddress);
+            TextViewBindingAdapter.setText(this.fifthValue, primaryViewModelCountry);
         }
     }
 }

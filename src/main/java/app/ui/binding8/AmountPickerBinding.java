@@ -230,7 +230,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
                     // A missing state leaves contentShown false, which hides rootLayout.
                     // bindContentState then receives null.
                     if (contentStateVal != null) {
-                        contentShown = contentStateVal.isShown();
+                        contentShown = contentStateVal == ContentState.CONTENT;
                     }
             }
 
@@ -355,21 +355,21 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContactUrl((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelContactUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAmount((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIconRes((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelIconRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelContactPlaceholder((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelContactPlaceholder((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelCanSubmit((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelCanSubmit((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelContactState((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelContactState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelTitle((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -377,7 +377,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
      * Only fieldId 0, a change of the LiveData value itself, marks the bit. The seven handlers
      * below follow the same rule.
      */
-    private boolean onChangeViewModelContactUrl(androidx.lifecycle.g0_2 ViewModelContactUrl, int fieldId) {
+    private boolean onChangeViewModelContactUrl(androidx.lifecycle.MutableLiveData ViewModelContactUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -386,7 +386,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.lifecycle.g0_2 ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MutableLiveData ViewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -395,7 +395,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelIconRes(androidx.lifecycle.g0_2 ViewModelIconRes, int fieldId) {
+    private boolean onChangeViewModelIconRes(androidx.lifecycle.MutableLiveData ViewModelIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -404,7 +404,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelContactPlaceholder(androidx.lifecycle.g0_2 ViewModelContactPlaceholder, int fieldId) {
+    private boolean onChangeViewModelContactPlaceholder(androidx.lifecycle.MutableLiveData ViewModelContactPlaceholder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -413,7 +413,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.g0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -422,7 +422,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.g0_2 ViewModelCanSubmit, int fieldId) {
+    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.MutableLiveData ViewModelCanSubmit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -431,7 +431,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelContactState(androidx.lifecycle.g0_2 ViewModelContactState, int fieldId) {
+    private boolean onChangeViewModelContactState(androidx.lifecycle.MutableLiveData ViewModelContactState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -440,7 +440,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.g0_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -29,7 +29,7 @@ import callback.RefreshListener;
 import callback.ViewClickListener;
 import callback.ViewMinimiseListener;
 import app.selravel.list.ContactListViewModel;
-import content.ContentState;
+import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
@@ -62,12 +62,12 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
   public InverseBindingListener mboundView1androidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
       @Override
       public void onChange() {
-        String callbackArg0 = TextBindingAdapter.getText(ContactsBindingImpl.this.searchInput);
+        String callbackArg0 = TextViewBindingAdapter.getTextString(ContactsBindingImpl.this.searchInput);
         ContactListViewModel vm = ContactsBindingImpl.this.vm;
         if (vm != null) {
           MutableLiveData<String> searchQuery = vm.searchQuery;
           if (searchQuery != null) {
-            searchQuery.m(callbackArg0);
+            searchQuery.setValue(callbackArg0);
           }
         } 
       }
@@ -186,7 +186,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
     if (vmNotNull) {
       // An empty query goes through the searchQuery observer, which rebinds the input and the
       // avatar visibility.
-      vm.searchQuery.m("");
+      vm.searchQuery.setValue("");
     } 
   }
 
@@ -248,14 +248,14 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
     } 
     if ((dirtyFlags & 0x1aL) != 0) {
       ViewBindings.setVisibleOrGone(this.avatarImage, stringEmpty);
-      TextBindingAdapter.setText(this.emptyText, emptyDescription);
-      TextBindingAdapter.setText(this.searchInput, currentPropVmSearchQueryGetValue);
+      TextViewBindingAdapter.setText(this.emptyText, emptyDescription);
+      TextViewBindingAdapter.setText(this.searchInput, currentPropVmSearchQueryGetValue);
     } 
     if ((dirtyFlags & 0x10L) != 0L) {
       this.avatarImage.setOnClickListener(this.mCallback1);
       this.refreshLayout.setOnRefreshListener(this.mCallback2);
       // The watcher is registered once. Its change callback feeds the two-way listener above.
-      TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mboundView1androidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mboundView1androidTextAttrChanged);
     } 
     if ((dirtyFlags & 0x19L) != 0)
       ContentBindings.setContentState(this.contentLayout, this.mCallback3, currentPropVmLoadStateGetValue); 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.nfc.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -62,7 +62,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
 
         @Override // androidx.databinding.InverseBindingListener
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(OnboardingFormBindingImpl.this.firstEdit);
+            String textString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.firstEdit);
             AddContactViewModel addContactViewModel = OnboardingFormBindingImpl.this.viewModel;
             if (addContactViewModel != null) {
                 MutableLiveData<String> mutableLiveData = addContactViewModel.firstName;
@@ -82,7 +82,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
 
         @Override // androidx.databinding.InverseBindingListener
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(OnboardingFormBindingImpl.this.secondEdit);
+            String textString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.secondEdit);
             AddContactViewModel addContactViewModel = OnboardingFormBindingImpl.this.viewModel;
             if (addContactViewModel != null) {
                 MutableLiveData<String> mutableLiveData = addContactViewModel.lastName;
@@ -300,7 +300,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
                     // The error view shows only in the ERROR state, and the scroll view follows
                     // isContentVisible. With no state, both are hidden.
                     z2 = contentState == ContentState.ERROR;
-                    z = contentState.isContentVisible();
+                    z = contentState == ContentState.CONTENT;
                 } else {
                     errorPresenter = null;
                     z = false;
@@ -354,12 +354,12 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
             z2 = false;
         }
         if ((j & 224) != 0) {
-            TextBindingAdapter.setText(this.firstEdit, str2);
+            TextViewBindingAdapter.setText(this.firstEdit, str2);
         }
         // Watchers and listeners attach only on a full rebind, not on field changes.
         if ((j & 128) != 0) {
-            TextBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, this.firstTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, this.secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, this.firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, this.secondTextWatcher);
             this.errorView.setRetryListener(this.retryListener);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
@@ -367,7 +367,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
             this.firstLayout.setError(str3);
         }
         if ((j & 200) != 0) {
-            TextBindingAdapter.setText(this.secondEdit, str);
+            TextViewBindingAdapter.setText(this.secondEdit, str);
         }
         if ((j & 196) != 0) {
             this.secondLayout.setError(str4);

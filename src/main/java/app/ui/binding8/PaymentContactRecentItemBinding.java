@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ImageBindings;
 import callback.ViewClickListener;
 import payment.contacts.ui.PaymentRecentContactViewState;
@@ -130,6 +130,6 @@ public class PaymentContactRecentItemBinding extends ImageDetailBinding implemen
     if (currentDirtyFlags != 0)
       ImageBindings.loadImage(this.mboundView1, currentVmPhotoUri, null, null, currentVmAvatar, null, null, this.mboundView1.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null); 
     if (currentDirtyFlags != 0)
-      TextBindingAdapter.setText(this.mboundView2, currentVmName); 
+      TextViewBindingAdapter.setText(this.mboundView2, currentVmName); 
   }
 }

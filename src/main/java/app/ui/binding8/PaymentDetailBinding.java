@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ViewClickListener;
@@ -182,7 +182,7 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
     }
     if (currentDirtyFlags != 0) {
       ViewBindings.setVisibleOrGone(this.buttonContinue, currentVmIsPrimaryNot);
-      TextBindingAdapter.setText(this.mboundView3, currentVmName);
+      TextViewBindingAdapter.setText(this.mboundView3, currentVmName);
       ViewBindings.setVisibleOrGone(this.profileFrom, currentVmIsPrimary);
       // getDimension returns the corner radius in pixels, read from resources on every pass.
       ImageBindings.loadImage(this.profileTo, currentVmPhotoUri, null, null, currentVmAvatar, null, Boolean.valueOf(true), this.profileTo.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);

@@ -334,13 +334,13 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContact((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelContact((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCountry((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelCountry((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelShowContent((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelShowContent((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSearchHint((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSearchHint((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -348,7 +348,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
      * Only fieldId 0, a change of the LiveData value itself, marks the contact bit. Any other
      * fieldId is ignored. The three handlers below follow the same rule.
      */
-    private boolean onChangeViewModelContact(androidx.lifecycle.g0_2 ViewModelContact, int fieldId) {
+    private boolean onChangeViewModelContact(androidx.lifecycle.MutableLiveData ViewModelContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -357,7 +357,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelCountry(androidx.lifecycle.g0_2 ViewModelCountry, int fieldId) {
+    private boolean onChangeViewModelCountry(androidx.lifecycle.MutableLiveData ViewModelCountry, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -366,7 +366,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelShowContent(androidx.lifecycle.g0_2 ViewModelShowContent, int fieldId) {
+    private boolean onChangeViewModelShowContent(androidx.lifecycle.MutableLiveData ViewModelShowContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -375,7 +375,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelSearchHint(androidx.lifecycle.g0_2 ViewModelSearchHint, int fieldId) {
+    private boolean onChangeViewModelSearchHint(androidx.lifecycle.MutableLiveData ViewModelSearchHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

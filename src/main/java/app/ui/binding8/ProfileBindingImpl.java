@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.details.ContactViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -225,7 +225,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
             ImageBindings.loadImage(imageView, uri, null, null, ResourceDrawables.getDrawable(imageView.getContext(), R.drawable.placeholder_user_avatar_small_on_sf), null, Boolean.TRUE, null, null);
         }
         if ((j & 52) != 0) {
-            TextBindingAdapter.setText(this.nameView, str2);
+            TextViewBindingAdapter.setText(this.nameView, str2);
         }
         if ((j & 50) != 0) {
             // The content state comes with the retry listener, so a retry from that layout reaches
@@ -233,7 +233,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
             ContentBindings.bindContentState(this.contentState, this.retryListener, contentState);
         }
         if ((j & 56) != 0) {
-            TextBindingAdapter.setText(this.phoneView, str);
+            TextViewBindingAdapter.setText(this.phoneView, str);
         }
         if ((j & 32) != 0) {
             // Attached only on a full rebind. A click posts closeEvent.

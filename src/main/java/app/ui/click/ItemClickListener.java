@@ -28,7 +28,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         boolean hasItem = hold != null;
         if (hasItem) {
             AccountItem item = hold;
-            item.viewModel.selectedAccount.m(item.account);
+            item.viewModel.selectedAccount.setValue(item.account);
         }
     }
 }

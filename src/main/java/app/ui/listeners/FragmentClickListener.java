@@ -89,7 +89,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The mode is set before the event is emitted, so whatever handles the event
                     // sees mode 2.
                     viewModel.mode = 2;
-                    viewModel.openPickerEvent.m(Unit.INSTANCE);
+                    viewModel.openPickerEvent.setValue(Unit.INSTANCE);
                     return;
                 }
             case 3:
@@ -175,7 +175,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 15:
                 {
                     PaymentMethodViewModel viewModel = ((TopUpPaymentMethodAdapter) this.target).viewModel;
-                    viewModel.paymentMethodClickEvent.m(viewModel.paymentMethod);
+                    viewModel.paymentMethodClickEvent.setValue(viewModel.paymentMethod);
                     return;
                 }
             case 16:

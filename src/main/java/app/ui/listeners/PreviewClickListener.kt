@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.navigation.a_2
 import androidx.navigation.fragment.NavHostFragment
 import app.cardaccounts.AccountCardsBottomSheetFragment
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import app.home.HomeEvent
 import home.HomeViewModel
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
@@ -59,7 +59,7 @@ class PreviewClickListener(
             10 -> (target as SubjectListFragment).toggleSearch()
             11 -> (target as InsufficientFundsDialog).navigateSafely(a_2(R.id.toTopUp))
             12 -> (target as FaqQuestionsListFragment).goBack()
-            13 -> (target as HomeViewModel).events.m(HomeEvent.ReloadNotificationCount)
+            13 -> (target as HomeViewModel).events.setValue(HomeEvent.ReloadNotificationCount)
             14 -> (target as AppLanguageFragment).goBack()
             15 -> {
                 // Removes the country of the tapped row from the current selection
@@ -69,7 +69,7 @@ class PreviewClickListener(
                 // fails.
                 val country = (v.parent as ViewGroup).tag as Country
                 val selected = viewModel.selectedCountries
-                val set: Set<Country>? = selected.d()
+                val set: Set<Country>? = selected.value
                 val updated: MutableSet<Country>?
                 if (set == null) {
                     updated = null
@@ -77,7 +77,7 @@ class PreviewClickListener(
                     updated = set.toMutableSet()
                     updated.remove(country)
                 }
-                selected.m(updated)
+                selected.setValue(updated)
             }
             else -> {
                 // Any index not listed above, including negative ones, is treated as a

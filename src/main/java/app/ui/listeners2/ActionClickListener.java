@@ -6,7 +6,6 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
@@ -70,18 +69,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 ContentFragment fragment = (ContentFragment) this.target;
                 ContentViewModel viewModel = fragment.getViewModel();
                 // A null file skips the upload and goes straight to finish(true) below.
-                File file = viewModel.videoFile.d();
+                File file = viewModel.videoFile.getValue();
                 if (file != null) {
                     String phrase = viewModel.phrase;
                     // An empty phrase counts as missing, the same as null.
                     if (phrase != null && phrase.length() != 0) {
                         // isLoading is set only on the upload path. The finish path leaves it
                         // untouched.
-                        viewModel.isLoading.m(Boolean.TRUE);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
                         String message = "Uploading video selfie fallback. File - " + file.getAbsolutePath()
                                 + ", Phrase - " + viewModel.phrase;
                         Logger.tree.debug(message, new Object[0]);
-                        CoroutineBuilders.launch(u0_2.a(viewModel), null, 0,
+                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0,
                                 new UploadSelfieFallback(viewModel, file, null), 3, null);
                         // Returning here keeps finish(true) from also running after the upload is
                         // launched.

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u0_2;
 
 import app.ui.base.ViewModelFragment;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
@@ -158,7 +157,7 @@ public final class ActionObserver implements Observer {
             CountryViewModel countryViewModel = (CountryViewModel) this.target;
             Country country = (Country) obj;
             // isLoading is true whenever a country is present and false for null.
-            countryViewModel.isLoading.m(country != null);
+            countryViewModel.isLoading.setValue(country != null);
             return;
         }
         boolean missing = true;
@@ -166,7 +165,7 @@ public final class ActionObserver implements Observer {
             PhoneOtpRebindViewModel phoneOtpRebindViewModel = (PhoneOtpRebindViewModel) this.target;
             EmailOtpRebindToken emailOtpRebindToken = (EmailOtpRebindToken) obj;
             // A null token throws here.
-            phoneOtpRebindViewModel.otpId.m(emailOtpRebindToken.getOtpId());
+            phoneOtpRebindViewModel.otpId.setValue(emailOtpRebindToken.getOtpId());
             return;
         }
         if (kind == 6) {
@@ -193,13 +192,13 @@ public final class ActionObserver implements Observer {
             SpanUtils.applyColor(countdownString, ColorUtils.resolveColor(countdownContext, com.ixrerex.dv.R.attr.colorOnBackground), 0, 0, 6);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append((CharSequence) spannableString).append((CharSequence) " ").append((CharSequence) countdownString);
-            cardPinControlViewModel.pinHintText.m(spannableStringBuilder);
+            cardPinControlViewModel.pinHintText.setValue(spannableStringBuilder);
             return;
         }
         if (kind == 8) {
             PaymentAuthViewModel paymentAuthViewModel = (PaymentAuthViewModel) this.target;
             String paymentUrl = ((BankTransactionItem) obj).getPaymentUrl();
-            paymentAuthViewModel.message.m(paymentUrl);
+            paymentAuthViewModel.message.setValue(paymentUrl);
             return;
         }
         if (kind == 9) {
@@ -209,18 +208,18 @@ public final class ActionObserver implements Observer {
             if (cvv != null) {
                 missing = false;
             }
-            cvvViewModel.processing.m(missing);
+            cvvViewModel.processing.setValue(missing);
             return;
         }
         if (kind == 11) {
             MonthPickerDialogViewModel monthPickerDialogViewModel = (MonthPickerDialogViewModel) this.target;
             Integer yearOffset = (Integer) obj;
-            YearMonthDay accountCreatedDay = monthPickerDialogViewModel.accountCreatedDay.d();
-            YearMonthDay today = monthPickerDialogViewModel.today.d();
+            YearMonthDay accountCreatedDay = monthPickerDialogViewModel.accountCreatedDay.getValue();
+            YearMonthDay today = monthPickerDialogViewModel.today.getValue();
             // Unboxing a null offset throws. accountCreatedDay and selectedMonth must already hold
             // values. The year is the creation year plus the offset, e.g. 2021 + 2 gives 2023.
             int yearOffsetValue = yearOffset;
-            monthPickerDialogViewModel.updateMonthOptions(accountCreatedDay, today, monthPickerDialogViewModel.accountCreatedDay.d().getYear() + yearOffsetValue, ((Number) monthPickerDialogViewModel.selectedMonth.d()).intValue());
+            monthPickerDialogViewModel.updateMonthOptions(accountCreatedDay, today, monthPickerDialogViewModel.accountCreatedDay.getValue().getYear() + yearOffsetValue, ((Number) monthPickerDialogViewModel.selectedMonth.getValue()).intValue());
             return;
         }
         if (kind == 12) {
@@ -241,7 +240,7 @@ public final class ActionObserver implements Observer {
         SalaryViewModel salaryViewModel = (SalaryViewModel) this.target;
         String accountId = (String) obj;
         // The "accounts" collection runs in the view model's own scope for the given account id.
-        i0_2 scope = u0_2.a(salaryViewModel);
+        i0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(salaryViewModel);
         SalaryAccountsCollector collector = new SalaryAccountsCollector(salaryViewModel, accountId, null);
         salaryViewModel.jobs.launch("accounts", scope, collector);
     }

@@ -8,8 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.navigation.result.i0_2;
 
@@ -167,7 +166,7 @@ public final class ChangeObserver implements Observer {
             case 3: {
                 final AccountCloseViewModel accountCloseViewModel = (AccountCloseViewModel) this.target;
                 final String accountId = (String) value;
-                final i0_2 viewModelScope = u0_2.a(accountCloseViewModel);
+                final i0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(accountCloseViewModel);
                 final FetchAccountCoroutine continuation = new FetchAccountCoroutine(accountCloseViewModel, accountId, null);
                 // The tag string names the job, the same kind of tag that cancelJobsByTag matches
                 // in the exchange branch.
@@ -177,7 +176,7 @@ public final class ChangeObserver implements Observer {
             case 4: {
                 final PayBeneficiaryViewModel payBeneficiaryViewModel = (PayBeneficiaryViewModel) this.target;
                 final String beneficiaryId = (String) value;
-                final i0_2 viewModelScope2 = u0_2.a(payBeneficiaryViewModel);
+                final i0_2 viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(payBeneficiaryViewModel);
                 final LoadBeneficiaryContinuation continuation2 = new LoadBeneficiaryContinuation(payBeneficiaryViewModel, beneficiaryId, null);
                 payBeneficiaryViewModel.jobs.launch("getBeneficiary", viewModelScope2, continuation2);
                 return;
@@ -185,13 +184,13 @@ public final class ChangeObserver implements Observer {
             case 5: {
                 final CancelCardConfirmationViewModel cancelCardConfirmationViewModel = (CancelCardConfirmationViewModel) this.target;
                 final String action = (String) value;
-                BaseViewModel.execute$default(cancelCardConfirmationViewModel, u0_2.a(cancelCardConfirmationViewModel), cancelCardConfirmationViewModel.dispatchers, false, null, null, null, new LoadCardCoroutine(cancelCardConfirmationViewModel, action, null), 28, null);
+                BaseViewModel.execute$default(cancelCardConfirmationViewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(cancelCardConfirmationViewModel), cancelCardConfirmationViewModel.dispatchers, false, null, null, null, new LoadCardCoroutine(cancelCardConfirmationViewModel, action, null), 28, null);
                 return;
             }
             case 6: {
                 final SubjectListViewModel subjectListViewModel = (SubjectListViewModel) this.target;
                 final String parentId = (String) value;
-                final i0_2 viewModelScope3 = u0_2.a(subjectListViewModel);
+                final i0_2 viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(subjectListViewModel);
                 final LoadSubjectsCoroutine continuation3 = new LoadSubjectsCoroutine(subjectListViewModel, parentId, null);
                 subjectListViewModel.jobs.launch("subjects", viewModelScope3, continuation3);
                 return;
@@ -199,7 +198,7 @@ public final class ChangeObserver implements Observer {
             case 7: {
                 final ExchangeViewModel exchangeViewModel = (ExchangeViewModel) this.target;
                 final Amount amount = (Amount) value;
-                final WelveTixSourceType quoteSourceType = exchangeViewModel.quoteSource.d();
+                final WelveTixSourceType quoteSourceType = exchangeViewModel.quoteSource.getValue();
                 final int quoteSourceCase;
                 // A null quote source maps to -1, so neither branch runs and nothing changes.
                 if (quoteSourceType == null) {
@@ -208,8 +207,8 @@ public final class ChangeObserver implements Observer {
                     quoteSourceCase = ExchangeViewModel.WhenMappings.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[quoteSourceType.ordinal()];
                 }
                 if (quoteSourceCase == 1) {
-                    exchangeViewModel.canSubmit.m(Boolean.FALSE);
-                    exchangeViewModel.receiveLoadingFlag.m(Boolean.FALSE);
+                    exchangeViewModel.canSubmit.setValue(Boolean.FALSE);
+                    exchangeViewModel.receiveLoadingFlag.setValue(Boolean.FALSE);
                     // Submit and the receive loading flag are reset, and pending "getQuote" jobs
                     // are cancelled, before any decision. This happens even when no new quote is
                     // requested.
@@ -219,17 +218,17 @@ public final class ChangeObserver implements Observer {
                     if (DecimalKt.isZero(amount.getValue())) {
                         exchangeViewModel.clearAmounts();
                         shouldUpdate = false;
-                    } else if (!ObjectUtils.objectsEqual(exchangeViewModel.sendEditing.d(), Boolean.TRUE)
-                            && amount.isEqualTo(exchangeViewModel.sendQuoteAmount.d())) {
+                    } else if (!ObjectUtils.objectsEqual(exchangeViewModel.sendEditing.getValue(), Boolean.TRUE)
+                            && amount.isEqualTo(exchangeViewModel.sendQuoteAmount.getValue())) {
                         shouldUpdate = false;
                     }
                     if (shouldUpdate) {
                         exchangeViewModel.onReceiveAmountChanged(amount);
                     }
                 } else if (quoteSourceCase == 2) {
-                    final Amount receiveAmount = exchangeViewModel.receiveAmount.d();
+                    final Amount receiveAmount = exchangeViewModel.receiveAmount.getValue();
                     if (receiveAmount != null) {
-                        final Amount sendQuoteAmount = exchangeViewModel.sendQuoteAmount.d();
+                        final Amount sendQuoteAmount = exchangeViewModel.sendQuoteAmount.getValue();
                         // A null sendQuoteAmount has a null currency, so it counts as different
                         // unless the new amount's currency is also null.
                         if (!ObjectUtils.objectsEqual(sendQuoteAmount != null ? sendQuoteAmount.getCurrency() : null, amount.getCurrency())) {
@@ -254,10 +253,10 @@ public final class ChangeObserver implements Observer {
             case 10: {
                 final BaseTaxNumberViewModel baseTaxNumberViewModel = (BaseTaxNumberViewModel) this.target;
                 final String tin = (String) value;
-                baseTaxNumberViewModel.tinError.m(null);
+                baseTaxNumberViewModel.tinError.setValue(null);
                 // Validity is true only for a non-null, non-blank value. Any earlier error is
                 // cleared first on every change.
-                baseTaxNumberViewModel.tinValid.m(!(tin == null || StringUtils.isBlank(tin)));
+                baseTaxNumberViewModel.tinValid.setValue(!(tin == null || StringUtils.isBlank(tin)));
                 return;
             }
             case 11: {
@@ -266,10 +265,10 @@ public final class ChangeObserver implements Observer {
                 if (ObjectUtils.objectsEqual(actionId, "ACTION_CONFIRM")) {
                     // The status becomes CANCELING before the cancel job is launched. Action ids
                     // other than the two listed leave the status unchanged.
-                    actionViewModel.orderStatus.m(OrderStatus.CANCELING);
-                    BaseViewModel.execute$default(actionViewModel, u0_2.a(actionViewModel), actionViewModel.dispatchers, false, null, null, null, new CancelRideSuspendLambda(actionViewModel, null), 28, null);
+                    actionViewModel.orderStatus.setValue(OrderStatus.CANCELING);
+                    BaseViewModel.execute$default(actionViewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(actionViewModel), actionViewModel.dispatchers, false, null, null, null, new CancelRideSuspendLambda(actionViewModel, null), 28, null);
                 } else if (ObjectUtils.objectsEqual(actionId, "ACTION_DISMISS")) {
-                    actionViewModel.orderStatus.m(OrderStatus.ORDERED);
+                    actionViewModel.orderStatus.setValue(OrderStatus.ORDERED);
                 }
                 return;
             }
@@ -285,7 +284,7 @@ public final class ChangeObserver implements Observer {
                 // empty search.
                 countryPickerImpl.clearSearch();
                 final CountryData country = countryPickerImpl.findCountry(input);
-                final g0_2<Integer> flagIcon = countryPickerImpl.flagIcon;
+                final MutableLiveData<Integer> flagIcon = countryPickerImpl.flagIcon;
                 String countryCode;
                 Integer flagResource;
                 if (country != null && (countryCode = country.countryCode) != null) {
@@ -295,7 +294,7 @@ public final class ChangeObserver implements Observer {
                 }
                 // The unknown flag is shown when no country is found, when the country has no
                 // code, or when no flag resource exists for the code.
-                flagIcon.m(flagResource == null ? R.drawable.flag_unknown : flagResource.intValue());
+                flagIcon.setValue(flagResource == null ? R.drawable.flag_unknown : flagResource.intValue());
                 String phoneCode;
                 if (country == null) {
                     phoneCode = null;
@@ -308,8 +307,8 @@ public final class ChangeObserver implements Observer {
                     phoneCode = "";
                 }
                 final String nationalNumber = PhoneFormatter.formatPhone(input, phoneCode);
-                countryPickerImpl.phoneNumber.m(new PhoneNumber(phoneCode, nationalNumber));
-                final g0_2<Boolean> loading = countryPickerImpl.loading;
+                countryPickerImpl.phoneNumber.setValue(new PhoneNumber(phoneCode, nationalNumber));
+                final MutableLiveData<Boolean> loading = countryPickerImpl.loading;
                 boolean valid = true;
                 final Integer parsedCode = LongParser.toIntOrNull(phoneCode);
                 final int countryCallingCode = parsedCode == null ? 0 : parsedCode.intValue();
@@ -391,7 +390,7 @@ public final class ChangeObserver implements Observer {
                         // A region whose calling code differs from the entered one ends the branch
                         // here. loading is set to false, and the number check below is skipped.
                         if (countryCallingCode != regionMetadata.K) {
-                            loading.m(false);
+                            loading.setValue(false);
                             return;
                         }
                     }
@@ -401,7 +400,7 @@ public final class ChangeObserver implements Observer {
                 } else {
                     valid = false;
                 }
-                loading.m(valid);
+                loading.setValue(valid);
                 return;
             }
         }

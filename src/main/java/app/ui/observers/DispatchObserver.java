@@ -92,20 +92,20 @@ public final class DispatchObserver implements Observer {
             String text = (String) obj;
             // The text itself is never read; any change clears the error and then recomputes
             // whether submit is enabled.
-            payBeneficiaryViewModel.validationError.m(null);
+            payBeneficiaryViewModel.validationError.setValue(null);
             payBeneficiaryViewModel.updateSubmitEnabled();
             return;
         }
         if (kind == 3) {
             AddContactViewModel addContactViewModel = (AddContactViewModel) this.target;
             String firstName = (String) obj;
-            addContactViewModel.firstNameError.m(null);
+            addContactViewModel.firstNameError.setValue(null);
             return;
         }
         if (kind == 4) {
             ExchangeViewModel exchangeViewModel = (ExchangeViewModel) this.target;
             Amount amount = (Amount) obj;
-            WelveTixSourceType sourceType = exchangeViewModel.quoteSource.d();
+            WelveTixSourceType sourceType = exchangeViewModel.quoteSource.getValue();
             // A null source type maps to -1 and returns below without touching any state.
             int sourceIndex = sourceType == null ? -1 : ExchangeViewModel.SourceTypeSwitchMap.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[sourceType.ordinal()];
             if (sourceIndex != 1) {
@@ -114,15 +114,15 @@ public final class DispatchObserver implements Observer {
                 }
                 // Submit and loading are switched off and any pending "getQuote" job is cancelled
                 // before deciding whether a new quote is needed.
-                exchangeViewModel.canSubmit.m(Boolean.FALSE);
-                exchangeViewModel.sendLoadingFlag.m(Boolean.FALSE);
+                exchangeViewModel.canSubmit.setValue(Boolean.FALSE);
+                exchangeViewModel.sendLoadingFlag.setValue(Boolean.FALSE);
                 exchangeViewModel.cancelJob("getQuote");
                 // A zero amount clears both sides and requests no quote. A non-zero amount
                 // requests one while the send side is being edited or the amount differs from the
                 // received quote amount.
                 if (DecimalKt.isZero(amount.getValue())) {
                     exchangeViewModel.clearAmounts();
-                } else if (ObjectUtils.objectsEqual(exchangeViewModel.sendEditing.d(), Boolean.TRUE) || !amount.isEqualTo(exchangeViewModel.receiveQuoteAmount.d())) {
+                } else if (ObjectUtils.objectsEqual(exchangeViewModel.sendEditing.getValue(), Boolean.TRUE) || !amount.isEqualTo(exchangeViewModel.receiveQuoteAmount.getValue())) {
                     requestQuote = true;
                 }
                 if (requestQuote) {
@@ -133,9 +133,9 @@ public final class DispatchObserver implements Observer {
             }
             // Only runs when a send amount exists. currency stays null without a receive quote, so
             // recalculation then happens unless the new amount's currency is also null.
-            Amount sendAmount = exchangeViewModel.sendAmount.d();
+            Amount sendAmount = exchangeViewModel.sendAmount.getValue();
             if (sendAmount != null) {
-                Amount receiveAmount = exchangeViewModel.receiveQuoteAmount.d();
+                Amount receiveAmount = exchangeViewModel.receiveQuoteAmount.getValue();
                 if (receiveAmount != null) {
                     currency = receiveAmount.getCurrency();
                 }
@@ -151,7 +151,7 @@ public final class DispatchObserver implements Observer {
             CalraTorCountryViewModel calraTorCountryViewModel = (CalraTorCountryViewModel) this.target;
             Set set = (Set) obj;
             // Continue is enabled only when at least one country is selected; a null set throws.
-            calraTorCountryViewModel.continueEnabled.m(!set.isEmpty());
+            calraTorCountryViewModel.continueEnabled.setValue(!set.isEmpty());
             return;
         }
         // Any kind other than 0 to 6 treats target as a callback and passes the value through
@@ -168,6 +168,6 @@ public final class DispatchObserver implements Observer {
         if (text == null || text.length() == 0) {
             empty = true;
         }
-        baseTaxNumberViewModel.countryValid.m(empty);
+        baseTaxNumberViewModel.countryValid.setValue(empty);
     }
 }

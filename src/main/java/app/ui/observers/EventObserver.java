@@ -142,7 +142,7 @@ public final class EventObserver implements Observer {
                     View acceptView = previewFragment.getAcceptButton();
                     if (acceptView != null) {
                         // Accept stays hidden while the view model holds a warning.
-                        acceptView.setVisibility(!(((PhotoDocumentViewModel) previewFragment.getViewModel()).photoWarning.d() != null ? false : trueValue) ? 8 : visible);
+                        acceptView.setVisibility(!(((PhotoDocumentViewModel) previewFragment.getViewModel()).photoWarning.getValue() != null ? false : trueValue) ? 8 : visible);
                     }
                 }
                 Button retakeButton = previewFragment.getRetakeButton();
@@ -198,10 +198,10 @@ public final class EventObserver implements Observer {
             if (card.status == CardStatus.ACTIVE) {
                 active = true;
             }
-            cardControlViewModel.contactlessToggleEnabled.m(Boolean.valueOf(active));
+            cardControlViewModel.contactlessToggleEnabled.setValue(Boolean.valueOf(active));
             // A card that is not active disables all three toggles.
-            cardControlViewModel.atmWithdrawalsToggleEnabled.m(Boolean.valueOf(active && card.cardType == CardType.PHYSICAL));
-            cardControlViewModel.onlinePaymentsToggleEnabled.m(Boolean.valueOf(active));
+            cardControlViewModel.atmWithdrawalsToggleEnabled.setValue(Boolean.valueOf(active && card.cardType == CardType.PHYSICAL));
+            cardControlViewModel.onlinePaymentsToggleEnabled.setValue(Boolean.valueOf(active));
             return;
         }
         if (kind == 5) {
@@ -221,7 +221,7 @@ public final class EventObserver implements Observer {
             // The description is cleared only for a non-empty code; null or empty input leaves it
             // unchanged.
             if (code != null && code.length() != 0 ? true : !trueValue) {
-                otpViewModel.descriptionText.m(null);
+                otpViewModel.descriptionText.setValue(null);
             }
             return;
         }
@@ -229,7 +229,7 @@ public final class EventObserver implements Observer {
             CvvViewModel cvvViewModel = (CvvViewModel) this.target;
             String cvv = (String) obj;
             // The CVV value is unused; any change clears the card expiry.
-            cvvViewModel.cardExpiry.m(null);
+            cvvViewModel.cardExpiry.setValue(null);
             return;
         }
         if (kind == 8) {
@@ -237,11 +237,11 @@ public final class EventObserver implements Observer {
             Resources.Theme theme = (Resources.Theme) obj;
             // Sections are separated by blank lines. String.valueOf turns any unset LiveData value
             // into the text "null" inside the letter.
-            salaryViewModel.letterText.m(String.valueOf(salaryViewModel.header.d()) + "\n\n" + ThemeUtils.getString(theme, R.string.topUp_label_salaryHello) + "\n\n"
+            salaryViewModel.letterText.setValue(String.valueOf(salaryViewModel.header.getValue()) + "\n\n" + ThemeUtils.getString(theme, R.string.topUp_label_salaryHello) + "\n\n"
                     + ThemeUtils.getString(theme, R.string.topUp_label_salaryAccount) + "\n\n"
-                    + ThemeUtils.getString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.accountName.d())
-                    + "\n" + String.valueOf(salaryViewModel.accountNumber.d()) + "\n" + String.valueOf(salaryViewModel.bankName.d()) + "\n\n"
-                    + ThemeUtils.getString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.signature.d()));
+                    + ThemeUtils.getString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.accountName.getValue())
+                    + "\n" + String.valueOf(salaryViewModel.accountNumber.getValue()) + "\n" + String.valueOf(salaryViewModel.bankName.getValue()) + "\n\n"
+                    + ThemeUtils.getString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.signature.getValue()));
             return;
         }
         if (kind == 9) {
@@ -249,7 +249,7 @@ public final class EventObserver implements Observer {
             Integer position = (Integer) obj;
             // The month wraps modulo 12, e.g. position 10 with offset 5 gives 3. A non-negative
             // sum always yields 0 to 11.
-            monthPickerDialogViewModel.selectedMonth.m((position.intValue() + monthPickerDialogViewModel.monthOffset) % 12);
+            monthPickerDialogViewModel.selectedMonth.setValue((position.intValue() + monthPickerDialogViewModel.monthOffset) % 12);
             return;
         }
         if (kind == 10) {
@@ -265,7 +265,7 @@ public final class EventObserver implements Observer {
         // The error is hidden only once the passcode is non-empty; null or empty leaves it as it
         // was.
         if (passcode == null || (passcode.length() > 0 ? 1 : 0) != 1 ? false : trueValue) {
-            passcodeViewModel.errorVisible.m(Boolean.FALSE);
+            passcodeViewModel.errorVisible.setValue(Boolean.FALSE);
         }
     }
 }

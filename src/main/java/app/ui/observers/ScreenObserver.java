@@ -330,7 +330,7 @@ public final class ScreenObserver implements Observer {
                                         questionnaireItem = new QuestionnaireItem.TextField(formField, sectionKey);
                                         break;
                                     } else if (parseValidator instanceof ValidationRule.PhoneRule) {
-                                        questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.d());
+                                        questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.getValue());
                                         break;
                                     } else {
                                         throw new NoWhenBranchMatchedException();
@@ -340,7 +340,7 @@ public final class ScreenObserver implements Observer {
                                     questionnaireItem = new QuestionnaireItem.DateField(formField, sectionKey);
                                     break;
                                 case 3:
-                                    questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.d());
+                                    questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.getValue());
                                     break;
                                 case 4:
                                     questionnaireItem = new QuestionnaireItem.CheckboxField(formField, sectionKey);
@@ -361,7 +361,7 @@ public final class ScreenObserver implements Observer {
                                     questionnaireItem = new QuestionnaireItem.RadioField(formField, sectionKey);
                                     break;
                                 case 10:
-                                    questionnaireItem = new QuestionnaireItem.DocumentField(sectionKey, formField, questionnaireFragment.B().p.d());
+                                    questionnaireItem = new QuestionnaireItem.DocumentField(sectionKey, formField, questionnaireFragment.B().p.getValue());
                                     break;
                                 case 11:
                                     questionnaireItem = new QuestionnaireItem.PhoneField(formField, sectionKey);
@@ -535,7 +535,7 @@ public final class ScreenObserver implements Observer {
                 String email = (String) obj;
                 // Any change to the email clears the error, and the email value itself is not
                 // read.
-                emailViewModel.emailError.m(null);
+                emailViewModel.emailError.setValue(null);
                 return;
             }
             case 5: {
@@ -548,7 +548,7 @@ public final class ScreenObserver implements Observer {
                         flag = true;
                     }
                     if (flag) {
-                        otpViewModel.descriptionText.m(null);
+                        otpViewModel.descriptionText.setValue(null);
                         return;
                     }
                     return;
@@ -591,7 +591,7 @@ public final class ScreenObserver implements Observer {
                         flag = true;
                     }
                     if (flag) {
-                        otpViewModel.descriptionText.m(null);
+                        otpViewModel.descriptionText.setValue(null);
                         return;
                     }
                     return;
@@ -604,8 +604,8 @@ public final class ScreenObserver implements Observer {
                 // When the new value equals the current biometricEnabledState, that state is reset
                 // to null and no coroutine runs. Otherwise InitialSwitchSetCoroutine is started
                 // with the new value.
-                if (ObjectUtils.objectsEqual(enabled, settingsViewModel.biometricEnabledState.d())) {
-                    settingsViewModel.biometricEnabledState.m(null);
+                if (ObjectUtils.objectsEqual(enabled, settingsViewModel.biometricEnabledState.getValue())) {
+                    settingsViewModel.biometricEnabledState.setValue(null);
                     return;
                 } else {
                     BaseViewModel.execute$default(settingsViewModel, ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatchers, false, null, null, null, new InitialSwitchSetCoroutine(enabled, settingsViewModel, null), 28, null);
@@ -620,7 +620,7 @@ public final class ScreenObserver implements Observer {
                 // lines, then the thank-you line and name. A blank line separates each block. A
                 // null LiveData value is appended as the text "null".
                 StringBuilder sb = new StringBuilder();
-                sb.append(salaryViewModel.payrollUpdate.d());
+                sb.append(salaryViewModel.payrollUpdate.getValue());
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello));
                 sb.append("\n\n");
@@ -628,17 +628,17 @@ public final class ScreenObserver implements Observer {
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount));
                 sb.append("\n\n");
-                sb.append(salaryViewModel.beneficiary.d());
+                sb.append(salaryViewModel.beneficiary.getValue());
                 sb.append('\n');
-                sb.append(salaryViewModel.iban.d());
+                sb.append(salaryViewModel.iban.getValue());
                 sb.append('\n');
-                sb.append(salaryViewModel.bic.d());
+                sb.append(salaryViewModel.bic.getValue());
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryThankYou));
                 sb.append('\n');
-                sb.append(salaryViewModel.name.d());
+                sb.append(salaryViewModel.name.getValue());
                 // copyBicEvent carries the whole composed text, not just the bic.
-                salaryViewModel.copyBicEvent.m(sb.toString());
+                salaryViewModel.copyBicEvent.setValue(sb.toString());
                 return;
             }
             case 11: {
@@ -646,11 +646,11 @@ public final class ScreenObserver implements Observer {
                 String tin = (String) obj;
                 // The title is cleared on every change. isValid is true only for a non-null,
                 // non-blank tin.
-                tinViewModel.title.m(null);
+                tinViewModel.title.setValue(null);
                 if (tin != null) {
                     flag = !Strings.isBlank(tin);
                 }
-                tinViewModel.isValid.m(Boolean.valueOf(flag));
+                tinViewModel.isValid.setValue(Boolean.valueOf(flag));
                 return;
             }
             case 12: {

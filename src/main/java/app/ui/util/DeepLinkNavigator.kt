@@ -6,17 +6,17 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.s_2
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavOptions
 import events.Event
 import events.OpenAltEvent
-import events.OpenCarEvent
 import events.OpenDefaultEvent
 import events.OpenFxLoginEvent
 import events.OpenMembershipEvent
 import events.OpenMembershipFeesEvent
+import events.OpenTormeRoEvent
 import events.TransactionDetailsEvent
 import tech.prirelix.global.R
-import util.ObjectUtils
 
 object DeepLinkNavigator {
 
@@ -25,8 +25,8 @@ object DeepLinkNavigator {
      */
     @JvmStatic
     fun navigate(controller: NavController, event: Event, context: Context) {
-        if (ObjectUtils.objectsEqual(event, OpenDefaultEvent.instance)) {
-            controller.f(R.id.feature_account_graph, null, null)
+        if (event == OpenDefaultEvent) {
+            controller.navigate(R.id.feature_account_graph, null, null)
         } else if (event is OpenMembershipEvent) {
             // The membership type is substituted into the link template before it is resolved.
             val path = context.theme.resources.getString(
@@ -48,21 +48,21 @@ object DeepLinkNavigator {
             val accountId = event.accountId
             val transactionId = event.transactionId
             // Both ids are passed as arguments, and the screen opens with the new-flow animations.
-            controller.f(
+            controller.navigate(
                 R.id.feature_transaction_details_graph,
                 bundleOf("accountId" to accountId, "transactionId" to transactionId),
-                s_2(true, -1, false, R.anim.new_flow_enter, R.anim.new_flow_exit, R.anim.new_flow_pop_enter, R.anim.new_flow_pop_exit)
+                NavOptions.Builder().setLaunchSingleTop(true).setEnterAnim(R.anim.new_flow_enter).setExitAnim(R.anim.new_flow_exit).setPopEnterAnim(R.anim.new_flow_pop_enter).setPopExitAnim(R.anim.new_flow_pop_exit).build()
             )
-        } else if (event is OpenCarEvent) {
+        } else if (event is OpenTormeRoEvent) {
             val path = context.theme.resources.getString(R.string.general_link_tormeRo, event.destination)
             navigateToDeepLink(controller, path)
-        } else if (ObjectUtils.objectsEqual(event, OpenAltEvent.instance)) {
+        } else if (event == OpenAltEvent) {
             // The request screen opens with incoming requests shown first, using the in-flow
             // animations.
-            controller.f(
+            controller.navigate(
                 R.id.feature_split_the_bill_request_money,
                 bundleOf("INITIALLY_SHOW_INCOMING_REQUESTS" to true),
-                s_2(false, -1, false, R.anim.in_flow_enter, R.anim.in_flow_exit, R.anim.in_flow_pop_enter, R.anim.in_flow_pop_exit)
+                NavOptions.Builder().setEnterAnim(R.anim.in_flow_enter).setExitAnim(R.anim.in_flow_exit).setPopEnterAnim(R.anim.in_flow_pop_enter).setPopExitAnim(R.anim.in_flow_pop_exit).build()
             )
         }
     }
@@ -73,29 +73,29 @@ object DeepLinkNavigator {
         path: String
     ) {
         val uri = Uri.parse(path)
-        val options = s_2(true, -1, false, -1, -1, -1, -1)
-        val request = androidx.navigation.l_2(uri, null, null)
+        val options = NavOptions.Builder().setLaunchSingleTop(true).build()
+        val request = NavDeepLinkRequest(uri, null, null)
         // Fails fast with IllegalArgumentException when no destination in the graph matches the
         // URI.
-        val match = controller.d.o(request)
+        val match = controller.graph.matchDeepLink(request)
         if (match == null) {
             throw IllegalArgumentException(
-                "Navigation destination that matches request $request cannot be found in the navigation graph ${controller.d}"
+                "Navigation destination that matches request $request cannot be found in the navigation graph ${controller.graph}"
             )
         }
         // Falls back to an empty bundle when the match yields no arguments.
-        var globalArgs: Bundle? = match.a.b(match.b)
+        var globalArgs: Bundle? = match.destination.addInDefaultArgs(match.matchingArgs)
         if (globalArgs == null) {
             globalArgs = Bundle()
         }
-        val node = match.a
+        val node = match.destination
         // The URI is carried in an intent stored under the navigation library's deep-link key, so
         // the destination can read the link that opened it.
         val intent = Intent()
         intent.setDataAndType(uri, null)
         intent.setAction(null)
         globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-        controller.g(node, globalArgs, options, null)
+        controller.navigate(node.id, globalArgs, options)
     }
 
 

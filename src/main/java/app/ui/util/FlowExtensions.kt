@@ -3,7 +3,7 @@ package app.ui.util
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import app.logging.Logger2
-import app.util2.zip as zipFlows
+import util2.zip as zipFlows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retry
@@ -12,7 +12,7 @@ public object FlowExtensions {
 
     @JvmStatic
     public fun <T1, T2> zip(data1: LiveData<T1>, data2: LiveData<T2>): Flow<Pair<T1, T2>> =
-        zipFlows(data1.asFlow(), data2.asFlow())
+        data1.asFlow().zipFlows(data2.asFlow())
 
     /**
      * Retries without limit on every upstream failure. Each failure is logged, then waits the
@@ -21,7 +21,7 @@ public object FlowExtensions {
     @JvmStatic
     public fun <T> Flow<T>.retryByTime(seconds: Int): Flow<T> =
         retry {
-            Logger2.root.d(it)
+            Logger2.d(it)
             delay(seconds * 1000L)
             return@retry true // retry always
         }

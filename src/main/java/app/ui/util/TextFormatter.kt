@@ -3,8 +3,7 @@ package app.ui.util
 import android.text.Spannable
 import android.text.SpannableString
 import app.ui.text.ClickSpan
-import app.util2.capitalize
-import util.ObjectUtils
+import util2.capitalize
 
 /**
  * Shared helper functionality to make text formatting easier.
@@ -43,7 +42,7 @@ object TextFormatter {
         // Words are split on single spaces and each is capitalized. The final trim removes leading
         // and trailing whitespace.
         for (word in ArrayList(words.split(" "))) {
-            stringBuilder.append(ObjectUtils.format(word.capitalize(), " "))
+            stringBuilder.append(word.capitalize() + " ")
         }
         return stringBuilder.toString().trim()
     }

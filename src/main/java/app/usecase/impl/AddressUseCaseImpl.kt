@@ -1,9 +1,9 @@
 package app.usecase.impl
 
-import app.address.model.AddressEntry
 import app.api.AddressApi
 import app.di.component2.AddressService
 import kotlinx.coroutines.flow.Flow
+import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.user.Address
 
 class AddressUseCaseImpl(
@@ -19,7 +19,7 @@ class AddressUseCaseImpl(
     /**
      * Each call returns the repository's flow directly, with no mapping or caching.
      */
-    override fun observeAddressHistory(email: String): Flow<List<AddressEntry>> {
+    override fun observeAddressHistory(email: String): Flow<List<AddressPrediction>> {
         return addressRepository.observeAddresses(email)
     }
 }

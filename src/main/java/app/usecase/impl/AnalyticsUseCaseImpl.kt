@@ -1,11 +1,10 @@
 package app.usecase.impl
 
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.analytics.screen.RegistrationEvent
 import app.api.AuthApi
 import app.api.EventTracker
-import app.di.usecase.AnalyticsService
 import app.util3.UserDataProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -21,7 +20,7 @@ class AnalyticsUseCaseImpl(
     private val analyticsRepository: EventTracker,
     private val sessionRepository: AuthApi,
     private val userDataSource: UserDataProvider,
-) : AnalyticsService {
+) : app.di.component2.EventTracker {
 
     override fun setLogger(logger: AnalyticsEvent) {
         analyticsRepository.logEvent(logger)
@@ -31,11 +30,19 @@ class AnalyticsUseCaseImpl(
         analyticsRepository.trackScreen(screen)
     }
 
-    override fun trackScreen(action: AnalyticsScreen) {
-        analyticsRepository.trackAction(action)
+    override fun trackScreen(screen: AnalyticsScreen) {
+        analyticsRepository.trackAction(screen)
     }
 
-    override suspend fun trackFirstAppLaunchIfNeed() {
+    override fun trackEvent(event: AnalyticsEvent) {
+        analyticsRepository.logEvent(event)
+    }
+
+    override fun trackScreen(event: AnalyticsEvent) {
+        analyticsRepository.logEvent(event)
+    }
+
+    override suspend fun uploadPendingEvents() {
         // first() reads only the first value of the setting, so later changes are not seen here.
         // The sync runs after the event is logged.
         if (analyticsRepository.isTrackingEnabled().first()) {
@@ -48,9 +55,9 @@ class AnalyticsUseCaseImpl(
      * This is a cold flow that emits one Unit per (token, user) pair, after trackError has run for
      * that pair. Nothing is observed until it is collected.
      */
-    override fun initUserData(): Flow<Unit> {
+    override fun observePendingEvents(): Flow<Unit> {
         // create flow based on observer on both token and userdata
-        val pairFlow = sessionRepository.observeToken().distinctUntilChanged().transformLatest { token ->
+        val pairFlow = sessionRepository.observeToken().distinctUntilChanged().transformLatest<String?, Pair<String?, UserInfo?>> { token ->
             if (token == null) {
                 // A null token skips the user-data query and reports a null user.
                 emit(Pair(token, null))

@@ -1,5 +1,6 @@
 package app.usecase.impl
 
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -19,7 +20,7 @@ class ChatUserCaseImpl(
         dataSource.refreshSession()
     }
 
-    override fun canHandle(notification: app.di.PushNotification): Boolean = dataSource.hasPermission(notification)
+    override fun isNotificationHandled(notification: RemoteMessage): Boolean = dataSource.hasPermission(notification)
 
     override fun registerNotifications() {
         dataSource.endSession()
@@ -36,7 +37,7 @@ class ChatUserCaseImpl(
                 ?: flowOf(token to null))
         }.map { (token, status) ->
             // The token is only passed on once the session has started; otherwise it is cleared.
-            dataSource.updateSessionToken(if (status?.isStarted() == true) token else null)
+            dataSource.startSession(if (status?.isStarted() == true) token else null)
         }
     }
 

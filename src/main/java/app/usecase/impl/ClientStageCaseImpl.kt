@@ -4,7 +4,6 @@ import app.api.AppUpdateApi
 import app.api.AuthApi
 import app.api.LocalStateApi
 import app.di.component2.AppLifecycleService
-import app.onboarding.UpdateInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -31,7 +30,7 @@ class ClientStageCaseImpl(
      * Emits immediately, then every 10 seconds for as long as it is collected. Cancelling the
      * collector stops the loop at the delay.
      */
-    override fun observeUpdateInfo(): Flow<UpdateInfo> = flow {
+    override fun observeUpdateInfo(): Flow<app.onboarding.OnboardingStatus> = flow {
         while (true) {
             val info = stageRepository.fetchUpdateInfo()
             emit(info)

@@ -17,7 +17,7 @@ import events.OpenTormeRoEvent
 import events.TransactionDetailsEvent
 import kotlinx.coroutines.flow.first
 import message.MessageBuilder
-import notification.PushNotification
+import com.google.firebase.messaging.RemoteMessage
 import onboarding.OnboardingStatus
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 import util2.appendQueryParam
@@ -35,7 +35,7 @@ class DeepLinkUseCaseImpl(
     private val pushMessageParser: SystemApi,
 ) : MediaRepository {
 
-    override fun getMediaUri(push: PushNotification): Uri? {
+    override fun getMediaUri(push: RemoteMessage): Uri? {
         return buildDeepLinkUri(push.getData()::get, ::deeplinkValidator)
     }
 
@@ -61,7 +61,7 @@ class DeepLinkUseCaseImpl(
                     }
 
                     "/membership" -> OpenMembershipEvent(MembershipPlanType.EVERY1)
-                    "/accounts" -> OpenDefaultEvent.instance
+                    "/accounts" -> OpenDefaultEvent
                     "/fx_provider_login" -> uri.getQueryParameter("code")?.let { code ->
                         OpenFxLoginEvent(code)
                     }
@@ -78,7 +78,7 @@ class DeepLinkUseCaseImpl(
                                 transactionId,
                             )
 
-                            deepLink == "SPLIT_THE_BILL" -> OpenAltEvent.instance
+                            deepLink == "SPLIT_THE_BILL" -> OpenAltEvent
                             else -> null
                         }
                     }
@@ -98,7 +98,7 @@ class DeepLinkUseCaseImpl(
         }
     }
 
-    override suspend fun saveMedia(push: PushNotification) {
+    override suspend fun saveMedia(push: RemoteMessage) {
         val statusCode = pushMessageParser.getRetryCount(push)
         val message = statusCode.takeIf { it != 0 }
             ?.let { MessageBuilder.values()[IntArrayUtil.decrement(it)] }

@@ -27,23 +27,23 @@ class PassCodeUseCaseImpl(
 
     // Each change flow reads the stored flag once and routes to the matching service.
 
-    override suspend fun initiateChangeEmailAddress(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.sendOtp(identifier)
+    override suspend fun requestLoginOtp(identifier: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeEmailAddress(identifier)
         else emailOtpService.requestProfileOtp(identifier)
 
-    override suspend fun initiateChangePhoneNumber(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.verifyOtp(identifier)
+    override suspend fun requestSignupOtp(identifier: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangePhoneNumber(identifier)
         else emailOtpService.confirmProfileOtp(identifier)
 
-    override suspend fun initiateChangeAddress(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.resendOtp(identifier)
+    override suspend fun requestResetOtp(identifier: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeAddress(identifier)
         else emailOtpService.removeProfileOtp(identifier)
 
-    override suspend fun initiateChangePasscode(identifier: String): IdentificationToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.getOtpStatus(identifier)
+    override suspend fun fetchCardActivationOtp(identifier: String): IdentificationToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateCardActivation(identifier)
         else emailOtpService.fetchProfile(identifier)
 
-    override suspend fun resendOTPCOde(identifier: String): OtpToken =
+    override suspend fun resendOtp(identifier: String): OtpToken =
         if (settingsRepository.observeBiometric().first()) phoneOtpService.refreshOtp(identifier)
         else emailOtpService.fetchProfileDetails(identifier)
 
@@ -51,9 +51,9 @@ class PassCodeUseCaseImpl(
      * The flag is read again here, not carried over from the initiating call, so if it changes in
      * between, the code is checked by the other service than the one that issued it.
      */
-    override suspend fun finalizeChangePasscode(identifier: String, code: String): Boolean =
+    override suspend fun checkOtp(identifier: String, code: String): Boolean =
         if (settingsRepository.observeBiometric().first()) {
-            phoneOtpService.checkOtp(identifier, code)
+            phoneOtpService.finalizeChangePasscode(identifier, code)
         } else {
             emailOtpService.checkProfileField(identifier, code)
         }
@@ -61,19 +61,19 @@ class PassCodeUseCaseImpl(
     /**
      * From here on, calls go to phoneOtpService whatever the flag holds.
      */
-    override suspend fun fetchOtpChannels(identifier: String): IdentificationToken = phoneOtpService.cancelOtp(identifier)
+    override suspend fun fetchOtpChannels(identifier: String): IdentificationToken = phoneOtpService.initiateChangePasscode(identifier)
 
     override suspend fun bindOtpDevice(identifier: String, code: String) {
-        phoneOtpService.markOtpUsed(identifier, code)
+        phoneOtpService.changePassCode(identifier, code)
     }
 
-    override suspend fun getOtpRetryInfo(identifier: String): IdentificationToken = phoneOtpService.fetchOtpState(identifier)
+    override suspend fun fetchCashbackRedemptionOtp(identifier: String): IdentificationToken = phoneOtpService.initiateRedeemCashback(identifier)
 
-    override suspend fun getOtpCooldown(identifier: String): IdentificationToken = phoneOtpService.clearOtp(identifier)
+    override suspend fun getOtpCooldown(identifier: String): IdentificationToken = phoneOtpService.initiatePayment(identifier)
 
-    override suspend fun validateOtpCode(identifier: String, code: String): VerifyForgottenPassCodeOtp = phoneOtpService.createOtpRecord(identifier, code)
+    override suspend fun validateOtpCode(identifier: String, code: String): VerifyForgottenPassCodeOtp = phoneOtpService.verifyPasscode(identifier, code)
 
-    override suspend fun getOtpConfig(identifier: String): IdentificationToken = phoneOtpService.readOtpResult(identifier)
+    override suspend fun fetchCardPinOtp(identifier: String): IdentificationToken = phoneOtpService.initiateCardPinOperation(identifier)
 
     override suspend fun refreshOtpToken(): OtpToken = phoneOtpService.currentOtp()
 
@@ -82,8 +82,8 @@ class PassCodeUseCaseImpl(
      * and throws NoSuchElementException if the flow ends empty. It is read before the OTP request,
      * so a failed lookup sends no OTP.
      */
-    override suspend fun restorePasscodeByPhone(): PhoneOtpData {
-        val phone = sessionRepository.observeAccount().first().phoneNumber
+    override suspend fun getPhoneOtpData(): PhoneOtpData {
+        val phone = sessionRepository.observeAccount().first()!!.phoneNumber
         val otp = phoneOtpService.requestOtp()
         return PhoneOtpData(phone, otp)
     }

@@ -4,6 +4,8 @@ import app.logging.Logger2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import com.google.firebase.messaging.RemoteMessage
+import message.MessageBuilder
 
 class PushesUseCaseImpl(
     private val userRepository: app.api.AuthApi,
@@ -37,8 +39,8 @@ class PushesUseCaseImpl(
         }
     }
 
-    override suspend fun invalidateCache(notification: app.di.PushNotification) {
-        val notificationType = tokenRepository.getRetryCount(notification = notification)
+    override suspend fun uploadAttachment(notification: RemoteMessage) {
+        val notificationType = MessageBuilder.values().getOrNull(tokenRepository.getRetryCount(notification = notification) - 1)
         // Only the type with ordinal 4 triggers a cache refresh.
         if (notificationType?.ordinal != 4) {
             return
@@ -47,7 +49,7 @@ class PushesUseCaseImpl(
         // Only the first list emitted after the refresh is used. An empty list downloads nothing.
         val accounts = cacheInvalidator.observeCurrencies().first()
         accounts.forEach {
-            chatCache.downloadDocument(documentId = it.accountId)
+            chatCache.downloadDocument(id = it.id)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.usecase.impl
 
 import app.api.LocalStateApi
 import app.di.component2.SessionLockService
+import credentials.BiometricCredential
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,7 +12,7 @@ class SecurityUseCaseImpl(
     private val repository: LocalStateApi
 ): SessionLockService {
 
-    override fun observeLockState(): Flow<BiometricCredential> = repository.observeOnboardingStep()
+    override fun observeLockState(): Flow<BiometricCredential?> = repository.observeOnboardingStep()
 
     override fun observeAttemptCount(): Flow<Int> = repository.observeBadgeCount()
 
@@ -28,7 +29,7 @@ class SecurityUseCaseImpl(
     }
 
     // Compares major, minor and bug-fix parts in turn; each part is read afresh.
-    override suspend fun isRequiredUpdate(): Boolean {
+    override suspend fun isSessionExpired(): Boolean {
         if (repository.getWidgetState().major > repository.getWidgetConfig().major) return true
         if (repository.getWidgetState().major == repository.getWidgetConfig().major && repository.getWidgetState().minor > repository.getWidgetConfig().minor) return true
         if (repository.getWidgetState().major == repository.getWidgetConfig().major && repository.getWidgetState().minor == repository.getWidgetConfig().minor && repository.getWidgetState().bugFix > repository.getWidgetConfig().bugFix) return true

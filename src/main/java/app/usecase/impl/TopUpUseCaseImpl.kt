@@ -135,9 +135,9 @@ class TopUpUseCaseImpl(
                     } catch (e: Throwable) {
                     }
                     AddCardResult.Success(
-                        paymentId = paymentId,
-                        cardExpirationYear = result.card.expiryYear,
-                        cardExpirationMonth = result.card.expiryMonth
+                        cardId = paymentId,
+                        expiryYear = result.card.expiryYear,
+                        expiryMonth = result.card.expiryMonth
                     )
                 }
 

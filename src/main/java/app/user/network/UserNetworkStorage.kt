@@ -35,12 +35,12 @@ class UserNetworkStorage(
     private val userNetworkConfig: PaymentBundle,
     private val otpTokenMapper: OtpTokenMapper,
     private val uriMapper: EntityMapper,
-    private val verificationMapper: AddressMapper2,
+    val verificationMapper: AddressMapper2,
     private val fileEncoder: AttachmentEncoder,
     private val verificationConverter: ResultHolder,
 ) {
     private val photoService: AvatarApi = photoLocator.create(AvatarApi::class.java)
-    private val userService: CustomerApi = userLocator.create(CustomerApi::class.java)
+    val userService: CustomerApi = userLocator.create(CustomerApi::class.java)
 
     suspend fun changeUserEmail(
         identificationToken: String,

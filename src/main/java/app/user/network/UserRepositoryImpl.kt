@@ -23,8 +23,9 @@ class UserRepositoryImpl(private val source: UserNetworkStorage) :
      * source.getUser().
      */
     private val customerStorage = LocalStorage(
-        expiryPolicy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        getData = { source.getUser() }
+        capacity = 1,
+        policy = ExpiryPolicy(30, TimeUnit.MINUTES),
+        fetcher = { _: Unit -> source.getUser() }
     )
 
     override suspend fun refreshSession() {
@@ -39,13 +40,13 @@ class UserRepositoryImpl(private val source: UserNetworkStorage) :
     /**
      * Cold flow, so each collection makes a new network call.
      */
-    override fun getStudentVerification(): Flow<StudentVerification> = flow {
+    override fun observeUserProfile(): Flow<StudentVerification> = flow {
         emit(source.getStudentVerification())
     }
 
     override fun observeAccount(): Flow<Customer> = observeCurrentAccount()
 
-    override suspend fun uploadUserPhoto(uri: Uri) {
+    override suspend fun updateAvatar(uri: Uri) {
         val uploadPhoto = source.uploadPhoto(uri)
         // Runs only after the upload returns, so a failed upload leaves the cached customer
         // unchanged.
@@ -54,7 +55,7 @@ class UserRepositoryImpl(private val source: UserNetworkStorage) :
         }
     }
 
-    override suspend fun saveCustomerData(otpId: String, otpCode: String) {
+    override suspend fun updateCredentials(otpId: String, otpCode: String) {
         source.userService.saveCustomerData(
             OtpDto(
                 otpId = otpId,
@@ -68,7 +69,7 @@ class UserRepositoryImpl(private val source: UserNetworkStorage) :
 
 
     override suspend fun logout() {
-        source.userService.logout()
+        source.userService.rateApp()
     }
 
     override suspend fun signUpWithOtp(
@@ -77,20 +78,20 @@ class UserRepositoryImpl(private val source: UserNetworkStorage) :
         verificationToken: String
     ): OtpToken = source.changeUserPhoneNumber(otpId, otpCode, verificationToken)
 
-    override fun getUserAddress(): Flow<Address> {
+    override fun observeAddress(): Flow<Address> {
         return UserAddressFlow(
             customerStorage.get(Unit)
         )
     }
 
-    override suspend fun updateUserAddress(
+    override suspend fun updateAddress(
         verificationToken: String,
         address: Address
     ) {
         // Only the mapped address and the verification token are set; the other fields stay null.
-        source.userService.updateCustomer(
+        source.userService.saveCustomerAddress(
             CustomerRequestDto(
-                source.verificationMapper.invoke(address),
+                source.verificationMapper.toDto(address),
                 null,
                 verificationToken,
                 null,

@@ -4,8 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 
-internal fun drawCircularArc(
-    canvas: Canvas,
+internal fun Canvas.drawCircularArc(
     initialAngle: Double,
     sweepAngle: Double,
     xMove: Float,
@@ -24,5 +23,5 @@ internal fun drawCircularArc(
         right = xMove + halfWidth
     }
     // Angles are in degrees. useCenter is false, so only the arc is drawn, not a wedge.
-    canvas.drawArc(arcRectF, initialAngle.toFloat(), sweepAngle.toFloat(), false, paint)
+    drawArc(arcRectF, initialAngle.toFloat(), sweepAngle.toFloat(), false, paint)
 }

@@ -7,7 +7,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import androidx.navigation.NavDirections
 import beneficiary.Beneficiary
 

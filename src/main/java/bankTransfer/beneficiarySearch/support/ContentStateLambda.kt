@@ -1,6 +1,6 @@
 package bankTransfer.beneficiarySearch.support
 
-import app.ui.state.ContentState
+import state.ContentState
 import tech.prirelix.global.feature.bankTransfer.search.BeneficiaryListSearchFragment
 
 /** Manages search list header in respect to new content state. */

@@ -1,7 +1,7 @@
 package bankTransfer.beneficiarySearch.support
 
 import android.content.res.Resources
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.state.contentStateOf
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString

@@ -10,9 +10,6 @@ class BankAuthNavigator(
    * Opens bank authorisation and passes the chosen provider id as the bankId argument.
    */
   override fun invoke(p1: String) {
-    navigateSafely(
-      fragment,
-      ToBankAuthAction(p1)
-    )
+    fragment.navigateSafely(ToBankAuthAction(p1))
   }
 }

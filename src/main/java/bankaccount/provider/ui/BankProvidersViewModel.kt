@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 
 class BankProvidersViewModel(
     private val repository: BankTransactionRepository,

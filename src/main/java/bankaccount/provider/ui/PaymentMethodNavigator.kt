@@ -10,9 +10,6 @@ import tech.prirelix.global.feature.topUp.bankAccount.provider.BankProvidersFrag
  */
 class PaymentMethodNavigator(private val fragment: BankProvidersFragment) : (Unit) -> Unit {
   override fun invoke(p1: Unit) {
-    navigateSafely(
-      fragment,
-      ActionOnlyNavDirections(R.id.to_paymentMethod)
-    )
+    fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_paymentMethod))
   }
 }

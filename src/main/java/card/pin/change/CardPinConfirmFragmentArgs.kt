@@ -19,7 +19,7 @@ data class CardPinConfirmFragmentArgs(
         fun fromBundle(bundle: Bundle): CardPinConfirmFragmentArgs {
             val __cardId: String
             // The cardId presence check goes through a_2.b, the other keys through containsKey.
-            if (a_2.b(CardPinConfirmFragmentArgs::class.java, bundle, "cardId")) {
+            if (bundle.apply { classLoader = CardPinConfirmFragmentArgs::class.java.classLoader }.containsKey("cardId")) {
                 __cardId = bundle.getString("cardId") ?: throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")
             } else {
                 throw IllegalArgumentException("Required argument \"cardId\" is missing and does not have an android:defaultValue")

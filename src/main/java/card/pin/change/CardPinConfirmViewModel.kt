@@ -3,8 +3,8 @@ package card.pin.change
 import androidx.lifecycle.MutableLiveData
 import app.camera.photo.TaggedObserver
 import app.di.component2.UserRepository
-import app.event.EventChannel
-import app.event.SingleLiveEvent
+import app.livedata.EventChannel
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 

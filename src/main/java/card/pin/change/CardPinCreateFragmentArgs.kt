@@ -2,7 +2,6 @@ package card.pin.change
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 /**
  * Same checks as the confirm screen's arguments, minus pinCode, which this screen passes on to the
@@ -18,7 +17,7 @@ data class CardPinCreateFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardPinCreateFragmentArgs {
             val __cardId: String
-            if (a_2.b(CardPinCreateFragmentArgs::class.java, bundle, "cardId")) {
+            if (bundle.apply { classLoader = CardPinCreateFragmentArgs::class.java.classLoader }.containsKey("cardId")) {
                 __cardId = bundle.getString("cardId") ?: throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")
             } else {
                 throw IllegalArgumentException("Required argument \"cardId\" is missing and does not have an android:defaultValue")

@@ -2,7 +2,7 @@ package card.pin.change
 
 import androidx.lifecycle.MutableLiveData
 import app.camera.photo.FeatureEventObserver
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
 class CardPinCreateViewModel : BaseViewModel() {

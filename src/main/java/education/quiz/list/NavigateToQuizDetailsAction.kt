@@ -6,6 +6,6 @@ import tech.prirelix.global.feature.education.quiz.list.QuizListFragment
 class NavigateToQuizDetailsAction(private val fragment: QuizListFragment): Function1<String, Unit> {
     override fun invoke(quizId: String) {
         // Opens quiz details for the given id through navigateSafely.
-        navigateSafely(fragment, ToQuizDetailsAction(quizId))
+        fragment.navigateSafely(ToQuizDetailsAction(quizId))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.ItemRepository
 import app.education.Question
 import app.education.QuizTest
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel

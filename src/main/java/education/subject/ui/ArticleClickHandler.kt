@@ -1,6 +1,6 @@
 package education.subject.ui
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.education.subject.SubjectFragment
 
 class ArticleClickHandler(

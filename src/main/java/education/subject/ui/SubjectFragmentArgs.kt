@@ -2,7 +2,6 @@ package education.subject.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 data class SubjectFragmentArgs(
         val subjectId: String
@@ -14,7 +13,7 @@ data class SubjectFragmentArgs(
         fun fromBundle(bundle: Bundle): SubjectFragmentArgs {
             val javaClass = SubjectFragmentArgs::class.java
 
-            return if (a_2.b(javaClass, bundle, "subjectId")) {
+            return if (bundle.apply { classLoader = javaClass.classLoader }.containsKey("subjectId")) {
                 // A present key holding null is rejected as well.
                 val subjectId = bundle.getString("subjectId") ?: throw IllegalArgumentException("Argument \"subjectId\" is marked as non-null but was passed a null value.")
                 SubjectFragmentArgs(subjectId)

@@ -4,17 +4,17 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import content.ContentState
+import state.ContentState
 import app.education.Article
 import app.education.Subject
 import app.education.TestResult
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
-import livedata.combine2
+import app.livedata.combine2
 import app.di.component2.ItemRepository
 import tech.prirelix.global.R
-import theming.getFormattedThemeString
+import app.ui.util.getFormattedThemeString
 
 /**
  * Loads one subject with its articles and quiz status and publishes them as LiveData.

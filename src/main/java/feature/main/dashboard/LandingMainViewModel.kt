@@ -3,7 +3,7 @@ package feature.main.dashboard
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.SettingsSnapshot
-import vd0.EventChannel
+import app.livedata.EventChannel
 
 /**
  * Landing [ViewModel] with a notification settings prompt.
@@ -45,5 +45,5 @@ internal abstract class LandingMainViewModel(
     /**
      * Emits when user wants to open notification settings interface.
      */
-    val openSettingsEvent = EventChannel<Unit>()
+    val openSettingsEvent = EventChannel()
 }

@@ -10,8 +10,8 @@ import qd0.SpanUtils
 import app.livedata.combine2
 import app.ui.base.BaseViewModel
 import tech.prirelix.global.R
-import vd0.EventChannel
-import zd0.ContentState
+import app.livedata.EventChannel
+import state.ContentState
 
 /**
  * Base [ViewModel] for landing screens with a welcome header.
@@ -41,17 +41,17 @@ internal open class WelcomeViewModel : BaseViewModel(), LandingActions {
     /**
      * Event forwarded to the parent fragment.
      */
-    val parentMenuEvent = EventChannel<Unit>()
+    val parentMenuEvent = EventChannel()
 
     /**
      * Requests opening the notifications screen.
      */
-    val notificationsEvent = EventChannel<Unit>()
+    val notificationsEvent = EventChannel()
 
     /**
      * Communicates refresh event.
      */
-    val refreshEvent = EventChannel<Unit>()
+    val refreshEvent = EventChannel()
 
     init {
 

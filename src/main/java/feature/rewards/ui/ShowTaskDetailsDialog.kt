@@ -1,6 +1,6 @@
 package feature.rewards.ui
 
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.feature.rewards.RewardsFragment
 
 /**

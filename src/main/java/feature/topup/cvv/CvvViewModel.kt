@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.screen.PaymentEvent
 import app.di.component2.EventTracker
 import app.di.component.PaymentRepository
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.event.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import app.ui.util.ThemeUtils
 import com.talrono.judokit.android.model.JudoPaymentResult
 import format.AmountFormatter
@@ -94,7 +94,7 @@ class CvvViewModel(
                 true
             }
             is WeldazaOperationException -> {
-                Logger.root.e(throwable, throwable.message)
+                Logger.e(throwable, throwable.message)
                 // The exception message is logged, but the user only sees the general top-up error
                 // text.
                 statusDialog.value = StatusDialogResult.Failed(getStringRes(R.string.topUp_error_topUpGeneralErrorDescription), true)

@@ -1,7 +1,7 @@
 package feature.topup.cvv
 
 import app.icons.getCardIcon
-import app.state.ContentState
+import state.ContentState
 
 internal suspend fun CvvViewModel.collectPayment(paymentId: String) {
     val cardFlow = cardFlow

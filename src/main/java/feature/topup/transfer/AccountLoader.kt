@@ -1,7 +1,7 @@
 package feature.topup.transfer
 
 import kotlinx.coroutines.flow.FlowCollector
-import tech.prirelix.global.app.ui.base.ContentState
+import state.ContentState
 import models.Account
 
 class AccountLoader(

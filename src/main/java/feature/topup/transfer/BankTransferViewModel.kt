@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.ExchangeRateService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import tech.prirelix.global.app.ui.base.ContentState
-import tech.prirelix.global.app.ui.base.SingleLiveEvent
+import state.ContentState
+import app.livedata.SingleLiveEvent
 import app.ui.observers.StateObserver
 import models.Account
 import onboarding.TransferScope

@@ -11,7 +11,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import app.ui.util.getString
 import format.AmountFormatter
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ class ManageRequestViewModel(
         // Reload the request whenever the theme or the request id changes
         combine2(themeLiveData, requestId) { theme, requestId ->
             loadState.value = ContentState.LOADING
-            jobs.launchTagged("getRequest", viewModelScope) { getRequestDetail(requestId, theme) }
+            jobs.launch("getRequest", viewModelScope) { getRequestDetail(requestId, theme) }
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.screen.NationalityPicked
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.combine5
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver
-import app.ui.state.ContentState
+import state.ContentState
 import tech.prirelix.global.domain.entity.country.Country
 
 class CountryViewModel(

@@ -12,6 +12,6 @@ class NavigateToAddResidenceAction(private val fragment: ResidenceFragment) : (U
      */
     override fun invoke(event: Unit) {
         val action = ActionOnlyNavDirections(R.id.to_add_residence)
-        navigateSafely(fragment, action)
+        fragment.navigateSafely(action)
     }
 }

@@ -11,6 +11,6 @@ class NavigateToEmailAction(private val fragment: ResidenceFragment) : (Unit) ->
      * The event payload is ignored; every emission navigates once along toEmail.
      */
     override fun invoke(event: Unit) {
-        navigateSafely(fragment, ActionOnlyNavDirections(R.id.toEmail))
+        fragment.navigateSafely(ActionOnlyNavDirections(R.id.toEmail))
     }
 }

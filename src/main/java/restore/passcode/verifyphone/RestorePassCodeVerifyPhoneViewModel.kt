@@ -9,7 +9,7 @@ import app.livedata.combine2
 import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.ServerApiException

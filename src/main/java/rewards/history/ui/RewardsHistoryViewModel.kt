@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.WalletService
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import kotlinx.coroutines.flow.collect
 import rewards.model.HistoryEntry
 

@@ -27,29 +27,29 @@ class ConfirmPasscodeRebindViewModel(
         // mismatch branch.
         input == originalPasscode.value -> {
           val onFailure: (Throwable) -> Boolean = {
-            isVisible.m(false)
-            inputResetSignal.m(null)
+            isVisible.setValue(false)
+            inputResetSignal.setValue(null)
             false
           }
           val onSuccess: () -> Unit = {
-            isVisible.m(true)
+            isVisible.setValue(true)
           }
           val onBeforeVisible: (() -> Unit)? = null
           val onCompletion: suspend () -> Unit = {
             authService.updatePassword(input, rebindingToken.value)
-            passcodeInput.m("")
+            passcodeInput.setValue("")
           }
           execute(viewModelScope, errorListener, false, onFailure, onSuccess, onBeforeVisible, onCompletion)
           // Cleared right after launching, before the password update has finished.
-          errorText.m(null)
+          errorText.setValue(null)
         }
           else -> {
-          isError.m(true)
-          errorText.m(getStringRes(R.string.auth_error_passCodeDifferent))
+          isError.setValue(true)
+          errorText.setValue(getStringRes(R.string.auth_error_passCodeDifferent))
         }
       }
     } else {
-      errorText.m(null)
+      errorText.setValue(null)
     }
   }
 }

@@ -2,13 +2,13 @@ package student.verification.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.EducationRepository
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.livedata.Array4Invoker
 import app.livedata.combineArray
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.state.ContentState
+import state.ContentState
 import java.util.Calendar
 
 class StudentEducationDetailsViewModel(

@@ -3,7 +3,7 @@ package student.verification.ui
 import androidx.lifecycle.MutableLiveData
 import app.camera.photo.TaggedObserver
 import app.camera.photo.ViewStateObserver
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
 class StudentFlowViewModel : BaseViewModel() {

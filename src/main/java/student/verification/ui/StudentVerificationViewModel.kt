@@ -2,7 +2,7 @@ package student.verification.ui
 
 import app.di.component2.AccountRepository
 import app.di.component2.StoreProvider
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 

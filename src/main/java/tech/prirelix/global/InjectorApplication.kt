@@ -1,8 +1,7 @@
 package tech.prirelix.global
 
-import androidx.biometric.b0_2
 import app.core.di.AppModule
-import app.core.di.DataModule
+import delegate.DataModule
 import app.core.di.GsonModule
 import app.core.di.ModuleFactory
 import app.core.di.PreferencesModule
@@ -13,9 +12,6 @@ import app.lifecycle.MainApplication
 import app.wrap.ContextHolder
 import app.wrap.ForwardingProvider
 import app.wrap.ServiceBundle
-import com.google.common.collect.o_2
-import com.google.gson.internal.d_2
-import com.google.gson.internal.e_2
 import delegate.ForwardingDelegate
 import navigation.ActionReceiverIntentFactory
 import navigation.ActivityIntentFactory
@@ -32,7 +28,8 @@ class InjectorApplication : MainApplication() {
     val dependencyGraph : AppComponentImpl by lazy {
         // Built first because AppComponentImpl reaches it only through a ForwardingProvider.
         val componentImpl = ComponentImpl(
-            getMainTimer = ForwardingDelegate(AppComponent(
+            ModuleFactory(),
+            ForwardingDelegate(AppComponent(
                 appContext = AppModule(this@InjectorApplication),
                 featureRegistry = ModuleFactory(),
                 gsonConverter = GsonModule(),
@@ -40,17 +37,16 @@ class InjectorApplication : MainApplication() {
                storage = PreferencesModule(),
                dateParser = DataModule(),
               httpClient = NetworkModule(),
-               threadManager = o_2(),
-            )),
-                trackingSource = b0_2()
+               threadManager = NotificationModule(),
+            ))
             )
 
        AppComponentImpl(
-           applicationContext = ContextHolder(this),
-            gsonRegistry = e_2(),
-            ComponentImpl = ForwardingProvider(componentImpl),
-           sharedMemory = d_2(),
-           ComponentIntentFactory = ServiceBundle(
+           ContextHolder(this),
+            NetworkModule(),
+            ForwardingProvider(componentImpl),
+           GsonModule(),
+           ServiceBundle(
                fragmentFactory = FragmentFactory(),
                activityIntentFactory = ActivityIntentFactory(),
                screenIdFilter = ScreenIdFilter(),
@@ -61,9 +57,9 @@ class InjectorApplication : MainApplication() {
     }
 
     override fun onCreate() {
-        // Assigned before super.onCreate, so anything reading instance during the base onCreate
+        // Assigned before super.onCreate, so anything reading component during the base onCreate
         // finds the graph already built.
-        instance = dependencyGraph
+        component = dependencyGraph
         super.onCreate()
     }
 }

@@ -7,7 +7,7 @@ class MainActivity : BaseActivity() {
     override fun initViews() {
         // The main navigation graph resource is passed together with a null second argument.
         getNavController()
-            .l(
+            .setGraph(
                 R.navigation.main_graph,
                 null
             )

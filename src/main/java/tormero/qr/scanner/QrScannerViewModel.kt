@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.OrderRepository
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
-import app.state.ContentState
+import state.ContentState
 import app.ui.base.BaseViewModel
 
 class QrScannerViewModel(

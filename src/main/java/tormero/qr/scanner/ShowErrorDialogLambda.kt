@@ -8,7 +8,7 @@ class ShowErrorDialogLambda(private val fragment: QrScannerFragment) : (Int) -> 
      * Opens the error dialog with the given string resource id.
      */
     override fun invoke(errorMessageResId: Int) {
-        navigateSafely(fragment, ToErrorDialogAction(errorMessageResId))
+        fragment.navigateSafely(ToErrorDialogAction(errorMessageResId))
     }
 
 }

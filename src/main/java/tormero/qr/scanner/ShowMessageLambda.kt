@@ -8,6 +8,6 @@ class ShowMessageLambda(private val fragment: QrScannerFragment) : (String) -> U
      * Navigates to the destination address screen, passing carId as its argument.
      */
     override fun invoke(carId: String) {
-        navigateSafely(fragment, ToDestinationAddressAction(carId))
+        fragment.navigateSafely(ToDestinationAddressAction(carId))
     }
 }

@@ -17,6 +17,6 @@ class CountrySelectedHandler : Function1<CountryResult, Unit> {
     override fun invoke(countryResult: CountryResult) {
         (this.fragment.getViewModel() as EditAddressViewModel).addressStore
             .countryLiveData
-            .m(countryResult.country)
+            .setValue(countryResult.country)
     }
 }

@@ -3,7 +3,6 @@ package user.address.edit
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.e_2
-import io.intercom.android.sdk.activities.a_2
 import java.io.Serializable
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -43,7 +42,7 @@ class EditAddressFragmentArgs(address: Address? = null) : e_2 {
     object ArgsFactory {
         fun readArgs(bundle: Bundle): EditAddressFragmentArgs {
             var address: Address? = null
-            if (a_2.b(EditAddressFragmentArgs::class.java, bundle, "address")) {
+            if (bundle.apply { classLoader = EditAddressFragmentArgs::class.java.classLoader }.containsKey("address")) {
                 // Throws at runtime rather than reading a type that cannot be stored in a Bundle.
                 if (!Parcelable::class.java.isAssignableFrom(Address::class.java) && !Serializable::class.java.isAssignableFrom(Address::class.java)) {
                     throw UnsupportedOperationException(Address::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")

@@ -1,6 +1,6 @@
 package user.address.edit
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.camera.photo.MultiEventObserver
 import app.camera.photo.TaggedObserver
 import app.di.component2.EventTracker
@@ -26,7 +26,7 @@ class EditAddressViewModel(
     var titleResId: Int = R.string.onboarding_label_enterAddressManually
     val goNextEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
     val doneEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
-    val address: g0_2<Address?> = g0_2<Address?>()
+    val address: MutableLiveData<Address?> = MutableLiveData<Address?>()
 
     val repository: OnboardingRepository
     val analytics: ErrorListener

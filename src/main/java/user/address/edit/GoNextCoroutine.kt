@@ -7,5 +7,5 @@ suspend fun EditAddressViewModel.goNext() {
     // If saving throws, neither navigation nor goNextEvent happens.
     repository.saveAddress(address)
     navigator.navigate(NavigationEvent.Loading)
-    goNextEvent.m(Unit)
+    goNextEvent.setValue(Unit)
 }

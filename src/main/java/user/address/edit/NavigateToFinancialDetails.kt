@@ -16,6 +16,6 @@ class NavigateToFinancialDetails : Function1<@JvmSuppressWildcards Unit, @JvmSup
      * The Unit argument carries nothing; each call performs one navigation to financial details.
      */
     override fun invoke(count: Unit) {
-        navigateSafely(this.fragment, a_2(R.id.to_financialDetails))
+        this.fragment.navigateSafely(a_2(R.id.to_financialDetails))
     }
 }

@@ -5,7 +5,7 @@ import app.camera.photo.MultiEventObserver
 import app.kyc2.TaxResidence
 import app.ui.base.BaseViewModel
 import app.ui.observers.ScreenObserver
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import questionnaire.TitleObserver
 import tech.prirelix.global.domain.entity.country.Country
 

@@ -3,7 +3,7 @@ package topUpStatus
 import androidx.lifecycle.MutableLiveData
 import app.livedata.combine2
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.Amount

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.combine2
 import app.ui.base.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.StatusDialogResult
 
@@ -31,16 +31,16 @@ internal class StatusViewModel : BaseViewModel() {
         themeLiveData.combine2(resultData) { theme, dialogResult ->
             when (dialogResult) {
                 is StatusDialogResult.Success -> {
-                    successData.m(true)
+                    successData.setValue(true)
                     theme.loadStringInto(R.string.general_label_success, titleData)
-                    messageData.m(dialogResult.message)
+                    messageData.setValue(dialogResult.message)
                     theme.loadStringInto(R.string.general_button_doneWithThisScreen, buttonTextData)
                 }
 
                 is StatusDialogResult.Failed -> {
-                    successData.m(false)
+                    successData.setValue(false)
                     theme.loadStringInto(R.string.general_button_requestFailed, titleData)
-                    messageData.m(dialogResult.description)
+                    messageData.setValue(dialogResult.description)
                     theme.loadStringInto(R.string.general_button_okay, buttonTextData)
                 }
 

@@ -9,6 +9,6 @@ import tech.prirelix.global.feature.user.tnc.TermsAndConditionFragment
  */
 class NavigateBackHandler(private val fragment: TermsAndConditionFragment) : (NavDirections) -> Unit {
     override fun invoke(direction: NavDirections) {
-        navigateSafely(this.fragment, direction)
+        this.fragment.navigateSafely(direction)
     }
 }

@@ -10,6 +10,6 @@ import tech.prirelix.global.feature.user.tnc.TermsAndConditionFragment
  */
 class NavigateToSplashHandler(private val fragment: TermsAndConditionFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        navigateSafely(this.fragment,  ActionOnlyNavDirections(R.id.toSplashScreen))
+        this.fragment.navigateSafely(ActionOnlyNavDirections(R.id.toSplashScreen))
     }
 }

@@ -10,8 +10,8 @@ import app.di.component2.OnboardingRepository
 import app.kyc2.LegalDocsDetails
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.events.SingleLiveEvent
-import app.ui.state.ContentState
+import app.livedata.SingleLiveEvent
+import state.ContentState
 
 /**
  * Loads the legal terms as soon as it is created. Navigation, URI and logout events are one-shot.
@@ -38,7 +38,7 @@ class TermsAndConditionViewModel(
     }
 
     private fun loadTermsAndConditions() =
-        jobs.launchWithTag("termsAndConditions", this.viewModelScope) {
+        jobs.launch("termsAndConditions", this.viewModelScope) {
             this@TermsAndConditionViewModel.uiState.value = ContentState.LOADING
             val flow = termsRepository.getOnboardingResult()
             // Each emission overwrites the accepted flag and the current terms, then shows

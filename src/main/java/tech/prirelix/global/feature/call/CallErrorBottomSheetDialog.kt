@@ -52,7 +52,7 @@ class CallErrorBottomSheetDialog :
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.errorMessage.m(errorId)
+        viewModel.errorMessage.setValue(errorId)
 
         observeEvent(viewModel.exitFlow, ExitFlowObserver(this))
 

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 
-import analytics.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 
 import base.DataBindingFragment
 
@@ -149,7 +149,7 @@ class CallFragment :
         val microphonePermission =
             ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.RECORD_AUDIO)
 
-        viewModel.permissionStates.m(mapOf(
+        viewModel.permissionStates.setValue(mapOf(
             Manifest.permission.CAMERA to cameraPermission,
             Manifest.permission.RECORD_AUDIO to microphonePermission
         ))
@@ -193,17 +193,17 @@ class CallFragment :
             observe(stateLiveData) { state ->
                 when {
                     state == CallEnded -> {
-                        viewModel.isPublisherVisible.m(false)
+                        viewModel.isPublisherVisible.setValue(false)
                         binding.subscriberFrame.removeAllViews()
                         requireActivity().finish()
                     }
                     state is CallConnected -> {
-                        viewModel.connectedCode.m(state.code)
-                        viewModel.connectedData.m(state.data)
+                        viewModel.connectedCode.setValue(state.code)
+                        viewModel.connectedData.setValue(state.data)
                         // With no publisher, publishAudio counts as true, so isMuted becomes
                         // false.
-                        viewModel.isMuted.m(!(serviceBinder?.service?.publisher?.publishAudio ?: true))
-                        viewModel.isVideoEnabled.m(serviceBinder?.service?.publisher?.publishVideo)
+                        viewModel.isMuted.setValue(!(serviceBinder?.service?.publisher?.publishAudio ?: true))
+                        viewModel.isVideoEnabled.setValue(serviceBinder?.service?.publisher?.publishVideo)
                     }
                     state is PermissionsMissing -> {
                         val permissions = state.permissions
@@ -261,22 +261,22 @@ class CallFragment :
                         binding.permissionTabLayout.setupWithViewPager(binding.permissionsVp)
                     }
                     state == PublisherStateChanged -> {
-                        viewModel.isMuted.m(!(serviceBinder?.service?.publisher?.publishAudio ?: true))
-                        viewModel.isVideoEnabled.m(serviceBinder?.service?.publisher?.publishVideo)
+                        viewModel.isMuted.setValue(!(serviceBinder?.service?.publisher?.publishAudio ?: true))
+                        viewModel.isVideoEnabled.setValue(serviceBinder?.service?.publisher?.publishVideo)
                     }
                 }
 
                 // Runs for every state, so the flag clears as soon as the state is no longer
                 // PermissionsMissing.
-                viewModel.hasMissingPermissions.m(state is PermissionsMissing)
+                viewModel.hasMissingPermissions.setValue(state is PermissionsMissing)
             }
         }
 
-        viewModel.isCallEnabled.m(serviceBinder?.service?.config?.enabled)
+        viewModel.isCallEnabled.setValue(serviceBinder?.service?.config?.enabled)
         serviceBinder?.service?.streamCreated?.let { isStreamCreated ->
             observe(isStreamCreated) { isLoaded ->
                 if (isLoaded) {
-                    viewModel.isStreamLoaded.m(true)
+                    viewModel.isStreamLoaded.setValue(true)
                 }
             }
         }
@@ -286,7 +286,7 @@ class CallFragment :
                 subscriberView?.let {
                     binding.subscriberFrame.removeAllViews()
                     binding.subscriberFrame.addView(it)
-                    viewModel.isWaitingForSubscriber.m(false)
+                    viewModel.isWaitingForSubscriber.setValue(false)
                 }
             }
         }
@@ -297,7 +297,7 @@ class CallFragment :
                     // Does nothing when _binding is null.
                     _binding?.publisherFrame?.removeAllViews()
                     _binding?.publisherFrame?.addView(it)
-                    viewModel.isPublisherVisible.m(true)
+                    viewModel.isPublisherVisible.setValue(true)
                 }
             }
         }

@@ -19,7 +19,7 @@ import tech.prirelix.global.R
  * in onCreateView.
  */
 class CryptoDashboardFragment : ViewModelFragment<PlaceholderViewModel>(PlaceholderViewModel::class.java) {
-    override fun getActiveListener(): Screen2 {
+    override val screen: Screen2 get() {
         return Screen2.CRYPTO_DASHBOARD
     }
 

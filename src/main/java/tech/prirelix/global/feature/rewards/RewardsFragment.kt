@@ -89,5 +89,5 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
         }
     }
 
-    override fun getScreen(): Screen2 = analyticsScreen
+    override val screen: Screen2 get() = analyticsScreen
 }

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.settings
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +27,7 @@ import viewext.applyStatusBarInsetMarginTop
  */
 class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsBinding>(SettingsViewModel::class.java, R.layout.settings_fragment) {
     private val screenSection = Screen.ME_SECTION_SETTINGS_SCREEN
-    override val activeListener: Screen get() = screenSection
+    override val screen: Screen get() = screenSection
     /**
      * Assigned in onCreate and first read in onViewCreated, so it is set before the view is bound.
      */

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.splash
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
-import deeplink.DeepLinkRouter
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import factory.MapViewModelFactory
 import listeners.FragmentClickListener
 import app.navigation.StageNavigator
@@ -20,18 +20,18 @@ import app.component3.LocaleProvider
 import app.component3.NetworkProvider
 import app.component3.ProfileProvider
 import app.component3.StorageProvider
-import splash.AuthRequiredObserver
-import splash.CustomerClosedObserver
-import splash.DeepLinkAuthorisedObserver
-import splash.DeepLinkFallbackObserver
-import splash.DeepLinkObserver
-import splash.OpeningStateObserver
-import splash.PasscodeRequiredObserver
+import app.splash.DeepLinkNavigateAction
+import app.splash.EmulatorErrorAction
+import app.splash.NavigateToAuthAction
+import app.splash.NavigateToPasscodeAction
+import app.splash.NavigateToTelbeRoAction
+import app.splash.OpeningResultForwarder
+import app.splash.RootedErrorAction
 import app.splash.SplashViewModel
 import splash.SplashViewModelProvider
 import splashbinding.SplashBinding
 import tech.prirelix.global.R
-import converter.setLightStatusBar
+import app.fragment.setLightStatusBar
 import utils.DeepLinkErrorCallback
 import utils.DeepLinkSuccessCallback
 
@@ -45,7 +45,7 @@ class SplashFragment : BaseBindingFragment<SplashViewModel, SplashBinding>(Splas
      * The NavController is looked up on first use rather than at construction, when the fragment
      * is not yet attached to a nav host.
      */
-    private val navigatorLazy2 = lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
+    val navigatorLazy = lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 
     /** Hides the loader and shows the blocking stub with the given message and its close button. */
     fun showUiBlockingStub(textRes: Int) {
@@ -78,10 +78,10 @@ class SplashFragment : BaseBindingFragment<SplashViewModel, SplashBinding>(Splas
         )
         // These three are assigned before super.onCreate so they are already set when the base
         // class's onCreate runs.
-        listenerRegistry = graph.eventTracker()
+        listenerRegistry = graph.provideClock()
         // The factory maps only SplashViewModel to its provider.
         viewModelFactory = MapViewModelFactory(ImmutableMap.of(SplashViewModel::class.java, splashViewModelProvider))
-        navigatorFactory = graph.componentFactory()
+        navigatorFactory = graph.detailsState
         super.onCreate(savedInstanceState)
     }
 
@@ -91,21 +91,21 @@ class SplashFragment : BaseBindingFragment<SplashViewModel, SplashBinding>(Splas
         // Both parse callbacks get this lambda, so the opening process starts whether or not the
         // deep link parses; the uri is nullable and the intent extras go along with it.
         val onDeepLinkDetected: (Uri?) -> Unit = { uri ->
-            viewModel.startOpeningProcess(uri, intent.extras)
+            viewModel.readDeepLink(uri, intent.extras)
         }
-        DeepLinkRouter.get().parse(intent)
-            .onSuccess(DeepLinkSuccessCallback(onDeepLinkDetected, intent))
-            .onError(DeepLinkErrorCallback(onDeepLinkDetected, intent))
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener(DeepLinkSuccessCallback(onDeepLinkDetected, intent))
+            .addOnFailureListener(DeepLinkErrorCallback(onDeepLinkDetected, intent))
         // Binding updates follow the view's lifecycle, not the fragment's, so they stop when the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        observeData(viewModel.deepLinkAuthorisedEvent, DeepLinkAuthorisedObserver(this))
-        observeData(viewModel.deepLinkFallbackEvent, DeepLinkFallbackObserver(this))
-        observeData(viewModel.openingStateEvent, OpeningStateObserver(this))
-        observeData(viewModel.authRequiredEvent, AuthRequiredObserver(this))
-        observeData(viewModel.telbeRoEvent, CustomerClosedObserver(this))
-        observeData(viewModel.passcodeRequiredEvent, PasscodeRequiredObserver(this))
-        observeData(viewModel.deepLinkEvent, DeepLinkObserver(this))
+        observeData(viewModel.deepLinkAuthorisedEvent, RootedErrorAction(this))
+        observeData(viewModel.deepLinkFallbackEvent, EmulatorErrorAction(this))
+        observeData(viewModel.openingStateEvent, OpeningResultForwarder(this))
+        observeData(viewModel.authRequiredEvent, NavigateToAuthAction(this))
+        observeData(viewModel.telbeRoEvent, NavigateToTelbeRoAction(this))
+        observeData(viewModel.passcodeRequiredEvent, NavigateToPasscodeAction(this))
+        observeData(viewModel.deepLinkEvent, DeepLinkNavigateAction(this))
     }
 
     /**

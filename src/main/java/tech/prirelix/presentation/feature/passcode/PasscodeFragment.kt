@@ -57,7 +57,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
      * fragment has no arguments, and the value is null if the key is missing.
      */
     val authType by lazy { requireArguments().getParcelable<PasscodeAuthType>("user_identifier") }
-    override fun getActiveListener(): Screen2 { return screen }
+    override val screen: Screen2 get() { return screenType }
 
     override fun onBiometricsClick() =  viewModel.showBiometricsDialog()
 
@@ -146,7 +146,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
 
     lateinit var biometricAuthenticator: BiometricAuthenticator
 
-    private val screen = Screen2.PASSCODE
+    private val screenType = Screen2.PASSCODE
 
     private val stageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 

@@ -12,12 +12,12 @@ import app.biometric.BiometricViewModel
 import app.biometric.OnBackPressedCoroutine
 import app.camera.photo.TaggedClickListener
 import app.binding3.ScrollContentBinding
-import fragment.navigateSafely
+import app.fragment.navigateSafely
 import injection.AuthComponent
-import insets.applyWindowInsets
-import insets.systemBarsBottom
-import insets.systemBarsLeft
-import insets.systemBarsRight
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
 import kotlinx.coroutines.launch
 import app.ui.observers.StateObserver
 import app.biometric2.BiometricAuthenticator
@@ -30,7 +30,7 @@ class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBin
     , R.layout.auth_biometric_fragment
 ){
     private val screenId = Screen2.AUTH_BIOMETRIC
-    override val activeListener : Screen2
+    override val screen : Screen2
         get() = screenId
     override fun onBackPressed(): Boolean {
         val model = mViewModel

@@ -12,7 +12,7 @@ import app.ui.base.BaseOnboardingFragment
 import app.binding3.BaseEmailBinding
 import email.EmailViewModel
 import email.ToEmailExistsDirections
-import fragment.navigateSafely
+import app.fragment.navigateSafely
 import injection.AuthComponent
 import keyboard.showKeyboard
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ import java.util.Objects
 class EmailFragment : BaseOnboardingFragment<EmailViewModel,BaseEmailBinding>(EmailViewModel::class.java,
     R.layout.auth_email_content
 ) {
-    override val activeListener = Screen2.AUTH_EMAIL
+    override val screen = Screen2.AUTH_EMAIL
     override val titleRes = R.string.auth_label_emailAddress
     /**
      * Injected fields are assigned before super.onCreate so the base class sees them set. Null

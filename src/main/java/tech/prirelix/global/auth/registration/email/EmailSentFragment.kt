@@ -11,7 +11,7 @@ import di.AppComponent
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
 import navigation.navigateTo
-import screens.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 

@@ -19,7 +19,7 @@ class PassCodeFragment: BasePasscodeFragment<PassCodeViewModel,BaseCreatePassCod
    R.layout.auth_pass_code_fragment
 ) {
     private val screenId = Screen2.AUTH_PASSCODE
-    override val activeListener: Screen2
+    override val screen: Screen2
         get() = screenId
 
    /**

@@ -9,7 +9,7 @@ import injection.CoreComponentHolder
 import java.util.Objects
 import app.factories.OtpSentNavigation
 import app.factories.PhoneViewModel
-import screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import tech.prirelix.global.R
 
 /**
@@ -50,6 +50,6 @@ class PhoneFragment : BaseOnboardingFragment<PhoneViewModel, BasePhoneBinding>(
         // Runs pending bindings now, so the layout shows view model state before the OTP event
         // observer is attached.
         binding.executePendingBindings()
-        viewModel.otpEvent.observeData(OtpSentNavigation(this))
+        observeData(viewModel.otpEvent, OtpSentNavigation(this))
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 import di.DaggerAuthComponent
 import injection.CoreComponentHolder
 import java.util.Objects
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import app.auth.registration.BaseOtpSentFragment
 import app.factories.SmsSentFragmentArgs
 import app.factories.ToSmsValidationDirections
-import screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import tech.prirelix.global.R
 
 class SMSSentFragment : BaseOtpSentFragment() {

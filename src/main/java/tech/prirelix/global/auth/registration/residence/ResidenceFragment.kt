@@ -11,7 +11,7 @@ import di.DaggerAuthComponent
 import injection.CoreComponentHolder
 import java.util.Objects
 import listeners.NameClickListener
-import logging.Logger
+import app.logging.Logger2 as Logger
 import app.camera.photo.TaggedClickListener
 import registration.residence.ui.CountryViewModel
 import registration.residence.ui.NavigateToAddResidenceAction
@@ -19,7 +19,7 @@ import registration.residence.ui.NavigateToEmailAction
 import registration.residence.ui.OnCountrySelectedAction
 import registration.residence.ui.OpenCountrySearchAction
 import registration.residence.ui.UpdateEndIconAction
-import screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import tech.prirelix.global.R
 
 class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBinding>(
@@ -64,14 +64,14 @@ class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBindi
 
         binding.addressEditText.setOnClickListener(TaggedClickListener(this, 7))
         with(viewModel) {
-            navigateNextEvent.observeData(NavigateToEmailAction(this@ResidenceFragment))
-            unsupportedCountryEvent.observeData(
+            observeData(navigateNextEvent, NavigateToEmailAction(this@ResidenceFragment))
+            observeData(unsupportedCountryEvent, 
                 NavigateToAddResidenceAction(
                     this@ResidenceFragment
                 )
             )
-            showErrorEvent.observeData(OpenCountrySearchAction(this@ResidenceFragment))
-            isLoading.observeData(UpdateEndIconAction(this@ResidenceFragment))
+            observeData(showErrorEvent, OpenCountrySearchAction(this@ResidenceFragment))
+            observeData(isLoading, UpdateEndIconAction(this@ResidenceFragment))
         }
         // One callback instance is shared by every observer attached below.
         val onCountrySelected = OnCountrySelectedAction(this)
@@ -88,6 +88,6 @@ class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBindi
                     CallbackObserver(savedStateHandle, onCountrySelected, 1)
                 )
             }
-            ?: Logger.warn("failed to observe picked country, currentBackStackEntry is null")
+            ?: Logger.w("failed to observe picked country, currentBackStackEntry is null")
     }
 }

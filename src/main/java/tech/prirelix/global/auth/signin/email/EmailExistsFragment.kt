@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.email
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
@@ -11,7 +11,7 @@ import di.DaggerAuthComponent
 import email.EmailExistsFragmentArgs
 import email.EmailExistsToOtpAction
 import app.analytics.EmailExistsViewModel
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 
 internal class EmailExistsFragment :

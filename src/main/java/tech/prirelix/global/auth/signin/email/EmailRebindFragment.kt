@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.email
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,7 @@ import email.EmailRebindToOtpAction
 import app.analytics.EmailRebindViewModel
 import extensions.hideKeyboard
 import extensions.showKeyboard
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
 
@@ -29,8 +29,7 @@ internal class EmailRebindFragment :
      * Every read also hides the keyboard on the email field, so reading this is not free of side
      * effects.
      */
-    override val isQuizCompletion: Boolean
-        get() {
+    override fun isQuizCompletion(): Boolean {
             binding.emailEditText.hideKeyboard()
             return (this as Any) is QuizCompletionFragment
         }

@@ -7,7 +7,7 @@ import app.lifecycle.MainApplication
 import app.binding3.PinCodeBinding
 import di.DaggerRebindComponent
 import metrics.ScreenMetrics
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import app.ui.base.BaseOnboardingFragment
 import app.auth.rebind.PhoneOtpRebindFragmentArgs
 import phonerebind.PhoneOtpRebindFragmentDirections
@@ -24,7 +24,7 @@ class PhoneOtpRebindFragment :
         layoutResId = R.layout.auth_common_otp_content
     ) {
 
-    override val activeListener = Screen2.AUTH_REBIND_PHONE_OTP
+    override val screen = Screen2.AUTH_REBIND_PHONE_OTP
 
     override fun getTitleRes(): Int = R.string.auth_title_mobileOtpVerification
 
@@ -69,7 +69,7 @@ class PhoneOtpRebindFragment :
         binding.viewModel = viewModel
         // Set again on each view creation from the same navigation argument.
         viewModel.rebindToken.value = emailOtpRebindToken
-        viewModel.verifyCodeResult.observeData { token ->
+        observeData(viewModel.verifyCodeResult) { token ->
             navigateSafely(
                 PhoneOtpRebindFragmentDirections.fromRebindOtpToPasscodeRebind(
                     token

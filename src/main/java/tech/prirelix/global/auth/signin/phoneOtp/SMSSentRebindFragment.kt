@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
 import di.DaggerRebindComponent
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import phonerebind.SMSSentRebindFragmentArgs
 import phonerebind.SMSSentRebindFragmentDirections
 import app.auth.registration.BaseOtpSentFragment
@@ -14,7 +14,7 @@ import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 
 class SMSSentRebindFragment : BaseOtpSentFragment() {
 
-    override val activeListener = Screen2.AUTH_SMS_REBIND_SENT
+    override val screen = Screen2.AUTH_SMS_REBIND_SENT
 
     private val emailOtpRebindToken: EmailOtpRebindToken by lazy {
         SMSSentRebindFragmentArgs.fromBundle(requireArguments()).emailOtpRebindToken

@@ -2,9 +2,9 @@ package tech.prirelix.global.domain.entity.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import zj.a_2
+import app.annotation.KeepAnnotation
 
-@a_2
+@KeepAnnotation
 data class PhoneOtpRebindToken(
     val identificationToken: String,
     val userId: String

@@ -1,5 +1,6 @@
 package tech.prirelix.global.domain.entity.onboarding
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
@@ -99,7 +100,7 @@ data class OnboardingInfo(
                     lastName = p.readString(),
                     birthDate = p.readInt().takeIf { it != 0 }?.let { YearMonthDay.CREATOR.createFromParcel(p) },
                     addressDate = p.readInt().takeIf { it != 0 }?.let { YearMonthDay.CREATOR.createFromParcel(p) },
-                    address = p.readInt().takeIf { it != 0 }?.let { Address.CREATOR.createFromParcel(p) },
+                    address = p.readInt().takeIf { it != 0 }?.let { parcelableCreator<Address>().createFromParcel(p) },
                     prominentPublicFunction = p.readInt().takeIf { it != 0 }?.let { p.readInt() != 0 },
                     prominentPublicFunctionPersons = p.readInt().takeIf { it != 0 }?.let {
                         PoliticallyExposedRelations.CREATOR.createFromParcel(p)

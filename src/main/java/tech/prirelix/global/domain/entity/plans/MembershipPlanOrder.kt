@@ -1,5 +1,6 @@
 package tech.prirelix.global.domain.entity.plans
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
@@ -83,7 +84,7 @@ data class MembershipPlanOrder(
 				MembershipPlanOrder(
 					plan = MembershipPlan.CREATOR.createFromParcel(source),
 					accountNumber = source.readString(),
-					address = if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source),
+					address = if (source.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(source),
 					deliveryType = if (source.readInt() == 0) null else DeliveryType.valueOf(source.readString()!!),
 					deliveryCost = if (source.readInt() == 0) null else Amount.CREATOR.createFromParcel(source),
 					card = if (source.readInt() == 0) null else AvailableCard.CREATOR.createFromParcel(source),

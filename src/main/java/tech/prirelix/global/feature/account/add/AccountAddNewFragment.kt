@@ -5,7 +5,7 @@ import accountadd.CurrencyListAdapter
 import account.approve.CurrencyListObserver
 import account.approve.CurrencySelectedLambda
 import accountadd.SearchActionListener
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -26,9 +26,9 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
      * Created lazily, so the view model is first requested after onCreate has assigned the
      * factories.
      */
-    private val adapter by lazy { CurrencyListAdapter(getViewModel()) }
+    private val adapter by lazy { CurrencyListAdapter(viewModel) }
 
-    override fun getActiveListener(): Screen = Screen.ACCOUNT_ADD
+    override val screen: Screen get() = Screen.ACCOUNT_ADD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.appComponent()!!
@@ -52,13 +52,13 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
 
         getBinding().apply {
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountAddNewFragment.getViewModel()
+            viewModel = this@AccountAddNewFragment.viewModel
             lifecycleOwner = getViewLifecycleOwner()
         }
 
         /* --- observe view model's live data --- */
-        observe(getViewModel().filteredCurrencies, CurrencyListObserver(this@AccountAddNewFragment))
-        observe(getViewModel().selectedCurrency, CurrencySelectedLambda(this@AccountAddNewFragment))
+        observeData(viewModel.filteredCurrencies, CurrencyListObserver(this@AccountAddNewFragment))
+        observeData(viewModel.selectedCurrency, CurrencySelectedLambda(this@AccountAddNewFragment))
 
         /* --- binding related --- */
         // click back icon to navigate to previous page

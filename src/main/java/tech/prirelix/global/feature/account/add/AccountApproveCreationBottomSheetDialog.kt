@@ -64,19 +64,19 @@ class AccountApproveCreationBottomSheetDialog : BaseViewModelFragment<AccountApp
         // inflate data binding
         val binding = AccountApproveCreationBottomSheetBinding.inflate(inflater, container, false).apply {
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountApproveCreationBottomSheetDialog.getViewModel()
+            viewModel = this@AccountApproveCreationBottomSheetDialog.viewModel
             lifecycleOwner = getViewLifecycleOwner()
         }
 
         // The first read of currency happens here, so bad arguments throw during view creation,
         // before any observer is registered.
-        getViewModel().currency.set(currency)
+        viewModel.currency.set(currency)
 
         /* --- observe view model's live data --- */
-        observe(getViewModel().dismissEvent, DismissApproveLambda(this@AccountApproveCreationBottomSheetDialog))
-        observe(getViewModel().navigateToAccountsEvent, NavigateToAccountsLambda(this@AccountApproveCreationBottomSheetDialog))
+        observeLiveData(viewModel.dismissEvent, DismissApproveLambda(this@AccountApproveCreationBottomSheetDialog))
+        observeLiveData(viewModel.navigateToAccountsEvent, NavigateToAccountsLambda(this@AccountApproveCreationBottomSheetDialog))
         // The icon binder gets the binding directly, so it updates this view instance only.
-        observe(getViewModel().currency, CurrencyIconBinder(binding))
+        observeLiveData(viewModel.currency, CurrencyIconBinder(binding))
 
         return binding.root
     }

@@ -26,7 +26,7 @@ import app.analytics.screen.Screen2
 import startup.StartupComponent
 import startup.StartupConstants
 import tech.prirelix.global.R
-import app.ui.util.ViewExtensions
+import app.ui.util.dpToPx
 import java.util.Objects
 
 /**
@@ -44,7 +44,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screen: Screen2 = Screen2.ACCOUNT_ACCOUNT_DETAILS
+    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_DETAILS
 
     /**
      * Resolved on first access, not at construction. Throws IllegalArgumentException when the
@@ -52,7 +52,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
      */
     private val accountId: String by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(AccountDetailsArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = AccountDetailsArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("accountId") ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
@@ -65,8 +65,8 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         AccountDetailsAdapter(viewModel)
     }
 
-    override fun getActiveListener(): Screen2 {
-        return screen;
+    override val screen: Screen2 get() {
+        return screenType;
     }
 
     override fun onNavigateBack(): Boolean {
@@ -133,7 +133,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         observeData(viewModel.transactions, ScrollModeUpdater(binding))
 
         // One dp of spacing, converted to pixels for the screen density.
-        binding.cardsRv.addItemDecoration(BottomSpacingDecoration(ViewExtensions.dpToPx(1)))
+        binding.cardsRv.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
         binding.cardsRv.adapter = adapter
         observeData(viewModel.transactions, AccountsListObserver(this))
         observeData(viewModel.shareInfoEvent, ShareInfoClickHandler(this))

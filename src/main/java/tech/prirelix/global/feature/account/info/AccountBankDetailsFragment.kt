@@ -30,7 +30,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screen: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
+    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
 
     /**
      * Lazily wraps the "accountId" argument. Throws IllegalArgumentException when the check fails
@@ -38,7 +38,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
      */
     private val argsProvider: AccountBankDetailsArgs by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(AccountBankDetailsArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = AccountBankDetailsArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         AccountBankDetailsArgs(
@@ -48,8 +48,8 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
         )
     }
 
-    override fun getActiveListener(): Screen2 {
-        return screen;
+    override val screen: Screen2 get() {
+        return screenType;
     }
 
     /**

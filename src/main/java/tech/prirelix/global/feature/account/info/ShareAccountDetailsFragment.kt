@@ -31,7 +31,7 @@ class ShareAccountDetailsFragment : BaseBindingFragment<ShareAccountDetailsViewM
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screen: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
+    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
 
     /**
      * Resolved on first access. Throws IllegalArgumentException when the check on "accountId"
@@ -39,14 +39,14 @@ class ShareAccountDetailsFragment : BaseBindingFragment<ShareAccountDetailsViewM
      */
     private val accountId: String by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ShareAccountDetailsArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = ShareAccountDetailsArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("accountId") ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
     }
 
-    override fun getActiveListener(): Screen2 {
-        return screen;
+    override val screen: Screen2 get() {
+        return screenType;
     }
 
     /**

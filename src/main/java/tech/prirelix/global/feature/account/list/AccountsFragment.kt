@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.BaseBindingFragment
 import app.ui.binding7.ToolbarListBinding
 import format.AmountFormatter
-import fragment.navigateSafely
+import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import models.Account
 import app.camera.photo.FragmentClickListener
@@ -35,7 +35,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
 
 
     @org.jetbrains.annotations.NotNull
-    private val screen: Screen2 = Screen2.ACCOUNT_ACCOUNTS
+    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNTS
 
     /**
      * Assigned in onCreate before super.onCreate. titleAdapter reads it when first built, so it
@@ -66,8 +66,8 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
         HeaderFooterAdapter(titleAdapter).apply { setHeader(0, listAdapter) }
     }
 
-    override fun getActiveListener(): Screen2 {
-        return screen;
+    override val screen: Screen2 get() {
+        return screenType;
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
         // accountId takes priority. When both arguments are present, only details open.
         // createNewAccount counts only if its key exists and defaults to false.
         if (args != null) {
-            val accountId = if (io.intercom.android.sdk.activities.a_2.b(AccountsFragmentArgs::class.java, args, "accountId")) args.getString("accountId") else null
+            val accountId = if (args.apply { classLoader = AccountsFragmentArgs::class.java.classLoader }.containsKey("accountId")) args.getString("accountId") else null
             val createNewAccount = if (args.containsKey("createNewAccount")) args.getBoolean("createNewAccount") else false
             if (accountId == null) {
                 if (createNewAccount) {
@@ -137,6 +137,6 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
     override fun onAddAccount() {
         // Adding an account goes through the toOrderCard action via navigateSafely.
         val action = ActionOnlyNavDirections(R.id.toOrderCard)
-        navigateSafely(this, action)
+        this.navigateSafely(action)
     }
 }

@@ -25,7 +25,7 @@ class AccountsFragment :
         R.layout.account_picker_accounts_fragment
     ) {
 
-    override val trackingScreen: Screen2 get() = Screen2.ACCOUNT_PICKER
+    override val screen: Screen2 get() = Screen2.ACCOUNT_PICKER
 
     lateinit var accountsHelper: AmountFormatter
 

@@ -12,7 +12,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
 import factory.MapViewModelFactory
-import logging.Logger
+import app.logging.Logger2 as Logger
 import switching.RulesSwitchingProvider
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel
@@ -25,7 +25,7 @@ class AddressDetailFragment :
         R.layout.address_details_fragment
     ) {
 
-    override val trackingScreen: Screen2 get() = Screen2.USER_INFO_ADDRESS_DETAIL
+    override val screen: Screen2 get() = Screen2.USER_INFO_ADDRESS_DETAIL
 
     /**
      * Null when the "address" key is absent; the value is passed on unchecked.
@@ -57,7 +57,7 @@ class AddressDetailFragment :
             model = viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            viewModel.addressEntity.m(address)
+            viewModel.addressEntity.setValue(address)
 
             toolbar.setNavigationOnClickListener {
                 viewModel.onNavigationIconClick()
@@ -93,7 +93,7 @@ class AddressDetailFragment :
             }
         // Without a back stack entry no picked country is ever received; this is only logged.
         if (savedStateHandle == null) {
-            Logger.error("failed to observe picked country, currentBackStackEntry is null")
+            Logger.e("failed to observe picked country, currentBackStackEntry is null")
         }
     }
 

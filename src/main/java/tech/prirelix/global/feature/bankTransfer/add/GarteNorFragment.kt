@@ -15,8 +15,8 @@ import garteNor.SelectionHandler
 import garteNor.ToPaymentPropertyPickerAction
 import app.binding6.ContentBinding
 import injection.BankTransferAddComponent
-import logging.Logger
-import navigation.navigateSafely
+import app.logging.Logger2 as Logger
+import app.fragment.navigateSafely
 import picker.PickerResultObserver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.payment.PaymentType
@@ -28,7 +28,7 @@ class GarteNorFragment :
         R.layout.payment_beneficiary_add_fragment
     ) {
 
-    override val trackingScreen: Screen2 get() = Screen2.PAYMENT_ADD_ACCOUNT
+    override val screen: Screen2 get() = Screen2.PAYMENT_ADD_ACCOUNT
 
     private val navArgs by lazy {
         GarteNorFragmentArgs.fromBundle(requireArguments())
@@ -65,9 +65,9 @@ class GarteNorFragment :
             val beneficiary = navArgs.beneficiaryId
             val quote = navArgs.quoteId
             val type: PaymentType = navArgs.paymentType
-            quoteId.m(quote)
-            beneficiaryId.m(beneficiary)
-            paymentType.m(type)
+            quoteId.setValue(quote)
+            beneficiaryId.setValue(beneficiary)
+            paymentType.setValue(type)
         }
     }
 
@@ -92,7 +92,7 @@ class GarteNorFragment :
                 // With no previous entry the id is dropped and only logged; navigation still goes
                 // ahead.
                 if (savedStateHandle == null) {
-                    Logger.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+                    Logger.e("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
                 }
                 NavHostFragment.findNavController(this@GarteNorFragment).i()
             }

@@ -27,7 +27,7 @@ class PayPriteToFragment : BaseBindingFragment<PayBeneficiaryCountryViewModel, B
 
     lateinit var adapter: PayBeneficiaryCountryAdapter
 
-    override val activeListener: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
+    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component

@@ -17,7 +17,6 @@ import currencylist.ListAdapterHolder
 import app.binding6.ViewModelBinding2
 import app.form.field.GenericClickListener
 import injection.CoreComponentProvider
-import io.intercom.android.sdk.activities.a_2
 import java.io.Serializable
 import java.util.Currency
 import java.util.Objects
@@ -35,7 +34,7 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
      */
     val countryArgs by lazy {
         val bundle = requireArguments()
-        if (!a_2.b(TorsaRioFragmentArgs::class.java, bundle, "country")) {
+        if (!bundle.apply { classLoader = TorsaRioFragmentArgs::class.java.classLoader }.containsKey("country")) {
             throw IllegalArgumentException("Required argument \"country\" is missing and does not have an android:defaultValue")
         }
         // A check on the type, not on the bundle, so it passes or fails the same way on every
@@ -49,7 +48,7 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
         TorsaRioFragmentArgs(country)
     }
 
-    override val activeListener: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_CURRENCY
+    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_CURRENCY
 
     // Hands the picked currency back to the previous screen and closes this one
     val onCurrencySelected: (Currency) -> Unit = { currency ->
@@ -97,7 +96,7 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so viewModel exists; a missing or null country argument fails
         // here, at creation.
-        viewModel.selectedCountry.m(countryArgs.country)
+        viewModel.selectedCountry.setValue(countryArgs.country)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

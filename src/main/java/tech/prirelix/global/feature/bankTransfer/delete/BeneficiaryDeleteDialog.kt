@@ -15,7 +15,6 @@ import beneficiarydelete.BeneficiaryDeleteObserver
 import beneficiarydelete.BeneficiaryDeleteViewModel
 import app.binding6.ViewModelBinding
 import injection.CoreComponentProvider
-import io.intercom.android.sdk.activities.a_2
 import java.util.Objects
 import payment.DaggerPaymentComponent
 import tech.prirelix.global.R
@@ -28,7 +27,7 @@ class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel
      */
     val beneficiaryArgs by lazy {
         val bundle = requireArguments()
-        if (!a_2.b(BeneficiaryDeleteDialogArgs::class.java, bundle, "beneficiaryId")) {
+        if (!bundle.apply { classLoader = BeneficiaryDeleteDialogArgs::class.java.classLoader }.containsKey("beneficiaryId")) {
             throw IllegalArgumentException("Required argument \"beneficiaryId\" is missing and does not have an android:defaultValue")
         }
         val beneficiaryId = bundle.getString("beneficiaryId")
@@ -47,7 +46,7 @@ class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel
         errorHandler = handler
         // viewModel is only used after this call, and the id is copied into it right after.
         super.onCreate(savedInstanceState)
-        (viewModel as BeneficiaryDeleteViewModel).beneficiaryId.m(beneficiaryArgs.beneficiaryId)
+        (viewModel as BeneficiaryDeleteViewModel).beneficiaryId.setValue(beneficiaryArgs.beneficiaryId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 
 import app.ui.base.BaseBindingFragment
 
@@ -27,10 +27,9 @@ class EditBeneficiaryFragment : BaseBindingFragment<EditBeneficiaryViewModel, Pa
   R.layout.payment_beneficiary_edit_fragment
 ) {
 
-  private val screen = Screen.PAYMENT_BENEFICIARY_EDIT
+  private val screenType = Screen.PAYMENT_BENEFICIARY_EDIT
 
-  override fun getScreen() = screen
-
+  override val screen get() = screenType
   // Reads the required "beneficiaryId" navigation argument
   private val beneficiaryArgs: EditBeneficiaryFragmentArgs by lazy {
     val bundle = requireArguments()

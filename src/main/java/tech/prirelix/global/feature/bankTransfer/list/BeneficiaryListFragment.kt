@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 
 import app.recyclerview.adapters.HeaderFooterAdapter
 
@@ -35,10 +35,9 @@ class BeneficiaryListFragment :
     R.layout.payment_beneficiary_list_fragment
   ) {
 
-  private val screen = Screen.PAYMENT_LIST_ACCOUNTS
+  private val screenType = Screen.PAYMENT_LIST_ACCOUNTS
 
-  override fun getScreen() = screen
-
+  override val screen get() = screenType
   override fun onCreate(savedInstanceState: Bundle?) {
     // The tracker, factory and handler are assigned before super.onCreate, so they exist before
     // the base class is set up.

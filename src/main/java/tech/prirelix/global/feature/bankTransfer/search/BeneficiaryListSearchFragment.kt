@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.bankTransfer.search
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.binding.RefreshListBinding
 import app.di.beneficiarySearch.DaggerBeneficiaryListSearchComponent
 import app.lifecycle.MainApplication
@@ -41,7 +41,7 @@ internal class BeneficiaryListSearchFragment
         PaymentBeneficiarySearchHeader()
     }
 
-    override fun getActiveListener() = Screen.PAYMENT_LIST_ACCOUNTS
+    override val screen get() = Screen.PAYMENT_LIST_ACCOUNTS
 
     companion object {
         internal const val defaultIndex = 0

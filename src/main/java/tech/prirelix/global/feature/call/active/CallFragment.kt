@@ -16,13 +16,13 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.fragment.navigateSafely
 import app.fragment.setDarkStatusBar
 import app.intent.IntentFactory
 import app.ui.base.BaseBindingFragment
 import app.ui.binding5.AudioCallScreenBinding
-import app.ui.util.ColorUtils
+import app.ui.util.openAppSettings
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsLeft
@@ -71,7 +71,7 @@ internal class CallFragment
         PermissionAdapter(this)
     }
 
-    override fun getActiveListener() = Screen.CHAT_CALL
+    override val screen get() = Screen.CHAT_CALL
 
     companion object {
         internal const val defaultIndex = 0
@@ -110,9 +110,7 @@ internal class CallFragment
             }
         } else {
             context?.let {
-                ColorUtils.openAppSettings(
-                    it
-                )
+                it.openAppSettings()
             }
         }
     }

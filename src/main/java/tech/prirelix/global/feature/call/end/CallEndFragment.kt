@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.call.end
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,12 +16,12 @@ import app.di3.CardBaseViewModel
 import javax.inject.Inject
 import listeners.SnsEventHost
 import app.intent.IntentFactory
-import systembars.setDarkStatusBar
+import app.fragment.setDarkStatusBar
 import tech.prirelix.global.R
-import windowinsets.applyWindowInsets
-import windowinsets.systemBarsBottom
-import windowinsets.systemBarsLeft
-import windowinsets.systemBarsRight
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
 
 const val DEFAULT_INDEX = 0
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.call.full
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.app.NotificationManager
 import android.content.Context
 import android.media.MediaPlayer
@@ -19,12 +19,12 @@ import call.fullscreen.actions.FullScreenFinishAction
 import call.fullscreen.actions.FullScreenOpenChatAction
 import javax.inject.Inject
 import app.intent.IntentFactory
-import systembars.setDarkStatusBar
+import app.fragment.setDarkStatusBar
 import tech.prirelix.global.R
-import windowinsets.applyWindowInsets
-import windowinsets.systemBarsBottom
-import windowinsets.systemBarsLeft
-import windowinsets.systemBarsRight
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
 
 const val DEFAULT_INDEX = 0
 

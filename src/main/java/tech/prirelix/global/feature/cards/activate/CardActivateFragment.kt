@@ -17,7 +17,7 @@ import app.ui.base.BaseBindingFragment
 import app.order.navigation.ScreenComponent
 import app.databinding6.CardScreenBinding
 import app.wrap.SavedStateHolder
-import navutil.navigateSafely
+import app.fragment.navigateSafely
 import passcode.AuthIdentity
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
@@ -64,7 +64,7 @@ class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScre
         // The view model gets the card id before any of its events are observed.
         viewModel.cardId.value = cardId
 
-        viewModel.navigationEvents.observeData {
+        observeData(viewModel.navigationEvents) {
             // Single top keeps a repeated event from stacking a second passcode graph on top of
             // one already shown.
             NavHostFragment.findNavController(this).navigate(
@@ -81,7 +81,7 @@ class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScre
         }
 
         // The emitted card id is passed on to the success screen.
-        viewModel.passcodeResult.observeData { cardId ->
+        observeData(viewModel.passcodeResult) { cardId ->
             navigateSafely(ToSuccessDirections(cardId))
         }
 

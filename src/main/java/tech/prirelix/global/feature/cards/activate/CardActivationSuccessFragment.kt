@@ -11,7 +11,7 @@ import app.ui.base.BaseBindingFragment
 import app.order.navigation.ScreenComponent
 import app.databinding6.CardBaseBinding
 import app.wrap.SavedStateHolder
-import navutil.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 
 class CardActivationSuccessFragment : BaseBindingFragment<CardActivationSuccessViewModel, CardBaseBinding>(
@@ -55,7 +55,7 @@ class CardActivationSuccessFragment : BaseBindingFragment<CardActivationSuccessV
         // The view model gets the card id before the navigation observer is attached.
         viewModel.cardId.value = cardId
 
-        viewModel.navigationEvents.observeData {
+        observeData(viewModel.navigationEvents) {
             // Leaving this screen always goes to home through the toHome action, not back into
             // activation.
             navigateSafely(ActionOnlyNavDirections(R.id.toHome))

@@ -10,7 +10,7 @@ import app.cards.cancel.CardDesignViewModel
 import app.order.navigation.ScreenComponent
 import app.databinding6.CardBindingBase
 import app.wrap.SavedStateHolder
-import navutil.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
 
@@ -46,7 +46,7 @@ class CardCancelSuccessFragment : BaseBindingFragment<CardDesignViewModel, CardB
         binding.viewModel = viewModel
 
         // Closing always returns to home through the toHome action.
-        viewModel.closeEvents.observeData {
+        observeData(viewModel.closeEvents) {
             navigateSafely(ActionOnlyNavDirections(R.id.toHome))
         }
         // Set after the close observer is attached. A null design is passed through as null.

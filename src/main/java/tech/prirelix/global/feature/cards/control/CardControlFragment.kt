@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.control
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -19,7 +19,7 @@ class CardControlFragment :
         CardControlViewModel::class.java,
         R.layout.card_control_fragment,
     ) {
-    override val activeListener = Screen.CARD_CONTROL
+    override val screen = Screen.CARD_CONTROL
     /**
      * Read lazily on first access, in onViewCreated. Fails if "cardId" is missing or null, so the
      * screen cannot open without a card.

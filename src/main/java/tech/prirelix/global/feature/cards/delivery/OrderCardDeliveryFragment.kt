@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.delivery
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -27,7 +27,7 @@ class OrderCardDeliveryFragment :
         OrderCardDeliveryViewModel::class.java,
         R.layout.card_base_delivery_fragment,
     ) {
-    override val activeListener = Screen.CARD_DELIVERY_STATUS_SCREEN
+    override val screen = Screen.CARD_DELIVERY_STATUS_SCREEN
 
     /**
      * Read lazily on first access, in onViewCreated after all observers are registered. A missing

@@ -69,9 +69,9 @@ class CardDetailsFragment : BaseBindingFragment<CardDetailsViewModel, HomeCardFl
         // With a card id, the inputs and the loading flag are set before refreshCardDetails, so
         // the refresh runs with them already in place.
         if (cardId != null) {
-            viewModel.cardIdInput.m(cardId)
-            viewModel.pinInput.m(accountNumber)
-            viewModel.isLoading.m(true)
+            viewModel.cardIdInput.setValue(cardId)
+            viewModel.pinInput.setValue(accountNumber)
+            viewModel.isLoading.setValue(true)
             viewModel.refreshCardDetails()
         } else {
             // Without a card id argument, wait for one to be delivered as a saved-state result

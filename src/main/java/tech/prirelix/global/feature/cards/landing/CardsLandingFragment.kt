@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.cards.landing
 
 import adapters.CardsLandingAdapter
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -28,7 +28,7 @@ class CardsLandingFragment :
         R.layout.card_cards_landing_fragment
     ) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.CARD_LANDING
+    override val screen: AnalyticsScreen = AnalyticsScreen.CARD_LANDING
 
     /**
      * This is lazy so viewModel is not read at construction, only after onCreate has set up the
@@ -89,7 +89,7 @@ class CardsLandingFragment :
 
     }
 
-    override fun applyWindowInsets(view: View) {
+    override fun applyInsets(view: View) {
         // Both the app bar and the tab panel get all four inset paddings, including top and
         // bottom.
         view.setInsetsListener { _, insets ->

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.order
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -25,7 +25,7 @@ class OrderPlanCardFragment :
         R.layout.card_order_plan_card_fragment
     ) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.CARD_ORDER_DESIGN
+    override val screen: AnalyticsScreen = AnalyticsScreen.CARD_ORDER_DESIGN
 
     /**
      * This throws on first read if "cardPlan" is missing, null, or of a type that cannot be stored

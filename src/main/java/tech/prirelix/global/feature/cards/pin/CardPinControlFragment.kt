@@ -21,7 +21,7 @@ import java.util.Objects
 
 class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, CardPinBindingBase>(CardPinControlViewModel::class.java, R.layout.card_pin_control_fragment) {
 
-    val screen = Screen2.CARD_PIN_CONTROLS_SCREEN
+    val screenType = Screen2.CARD_PIN_CONTROLS_SCREEN
 
     /**
      * getString returns null when "cardId" is missing rather than throwing. The lazy value is kept
@@ -31,8 +31,7 @@ class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, Card
         requireArguments().getString("cardId")
     }
 
-    override fun getActiveListener() = screen
-
+    override val screen get() = screenType
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
@@ -56,8 +55,8 @@ class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, Card
         val pinViewModel = viewModel
         val cardId = cardIdLazy.value
         val accountNumber = requireArguments().getString("account_number")
-        pinViewModel.cardId.m(cardId)
-        pinViewModel.accountNumber.m(accountNumber)
+        pinViewModel.cardId.setValue(cardId)
+        pinViewModel.accountNumber.setValue(accountNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

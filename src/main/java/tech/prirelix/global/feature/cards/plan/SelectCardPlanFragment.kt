@@ -28,7 +28,7 @@ class SelectCardPlanFragment :
         R.layout.card_select_plan_fragment
     ) {
 
-    override val activeListener: Screen2 = Screen2.CARD_PROMO_SELECT_PLAN
+    override val screen: Screen2 = Screen2.CARD_PROMO_SELECT_PLAN
 
     /**
      * Kept on the fragment so it can be dismissed together with the view.

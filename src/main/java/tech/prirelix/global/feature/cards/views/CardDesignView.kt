@@ -15,7 +15,7 @@ import carddesign.CardBackgroundResolver
 import kotlin.math.min
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
-import app.ui.util.ViewExtensions
+import app.ui.util.dpToPx
 import viewsize.applyViewSize
 import viewsize.setViewSize
 
@@ -89,7 +89,7 @@ class CardDesignView constructor(
          * This is converted once for the whole class, not per view.
          */
         @JvmField
-        val padding = ViewExtensions.dpToPx(2)
+        val padding = 2.dpToPx()
 
     }
 

@@ -29,7 +29,7 @@ class CashbackDetailsFragment :
         layout = R.layout.cashback_details_fragment
     ) {
 
-    override val analyticsScreen = Screen2.CASHBACK_DETAILS
+    override val screen = Screen2.CASHBACK_DETAILS
 
     /**
      * Read on first access. Throws IllegalArgumentException when transactionRefNo is absent or

@@ -25,7 +25,7 @@ class CashbackRefundDetailsFragment :
         layout = R.layout.cashback_refund_details_fragment
     ) {
 
-    override val analyticsScreen = Screen2.CASHBACK_REFUND
+    override val screen = Screen2.CASHBACK_REFUND
 
     /**
      * Same argument rule as the details screen: throws IllegalArgumentException when

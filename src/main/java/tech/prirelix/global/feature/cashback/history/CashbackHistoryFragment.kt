@@ -17,7 +17,7 @@ import app.observers.ObserverDispatcher
 import app.recyclerview.adapters.BidirectionalLoadMoreAdapter
 import app.ui.base.BaseBindingFragment
 import app.ui.listeners.PreviewClickListener
-import extensions.dpToPx
+import app.ui.util.dpToPx
 import app.wrap.SavedStateHolder
 import cashback.transactions.TransactionsAdapter
 import format.AmountFormatter
@@ -28,7 +28,7 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
     CashbackHistoryViewModel::class.java, R.layout.cashback_history_fragment
 ) {
 
-    override val analyticsScreen: Screen2 = Screen2.CASHBACK_HISTORY
+    override val screen: Screen2 = Screen2.CASHBACK_HISTORY
 
     @Inject lateinit var helper: AmountFormatter
     /**

@@ -17,7 +17,7 @@ class ZalleRenFragment : BaseBindingFragment<ZalleRenViewModel, LottieStateBindi
     ZalleRenViewModel::class.java, R.layout.cashback_info_fragment
 ) {
 
-    override val analyticsScreen: Screen2 = Screen2.CASHBACK_STATS
+    override val screen: Screen2 = Screen2.CASHBACK_STATS
 
     /**
      * Inject before super.onCreate so injected fields are set before base-class setup runs.

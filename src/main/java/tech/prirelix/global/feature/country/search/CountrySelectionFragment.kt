@@ -31,7 +31,7 @@ import tech.prirelix.global.R
 
 class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, ViewBindingBase>(CountrySelectionViewModel::class.java, R.layout.country_search_selection_fragment) {
 
-    override fun getActiveListener(): Screen2 {
+    override val screen: Screen2 get() {
         return Screen2.COUNTRY_PICKER_SCREEN
     }
 
@@ -63,9 +63,9 @@ class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, 
         val preSelectedCountry = requireArguments().getParcelable<Parcelable>("KEY_PRESELECTED_COUNTRY") as SelectedCountryCode
         // A missing disallowedCountries array becomes an empty list, so null never reaches the
         // view model.
-        viewModel.excludedCodes.m(excludedCountries?.toList() ?: listOf())
-        viewModel.permissionGranted.m(locationFromGps)
-        viewModel.permissionState.m(preSelectedCountry)
+        viewModel.excludedCodes.setValue(excludedCountries?.toList() ?: listOf())
+        viewModel.permissionGranted.setValue(locationFromGps)
+        viewModel.permissionState.setValue(preSelectedCountry)
     }
 
     /**

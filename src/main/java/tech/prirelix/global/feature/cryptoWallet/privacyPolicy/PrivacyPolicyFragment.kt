@@ -22,7 +22,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyViewModel, Privac
         layoutResId = R.layout.privacy_policy_fragment
 ) {
 
-    override fun getActiveListener(): Screen2 = Screen2.CRYPTO_PRIVACY_POLICY
+    override val screen: Screen2 get() = Screen2.CRYPTO_PRIVACY_POLICY
 
     /**
      * This uses the same component builder as the other crypto screens. Dependencies must be set

@@ -15,7 +15,7 @@ import tech.prirelix.global.R
 
 class SolnoDexFragment : BaseBindingFragment<SolnoDexViewModel, SolnoDexBinding>(SolnoDexViewModel::class.java, R.layout.crypto_disclosures_fragment) {
 
-    override fun getActiveListener() = Screen2.CRYPTO_DISCLOSURES
+    override val screen get() = Screen2.CRYPTO_DISCLOSURES
 
     /**
      * This uses the same CryptoDashboardComponentBuilder as the dashboard screen. Fields are

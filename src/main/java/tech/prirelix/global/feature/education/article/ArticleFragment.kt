@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.education.article
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
@@ -26,7 +26,7 @@ class ArticleFragment :
      */
     private val subjectId by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ArticleFragmentArgs::class.java, bundle, "subjectId")) {
+        if (!bundle.apply { classLoader = ArticleFragmentArgs::class.java.classLoader }.containsKey("subjectId")) {
             throw IllegalArgumentException("Required argument \"subjectId\" is missing and does not have an android:defaultValue")
         }
         val subjectId = bundle.getString("subjectId")
@@ -68,11 +68,11 @@ class ArticleFragment :
         binding.pager.g(ArticleTransitionListener(this))
         // This is the first access of the lazy subjectId, so its argument checks run here, before
         // articleId is read below.
-        viewModel.subjectId.m(subjectId)
+        viewModel.subjectId.setValue(subjectId)
         // The bundle is checked again on every call. Both ids must be present and non-null, or
         // IllegalArgumentException is thrown before the view model receives an articleId.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ArticleFragmentArgs::class.java, bundle, "subjectId")) {
+        if (!bundle.apply { classLoader = ArticleFragmentArgs::class.java.classLoader }.containsKey("subjectId")) {
             throw IllegalArgumentException("Required argument \"subjectId\" is missing and does not have an android:defaultValue")
         }
         if (bundle.getString("subjectId") == null) {
@@ -83,7 +83,7 @@ class ArticleFragment :
         }
         val articleId = bundle.getString("articleId")
             ?: throw IllegalArgumentException("Argument \"articleId\" is marked as non-null but was passed a null value.")
-        viewModel.articleId.m(articleId)
+        viewModel.articleId.setValue(articleId)
         observeData(viewModel.toastMessage, NavigateUpHandler(this))
         observeData(viewModel.navigationEvents, OpenArticleHandler(this))
         observeData(viewModel.errorEvents, OpenQuizHandler(this))

@@ -29,7 +29,7 @@ class ComingSoonDialog : BaseViewModelFragment(ComingSoonViewModel::class.java) 
      */
     private val iconRes by lazy {
         val bundle = requireArguments()
-        val icon = if (io.intercom.android.sdk.activities.a_2.b(ComingSoonDialogArgs::class.java, bundle, "icon")) bundle.getInt("icon")
+        val icon = if (bundle.apply { classLoader = ComingSoonDialogArgs::class.java.classLoader }.containsKey("icon")) bundle.getInt("icon")
         else DEFAULT_RES
         if (bundle.containsKey("title")) {
             bundle.getInt("title")
@@ -41,7 +41,7 @@ class ComingSoonDialog : BaseViewModelFragment(ComingSoonViewModel::class.java) 
      */
     private val titleRes by lazy {
         val bundle = requireArguments()
-        if (io.intercom.android.sdk.activities.a_2.b(ComingSoonDialogArgs::class.java, bundle, "icon")) {
+        if (bundle.apply { classLoader = ComingSoonDialogArgs::class.java.classLoader }.containsKey("icon")) {
             bundle.getInt("icon")
         }
         if (bundle.containsKey("title")) bundle.getInt("title")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.recyclerview.adapters.HeaderFooterAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.QuizContentBaseBinding
@@ -18,13 +18,13 @@ import education.subject.ui.QuizClickHandler
 import education.subject.ui.SubjectFragmentArgs
 import education.subject.ui.SubjectHeaderItem
 import education.subject.ui.SubjectViewModel
-import systembars.setDarkStatusBar
+import app.fragment.setDarkStatusBar
 import tech.prirelix.global.R
-import viewutils.applyWindowInsets
-import viewutils.systemBarsBottom
-import viewutils.systemBarsLeft
-import viewutils.systemBarsRight
-import viewutils.systemBarsTop
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 
 class SubjectFragment : BaseBindingFragment<SubjectViewModel, QuizContentBaseBinding>(
     SubjectViewModel::class.java,
@@ -79,12 +79,12 @@ class SubjectFragment : BaseBindingFragment<SubjectViewModel, QuizContentBaseBin
         // A missing or null subjectId throws IllegalArgumentException and stops the screen from
         // opening.
         val arguments = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(SubjectFragmentArgs::class.java, arguments, "subjectId")) {
+        if (!arguments.apply { classLoader = SubjectFragmentArgs::class.java.classLoader }.containsKey("subjectId")) {
             throw IllegalArgumentException("Required argument \"subjectId\" is missing and does not have an android:defaultValue")
         }
         val subjectId = arguments.getString("subjectId")
             ?: throw IllegalArgumentException("Argument \"subjectId\" is marked as non-null but was passed a null value.")
-        viewModel.subjectId.m(SubjectFragmentArgs(subjectId).subjectId)
+        viewModel.subjectId.setValue(SubjectFragmentArgs(subjectId).subjectId)
     }
 
     override fun applyInsets(view: View) {

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.exchange.landing
 
 import accountresult.BankTransferCurrencyObserver
 import h50.CurrencyPairAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -13,7 +13,7 @@ import currencyresult.CurrencyResultObserver
 import app.binding.ExchangeScreenBinding
 import app.ui.decoration.LastItemSpacingDecoration
 import di.ExchangeComponent
-import dimens.dpToPx
+import app.ui.util.dpToPx
 import exchange.landing.ExchangeViewModel
 import exchange.landing.FocusSourceField
 import exchange.landing.NavigateWithDirections
@@ -85,7 +85,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeViewModel, ExchangeScreenBi
             toolbar.setNavigationOnClickListener { onBackPressed() }
             recyclerView.adapter = adapter
             // Adds 12dp of spacing after the last item only.
-            recyclerView.addItemDecoration(LastItemSpacingDecoration(dpToPx(12)))
+            recyclerView.addItemDecoration(LastItemSpacingDecoration(12.dpToPx()))
             observeData(viewModel.sendAccount, SendingCurrencyPrefix(binding))
             observeData(viewModel.receiveAccount, ReceivingCurrencyPrefix(binding))
             // setRawInputType picks a digits-and-decimal keyboard without replacing the field's
@@ -121,7 +121,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeViewModel, ExchangeScreenBi
                     // The back stack entry and its LiveData outlive this view, so observers from
                     // this owner are removed first to keep exactly one delivering each result.
                     removeObservers(viewLifecycleOwner)
-                    observe(viewLifecycleOwner, CurrencyResultObserver(currencyObserver, this))
+                    observeData(viewLifecycleOwner, CurrencyResultObserver(currencyObserver, this))
                 }
         }
     }

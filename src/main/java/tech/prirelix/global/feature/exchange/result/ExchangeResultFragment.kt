@@ -28,7 +28,7 @@ class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::cl
     // Reads the required "result" argument from the fragment arguments
     private val resultArgs by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ExchangeResultFragmentArgs::class.java, bundle, "result")) {
+        if (!bundle.apply { classLoader = ExchangeResultFragmentArgs::class.java.classLoader }.containsKey("result")) {
             throw IllegalArgumentException("Required argument \"result\" is missing and does not have an android:defaultValue")
         }
         // This check looks only at the class, so it either always passes or always throws.
@@ -54,7 +54,7 @@ class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::cl
         // checks above, so bad arguments throw during onCreate.
         super.onCreate(savedInstanceState)
 
-        (viewModel as ExchangeResultViewModel).resultData.m(resultArgs.result)
+        (viewModel as ExchangeResultViewModel).resultData.setValue(resultArgs.result)
     }
 
     override fun onCreateView(

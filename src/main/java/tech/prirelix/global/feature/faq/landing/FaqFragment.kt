@@ -40,7 +40,7 @@ class FaqFragment : BaseBindingFragment<FaqViewModel, ChatBinding>(
      */
     lateinit var contentBinding: TopicsBinding
 
-    override val analyticsSection: Screen2
+    override val screen: Screen2
         get() = Screen2.ME_SECTION_FAQ
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
     // Reads the required "questionId" argument from the fragment arguments
     private val questionIdValue by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(FaqQuestionFragmentArgs::class.java, bundle, "questionId")) {
+        if (!bundle.apply { classLoader = FaqQuestionFragmentArgs::class.java.classLoader }.containsKey("questionId")) {
             throw IllegalArgumentException("Required argument \"questionId\" is missing and does not have an android:defaultValue")
         }
         // An empty string is accepted. Only a missing key or a null value is rejected.
@@ -45,7 +45,7 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
         FaqQuestionsAdapter(requireContext(), viewModel::onRelatedQuestionClicked)
     }
 
-    override val analyticsSection: Screen2
+    override val screen: Screen2
         get() = Screen2.ME_SECTION_FAQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
             toolbar.setNavigationOnClickListener(DispatchingClickListener(this@FaqQuestionFragment, 18))
             // The first read of questionIdValue happens here, so argument errors surface when the
             // view is created, not in onCreate. Every new view pushes the same id again.
-            this@FaqQuestionFragment.viewModel.questionId.m(questionIdValue)
+            this@FaqQuestionFragment.viewModel.questionId.setValue(questionIdValue)
             recycler.adapter = relatedAdapter
             motionLayout.g(FaqTitleTransitionListener(this))
         }

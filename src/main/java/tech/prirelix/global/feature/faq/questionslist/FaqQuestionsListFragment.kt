@@ -30,7 +30,7 @@ class FaqQuestionsListFragment :
     // Reads the required "faqType" argument from the fragment arguments
     private val faqType by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(FaqQuestionsListFragmentArgs::class.java, bundle, "faqType")) {
+        if (!bundle.apply { classLoader = FaqQuestionsListFragmentArgs::class.java.classLoader }.containsKey("faqType")) {
             throw IllegalArgumentException("Required argument \"faqType\" is missing and does not have an android:defaultValue")
         }
         val string = bundle.getString("faqType")
@@ -48,7 +48,7 @@ class FaqQuestionsListFragment :
         FaqQuestionsAdapter(requireContext(), viewModel::onQuestionClicked)
     }
 
-    override val analyticsSection: Screen2
+    override val screen: Screen2
         get() = Screen2.ME_SECTION_FAQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class FaqQuestionsListFragment :
             toolbar.setNavigationOnClickListener(PreviewClickListener(this@FaqQuestionsListFragment, 12))
             // The first read of faqType happens here, so a missing, null or unknown value throws
             // when the view is created.
-            this@FaqQuestionsListFragment.viewModel.faqType.m(faqType)
+            this@FaqQuestionsListFragment.viewModel.faqType.setValue(faqType)
             recycler.adapter = questionsAdapter
         }
 

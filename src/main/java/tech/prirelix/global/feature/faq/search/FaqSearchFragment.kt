@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.analytics.screen.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.di.FaqComponent
 import app.ui.base.BaseBindingFragment
 import app.ui.listeners.NavigationClickListener
@@ -24,7 +24,7 @@ class FaqSearchFragment : BaseBindingFragment<FaqSearchViewModel, FaqSearchBindi
     FaqSearchViewModel::class.java, R.layout.faq_search_fragment
 ) {
 
-    override val analyticsScreen: AnalyticsScreen
+    override val screen: AnalyticsScreen
         get() = AnalyticsScreen.ME_SECTION_FAQ
 
     /**

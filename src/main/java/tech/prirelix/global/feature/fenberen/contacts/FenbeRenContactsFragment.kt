@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.fenberen.contacts
 
 import splitbill.contacts.ContactAdapter
 import splitbill.contacts.SelectedContactAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -42,8 +42,7 @@ class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, 
      * Reading this has a side effect: in the search state it clears focus from the search field
      * and returns true.
      */
-    override val isQuizCompletion: Boolean
-        get() = if (binding.motionLayout.currentState == R.id.search) {
+    override fun isQuizCompletion(): Boolean = if (binding.motionLayout.currentState == R.id.search) {
             binding.searchQueryCaption.clearFocus()
             true
         } else {
@@ -63,8 +62,8 @@ class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, 
         // passed on unchanged.
         val transactionId = requireArguments().getString("TRANSACTION_ID")
         val accountId = requireArguments().getString("ACCOUNT_ID")
-        vm.transactionId.m(transactionId)
-        vm.accountId.m(accountId)
+        vm.transactionId.setValue(transactionId)
+        vm.accountId.setValue(accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.fenberen.money
 
 import splitbill2.SplitBillAdapterDelegate
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -41,10 +41,10 @@ class UsersAmountFragment : BaseBindingFragment<UsersAmountViewModel, UsersAmoun
         // fromBundle throws if a required argument is missing; contactIds arrives as an array and
         // is copied into a list.
         val args = UsersAmountFragmentArgs.fromBundle(requireArguments())
-        vm.accountId.m(args.accountId)
-        vm.transactionId.m(args.transactionId)
-        vm.splitWithMe.m(args.splitWithMe)
-        vm.contactIds.m(args.contactIds.toList())
+        vm.accountId.setValue(args.accountId)
+        vm.transactionId.setValue(args.transactionId)
+        vm.splitWithMe.setValue(args.splitWithMe)
+        vm.contactIds.setValue(args.contactIds.toList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

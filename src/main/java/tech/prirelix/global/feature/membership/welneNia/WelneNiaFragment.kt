@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.membership.welneNia
 
 import membership.limits.list.UsageLimitsAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -29,7 +29,7 @@ internal class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, Abstrac
     R.layout.membership_limits_fragment
 ) {
 
-    override val activeListener = Screen.ME_SECTION_LIMITS_SCREEN
+    override val screen = Screen.ME_SECTION_LIMITS_SCREEN
 
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.

@@ -1,12 +1,12 @@
 package tech.prirelix.global.feature.notifications.docs
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
 import injection.Injector
 import module.FragmentModule
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import notificationbinding.NotificationBinding
 import notification.docs.NotificationUpdateDocsFragmentArgs
 import notification.docs.NotificationUpdateDocsViewModel
@@ -63,7 +63,7 @@ class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDoc
             viewModel = this@NotificationUpdateDocsFragment.viewModel
         }
 
-        observe(viewModel.events) { directions -> navigateSafely(directions) }
+        observeData(viewModel.events) { directions -> navigateSafely(directions) }
 
         // Assigned after the events observer is registered.
         viewModel.notificationId.value = notificationId

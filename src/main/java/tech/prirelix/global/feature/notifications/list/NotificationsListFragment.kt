@@ -32,7 +32,7 @@ class NotificationsListFragment :
         layoutId = R.layout.notification_list_fragment
     ) {
 
-    override val activeListener: Screen2 = Screen2.HOME_NOTIFICATIONS
+    override val screen: Screen2 = Screen2.HOME_NOTIFICATIONS
 
     lateinit var adapter: NotificationAdapter
 

@@ -23,7 +23,7 @@ class ZalleLixFragment :
         layoutId = R.layout.notification_terms_fragment
     ) {
 
-    override val activeListener: Screen2 = Screen2.NOTIFICATION_TNC
+    override val screen: Screen2 = Screen2.NOTIFICATION_TNC
 
     /**
      * Dependencies are injected before super.onCreate so the base class has them when it runs.
@@ -51,7 +51,7 @@ class ZalleLixFragment :
     private val notificationId by lazy {
         val argsClass = ZalleLixFragmentArgs::class.java
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(argsClass, bundle, "notificationId")) {
+        if (!bundle.apply { classLoader = argsClass.classLoader }.containsKey("notificationId")) {
             throw IllegalArgumentException("Required argument \"notificationId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("notificationId")
@@ -66,7 +66,7 @@ class ZalleLixFragment :
 
         // The id is passed to the view model each time the view is created, including on return
         // from the back stack.
-        viewModel.notificationId.m(notificationId)
+        viewModel.notificationId.setValue(notificationId)
 
         val secondCheckBox: CheckBox = binding.secondCheckBox
         // One movement method object serves both check boxes. It lets clickable spans in their

@@ -25,7 +25,7 @@ class ChangeAddressFragment :
         layoutId = R.layout.profile_change_address_fragment
     ) {
 
-    override val activeListener: Screen2 = Screen2.EDIT_PROFILE_ADDRESS
+    override val screen: Screen2 = Screen2.EDIT_PROFILE_ADDRESS
 
     override val titleRes = R.string.profile_title_changeResidencyAddress
     override val subtitleRes = R.string.profile_label_changeAddressStep2
@@ -41,7 +41,7 @@ class ChangeAddressFragment :
     private val identificationArgs by lazy {
         val argsClass = ChangeAddressArgs::class.java
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(argsClass, bundle, "identificationToken")) {
+        if (!bundle.apply { classLoader = argsClass.classLoader }.containsKey("identificationToken")) {
             throw IllegalArgumentException("Required argument \"identificationToken\" is missing and does not have an android:defaultValue")
         }
         val identificationToken = bundle.getString("identificationToken")

@@ -2,12 +2,12 @@ package tech.prirelix.global.feature.profile.email
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.changeemail.ChangeEmailFragmentArgs
 import app.changeemail.ChangeEmailViewModel
 import app.changeemail.ToZalneBexDirections
 import app.binding4.EmailInputBinding
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import injection.ComponentHolder
 import java.util.Objects
 import messages.showMessage
@@ -45,7 +45,7 @@ internal class ChangeEmailFragment : BaseProfileSectionFragment<ChangeEmailViewM
      */
     private val identificationToken: String by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ChangeEmailFragmentArgs::class.java, bundle, "identificationToken")) {
+        if (!bundle.apply { classLoader = ChangeEmailFragmentArgs::class.java.classLoader }.containsKey("identificationToken")) {
             throw IllegalArgumentException("Required argument \"identificationToken\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("identificationToken")
@@ -73,7 +73,7 @@ internal class ChangeEmailFragment : BaseProfileSectionFragment<ChangeEmailViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.email.m(identificationToken)
+        viewModel.email.setValue(identificationToken)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner

@@ -73,5 +73,5 @@ class RewardsHistoryFragment :
         }
     }
 
-    override fun getScreen(): Screen2 = analyticsScreen
+    override val screen: Screen2 get() = analyticsScreen
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseViewModelFragment
-import io.intercom.android.sdk.activities.a_2
 import java.util.Objects
 import rewards.RewardsComponent
 import app.rewards.databinding.StepProgressBinding
@@ -25,7 +24,7 @@ class TaskDetailsDialog : BaseViewModelFragment(TaskDetailsViewModel::class.java
         val bundle = requireArguments()
         // The presence check separates a missing key from an explicit null value, and each case
         // has its own message.
-        if (!a_2.b(TaskDetailsDialogArgs::class.java, bundle, "taskId")) {
+        if (!bundle.apply { classLoader = TaskDetailsDialogArgs::class.java.classLoader }.containsKey("taskId")) {
             throw IllegalArgumentException("Required argument \"taskId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("taskId")

@@ -27,12 +27,11 @@ class AddContactFragment :
         R.layout.payment_contact_add_fragment
     ) {
 
-    private val screen = Screen2.PAYMENT_ADD_CONTACT
+    private val screenType = Screen2.PAYMENT_ADD_CONTACT
 
     private var inputLayout: TextInputLayout? = null
 
-    override val activeListener get() = screen
-
+    override val screen get() = screenType
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application component
         val appComponent = MainApplication.instance.appComponent()

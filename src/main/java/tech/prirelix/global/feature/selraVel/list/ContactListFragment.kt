@@ -47,17 +47,15 @@ class ContactListFragment :
         R.layout.payment_contact_list_fragment
     ) {
 
-    private val screen = Screen2.PAYMENT_WITTY_TO_WITTY
+    private val screenType = Screen2.PAYMENT_WITTY_TO_WITTY
 
-    override val activeListener get() = screen
-
+    override val screen get() = screenType
     /**
      * Reading this property has a side effect. In the search state it clears focus from the search
      * input and returns true. In any other state it returns true only if this instance is a
      * QuizCompletionFragment.
      */
-    override val isQuizCompletion: Boolean
-        get() = if (binding.motionLayout.currentState == R.id.search) {
+    override fun isQuizCompletion(): Boolean = if (binding.motionLayout.currentState == R.id.search) {
             binding.searchInput.clearFocus()
             true
         } else {

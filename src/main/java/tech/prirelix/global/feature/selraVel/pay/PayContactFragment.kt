@@ -4,7 +4,7 @@ import account.AccountSelection
 import accountsdialog.AccountsViewModel
 import accountsfactory.AccountsViewModelFactory
 import amounts.AmountsAdapter
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -203,14 +203,14 @@ class PayContactFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this, 9))
         binding.systemState.setupWith(
             binding.payAmountField,
             DecimalFormatSymbols.getInstance(Locale.getDefault()),
         )
-        observeEvent(getViewModel().paymentEvent, PayContactStateObserver(binding, this))
-        observeEvent(getViewModel().errorEvent, PayContactEventObserver(this))
+        observeEvent(viewModel.paymentEvent, PayContactStateObserver(binding, this))
+        observeEvent(viewModel.errorEvent, PayContactEventObserver(this))
 
         binding.payAmountField.setOnAmountChanged(AmountChangedListener(this))
         binding.payAmountField.setHintAmount(BigDecimal.ZERO)
@@ -223,19 +223,19 @@ class PayContactFragment :
 
         // Arguments are pushed to the view model on every view creation, including after a
         // configuration change.
-        getViewModel().contactParams.m(
+        viewModel.contactParams.m(
             ContactPaymentParams(
                 contactId,
                 quaviVia,
             ),
         )
 
-        getViewModel().selectedPosition.observe(viewLifecycleOwner, FragmentValueObserver(this, 11))
+        viewModel.selectedPosition.observe(viewLifecycleOwner, FragmentValueObserver(this, 11))
 
-        getViewModel().navigation.observe(viewLifecycleOwner, FragmentEventObserver(this, 8))
+        viewModel.navigation.observe(viewLifecycleOwner, FragmentEventObserver(this, 8))
 
         val onAccountSelected = { selectedAccount: AccountSelection ->
-            getViewModel().selectAccount(selectedAccount.account)
+            viewModel.selectAccount(selectedAccount.account)
         }
         // This is the entry current when the view is created; without one, no account result is
         // observed.

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.selraVel.pay
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -117,15 +117,15 @@ class PayContactSubmitFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this, 12))
         // Both values are set again on every view creation, so the view model always reflects the
         // fragment arguments.
-        getViewModel().quaviVia.m(quaviVia)
-        getViewModel().paymentData.m(paymentData)
+        viewModel.quaviVia.setValue(quaviVia)
+        viewModel.paymentData.setValue(paymentData)
         // The navigator is handed to the dialog and pops back to the payment list only when the
         // event asks for it.
-        observeEvent(getViewModel().resultDialog) { event: DialogEvent ->
+        observeEvent(viewModel.resultDialog) { event: DialogEvent ->
             DialogHelper.showDialog(
                 this,
                 event.content,
@@ -133,18 +133,18 @@ class PayContactSubmitFragment :
             )
         }
 
-        getViewModel().cardError.observe(viewLifecycleOwner, CardErrorObserver(this, 6))
+        viewModel.cardError.observe(viewLifecycleOwner, CardErrorObserver(this, 6))
 
-        getViewModel().navigationEvent.observe(viewLifecycleOwner, NavigationObserver(this, 5))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, NavigationObserver(this, 5))
 
-        observeEvent(getViewModel().hideKeyboard) {
+        observeEvent(viewModel.hideKeyboard) {
             KeyboardUtils.hideKeyboard(requireActivity())
         }
 
         // Payment confirmation runs in viewModelScope, so it continues if the view is destroyed
         // and stops only when the view model is cleared.
         val onIdentityReceived = { identity: AuthIdentity ->
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             val identityId = identity.id
             viewModel.launch(
                 viewModel.viewModelScope,

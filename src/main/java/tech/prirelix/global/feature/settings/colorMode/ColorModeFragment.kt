@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.settings.colorMode
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -15,7 +15,7 @@ import tech.prirelix.global.R
  * Color mode screen. It only binds its view model and toolbar and observes no events.
  */
 class ColorModeFragment : BaseBindingFragment<ColorModeViewModel, SettingsColorModeFragmentBinding>(ColorModeViewModel::class.java, R.layout.settings_color_mode_fragment) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SETTINGS_COLOR_MODE
+    override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_COLOR_MODE
 
     /**
      * Dependencies come from a new SettingsComponent and are assigned before super.onCreate. A

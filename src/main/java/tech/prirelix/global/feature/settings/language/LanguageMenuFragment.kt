@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.settings.language
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import java.util.Objects
 import app.settings.language.LanguageMenuViewModel
-import nav.navigateSafely
+import app.fragment.navigateSafely
 import settings.SettingsComponent
 import settingsbinding.SettingsLanguageMenuFragmentBinding
 import tech.prirelix.global.R
@@ -17,7 +17,7 @@ import tech.prirelix.global.R
  * Language menu. It reloads its data on every resume and forwards view model events to navigation.
  */
 class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, SettingsLanguageMenuFragmentBinding>(LanguageMenuViewModel::class.java, R.layout.settings_language_menu_fragment) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SETTINGS_LANGUAGE_MENU_SCREEN
+    override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_LANGUAGE_MENU_SCREEN
 
     /**
      * super.onCreate runs before the dependencies are assigned, so they are not yet set while the

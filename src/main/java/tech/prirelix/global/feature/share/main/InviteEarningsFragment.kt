@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.share.main
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -29,7 +29,7 @@ class InviteEarningsFragment : BaseBindingFragment<InviteEarningsViewModel, Shar
     InviteEarningsViewModel::class.java,
     R.layout.share_invites_earnings_fragment,
 ) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SHARE_INVITE_EARNINGS
+    override val screen: Screen get() = Screen.ME_SECTION_SHARE_INVITE_EARNINGS
     /**
      * Because this is lazy, the fragment instance creates one adapter and reuses it when the view
      * is recreated. The recycler view and the list observer share that adapter.

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.share.main
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -11,11 +11,11 @@ import datasource.ShareDataSource
 import deps.InviteEarningsProvider
 import format.DateFormatter
 import format.MoneyFormatter
-import insets.applyWindowInsets
-import insets.systemBarsBottom
-import insets.systemBarsLeft
-import insets.systemBarsRight
-import insets.systemBarsTop
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 import java.util.Objects
 import app.share.invite.CopyLinkAction
 import app.share.invite.InviteEarningsViewModel
@@ -37,7 +37,7 @@ import factory.MapViewModelFactory
  * Share screen. Its events copy the link, share text and open the invite earnings screen.
  */
 class ShareFragment : BaseBindingFragment<ShareViewModel, ShareBinding>(ShareViewModel::class.java, R.layout.share_main_fragment) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SHARE
+    override val screen: Screen get() = Screen.ME_SECTION_SHARE
 
     /**
      * This builds the same graph as InviteEarningsFragment. The factory map holds entries for both

@@ -38,7 +38,11 @@ import topup.amount.ShowTransactionLambda
 import topup.amount.VerifyTopUpStatusRef
 import app.ui.binding4.AmountScreenBinding
 import topupdi.DaggerTopUpComponent
-import app.ui.util.ViewExtensions
+import app.ui.util.applyBottomInset
+import app.ui.util.applyLeftInset
+import app.ui.util.applyRightInset
+import app.ui.util.applyTopInset
+import app.ui.util.applyTopOffset
 
 /**
  * Screen for entering the top-up amount.
@@ -170,13 +174,13 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
         // inset to the content and the bottom container. The bottom container is also offset by
         // the top inset.
         WindowInsetsUtils.doOnApplyWindowInsets(view) { v: View, insets: l3.j0_2 ->
-            ViewExtensions.applyLeftInset(v, WindowInsetsUtils.leftInset(insets))
-            ViewExtensions.applyRightInset(v, WindowInsetsUtils.rightInset(insets))
+            v.applyLeftInset(WindowInsetsUtils.leftInset(insets))
+            v.applyRightInset(WindowInsetsUtils.rightInset(insets))
             binding.contentLayout.setBottomInset(WindowInsetsUtils.bottomInset(insets))
 
-            ViewExtensions.applyTopInset(binding.toolbar, WindowInsetsUtils.topInset(insets))
-            ViewExtensions.applyBottomInset(binding.bottomContainer, WindowInsetsUtils.bottomInset(insets))
-            ViewExtensions.applyTopOffset(binding.bottomContainer, WindowInsetsUtils.topInset(insets))
+            binding.toolbar.applyTopInset(WindowInsetsUtils.topInset(insets))
+            binding.bottomContainer.applyBottomInset(WindowInsetsUtils.bottomInset(insets))
+            binding.bottomContainer.applyTopOffset(WindowInsetsUtils.topInset(insets))
             l3.j0_2.b
         }
     }

@@ -34,7 +34,7 @@ class BeneficiaryDetailsFragment :
      */
     private val cardId by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(BeneficiaryDetailsFragmentArgs::class.java, bundle, "cardId")) {
+        if (!bundle.apply { classLoader = BeneficiaryDetailsFragmentArgs::class.java.classLoader }.containsKey("cardId")) {
             throw IllegalArgumentException("Required argument \"cardId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("cardId")
@@ -66,7 +66,7 @@ class BeneficiaryDetailsFragment :
             lifecycleOwner = viewLifecycleOwner
             // cardId is pushed into the view model on every view creation, so it is set again
             // after the view is recreated.
-            this@BeneficiaryDetailsFragment.viewModel.cardId.m(cardId)
+            this@BeneficiaryDetailsFragment.viewModel.cardId.setValue(cardId)
             toolbar.setNavigationOnClickListener { initiateClose() }
             recyclerView.adapter = adapter
             // Both observers use viewLifecycleOwner, so they are dropped with the view and not

@@ -79,12 +79,12 @@ class CvvFragment :
             // Launched on the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
             this@CvvFragment.lifecycleScope.g(CvvFocusCoroutine(binding, null))
-            this@CvvFragment.viewModel.paymentReference.m(cardTitle)
-            this@CvvFragment.viewModel.topUpAmount.m(tech.prirelix.global.domain.entity.money.Amount(
+            this@CvvFragment.viewModel.paymentReference.setValue(cardTitle)
+            this@CvvFragment.viewModel.topUpAmount.setValue(tech.prirelix.global.domain.entity.money.Amount(
                 amountValue,
                 currency
             ))
-            this@CvvFragment.viewModel.cardId.m(cardId)
+            this@CvvFragment.viewModel.cardId.setValue(cardId)
             val dateInputEdit = secondInput
             // An empty list is passed as disabledMasks to both watchers.
             val disabledMasks = emptyList<String>()

@@ -18,7 +18,6 @@ import app.topup.debit.VerifyCardStatusReference
 import extensions.observeSavedStateResult
 import app.text.grouping.SlashGroupingWatcher
 import app.text.grouping.SpaceGroupingWatcher
-import io.intercom.android.sdk.activities.a_2
 import tech.prirelix.global.R
 import topup.TopUpComponent
 import app.wrap.SavedStateHolder
@@ -34,7 +33,7 @@ class DebitCardFragment : BaseBindingFragment<DebitCardViewModel, CardDetailsBas
         // args is lazy, so a missing or null "accountId" throws on first read, which is the
         // onCreate line after super.onCreate, not when the fragment is built.
         val bundle = requireArguments()
-        if (!a_2.b(DebitCardArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = DebitCardArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         val accountId = bundle.getString("accountId")
@@ -42,7 +41,7 @@ class DebitCardFragment : BaseBindingFragment<DebitCardViewModel, CardDetailsBas
         DebitCardArgs(accountId)
     }
 
-    override val activeListener: Screen2 = Screen2.TOP_UP_DEBIT_CARD
+    override val screen: Screen2 = Screen2.TOP_UP_DEBIT_CARD
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

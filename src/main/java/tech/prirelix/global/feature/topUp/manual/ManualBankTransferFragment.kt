@@ -7,7 +7,6 @@ import app.analytics.screen.Screen2
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.MainTabsBaseBinding
-import io.intercom.android.sdk.activities.a_2
 import app.ui.observers.ChangeObserver
 import tech.prirelix.global.R
 import topup.TopUpComponent
@@ -26,14 +25,14 @@ class ManualBankTransferFragment : BaseBindingFragment<BankTransferViewModel, Ma
     // Account id read from the fragment's navigation arguments
     private val accountId: String by lazy {
         val bundle = requireArguments()
-        if (!a_2.b(ManualBankTransferArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = ManualBankTransferArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("accountId")
             ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
     }
 
-    override val activeListener: Screen2 = Screen2.TOP_UP_MANUAL_BANK_TRANSFER
+    override val screen: Screen2 = Screen2.TOP_UP_MANUAL_BANK_TRANSFER
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +59,7 @@ class ManualBankTransferFragment : BaseBindingFragment<BankTransferViewModel, Ma
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // The account id goes into accountTitle before any observer is attached.
-        viewModel.accountTitle.m(accountId)
+        viewModel.accountTitle.setValue(accountId)
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         binding.tabLayout.addOnTabSelectedListener(
             TabSelectionListener(

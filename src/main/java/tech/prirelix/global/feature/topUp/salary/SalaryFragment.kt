@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.topUp.salary
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.constants3.ComponentGraph
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
@@ -29,7 +29,7 @@ class SalaryFragment : BaseBindingFragment<SalaryViewModel, SalaryAccountBinding
     private val args: SalaryFragmentArgs by lazy {
         val bundle = requireArguments()
         // The argument has no default value, so a bundle without an "accountId" entry is rejected.
-        if (!io.intercom.android.sdk.activities.a_2.b(SalaryFragmentArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = SalaryFragmentArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         // A key that is present but holds null is also rejected, so accountId is never null.

@@ -30,7 +30,7 @@ class PaymentSentFragment : BaseViewModelFragment<PaymentSentViewModel>(PaymentS
      */
     private val amountArgs: Amount by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(PaymentSentFragmentArgs::class.java, bundle, "amount")) {
+        if (!bundle.apply { classLoader = PaymentSentFragmentArgs::class.java.classLoader }.containsKey("amount")) {
             throw IllegalArgumentException("Required argument \"amount\" is missing and does not have an android:defaultValue")
         }
         // A Bundle can only hold Amount if it is Parcelable or Serializable; otherwise this fails

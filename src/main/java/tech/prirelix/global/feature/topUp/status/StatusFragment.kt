@@ -33,7 +33,7 @@ class StatusFragment : BaseViewModelFragment<StatusViewModel>(StatusViewModel::c
      */
     private val resultArgs: StatusFragmentArgs by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(StatusFragmentArgs::class.java, bundle, "result")) {
+        if (!bundle.apply { classLoader = StatusFragmentArgs::class.java.classLoader }.containsKey("result")) {
             throw IllegalArgumentException("Required argument \"result\" is missing and does not have an android:defaultValue")
         }
         if (!Parcelable::class.java.isAssignableFrom(StatusDialogResult::class.java) &&

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.verification
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -25,13 +25,13 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
     override val screen = Screen.TOP_UP_THREE_DS_VERIFICATION
 
     override fun onLoaded() {
-        viewModel.webViewState.m(ContentState.ERROR.apply {
-            errorHandler = ServerErrorHandler()
+        viewModel.webViewState.setValue(ContentState.ERROR.apply {
+            error = ServerErrorHandler()
         })
     }
 
     override fun onFailed() {
-        viewModel.verificationEvent.m(viewModel.verificationResult.d())
+        viewModel.verificationEvent.setValue(viewModel.verificationResult.value)
     }
 
     /**
@@ -69,8 +69,8 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
 
         // acs drives the page load in onViewCreated. The verification itself is kept so that
         // onFailed can emit it back as the result.
-        viewModel.threeDSecureResult.m(args.verification.acs)
-        viewModel.verificationResult.m(args.verification)
+        viewModel.threeDSecureResult.setValue(args.verification.acs)
+        viewModel.verificationResult.setValue(args.verification)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,11 +87,11 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
 
         // acs.content must be base64-encoded HTML. acs.url serves as both base and history URL, so
         // relative links resolve against the ACS page.
-        viewModel.threeDSecureResult.observeData { acs ->
+        observeData(viewModel.threeDSecureResult) { acs ->
             binding.webView.loadDataWithBaseURL(acs.url, acs.content, "text/html", "base64", acs.url)
         }
 
-        viewModel.verificationEvent.observeData { verification ->
+        observeData(viewModel.verificationEvent) { verification ->
             setFragmentResult("verification_result", bundleOf("verification" to verification))
             requireActivity().onBackPressed()
         }

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.booking
 
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
 import navresult.ActionObserver
@@ -23,7 +23,7 @@ class CarBookingFragment : BaseBindingFragment<ActionViewModel, RouteDetailBindi
     R.layout.witty_car_booking_fragment
 ) {
 
-    override val activeListener = Screen.WITTY_CAR_BOOKING
+    override val screen = Screen.WITTY_CAR_BOOKING
 
     // Both arguments are parsed from the bundle, only one value is kept
     val carId: String? by lazy {
@@ -69,22 +69,22 @@ class CarBookingFragment : BaseBindingFragment<ActionViewModel, RouteDetailBindi
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            viewModel = this@CarBookingFragment.getViewModel()
+            viewModel = this@CarBookingFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
 
         // First read of both lazies happens here, so requireArguments throws IllegalStateException
         // if the fragment has no arguments. Either id may be null.
-        getViewModel().orderIdLiveData.value = OrderId(placeId, carId)
+        viewModel.orderIdLiveData.value = OrderId(placeId, carId)
 
         binding.toolbar.setNavigationOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
 
-        getViewModel().toDestinationAddressEvent.observeData(ToDestinationAddressLambda(this))
-        getViewModel().cancelRideDialogEvent.observeData(CancelRideDialogLambda(this))
-        getViewModel().cancelledByDriverMessageEvent.observeData(CancelledByDriverMessageLambda(this))
-        getViewModel().closeGraphEvent.observeData(CloseGraphLambda(this))
+        observeData(viewModel.toDestinationAddressEvent, ToDestinationAddressLambda(this))
+        observeData(viewModel.cancelRideDialogEvent, CancelRideDialogLambda(this))
+        observeData(viewModel.cancelledByDriverMessageEvent, CancelledByDriverMessageLambda(this))
+        observeData(viewModel.closeGraphEvent, CloseGraphLambda(this))
 
         // Another destination posts a result under ACTION_ON_CLICK into this entry's saved state.
         // With no current entry nothing is observed. Observing with viewLifecycleOwner drops the

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.destination
 
 import androidx.navigation.fragment.NavHostFragment
 import addresslist.AddressAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
 import tech.prirelix.global.R
@@ -21,7 +21,7 @@ class DestinationAddressSearchFragment :
         R.layout.witty_car_destination_address_search_fragment
     ) {
 
-    override val activeListener = Screen.WITTY_CAR_DESTINATION
+    override val screen = Screen.WITTY_CAR_DESTINATION
 
     val carId: String by lazy {
         // carId is required. A missing key or null value throws IllegalArgumentException on first
@@ -56,7 +56,7 @@ class DestinationAddressSearchFragment :
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            viewModel = this@DestinationAddressSearchFragment.getViewModel()
+            viewModel = this@DestinationAddressSearchFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener {
                 NavHostFragment.findNavController(this@DestinationAddressSearchFragment).navigateUp()
@@ -68,10 +68,10 @@ class DestinationAddressSearchFragment :
         // Item clicks go to DestinationSearchLambda bound to this fragment.
         addressAdapter.listener = DestinationSearchLambda(this)
 
-        getViewModel().navigateToBooking.observeData(NavigateToBookingLambda(this))
+        observeData(viewModel.navigateToBooking, NavigateToBookingLambda(this))
 
         // Each predictions update is submitted to the same adapter the list shows.
-        getViewModel().predictions.observeData(SubmitListReference(addressAdapter))
+        observeData(viewModel.predictions, SubmitListReference(addressAdapter))
     }
 
 }

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.driver
 
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
 import app.location.permission.LocationPermissionDialog
@@ -21,7 +21,7 @@ class DriverFragment : BaseBindingFragment<DriverViewModel, RouteBaseBinding>(
     R.layout.witty_car_driver_fragment
 ) {
 
-    override val activeListener = Screen.WITTY_CAR_DRIVER
+    override val screen = Screen.WITTY_CAR_DRIVER
 
     private val permissionDialog: LocationPermissionDialog by lazy {
         LocationPermissionDialog().apply {
@@ -50,7 +50,7 @@ class DriverFragment : BaseBindingFragment<DriverViewModel, RouteBaseBinding>(
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            viewModel = this@DriverFragment.getViewModel()
+            viewModel = this@DriverFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         // The toolbar's navigation icon pops one destination in the nav graph.
@@ -60,9 +60,9 @@ class DriverFragment : BaseBindingFragment<DriverViewModel, RouteBaseBinding>(
 
         // Each dialog event maps to an action bound to this fragment, observed through the base
         // observeData.
-        getViewModel().driverUnavailableEvent.observeData(DriverUnavailableDialogAction(this))
-        getViewModel().permissionDialogEvent.observeData(PermissionDialogAction(this))
-        getViewModel().locationDialogEvent.observeData(LocationDialogAction(this))
+        observeData(viewModel.driverUnavailableEvent, DriverUnavailableDialogAction(this))
+        observeData(viewModel.permissionDialogEvent, PermissionDialogAction(this))
+        observeData(viewModel.locationDialogEvent, LocationDialogAction(this))
         // Results posted under ACTION_ON_CLICK to the current back stack entry go to
         // DriverObserver. It is observed only when an entry exists, and removed with the view
         // lifecycle.

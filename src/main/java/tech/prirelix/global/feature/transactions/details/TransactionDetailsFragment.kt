@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.transactions.details
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
@@ -59,8 +59,8 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailsViewMod
 
         // These are pushed in onCreate, so they happen once per fragment instance, not on every
         // view creation. accountId feeds transactionKeyLive.
-        viewModel.transactionIdLive.m(args.transactionId)
-        viewModel.transactionKeyLive.m(args.accountId)
+        viewModel.transactionIdLive.setValue(args.transactionId)
+        viewModel.transactionKeyLive.setValue(args.accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,9 +75,9 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailsViewMod
 
         binding.historyList.adapter = adapter
 
-        viewModel.splitParticipantsLive.observeData { it.dispatch(binding) }
-        viewModel.navigationEvents.observeData(TransactionDetailsNavigator(this))
-        viewModel.shareEvents.observeData(OpenSplitBillGraph(this))
+        observeData(viewModel.splitParticipantsLive) { it.dispatch(binding) }
+        observeData(viewModel.navigationEvents, TransactionDetailsNavigator(this))
+        observeData(viewModel.shareEvents, OpenSplitBillGraph(this))
     }
 
 }

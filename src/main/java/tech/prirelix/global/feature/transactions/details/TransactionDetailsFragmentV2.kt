@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.transactions.details
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
@@ -80,8 +80,8 @@ class TransactionDetailsFragmentV2 : BaseBindingFragment<TransactionDetailsLiveV
 
         // Unlike the first details screen, the ids are pushed here, so they are sent again each
         // time the view is recreated.
-        viewModel.transactionIdLive.m(args.transactionId)
-        viewModel.transactionKeyLive.m(args.accountId)
+        viewModel.transactionIdLive.setValue(args.transactionId)
+        viewModel.transactionKeyLive.setValue(args.accountId)
     }
 
 }

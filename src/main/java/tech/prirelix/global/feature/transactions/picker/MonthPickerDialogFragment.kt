@@ -43,7 +43,7 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
     Objects.requireNonNull(navigatorFactory, "Cannot return null from a non-@Nullable component method")
     viewModelProviderFactory = navigatorFactory
     super.onCreate(savedInstanceState)
-    val viewModel = getViewModel() as MonthPickerDialogViewModel
+    val viewModel = this.viewModel as MonthPickerDialogViewModel
     // Reads the navigation arguments the same way the generated fromBundle() does
     val bundle = requireArguments()
     // Lets any parceled values in the arguments unmarshal with the args class's loader.
@@ -67,8 +67,8 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
     val args = MonthPickerDialogFragmentArgs(selectedDate, accountId)
     // Runs on every onCreate, so after recreation the view model receives the same arguments
     // again.
-    viewModel.selectedDate.m(args.selectedDate)
-    viewModel.accountId.m(args.accountId)
+    viewModel.selectedDate.setValue(args.selectedDate)
+    viewModel.accountId.setValue(args.accountId)
   }
 
   override fun onCreateView(
@@ -79,25 +79,25 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
     binding = TransactionMonthPickerFragmentBinding.inflate(inflater, container, false)
     // Ties the bound LiveData to the view's lifecycle, so updates stop once the view is destroyed.
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = getViewModel() as MonthPickerDialogViewModel
+    binding.viewModel = viewModel as MonthPickerDialogViewModel
     observeLiveData(
-        (getViewModel() as MonthPickerDialogViewModel).monthOptions,
+        (viewModel as MonthPickerDialogViewModel).monthOptions,
         MonthPickerValuesBinder(this)
     )
     observeLiveData(
-        (getViewModel() as MonthPickerDialogViewModel).yearOptions,
+        (viewModel as MonthPickerDialogViewModel).yearOptions,
         YearPickerValuesBinder(this)
     )
     observeLiveData(
-        (getViewModel() as MonthPickerDialogViewModel).selectedMonthName,
+        (viewModel as MonthPickerDialogViewModel).selectedMonthName,
         MonthSelectionListener(this)
     )
     observeLiveData(
-        (getViewModel() as MonthPickerDialogViewModel).selectedYearName,
+        (viewModel as MonthPickerDialogViewModel).selectedYearName,
         YearSelectionListener(this)
     )
     observeLiveData(
-        (getViewModel() as MonthPickerDialogViewModel).selectionEvents,
+        (viewModel as MonthPickerDialogViewModel).selectionEvents,
         DaySelectedHandler(this)
     )
     binding.startPicker.apply {

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding2.ToolbarScreenBinding
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.ui.base.BaseBindingFragment
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
@@ -35,7 +35,7 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
     ProofViewModel::class.java,
     R.layout.onb_proof_fragment
 ) {
-    override val screenName = Screen.ONBOARDING_STATUS_APPROVED
+    override val screen = Screen.ONBOARDING_STATUS_APPROVED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph

@@ -10,7 +10,7 @@ import java.util.Objects
 import legaldocs.LegalDocsFirstObserver
 import legaldocs.LegalDocsSecondObserver
 import legaldocs.LegalDocsViewModel
-import screen.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 
@@ -20,7 +20,7 @@ class LegalDocsFragment :
         layout = R.layout.onb_legal_docs_fragment
     ) {
 
-    override val screenType = ScreenType.LEGAL_DOCUMENTS
+    override val screen = ScreenType.LEGAL_DOCUMENTS
 
     override val titleRes = R.string.onboarding_title_legalDocs
 

@@ -23,11 +23,10 @@ class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
   R.layout.onb_user_name_fragment
 ) {
 
-  private val screen = Screen2.USER_INFO_NAME
+  private val screenType = Screen2.USER_INFO_NAME
   private val toolbarTitle = R.string.onboarding_title_nameSurname
   override fun getTitleRes() = toolbarTitle
-  override fun getActiveListener() = screen;
-
+  override val screen get() = screenType;
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.appComponent()
     // Fails with NullPointerException before any source is built if there is no app component.

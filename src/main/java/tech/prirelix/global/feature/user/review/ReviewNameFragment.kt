@@ -18,9 +18,9 @@ class ReviewNameFragment : BaseOnboardingFragment<ReviewNameViewModel, InputForm
   ReviewNameViewModel::class.java,
   R.layout.onb_profile_data_review_fragment
 ) {
-  private val screen = Screen2.USER_INFO_REVIEW_PERSONAL_DATA
+  private val screenType = Screen2.USER_INFO_REVIEW_PERSONAL_DATA
   private val toolbarTitle = R.string.onboarding_title_reviewName
-  override fun getActiveListener() = screen
+  override val screen get() = screenType
   override fun getTitleRes() = toolbarTitle
 
   /**

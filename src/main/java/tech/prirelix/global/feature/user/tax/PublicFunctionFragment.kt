@@ -18,7 +18,7 @@ class PublicFunctionFragment : BaseOnboardingFragment<PublicFunctionViewModel, T
 ) {
 
     override val titleRes = R.string.onboarding_title_pepPerson
-    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION
+    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

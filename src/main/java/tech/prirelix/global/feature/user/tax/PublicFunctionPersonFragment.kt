@@ -20,7 +20,7 @@ class PublicFunctionPersonFragment :
     ) {
 
     override val titleRes = R.string.onboarding_title_pepPersonDetails
-    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON
+    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

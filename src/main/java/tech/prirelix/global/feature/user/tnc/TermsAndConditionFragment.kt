@@ -22,7 +22,7 @@ class TermsAndConditionFragment : BaseOnboardingFragment<TermsAndConditionViewMo
 ) {
 
     override val titleRes = R.string.onboarding_title_legalDocs
-    override val activeListener: ScreenListener = ScreenListener.LEGAL_DOCUMENTS
+    override val screen: ScreenListener = ScreenListener.LEGAL_DOCUMENTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.dpToPxFloat
+import app.ui.util.dpToPxFloat
 import com.witty.blur.view.BlurView
 import listeners.PanLongClickListener
 import designs.CardBackgroundResolver

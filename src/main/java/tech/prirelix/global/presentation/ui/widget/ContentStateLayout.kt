@@ -7,9 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.lifecycle.MainApplication
 import app.logging.Logger2
-import app.view.util.ContentState
+import state.ContentState
 import tech.prirelix.global.R
-import topup.amount.GooglePayPredicate
 import ui.shape.Listener
 
 class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -72,10 +71,10 @@ class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         // Injection is skipped in the layout preview. tracker is then never set, which is why the
         // call at the end is guarded the same way.
         if (isInEditMode.not()) {
-            MainApplication.getAppComponent().inject(this)
+            MainApplication.component().attachStateLayout(this)
         }
 
-        context.obtainStyledAttributes(attrs, GooglePayPredicate.cslEmptyIdStyleable).run {
+        context.obtainStyledAttributes(attrs, intArrayOf(R.attr.csl_empty_id)).run {
             getResourceId(0, -1).also {
                 // -1 marks the attribute as absent.
                 emptyViewId = if (it == -1) null else it
@@ -91,7 +90,7 @@ class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         // Becoming visible while the error view is showing counts as a retry.
         if (isVisible && errorShown && errorView.visibility == View.VISIBLE) {
             retryCallback?.invoke()
-            Logger2.root.log("retry")
+            Logger2.d("retry")
         }
     }
 
@@ -147,7 +146,7 @@ class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
                 val containerView = errorView.findViewById<ErrorContainerView>(R.id.errorContainerView)
                 // retryCallback must be set before the error state is shown, or this throws.
                 containerView.setRetryListener(retryCallback!!)
-                containerView.setErrorView(state.errorPresenter)
+                containerView.setErrorView(state.error!!)
             }
             // empty
             3 -> {

@@ -6,14 +6,14 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import app.ui.util.ColorUtils
 import error.presentation.ErrorPresenter
-import topup.amount.GooglePayPredicate
+import tech.prirelix.global.R
 
 class ErrorContainerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val gravity: Int
-    private lateinit var retryListener: () -> Unit
+    internal lateinit var retryListener: () -> Unit
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, GooglePayPredicate.ecvContentGravityStyleable)
+        val typedArray = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.ecv_contentGravity))
         // 0 centres the error view, 1 pins it to the top, and any other value also centres it.
         gravity = typedArray.getInteger(0, 0)
         typedArray.recycle()

@@ -111,11 +111,11 @@ class LimitProgressView(
             // angleLen * total is always the full 270 degrees. Example: total 4 gives 67.5 per
             // unit, so progress 3 sweeps 202.5.
             val angleLen = maxCircularArcLength / total
-            drawCircularArc(this, startAngle, angleLen * total, totalArcRadius, centreY, totalArcDiameter, trackPaint, arcBounds)
-            drawCircularArc(this, startAngle, angleLen * total, totalArcRadius, centreY, insetTotalDiameter, totalDashPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * total, totalArcRadius, centreY, totalArcDiameter, trackPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * total, totalArcRadius, centreY, insetTotalDiameter, totalDashPaint, arcBounds)
             // The progress arcs are drawn after the track so they paint over it.
-            drawCircularArc(this, startAngle, angleLen * progress, totalArcRadius, centreY, totalArcDiameter, progressPaint, arcBounds)
-            drawCircularArc(this, startAngle, angleLen * progress, totalArcRadius, centreY, insetTotalDiameter, progressDashPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * progress, totalArcRadius, centreY, totalArcDiameter, progressPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * progress, totalArcRadius, centreY, insetTotalDiameter, progressDashPaint, arcBounds)
         }
     }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import topup.amount.GooglePayPredicate
-import util.isDarkTheme
-import util.themeColor
+import app.ui.util.isDarkTheme
+import app.ui.util.themeColor
 import views.setTextColorRes
 import widgets.ArrowTintCallback
 import widgets.CheckmarkTintCallback

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.ui.util.resolveColor
+import app.ui.util.ColorUtils.resolveColor
 import app.ui.widget.Dimen3Provider
 import app.view.util.drawCircularArc
 import app.view.util.setViewHeight

@@ -23,7 +23,7 @@ class ConfirmPassCodeFragment: BasePasscodeFragment<ConfirmPassCodeViewModel,Too
    R.layout.auth_confirm_pass_code_fragment
 ) {
     private val screenId = Screen2.AUTH_CONFIRM_PASS_CODE_SCREEN
-    override val activeListener: Screen2
+    override val screen: Screen2
         get() = screenId
 
     /**

@@ -9,10 +9,10 @@ import di.DaggerAuthComponent
 import display.screenWidth
 import injection.CoreComponentHolder
 import java.util.Objects
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import auth.otp2.PhoneOtpFragmentArgs
 import auth.otp2.PhoneOtpViewModel
-import screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import sms.OtpCodeParser
 import app.presentation.SmsRetriever
 import tech.prirelix.global.R
@@ -127,7 +127,7 @@ class PhoneOtpFragment : BaseOnboardingFragment<PhoneOtpViewModel, PinCodeBindin
             // This is the first read of the lazy arguments, so a bad bundle throws here.
             codeText.value = phoneNumber
             otpId.value = otpToken
-            verifyTrigger.observeData { navigateSafely(ActionOnlyNavDirections(R.id.to_passcode)) }
+            observeData(verifyTrigger) { navigateSafely(ActionOnlyNavDirections(R.id.to_passcode)) }
         }
         // Runs again on each view creation, while the listener above is registered once.
         resendTimer.startSmsRetriever()

@@ -11,7 +11,7 @@ import core.DependencyHolder
 import databinding.AuthResidenceWaitListBinding
 import di.AppComponent
 import display.WindowUtils
-import screens.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.email.otp
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
@@ -93,8 +93,8 @@ class EmailOtpRebindFragment :
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@EmailOtpRebindFragment.viewModel)
             with(this@EmailOtpRebindFragment.viewModel) {
-                (this as EmailOtpRebindViewModel).email.m(emailArg)
-                (this as EmailOtpRebindViewModel).otpToken.m(otpTokenArg)
+                (this as EmailOtpRebindViewModel).email.setValue(emailArg)
+                (this as EmailOtpRebindViewModel).otpToken.setValue(otpTokenArg)
                 // Navigation happens only when rebindToken emits; a null emission throws.
                 observe((this as EmailOtpRebindViewModel).rebindToken) { navigate(it!!) }
             }

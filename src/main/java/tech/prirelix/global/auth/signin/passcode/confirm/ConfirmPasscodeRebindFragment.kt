@@ -8,7 +8,7 @@ import app.lifecycle.MainApplication
 import com.chaos.view.PinView
 import app.binding3.PasscodeBaseBinding
 import di.DaggerRebindComponent
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import app.passcode2.BasePasscodeFragment
 import signin.passcode.rebind.ConfirmPasscodeRebindFragmentArgs
 import passcoderebind.ConfirmPasscodeRebindFragmentDirections
@@ -21,7 +21,7 @@ class ConfirmPasscodeRebindFragment : BasePasscodeFragment<ConfirmPasscodeRebind
     layoutResId = R.layout.auth_rebind_confirm_passcode_fragment,
 ) {
 
-    override val activeListener: Screen2 = Screen2.AUTH_REBIND_CONFIRM_PASS_CODE_SCREEN
+    override val screen: Screen2 = Screen2.AUTH_REBIND_CONFIRM_PASS_CODE_SCREEN
 
     override fun getKeyboardView(): NumericKeyboardView = binding.passcodeLayout.keyboardView
 

@@ -63,19 +63,19 @@ class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel
             requireDialog().setCanceledOnTouchOutside(true)
 
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountCloseBottomSheetDialog.getViewModel()
+            viewModel = this@AccountCloseBottomSheetDialog.viewModel
             // Ties binding updates to the view's lifecycle rather than the fragment's, so updates
             // stop once the view is destroyed.
             lifecycleOwner = getViewLifecycleOwner()
         }
 
         // assign account id to view model live data
-        getViewModel().accountIdLiveData.set(accountId)
+        viewModel.accountIdLiveData.set(accountId)
 
         /* --- observe view model's live data --- */
-        observe(getViewModel().closeEvent, CloseAccountAction(this@AccountCloseBottomSheetDialog))
-        observe(getViewModel().navigationEvent, ShowCloseWarningDialog(this@AccountCloseBottomSheetDialog))
-        observe(getViewModel().errorEvent, ShowCloseConfirmDialog(this@AccountCloseBottomSheetDialog))
+        observeLiveData(viewModel.closeEvent, CloseAccountAction(this@AccountCloseBottomSheetDialog))
+        observeLiveData(viewModel.navigationEvent, ShowCloseWarningDialog(this@AccountCloseBottomSheetDialog))
+        observeLiveData(viewModel.errorEvent, ShowCloseConfirmDialog(this@AccountCloseBottomSheetDialog))
 
         return binding.root
     }

@@ -29,7 +29,7 @@ class PayPriteToSearchFragment : BaseBindingFragment<PayPriteToSearchViewModel, 
     /**
      * Same screen value as the country list, so both report as one screen.
      */
-    override val activeListener: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
+    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component

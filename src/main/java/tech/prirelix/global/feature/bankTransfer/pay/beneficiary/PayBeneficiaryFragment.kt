@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 
 import views.attachScrollChangeListener
 
@@ -30,10 +30,9 @@ class PayBeneficiaryFragment :
     R.layout.payment_pay_beneficiary_fragment
   ) {
 
-  private val screen = Screen.PAYMENT_PAY_BENEFICIARY
+  private val screenType = Screen.PAYMENT_PAY_BENEFICIARY
 
-  override fun getScreen() = screen
-
+  override val screen get() = screenType
   // Reads the required "beneficiaryId" navigation argument
   private val beneficiaryArgs: PayBeneficiaryFragmentArgs by lazy {
     val bundle = requireArguments()

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.binding6.FullScreenBinding
 import app.camera.photo.ActionClickListener
 import app.fragment.navigateTo
@@ -44,7 +44,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
     private val args: QuoteFragmentArgs by lazy {
         val bundle = requireArguments()
         // beneficiaryId stays null unless this bundle check passes.
-        val beneficiaryId = if (io.intercom.android.sdk.activities.a_2.b(QuoteFragmentArgs::class.java, bundle, "beneficiaryId"))
+        val beneficiaryId = if (bundle.apply { classLoader = QuoteFragmentArgs::class.java.classLoader }.containsKey("beneficiaryId"))
             bundle.getString("beneficiaryId") else null
         QuoteFragmentArgs(beneficiaryId)
     }

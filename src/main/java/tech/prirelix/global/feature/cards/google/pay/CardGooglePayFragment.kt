@@ -73,8 +73,8 @@ class CardGooglePayFragment :
         // argument fills cardTitle.
         super.onCreate(savedInstanceState)
         viewModel.apply {
-            cardId.m(args.cardId)
-            cardTitle.m(args.accountId)
+            cardId.setValue(args.cardId)
+            cardTitle.setValue(args.accountId)
         }
     }
 
@@ -110,7 +110,7 @@ class CardGooglePayFragment :
                 }
                 else -> {
                     // Handle failure
-                    val addToResult = viewModel.themeLiveData.d()
+                    val addToResult = viewModel.themeLiveData.value
                     addToResult?.let {
                         // Result code 15025 gets the activation-required text; every other failure
                         // code gets the generic failure text.
@@ -118,10 +118,9 @@ class CardGooglePayFragment :
                             R.string.card_label_addCardToGooglePayActivationRequired
                         } else R.string.card_label_addToGooglePayFailed
                         viewModel.addResultEvent
-                            .m(AddCardGooglePayResult.Failure(
-                                getThemeString(it,
-                                    R.string.card_label_addCardToGooglePay),
-                                getThemeString(it, failureText)
+                            .setValue(AddCardGooglePayResult.Failure(
+                                it.getThemeString(R.string.card_label_addCardToGooglePay),
+                                it.getThemeString(failureText)
                             ))
                     } ?: Logger2.error("Could not handle tokenization failure: unexpected null theme value")
                 }

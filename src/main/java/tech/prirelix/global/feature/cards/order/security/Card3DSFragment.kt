@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.cards.security.Card3DSConfirmLambda
 import app.cards.security.Card3DSFragmentArgs
 import app.cards.security.Card3DSViewModel
@@ -24,7 +24,7 @@ class Card3DSFragment : BaseBindingFragment<Card3DSViewModel, LoginBinding>(
         viewModelClass = Card3DSViewModel::class.java,
         layoutId = R.layout.card_3ds_fragment
 ) {
-    override val activeListener: Screen
+    override val screen: Screen
         get() = Screen.CARD_ORDER_3DS
 
     /**
@@ -34,7 +34,7 @@ class Card3DSFragment : BaseBindingFragment<Card3DSViewModel, LoginBinding>(
      */
     private val membershipPlanOrder: MembershipPlanOrder by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(Card3DSFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+        if (!bundle.apply { classLoader = Card3DSFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
             throw IllegalArgumentException("Required argument \"membershipPlanOrder\" is missing and does not have an android:defaultValue")
         }
         // This tests the declared class, not the stored value, so it gives the same result on

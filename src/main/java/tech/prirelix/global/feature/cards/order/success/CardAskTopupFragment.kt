@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding6.BaseCardFrontBinding
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
@@ -25,7 +25,7 @@ class CardAskTopupFragment : BaseBindingFragment<CardAskTopupViewModel, BaseCard
         viewModelClass = CardAskTopupViewModel::class.java,
         layoutId = R.layout.card_ask_topup_fragment
 ) {
-    override val activeListener: Screen
+    override val screen: Screen
         get() = Screen.CARD_ORDER_ASK_TOPUP
 
     /**
@@ -35,7 +35,7 @@ class CardAskTopupFragment : BaseBindingFragment<CardAskTopupViewModel, BaseCard
     private val membershipPlanOrder: MembershipPlanOrder?
             by lazy {
                 val bundle = requireArguments()
-                if (io.intercom.android.sdk.activities.a_2.b(CardAskTopupFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+                if (bundle.apply { classLoader = CardAskTopupFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
                     // Tests the declared class rather than the stored value, so the outcome never
                     // varies between calls.
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&

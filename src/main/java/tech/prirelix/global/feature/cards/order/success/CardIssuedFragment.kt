@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding6.CardFrontBinding
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
@@ -24,7 +24,7 @@ class CardIssuedFragment : BaseBindingFragment<CardIssuedFragmentViewModel, Card
         viewModelClass = CardIssuedFragmentViewModel::class.java,
         layoutId = R.layout.card_issued_fragment
 ) {
-    override val activeListener: Screen
+    override val screen: Screen
         get() = Screen.CARD_ORDER_ISSUED
 
     /**
@@ -34,7 +34,7 @@ class CardIssuedFragment : BaseBindingFragment<CardIssuedFragmentViewModel, Card
     private val membershipPlanOrder: MembershipPlanOrder?
             by lazy {
                 val bundle = requireArguments()
-                if (io.intercom.android.sdk.activities.a_2.b(CardIssuedFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+                if (bundle.apply { classLoader = CardIssuedFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                             !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
                         throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.order.success
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding6.StatusBaseBinding
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
@@ -19,7 +19,7 @@ class MembershipPaymentSuccessFragment : BaseBindingFragment<CardSuccessViewMode
         layoutId = R.layout.card_membership_payment_success_fragment
 ) {
 
-    override val activeListener: Screen
+    override val screen: Screen
         get() = Screen.CARD_MEMBERSHIP_PAYMENT_SUCCESS
 
     /**

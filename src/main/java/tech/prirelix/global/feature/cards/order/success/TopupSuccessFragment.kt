@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.order.success
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding6.ActionButtonsBaseBinding
 import app.lifecycle.MainApplication
 import app.order.navigation.ScreenComponent
@@ -23,7 +23,7 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, ActionBu
         viewModelClass = TopupSuccessViewModel::class.java,
         layoutId = R.layout.card_topup_success_fragment
 ) {
-    override val activeListener: Screen
+    override val screen: Screen
         get() = Screen.CARD_MEMBERSHIP_TOPUP_SUCCESS
 
     /**
@@ -33,7 +33,7 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, ActionBu
     private val membershipPlanOrder: MembershipPlanOrder?
             by lazy {
                 val bundle = requireArguments()
-                if (io.intercom.android.sdk.activities.a_2.b(TopupSuccessFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+                if (bundle.apply { classLoader = TopupSuccessFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                             !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
                         throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,

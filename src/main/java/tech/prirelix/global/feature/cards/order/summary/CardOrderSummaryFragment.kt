@@ -26,17 +26,16 @@ import java.util.Objects
 
 class CardOrderSummaryFragment : BaseBindingFragment<CardOrderSummaryViewModel, CardTypePickBindingBase>(CardOrderSummaryViewModel::class.java, R.layout.card_order_summary_fragment) {
 
-    val screen = Screen2.CARD_ORDER_ISSUED
+    val screenType = Screen2.CARD_ORDER_ISSUED
 
-    override fun getActiveListener() = screen
-
+    override val screen get() = screenType
     /**
      * Read from the arguments on first access only. Throws IllegalArgumentException when the key
      * is absent or holds null, so this screen cannot open without an order.
      */
     val membershipPlanOrder by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(CardOrderSummaryFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+        if (!bundle.apply { classLoader = CardOrderSummaryFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
             throw IllegalArgumentException("Required argument \"membershipPlanOrder\" is missing and does not have an android:defaultValue")
         }
         // Checks the declared class, not the stored value. It fails with
@@ -103,7 +102,7 @@ class CardOrderSummaryFragment : BaseBindingFragment<CardOrderSummaryViewModel, 
         observeData(viewModel.showPriceLiveData, ShowInterruptCautionAction(this))
         // First access to membershipPlanOrder happens here, so a missing or null argument crashes
         // when the view is created.
-        viewModel.planOrderLiveData.m(this.membershipPlanOrder)
+        viewModel.planOrderLiveData.setValue(this.membershipPlanOrder)
     }
 
     companion object {

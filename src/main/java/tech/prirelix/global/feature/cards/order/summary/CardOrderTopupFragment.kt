@@ -26,10 +26,9 @@ import java.util.Objects
 
 class CardOrderTopupFragment : BaseBindingFragment<CardOrderTopupViewModel, BaseCardDetailsHeaderBinding>(CardOrderTopupViewModel::class.java, R.layout.card_order_topup_fragment) {
 
-    val screen = Screen2.CARD_ORDER_TOPUP
+    val screenType = Screen2.CARD_ORDER_TOPUP
 
-    override fun getActiveListener() = screen
-
+    override val screen get() = screenType
     /**
      * Unlike the summary screen, the argument is optional. An absent key and a stored null both
      * give null here, with no exception.
@@ -37,7 +36,7 @@ class CardOrderTopupFragment : BaseBindingFragment<CardOrderTopupViewModel, Base
     val membershipPlanOrder by lazy {
         val bundle = requireArguments()
         val order: MembershipPlanOrder?
-        if (io.intercom.android.sdk.activities.a_2.b(CardOrderTopupFragmentArgs::class.java, bundle, "membershipPlanOrder")) {
+        if (bundle.apply { classLoader = CardOrderTopupFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
             // This check runs only when the key is present. It throws
             // UnsupportedOperationException if MembershipPlanOrder is neither Parcelable nor
             // Serializable.
@@ -92,7 +91,7 @@ class CardOrderTopupFragment : BaseBindingFragment<CardOrderTopupViewModel, Base
         observeData(viewModel.topupEvent, TopUpEventObserver(this))
         // The order, possibly null, is passed again on every view creation, so a recreated view
         // repeats this step.
-        viewModel.selectedOrder.m(this.membershipPlanOrder)
+        viewModel.selectedOrder.setValue(this.membershipPlanOrder)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class CardPinConfirmFragment :
         R.layout.card_pin_confirm_fragment
     ) {
 
-    override val activeListener: Screen2 = Screen2.CARD_CONFIRM_NEW_PIN
+    override val screen: Screen2 = Screen2.CARD_CONFIRM_NEW_PIN
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

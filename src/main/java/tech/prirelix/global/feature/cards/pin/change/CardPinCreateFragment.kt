@@ -20,7 +20,7 @@ class CardPinCreateFragment :
     ) {
 
     private val args by lazy { CardPinCreateFragmentArgs.fromBundle(requireArguments()) }
-    override val activeListener: Screen2 = Screen2.CARD_CREATE_NEW_PIN
+    override val screen: Screen2 = Screen2.CARD_CREATE_NEW_PIN
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

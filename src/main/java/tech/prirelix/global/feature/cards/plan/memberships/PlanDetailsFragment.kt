@@ -62,7 +62,7 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
         type
     }
 
-    override val analyticsScreen: Screen2
+    override val screen: Screen2
         get() = Screen2.CARD_ORDER_DESIGN
 
     private val navigator: StageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }

@@ -74,12 +74,12 @@ class CashbackAllOffersFragment :
             adapter = horizontalAdapter
         }
 
-        viewModel.selectedCategory.observeData(NavigateToSearchCallback(this))
+        observeData(viewModel.selectedCategory, NavigateToSearchCallback(this))
 
         // Both adapters are attached above before these observers, so delivered items always reach
         // an adapter that is already set on its RecyclerView.
-        viewModel.offers.observeData(SetAllOffersItemsReference(gridAdapter))
-        viewModel.categories.observeData(SetCategoryItemsReference(horizontalAdapter))
+        observeData(viewModel.offers, SetAllOffersItemsReference(gridAdapter))
+        observeData(viewModel.categories, SetCategoryItemsReference(horizontalAdapter))
     }
 
 }

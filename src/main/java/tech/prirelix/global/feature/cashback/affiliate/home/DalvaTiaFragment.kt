@@ -20,7 +20,7 @@ import dalvatia.SetItemsSecondRef
 import dalvatia.StorePickedCountryHandler
 import app.binding2.DetailsScreenBinding
 import injection.FragmentModule
-import logging.Logger
+import app.logging.Logger2 as Logger
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -34,7 +34,7 @@ class DalvaTiaFragment:
         R.layout.cashback_home_fragment,
     ) {
 
-    override val analyticsScreen: Screen2 = Screen2.CASHBACK_STATS
+    override val screen: Screen2 = Screen2.CASHBACK_STATS
 
     /**
      * These adapters belong to the fragment, not the view, so a recreated view is given the same
@@ -94,7 +94,7 @@ class DalvaTiaFragment:
         } else {
             // With no back stack entry, the picked country is never observed. The failure is only
             // logged.
-            Logger.error("failed to observe picked country, currentBackStackEntry is null")
+            Logger.e("failed to observe picked country, currentBackStackEntry is null")
         }
 
         observeData(viewModel.closeEvent, NavigateFunctionRef(this))

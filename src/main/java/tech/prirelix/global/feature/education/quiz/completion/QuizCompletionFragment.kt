@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.education.quiz.completion
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
@@ -15,13 +15,16 @@ import tech.prirelix.global.R
 
 class QuizCompletionFragment :
     BaseBindingFragment<QuizCompletionViewModel, ResultBinding>(QuizCompletionViewModel::class.java, R.layout.education_quiz_completion_fragment) {
+
+    override fun isQuizCompletion() = true
+
     /**
      * Reading this also checks "testId". If either id is missing or null, first access fails with
      * IllegalArgumentException. Only quizId is returned.
      */
     private val quizId by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionFragmentArgs::class.java, bundle, "quizId")) {
+        if (!bundle.apply { classLoader = QuizCompletionFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         val quizId = bundle.getString("quizId")
@@ -39,7 +42,7 @@ class QuizCompletionFragment :
      */
     private val testId by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionFragmentArgs::class.java, bundle, "quizId")) {
+        if (!bundle.apply { classLoader = QuizCompletionFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         if (bundle.getString("quizId") == null) {
@@ -79,9 +82,9 @@ class QuizCompletionFragment :
         // Inside apply, unqualified names refer to the view model. this@QuizCompletionFragment
         // reaches the fragment's lazy ids, whose checks run here on first access.
         viewModel.apply {
-            this.quizId.m(this@QuizCompletionFragment.quizId)
+            this.quizId.setValue(this@QuizCompletionFragment.quizId)
             // testId is passed in as the value of testTitle.
-            this.testTitle.m(this@QuizCompletionFragment.testId)
+            this.testTitle.setValue(this@QuizCompletionFragment.testId)
         }
     }
 

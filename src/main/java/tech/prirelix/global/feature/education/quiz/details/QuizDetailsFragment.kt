@@ -29,7 +29,7 @@ class QuizDetailsFragment :
         // The first read happens in onViewCreated, so a bad argument fails there and not at
         // creation. requireArguments throws if no bundle was passed.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizDetailsFragmentArgs::class.java, bundle, "quizId")) {
+        if (!bundle.apply { classLoader = QuizDetailsFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         // The key can be present with a null value, so that case is rejected separately.

@@ -41,7 +41,7 @@ class QuizListFragment :
         // An absent key gives null. A key present with a null value also gives null, because the
         // getString result is not checked.
         val bundle = requireArguments()
-        if (io.intercom.android.sdk.activities.a_2.b(QuizListFragmentArgs::class.java, bundle, "subjectId")) {
+        if (bundle.apply { classLoader = QuizListFragmentArgs::class.java.classLoader }.containsKey("subjectId")) {
             bundle.getString("subjectId")
         } else {
             null

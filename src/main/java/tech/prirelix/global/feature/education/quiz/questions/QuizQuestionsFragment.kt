@@ -34,7 +34,7 @@ class QuizQuestionsFragment :
         // Same rules as the details screen. A missing key or a null value throws
         // IllegalArgumentException on the first read, in onViewCreated.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizQuestionsFragmentArgs::class.java, bundle, "quizId")) {
+        if (!bundle.apply { classLoader = QuizQuestionsFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("quizId")

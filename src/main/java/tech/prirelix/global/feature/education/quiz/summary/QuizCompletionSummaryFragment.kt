@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.quiz.summary
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.ToolbarBinding
@@ -27,7 +27,7 @@ class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryV
         // requireArguments throws IllegalStateException when the fragment was created without an
         // arguments bundle.
         val arguments = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionSummaryFragmentArgs::class.java, arguments, "quizId")) {
+        if (!arguments.apply { classLoader = QuizCompletionSummaryFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         val quizId = arguments.getString("quizId")
@@ -44,7 +44,7 @@ class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryV
     // Both arguments are validated before the test id is returned
     private val testIdArg by lazy {
         val arguments = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(QuizCompletionSummaryFragmentArgs::class.java, arguments, "quizId")) {
+        if (!arguments.apply { classLoader = QuizCompletionSummaryFragmentArgs::class.java.classLoader }.containsKey("quizId")) {
             throw IllegalArgumentException("Required argument \"quizId\" is missing and does not have an android:defaultValue")
         }
         if (arguments.getString("quizId") == null) {
@@ -88,8 +88,8 @@ class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryV
 
         // This is the first read of the lazy args, so invalid arguments fail here, after the view
         // exists.
-        viewModel.messageLiveData.m(quizIdArg)
+        viewModel.messageLiveData.setValue(quizIdArg)
 
-        viewModel.titleText.m(testIdArg)
+        viewModel.titleText.setValue(testIdArg)
     }
 }

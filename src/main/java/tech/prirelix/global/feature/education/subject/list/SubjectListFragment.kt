@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.subject.list
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.SearchLayoutBinding
@@ -30,8 +30,7 @@ class SubjectListFragment : BaseBindingFragment<SubjectListViewModel, SearchLayo
      * Reading this property has a side effect: in the search state it clears focus from the search
      * field before returning true.
      */
-    override val isQuizCompletion: Boolean
-        get() = if (binding.motionLayout.currentState == R.id.search) {
+    override fun isQuizCompletion(): Boolean = if (binding.motionLayout.currentState == R.id.search) {
             binding.searchInput.clearFocus()
             true
         } else {

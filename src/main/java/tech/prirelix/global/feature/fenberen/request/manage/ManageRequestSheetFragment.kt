@@ -39,9 +39,7 @@ class ManageRequestSheetFragment :
         // opens without an id.
         viewModel.apply {
             val bundle = requireArguments()
-            if (!io.intercom.android.sdk.activities.a_2.b(
-                    ManageRequestSheetFragmentArgs::class.java, bundle, "requestId"
-                )
+            if (!bundle.apply { classLoader = ManageRequestSheetFragmentArgs::class.java.classLoader }.containsKey("requestId")
             ) {
                 throw IllegalArgumentException("Required argument \"requestId\" is missing and does not have an android:defaultValue")
             }

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.forgot.passcode.confirm
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.camera.photo.ActionClickListener
 import app.di.DaggerForgotPassCodeComponent
 import app.lifecycle.MainApplication
@@ -21,7 +21,7 @@ class ConfirmPassCodeFragment :
         ConfirmPassCodeViewModel::class.java,
         R.layout.forgot_passcode_confirm_fragment
     ) {
-    override val analyticsScreen: AnalyticsScreen
+    override val screen: AnalyticsScreen
         get() = AnalyticsScreen.AUTH_CONFIRM_PASS_CODE_SCREEN
 
     override val pinView: PinView

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.forgot.passcode.create
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.di.DaggerForgotPassCodeComponent
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
@@ -21,7 +21,7 @@ class CreatePassCodeFragment :
     BasePasscodeFragment<PassCodeViewModel, CreatePasscodeBindingBase>(
         PassCodeViewModel::class.java, R.layout.forgot_passcode_create_fragment
     ) {
-    override val analyticsScreen: AnalyticsScreen get() = AnalyticsScreen.AUTH_PASSCODE
+    override val screen: AnalyticsScreen get() = AnalyticsScreen.AUTH_PASSCODE
 
     override val pinView: PinView get() = binding.passcodeLayout.pinView
 

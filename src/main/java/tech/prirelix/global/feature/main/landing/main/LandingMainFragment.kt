@@ -18,9 +18,9 @@ import app.landing2.LandingFragment
 import app.landing.review.LandingReviewFragment
 import tech.prirelix.global.R
 import uiutil.getThemeColor
-import uiutil.systemBarsBottom
-import uiutil.systemBarsLeft
-import uiutil.systemBarsRight
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
 import viewutil.pbBottom
 import viewutil.setTintColor
 

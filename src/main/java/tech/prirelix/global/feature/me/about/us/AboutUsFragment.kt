@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.me.about.us
 import app.aboutus.AboutUsViewModel
 import app.aboutus.NavigateAction
 import app.aboutus.OpenLinkAction
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -27,7 +27,7 @@ internal class AboutUsFragment :
         R.layout.about_us_fragment
     ) {
 
-    override val activeListener = Screen.ME_SECTION_ABOUT_US
+    override val screen = Screen.ME_SECTION_ABOUT_US
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.appComponent

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.membership.welneNia.limits
 
 import membership.limits.list.MembershipSubConfigAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -27,7 +27,7 @@ internal class CustomizeLimitFragment : BaseBindingFragment<CustomizeLimitViewMo
     R.layout.membership_limit_customize_fragment
 ) {
 
-    override val activeListener = Screen.ME_SECTION_LIMIT_DETAILS
+    override val screen = Screen.ME_SECTION_LIMIT_DETAILS
 
     /**
      * Provided the limit code for which the customization is needed

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.membership.welneNia.limits
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -23,7 +23,7 @@ internal class MembershipLimitDetailsFragment : BaseBindingFragment<MembershipLi
     R.layout.membership_limit_details_fragment
 ) {
 
-    override val activeListener = Screen.ME_SECTION_LIMIT_DETAILS
+    override val screen = Screen.ME_SECTION_LIMIT_DETAILS
 
     // Reads the required, non-null "limitCode" argument
     private val limitCodeLazy =

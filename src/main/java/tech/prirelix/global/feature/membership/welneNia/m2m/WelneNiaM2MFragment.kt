@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.membership.welneNia.m2m
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -12,7 +12,7 @@ import welnenia.CancelPlanDirections
 import b70.WelneNiaAdapter
 import b70.WelneNiaM2MViewModel
 import welnenia.ReactivatePlanDirections
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import java.util.Objects
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
@@ -65,16 +65,16 @@ class WelneNiaM2MFragment : BaseBindingFragment<WelneNiaM2MViewModel, AbstractMe
 
         }
         // Each emitted list replaces the adapter contents.
-        observe(viewModel.subConfigs) { items ->
+        observeData(viewModel.subConfigs) { items ->
             adapter.submitList(items)
         }
 
         // The plan type carried by the event becomes the argument of the cancel screen.
-        observe(viewModel.cancelPlanEvent) { type: MembershipPlanType ->
+        observeData(viewModel.cancelPlanEvent) { type: MembershipPlanType ->
             navigateSafely(CancelPlanDirections(type))
         }
 
-        observe(viewModel.reactivatePlanEvent) { type: MembershipPlanType ->
+        observeData(viewModel.reactivatePlanEvent) { type: MembershipPlanType ->
             navigateSafely(ReactivatePlanDirections(type))
         }
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.membership.welneNia.topup
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -11,7 +11,7 @@ import injection.Injector
 import membershipdi.DaggerMembershipComponent
 import membership.topup.MembershipOrderTopupFragmentArgs
 import membership.topup.MembershipOrderTopupViewModel
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import java.io.Serializable
 import java.util.Objects
 import tech.prirelix.global.R
@@ -76,10 +76,10 @@ class MembershipOrderTopupFragment : BaseBindingFragment<MembershipOrderTopupVie
         }
 
         // Forces pending binding changes to apply at once whenever the content state changes.
-        observe(viewModel.contentState) { binding.executePendingBindings() }
-        observe(viewModel.navigateBackEvent) { findNavController().popBackStack() }
-        observe(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
-        observe(viewModel.topupSubConfigEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.contentState) { binding.executePendingBindings() }
+        observeData(viewModel.navigateBackEvent) { findNavController().popBackStack() }
+        observeData(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.topupSubConfigEvent) { directions -> navigateSafely(directions) }
 
         // Assigned last, after every observer above is registered.
         viewModel.subConfig.value = subconfig

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.membership.welneNia.topup
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -11,7 +11,7 @@ import injection.Injector
 import membershipdi.DaggerMembershipComponent
 import membership.topup.TopupSuccessFragmentArgs
 import membership.topup.TopupSuccessViewModel
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import java.io.Serializable
 import java.util.Objects
 import tech.prirelix.global.R
@@ -72,9 +72,9 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, Membersh
         }
 
         // A dismiss event closes this screen by popping it off the back stack.
-        observe(viewModel.dismissEvent) { findNavController().popBackStack() }
-        observe(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
-        observe(viewModel.navigateToApplyEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.dismissEvent) { findNavController().popBackStack() }
+        observeData(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.navigateToApplyEvent) { directions -> navigateSafely(directions) }
 
         // The subconfig argument is fed to isEnoughFeature, after all observers are attached.
         viewModel.isEnoughFeature.value = subconfig

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseFragment
 
@@ -42,7 +42,7 @@ class GarteNorFragment() : BaseFragment<GarteNorViewModel, PaymentBeneficiaryAdd
     layoutResId = R.layout.payment_beneficiary_add_fragment
 ) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PAYMENT_ADD_ACCOUNT
+    override val screen: AnalyticsScreen = AnalyticsScreen.PAYMENT_ADD_ACCOUNT
 
     /**
      * Built on first access in onViewCreated, after viewModel has been set up.
@@ -78,9 +78,9 @@ class GarteNorFragment() : BaseFragment<GarteNorViewModel, PaymentBeneficiaryAdd
 
         // The navigation arguments are copied into the view model after super.onCreate, on every
         // creation.
-        viewModel.quoteId.m(args.quoteId)
-        viewModel.recipientId.m(args.recipientId)
-        viewModel.paymentType.m(args.paymentType)
+        viewModel.quoteId.setValue(args.quoteId)
+        viewModel.recipientId.setValue(args.recipientId)
+        viewModel.paymentType.setValue(args.paymentType)
 
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 
 import adapter.CountryAdapter
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseFragment
 
@@ -40,7 +40,7 @@ class PayPriteToFragment() : BaseFragment<PayPriteToViewModel, PaymentPayBenefic
     layoutResId = R.layout.payment_pay_beneficiary_country_fragment
 ) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PAYMENT_PAY_BENEFICIARY_COUNTRY
+    override val screen: AnalyticsScreen = AnalyticsScreen.PAYMENT_PAY_BENEFICIARY_COUNTRY
 
     /**
      * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.

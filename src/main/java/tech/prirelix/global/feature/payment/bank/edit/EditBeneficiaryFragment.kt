@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseFragment
 
@@ -24,7 +24,7 @@ import tech.prirelix.global.R
 internal class EditBeneficiaryFragment :
     BaseFragment<EditBeneficiaryViewModel, PaymentBeneficiaryEditFragmentBinding>(EditBeneficiaryViewModel::class.java, R.layout.payment_beneficiary_edit_fragment) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PAYMENT_BENEFICIARY_EDIT
+    override val screen: AnalyticsScreen = AnalyticsScreen.PAYMENT_BENEFICIARY_EDIT
 
     /**
      * Read once, on first access in onViewCreated, so a missing or null id throws there rather

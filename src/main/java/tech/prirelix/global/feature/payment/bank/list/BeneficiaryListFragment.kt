@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseFragment
 
@@ -31,7 +31,7 @@ import tech.prirelix.global.R
 internal class BeneficiaryListFragment :
     BaseFragment<BeneficiaryListViewModel, PaymentBeneficiaryListFragmentBinding>(BeneficiaryListViewModel::class.java, R.layout.payment_beneficiary_list_fragment) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PAYMENT_LIST_ACCOUNTS
+    override val screen: AnalyticsScreen = AnalyticsScreen.PAYMENT_LIST_ACCOUNTS
 
     /**
      * Kept for the fragment's lifetime, so items survive view recreation. Only the delegate

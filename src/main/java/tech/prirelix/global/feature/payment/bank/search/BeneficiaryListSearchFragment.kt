@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.payment.bank.search
 import android.os.Bundle
 import android.view.View
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseBindingFragment
 
@@ -105,10 +105,10 @@ class BeneficiaryListSearchFragment :
 
         // All observers are registered after the adapter and click handlers are set, so the first
         // list, empty, loading or error emission finds the view configured.
-        observe(viewModel.beneficiaries, BeneficiariesObserver(this))
-        observe(viewModel.emptyState, EmptyStateObserver(this))
-        observe(viewModel.loading, LoadingObserver(this))
-        observe(viewModel.errorMessage, ErrorObserver(this))
-        observe(viewModel.openBeneficiary, OpenBeneficiaryObserver(this))
+        observeData(viewModel.beneficiaries, BeneficiariesObserver(this))
+        observeData(viewModel.emptyState, EmptyStateObserver(this))
+        observeData(viewModel.loading, LoadingObserver(this))
+        observeData(viewModel.errorMessage, ErrorObserver(this))
+        observeData(viewModel.openBeneficiary, OpenBeneficiaryObserver(this))
     }
 }

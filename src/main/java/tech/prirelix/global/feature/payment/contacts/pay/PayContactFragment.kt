@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.payment.contacts.pay
 
 import account.Account
 import amountadapter.AmountItemAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -178,7 +178,7 @@ class PayContactFragment :
 		accountResult.observe(viewLifecycleOwner, ResultObserver(onAccountSelected, accountResult, 6))
 	}
 
-	override fun applyWindowInsets(view: View) {
+	override fun applyInsets(view: View) {
 		view.doOnApplyWindowInsets { v, insets ->
 			v.systemWindowPaddingLeft(insets.leftInset)
 			v.systemWindowPaddingRight(insets.rightInset)

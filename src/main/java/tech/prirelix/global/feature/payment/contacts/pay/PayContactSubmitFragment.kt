@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.payment.contacts.pay
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
@@ -19,7 +19,7 @@ import databinding.PaymentPayContactSubmitFragmentBinding
 import di.PaymentComponents
 import inputfilter.ReferenceInputFilter
 import keyboard.hideKeyboard
-import navigation.navigateSafely
+import app.fragment.navigateSafely
 import navresult.BackStackResultObserver
 import padding.systemWindowPaddingBottom
 import padding.systemWindowPaddingLeft
@@ -124,7 +124,7 @@ class PayContactSubmitFragment :
 			requestBinding().referenceEt.filters + ReferenceInputFilter()
 	}
 
-	override fun applyWindowInsets(view: View) {
+	override fun applyInsets(view: View) {
 		view.doOnApplyWindowInsets { v, insets ->
 			v.systemWindowPaddingLeft(insets.leftInset)
 			v.systemWindowPaddingRight(insets.rightInset)

@@ -59,7 +59,7 @@ class ChangeAddressManuallyFragment :
         layoutId = R.layout.profile_edit_address_manually
     ) {
 
-    override val activeListener: Screen2 = Screen2.EDIT_PROFILE_ADDRESS_MANUALLY
+    override val screen: Screen2 = Screen2.EDIT_PROFILE_ADDRESS_MANUALLY
 
     override val subtitleRes = R.string.onboarding_label_enterAddressManually
     /**
@@ -71,7 +71,7 @@ class ChangeAddressManuallyFragment :
     private val addressArgs by lazy {
         val argsClass = ChangeAddressManuallyFragmentArgs::class.java
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(argsClass, bundle, "identificationToken")) {
+        if (!bundle.apply { classLoader = argsClass.classLoader }.containsKey("identificationToken")) {
             throw IllegalArgumentException("Required argument \"identificationToken\" is missing and does not have an android:defaultValue")
         }
         val identificationToken = bundle.getString("identificationToken")
@@ -174,7 +174,7 @@ class ChangeAddressManuallyFragment :
         addressViewModel.identificationToken = identificationToken
         // Arguments are copied into the view model on every fragment creation. addressData
         // receives null when no address was passed.
-        addressViewModel.addressData.m(address)
+        addressViewModel.addressData.setValue(address)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

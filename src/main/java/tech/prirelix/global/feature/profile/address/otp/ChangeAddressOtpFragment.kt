@@ -9,7 +9,7 @@ import changeaddress.otp.ChangeAddressOtpViewModel
 import addressotp.ResendEventObserver
 import addressotp.ResendTriggerObserver
 import addressotp.SubmitTriggerObserver
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.binding4.PinVerifyBinding
 import injection.ComponentHolder
 import java.util.Objects
@@ -49,7 +49,7 @@ internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddre
      */
     private val otpIdArg: String by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ChangeAddressOtpFragmentArgs::class.java, bundle, "otpId")) {
+        if (!bundle.apply { classLoader = ChangeAddressOtpFragmentArgs::class.java.classLoader }.containsKey("otpId")) {
             throw IllegalArgumentException("Required argument \"otpId\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("otpId")
@@ -77,7 +77,7 @@ internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.otpId.m(otpIdArg)
+        viewModel.otpId.setValue(otpIdArg)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner

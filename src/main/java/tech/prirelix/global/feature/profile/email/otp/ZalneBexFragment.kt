@@ -2,13 +2,13 @@ package tech.prirelix.global.feature.profile.email.otp
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.zalnebex.ZalneBexFragmentArgs
 import app.zalnebex.ZalneBexViewModel
 import zalnebex.NavigationEventObserver
 import zalnebex.VerifiedObserver
 import databinding.EmailPinVerifyBinding
-import extensions.setLightStatusBar
+import app.fragment.setLightStatusBar
 import injection.ComponentHolder
 import java.util.Objects
 import pinview.PinViewDefaults
@@ -70,9 +70,9 @@ internal class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, 
 
         // The otpToken from step 2 seeds otpCode. All three values are set before the binding
         // receives the view model.
-        viewModel.otpCode.m(args.otpToken)
-        viewModel.identificationToken.m(args.identificationToken)
-        viewModel.email.m(args.email)
+        viewModel.otpCode.setValue(args.otpToken)
+        viewModel.identificationToken.setValue(args.identificationToken)
+        viewModel.email.setValue(args.email)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.screen.Screen2
 import app.binding4.PinBindingBase
 import extensions.KeyboardUtils
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import phone.ChangePhoneOtpFragmentArgs
 import phone.ChangePhoneOtpViewModel
@@ -86,7 +86,7 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
             data = viewModel.verifyEvent,
             observer = {
                 KeyboardUtils.hideKeyboard(requireActivity())
-                navigateSafely(this, ActionOnlyNavDirections(R.id.to_changePhoneNumberStatusFragment))
+                this.navigateSafely(ActionOnlyNavDirections(R.id.to_changePhoneNumberStatusFragment))
             }
         )
     }

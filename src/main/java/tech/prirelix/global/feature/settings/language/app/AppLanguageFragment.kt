@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.settings.language.app
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -17,7 +17,7 @@ import tech.prirelix.global.R
  * App language screen. It observes language changes and the list of languages.
  */
 class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsAppLanguageFragmentBinding>(AppLanguageViewModel::class.java, R.layout.settings_app_language_fragment) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SETTINGS_APP_LANGUAGE_SCREEN
+    override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_APP_LANGUAGE_SCREEN
 
     /**
      * super.onCreate runs before the dependencies are assigned, so they are not yet set while the

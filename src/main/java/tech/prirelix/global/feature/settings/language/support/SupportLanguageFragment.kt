@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.settings.language.support
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -15,7 +15,7 @@ import tech.prirelix.global.R
  * Support language screen. It only binds its view model and toolbar and observes no events.
  */
 class SupportLanguageFragment : BaseBindingFragment<SupportLanguageViewModel, SettingsSupportLanguageFragmentBinding>(SupportLanguageViewModel::class.java, R.layout.settings_support_language_fragment) {
-    override val activeListener: Screen get() = Screen.ME_SECTION_SETTINGS_SUPPORT_LANGUAGE_SCREEN
+    override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_SUPPORT_LANGUAGE_SCREEN
 
     /**
      * Dependencies are assigned before super.onCreate. A missing core component or a null

@@ -52,9 +52,7 @@ class BankAuthFragment : BaseBindingFragment<BankAuthViewModel, WebToolbarBindin
      */
     private val bankId by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(
-                BankAuthFragmentArgs::class.java, bundle, "bankId"
-            )
+        if (!bundle.apply { classLoader = BankAuthFragmentArgs::class.java.classLoader }.containsKey("bankId")
         ) {
             throw IllegalArgumentException("Required argument \"bankId\" is missing and does not have an android:defaultValue")
         }

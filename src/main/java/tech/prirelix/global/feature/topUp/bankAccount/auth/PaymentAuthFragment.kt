@@ -51,9 +51,7 @@ class PaymentAuthFragment : BaseBindingFragment<PaymentAuthViewModel, WebToolbar
      */
     private val transactionData by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(
-                PaymentAuthFragmentArgs::class.java, bundle, "transactionData"
-            )
+        if (!bundle.apply { classLoader = PaymentAuthFragmentArgs::class.java.classLoader }.containsKey("transactionData")
         ) {
             throw IllegalArgumentException("Required argument \"transactionData\" is missing and does not have an android:defaultValue")
         }

@@ -14,7 +14,7 @@ class BankProviderClickFunction(private val viewModel: BankProvidersViewModel) :
     override fun invoke(item: BankProvidersItem) {
         // Loading is set before the job starts, so the UI never shows content while the fetch
         // runs.
-        viewModel.state.m(ContentState.LOADING)
-        viewModel.jobs.launchJob("getProviderData", viewModel.viewModelScope, ProviderClickAction(viewModel, item, null))
+        viewModel.state.setValue(ContentState.LOADING)
+        viewModel.jobs.launch("getProviderData", viewModel.viewModelScope, ProviderClickAction(viewModel, item, null))
     }
 }

@@ -12,7 +12,7 @@ import bankaccount.provider.ui.ProvidersListUpdater
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.SearchBinding
 import app.ui.decoration.BottomSpacingDecoration
-import dimens.dpToPx
+import app.ui.util.dpToPx
 import injection.FragmentModule
 import java.util.Objects
 import tech.prirelix.global.R
@@ -60,7 +60,7 @@ class BankProvidersFragment :
             // Bound LiveData then follows the view's lifecycle and stops updating after the view
             // is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            recyclerView.addItemDecoration(BottomSpacingDecoration(dpToPx(1)))
+            recyclerView.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
             recyclerView.adapter = adapter
             toolbar.setNavigationOnClickListener { initiateClose() }
             observeData(this@BankProvidersFragment.viewModel.errorMessage, BankAuthNavigator(this@BankProvidersFragment))

@@ -13,7 +13,6 @@ import app.ui.binding4.DebitCardDeleteBinding
 import app.taltelio.DismissFragmentLambda
 import app.taltelio.TalteLioArgs
 import app.taltelio.TalteLioViewModel
-import io.intercom.android.sdk.activities.a_2
 import topup.TopUpComponent
 import app.wrap.SavedStateHolder
 import java.util.Objects
@@ -49,12 +48,12 @@ class TalteLioFragment :
         // The argument is read here rather than in onCreate, so a missing or null "itemId" throws
         // while the view is inflated. It is pushed again on every view creation.
         val bundle = requireArguments()
-        if (!a_2.b(TalteLioArgs::class.java, bundle, "itemId")) {
+        if (!bundle.apply { classLoader = TalteLioArgs::class.java.classLoader }.containsKey("itemId")) {
             throw IllegalArgumentException("Required argument \"itemId\" is missing and does not have an android:defaultValue")
         }
         val itemId = bundle.getString("itemId")
             ?: throw IllegalArgumentException("Argument \"itemId\" is marked as non-null but was passed a null value.")
-        (viewModel as TalteLioViewModel).itemId.m(itemId)
+        (viewModel as TalteLioViewModel).itemId.setValue(itemId)
         return binding.root
     }
 

@@ -14,7 +14,6 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import extensions.observeSavedStateResult
 import payment.judo.GooglePayRequests
-import io.intercom.android.sdk.activities.a_2
 import app.logging.Logger2
 import paymentmethod.AccountSelectedHandler
 import paymentmethod.BankProvidersNavHandler
@@ -41,7 +40,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
     // Navigation arguments read from the fragment's bundle
     private val args by lazy {
         val bundle = requireArguments()
-        if (!a_2.b(PaymentMethodArgs::class.java, bundle, "accountId")) {
+        if (!bundle.apply { classLoader = PaymentMethodArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
         }
         val accountId = bundle.getString("accountId")
@@ -49,7 +48,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         PaymentMethodArgs(accountId)
     }
 
-    override val activeListener: Screen2 = Screen2.TOP_UP_PAYMENT_METHOD
+    override val screen: Screen2 = Screen2.TOP_UP_PAYMENT_METHOD
 
     /**
      * Lazy because requireActivity needs an attached fragment. Its first use is in onViewCreated.
@@ -102,10 +101,10 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         // With no request no wallet task starts, so loading is cleared here. Otherwise tokenTask
         // carries the task from loadPaymentData.
         if (paymentDataRequest == null) {
-            viewModel.loading.m(false)
+            viewModel.loading.setValue(false)
         }
         paymentDataRequest?.apply {
-            viewModel.tokenTask.m(
+            viewModel.tokenTask.setValue(
                 paymentClient.loadPaymentData(
                     PaymentDataRequest.fromJson(toString())
                 )

@@ -26,7 +26,7 @@ class EditAddressFragment :
       modelClass = EditAddressViewModel::class.java,
       layoutId = R.layout.onb_user_address_edit_fragment) {
 
-  override val activeListener: Screen2 = Screen2.USER_INFO_ADDRESS_EDIT
+  override val screen: Screen2 = Screen2.USER_INFO_ADDRESS_EDIT
   /**
    * Lazy, so the arguments are read on first access in onCreate rather than at construction, when
    * none are attached yet.
@@ -51,7 +51,7 @@ class EditAddressFragment :
     EditAddressFragmentArgs(address)
   }
   override val titleRes: Int
-    get() = getViewModel().titleResId
+    get() = viewModel.titleResId
 
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.getComponentProvider()
@@ -66,20 +66,20 @@ class EditAddressFragment :
     // Factories and the tracker are set before super.onCreate, ahead of the first getViewModel
     // call below.
     super.onCreate(savedInstanceState)
-    val viewModel = getViewModel()
+    val viewModel = this.viewModel
     val address = addressArgs.address
     // May be null when no address was passed in.
-    viewModel.address.m(address)
+    viewModel.address.setValue(address)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val binding = getBinding()
-    binding.viewModel = getViewModel()
+    binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.otherViewModel = getViewModel().addressStore
-    observeData(getViewModel().goNextEvent, NavigateToFinancialDetails(this))
-    observeData(getViewModel().doneEvent, NavigateToCountrySearch(this))
+    binding.otherViewModel = viewModel.addressStore
+    observeData(viewModel.goNextEvent, NavigateToFinancialDetails(this))
+    observeData(viewModel.doneEvent, NavigateToCountrySearch(this))
     val countrySelectedHandler = CountrySelectedHandler(this)
     // The picked country comes back through the saved state of the current back-stack entry
     val savedStateHandle = NavHostFragment.findNavController(this).currentBackStackEntry

@@ -24,7 +24,7 @@ class AddressFragment :
       layoutId = R.layout.onb_user_address_search_fragment) {
 
   lateinit var suggestionAdapter: AddressAdapter
-  override val activeListener: Screen2 = Screen2.USER_INFO_ADDRESS
+  override val screen: Screen2 = Screen2.USER_INFO_ADDRESS
   override val titleRes: Int = R.string.general_label_residentialAddress
   /**
    * The dialog is built only on first access, and its permission callback captures the view model
@@ -33,7 +33,7 @@ class AddressFragment :
   private val searchAdapterLazy =
     lazy<LocationPermissionDialog> {
       LocationPermissionDialog().apply {
-        onPermissionGranted = TrySendUserLocationRef(this@AddressFragment.getViewModel())
+        onPermissionGranted = TrySendUserLocationRef(this@AddressFragment.viewModel)
       }
     }
 
@@ -56,14 +56,14 @@ class AddressFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val binding = getBinding()
-    binding.recyclerModel = getViewModel()
+    binding.recyclerModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
     binding.recyclerView.adapter = suggestionAdapter
     // The click handler is set again on every new view, together with the adapter attachment.
     suggestionAdapter.submitListLambda = AddressClickedLambda(this)
     binding.searchInput.setOnFocusChangeListener(SubjectFocusListener(this, 1))
-    observeData(getViewModel().addressSelected, EditAddressLambda(this))
-    observeData(getViewModel().addresses, SubmitAddressListLambda(this))
-    observeData(getViewModel().permissionRequest, ShowPermissionDialogLambda(this))
+    observeData(viewModel.addressSelected, EditAddressLambda(this))
+    observeData(viewModel.addresses, SubmitAddressListLambda(this))
+    observeData(viewModel.permissionRequest, ShowPermissionDialogLambda(this))
   }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.aboutyou.AboutYouContinueAction
 import app.aboutyou.AboutYouSplashNavigation
 import app.aboutyou.AboutYouViewModel
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding2.AppBarBinding
 import app.fragment.navigateSafely
 import app.fragment.setLightStatusBar
@@ -26,7 +26,7 @@ class AboutYouFragment : BaseBindingFragment<AboutYouViewModel, AppBarBinding>(
     AboutYouViewModel::class.java,
     R.layout.onb_about_you_fragment
 ) {
-    override val screenName = Screen.USER_INFO_ABOUT_YOU
+    override val screen = Screen.USER_INFO_ABOUT_YOU
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding2.RadioSelectionBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.residency.ProofResidencyNavigator
 import app.residency.ProofResidencyUploadHandler
 import app.residency.ProofResidencyViewModel
@@ -24,7 +24,7 @@ class ProofResidencyFragment : BaseOnboardingFragment<ProofResidencyViewModel, R
     ProofResidencyViewModel::class.java,
     R.layout.onb_proof_residency_fragment
 ) {
-    override val screenName = Screen.CITIZEN_SOURCE_FUNDS_SCREEN
+    override val screen = Screen.CITIZEN_SOURCE_FUNDS_SCREEN
 
     override val titleRes = R.string.onboarding_toolbar_residenceProof
 

@@ -14,7 +14,7 @@ import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
-import app.view.util.applyBottomInset
+import app.ui.util.applyBottomInset
 import java.util.Objects
 import app.view.tree.j0_2
 import tech.prirelix.global.R
@@ -29,7 +29,7 @@ class TinWaitingFragment : BaseBindingFragment<TinWaitingViewModel, IdentityScre
     R.layout.onb_tax_waiting_fragment
 ) {
 
-    override val activeListener = Screen2.USER_INFO_WAIT_TIN_READY
+    override val screen = Screen2.USER_INFO_WAIT_TIN_READY
 
     override fun onViewCreated(
         view: View,

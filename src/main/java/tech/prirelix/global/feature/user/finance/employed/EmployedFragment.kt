@@ -16,7 +16,7 @@ class EmployedFragment : BaseOnboardingFragment<EmployedViewModel, TextPairBindi
     EmployedViewModel::class.java,
     R.layout.onb_finance_employed_details_fragment
 ) {
-    override val activeListener: Screen2 = Screen2.FINANCE_EMPLOYED
+    override val screen: Screen2 = Screen2.FINANCE_EMPLOYED
 
     override val titleRes: Int = R.string.finance_title_occupation
 

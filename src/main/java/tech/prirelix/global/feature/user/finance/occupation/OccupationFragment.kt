@@ -16,7 +16,7 @@ class OccupationFragment : BaseOnboardingFragment<OccupationViewModel, FundsSumm
     OccupationViewModel::class.java,
     R.layout.onb_finance_occupation_fragment
 ) {
-    override val activeListener: Screen2 = Screen2.FINANCE_OCCUPATION
+    override val screen: Screen2 = Screen2.FINANCE_OCCUPATION
 
     override val titleRes: Int = R.string.finance_title_employment_status
 

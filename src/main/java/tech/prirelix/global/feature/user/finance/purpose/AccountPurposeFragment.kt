@@ -16,7 +16,7 @@ class AccountPurposeFragment : BaseOnboardingFragment<AccountPurposeViewModel, T
     AccountPurposeViewModel::class.java,
     R.layout.onb_finance_account_purpose_fragment
 ) {
-    override val activeListener: Screen2 = Screen2.CITIZEN_ACCOUNT_PURPOSE_SCREEN
+    override val screen: Screen2 = Screen2.CITIZEN_ACCOUNT_PURPOSE_SCREEN
 
     override val titleRes: Int = R.string.onboarding_title_accountPurpose
 

@@ -3,10 +3,10 @@ package tech.prirelix.global.feature.user.finance.transaction
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.databinding2.ButtonLayoutBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.ui.base.BaseOnboardingFragment
 import app.ui.base.CallbackObserver
 import gb0.AddCountryToSelectionAction
@@ -59,7 +59,7 @@ class OverseasTransactionFragment : BaseOnboardingFragment<OverseasTransactionVi
                 // was gone is delivered on re-creation.
                 result.observe(viewLifecycleOwner, CallbackObserver(this, addCountryToSelection, 1))
             }
-            ?: Logger.warn("failed to observe picked country, currentBackStackEntry is null")
+            ?: Logger.w("failed to observe picked country, currentBackStackEntry is null")
 
         observeData(viewModel.continueEvent, OpenCountrySearchAction(this))
         observeData(viewModel.navigationEvent, NavigateAction(this))

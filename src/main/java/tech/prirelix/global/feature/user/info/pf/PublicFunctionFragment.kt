@@ -9,7 +9,7 @@ import di.AppComponent
 import java.util.Objects
 import publicfunction.PublicFunctionObserver
 import publicfunction.PublicFunctionViewModel
-import screen.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 
@@ -20,7 +20,7 @@ class PublicFunctionFragment :
     ) {
 
     override val titleRes = R.string.onboarding_title_pepPerson
-    override val screenType = ScreenType.ONBOARDING_PUBLIC_FUNCTION
+    override val screen = ScreenType.ONBOARDING_PUBLIC_FUNCTION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies provided by the app component

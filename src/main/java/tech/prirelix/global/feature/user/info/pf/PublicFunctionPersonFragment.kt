@@ -10,7 +10,7 @@ import java.util.Objects
 import publicfunction.PublicFunctionPersonCloseObserver
 import publicfunction.PublicFunctionPersonObserver
 import publicfunction.PublicFunctionPersonViewModel
-import screen.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 
@@ -21,7 +21,7 @@ class PublicFunctionPersonFragment :
     ) {
 
     override val titleRes = R.string.onboarding_title_pepPersonDetails
-    override val screenType = ScreenType.ONBOARDING_PUBLIC_FUNCTION_PERSON
+    override val screen = ScreenType.ONBOARDING_PUBLIC_FUNCTION_PERSON
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies provided by the app component

@@ -25,9 +25,8 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
   R.layout.onb_kyc_retry_fragment
 ) {
 
-  private val screen = Screen2.USER_INFO_IDV_RETRY
-  override fun getActiveListener() = screen
-
+  private val screenType = Screen2.USER_INFO_IDV_RETRY
+  override val screen get() = screenType
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.appComponent()
     val component = UserComponentBuilder.build(appComponent, appComponent, null)

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.status.approved
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import approved.ApprovedLogoutNavigateLambda
 import approved.ApprovedRefreshLambda
@@ -13,20 +13,20 @@ import databinding.ScreenToolbarContentActionBinding
 import user.address.edit.ViewModelComponentFactory
 import insets.ViewInsets
 import java.util.Objects
-import systembars.setLightStatusBar
+import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
-import util.applyWindowInsets
-import util.systemBarsBottom
-import util.systemBarsLeft
-import util.systemBarsRight
-import util.systemBarsTop
-import views.applyBottomInset
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
+import app.ui.util.applyBottomInset
 
 internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenToolbarContentActionBinding>(
     ApprovedViewModel::class.java, R.layout.onb_status_approved_fragment
 ) {
 
-    override val activeListener = Screen.ONBOARDING_STATUS_APPROVED
+    override val screen = Screen.ONBOARDING_STATUS_APPROVED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val coreComponent = MainApplication.coreComponent()
@@ -52,9 +52,9 @@ internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenTo
             viewModel.onSplashClicked()
         }
 
-        viewModel.customerCreatedEvents.observeData(ApprovedSplashNavigateLambda(this))
-        viewModel.logoutEvents.observeData(ApprovedLogoutNavigateLambda(this))
-        viewModel.completionEvent.observeData(ApprovedRefreshLambda(this))
+        observeData(viewModel.customerCreatedEvents, ApprovedSplashNavigateLambda(this))
+        observeData(viewModel.logoutEvents, ApprovedLogoutNavigateLambda(this))
+        observeData(viewModel.completionEvent, ApprovedRefreshLambda(this))
 
         viewBinding.toolbar.setNavigationOnClickListener {
             viewModel.onLogoutClicked()

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.status.rejected
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import databinding.ScreenContentStateBinding
@@ -13,15 +13,15 @@ import app.status.rejected.RejectedBackAction
 import app.status.rejected.RejectedDialogAction
 import app.status.rejected.RejectedViewModel
 import app.status.rejected.SplashNavigation
-import systembars.setLightStatusBar
+import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
-import util.applyWindowInsets
+import app.ui.util.applyWindowInsets
 
 internal class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenContentStateBinding>(
     RejectedViewModel::class.java, R.layout.onb_status_rejected_fragment
 ) {
 
-    override val activeListener = Screen.ONBOARDING_STATUS_REJECTED
+    override val screen = Screen.ONBOARDING_STATUS_REJECTED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val coreComponent = MainApplication.coreComponent()
@@ -43,10 +43,10 @@ internal class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenCo
         viewBinding.viewModel = viewModel
         viewBinding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.completionEvent.observeData(RejectedBackAction(this))
-        viewModel.contentEvent.observeData(ApprovedNavigation(this))
-        viewModel.errorEvent.observeData(RejectedDialogAction(this))
-        viewModel.logoutEvent.observeData(SplashNavigation(this))
+        observeData(viewModel.completionEvent, RejectedBackAction(this))
+        observeData(viewModel.contentEvent, ApprovedNavigation(this))
+        observeData(viewModel.errorEvent, RejectedDialogAction(this))
+        observeData(viewModel.logoutEvent, SplashNavigation(this))
 
         viewBinding.toolbar.setNavigationOnClickListener {
             viewModel.onLogoutClicked()

@@ -2,9 +2,9 @@ package tech.prirelix.global.feature.user.status.rejected
 
 import android.view.View
 import insets.ViewInsets
-import util.systemBarsLeft
-import util.systemBarsRight
-import util.systemBarsTop
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 
 internal object RejectedPaddingFunction : (View, ViewInsets) -> ViewInsets {
 

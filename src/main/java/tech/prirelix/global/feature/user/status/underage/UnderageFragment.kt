@@ -2,25 +2,25 @@ package tech.prirelix.global.feature.user.status.underage
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import databinding.ScreenContentStateBinding2
 import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
-import systembars.setLightStatusBar
+import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
 import underage.UnderageDialogLambda
 import underage.UnderageFragmentLambda1
 import underage.UnderageSplashNavLambda
 import underage.UnderageViewModel
-import util.applyWindowInsets
+import app.ui.util.applyWindowInsets
 
 internal class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenContentStateBinding2>(
     UnderageViewModel::class.java, R.layout.onb_status_underage_fragment
 ) {
 
-    override val activeListener = Screen.ONBOARDING_STATUS_UNDERAGE
+    override val screen = Screen.ONBOARDING_STATUS_UNDERAGE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val coreComponent = MainApplication.coreComponent()
@@ -42,9 +42,9 @@ internal class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenCo
         viewBinding.viewModel = viewModel
         viewBinding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.completionEvent.observeData(UnderageFragmentLambda1(this))
-        viewModel.navigationEvent.observeData(UnderageDialogLambda(this))
-        viewModel.logoutEvent.observeData(UnderageSplashNavLambda(this))
+        observeData(viewModel.completionEvent, UnderageFragmentLambda1(this))
+        observeData(viewModel.navigationEvent, UnderageDialogLambda(this))
+        observeData(viewModel.logoutEvent, UnderageSplashNavLambda(this))
     }
 
     override fun applyInsets(view: View) {

@@ -11,20 +11,20 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.OnboardingBinding
 import user.address.edit.ViewModelComponentFactory
-import statusbar.setLightStatusBar
+import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
 import daldavan.DaldaVanViewModel
-import windowinsets.applyWindowInsets
-import windowinsets.systemBarsLeft
-import windowinsets.systemBarsRight
-import windowinsets.systemBarsTop
+import app.ui.util.applyWindowInsets
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
 
 class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBinding>(
     DaldaVanViewModel::class.java,
     R.layout.onb_status_wait_approval_fragment
 ) {
 
-    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_STATUS_WAITING
+    override val screen: ScreenListener = ScreenListener.ONBOARDING_STATUS_WAITING
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

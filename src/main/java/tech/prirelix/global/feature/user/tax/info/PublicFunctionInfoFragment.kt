@@ -17,7 +17,7 @@ class PublicFunctionInfoFragment :
         R.layout.onb_tax_public_function_info_dialog
     ) {
 
-    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_INFO
+    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_INFO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

@@ -17,7 +17,7 @@ class PublicFunctionPersonInfoFragment :
         R.layout.onb_tax_public_function_person_info_dialog
     ) {
 
-    override val activeListener: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
+    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

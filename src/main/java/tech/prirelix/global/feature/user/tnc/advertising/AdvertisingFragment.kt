@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.tnc.advertising
 
 import android.os.Bundle
 import android.view.View
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseOnboardingFragment
 import injection.CoreComponentHolder
 import onboardingbinding.OnbTncAdvertisingFragmentBinding
@@ -19,7 +19,7 @@ class AdvertisingFragment :
         R.layout.onb_tnc_advertising_fragment
     ) {
 
-    override val activeListener = Screen.MARKETING_OPT_IN
+    override val screen = Screen.MARKETING_OPT_IN
 
     override val titleRes: Int = R.string.onboarding_label_optIn
 
@@ -45,7 +45,7 @@ class AdvertisingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            viewModel = this@AdvertisingFragment.getViewModel()
+            viewModel = this@AdvertisingFragment.viewModel
             // Data binding observes LiveData only with a lifecycle owner; the view's owner stops
             // observation when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -53,7 +53,7 @@ class AdvertisingFragment :
         }
 
         // Navigation events are handled by AdvertisingNavigator bound to this fragment.
-        getViewModel().navigationEvent.observeData(AdvertisingNavigator(this))
+        observeData(viewModel.navigationEvent, AdvertisingNavigator(this))
     }
 
 }

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.delivery.address.manually
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -17,7 +17,7 @@ import app.card.delivery.ReturnAddressAction
 import app.card.delivery.SetCountryAction
 import java.io.Serializable
 import java.util.Objects
-import logging.Logger
+import app.logging.Logger2 as Logger
 import modules.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
@@ -27,7 +27,7 @@ class CardDeliveryAddressManuallyFragment :
         CardDeliveryAddressManuallyViewModel::class.java,
         R.layout.card_delivery_address_manually_fragment,
     ) {
-    override val activeListener = Screen.CARD_DELIVERY_ADDRESS_MANUALLY
+    override val screen = Screen.CARD_DELIVERY_ADDRESS_MANUALLY
 
     override val titleRes: Int = R.string.card_label_addAnotherAddress
 
@@ -114,7 +114,7 @@ class CardDeliveryAddressManuallyFragment :
                 ?.also { handle ->
                     handle.getLiveData<Any?>("KEY_RESULT").apply {
                         removeObservers(viewLifecycleOwner)
-                        observe(
+                        observeData(
                             viewLifecycleOwner,
                             CallbackObserver(handle, callback, 1),
                         )

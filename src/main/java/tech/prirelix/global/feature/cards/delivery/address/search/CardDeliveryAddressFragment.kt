@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.cards.delivery.address.search
 
 import adapters.AddressAdapter
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -26,7 +26,7 @@ class CardDeliveryAddressFragment :
         CardDeliveryAddressViewModel::class.java,
         R.layout.card_delivery_address_fragment,
     ) {
-    override val activeListener = Screen.CARD_DELIVERY_ADDRESS
+    override val screen = Screen.CARD_DELIVERY_ADDRESS
 
     override val titleRes: Int = R.string.card_label_addAnotherAddress
 

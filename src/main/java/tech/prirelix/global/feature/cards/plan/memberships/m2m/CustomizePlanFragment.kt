@@ -25,7 +25,7 @@ class CustomizePlanFragment : BaseBindingFragment<CustomizePlanViewModel, CardLi
     R.layout.customize_plan_fragment,
 ) {
 
-    override val analyticsScreen: Screen2
+    override val screen: Screen2
         get() = Screen2.CARD_PROMO_SELECT_PLAN
 
     /**

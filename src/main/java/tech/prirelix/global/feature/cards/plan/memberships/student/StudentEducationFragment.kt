@@ -31,11 +31,7 @@ class StudentEducationFragment : BaseBindingFragment<StudentEducationDetailsView
         // requireArguments throws IllegalStateException if the fragment was created without
         // arguments, even though this flag itself is optional.
         val bundle = requireArguments()
-        if (io.intercom.android.sdk.activities.a_2.b(
-                StudentEducationFragmentArgs::class.java,
-                bundle,
-                "skipDocumentsUpload"
-            )
+        if (bundle.apply { classLoader = StudentEducationFragmentArgs::class.java.classLoader }.containsKey("skipDocumentsUpload")
         ) {
             bundle.getBoolean("skipDocumentsUpload")
         } else {

@@ -60,7 +60,7 @@ class CashbackAllOffersSearchFragment :
 
         // The results adapter is attached above before observing, so emitted offers always land in
         // it.
-        viewModel.offers.observeData(SetItemsReference(resultsAdapter))
+        observeData(viewModel.offers, SetItemsReference(resultsAdapter))
     }
 
 }

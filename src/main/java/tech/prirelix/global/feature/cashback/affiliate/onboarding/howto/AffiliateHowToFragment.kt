@@ -24,7 +24,7 @@ class AffiliateHowToFragment:
         R.layout.affiliate_how_to_fragment,
     ) {
 
-    override val analyticsScreen = Screen2.AFFILIATE_HOW_TO
+    override val screen = Screen2.AFFILIATE_HOW_TO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the cashback component and injects the base fragment dependencies.

@@ -14,11 +14,11 @@ import app.ui.base.BaseBindingFragment
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateIntroBinding
 import injection.FragmentModule
-import logging.Logger
+import app.logging.Logger2 as Logger
 import onboarding.OnboardingItemDecoration
 import onboarding.OnboardingPageTransformer
 import onboarding.OnboardingPagerAdapter
-import routing.navigateSafely
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -32,7 +32,7 @@ class AffiliateIntroFragment:
         R.layout.affiliate_intro_fragment,
     ) {
 
-    override val analyticsScreen = Screen2.AFFILIATE_INTRO
+    override val screen = Screen2.AFFILIATE_INTRO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the cashback component and injects the base fragment dependencies.
@@ -88,7 +88,7 @@ class AffiliateIntroFragment:
         } else {
             // With no back stack entry, the picked country is never received. Only an error is
             // logged.
-            Logger.error("failed to observe picked country, currentBackStackEntry is null")
+            Logger.e("failed to observe picked country, currentBackStackEntry is null")
         }
 
         observeData(viewModel.navigationEvents, CloseIntroAction(this))

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseTitledFragment
 
@@ -49,7 +49,7 @@ class RestorePassCodeVerifyEmailFragment() :
         clazz = RestorePassCodeVerifyEmailViewModel::class.java,
         layoutResId = R.layout.forgot_passcode_verify_email_fragment
     ) {
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.CHANGE_EMAIL_OTP
+    override val screen: AnalyticsScreen = AnalyticsScreen.CHANGE_EMAIL_OTP
     override val titleRes: Int = R.string.forgotPassCode_label_emailVerification
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import account3.ModuleFactory
-import app.analytics.screen.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.di.DaggerForgotPassCodeComponent
 import app.factory2.SwitchingProvider
 import app.lifecycle.MainApplication
@@ -29,7 +29,7 @@ class RestorePassCodeVerifyPhoneFragment :
     BaseOnboardingFragment<RestorePassCodeVerifyPhoneViewModel, PinEntryBindingBase>(
         RestorePassCodeVerifyPhoneViewModel::class.java, R.layout.forgot_passcode_verify_phone_fragment
     ) {
-    override val analyticsScreen: AnalyticsScreen
+    override val screen: AnalyticsScreen
         get() = AnalyticsScreen.RESTORE_PASSCODE_PHONE_OTP
 
     override val titleRes: Int

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.me.about.us.legal
 
 import app.aboutus.AboutUsViewModel
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -25,7 +25,7 @@ internal class LegalFragment : BaseBindingFragment<LegalViewModel, FragmentBaseB
     R.layout.about_us_legal_fragment
 ) {
 
-    override val activeListener = Screen.ME_SECTION_ABOUT_US
+    override val screen = Screen.ME_SECTION_ABOUT_US
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.appComponent

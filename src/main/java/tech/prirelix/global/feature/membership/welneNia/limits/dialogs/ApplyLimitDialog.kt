@@ -33,7 +33,7 @@ class ApplyLimitDialog : BaseViewModelFragment<ApplyLimitDialogViewModel>(ApplyL
         // A type that is neither Parcelable nor Serializable throws UnsupportedOperationException;
         // enums pass because they are Serializable.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ApplyLimitDialogArgs::class.java, bundle, "subconfig")) {
+        if (!bundle.apply { classLoader = ApplyLimitDialogArgs::class.java.classLoader }.containsKey("subconfig")) {
             throw IllegalArgumentException("Required argument \"subconfig\" is missing and does not have an android:defaultValue")
         }
         if (!Parcelable::class.java.isAssignableFrom(MembershipSubConfig::class.java) &&

@@ -33,7 +33,7 @@ class CancelPlanDialog : BaseViewModelFragment<CancelPlanDialogViewModel>(
         // First read in onViewCreated. A missing or null argument throws IllegalArgumentException.
         // A type that is neither Parcelable nor Serializable throws UnsupportedOperationException.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(CancelPlanDialogArgs::class.java, bundle, "plan")) {
+        if (!bundle.apply { classLoader = CancelPlanDialogArgs::class.java.classLoader }.containsKey("plan")) {
             throw IllegalArgumentException("Required argument \"plan\" is missing and does not have an android:defaultValue")
         }
         if (!Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java) &&

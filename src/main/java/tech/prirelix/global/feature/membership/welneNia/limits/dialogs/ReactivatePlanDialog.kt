@@ -58,7 +58,7 @@ class ReactivatePlanDialog : BaseViewModelFragment<ReactivatePlanDialogViewModel
         // non-Serializable type throws UnsupportedOperationException. The checked value is wrapped
         // in ReactivatePlanDialogArgs and read back through plan.
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(ReactivatePlanDialogArgs::class.java, bundle, "plan")) {
+        if (!bundle.apply { classLoader = ReactivatePlanDialogArgs::class.java.classLoader }.containsKey("plan")) {
             throw IllegalArgumentException("Required argument \"plan\" is missing and does not have an android:defaultValue")
         }
         if (!Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java) &&

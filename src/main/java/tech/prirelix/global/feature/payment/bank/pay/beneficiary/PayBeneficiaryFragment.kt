@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseFragment
 
@@ -26,7 +26,7 @@ import tech.prirelix.global.R
 internal class PayBeneficiaryFragment :
     BaseFragment<PayBeneficiaryViewModel, PaymentPayBeneficiaryFragmentBinding>(PayBeneficiaryViewModel::class.java, R.layout.payment_pay_beneficiary_fragment) {
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PAYMENT_PAY_BENEFICIARY
+    override val screen: AnalyticsScreen = AnalyticsScreen.PAYMENT_PAY_BENEFICIARY
 
     private val beneficiaryArgs by lazy {
         val bundle = requireArguments()

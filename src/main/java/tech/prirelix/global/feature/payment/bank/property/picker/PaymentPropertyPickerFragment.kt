@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.payment.bank.property.picker
 import android.os.Bundle
 import android.view.View
 
-import analytics.AnalyticsScreen
+import app.analytics.screen.Screen2 as AnalyticsScreen
 
 import base.BaseBindingFragment
 
@@ -90,9 +90,9 @@ class PaymentPropertyPickerFragment :
         // identical contents.
         val list = args.properties.toList()
         pickerViewModel.key = key
-        pickerViewModel.properties.m(list)
-        pickerViewModel.filteredProperties.m(list)
-        pickerViewModel.selectedValue.m(selectedValue)
+        pickerViewModel.properties.setValue(list)
+        pickerViewModel.filteredProperties.setValue(list)
+        pickerViewModel.selectedValue.setValue(selectedValue)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,9 +123,9 @@ class PaymentPropertyPickerFragment :
 
         // Observers are registered only after the adapter and search listeners are in place, so
         // the first emission lands on a fully wired screen.
-        observe(viewModel.filteredProperties, PropertiesObserver(this))
-        observe(viewModel.propertySelected, PropertySelectedObserver(this))
-        observe(viewModel.closeEvent, CloseObserver(this))
+        observeData(viewModel.filteredProperties, PropertiesObserver(this))
+        observeData(viewModel.propertySelected, PropertySelectedObserver(this))
+        observeData(viewModel.closeEvent, CloseObserver(this))
     }
 
     /**

@@ -7,7 +7,7 @@ import app.binding4.NestedPinBinding
 import emailotp.ChangePhoneEmailOtpFragmentArgs
 import emailotp.ChangePhoneEmailOtpViewModel
 import extensions.KeyboardUtils
-import extensions.navigateSafely
+import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import profile.base.BaseProfileSectionFragment
 import screen.ScreenUtils
@@ -66,7 +66,7 @@ class ChangePhoneEmailOtpFragment : BaseProfileSectionFragment<ChangePhoneEmailO
         // view model observers
         observeData(
             data = viewModel.verificationResult,
-            observer = { navigateSafely(this, ChangePhoneEmailOtpFragmentDirections.toChangePhoneNumberFragment()) }
+            observer = { this.navigateSafely(ChangePhoneEmailOtpFragmentDirections.toChangePhoneNumberFragment()) }
         )
         // The observer ignores the value, so the keyboard is hidden for any loadingState change it
         // receives.

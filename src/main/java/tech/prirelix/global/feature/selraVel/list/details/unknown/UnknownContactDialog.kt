@@ -45,7 +45,7 @@ class UnknownContactDialog : BaseViewModelFragment<UnknownContactViewModel>(Unkn
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PaymentContactUnknownDialogBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel() as UnknownContactViewModel
+        binding.viewModel = viewModel as UnknownContactViewModel
         // Bound LiveData stops updating when the view is destroyed, even if the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -53,6 +53,6 @@ class UnknownContactDialog : BaseViewModelFragment<UnknownContactViewModel>(Unkn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe((getViewModel() as UnknownContactViewModel).event, UnknownContactEventObserver(this))
+        observe((viewModel as UnknownContactViewModel).event, UnknownContactEventObserver(this))
     }
 }

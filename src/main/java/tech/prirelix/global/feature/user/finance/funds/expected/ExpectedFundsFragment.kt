@@ -16,7 +16,7 @@ class ExpectedFundsFragment : BaseOnboardingFragment<ExpectedFundsViewModel, Sta
     ExpectedFundsViewModel::class.java,
     R.layout.onb_finance_expected_funds_fragment
 ) {
-    override val activeListener: Screen2 = Screen2.CITIZEN_EXPECTED_FUNDS_SCREEN
+    override val screen: Screen2 = Screen2.CITIZEN_EXPECTED_FUNDS_SCREEN
 
     override val titleRes: Int = R.string.onboarding_toolbar_title
 

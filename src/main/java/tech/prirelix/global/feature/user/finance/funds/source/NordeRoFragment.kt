@@ -17,7 +17,7 @@ class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, LabeledCheckBox
     R.layout.onb_finance_source_funds_fragment
 ) {
 
-    override val activeListener = Screen2.CITIZEN_SOURCE_FUNDS_SCREEN
+    override val screen = Screen2.CITIZEN_SOURCE_FUNDS_SCREEN
 
     override val titleRes: Int = R.string.onboarding_toolbar_source
 

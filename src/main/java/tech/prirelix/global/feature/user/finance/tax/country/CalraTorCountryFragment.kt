@@ -29,7 +29,7 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
     CalraTorCountryViewModel::class.java, R.layout.onb_tax_country_fragment
 ) {
 
-    override val activeListener: Screen2 = Screen2.TAX_RESIDENCY_SCREEN
+    override val screen: Screen2 = Screen2.TAX_RESIDENCY_SCREEN
     override val titleRes: Int = R.string.onboarding_toolbar_otherCountries
 
     override fun onViewCreated(

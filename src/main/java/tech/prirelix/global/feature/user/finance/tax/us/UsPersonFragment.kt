@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.finance.tax.us
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -21,7 +21,7 @@ import cydatia.UsPersonViewModel
 class UsPersonFragment : BaseOnboardingFragment<UsPersonViewModel, ScrollTextBinding>(
     UsPersonViewModel::class.java, R.layout.onb_tax_us_person_fragment) {
 
-    override val active: Screen = Screen.US_PERSON_SCREEN
+    override val screen: Screen = Screen.US_PERSON_SCREEN
     override val title: Int = R.string.onboarding_title_areYouUsPerson
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the tax component and inject the fragment's dependencies

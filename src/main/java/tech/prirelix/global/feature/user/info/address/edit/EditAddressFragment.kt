@@ -19,7 +19,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 import v20.EditAddressBinding
 import w10.ComponentFactory
-import x50.Logger
+import app.logging.Logger2 as Logger
 import z30.BaseInputFragment
 
 class EditAddressFragment :
@@ -76,7 +76,7 @@ class EditAddressFragment :
         // Without a back stack entry only a log line is written; the screen still works but picks
         // up no country choice.
         if (savedStateHandle == null) {
-            Logger.log("failed to observe picked country, currentBackStackEntry is null")
+            Logger.d("failed to observe picked country, currentBackStackEntry is null")
         }
     }
 

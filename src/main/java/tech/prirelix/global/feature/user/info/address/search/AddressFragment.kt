@@ -15,7 +15,7 @@ import core.Injector
 import di.AppComponent
 import focus.FocusChangeListener
 import java.util.Objects
-import screen.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 
@@ -33,7 +33,7 @@ class AddressFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    override val screenType: ScreenType = ScreenType.USER_INFO_ADDRESS
+    override val screen: ScreenType = ScreenType.USER_INFO_ADDRESS
     override val titleRes: Int = R.string.general_label_residentialAddress
 
     private val controllerLazy by lazy {

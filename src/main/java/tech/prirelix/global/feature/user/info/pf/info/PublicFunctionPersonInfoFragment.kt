@@ -9,7 +9,7 @@ import di.AppComponent
 import java.util.Objects
 import navigation.NavigationClickListener
 import publicfunctioninfo.PublicFunctionPersonInfoViewModel
-import screen.ScreenType
+import app.analytics.screen.Screen2 as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 
@@ -23,7 +23,7 @@ class PublicFunctionPersonInfoFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    override val screenType = ScreenType.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
+    override val screen = ScreenType.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies provided by the app component

@@ -48,7 +48,7 @@ class DocumentPickerBottomSheetFragment : BaseViewModelFragment<DocumentPickerEv
      */
     private val title: String by lazy {
         val bundle = requireArguments()
-        if (!io.intercom.android.sdk.activities.a_2.b(DocumentPickerFragmentArgs::class.java, bundle, "title")) {
+        if (!bundle.apply { classLoader = DocumentPickerFragmentArgs::class.java.classLoader }.containsKey("title")) {
             throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
         }
         bundle.getString("title")

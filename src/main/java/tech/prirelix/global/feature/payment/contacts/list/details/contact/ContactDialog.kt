@@ -66,11 +66,11 @@ class ContactDialog : BaseDialogFragment<ContactViewModel>(ContactViewModel::cla
         super.onViewCreated(view, savedInstanceState)
         // Params are pushed on every view creation, so a recreated view sends them to the view
         // model again.
-        requireViewModel().contactParams.m(ContactParams(customerId, isSelfContact))
+        requireViewModel().contactParams.setValue(ContactParams(customerId, isSelfContact))
         observe(requireViewModel().events, ContactEventObserver(this))
     }
 
     // The view model is scoped to a back stack entry of the navigation controller.
     override fun createViewModel(): BaseViewModel =
-        ViewModelProvider(findNavController().d()!!, viewModelFactory).get(ContactViewModel::class.java)
+        ViewModelProvider(findNavController().value!!, viewModelFactory).get(ContactViewModel::class.java)
 }

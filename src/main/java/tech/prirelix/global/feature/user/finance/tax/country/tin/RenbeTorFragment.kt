@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.finance.tax.country.tin
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,7 @@ import tech.prirelix.global.R
 class RenbeTorFragment :
     BaseBindingFragment<RenbeTorViewModel, TinReasonBaseBinding>(RenbeTorViewModel::class.java, R.layout.onb_tax_country_tin_fragment) {
 
-    override val active: Screen = Screen.COUNTRY_TIN_SCREEN
+    override val screen: Screen = Screen.COUNTRY_TIN_SCREEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the tax component and inject the fragment's dependencies

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.finance.tax.country.tin.explanation
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -22,7 +22,7 @@ class TinExplanationFragment :
         R.layout.onb_tax_explanation_fragment
     ) {
 
-    override val active: Screen = Screen.COUNTRY_TIN_EXPLANATION_SCREEN
+    override val screen: Screen = Screen.COUNTRY_TIN_EXPLANATION_SCREEN
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the tax component and inject the fragment's dependencies
         val appComponent = MainApplication.appComponent()

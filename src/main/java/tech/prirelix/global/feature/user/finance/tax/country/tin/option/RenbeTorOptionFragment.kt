@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.finance.tax.country.tin.option
 
-import analytics.Screen
+import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -35,7 +35,7 @@ class RenbeTorOptionFragment :
      */
     private val countryArg : Country by lazy { RenbeTorOptionArgs.fromBundle(requireArguments()).country }
     private val calraTorArg : CalraTorFlow by lazy { RenbeTorOptionArgs.fromBundle(requireArguments()).tinType }
-    override val active: Screen = Screen.COUNTRY_TIN_REASON_SCREEN
+    override val screen: Screen = Screen.COUNTRY_TIN_REASON_SCREEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the tax component and inject the fragment's dependencies

@@ -1,0 +1,17 @@
+package app.livedata
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/** Observes the first source of a two-way combine; the pair is passed on once both sources have been set. */
+class PairSourceFirstObserver<A, B>(
+    private val data: LiveData<A>,
+    private val data1: LiveData<B>,
+    private val distinctObserver: DistinctObserver<Pair<A, B>>,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        if (data.isInitialized && data1.isInitialized) {
+            distinctObserver.update(Pair(data.value as A, data1.value as B))
+        }
+    }
+}

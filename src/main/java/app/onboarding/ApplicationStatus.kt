@@ -1,0 +1,10 @@
+package app.onboarding
+
+/**
+ * State of a submitted prospect application.
+ */
+enum class ApplicationStatus {
+    PROCESSING,
+    APPROVED,
+    REJECTED
+}

@@ -1,0 +1,21 @@
+package app.onboarding
+
+/**
+ * Status of the customer application while it waits for approval. StageNetworkStorage maps the
+ * server's check-customer-created status onto the first seven; the wait screen also reads the
+ * rest.
+ */
+enum class OnboardingStatus {
+    MANUAL_REVIEW,
+    NEED_MANUAL_ASSIST,
+    MANUAL_UNDERAGE,
+    REJECTED,
+    PROCESSING,
+    CREATED,
+    UNKNOWN,
+    APPROVED,
+    APPLIED,
+    PASSWORD_NEEDED,
+    UNDERAGE,
+    VERIFICATIONS_NEEDED
+}

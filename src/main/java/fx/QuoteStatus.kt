@@ -1,0 +1,6 @@
+package fx
+
+enum class QuoteStatus {
+    Successful,
+    InsufficientBalance,
+}
