@@ -31,6 +31,7 @@ public final class BackendServer {
         new PushTokenApiHandler(state).register(router);
         new CountriesApiHandler(state).register(router);
         new CustomerApiHandler(state).register(router);
+        new EducationApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

@@ -157,8 +157,9 @@ final class OnboardingApiHandler {
     }
 
     private Object restoreVerifyPhone(Call call) {
-        BackendState.Identification id = state.identification(call.required("identificationToken"), RESTORE);
-        BackendState.Otp otp = state.otp(id.otpId, RESTORE);
+        // The app's VerifyPhoneRequestDto names the restore by its otpId; the OTP carries the identification.
+        BackendState.Otp otp = state.otp(call.required("otpId"), RESTORE);
+        BackendState.Identification id = state.identification(otp.context, RESTORE);
         state.checkOtp(otp, call.required("otpCode", "code"));
         id.verified = true;
         JsonObject answer = new JsonObject();

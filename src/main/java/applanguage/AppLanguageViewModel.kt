@@ -16,18 +16,18 @@ import tech.prirelix.global.R
 import ui.shape.ItemPosition
 import util2.zip
 
-internal class AppLanguageViewModel(
+class AppLanguageViewModel(
 	val languageRepository: PreferenceService,
 	val tracker: ErrorListener,
 ) : BaseViewModel() {
 
 	var currentLanguage: Language? = null
 
-	val state = MutableLiveData<ContentState>()
+	@JvmField val state = MutableLiveData<ContentState>()
 
-	val searchQuery = MutableLiveData<String>("")
+	@JvmField val searchQuery = MutableLiveData<String>("")
 
-	val useSystemLanguage = MutableLiveData<Boolean>()
+	@JvmField val useSystemLanguage = MutableLiveData<Boolean>()
 
 	/**
 	 * Recomputed on every searchQuery change. Enum names are matched ignoring case, e.g. "p" keeps
@@ -62,12 +62,12 @@ internal class AppLanguageViewModel(
 		}
 	}
 
-	val isListEmpty: LiveData<Boolean> = languages.map { it.isEmpty() }
+	@JvmField val isListEmpty: LiveData<Boolean> = languages.map { it.isEmpty() }
 
 	/**
 	 * Rows are fully opaque when useSystemLanguage is false and half opaque when it is true.
 	 */
-	val alpha: LiveData<Float> = useSystemLanguage.map { !it }.map {
+	@JvmField val alpha: LiveData<Float> = useSystemLanguage.map { !it }.map {
 		if (it) 1.0f else 0.5f
 	}
 
@@ -79,7 +79,7 @@ internal class AppLanguageViewModel(
 		// LOADING is set before collecting, and LoadDataCollector sets CONTENT on each emission.
 		jobs.launch("getData", viewModelScope) {
 			state.value = ContentState.LOADING
-			zip(languageRepository.observeNotificationsEnabled(),
+			languageRepository.observeNotificationsEnabled().zip(
 				languageRepository.observeTheme()).collect(LoadDataCollector(this@AppLanguageViewModel))
 		}
 	}
@@ -113,7 +113,7 @@ internal class AppLanguageViewModel(
 	}
 
 	fun setLanguage(language: Language) {
-		execute(viewModelScope, tracker, onError = null) {
+		viewModelScope.execute(tracker, onError = null) {
 			// Saving and the languageChanged event happen only on a real change, so picking the
 			// current language again does nothing.
 			if (currentLanguage != language) {

@@ -14,7 +14,7 @@ class LanguageItem(
 	/**
 	 * The constructor values only seed these, and later changes go through LiveData.
 	 */
-	val selected = MutableLiveData(selected)
+	@JvmField val selected = MutableLiveData(selected)
 
-	val enabled = MutableLiveData(enabled)
+	@JvmField val enabled = MutableLiveData(enabled)
 }

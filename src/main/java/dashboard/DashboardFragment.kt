@@ -29,7 +29,7 @@ class DashboardFragment :
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injects the dependencies declared by the base fragment.
     DaggerDashboardComponent.builder()
-        .appComponent(MainApplication.requireComponent())
+        .appComponent(MainApplication.component())
         .savedStateHolder(SavedStateHolder(this))
         .build()
         .inject(this)
@@ -58,7 +58,7 @@ class DashboardFragment :
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
       lifecycleOwner = viewLifecycleOwner
-      viewModel = this@DashboardFragment.viewModel
+      setViewModel(this@DashboardFragment.viewModel)
     }
     observeData(viewModel.refreshEvent, ProgressToggleHandler(this))
     // The adapter is attached before cashbackDisplayItems is observed, because ListUpdateHandler

@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.MainApplication
 import app.ui.base.BaseDialogViewModelFragment
-import app.ui.observers.DispatchObserver
-import app.presentation.viewmodel.PermissionResultsContinuation
+import androidx.lifecycle.Observer
 import app.presentation.viewmodel.PermissionViewModel
 
 class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>(PermissionViewModel::class.java) {
@@ -35,7 +34,7 @@ class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        MainApplication.Companion.get().injectPermissionDialog(this)
+        MainApplication.component.bindItems(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -68,8 +67,7 @@ class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>
                     permissionViewModel.jobs.launch(
                         "writeDenied",
                         permissionViewModel.viewModelScope,
-                        PermissionResultsContinuation(permissionViewModel, null)
-                    )
+                    ) { permissionViewModel.handlePermissionResults() }
                     permissionViewModel.permissionGranted.setValue(true)
                 }
                 permissionViewModel.permissionRationale.setValue(permissionGranted)
@@ -97,6 +95,6 @@ class RequestPermissionDialog : BaseDialogViewModelFragment<PermissionViewModel>
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Tied to the view lifecycle; each result reaches ButtonResultHandler, which closes the
         // dialog.
-        viewModel.permissionResult.observe(viewLifecycleOwner, DispatchObserver(ButtonResultHandler(this)))
+        viewModel.permissionResult.observe(viewLifecycleOwner, Observer(ButtonResultHandler(this)))
     }
 }

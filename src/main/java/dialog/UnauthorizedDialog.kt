@@ -8,9 +8,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.biometric2.MessageDisplay
-import app.camera.photo.ActionClickListener
+import androidx.lifecycle.lifecycleScope
 import app.di.component2.AuthService
 import app.lifecycle.MainApplication
+import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 
 class UnauthorizedDialog : DialogFragment() {
@@ -35,7 +36,7 @@ class UnauthorizedDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // session is injected here and must not be read before onCreate.
-        MainApplication.Companion.get().injectUnauthorizedDialog(this)
+        MainApplication.component.bindStatus(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,7 +46,7 @@ class UnauthorizedDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.continueBtn)
-            .setOnClickListener(ActionClickListener(this))
+            .setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { RestartAppCoroutine(this@UnauthorizedDialog).restart() } }
         view.findViewById<TextView>(R.id.descriptionTv).setText(messageResId)
     }
 }

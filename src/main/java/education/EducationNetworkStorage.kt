@@ -8,6 +8,7 @@ import app.education.Question
 import app.education.Quiz
 import app.education.QuizTest
 import app.education.Subject
+import app.article.ArticleState
 import app.education.TestResult
 import app.logging.Logger2
 import retrofit2.Retrofit
@@ -31,24 +32,24 @@ class EducationNetworkStorage(
         val response = api.getSubjectArticles(subjectId)
         return response.articles.mapIndexed { index, item ->
             val previousId = if (index > 0) response.articles[index - 1].id else null
-            val wasPreviousRead = if (index > 0) response.articles[index - 1].isRead else null
+            val wasPreviousRead = if (index > 0) response.articles[index - 1].read else null
             val nextId = if (index < response.articles.size - 1) response.articles[index + 1].id else null
             Article(
                 item.id,
-                item.title,
-                Uri.parse(item.imageLink),
-                item.isRead,
                 item.content,
+                Uri.parse(item.image),
+                item.read,
+                item.title,
                 previousId,
                 nextId,
-                // 1 when read, 3 when the previous article is unread, otherwise 2
+                // read when read, locked when the previous article is unread, otherwise next
                 when {
-                    item.isRead -> 1
+                    item.read -> ArticleState.AVAILABLE_ALREADY
                     // The first article has no previous one, so wasPreviousRead is null and an
-                    // unread first article gets 2, not 3. Example: read flags [true, false, false]
-                    // give statuses 1, 2, 3.
-                    wasPreviousRead != null && !wasPreviousRead -> 3
-                    else -> 2
+                    // unread first article is next, not locked. Example: read flags [true, false, false]
+                    // give read, next, locked.
+                    wasPreviousRead != null && !wasPreviousRead -> ArticleState.NOT_AVAILABLE
+                    else -> ArticleState.AVAILABLE_NEXT
                 }
             )
         }
@@ -56,7 +57,7 @@ class EducationNetworkStorage(
 
     suspend fun startQuiz(quizId: String): QuizTest {
         val quiz = api.getQuiz(quizId)
-        return QuizTest(quiz.id, quiz.questions.map { question -> Question(question.id, question.text) })
+        return QuizTest(quiz.testId, quiz.questions.map { question -> Question(question.id, question.question) })
     }
 
     suspend fun sendAnswer(testId: String, questionId: String, answer: Boolean): Boolean {
@@ -65,7 +66,7 @@ class EducationNetworkStorage(
 
     suspend fun getQuizResult(testId: String): TestResult {
         val result = api.getTest(testId)
-        return TestResult(result.score, result.maxScore, result.passed)
+        return TestResult(result.testId, result.points, result.correctAnswers)
     }
 
     suspend fun getSubjects(): List<Subject> {
@@ -73,16 +74,16 @@ class EducationNetworkStorage(
         // falls back to DEFAULT, and each quiz takes its subject's category.
         return api.getSubjects().map { subject ->
             val category = when (subject.category) {
-                "Interest & Rates" -> Subject.Category.INTEREST_RATES
-                "Stocks" -> Subject.Category.STOCKS
-                "Housing" -> Subject.Category.HOUSING
-                "Securities & Funds" -> Subject.Category.SECURITIES_FUNDS
-                "Investing" -> Subject.Category.INVESTING
-                "Loans" -> Subject.Category.LOANS
-                "Budget & Saving" -> Subject.Category.BUDGET_SAVING
-                "Crypto" -> Subject.Category.CRYPTO
-                "Insurance" -> Subject.Category.INSURANCE
-                else -> Subject.Category.DEFAULT
+                "Interest & Rates" -> Subject.CategoryType.INTEREST_RATES
+                "Stocks" -> Subject.CategoryType.STOCKS
+                "Housing" -> Subject.CategoryType.HOUSING
+                "Securities & Funds" -> Subject.CategoryType.SECURITIES_FUNDS
+                "Investing" -> Subject.CategoryType.INVESTING
+                "Loans" -> Subject.CategoryType.LOANS
+                "Budget & Saving" -> Subject.CategoryType.BUDGET_SAVING
+                "Crypto" -> Subject.CategoryType.CRYPTO
+                "Insurance" -> Subject.CategoryType.INSURANCE
+                else -> Subject.CategoryType.DEFAULT
             }
             val imageLink = subject.imageLink
             // A link that fails the URL check is logged, and the subject is kept with a null image
@@ -90,27 +91,27 @@ class EducationNetworkStorage(
             val image = if (URLUtil.isValidUrl(imageLink)) {
                 Uri.parse(imageLink)
             } else {
-                Logger2.error("Got wrong imageLink: $imageLink")
+                Logger2.e("Got wrong imageLink: $imageLink")
                 null
             }
             Subject(
-                category = category,
-                title = subject.title,
-                image = image,
-                quizzes = subject.quizzes.map { quiz ->
+                categoryType = category,
+                id = subject.id,
+                imageLink = image,
+                quizList = subject.quizzes.map { quiz ->
                     Quiz(
                         id = quiz.id,
-                        title = quiz.title,
                         description = quiz.description,
-                        questionsCount = quiz.questionsCount,
+                        noQuestions = quiz.noQuestions,
+                        points = quiz.points,
                         // 1 when completed, otherwise 2
                         status = if (quiz.status == "Complete") 1 else 2,
-                        category = category,
-                        duration = quiz.duration
+                        categoryType = category,
+                        testId = quiz.testId
                     )
                 },
-                subtitle = subject.subtitle,
-                description = subject.description
+                subTitle = subject.subTitle,
+                subjectName = subject.subjectName
             )
         }
     }

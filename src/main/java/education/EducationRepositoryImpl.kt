@@ -3,7 +3,7 @@ package education
 import app.api.ReviewRepository
 import app.cache.ExpiryPolicy
 import app.education.Article
-import app.education.QuestionnaireDef
+import app.education.QuizTest
 import app.education.Subject
 import app.education.TestResult
 import app.storage.LocalStorage
@@ -19,27 +19,29 @@ class EducationRepositoryImpl(
     /**
      * A single slot is enough because this storage is only read with the Unit key.
      */
-    private val subjectsLocalStorage = LocalStorage(
-        maxSize = 1,
-        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES)
-    ) { source.getSubjects() }
+    private val subjectsLocalStorage = LocalStorage<Unit, List<Subject>>(
+        capacity = 1,
+        policy = ExpiryPolicy(5, TimeUnit.MINUTES),
+        fetcher = { source.getSubjects() }
+    )
 
-    private val articlesLocalStorage = LocalStorage(
-        maxSize = 20,
-        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES)
-    ) { subjectId -> source.getArticles(subjectId) }
+    private val articlesLocalStorage = LocalStorage<String, List<Article>>(
+        capacity = 20,
+        policy = ExpiryPolicy(5, TimeUnit.MINUTES),
+        fetcher = { subjectId -> source.getArticles(subjectId) }
+    )
 
     private val readStartTimes: MutableMap<String, Long> = mutableMapOf() // id to quiz start time in millis
 
 
-    override suspend fun fetchReview(subjectId: String): QuestionnaireDef {
+    override suspend fun fetchReview(subjectId: String): QuizTest {
         // A repeated fetchReview for the same subject overwrites the earlier start time, so the
         // elapsed time restarts.
         readStartTimes[subjectId] = System.currentTimeMillis()
         return source.startQuiz(subjectId)
     }
 
-    override suspend fun getQuizResult(subjectId: String): TestResult {
+    override suspend fun fetchReviewDraft(subjectId: String): TestResult {
         val result = source.getQuizResult(subjectId)
         subjectsLocalStorage.cleanAll()
         return result
@@ -49,14 +51,14 @@ class EducationRepositoryImpl(
         return source.sendAnswer(subjectId, itemId, answer)
     }
 
-    override fun getSubjectItem(subjectId: String): Flow<Subject?> {
+    override fun observeReview(subjectId: String): Flow<Subject?> {
         return SubjectItemFlow(subjectsLocalStorage[Unit], subjectId)
     }
 
     override fun observeReviews(): Flow<List<Subject>>  = subjectsLocalStorage[Unit]
 
-    override suspend fun articleRead(subjectId: String, articleId: String) {
-        source.api.markRead(articleId, ReadStatusDto())
+    override suspend fun submitReview(subjectId: String, articleId: String) {
+        source.api.updateArticle(articleId, ReadStatusDto())
         articlesLocalStorage.cleanAll()
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
 import app.livedata.SingleLiveEvent
-import app.livedata.combine3Distinct
+import app.livedata.combineDistinct
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ScreenObserver
-import app.ui.util.buildLinkHtml
+import app.ui.util.TextFormatter
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import app.ui.util.resolveAttrHtml
@@ -22,7 +22,7 @@ class EmailViewModel(
     val repository: EmailValidator,
     val registerUseCase: AuthService,
     val resourceProvider: ErrorListener,
-    val navigator: EventTracker
+    val eventTracker: EventTracker
 ) : BaseViewModel() {
 
     val legalAgreementText = MutableLiveData<Spanned>()
@@ -58,14 +58,14 @@ class EmailViewModel(
         email.observeForever(ScreenObserver(this, 4))
 
         // Next is enabled only for a valid email with both required agreements accepted
-        combine3Distinct(emailError, isPrivacyAccepted, isMarketingAccepted) { error, privacy, marketing ->
+        emailError.combineDistinct(isPrivacyAccepted, isMarketingAccepted) { error, privacy, marketing ->
             isNextEnabled.value = error == null && privacy == true && marketing == true
         }
 
 
         // All three texts are rebuilt on every theme emission so they resolve against the current
         // theme.
-        theme.observeChanges { theme ->
+        themeLiveData.observeChanges { theme ->
             visaTermsText.value =
                 theme.resolveAttrHtml(R.string.general_button_visaTermsAndConditions, "https://www.company.example/visa-payment-card-terms-conditions-virtual-en-v2", R.string.auth_label_legalVisaAgreement)
             privacyPolicyText.value =
@@ -74,8 +74,8 @@ class EmailViewModel(
             legalAgreementText.value = HtmlCompat.fromHtml(
                 theme.getFormattedThemeString(
                     R.string.auth_label_legalAgreement,
-                    theme.getThemeString(R.string.auth_label_termsOfUse).buildLinkHtml("https://www.company.example/terms-and-conditions"),
-                    theme.getThemeString(R.string.general_button_privacyPolicy).buildLinkHtml("https://www.company.example/privacy-policy")
+                    TextFormatter.buildLinkHtml(theme.getThemeString(R.string.auth_label_termsOfUse), "https://www.company.example/terms-and-conditions"),
+                    TextFormatter.buildLinkHtml(theme.getThemeString(R.string.general_button_privacyPolicy), "https://www.company.example/privacy-policy")
                 ), HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }

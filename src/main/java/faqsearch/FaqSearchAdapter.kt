@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import compat.ContextColorHelper
 import ui.binding.FaqSearchItemBinding
 import app.faq3.FaqData
-import app.faq.FaqTitles
-import faqtype.FaqType
+import app.faq.faqTitle
+import tech.prirelix.global.domain.type.faq.FaqType
 import java.util.UUID
 import tech.prirelix.global.R
 import app.ui.util.ThemeUtils
@@ -103,7 +103,7 @@ class FaqSearchAdapter(
 
             this.faqData = current.data
 
-            val string = FaqTitles.faqTitle(context.resources, current.data)
+            val string = faqTitle(context.resources, current.data)
             val spannable = SpannableStringBuilder(string)
             if (searchQuery != null) {
                 // Only the first case-insensitive match is highlighted, and the span covers the
@@ -128,11 +128,11 @@ class FaqSearchAdapter(
             this.categoryLabel = when (current.data.faqType) {
                 FaqType.SECURITY -> ThemeUtils.getString(theme, R.string.faq_label_security)
                 FaqType.APP -> ThemeUtils.getString(theme, R.string.faq_label_app)
-                FaqType.CARDS -> ThemeUtils.getString(theme, R.string.faq_label_cards)
+                FaqType.CARD -> ThemeUtils.getString(theme, R.string.faq_label_cards)
                 FaqType.OTHER -> ThemeUtils.getString(theme, R.string.faq_label_other)
-                FaqType.TRANSACTIONS -> ThemeUtils.getString(theme, R.string.faq_label_transactions)
+                FaqType.TRANSACTION -> ThemeUtils.getString(theme, R.string.faq_label_transactions)
                 FaqType.PAYMENT -> ThemeUtils.getString(theme, R.string.faq_label_payment)
-                FaqType.MY_ACCOUNT -> ThemeUtils.getString(theme, R.string.faq_label_myAccount)
+                FaqType.ACCOUNT -> ThemeUtils.getString(theme, R.string.faq_label_myAccount)
             }
 
             // The first row has a null prev, so it shows a divider whenever dividers are enabled.

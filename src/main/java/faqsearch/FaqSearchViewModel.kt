@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import app.faq3.FaqData
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
-import app.faq.FaqTitles
+import app.faq.faqTitle
 import app.livedata.combine2
 import app.di.component2.NotificationRepository
 import app.di.component2.NotificationService
@@ -50,7 +50,7 @@ class FaqSearchViewModel(
     }
 
     private fun loadData() {
-        jobLauncher.launch("loadData", viewModelScope) {
+        jobs.launch("loadData", viewModelScope) {
             try {
                 allFaqs.addAll(faqRepository.loadFaq())
             } catch (e: Exception) {
@@ -61,12 +61,12 @@ class FaqSearchViewModel(
     }
 
     private fun faqData(query: String, resources: Resources) {
-        jobLauncher.launch("faqData", viewModelScope) {
+        jobs.launch("faqData", viewModelScope) {
             viewState.value = ContentState.CONTENT
             try {
                 // A FAQ matches when its localized title contains the query, ignoring case.
                 val results = allFaqs.filter { faqItem ->
-                    val title = FaqTitles.faqTitle(resources, faqItem)
+                    val title = faqTitle(resources, faqItem)
                     title.contains(query, ignoreCase = true)
                 }
                 faqResults.value = results

@@ -8,8 +8,8 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import models.Transaction
-import models.TransactionEntity
 import tech.prirelix.global.domain.entity.money.Amount
+import txn.code.BalanceType
 
 class AmountFormatter {
 
@@ -64,9 +64,9 @@ class AmountFormatter {
     fun formatSignedAmount(transaction: Transaction) =
         formatAmountRounded(
             when (transaction.direction) {
-                TransactionEntity.DIRECTION_IN ->
+                BalanceType.CREDIT ->
                     transaction.amount
-                TransactionEntity.DIRECTION_OUT ->
+                BalanceType.DEBIT ->
                     transaction.amount.copy(value = transaction.amount.value.negate())
             }
         )

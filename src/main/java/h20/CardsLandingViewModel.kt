@@ -15,7 +15,7 @@ import state.ContentState
 /**
  * [ViewModel] for Cards screen.
  */
-internal class CardsLandingViewModel(
+class CardsLandingViewModel(
     private val repository: UserRepository,
     private val dispatcher: ErrorListener
 ) : BaseViewModel() {
@@ -68,7 +68,7 @@ internal class CardsLandingViewModel(
         }
 
         // Observed without a lifecycle owner, so ViewStateObserver receives every accounts update.
-        accounts.observeForever(ViewStateObserver(this))
+        accounts.observeForever(ViewStateObserver(this, 10))
 
     }
 

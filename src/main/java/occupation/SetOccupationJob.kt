@@ -1,6 +1,7 @@
 package occupation
 
 import androidx.navigation.ActionOnlyNavDirections
+import app.onboarding.EmployeeSequence
 import app.onboarding.Industry
 import tech.prirelix.global.R
 
@@ -13,7 +14,8 @@ class SetOccupationJob(
      * screen.
      */
     suspend fun run() {
-        val data = Industry(occupation = occupation)
+        // The options pass 1..8, the position of the status in EmployeeSequence.
+        val data = Industry(employeeSequence = EmployeeSequence.values()[occupation - 1])
         with(viewModel) {
             repository.saveTerms(data)
             navigateEvents.value = ActionOnlyNavDirections(R.id.to_employedFragment)

@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.analytics.screen.Screen2 as Screen
-import app.di.module.FragmentModule
+import module.FragmentModule
 import app.hero.menu.DaggerPriteFenComponent
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.NavigationViewModel
@@ -22,7 +22,6 @@ import app.ui.util.applyWindowInsets
 import app.ui.util.dpToPx
 import app.ui.util.systemBarsBottom
 import app.ui.util.applyBottomInset
-import app.view.util.setClickAction
 import home.account2.AccountListDelegates
 import kotlinx.coroutines.delay
 import tech.prirelix.global.R
@@ -30,10 +29,10 @@ import tech.prirelix.global.R
 class PriteFenBottomSheetFragment :
     BaseBindingFragment<PriteFenBottomSheetViewModel, ValriRaBinding>(
         viewModelClass = PriteFenBottomSheetViewModel::class.java,
-        viewModelLayout = R.layout.hero_menu_bottom_sheet_fragment
+        layoutRes = R.layout.hero_menu_bottom_sheet_fragment
     ) {
     override val screen: Screen = Screen.HERO_MENU_SCREEN
-    val adapter = AccountListDelegates()
+    internal val adapter = AccountListDelegates()
     /**
      * One instance is kept so the exact callback that was added can be removed again in
      * onDestroyView.
@@ -46,14 +45,14 @@ class PriteFenBottomSheetFragment :
      * Back does not pop directly. Collapsing the sheet leads the callback to remove this fragment,
      * and returning true consumes the press.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerPriteFenComponent.builder()
-            .appComponent(MainApplication.appComponent)
+            .appComponent(MainApplication.component)
             .fragmentModule(FragmentModule(this))
             .build()
             .inject(this)
@@ -74,7 +73,7 @@ class PriteFenBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.accountsRv.adapter = adapter
@@ -109,13 +108,13 @@ class PriteFenBottomSheetFragment :
             view.setOnClickListener {
                 // The triple holds destination id, arguments and nav options. Null options here
                 // means only the shared-element request below sets animations.
-                navigationViewModel.request.value = Triple(direction.actionId, direction.arguments, null)
+                navigationViewModel.navigationRequest.value = Triple(direction.actionId, direction.arguments, null)
             }
         }
 
         // The only request that carries in-flow enter and exit animations.
-        binding.dividerOne.setClickAction {
-            navigationViewModel.request.value = Triple(
+        binding.dividerOne.setOnClickListener {
+            navigationViewModel.navigationRequest.value = Triple(
                 R.id.feature_split_the_bill_request_money,
                 bundleOf(),
                 NavOptions.Builder()
@@ -130,7 +129,7 @@ class PriteFenBottomSheetFragment :
         with(viewModel) {
             // Opens the accounts screen for the tapped account, passing its id under "accountId".
             observeData(selectedAccountId) { accountId ->
-                navigationViewModel.request.value = Triple(
+                navigationViewModel.navigationRequest.value = Triple(
                     R.id.toAccounts,
                     bundleOf("accountId" to accountId),
                     null
@@ -139,7 +138,7 @@ class PriteFenBottomSheetFragment :
             // Fired by the trailing create-new item, opening the accounts screen with
             // "createNewAccount" set to true.
             observeData(refreshTrigger) {
-                navigationViewModel.request.value = Triple(
+                navigationViewModel.navigationRequest.value = Triple(
                     R.id.toAccounts,
                     bundleOf("createNewAccount" to true),
                     null
@@ -148,9 +147,9 @@ class PriteFenBottomSheetFragment :
         }
     }
 
-    override fun setupAmountText(view: View) {
+    override fun applyInsets(view: View) {
         view.applyWindowInsets { _, insets ->
-            binding.valriRaSv.applyBottomInset(insets.systemBarsBottom())
+            binding.valriRaSv.applyBottomInset(insets.systemBarsBottom)
             // Consuming the insets keeps child views from applying the system bar inset a second
             // time.
             WindowInsetsCompat.CONSUMED

@@ -39,17 +39,16 @@ class PriteFenBottomSheetViewModel(
     private suspend fun getData() {
         state.value = ContentState.LOADING
 
-        catchByViewModel(
-            flow = preferences.isEnabled().flatMapLatest { isEnabled ->
+        preferences.getLinkedAccountRegistrationStatus().flatMapLatest { isEnabled ->
                 userExists.value = isEnabled
                 // A disabled flag aborts the chain. flatMapLatest also cancels the earlier rates
                 // flow whenever the flag emits again.
                 if (!isEnabled) throw UserNotExistException()
                 balanceRepository.getAllExchangeRates()
-            },
-            errorListener = accountsUseCase,
-            stateVm = state,
-            exceptionHandler = { e ->
+        }.catchByViewModel(
+            errorHandler = accountsUseCase,
+            liveData = state,
+            onError = { e ->
                 when (e) {
                     is UserNotExistException -> {
                         // A missing user is shown as empty content, not an error. Every other
@@ -66,7 +65,7 @@ class PriteFenBottomSheetViewModel(
                 AccountListItem.AccountItem(
                     currencyName = account.balance.currency.displayName,
                     currencySymbolResId = account.balance.currency.getCurrencyIcon(),
-                    balance = amountFormatter.format(account.balance),
+                    balance = amountFormatter.formatAmount(account.balance),
                     onClick = { selectedAccountId.value = account.accountId }
                 )
             } + AccountListItem.CreateNewItem(onClick = { refreshTrigger.value = Unit })

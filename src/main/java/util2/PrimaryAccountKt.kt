@@ -1,6 +1,6 @@
 package util2
 
-import enums.AccountType
+import accounttype.AccountType
 import models.Account
 
 /**

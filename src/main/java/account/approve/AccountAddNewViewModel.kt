@@ -3,7 +3,7 @@ package account.approve
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import coroutine.AppDispatcherProvider
+import app.presentation.error.ErrorListener as AppDispatcherProvider
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.di.component2.ExchangeRateService

@@ -8,7 +8,7 @@ class ToAccountsAction(
     val accountId: String? = null,
     val createNewAccount: Boolean = false
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // accountId is written even when it is null, so the key is always in the bundle.
         result.putString("accountId", accountId)
@@ -16,7 +16,7 @@ class ToAccountsAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toAccounts
     }
 

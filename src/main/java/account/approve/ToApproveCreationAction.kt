@@ -11,7 +11,7 @@ import java.util.Currency
  * Equality and hash depend only on currency, so two actions for the same currency are equal.
  */
 class ToApproveCreationAction(val currency: Currency) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The "currency" key must match the one
         // AccountApproveCreationBottomSheetDialogArgs.fromBundle reads.
         val result = Bundle()
@@ -29,7 +29,7 @@ class ToApproveCreationAction(val currency: Currency) : NavDirections {
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toApproveCreation
     }
 

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.card.AccountCards
 import app.icons.getCurrencyIcon
-import app.ui.binding7.AccountAccountItemBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding7.PromoCardLayoutBinding as AccountAccountItemBinding
 import app.ui.util.getThemeString
-import app.ui.util.normalizeWords
+import app.ui.util.TextFormatter.normalizeWords
 import format.AmountFormatter
 import tech.prirelix.global.R
-import types.AccountType
+import accounttype.AccountType
 import util2.isPrimary
 
 /**
@@ -53,20 +54,21 @@ class AccountsAdapter(
                 }
             }
 
-            holder.binding.model = holder.state
+            holder.binding.setModel(holder.state)
 
             // Listeners are reset on every bind so a click reports the account now in this row.
-            holder.binding.bodyCl.setOnClickListener { holder.listener.onAccountClick(account.account) }
-            holder.binding.containerCl.setOnClickListener {
+            holder.binding.containerCl.setOnClickListener { holder.listener.onAccountClick(account.account) }
+            holder.binding.promoCl.setOnClickListener {
                 holder.listener.onAddAccount()
             }
-            holder.binding.i()
+            holder.binding.executePendingBindings()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AccountAccountItemBinding.inflate(
+        val binding = DataBindingUtil.inflate<AccountAccountItemBinding>(
             LayoutInflater.from(parent.context),
+            R.layout.account_account_item,
             parent,
             false
         )
@@ -83,7 +85,7 @@ class AccountsAdapter(
         theme: Resources.Theme,
         formatter: AmountFormatter,
         val listener: AccountActionListener
-    ) : RecyclerView.ViewHolder(binding.e) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         val state = AccountItemState(theme, formatter)
     }

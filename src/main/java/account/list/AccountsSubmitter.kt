@@ -8,10 +8,9 @@ class AccountsSubmitter(private val fragment: AccountsFragment) : Lambda<Unit>(1
     Function1<Any?, Unit> {
 
     /**
-     * titleAdapter must hold an AccountsAdapter; only List is checked at runtime, not element
-     * types.
+     * Only List is checked at runtime, not element types.
      */
     override fun invoke(p1: Any?) {
-        (fragment.titleAdapter.value as AccountsAdapter).submitList(p1 as List<AccountCards>)
+        fragment.titleAdapter.submitList(p1 as List<AccountCards>)
     }
 }

@@ -31,7 +31,7 @@ class AccountsViewModel(
         jobs.launch("accounts", viewModelScope) {
             loadingState.setValue(ContentState.LOADING)
             accountRepository.getLinkedAccounts()
-                .collectWithLoading(errorDispatcher, loadingState)
+                .catchByViewModel(errorDispatcher, loadingState)
                 .collect {
                     accounts.setValue(it)
                     loadingState.setValue(ContentState.CONTENT)

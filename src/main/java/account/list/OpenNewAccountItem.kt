@@ -9,7 +9,7 @@ import tech.prirelix.global.R
 class OpenNewAccountItem(
     fragment: Fragment,
     val viewModel: AccountsViewModel
-) : FragmentBindingDelegate(fragment, R.layout.account_open_new_item) {
+) : FragmentBindingDelegate<ViewDataBinding>(fragment, R.layout.account_open_new_item) {
 
     override fun onBind(binding: ViewDataBinding) {
         (binding as BaseNewAccountBinding).viewModel = viewModel

@@ -20,7 +20,7 @@ import app.ui.util.ThemeUtils
 import format.AmountFormatter
 import format.ContextHolder
 import models.Account
-import models.AccountType
+import accounttype.AccountType
 import tech.prirelix.global.R
 
 // Account details view model

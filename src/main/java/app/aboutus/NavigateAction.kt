@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.feature.me.about.us.AboutUsFragment
 
-class NavigateAction(
+internal class NavigateAction(
     private val fragment: AboutUsFragment,
 ) : (NavDirections) -> Unit {
 

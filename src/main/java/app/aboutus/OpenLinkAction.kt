@@ -8,7 +8,7 @@ import tech.prirelix.global.feature.me.about.us.AboutUsFragment
  * Opens a URL with whichever app handles ACTION_VIEW; startActivity throws
  * ActivityNotFoundException if none does.
  */
-class OpenLinkAction(
+internal class OpenLinkAction(
     private val fragment: AboutUsFragment
 ) : (String) -> Unit {
     override fun invoke(url: String) {

@@ -27,7 +27,7 @@ class EmailRebindViewModel(
 
     init {
         // Observes every change of the entered email
-        email.g(ViewModelObserver(this, 6))
+        email.observeForever(ViewModelObserver(this, 6))
     }
 
     /**

@@ -25,7 +25,7 @@ interface AccountRepository {
 
     fun observeUserProfile(): Flow<StudentVerification?>
 
-    fun observeAccount(): Flow<Customer?>
+    fun observeAccount(): Flow<Customer>
 
     suspend fun updateAddress(customerId: String, address: Address)
 
@@ -39,8 +39,7 @@ interface AccountRepository {
     suspend fun updateCredentials(userId: String, email: String)
 
     /**
-     * observeAccount and observeCurrentAccount both emit nullable Customer values, so collectors
-     * must handle null.
+     * observeCurrentAccount emits nullable Customer values, so collectors must handle null.
      */
     fun observeCurrentAccount(): Flow<Customer?>
 }

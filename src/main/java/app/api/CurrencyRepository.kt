@@ -8,17 +8,17 @@ import tech.prirelix.global.domain.entity.exchange.ExchangeResult
 
 interface CurrencyRepository {
 
-    fun observeCurrency(currencyCode: String): Flow<WelveTix?>
+    fun observeCurrency(currencyCode: String): Flow<WelveTix>
 
     /**
-     * amount and result are both nullable parameters, and the Flow may still emit null.
+     * amount and result are both nullable parameters.
      */
     fun observeConversion(
         fromCurrency: Currency,
         toCurrency: Currency,
         amount: BigDecimal?,
         result: BigDecimal?,
-    ): Flow<WelveTix?>
+    ): Flow<WelveTix>
 
     /**
      * Currency codes are plain Strings here, while observeConversion takes java.util.Currency.
@@ -29,9 +29,9 @@ interface CurrencyRepository {
         fromType: String?,
         toCurrency: String,
         toType: String,
-    ): ExchangeResult?
+    ): ExchangeResult
 
-    fun observeCurrencyPairs(): Flow<List<Pair<Currency, Currency>>?>
+    fun observeCurrencyPairs(): Flow<List<Pair<Currency, Currency>>>
 
     fun observeCurrencies(filter: String?): Flow<List<Currency>>
 

@@ -9,7 +9,7 @@ interface FileRepository {
 
     suspend fun copyUriToFile(uri: Uri): File
 
-    suspend fun createTempFile(): File
+    suspend fun createTempFile(): File?
 
     suspend fun clearCache()
 

@@ -8,12 +8,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface ReviewRepository {
 
-    /**
-     * fetchReview and fetchReviewDraft may both return null, so callers must handle absence.
-     */
-    suspend fun fetchReview(reviewId: String): QuizTest?
+    suspend fun fetchReview(reviewId: String): QuizTest
 
-    suspend fun fetchReviewDraft(reviewId: String): TestResult?
+    suspend fun fetchReviewDraft(reviewId: String): TestResult
 
     suspend fun setReviewVisibility(
         reviewId: String,
@@ -28,9 +25,9 @@ interface ReviewRepository {
     suspend fun submitReview(receiverUserId: String, comment: String)
 
     /**
-     * The count is a Long; narrowing it to Int needs a range check.
+     * The count is a Long, or null when there is none; narrowing it to Int needs a range check.
      */
-    suspend fun countReviews(userId: String): Long
+    suspend fun countReviews(userId: String): Long?
 
     fun observeReviewComments(reviewId: String): Flow<List<Article>>
 }

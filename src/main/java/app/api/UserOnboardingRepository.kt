@@ -25,7 +25,7 @@ interface UserOnboardingRepository {
      * This and observeIsComplete both emit nullable Boolean, so null is a third state apart from
      * true and false.
      */
-    fun observeOnboardingCompleted(): Flow<Boolean?>
+    fun observeOnboardingCompleted(): Flow<Boolean>
 
     suspend fun resetOnboarding()
 
@@ -42,9 +42,9 @@ interface UserOnboardingRepository {
 
     suspend fun saveOnboardingChoice(choice: TaxResidence)
 
-    fun observeOnboardingQuestion(): Flow<SumsubStatus?>
+    fun observeOnboardingQuestion(): Flow<SumsubStatus>
 
-    fun observeNextQuestion(): Flow<SumsubStatus?>
+    fun observeNextQuestion(): Flow<SumsubStatus>
 
     suspend fun clearOnboardingAnswers()
 
@@ -52,24 +52,24 @@ interface UserOnboardingRepository {
      * A Set drops duplicate entries. Its element type is nullable, so at most one null entry can
      * be present.
      */
-    suspend fun saveSelectedInterests(interests: Set<FundsSource?>)
+    suspend fun saveSelectedInterests(interests: Set<FundsSource>)
 
     suspend fun refreshOnboardingInfo()
 
-    fun observeOnboardingInfo(): Flow<OnboardingInfo?>
+    fun observeOnboardingInfo(): Flow<OnboardingInfo>
 
     fun observeOnboardingAnswers(): Flow<FinancialDetails>
 
     /**
      * A list of nullable Country values, so implementations must accept null entries.
      */
-    suspend fun saveCountries(countries: List<Country?>)
+    suspend fun saveCountries(countries: List<Country>)
 
     suspend fun saveOnboardingAddress(address: Address)
 
-    fun observeProfileReview(): Flow<ProfileDataReview?>
+    fun observeProfileReview(): Flow<ProfileDataReview>
 
-    fun observeSelectedCountry(): Flow<Country?>
+    fun observeSelectedCountry(): Flow<Country>
 
     suspend fun removeOnboardingChoice(choice: TaxResidence)
 
@@ -78,9 +78,9 @@ interface UserOnboardingRepository {
     /**
      * The terms and privacy Flows are non-nullable, unlike most Flows here.
      */
-    fun observeTermsStatus(): Flow<TaxConfig>
+    fun observeTermsStatus(): Flow<TaxConfig?>
 
-    fun observeVerificationState(): Flow<UploadedDocs?>
+    fun observeVerificationState(): Flow<UploadedDocs>
 
     fun observePrivacyStatus(): Flow<TaxConfig>
 
@@ -89,7 +89,7 @@ interface UserOnboardingRepository {
     /**
      * Same rule as saveSelectedInterests: duplicates collapse, and at most one null element fits.
      */
-    suspend fun saveSelectedOptions(options: Set<TaxResidence?>)
+    suspend fun saveSelectedOptions(options: Set<TaxResidence>)
 
     suspend fun submitAnswer(answer: AddressInfo)
 
@@ -99,9 +99,9 @@ interface UserOnboardingRepository {
 
     suspend fun submitFeedback(feedback: Industry)
 
-    fun observeIsComplete(): Flow<Boolean?>
+    fun observeIsComplete(): Flow<Boolean>
 
-    fun observeOnboardingProgress(): Flow<LegalDocsDetails?>
+    fun observeOnboardingProgress(): Flow<LegalDocsDetails>
 
     /**
      * Both arguments are Strings, so swapping otpCode and otp still compiles; keep the order as

@@ -102,7 +102,7 @@ public class CountryFormBinding extends FormBaseBinding implements ClickListener
                 boolean hasViewModel = countryViewModel!=null;
                 if (hasViewModel) {
                     Objects.requireNonNull(countryViewModel);
-                    BaseViewModel.execute$default(countryViewModel,ViewModelKt.getViewModelScope(countryViewModel),countryViewModel.resourceProvider,false,new UnsupportedCountryHandler(countryViewModel),null,null,new PendingCountryAction(countryViewModel, null),26,null);
+                    countryViewModel.execute(ViewModelKt.getViewModelScope(countryViewModel),countryViewModel.resourceProvider,true,new UnsupportedCountryHandler(countryViewModel),null,null,new PendingCountryAction(countryViewModel, null));
                     return;
                 }   return;
             }   return;

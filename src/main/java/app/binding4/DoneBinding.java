@@ -1,11 +1,16 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 /**
  * Binding for the completion screen. Only doneBtn is kept as a field, and no observable values are
@@ -25,5 +30,9 @@ public abstract class DoneBinding extends ViewDataBinding {
       TextView infoTv, ImageView statusSuccessImg, TextView statusTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doneBtn = doneBtn;
+  }
+
+  public static DoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.profile_change_email_status, root, attachToRoot);
   }
 }

@@ -65,6 +65,11 @@ public class DoneBindingImpl extends DoneBinding  {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
 
   @Override
   public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

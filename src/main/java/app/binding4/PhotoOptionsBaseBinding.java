@@ -1,8 +1,11 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,5 +25,11 @@ public abstract class PhotoOptionsBaseBinding extends ViewDataBinding {
       super(object, view, localFieldCount);
       this.choosePhotoText = choosePhotoText;
       this.takePhotoText = takePhotoText;
+   }
+
+   public static PhotoOptionsBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
+         boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.profile_picture_bottomsheet,
+            root, attachToRoot);
    }
 }

@@ -62,6 +62,11 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBaseBinding {
 
       this.requestRebind();
    }
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
 
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

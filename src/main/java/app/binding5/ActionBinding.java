@@ -187,7 +187,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read viewModel.viewState
-                    viewModelViewState = (viewModel != null) ? viewModel.viewState : null;
+                    viewModelViewState = (viewModel != null) ? viewModel.getViewState() : null;
 
                     // Re-points observer slot 0, so LiveData of a replaced view model no longer
                     // triggers rebinds.
@@ -201,7 +201,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
             if ((dirtyFlags & 0x32L) != 0) {
 
                     // read viewModel.earnUpToText
-                    viewModelEarnUpToText = (viewModel != null) ? viewModel.earnUpToText : null;
+                    viewModelEarnUpToText = (viewModel != null) ? viewModel.getEarnUpToText() : null;
 
                     updateLiveDataRegistration(1, viewModelEarnUpToText);
 
@@ -213,7 +213,7 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read viewModel.quizDetails
-                    viewModelQuizDetails = (viewModel != null) ? viewModel.quizDetails : null;
+                    viewModelQuizDetails = (viewModel != null) ? viewModel.getQuizDetails() : null;
 
                     updateLiveDataRegistration(2, viewModelQuizDetails);
 
@@ -225,15 +225,15 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
                     // Without quiz details the title and message are set to null.
                     if (viewModelQuizDetailsGetValue != null) {
                         // read viewModel.quizDetails.getValue().description
-                        viewModelQuizDetailsGetValueDescription = viewModelQuizDetailsGetValue.description;
+                        viewModelQuizDetailsGetValueDescription = viewModelQuizDetailsGetValue.getDescription();
                         // read viewModel.quizDetails.getValue().categoryName
-                        viewModelQuizDetailsGetValueCategoryName = viewModelQuizDetailsGetValue.categoryName;
+                        viewModelQuizDetailsGetValueCategoryName = viewModelQuizDetailsGetValue.getCategoryName();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     // read viewModel.categoryIcon
-                    viewModelCategoryIcon = (viewModel != null) ? viewModel.categoryIcon : null;
+                    viewModelCategoryIcon = (viewModel != null) ? viewModel.getCategoryIcon() : null;
 
                     updateLiveDataRegistration(3, viewModelCategoryIcon);
 
@@ -296,9 +296,18 @@ public class ActionBinding extends ActionBindingBase implements OnRetryListener.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // forward the entered quiz id to the selection event
-            viewModel.quizSelectedEvent.setValue(viewModel.quizIdInput.getValue());
+            viewModel.getQuizSelectedEvent().setValue(viewModel.getQuizIdInput().getValue());
         }
     }
     // Bits 0-3 mark changed live data, bit 4 a new view model, bit 5 a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((QuizDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -130,19 +130,19 @@ public class CardBinding extends CardBindingBase implements OnClickListener.List
 
 
                     // read cardViewModel.subtitle
-                    cardViewModelSubtitle = (cardViewModel != null) ? cardViewModel.subtitle : null;
+                    cardViewModelSubtitle = (cardViewModel != null) ? cardViewModel.getSubtitle() : null;
                     // read cardViewModel.earnWittsText
-                    cardViewModelEarnWittsText = (cardViewModel != null) ? cardViewModel.earnWittsText : null;
+                    cardViewModelEarnWittsText = (cardViewModel != null) ? cardViewModel.getEarnWittsText() : null;
                     // read cardViewModel.isIncomplete
-                    cardViewModelIsIncomplete = (cardViewModel != null) ? cardViewModel.isIncomplete : null;
+                    cardViewModelIsIncomplete = (cardViewModel != null) ? cardViewModel.isIncomplete() : null;
                     // read cardViewModel.earnedWittsText
-                    cardViewModelEarnedWittsText = (cardViewModel != null) ? cardViewModel.earnedWittsText : null;
+                    cardViewModelEarnedWittsText = (cardViewModel != null) ? cardViewModel.getEarnedWittsText() : null;
                     // read cardViewModel.iconRes
-                    cardViewModelIconRes = (cardViewModel != null) ? cardViewModel.iconRes : null;
+                    cardViewModelIconRes = (cardViewModel != null) ? cardViewModel.getIconRes() : null;
                     // read cardViewModel.title
-                    cardViewModelTitle = (cardViewModel != null) ? cardViewModel.title : null;
+                    cardViewModelTitle = (cardViewModel != null) ? cardViewModel.getTitle() : null;
                     // read cardViewModel.isCompleted
-                    cardViewModelIsCompleted = (cardViewModel != null) ? cardViewModel.isCompleted : null;
+                    cardViewModelIsCompleted = (cardViewModel != null) ? cardViewModel.isCompleted() : null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -176,15 +176,28 @@ public class CardBinding extends CardBindingBase implements OnClickListener.List
         cardViewModelJavaLangObjectNull = (cardViewModel) != (null);
         // A click needs both view models; otherwise it does nothing.
         if (cardStackViewModelJavaLangObjectNull && cardViewModelJavaLangObjectNull) {
-            Quiz quiz = cardViewModel.quiz;
+            Quiz quiz = cardViewModel.getItem();
             // a quiz with status 1 is passed whole, any other only by its id
-            if (quiz.status == 1) {
-                cardStackViewModel.quizClickedEvent.setValue(quiz);
+            if (quiz.getStatus() == 1) {
+                cardStackViewModel.getQuizClickedEvent().setValue(quiz);
             } else {
-                cardStackViewModel.quizIdClickedEvent.setValue(quiz.id);
+                cardStackViewModel.getQuizIdClickedEvent().setValue(quiz.getId());
             }
         }
     }
     // Bit 0 marks a new card view model, bit 1 a new card stack view model, bit 2 a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setCardViewModel((QuizItemState) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setCardStackViewModel((CardStackViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -117,7 +117,7 @@ public class CardItemBinding extends CardItemBaseBinding implements BindingClick
         // A tap before both the view model and the card model are set is dropped.
         if (viewModel != null && cardModel != null)
         {
-            viewModel.onSubjectClick.setValue(cardModel.id);
+            viewModel.getSubjectSelected().setValue(cardModel.getId());
         }
     }
 
@@ -137,9 +137,9 @@ public class CardItemBinding extends CardItemBaseBinding implements BindingClick
         // URI and both texts get null.
         if ((lng & 6L) != 0L && cardModel != null)
         {
-            title = cardModel.title;
-            subTitle = cardModel.subtitle;
-            imageUri = cardModel.iconUri;
+            title = cardModel.getTitle();
+            subTitle = cardModel.getSubtitle();
+            imageUri = cardModel.getIconUri();
         }
         if ((lng & 6L) != 0L)
         {
@@ -152,5 +152,18 @@ public class CardItemBinding extends CardItemBaseBinding implements BindingClick
         {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setCardModel((SubjectItemUiModel) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setViewModel((SubjectListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

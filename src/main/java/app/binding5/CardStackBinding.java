@@ -84,4 +84,13 @@ public class CardStackBinding extends CardStackBindingBase {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((education.quiz.questions.QuizQuestionsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

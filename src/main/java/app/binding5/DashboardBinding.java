@@ -66,5 +66,10 @@ public abstract class DashboardBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public EducationViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EducationViewModel viewModel);
 }

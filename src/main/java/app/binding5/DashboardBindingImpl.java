@@ -187,7 +187,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         @Nullable final EducationViewModel viewModel = mViewModel;
         // Clicks before setViewModel, or after it is set to null, do nothing.
         if (viewModel != null) {
-          viewModel.challengesEvent.setValue(Unit.INSTANCE);
+          viewModel.getChallengesEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -195,7 +195,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         // localize variables for thread safety
         @Nullable final EducationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.trophiesEvent.setValue(Unit.INSTANCE);
+          viewModel.getTrophiesEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -203,7 +203,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         // localize variables for thread safety
         @Nullable final EducationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.quizzesEvent.setValue(Unit.INSTANCE);
+          viewModel.getQuizzesEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -211,7 +211,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         // localize variables for thread safety
         @Nullable final EducationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.newsEvent.setValue(Unit.INSTANCE);
+          viewModel.getNewsEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -219,7 +219,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         // localize variables for thread safety
         @Nullable final EducationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.subjectListEvent.setValue(Unit.INSTANCE);
+          viewModel.getSubjectListEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -227,7 +227,7 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
         // localize variables for thread safety
         @Nullable final EducationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.leaderboardEvent.setValue(Unit.INSTANCE);
+          viewModel.getLeaderboardEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -258,4 +258,13 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
       flag 0 (0x1L): viewModel
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((app.lansadex.EducationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

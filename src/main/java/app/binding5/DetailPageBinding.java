@@ -175,7 +175,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             if ((mDirtyFlags & 0x31L) != 0L) {
                 LiveData viewModelArticleState;
                 if (viewModel != null) {
-                    viewModelArticleState = viewModel.articleState;
+                    viewModelArticleState = viewModel.getArticleState();
                 } else {
                     viewModelArticleState = null;
                 }
@@ -193,7 +193,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             if ((mDirtyFlags & 0x32L) != 0L) {
                 LiveData viewModelArticle;
                 if (viewModel != null) {
-                    viewModelArticle = viewModel.article;
+                    viewModelArticle = viewModel.getArticle();
                 } else {
                     viewModelArticle = null;
                 }
@@ -206,10 +206,10 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
                 }
                 String previousId;
                 if (article != null) {
-                    title = article.title;
-                    previousId = article.previousId;
-                    content = article.content;
-                    imageUri = article.image;
+                    title = article.getTitle();
+                    previousId = article.getPreviousId();
+                    content = article.getContent();
+                    imageUri = article.getImage();
                 } else {
                     imageUri = null;
                     previousId = null;
@@ -229,7 +229,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             if ((mDirtyFlags & 0x34L) != 0L) {
                 LiveData viewModelHasQuiz;
                 if (viewModel != null) {
-                    viewModelHasQuiz = viewModel.hasQuiz;
+                    viewModelHasQuiz = viewModel.getHasQuiz();
                 } else {
                     viewModelHasQuiz = null;
                 }
@@ -243,7 +243,7 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             if ((mDirtyFlags & 0x38L) != 0L) {
                 LiveData viewModelButtonLabel;
                 if (viewModel != null) {
-                    viewModelButtonLabel = viewModel.buttonLabel;
+                    viewModelButtonLabel = viewModel.getButtonLabel();
                 } else {
                     viewModelButtonLabel = null;
                 }
@@ -374,16 +374,16 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
             if (n == 3) {
                 final ArticleViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final Article article = (Article) viewModel.article.getValue();
+                    final Article article = (Article) viewModel.getArticle().getValue();
                     if (article != null) {
                         // Opens the next article, or finishes when there is none.
-                        final String nextId = article.nextId;
+                        final String nextId = article.getNextId();
                         if (nextId == null) {
                             // With no next article, the current article id from args is posted as
                             // the finish event.
-                            viewModel.finishEvent.setValue(viewModel.args.getValue().id);
+                            viewModel.getFinishEvent().setValue(viewModel.getArgs().getValue().getId());
                         } else {
-                            viewModel.openArticle.setValue(nextId);
+                            viewModel.getOpenArticle().setValue(nextId);
                         }
                     }
                 }
@@ -392,11 +392,11 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
         else {
             final ArticleViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
-                final Article article = (Article) viewModel2.article.getValue();
+                final Article article = (Article) viewModel2.getArticle().getValue();
                 if (article != null) {
-                    final String previousId = article.previousId;
+                    final String previousId = article.getPreviousId();
                     if (previousId != null) {
-                        viewModel2.openArticle.setValue(previousId);
+                        viewModel2.getOpenArticle().setValue(previousId);
                     }
                 }
             }
@@ -411,5 +411,14 @@ public class DetailPageBinding extends ArticleBinding implements BindingRetryLis
         if (viewModel != null) {
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((ArticleViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

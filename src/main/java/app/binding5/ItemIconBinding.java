@@ -95,9 +95,9 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
     // Both references must be set. The subject id value is passed as read, even if it is null.
     if (viewModelJavaLangObjectNullItemJavaLangObjectNull) {
       // item.title
-      String itemTitle = item.title;
+      String itemTitle = item.getTitle();
       // publish (viewModel.subjectId.getValue(), item.title) to viewModel.articleNavigation
-      viewModel.articleNavigation.setValue(new eo.g_2<>(viewModel.subjectId.getValue(), itemTitle));
+      viewModel.getArticleNavigation().setValue(new kotlin.Pair<>(viewModel.getSubjectId().getValue(), itemTitle));
     }
   }
 
@@ -121,11 +121,11 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
     if (itemDirtyFlags != 0) {
         Boolean itemEnabled;
         if (item != null) {
-                subtitle = item.subtitle;
-                icon = item.icon;
-                itemAlpha = item.alpha;
-                itemEnabled = item.enabled;
-                label = item.label;
+                subtitle = item.getSubtitle();
+                icon = item.getIcon();
+                itemAlpha = item.getAlpha();
+                itemEnabled = item.getEnabled();
+                label = item.getLabel();
         }
         else {
                 label = null;
@@ -180,4 +180,16 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setItem((education.subject.ui.ArticleItemState) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setViewModel((education.subject.ui.SubjectViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -149,7 +149,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
     // Only a null view model skips the navigation.
     if (viewModelJavaLangObjectNull) {
       // navigate with the first entry of the current subject's list
-      viewModel.quizNavigation.setValue(fo.w_2.s(viewModel.subject.getValue().e).a);
+      viewModel.getQuizNavigation().setValue(kotlin.collections.CollectionsKt.first(viewModel.getSubject().getValue().getQuizList()).getId());
     }
   }
 
@@ -190,7 +190,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
         LiveData viewModelEarnUpToLabel;
         if(viewModel != null) {
           // read viewModel.earnUpToLabel
-          viewModelEarnUpToLabel = viewModel.earnUpToLabel;
+          viewModelEarnUpToLabel = viewModel.getEarnUpToLabel();
         } else {
           viewModelEarnUpToLabel = null;
         }
@@ -214,7 +214,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
             LiveData viewModelState;
             if(viewModel != null) {
               // read viewModel.state
-              viewModelState = viewModel.state;
+              viewModelState = viewModel.getState();
             } else {
               viewModelState = null;
             }
@@ -233,7 +233,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
             LiveData viewModelCategoryIconRes;
             if(viewModel != null) {
               // read viewModel.categoryIconRes
-              viewModelCategoryIconRes = viewModel.categoryIconRes;
+              viewModelCategoryIconRes = viewModel.getCategoryIconRes();
             } else {
               viewModelCategoryIconRes = null;
             }
@@ -254,7 +254,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
             LiveData viewModelIsAvailable;
             if(viewModel != null) {
               // read viewModel.isAvailable
-              viewModelIsAvailable = viewModel.isAvailable;
+              viewModelIsAvailable = viewModel.isAvailable();
             } else {
               viewModelIsAvailable = null;
             }
@@ -314,4 +314,12 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((education.subject.ui.SubjectViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -30,8 +30,8 @@ import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
- * Data-binding class for the quizzes screen. Dirty bits: 1 is viewModel.contentState, 2 is
- * viewModel.selectedCategory, 4 is a new view model, and 8 is a full invalidation. Each view group
+ * Data-binding class for the quizzes screen. Dirty bits: 1 is viewModel.getContentState(), 2 is
+ * viewModel.getSelectedCategory(), 4 is a new view model, and 8 is a full invalidation. Each view group
  * rebinds only when one of its bits is set.
  */
 public class QuizzesFragmentBinding extends ListBindingBase implements BindingClickListener.ClickHandler,
@@ -150,7 +150,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // clear the selected category, then reload
-          viewModel.selectedCategory.setValue(null);
+          viewModel.getSelectedCategory().setValue(null);
           viewModel.reload();
         }
         break;
@@ -163,7 +163,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // clear the selected category, then reload
-          viewModel.selectedCategory.setValue(null);
+          viewModel.getSelectedCategory().setValue(null);
           viewModel.reload();
         }
         break;
@@ -213,7 +213,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
                 // viewModel.contentState
                 LiveData viewModelContentState;
                 if (viewModel != null) {
-                  viewModelContentState = viewModel.contentState;
+                  viewModelContentState = viewModel.getContentState();
                 } else {
                   viewModelContentState = null;
                 }
@@ -233,7 +233,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
                 // viewModel.selectedCategory
                 LiveData viewModelSelectedCategory;
                 if (viewModel != null) {
-                  viewModelSelectedCategory = viewModel.selectedCategory;
+                  viewModelSelectedCategory = viewModel.getSelectedCategory();
                 } else {
                   viewModelSelectedCategory = null;
                 }
@@ -246,7 +246,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
                   viewModelSelectedCategoryGetValue = null;
                 }
                 if (viewModelSelectedCategoryGetValue != null) {
-                  countStateName = viewModelSelectedCategoryGetValue.name;
+                  countStateName = viewModelSelectedCategoryGetValue.getName();
                 }
                 // listView and imageView get opposite visibility: listView is visible only while
                 // no category is selected.
@@ -299,4 +299,12 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((education.quiz.list.CardStackViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -55,5 +55,10 @@ public abstract class ResultBinding extends ViewDataBinding {
     this.scoreTv = scoreTv;
   }
 
+  @Nullable
+  public QuizCompletionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable final QuizCompletionViewModel viewModel);
 }

@@ -227,7 +227,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     // read viewModel.earnedWittsText
-                    viewModelEarnedWittsTextLiveData = (viewModel != null) ? viewModel.earnedWittsText : null;
+                    viewModelEarnedWittsTextLiveData = (viewModel != null) ? viewModel.getEarnedWittsText() : null;
 
                     // Moves observer slot 0 to the current LiveData, or drops it when there is no
                     // view model, so LiveData from a replaced view model stops triggering rebinds.
@@ -241,7 +241,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     // read viewModel.viewState
-                    viewModelViewStateLiveData = (viewModel != null) ? viewModel.viewState : null;
+                    viewModelViewStateLiveData = (viewModel != null) ? viewModel.getViewState() : null;
 
                     updateLiveDataRegistration(1, viewModelViewStateLiveData);
 
@@ -253,7 +253,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     // read viewModel.testResultLiveData
-                    viewModelTestResultLiveData = (viewModel != null) ? viewModel.testResultLiveData : null;
+                    viewModelTestResultLiveData = (viewModel != null) ? viewModel.getTestResultLiveData() : null;
 
                     updateLiveDataRegistration(2, viewModelTestResultLiveData);
 
@@ -266,13 +266,13 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
                     // Without a result the progress stays 0.
                     if (viewModelTestResult != null) {
                         // read viewModel.testResultLiveData.getValue().correctAnswers
-                        viewModelCorrectA = viewModelTestResult.correctAnswers;
+                        viewModelCorrectA = viewModelTestResult.getCorrectAnswers();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read viewModel.quizLiveData
-                    viewModelQuizLiveData = (viewModel != null) ? viewModel.quizLiveData : null;
+                    viewModelQuizLiveData = (viewModel != null) ? viewModel.getQuizLiveData() : null;
 
                     updateLiveDataRegistration(3, viewModelQuizLiveData);
 
@@ -285,17 +285,17 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
                     // Without a quiz the texts are null and the maximum is 0.
                     if (viewModelQuiz != null) {
                         // read viewModel.quizLiveData.getValue().categoryName
-                        viewModelCategoryNa = viewModelQuiz.categoryName;
+                        viewModelCategoryNa = viewModelQuiz.getCategoryName();
                         // read viewModel.quizLiveData.getValue().description
-                        viewModelCategoryDesc = viewModelQuiz.description;
+                        viewModelCategoryDesc = viewModelQuiz.getDescription();
                         // read viewModel.quizLiveData.getValue().noQuestions
-                        altNoQ = viewModelQuiz.noQuestions;
+                        altNoQ = viewModelQuiz.getNoQuestions();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     // read viewModel.categoryIconRes
-                    viewModelCategoryIconResLiveData = (viewModel != null) ? viewModel.categoryIconRes : null;
+                    viewModelCategoryIconResLiveData = (viewModel != null) ? viewModel.getCategoryIconRes() : null;
 
                     updateLiveDataRegistration(4, viewModelCategoryIconResLiveData);
 
@@ -307,7 +307,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     // read viewModel.correctAnswersText
-                    viewModelCorrectAnswersTextLiveData = (viewModel != null) ? viewModel.correctAnswersText : null;
+                    viewModelCorrectAnswersTextLiveData = (viewModel != null) ? viewModel.getCorrectAnswersText() : null;
 
                     updateLiveDataRegistration(5, viewModelCorrectAnswersTextLiveData);
 
@@ -368,4 +368,13 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
     }
     // Bits 0-5 mark changed live data, bit 6 a new view model, bit 7 a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((QuizCompletionSummaryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -205,7 +205,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
       // start the collect coroutine in the view model's scope
-      BaseViewModel.launchWithDefaults(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.collectState,
+      BaseViewModel.launchWithDefaults(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getCollectState(),
           false, null, null, null, new OnCollectWittsCoroutine(viewModel, null), 30, null);
     }
   }
@@ -266,7 +266,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.earnedWittsText
-          viewModelEarnedWittsText = viewModel.earnedWittsText;
+          viewModelEarnedWittsText = viewModel.getEarnedWittsText();
         }
         // This runs even when the field is null, so the listener on the previously observed
         // LiveData in slot 0 is removed.
@@ -283,7 +283,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.viewState
-          viewModelViewState = viewModel.viewState;
+          viewModelViewState = viewModel.getViewState();
         }
         updateLiveDataRegistration(1, viewModelViewState);
 
@@ -298,7 +298,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.completionResult
-          viewModelCompletionResult = viewModel.completionResult;
+          viewModelCompletionResult = viewModel.getCompletionResult();
         }
         updateLiveDataRegistration(2, viewModelCompletionResult);
 
@@ -312,7 +312,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
         // If there is no result, correctAnswers stays 0 and the progress bar drops to 0.
         if (viewModelCompletionResultGetValue != null) {
           // read viewModel.completionResult.getValue().correctAnswers
-          viewModelTestResultDetailsCorrectAnswers = viewModelCompletionResultGetValue.correctAnswers;
+          viewModelTestResultDetailsCorrectAnswers = viewModelCompletionResultGetValue.getCorrectAnswers();
         }
       }
       if ((dirtyFlags & 0xc8L) != 0) {
@@ -320,7 +320,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.collectWittsText
-          viewModelCollectWittsText = viewModel.collectWittsText;
+          viewModelCollectWittsText = viewModel.getCollectWittsText();
         }
         updateLiveDataRegistration(3, viewModelCollectWittsText);
 
@@ -335,7 +335,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.testResult
-          viewModelTestResult = viewModel.testResult;
+          viewModelTestResult = viewModel.getTestResult();
         }
         updateLiveDataRegistration(4, viewModelTestResult);
 
@@ -349,8 +349,8 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
         // If there is no quiz, max becomes 0 and scoreTv is set to null.
         if (viewModelTestResultDetails != null) {
           // read viewModel.testResult.getValue().maxScore and noQuestions
-          viewModelTestResultDetailsMaxScore = viewModelTestResultDetails.maxScore;
-          viewModelTestResultDetailsNoQuestions = viewModelTestResultDetails.noQuestions;
+          viewModelTestResultDetailsMaxScore = viewModelTestResultDetails.getMaxScore();
+          viewModelTestResultDetailsNoQuestions = viewModelTestResultDetails.getNoQuestions();
         }
       }
       if ((dirtyFlags & 0xe0L) != 0) {
@@ -358,7 +358,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
 
         if (viewModel != null) {
           // read viewModel.correctAnswersText
-          viewModelCorrectAnswersText = viewModel.correctAnswersText;
+          viewModelCorrectAnswersText = viewModel.getCorrectAnswersText();
         }
         updateLiveDataRegistration(5, viewModelCorrectAnswersText);
 
@@ -405,13 +405,22 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     }
   }
   /* flag mapping
-      flag 0 (0x1L): viewModel.earnedWittsText
-      flag 1 (0x2L): viewModel.viewState
-      flag 2 (0x4L): viewModel.completionResult
-      flag 3 (0x8L): viewModel.collectWittsText
-      flag 4 (0x10L): viewModel.testResult
-      flag 5 (0x20L): viewModel.correctAnswersText
+      flag 0 (0x1L): viewModel.getEarnedWittsText()
+      flag 1 (0x2L): viewModel.getViewState()
+      flag 2 (0x4L): viewModel.getCompletionResult()
+      flag 3 (0x8L): viewModel.getCollectWittsText()
+      flag 4 (0x10L): viewModel.getTestResult()
+      flag 5 (0x20L): viewModel.getCorrectAnswersText()
       flag 6 (0x40L): viewModel
       flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((app.quiz.completion.QuizCompletionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

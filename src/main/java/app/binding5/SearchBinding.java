@@ -101,7 +101,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
             boolean viewModelSearchQuerynotNull=false;
             if(viewModelnotNull)
             {
-                MutableLiveData<String> searchQuery=viewModel.searchQuery;
+                MutableLiveData<String> searchQuery=viewModel.getSearchQuery();
                 viewModelSearchQuerynotNull=searchQuery!=null;
                 if(viewModelSearchQuerynotNull)
                 {
@@ -186,7 +186,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 if(subjectListViewModel==null) break;
                 // This sets an empty string rather than null, which the isEmpty check in
                 // executeBindings turns into a hidden back icon.
-                subjectListViewModel.searchQuery.setValue("");
+                subjectListViewModel.getSearchQuery().setValue("");
                 break;
             }
             case 3:
@@ -195,7 +195,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 if(subjectListViewModel==null) break;
                 // The search button and the clear icon share this action: drop the selected
                 // category, then reload subjects.
-                subjectListViewModel.selectedCategory.setValue(null);
+                subjectListViewModel.getSelectedCategory().setValue(null);
                 SubjectListViewModel.loadSubjects$default(subjectListViewModel,null,1);
                 break;
             }
@@ -203,7 +203,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
             {
                 SubjectListViewModel subjectListViewModel=this.viewModel;
                 if(subjectListViewModel==null) break;
-                subjectListViewModel.selectedCategory.setValue(null);
+                subjectListViewModel.getSelectedCategory().setValue(null);
                 SubjectListViewModel.loadSubjects$default(subjectListViewModel,null,1);
                 break;
             }
@@ -246,7 +246,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 LiveData viewModelLoadState;
                 if(viewModel!=null)
                 {
-                    viewModelLoadState=viewModel.loadState;
+                    viewModelLoadState=viewModel.getLoadState();
                 }else
                 {
                     viewModelLoadState=null;
@@ -264,7 +264,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 LiveData viewModelSelectedCategory;
                 if(viewModel!=null)
                 {
-                    viewModelSelectedCategory=viewModel.selectedCategory;
+                    viewModelSelectedCategory=viewModel.getSelectedCategory();
                 }else
                 {
                     viewModelSelectedCategory=null;
@@ -278,7 +278,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 }
                 if(selectedCategoryGetValue!=null)
                 {
-                    selectedCategoryGetName=selectedCategoryGetValue.name;
+                    selectedCategoryGetName=selectedCategoryGetValue.getName();
                 }
                 if(selectedCategoryGetValue!=null)
                 {
@@ -302,7 +302,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 LiveData viewModelSearchQuery;
                 if(viewModel!=null)
                 {
-                    viewModelSearchQuery=viewModel.searchQuery;
+                    viewModelSearchQuery=viewModel.getSearchQuery();
                 }else
                 {
                     viewModelSearchQuery=null;
@@ -359,4 +359,12 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setViewModel((SubjectListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.education.subject.CategoryFilter;
-import listeners.CategoryClickListener;
+import app.education.item.CategoryClickListener;
 
 /**
  * Base for a single category text row. itemModel and actionHandler stay null until their setters

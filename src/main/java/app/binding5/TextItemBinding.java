@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.Category;
 import app.education.subject.CategoryFilter;
 import callbacks.BindingClickListener;
-import listeners.CategoryClickListener;
+import app.education.item.CategoryClickListener;
 import tech.prirelix.global.R;
 
 /**
@@ -79,7 +79,7 @@ public class TextItemBinding extends TextItemBaseBinding implements BindingClick
 
 
     	if(actionHandler!=null&&itemModel!=null){
-            actionHandler.onCategoryClick(itemModel.selectedCategory, itemModel.categoryId);
+            actionHandler.onCategoryClick(itemModel.getSelectedCategory(), itemModel.getCategoryId());
         }
     }
 
@@ -101,11 +101,11 @@ public class TextItemBinding extends TextItemBaseBinding implements BindingClick
         {
                 if(itemModel!=null)
                 {
-                    itemModelGetSelectedCategory=itemModel.selectedCategory;
+                    itemModelGetSelectedCategory=itemModel.getSelectedCategory();
                 }
                 if(itemModelGetSelectedCategory!=null)
                 {
-                    itemModelGetCategoryName=itemModelGetSelectedCategory.name;
+                    itemModelGetCategoryName=itemModelGetSelectedCategory.getName();
                 }
         }
         if((localDirty&4)!=0)
@@ -119,4 +119,16 @@ public class TextItemBinding extends TextItemBaseBinding implements BindingClick
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setItemModel((CategoryFilter) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setActionHandler((CategoryClickListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -66,5 +66,10 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  @Nullable
+  public QuizCompletionSummaryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable QuizCompletionSummaryViewModel viewModel);
 }

@@ -1,23 +1,15 @@
 package app.biometric2
 
 import android.content.Context
-import android.os.Build
-import android.os.Handler
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
-import android.text.TextUtils
-import android.util.Log
-import androidx.biometric.AuthenticatorUtils
-import androidx.biometric.BiometricFragment
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.BackStackRecord
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.logging.Logger2
-import compat.ContextSupport
 import credentials.BiometricCredential
-import handlers.HandlerExecutorWrapper
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -148,7 +140,7 @@ open class PasscodeAuthenticator () : BiometricAuthenticator {
     }
 
     override fun isAvailable(context: Context): Boolean {
-        val biometricManager = BiometricManager(BiometricManager.DefaultInjector(context))
+        val biometricManager = BiometricManager.from(context)
         val availability = biometricManager.canAuthenticate(15)
         // Any non-zero status counts as unavailable.
         return availability == 0
@@ -169,80 +161,20 @@ open class PasscodeAuthenticator () : BiometricAuthenticator {
         onResult: (result: BiometricPrompt.AuthenticationResult) -> Unit
     ) {
         val context = fragment.requireContext()
-        val sdkInt = Build.VERSION.SDK_INT
-        // Callbacks run on the main thread. Context has no main executor before API 28, so a
-        // Handler on the main looper is used there.
-        val executor: Executor = if (sdkInt >= 28) {
-            ContextSupport.Api28.getMainExecutor(context)
-        } else {
-            HandlerExecutorWrapper(Handler(context.mainLooper))
-        }
-        // Invalid arguments throw IllegalArgumentException before anything is shown.
-        if (TextUtils.isEmpty(title)) {
-            throw IllegalArgumentException("Title must be set and non-empty.")
-        }
-        if (!AuthenticatorUtils.isSupportedCombination(0)) {
-            throw IllegalArgumentException("Authenticator combination is unsupported on API $sdkInt: 0")
-        }
-        if (TextUtils.isEmpty(negativeText)) {
-            throw IllegalArgumentException("Negative text must be set and non-empty.")
-        }
-        TextUtils.isEmpty(negativeText)
+        // Callbacks run on the main thread.
+        val executor: Executor = ContextCompat.getMainExecutor(context)
+        // Invalid arguments (an empty title or negative text) make build() throw
+        // IllegalArgumentException before anything is shown.
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setSubtitle(subtitle)
+            .setNegativeButtonText(negativeText)
+            .build()
         val crypto = BiometricPrompt.CryptoObject(cipher)
-        val promptInfo = BiometricPrompt.PromptInfo(title, subtitle, null, negativeText, false, false, 0)
         val prompt = BiometricPrompt(fragment, executor, AuthCallback(onCancel, onError, onResult))
-        if (sdkInt < 30 && AuthenticatorUtils.isDeviceCredentialAllowed(15)) {
-            throw IllegalArgumentException("Crypto-based authentication is not supported for device credential prior to API 30.")
-        }
-        val fragmentManager = prompt.a
-        // A missing manager, or one whose state is already saved, only logs. The caller then gets
-        // neither a result nor an error.
-        if (fragmentManager == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-        } else if (fragmentManager.isStateSaved) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
-        } else {
-            // Attach the headless biometric fragment if it is not there yet
-            var biometricFragment =
-                fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-            if (biometricFragment == null) {
-                // Looking the fragment up by tag keeps one prompt fragment per manager across
-                // repeated calls.
-                biometricFragment = BiometricFragment()
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.k(0, biometricFragment, "androidx.biometric.BiometricFragment", 1)
-                transaction.g()
-                fragmentManager.A(true)
-                fragmentManager.G()
-            }
-            val activity = biometricFragment.activity
-            // Without an activity only a log is written, and no callback fires.
-            if (activity == null) {
-                Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
-            } else {
-                val viewModel = biometricFragment.b
-                viewModel.c = promptInfo
-                viewModel.d = crypto
-                if (biometricFragment.y()) {
-                    biometricFragment.b.h = biometricFragment.getString(R.string.confirm_device_credential_password)
-                } else {
-                    biometricFragment.b.h = null
-                }
-                if (biometricFragment.y() &&
-                    BiometricManager(BiometricManager.DefaultInjector(activity)).canAuthenticate(255) != 0
-                ) {
-                    biometricFragment.b.k = true
-                    biometricFragment.A()
-                } else if (biometricFragment.b.m) {
-                    biometricFragment.a.postDelayed(
-                        BiometricFragment.ShowPromptForAuthenticationRunnable(biometricFragment),
-                        600L
-                    )
-                } else {
-                    biometricFragment.E()
-                }
-            }
-        }
+        // A fragment manager whose state is already saved only logs inside the library; the
+        // caller then gets neither a result nor an error.
+        prompt.authenticate(promptInfo, crypto)
     }
 
     /**

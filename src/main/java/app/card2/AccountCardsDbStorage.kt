@@ -20,8 +20,8 @@ class AccountCardsDbStorage(
      */
     override suspend fun load(key: String): List<Card>? {
         return database.getDatabase().firstDao().getParentWithCards(key)?.cards?.map {
-            val cardType = converters.tokenStore.cardTypeFromString(it.cardType)
-            val material = converters.sessionStore.materialFromString(it.cardMaterial)
+            val cardType = converters.tokenStore.fromCode(it.cardType)
+            val material = converters.userStore.fromCode(it.cardMaterial)
             // Both cases are accepted. "blocked" loads as LOCKED, and store writes LOCKED back as
             // "LOCKED", so a load and store turns "blocked" into "LOCKED".
             val status = when (it.status) {
@@ -33,8 +33,8 @@ class AccountCardsDbStorage(
                 "FROZEN" -> app.model2.CardStatus.FROZEN
                 else -> error("Can't map status ${it.status}")
             }
-            val designType = converters.userStore.designFromString(it.designType)
-            val plan = converters.clock.planFromString(it.membershipPlan)
+            val designType = converters.sessionStore.toDesignType(it.designType)
+            val plan = converters.clock.fromPlanCode(it.membershipPlan)
             Card(
                 it.cardId,
                 it.userName,
@@ -104,13 +104,13 @@ class AccountCardsDbStorage(
             AccountCardDto(
                 it.cardId,
                 it.userName,
-                converters.tokenStore.cardTypeToString(it.cardType),
-                converters.sessionStore.materialToString(it.material),
+                converters.tokenStore.toCode(it.cardType),
+                converters.userStore.toCode(it.material),
                 status,
                 it.accountNumber,
                 designType,
                 it.last4,
-                converters.clock.planToString(it.membershipPlanType)
+                converters.clock.toPlanCode(it.membershipPlanType)
             )
         }
         val parent = AccountCardParent(extras, cards)

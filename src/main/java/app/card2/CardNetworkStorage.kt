@@ -2,14 +2,12 @@ package app.card2
 
 import api.CardsApi
 import app.card.Card
-import app.card.CardActivationStatus
 import app.card.CardControls
 import app.card.CardDeliveryStatus
 import app.card.CardPushProvisioning
 import app.card.CardSecure
 import app.card.CardToken
 import app.card.DeliveryOption
-import app.card.DeliveryStatus
 import app.card.dto.ReceiveCardDetailsDto
 import app.di.provider2.AddressValidator
 import app.di.provider2.CardDesignMapper
@@ -40,6 +38,9 @@ import tech.prirelix.global.domain.entity.user.Address
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 import retrofit2.Retrofit
 import java.util.Date
+import model2.ActivationStatus
+import model2.DeliveryStatus
+import model2.TokenStatus
 
 class CardNetworkStorage(
     locator: Retrofit,
@@ -82,13 +83,13 @@ class CardNetworkStorage(
                 else -> error("Can't recognize account status " + statusCode)
             }
             val designType = typeMapper.cardDesignMapper.toDesignType(cardDto.designId)
-            val lastDigits = cardDto.cardNumberLastFourDigits
+            val lastDigits = cardDto.cardNumberLast4
             val planCode = cardDto.planCode
             // A missing plan code, or one the mapper returns null for, falls back to EVERY1, so
             // every card carries a plan type.
             var type: MembershipPlanType? = null
             if (planCode != null) {
-                type = typeMapper.dataMapper.toPlanType(planCode)
+                type = typeMapper.dataMapper.fromPlanCode(planCode)
             }
             if (type == null) {
                 type = MembershipPlanType.EVERY1
@@ -118,7 +119,7 @@ class CardNetworkStorage(
                 if (it.deliveryType != "EXPRESS") error("Unsuported type")
                 type = DeliveryType.EXPRESS
             }
-            DeliveryOption(type, deliveryOptionMapper.amountMapper.toAmount(it.price))
+            DeliveryOption(type, deliveryOptionMapper.cardLookup.toAmount(it.cost))
         }
     }
 
@@ -126,7 +127,7 @@ class CardNetworkStorage(
     suspend fun getCardDeliveryStatus(cardId: String): CardDeliveryStatus {
         val accountId = cardId
         val item = cardService.getDeliveryStatus(accountId)
-        val statusText: String = item.deliveryStatus
+        val statusText: String = item.cardDeliveryStatus
         // An unknown delivery status throws instead of returning a default.
         val status = when (statusText) {
             "GETTING_READY" -> DeliveryStatus.GETTING_READY
@@ -169,9 +170,7 @@ class CardNetworkStorage(
     }
 
     suspend fun getCardPin(cardId: String, identificationToken: String): String {
-        // The PIN is taken as the fifth component of the response, so the order of its properties
-        // matters.
-        val (_, _, _, _, pin) = cardService.finalizeReceiveCardPin(cardId, ReceiveCardDetailsDto(identificationToken))
+        val pin = cardService.finalizeReceiveCardPin(cardId, ReceiveCardDetailsDto(identificationToken)).pin
         return pin
     }
 
@@ -205,15 +204,14 @@ class CardNetworkStorage(
         val rawActivationStatus = state
         // An unknown activation state throws rather than mapping to a default.
         val activationStatus = when (rawActivationStatus) {
-            "ACTIVATION_NOT_NEEDED" -> CardActivationStatus.NOT_NEEDED
-            "ACTIVATION_NOT_ALLOWED" -> CardActivationStatus.NOT_ALLOWED
-            "ACTIVATION_ALLOWED" -> CardActivationStatus.ALLOWED
+            "ACTIVATION_NOT_NEEDED" -> ActivationStatus.NOT_NEEDED
+            "ACTIVATION_NOT_ALLOWED" -> ActivationStatus.NOT_ALLOWED
+            "ACTIVATION_ALLOWED" -> ActivationStatus.ALLOWED
             else -> error("Can't recognize activation status " + rawActivationStatus)
         }
         return CardSecure(number, cvv, expMonth, expYear, activationStatus)
     }
 
-    // token status: 1 active, 2 inactive, 3 deactivated, 4 suspended, 5 unknown
     suspend fun getCardTokens(cardId: String, walletId: String): List<CardToken> {
         // Only the first page is read: offset 0, up to 99 tokens, newest first by created_at, so
         // tokens beyond that page are never seen.
@@ -223,15 +221,15 @@ class CardNetworkStorage(
             it.walletId == walletId
         }
 
-        // Any status not listed maps to 5.
+        // Any status not listed maps to UNKNOWN.
         return walletIdTokens.map {
             CardToken(
                 it.referenceId, when (it.status) {
-                    "INACTIVE" -> 2
-                    "ACTIVE" -> 1
-                    "DEACTIVATED" -> 3
-                    "SUSPENDED" -> 4
-                    else -> 5
+                    "INACTIVE" -> TokenStatus.INACTIVE
+                    "ACTIVE" -> TokenStatus.ACTIVE
+                    "DEACTIVATED" -> TokenStatus.DEACTIVATED
+                    "SUSPENDED" -> TokenStatus.SUSPENDED
+                    else -> TokenStatus.UNKNOWN
                 }
             )
         }
@@ -243,15 +241,15 @@ class CardNetworkStorage(
         // Any active token wins over an inactive one, wherever it sits in the list; within the
         // same status the newest is returned because of the descending sort.
         return list.find {
-            it.status == 1
+            it.status == TokenStatus.ACTIVE
         } ?: list.find {
-            it.status == 2
+            it.status == TokenStatus.INACTIVE
         }
     }
 
     suspend fun isCardTokenized(cardId: String, walletId: String) =
         getCardTokens(cardId, walletId).find {
-            it.status == 1 || it.status == 2
+            it.status == TokenStatus.ACTIVE || it.status == TokenStatus.INACTIVE
         } != null
 
 
@@ -260,10 +258,10 @@ class CardNetworkStorage(
         // Exhaustive over PaymentChannel, so adding a channel does not compile until it gets a
         // control name here.
         val control = when (paymentChannel) {
-            PaymentChannel.CONTACTLESS -> "CONTACTLESS_PAYMENTS"
-            PaymentChannel.ATM -> "ATM_WITHDRAWALS"
-            PaymentChannel.ONLINE -> "ECOM_PAYMENTS"
-            PaymentChannel.PHYSICAL -> "SWIPE_PAYMENTS"
+            PaymentChannel.CONTACTLESS_PAYMENTS -> "CONTACTLESS_PAYMENTS"
+            PaymentChannel.ATM_WITHDRAWALS -> "ATM_WITHDRAWALS"
+            PaymentChannel.ONLINE_PAYMENTS -> "ECOM_PAYMENTS"
+            PaymentChannel.MAGSTRIPE_PAYMENTS -> "SWIPE_PAYMENTS"
         }
         val status = cardService.updateCardControls(
             cardId,

@@ -11,21 +11,22 @@ suspend fun loadCards(viewModel: PanelViewModel, cardId: String) {
     viewModel.loadState.value = ContentState.LOADING
 
     // The same cardId keys both the account lookup and the cards lookup.
-    val account = viewModel.repository.getAccount(cardId)
-    val cards = viewModel.dataSource.getCards(cardId)
+    val account = viewModel.repository.getExchangeRate(cardId)
+    val cards = viewModel.dataSource.getUserSessions(cardId)
 
     // combine emits only after both flows have emitted, then on every later change, pairing the
     // latest values.
-    viewModel.withLoading(
-        combine(account, cards) { account, cards -> account to cards },
-        viewModel.dispatcher,
-        viewModel.loadState
-    )
+    with(viewModel) {
+        combine(account, cards) { account, cards -> account to cards }.catchByViewModel(
+            viewModel.dispatcher,
+            viewModel.loadState
+        )
+    }
         .collect {
             val loadedAccount = it.first
             val loadedCards = it.second
 
-            (viewModel.account as MutableLiveData<Account>).value = loadedAccount
+            (viewModel.detail as MutableLiveData<Account>).value = loadedAccount
             (viewModel.items as MutableLiveData<List<Card>>).value = loadedCards
             // Every emission sets CONTENT again, which re-triggers the sheet expansion observer.
             viewModel.loadState.value = ContentState.CONTENT

@@ -14,7 +14,7 @@ import models.Account
 class PanelViewModel(
 	val repository: ExchangeRateService,
 	val dataSource: UserRepository,
-	private val dispatcher: ErrorListener,
+	val dispatcher: ErrorListener,
 ) : BaseViewModel() {
 
 	val title = MutableLiveData<String>()
@@ -27,7 +27,7 @@ class PanelViewModel(
 	 * False when the saved state holds no "isOpen" entry.
 	 */
 	val isOpen: Boolean
-		get() = savedStateHandle.get<Boolean>("isOpen") ?: false
+		get() = navigator.get<Boolean>("isOpen") ?: false
 
 	init {
 		// observeForever has no lifecycle owner, so the dispatcher gets every title change while

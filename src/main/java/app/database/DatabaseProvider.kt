@@ -8,12 +8,12 @@ import androidx.room.Room
  */
 class DatabaseProvider(private val context: Context) {
 
-    private val database: AppDatabase by lazy {
+    private val instance: AppDatabase by lazy {
         Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
             .build()
     }
 
-    fun getDatabase(): AppDatabase = database
+    fun getDatabase(): AppDatabase = instance
 
     companion object {
         private const val DATABASE_NAME = "app_database"

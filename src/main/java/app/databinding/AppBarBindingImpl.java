@@ -70,6 +70,14 @@ public class AppBarBindingImpl extends BaseAppBarBinding {
         requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so no variable id is accepted.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int id, Object ref, int refId) {
         return false;

@@ -26,7 +26,7 @@ import callback.CheckedChangeListener;
 import callback.ContentClickListener;
 import callback.ContentRetryListener;
 
-import selection.ColorModeSelection;
+import app.theme.ColorModeState;
 
 import settings.colorMode.ColorModeViewModel;
 
@@ -525,7 +525,7 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         // businessmodel != null
         businessmodelJavaLangObjectNull = (businessmodel) != (null);
         if (businessmodelJavaLangObjectNull) {
-          businessmodel.colorMode.setValue(new ColorModeSelection(1, false));
+          businessmodel.colorMode.setValue(new ColorModeState(1, false));
         }
         break;
       }
@@ -533,7 +533,7 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         // businessmodel != null
         businessmodelJavaLangObjectNull = (businessmodel) != (null);
         if (businessmodelJavaLangObjectNull) {
-          businessmodel.colorMode.setValue(new ColorModeSelection(2, false));
+          businessmodel.colorMode.setValue(new ColorModeState(2, false));
         }
         break;
       }
@@ -541,7 +541,7 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         // businessmodel != null
         businessmodelJavaLangObjectNull = (businessmodel) != (null);
         if (businessmodelJavaLangObjectNull) {
-          businessmodel.colorMode.setValue(new ColorModeSelection(1, false));
+          businessmodel.colorMode.setValue(new ColorModeState(1, false));
         }
         break;
       }
@@ -549,7 +549,7 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         // businessmodel != null
         businessmodelJavaLangObjectNull = (businessmodel) != (null);
         if (businessmodelJavaLangObjectNull) {
-          businessmodel.colorMode.setValue(new ColorModeSelection(2, false));
+          businessmodel.colorMode.setValue(new ColorModeState(2, false));
         }
         break;
       }

@@ -1,7 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import applanguage.LanguageItem;
@@ -23,4 +26,10 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LanguageItem viewModel);
+
+  public static RadioOptionBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.item_language, root,
+        attachToRoot);
+  }
 }

@@ -22,7 +22,7 @@ import feature.settings.SettingsViewModel;
 
 import kotlin.Unit;
 
-import livedata.StateLiveData;
+import app.livedata.StateLiveData;
 
 /**
  * Binds a SettingsViewModel: the switch mirrors biometricEnabled both ways, subtitleTv shows

@@ -4,7 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 import h20.CardsLandingViewModel;
 import app.cards.list.CardRowState;
@@ -34,4 +40,8 @@ public abstract class CardFrontBaseBinding extends ViewDataBinding {
     abstract public void setViewModel(@Nullable CardRowState value);
 
     abstract public void setFrontViewModel(@Nullable CardsLandingViewModel viewModel);
+
+    public static CardFrontBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.card_account_cards_list_item, root, attachToRoot);
+    }
 }

@@ -4,7 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 import h20.CardsLandingViewModel;
 
@@ -25,4 +31,8 @@ public abstract class EmptyCardBindingBase extends ViewDataBinding {
     }
     
     public abstract void setViewModel(CardsLandingViewModel viewModel);
+
+    public static EmptyCardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.card_empty_add_item_footer, root, attachToRoot);
+    }
 }

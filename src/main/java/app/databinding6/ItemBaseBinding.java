@@ -6,7 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 import h20.CardsLandingViewModel;
 
@@ -29,4 +35,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     public CardsLandingViewModel viewModel;
 
     public abstract void setViewModel(@Nullable CardsLandingViewModel value);
+
+    public static ItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.card_account_cards_item_header, root, attachToRoot);
+    }
 }

@@ -105,6 +105,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     }
 
+    @Nullable
+    public CardDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable CardDetailsViewModel viewModel);
 
 }

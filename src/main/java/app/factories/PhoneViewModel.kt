@@ -23,10 +23,10 @@ class PhoneViewModel(
 
 	init {
 		// Fills the country list and preselects the current country once it is known
-		launchNamed("getCountriesList", viewModelScope) {
+		jobs.launch("getCountriesList", viewModelScope) {
 			// zip pairs each country list with a current-country emission. The list is set before
 			// selection, so the chosen country is already present.
-			zip(profileRepository.getProfileItems(), repository.observeCurrentCountry()).collect { (sortedList, currentCountry) ->
+			(profileRepository.getProfileSettings() zip repository.observeCurrentCountry()).collect { (sortedList, currentCountry) ->
 				phoneState.setCountries(sortedList)
 				// A null current country leaves the existing selection unchanged.
 				currentCountry?.let { phoneState.selectCountry(it) }
@@ -35,7 +35,7 @@ class PhoneViewModel(
 	}
 
 	fun goNext() {
-		async {
+		viewModelScope.execute(errorHandler, onError = ::handleError) {
 			phoneState.clearSearch()
 			loadingLiveData.value = true
 			(phoneState.phoneNumber.value)?.let {
@@ -46,7 +46,7 @@ class PhoneViewModel(
 		}
 	}
 
-	override fun handleError(e: Throwable): Boolean {
+	fun handleError(e: Throwable): Boolean {
 		if (e is OtpResendException) {
 			// The retry-limit message is shown through the search query field.
 			phoneState.searchQuery.value = getStringRes(R.string.general_error_otpRetryMax)

@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import tech.prirelix.global.R
 
 data class ToOtpSentDirections(val phoneNumber: String, val otpToken: String) : NavDirections {
-	override fun getActionId(): Int = R.id.toOtpSent
+	override val actionId: Int get() = R.id.toOtpSent
 	
-	override fun getArguments(): Bundle =
+	override val arguments: Bundle get() =
 		Bundle().apply {
 			// These keys are the ones SmsSentFragmentArgs.fromBundle requires. It throws if either
 			// one is absent, so renaming a key breaks that read.

@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import tech.prirelix.global.R
 
 data class ToSmsValidationDirections(val phoneNumber: String, val otpToken: String) : NavDirections {
-	override fun getActionId(): Int = R.id.to_sms_validation
+	override val actionId: Int get() = R.id.to_sms_validation
 	
-	override fun getArguments(): Bundle =
+	override val arguments: Bundle get() =
 		Bundle().apply {
 			// These keys must match what the destination reads, such as
 			// SmsSentFragmentArgs.fromBundle, which throws on a missing key.

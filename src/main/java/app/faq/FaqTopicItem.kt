@@ -1,7 +1,7 @@
 package app.faq
 
 import android.graphics.drawable.Drawable
-import app.faqtype.FaqType
+import tech.prirelix.global.domain.type.faq.FaqType
 
 /**
  * An FAQ topic with its icon, title and [FaqType].

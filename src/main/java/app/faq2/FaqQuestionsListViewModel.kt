@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.di.component2.NotificationRepository
-import app.faq.FaqType
+import tech.prirelix.global.domain.type.faq.FaqType
 import app.faq3.FaqData
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
@@ -35,7 +35,7 @@ class FaqQuestionsListViewModel(private val repository: NotificationRepository, 
         jobs.launch("faqData", viewModelScope) {
             // LOADING is posted before the repository flow is collected.
             state.setValue(ContentState.LOADING)
-            catchErrors(repository.getNotifications(), dispatcher, state).collect {
+            repository.getNotifications().catchByViewModel(dispatcher, state).collect {
                 // Group the questions by their FAQ type, keeping the order they arrived in
                 val groupedQuestions: MutableMap<FaqType, MutableList<FaqData>> = mutableMapOf()
                 for (item in it) {

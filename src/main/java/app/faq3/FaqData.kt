@@ -1,11 +1,11 @@
 package app.faq3
 
-import faq.FaqType
+import tech.prirelix.global.domain.type.faq.FaqType
 
 /**
- * Data class, so equality and hashing compare both id and type.
+ * Data class, so equality and hashing compare both faqId and faqType.
  */
 data class FaqData(
-    val id: String,
-    val type: FaqType
+    val faqId: String,
+    val faqType: FaqType
 )

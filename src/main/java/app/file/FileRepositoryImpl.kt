@@ -20,7 +20,7 @@ internal class FileRepositoryImpl(
     private val storage: UserImageDataBaseStorage
 ) : FileRepository {
 
-    override suspend fun saveImageInCash(uri: Uri): File {
+    override suspend fun copyUriToFile(uri: Uri): File {
         return withContext(Dispatchers.IO) {
             // mkdirs lets the first call work before the cache subfolder exists.
             val destinationDir = File(context.cacheDir, "copied_images").apply { mkdirs() }
@@ -52,7 +52,7 @@ internal class FileRepositoryImpl(
     }
 
 
-    override suspend fun removeUploadingUri() {
+    override suspend fun clearCache() {
         // Read the file before deleting the record, because afterwards the lookup yields null.
         storage.read("-1").first()?.deleteOnExit()
         storage.delete("-1")
@@ -62,7 +62,7 @@ internal class FileRepositoryImpl(
         return storage.insertOrUpdate("-1", file)
     }
 
-    override fun isPhotoUploading(): Flow<PhotoStatus> {
+    override fun observeFileInfo(): Flow<PhotoStatus> {
         return UploadingFlow(storage.read("-1"))
     }
 }

@@ -10,10 +10,10 @@ import tech.prirelix.global.domain.entity.card.AddCardGooglePayResult
 data class ToGooglePayResult(
     val result: AddCardGooglePayResult,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toGooglePayResult
+    override val actionId: Int get() = R.id.toGooglePayResult
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, so every call takes the same branch. Parcelable wins
         // if both interfaces apply.

@@ -111,7 +111,7 @@ internal class HomeFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         ComponentBuilder(
             SavedStateHolder(this),
-            MainApplication.appComponent()
+            MainApplication.component()
         )
             .inject(this)
         navigationViewModel = ViewModelProvider(requireActivity()).get(NavigationViewModel::class.java)

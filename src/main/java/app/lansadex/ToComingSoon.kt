@@ -12,14 +12,14 @@ data class ToComingSoon(
     /**
      * Keys must match those fromBundle reads; a renamed key there quietly yields 0.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("icon", this.icon)
         result.putInt("title", this.title)
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toComingSoon
     }
 }

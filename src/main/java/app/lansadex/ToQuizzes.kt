@@ -8,14 +8,14 @@ data class ToQuizzes(
     val subjectId: String? = null
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null subjectId is still stored under the key, as a null value.
         result.putString("subjectId", this.subjectId)
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toQuizzes
     }
 }

@@ -17,7 +17,7 @@ import app.intent.IntentFactory
 import app.presentation.ActivityLifecycleAdapter
 import app.presentation.error.ErrorListener
 import app.theme.NightModeMapper
-import app.ui.util.retryWithDelay
+import app.ui.util.FlowExtensions.retryByTime
 import io.intercom.android.sdk.activities.IntercomMessengerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class MainLifecycleCallbacks(
     private val errorLogger: ErrorListener,
     private val colorMode: PreferenceService,
     private val analytics: EventTracker,
-    private val featureFlags: SupportService
+    internal val featureFlags: SupportService
 ) : ActivityLifecycleAdapter() {
 
     /**
@@ -52,9 +52,11 @@ class MainLifecycleCallbacks(
      * nothing.
      */
     private var scope: CoroutineScope? = null
-    private var startedCount = 0
+    var startedCount = 0
+        private set
     private var resumedCount = 0
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
+        private set
     private var passcodeRequired = false
     private var pendingNavigation = false
 
@@ -82,7 +84,7 @@ class MainLifecycleCallbacks(
                 val controller = activity.getNavController()
                 // The destination id may be null. Unless the checker accepts it and a passcode is
                 // required, the session is cleared.
-                if ((passcodeChecker.test(controller.getCurrentDestination()?.id)
+                if ((passcodeChecker.test(controller.currentDestination?.id)
                             && passcodeRequired)
                 ) {
                     // Single-top stops a repeated trigger from stacking the passcode graph on top
@@ -116,15 +118,15 @@ class MainLifecycleCallbacks(
         if (++startedCount == 1) {
             scope = CoroutineScope(Dispatchers.Main)
             launch {
-                chatUpdates.subscribePushesJob()
+                SubscribePushesJob(this@MainLifecycleCallbacks)()
             }
             launch {
                 // Emitted values are discarded; the flow is collected only for its upstream work,
                 // and errors trigger a retry.
-                chatUpdates.observeNotifications().retryWithDelay(15).collect { }
+                chatUpdates.observeNotifications().retryByTime(15).collect { }
             }
             launch {
-                analytics.observePendingEvents().retryWithDelay(15).collect { }
+                analytics.observePendingEvents().retryByTime(15).collect { }
             }
             launch {
                 if (forceUpdateChecker.isSessionExpired()) {

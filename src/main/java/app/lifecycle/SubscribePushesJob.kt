@@ -1,11 +1,11 @@
 package app.lifecycle
 
-import app.ui.util.retryWithDelay
+import app.ui.util.FlowExtensions.retryByTime
 
 class SubscribePushesJob(private val callbacks: MainLifecycleCallbacks) {
 
     suspend operator fun invoke() {
         // Values are discarded; collecting only keeps the upstream flow running.
-        callbacks.featureFlags.changes().retryWithDelay(15).collect { }
+        callbacks.featureFlags.observeFeedbackStatus().retryByTime(15).collect { }
     }
 }

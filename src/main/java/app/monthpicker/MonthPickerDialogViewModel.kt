@@ -40,7 +40,7 @@ class MonthPickerDialogViewModel(
         jobs.addTagged("userInfo", this.viewModelScope) {
             loadState.value = ContentState.LOADING
             savedState
-                .getPlanInfo()
+                .getAccountData()
                 .collectFlow(
                     this@MonthPickerDialogViewModel,
                     userInfoSource,

@@ -21,15 +21,16 @@ import app.onboarding.TaxIdType
 import app.document.FinancialDetailsDto
 import app.document.TaxResidenceDataBodyDto
 import kotlinx.coroutines.delay
+import retrofit2.Retrofit
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.onboarding.OnboardingInfo
 import tech.prirelix.global.domain.entity.onboarding.ProfileDataReview
 
 class OnboardingNetworkStorage(
-    serviceLocator: di.ServiceLocator,
+    serviceLocator: Retrofit,
     private val dateMapper: app.tax.mapping.MappedProfileBundle,
     private val profileMapper: app.tax.mapping.ProfileWrapper,
-    private val calraTorMapper: app.tax.mapping.AddressMapper2,
+    val calraTorMapper: app.tax.mapping.AddressMapper2,
     private val tinMapper: app.tax.mapping.TinResidenceMapper,
     private val enumMapper: app.tax.mapping.TaxMappingsBundle,
     private val accountMapper: app.tax.mapping.ValueWrapper,
@@ -41,7 +42,7 @@ class OnboardingNetworkStorage(
     private val documentMapper: app.tax.mapping.DocumentMapper,
     private val sumsubMapper: app.tax.mapping.SumsubStatusMapper
 ) {
-    private val api: OnboardingApi2 = serviceLocator.create(OnboardingApi2::class.java)
+    val api: OnboardingApi2 = serviceLocator.create(OnboardingApi2::class.java)
 
 
     suspend fun isTinReady(): Boolean = api.getPinVerificationFinished().pinVerificationFinished
@@ -50,8 +51,8 @@ class OnboardingNetworkStorage(
         delay(500)
 
         return LegalDocsDetails(
-            privacyPolicyAccepted = false,
-            termsOfUse = Uri.parse("https://www.app.example/terms-and-conditions")
+            isAccepted = false,
+            termsUri = Uri.parse("https://www.app.example/terms-and-conditions")
         )
     }
 
@@ -64,7 +65,7 @@ class OnboardingNetworkStorage(
     suspend fun updateTaxResidencies(residencies: List<TaxResidence>) = api.putTaxResidencies(
         residencies.map { residence ->
             TaxResidenceDataBodyDto(
-                countryCode = with(tinMapper) { residence.residence.code },
+                country = with(tinMapper) { residence.residence.code },
                 tinType = with(tinMapper.reasonMapper) {
                     // No else branch, so adding a TaxIdType constant will not compile until it is
                     // mapped here. TIN and SSN both send "TIN". UNDEFINED sends its own enum name,
@@ -79,7 +80,7 @@ class OnboardingNetworkStorage(
                     }
                 },
                 tin = residence.value,
-                otherReason = residence.unableObtainTinReason
+                noTaxReason = residence.unableObtainTinReason
             )
         }
     ).mapNotNull(tinMapper::toTaxResidence)
@@ -168,7 +169,7 @@ class OnboardingNetworkStorage(
             ?: setOf()
         // Copied into locals so the null check below smart-casts both values for the branch.
         val countries = otherCountries
-        val transactions = overseasTransactions
+        val transactions = overseasTransaction
         FinancialDetails(
             accountPurpose = from,
             occupation = industry,
@@ -271,7 +272,7 @@ class OnboardingNetworkStorage(
                         else -> error("unsupported type")
                     }
                 },
-                overseasTransactions = details
+                overseasTransaction = details
                     .overseasCountries
                     ?.let {
                         // Whenever the list is non-null, "OTHER_COUNTRIES" is always sent, even
@@ -304,24 +305,24 @@ class OnboardingNetworkStorage(
                 OnboardingInfo(
                     firstName = profileData.firstName,
                     lastName = profileData.lastName,
-                    dateOfBirthday = profile.toYearMonthDay(profileData.dateOfBirth),
-                    dateMovedToResidentialAddress =
-                    profile.toYearMonthDay(profileData.dateMovedToResidentialAddress),
+                    birthDate = profile.parseYearMonthDay(profileData.dateOfBirth),
+                    addressDate =
+                    profile.parseYearMonthDay(profileData.dateMovedToResidentialAddress),
                     address = dateMapper.addressMapper.toAddress(addressData),
-                    politicallyExposed = profileData.politicallyExposed,
-                    physicalExpositionRelation =
+                    prominentPublicFunction = profileData.isPep,
+                    prominentPublicFunctionPersons =
                     PoliticallyExposedRelations(
                         pepInfo.contains("MYSELF"),
                         pepInfo.contains("FAMILY_MEMBER"),
                         pepInfo.contains("CLOSE_ASSOCIATE")
                     ),
-                    otherCountriesResidencies = taxResidencies.mapNotNull(
+                    taxResidencies = taxResidencies.mapNotNull(
                         dateMapper.tinMapper::toTaxResidence
                     ).toSet(),
-                    tin = taxResidencies.find {
+                    taxIdentificationNumber = taxResidencies.find {
                         // Only a "TIN" entry for the residence country supplies the TIN, and the
                         // first match wins. Any other TIN type, or no matching entry, gives null.
-                        it.countryCode == countryOfResidence
+                        it.country == countryOfResidence
                                 &&
                                 it.tinType == "TIN"
                     }?.tin
@@ -336,7 +337,7 @@ class OnboardingNetworkStorage(
             ProfileDataReview(
                 firstName = firstName,
                 lastName = lastName,
-                dateOfBirth = with(profileMapper){profile.toYearMonthDay(prospectProfileDataReview.dateOfBirth)}
+                birthDate = with(profileMapper){profile.parseYearMonthDay(prospectProfileDataReview.dateOfBirth)}
             )
         }
     }
@@ -344,9 +345,9 @@ class OnboardingNetworkStorage(
     suspend fun checkUploadDocIsRequired(): UploadedDocs {
         val uploadingRules = api.checkUploadDocNeeded()
         return UploadedDocs(
-            uploadingRules.documentRequired,
-            uploadingRules.documentType,
-            uploadingRules.message
+            uploadingRules.pinDocUploadingNeeded,
+            uploadingRules.residenceDocUploadingNeeded,
+            uploadingRules.visaProofDocUploadingNeeded
         )
     }
 
@@ -357,16 +358,16 @@ class OnboardingNetworkStorage(
     suspend fun openAccount() = with(api) {
         createProspectApplication().run {
             ProspectApplication(
-                id = applicationId,
-                prospectId = userId,
+                id = id,
+                userId = userId,
                 prospect = prospect,
-                creationStatus = when (applicationStatus) {
+                applicationStatus = when (applicationStatus) {
                     "PROCESSING" -> ApplicationStatus.PROCESSING
                     "APPROVED" -> ApplicationStatus.APPROVED
                     "REJECTED" -> ApplicationStatus.REJECTED
                     else -> error("unsupported type")
                 },
-                reason = rejectionReason
+                rejectionReason = rejectionReason
             )
         }
     }
@@ -381,8 +382,8 @@ class OnboardingNetworkStorage(
                 country = Country(taxIdConfigDto.country),
                 taxIdMandatory = taxIdConfigDto.taxIdMandatory,
                 taxIdName = taxIdConfigDto.taxIdName,
-                validationPattern = taxIdConfigDto.validationPattern,
-                primary = taxIdConfigDto.primary
+                taxIdValidationRegex = taxIdConfigDto.validationPattern,
+                isPrimary = taxIdConfigDto.isPrimary
             )
         }
     }
@@ -393,8 +394,8 @@ class OnboardingNetworkStorage(
      */
     suspend fun getSumsubStatus() = with(api.getSumsubKycStatus()) {
         SumsubStatus(
-            successful = completed,
-            rejected = reviewAnswer == "RED" && reviewRejectType == "RETRY"
+            completed = completed,
+            needToRetry = reviewAnswer == "RED" && reviewRejectType == "RETRY"
         )
     }
 

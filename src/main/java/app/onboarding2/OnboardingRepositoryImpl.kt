@@ -44,43 +44,43 @@ class OnboardingRepositoryImpl(
      * the remote when needed. Entries expire after 30 minutes.
      */
     private val onboardingInfoLocalStorage =
-        LocalStorage<Unit, OnboardingInfo>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getOnboardingInfo() }
+        LocalStorage<Unit, OnboardingInfo>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getOnboardingInfo() })
 
     private val financialDetailsLocalStorage =
-        LocalStorage<Unit, FinancialDetails>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getFinancialDetails() }
+        LocalStorage<Unit, FinancialDetails>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getFinancialDetails() })
 
     private val legalDocsDetailsLocalStorage =
-        LocalStorage<Unit, LegalDocsDetails>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getLegalDocsDetails() }
+        LocalStorage<Unit, LegalDocsDetails>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getLegalDocsDetails() })
 
     private val defaultResidence =
-        LocalStorage<Unit, Country>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getDefaultResidence() }
+        LocalStorage<Unit, Country>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getDefaultResidence() })
 
     private val tinConfig =
-        LocalStorage<Unit, List<TaxConfig>>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getTinConfig() }
+        LocalStorage<Unit, List<TaxConfig>>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getTinConfig() })
 
     private val marketingLocalStorage =
-        LocalStorage<Unit, Boolean>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.isProductUpdatesSubscribed() }
+        LocalStorage<Unit, Boolean>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.isProductUpdatesSubscribed() })
 
     private val uploadedDocsLocalStorage =
-        LocalStorage<Unit, UploadedDocs>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.checkUploadDocIsRequired() }
+        LocalStorage<Unit, UploadedDocs>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.checkUploadDocIsRequired() })
 
     private val profileDataReviewStorage =
-        LocalStorage<Unit, ProfileDataReview>(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { remote.getReviewProfileData() }
+        LocalStorage<Unit, ProfileDataReview>(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { remote.getReviewProfileData() })
 
     /**
      * Each collection makes one fresh remote call and emits its result once; nothing is cached.
      */
-    override fun checkTinVerificationSucceed(): Flow<Boolean> = flow {
+    override fun observeOnboardingCompleted(): Flow<Boolean> = flow {
         emit(remote.isTinReady())
     }
 
     override suspend fun resetOnboarding() = uploadedDocsLocalStorage
-        .update(Unit) { this.compliantWith = VerificationStatus.DISABLED; this }
+        .update(Unit, ResetComplianceFlagsUpdate)
 
     override suspend fun skipOnboarding() = uploadedDocsLocalStorage
-        .update(Unit) { this.isTncComplete = true; this }
+        .update(Unit, ResetFlagsThreeUpdate)
 
-    override fun waitTinVerificationSucceed(): Flow<Unit> = flow {
+    override fun awaitOnboardingCompletion(): Flow<Unit> = flow {
         // Poll every five seconds until the TIN check has passed
         var tinReady = remote.isTinReady()
         // There is no timeout: if the check never passes, this runs until the collector is
@@ -101,12 +101,9 @@ class OnboardingRepositoryImpl(
         remote.openAccount()
     }
 
-    override suspend fun saveOnboardingChoice(choice: TaxResidence) = onboardingInfoLocalStorage.update(Unit) {
-        taxResidencies = taxResidencies + choice
-        this
-    }
+    override suspend fun saveOnboardingChoice(choice: TaxResidence) = onboardingInfoLocalStorage.update(Unit, AddCalraTorUpdate(choice))
 
-    override fun waitSumsubVerificationComplete(): Flow<SumsubStatus> = flow {
+    override fun observeOnboardingQuestion(): Flow<SumsubStatus> = flow {
         // Poll every five seconds until the verification is completed
         var currentStatus = remote.getSumsubStatus()
         // Like the TIN wait, this has no timeout and emits once, only with a completed status.
@@ -118,43 +115,43 @@ class OnboardingRepositoryImpl(
         emit(currentStatus)
     }
 
-    override fun getSumsubVerificationStatus(): Flow<SumsubStatus> = flow {
+    override fun observeNextQuestion(): Flow<SumsubStatus> = flow {
         emit(remote.getSumsubStatus())
     }
 
     override suspend fun clearOnboardingAnswers() = uploadedDocsLocalStorage
-        .update(Unit) { this.compliantWith = VerificationStatus.ENABLED; this }
+        .update(Unit, ResetFlagsFiveUpdate)
 
-    override suspend fun setNordeRo(interests: Set<FundsSource>) {
+    override suspend fun saveSelectedInterests(interests: Set<FundsSource>) {
         // Each financial setter sends only its own field, with the rest null or empty. The remote
         // call runs before the cache update, so if it throws, the cached value stays unchanged.
-        remote.saveFinancialDetails(FinancialDetails(null, null, null, interests, null))
-        financialDetailsLocalStorage.update(Unit) { this.setOfFundsSource = interests; this }
+        remote.updateFinancialDetails(FinancialDetails(null, null, null, interests, null))
+        financialDetailsLocalStorage.update(Unit, SetTaxIdSetUpdate(interests))
     }
 
     override suspend fun refreshOnboardingInfo() {
-        remote.api.skipResendIxrerexCallback()
+        remote.api.skipIxrerexCallback()
     }
 
     override fun observeOnboardingInfo(): Flow<OnboardingInfo> = onboardingInfoLocalStorage[Unit]
 
     override fun observeOnboardingAnswers(): Flow<FinancialDetails> = financialDetailsLocalStorage[Unit]
 
-    override suspend fun setOverseasTransaction(countries: List<Country>) {
-        remote.saveFinancialDetails(FinancialDetails(null, null, null, emptySet(), countries))
-        financialDetailsLocalStorage.update(Unit) { this.tax_countries = countries; this }
+    override suspend fun saveCountries(countries: List<Country>) {
+        remote.updateFinancialDetails(FinancialDetails(null, null, null, emptySet(), countries))
+        financialDetailsLocalStorage.update(Unit, SetCountriesUpdate(countries))
     }
 
-    override suspend fun setAddress(address: Address) {
-        remote.api.addAddressData(remote.calraTorMapper.map(address))
-        onboardingInfoLocalStorage.update(Unit) { this.physicalAddress = address; this }
+    override suspend fun saveOnboardingAddress(address: Address) {
+        remote.api.addAddressData(remote.calraTorMapper.toDto(address))
+        onboardingInfoLocalStorage.update(Unit, SetAddressUpdate(address))
     }
 
     override fun observeProfileReview(): Flow<ProfileDataReview> = profileDataReviewStorage[Unit]
 
     override fun observeSelectedCountry(): Flow<Country> = defaultResidence[Unit]
 
-    override suspend fun addCalraTor(residence: TaxResidence) {
+    override suspend fun toggleOnboardingChoice(residence: TaxResidence) {
         // The cached info is the base of the edit, so a change made elsewhere on the server inside
         // the 30-minute expiry is not seen here; the list the server returns then replaces the
         // cached set.
@@ -171,32 +168,32 @@ class OnboardingRepositoryImpl(
         val updatedResidencies = remote.updateTaxResidencies(residencies)
 
         onboardingInfoLocalStorage
-            .update(Unit) { this.taxResidencies = updatedResidencies.toSet(); this }
+            .update(Unit, SetTaxResidenciesUpdate(updatedResidencies))
     }
 
-    override suspend fun acceptTermsAndConditions(consent: Boolean) {
+    override suspend fun setMarketingConsent(consent: Boolean) {
         remote.api.completeTnc()
-        legalDocsDetailsLocalStorage.update(Unit) { isReadyToTransact = consent; this }
+        legalDocsDetailsLocalStorage.update(Unit, ApplyDocumentUpdate(consent))
     }
 
     /**
-     * An empty config list makes the flow fail with NoSuchElementException rather than emit null.
+     * The first config that is not the primary one, or null when there is none.
      */
-    override fun observeTermsStatus(): Flow<TaxConfig?> = tinConfig[Unit].map { configs -> configs.last() }
+    override fun observeTermsStatus(): Flow<TaxConfig?> = TinSecondaryConfigFlow(tinConfig[Unit])
 
     override fun observeVerificationState(): Flow<UploadedDocs> = uploadedDocsLocalStorage[Unit]
 
     /**
-     * Same rule as above: an empty list fails the flow instead of emitting null.
+     * The primary config; a list without one fails the flow with NoSuchElementException.
      */
-    override fun observePrivacyStatus(): Flow<TaxConfig?> = tinConfig[Unit].map { configs -> configs.first() }
+    override fun observePrivacyStatus(): Flow<TaxConfig> = TinPrimaryConfigFlow(tinConfig[Unit])
 
-    override suspend fun setProminentPublicFunction(consent: Boolean) {
+    override suspend fun setNewsletterConsent(consent: Boolean) {
         remote.api.updatePepInfo(UpdatePepDto(consent))
-        onboardingInfoLocalStorage.update(Unit) { isPilotTester = consent; this }
+        onboardingInfoLocalStorage.update(Unit, SetBooleanFlagUpdate(consent))
     }
 
-    override suspend fun updateUserCalraTor(options: Set<TaxResidence>) {
+    override suspend fun saveSelectedOptions(options: Set<TaxResidence>) {
         val taxInfo = onboardingInfoLocalStorage[Unit].first()
 
         // The server receives the options plus, when a TIN is present, one more TIN entry for the
@@ -207,24 +204,24 @@ class OnboardingRepositoryImpl(
             val selectedCountry = defaultResidence[Unit].first()
             addRemainingCountry.add(TaxResidence(selectedCountry,
                 tin,
-                type = TaxIdType.TIN))
+                tinType = TaxIdType.TIN))
         }
 
         remote.updateTaxResidencies(addRemainingCountry.toList())
-        onboardingInfoLocalStorage.update(Unit) { this.taxResidencies = options; this }
+        onboardingInfoLocalStorage.update(Unit, ReplaceTaxResidenciesUpdate(options))
     }
 
-    override suspend fun setAccountPurpose(answer: AddressInfo) {
-        remote.saveFinancialDetails(FinancialDetails(answer, null, null, emptySet(), null))
-        financialDetailsLocalStorage.update(Unit) { this.taxAddressInfo = answer; this }
+    override suspend fun submitAnswer(answer: AddressInfo) {
+        remote.updateFinancialDetails(FinancialDetails(answer, null, null, emptySet(), null))
+        financialDetailsLocalStorage.update(Unit, SetTaxAddressUpdate(answer))
     }
 
-    override suspend fun setExpectedFunds(industry: Industry) {
-        remote.saveFinancialDetails(FinancialDetails(null, null, industry, emptySet(), null))
-        financialDetailsLocalStorage.update(Unit) { this.annualIncome = industry; this }
+    override suspend fun submitFeedback(industry: Industry) {
+        remote.updateFinancialDetails(FinancialDetails(null, industry, null, emptySet(), null))
+        financialDetailsLocalStorage.update(Unit, ApplyRangeUpdate(industry))
     }
 
-    override suspend fun setProminentPublicFunctionPersons(answer: PoliticallyExposedRelations) {
+    override suspend fun saveAnswerDraft(answer: PoliticallyExposedRelations) {
         // Flags are added in a fixed order, so the list keeps that order. With no flag set, an
         // empty list is submitted.
         val pepInfoList = mutableListOf<String>()
@@ -233,12 +230,12 @@ class OnboardingRepositoryImpl(
         if (answer.closeAssociate) pepInfoList.add("CLOSE_ASSOCIATE")
 
         remote.api.submitPepInfo(PepInfoDto(pepInfoList))
-        onboardingInfoLocalStorage.update(Unit) { this.pepInfo = answer; this }
+        onboardingInfoLocalStorage.update(Unit, SetStatusUpdate(answer))
     }
 
-    override suspend fun patchOccupation(answer: EmploymentInfo) {
-        remote.saveFinancialDetails(FinancialDetails(null, answer, null, emptySet(), null))
-        financialDetailsLocalStorage.update(Unit) { this.employmentDetails = answer; this }
+    override suspend fun submitQuestionnaire(answer: EmploymentInfo) {
+        remote.updateFinancialDetails(FinancialDetails(null, null, answer, emptySet(), null))
+        financialDetailsLocalStorage.update(Unit, ApplyTaxIdentityUpdate(answer))
     }
 
     override fun observeIsComplete(): Flow<Boolean> = marketingLocalStorage[Unit]
@@ -249,29 +246,26 @@ class OnboardingRepositoryImpl(
         remote.api.updateProfileData(NameSurnameDto(firstName, lastName))
     }
 
-    override suspend fun subscribeToProductUpdates(consent: Boolean) {
+    override suspend fun setNotificationConsent(consent: Boolean) {
         remote.api.updateMarketingOptIn(MarketingOtpInAgreedDto(consent))
         // The cached flag is replaced outright by the consent value, not merged with the old one.
-        marketingLocalStorage.update(Unit) { consent }
+        marketingLocalStorage.update(Unit, ReturnFlagLambda(consent))
     }
 
     override suspend fun checkReferralCode(code: String) {
         remote.api.registerPendingVerification(IdvRegisterDto(code))
     }
 
-    override suspend fun removeUserCalraTor(choice: TaxResidence) {
+    override suspend fun removeOnboardingChoice(choice: TaxResidence) {
         // The local removal must come first, because the list read back below is what gets sent;
         // swapping the order would resend the removed entry.
-        onboardingInfoLocalStorage.update(Unit) {
-            taxResidencies = taxResidencies - choice
-            this
-        }
+        onboardingInfoLocalStorage.update(Unit, RemoveCalraTorUpdate(choice))
 
         val details = onboardingInfoLocalStorage[Unit].first().taxResidencies.toList()
         val updatedResidencies = remote.updateTaxResidencies(details)
 
         onboardingInfoLocalStorage
-            .update(Unit) { this.taxResidencies = updatedResidencies.toSet(); this }
+            .update(Unit, SetTaxResidenciesListUpdate(updatedResidencies))
     }
 
     override suspend fun saveLocationPreference(location: UserGeolocation) {

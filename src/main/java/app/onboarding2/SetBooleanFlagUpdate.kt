@@ -3,11 +3,11 @@ package app.onboarding2
 import tech.prirelix.global.domain.entity.onboarding.OnboardingInfo
 
 /**
- * Sets isUsingOverseasService to the given flag; other fields are kept.
+ * Sets prominentPublicFunction to the given flag; other fields are kept.
  */
 internal class SetBooleanFlagUpdate(
     private val flag: Boolean,
 ) : (OnboardingInfo) -> OnboardingInfo {
 
-    override fun invoke(info: OnboardingInfo) = info.copy(isUsingOverseasService = flag)
+    override fun invoke(info: OnboardingInfo) = info.copy(prominentPublicFunction = flag)
 }

@@ -4,12 +4,12 @@ import app.kyc2.PoliticallyExposedRelations
 import tech.prirelix.global.domain.entity.onboarding.OnboardingInfo
 
 /**
- * Replaces politicallyExposedRelations as a whole; the rest of the info is kept.
+ * Replaces prominentPublicFunctionPersons as a whole; the rest of the info is kept.
  */
 internal class SetStatusUpdate(
     private val politicallyExposedRelations: PoliticallyExposedRelations,
 ) : (OnboardingInfo) -> OnboardingInfo {
 
     override fun invoke(info: OnboardingInfo) =
-        info.copy(politicallyExposedRelations = politicallyExposedRelations)
+        info.copy(prominentPublicFunctionPersons = politicallyExposedRelations)
 }

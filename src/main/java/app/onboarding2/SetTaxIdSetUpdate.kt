@@ -8,5 +8,5 @@ internal class SetTaxIdSetUpdate(
 ) : (FinancialDetails) -> FinancialDetails {
 
     override fun invoke(details: FinancialDetails) =
-        details.copy(fundsSources = fundsSources)
+        details.copy(nordeRo = fundsSources)
 }

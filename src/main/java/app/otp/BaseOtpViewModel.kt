@@ -25,7 +25,7 @@ abstract class BaseOtpViewModel(
     val isVisible = MutableLiveData<Boolean?>()
     val isResendEnabled = MutableLiveData<Boolean?>()
 
-    val state = MutableLiveData<ContentState?>()
+    val state = MutableLiveData<ContentState>()
 
     init {
         // The title is resolved again on every theme change, so it follows the current theme's
@@ -35,7 +35,7 @@ abstract class BaseOtpViewModel(
                 getString(getTitleResId())
             }
         }
-        jobLauncher.launchJob("otpLength", viewModelScope) {
+        jobs.launch("otpLength", viewModelScope) {
             // Stays LOADING until the first count arrives; failures go through catchByViewModel
             // together with this state.
             state.value = ContentState.LOADING

@@ -6,7 +6,8 @@ import app.di.component2.SessionLockService
 import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import app.ui.util.getThemeString
-import app.ui.util.zip
+import androidx.lifecycle.asFlow
+import util2.zip
 import tech.prirelix.global.R
 
 abstract class BasePasscodeViewModel(
@@ -14,7 +15,7 @@ abstract class BasePasscodeViewModel(
 ) : BaseViewModel() {
 
     val errorText = MutableLiveData<String?>()
-    val passcodeInput = SingleLiveEvent<String?>()
+    val passcodeInput = SingleLiveEvent<String>()
 
     val inputResetSignal = MutableLiveData<String?>()
 
@@ -26,7 +27,7 @@ abstract class BasePasscodeViewModel(
         isInputEnabled.value = true
         // Each input is paired with a theme, so the error text can be resolved from that theme's
         // resources.
-        inputResetSignal.zip(themeLiveData).collectWithLaunch {
+        (inputResetSignal.asFlow() zip themeLiveData.asFlow()).collectWithLaunch {
             val passcode = it.first
             val res = it.second
             // Null and empty inputs are skipped, and these include the reset to null.

@@ -42,7 +42,7 @@ internal class ImagePicker(
      * Uri handed to the camera as EXTRA_OUTPUT. The result intent may carry no Uri, so this one is
      * reported.
      */
-    private var pendingImageUri: Uri? = null
+    var pendingImageUri: Uri? = null
 
     private val cameraLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {

@@ -36,8 +36,8 @@ class AddResidenceViewModel (
       * The event fires only after updateProfile returns; if it throws, no navigation happens.
       */
      suspend fun goNext() {
-             repository.updateProfile(residence.value)
-             navigationEvents.call(Unit)
+             repository.updateProfile(residence.value!!)
+             navigationEvents.value = Unit
     }
 
 }

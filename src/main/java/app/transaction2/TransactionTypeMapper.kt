@@ -1,16 +1,16 @@
 package app.transaction2
 
-import models.TransactionDirection
+import txn.code.BalanceType
 
-internal class TransactionTypeMapper {
+class TransactionTypeMapper {
 
     /**
      * The match is exact, so "debit", or any value other than "Debit" or "Credit", throws
      * IllegalStateException.
      */
     fun toTransactionType(transactionType: String) = when (transactionType) {
-        DEBIT -> TransactionDirection.DEBIT
-        CREDIT -> TransactionDirection.CREDIT
+        DEBIT -> BalanceType.DEBIT
+        CREDIT -> BalanceType.CREDIT
         else -> error("unknown type")
     }
 

@@ -5,15 +5,15 @@ import app.instance.DateParser
 import app.storage.SyncPageLocalStorage
 import app.transaction2.TransactionDtoMapper
 import models.Transaction
-import xq.x_2
+import retrofit2.Retrofit
 
 class TransactionNetworkStorage(
-    serviceLocator: x_2,
+    serviceLocator: Retrofit,
     currentDate: DateParser,
     private val dataSource: TransactionDtoMapper
 ) :
     SyncPageLocalStorage.RemoteSource<String, Transaction> {
-    private val api = serviceLocator.b(AccountApi::class.java)
+    private val api = serviceLocator.create(AccountApi::class.java)
     override suspend fun fetchTop(
         key: String,
         size: Int,
@@ -24,9 +24,9 @@ class TransactionNetworkStorage(
         val first = data.firstOrNull()
         val output = api.getAccountTransactionsV2(
             accountId = key,
-            limit = size,
-            transactionNumber = first?.transactionSequenceNumber,
-            operator = if (first != null) "GREATER" else null
+            numberOfTransactions = size,
+            transactionSequenceNumber = first?.transactionSequenceNumber,
+            entryBy = if (first != null) "GREATER" else null
         )
         val mapList = output.map { dataSource.toPendingTransaction(it) }
         // hasMore is only whether this page returned anything, so paging stops after one empty
@@ -42,7 +42,7 @@ class TransactionNetworkStorage(
         return result
     }
 
-    override suspend fun fetchBottom(
+    override suspend fun fetchNext(
         key: String,
         size: Int,
         data: Collection<Transaction>
@@ -53,18 +53,18 @@ class TransactionNetworkStorage(
 
         val output = api.getAccountTransactionsV2(
             accountId = key,
-            limit = size,
-            transactionNumber = first?.transactionSequenceNumber,
-            operator = if (first != null) "LESS" else null
+            numberOfTransactions = size,
+            transactionSequenceNumber = first?.transactionSequenceNumber,
+            entryBy = if (first != null) "LESS" else null
         )
         val mapList = output.map { dataSource.toPendingTransaction(it) }
         val result = SyncPageLocalStorage.NetworkResult(
-            list = mapList,
-            keySelector = { it: Transaction ->
+            dataList = mapList,
+            sortedByDescending = { it: Transaction ->
                 if (first != null && first.sortNumber == -1L) it.date  //  pending transaction
                 else it.sortNumber
             },
-            hasMoreProvider = mapList.isNotEmpty()
+            hasNext = mapList.isNotEmpty()
         )
         return result
     }

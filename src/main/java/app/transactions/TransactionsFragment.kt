@@ -142,7 +142,7 @@ class TransactionsFragment :
      * read only after it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = MainApplication.appComponent()
+        val component = MainApplication.component()
         Objects.requireNonNull(component)
         val accountsProvider = TransactionsComponent.AccountsRepositoryProvider(component)
         val transactionsProvider = TransactionsComponent.TransactionsRepositoryProvider(component)

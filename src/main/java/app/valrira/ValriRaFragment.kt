@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen2 as Screen
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.fragment.navigateToDestination
 import app.lifecycle.MainApplication
 import app.valrira.di.DaggerValriRaComponent
 import app.navigation.StageNavigator
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ValriRaBinding
+import app.ui.binding.ValriRaBinding2
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsTop
@@ -21,10 +21,10 @@ import app.view.util.WindowInsetsUtils
 import app.wrap.SavedStateHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
-import app.view.tree.j0_2
+import androidx.core.view.WindowInsetsCompat
 import tech.prirelix.global.R
 
-class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
+class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding2>(
     ValriRaViewModel::class.java,
     R.layout.me_section_slide_menu_bottom_sheet
 ) {
@@ -43,22 +43,22 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
         return true
     }
 
-    private val navigator by lazy {
+    private val stageNavigator by lazy {
         StageNavigator(NavHostFragment.findNavController(this), false)
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.Companion.appComponent()
+        val appComponent = MainApplication.component()
         val component = DaggerValriRaComponent.builder()
             .wittyGlobalApplicationComponent(appComponent)
             .savedStateHolder(SavedStateHolder(this))
             .build()
         // Dependencies are set before super.onCreate, so they are already in place when the base
         // class's onCreate runs.
-        eventTracker = appComponent.eventTracker()
+        listenerRegistry = appComponent.provideClock()
         viewModelFactory = component.viewModelFactory()
-        componentFactory = appComponent.componentFactory()
+        navigatorFactory = appComponent.detailsState
         super.onCreate(savedInstanceState)
     }
 
@@ -77,7 +77,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
-        binding.dimView.setOnClickListener {
+        binding.bottomSheetDim.setOnClickListener {
             bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
@@ -87,7 +87,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
         // expanded at once; otherwise it starts collapsed and expands after the delay.
         if ((viewModel.savedStateHolder().savedState["isOpen"] as Boolean?) ?: false) {
             bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
-            binding.dimView.visibility = View.VISIBLE
+            binding.bottomSheetDim.visibility = View.VISIBLE
         } else {
             bottomSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
             // Expand shortly after start so the sheet slides in
@@ -143,7 +143,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
             // Confirming only starts logout; navigation follows on logoutCompleteEvent.
             val actionPositive: DialogInterface.OnClickListener =
                 DialogInterface.OnClickListener { dialog, which ->
-                    viewModel.onLogoutClicked()
+                    viewModel.onLogout()
                 }
             AlertDialogBuilder(requireContext(), 0)
                 .setPositiveButton(R.string.home_button_logout, actionPositive)
@@ -161,7 +161,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
         }
 
         observeEvent(viewModel.onboardingEvent) {
-            navigator.navigateToStage(it)
+            stageNavigator.navigateToStage(it)
         }
 
     }
@@ -169,10 +169,10 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
 
 
     override fun applyInsets(view: View) {
-        applyWindowInsets(view) { v, insets ->
-            WindowInsetsUtils.applyTopInset(binding.contentLayout, systemBarsTop(insets))
-            WindowInsetsUtils.applyBottomInset(binding.scrollView, systemBarsBottom(insets))
-            j0_2.b
+        view.applyWindowInsets { v, insets ->
+            WindowInsetsUtils.applyTopInset(binding.contentLayout, insets.systemBarsTop)
+            WindowInsetsUtils.applyBottomInset(binding.scrollView, insets.systemBarsBottom)
+            WindowInsetsCompat.CONSUMED
         }
     }
 
@@ -180,7 +180,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // Between collapsed and expanded, slideOffset runs 0 to 1, so the dim fades with the
             // sheet.
-            binding.dimView.alpha = slideOffset
+            binding.bottomSheetDim.alpha = slideOffset
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -188,11 +188,11 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding>(
             // collapses the sheet (back, dim tap, drag) also closes this screen.
             val isClosed = newState == BottomSheetBehavior.STATE_COLLAPSED
             if (isClosed) {
-                binding.dimView.visibility = View.GONE
+                binding.bottomSheetDim.visibility = View.GONE
                 parentFragmentManager.beginTransaction()
                     .remove(this@ValriRaFragment).commit()
             } else {
-                binding.dimView.visibility = View.VISIBLE
+                binding.bottomSheetDim.visibility = View.VISIBLE
             }
         }
     }

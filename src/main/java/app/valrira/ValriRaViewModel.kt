@@ -52,15 +52,15 @@ class ValriRaViewModel(
         // This observer is registered before the load starts, so the first user value also fills
         // name, avatar and phone.
         userInfo.observeChanges({ user ->
-            name.setValue(user.fullName)
-            avatarUri.setValue(user.userImage)
-            phone.setValue(user.emailAddress)
+            name.setValue(user?.fullName)
+            avatarUri.setValue(user?.userImage)
+            phone.setValue(user?.emailAddress)
         })
         jobs.launch("getUserInfo", viewModelScope) {
             loadingState.setValue(ContentState.LOADING)
             // Every emission updates the screen, not just the first one. LOADING is shown only
             // until the first value arrives.
-            userRepository.getLimits()
+            userRepository.getAccountType()
                 .retryByViewModel(dispatcher)
                 .collect {
                     // True only when the emitted value is a Customer. Other UserInfo types are

@@ -1,6 +1,6 @@
 package app.wrap
 
 /**
- * Wraps a c_2 instance so it can be passed around.
+ * Wraps the owner of a saved state registry (a fragment) so it can be passed around.
  */
-class SavedStateHolder(val savedState: androidx.savedstate.c_2)
+class SavedStateHolder(val savedState: androidx.savedstate.SavedStateRegistryOwner)

@@ -21,7 +21,7 @@ import tech.prirelix.global.R
  */
 class ZalleLixViewModel(
         val repository: RecordRepository,
-        override val dispatchers: ErrorListener
+        val dispatchers: ErrorListener
 ) : BaseViewModel() {
 
     val loadingState = MutableLiveData<ContentState>()
@@ -64,8 +64,8 @@ class ZalleLixViewModel(
      * Navigation fires only after both repository calls return, and not at all if either throws.
      */
     suspend fun onContinueClicked() {
-        repository.clearRecords(notificationId.value)
-        repository.saveRecord(IconKind.CRITICAL, notificationId.value)
+        repository.clearRecords(notificationId.value!!)
+        repository.storeRecord(IconKind.CRITICAL, notificationId.value!!)
         navigationEvents.setValue(ActionOnlyNavDirections(R.id.toSplashScreen))
     }
 

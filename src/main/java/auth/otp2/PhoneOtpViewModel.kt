@@ -44,6 +44,12 @@ class PhoneOtpViewModel(
 
     val verifyTrigger = SingleLiveEvent<Unit>()
 
+    /** Cleared while the entered code is empty. */
+    val errorImage = MutableLiveData<Int?>()
+
+    /** Colour of the code once something is entered. */
+    val colorCode = MutableLiveData<Int>()
+
     init {
         isResendEnabled.value = false
         isVisible.value = true
@@ -55,19 +61,19 @@ class PhoneOtpViewModel(
 
         // Verify as soon as the entered code reaches the expected length
         errorText.combine2(otpLength) { text, length ->
-            if (length != null && text.length == length) {
+            if (length != null && text?.length == length) {
                 // Failures go to OtpErrorHandler, so verifyTrigger fires only when linkEmail
                 // returns without throwing.
-                viewModelScope.execute(dispatchers, exceptionHandler = OtpErrorHandler(this)) {
+                viewModelScope.execute(dispatchers, onError = OtpErrorHandler(this)) {
                     descriptionText.value = null
                     analytics.trackEvent(RegistrationEvent.MarketingStepOpened)
-                    authRepository.linkEmail(errorText.value, otpId.value)
+                    authRepository.linkEmail(errorText.value!!, otpId.value!!)
                     verifyTrigger.value = Unit
                 }
             }
         }
         errorText.observeForever {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 errorImage.value = null
             } else {
                 colorCode.value = R.color.watermelon_red_default
@@ -99,7 +105,7 @@ class PhoneOtpViewModel(
     override fun onOtpReady() {
         // Only OtpResendException is consumed here, returning true and disabling resend. Other
         // errors return false.
-        viewModelScope.execute(dispatchers, exceptionHandler = {
+        viewModelScope.execute(dispatchers, onError = {
             return@execute if (it is OtpResendException) {
                 descriptionText.value = getStringRes(R.string.general_error_otpRetryMax)
                 isResendEnabled.value = false

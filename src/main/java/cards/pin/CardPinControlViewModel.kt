@@ -10,7 +10,7 @@ import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ScreenObserver
-import app.ui.util.requireValue
+import app.ui.util.LiveDataExtensions.requireValue
 import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
 import state.ContentState
@@ -31,7 +31,7 @@ class CardPinControlViewModel(
     val secondsLabel = MutableLiveData<String?>()
     val pinHintText = MutableLiveData<Spannable>()
     val isBusy = MutableLiveData(false)
-    val stateLiveData = MutableLiveData<ContentState?>()
+    val stateLiveData = MutableLiveData<ContentState>()
 
     val eventChannel = SingleLiveEvent<String>()
     val navigationEvents = EventChannel()
@@ -49,8 +49,8 @@ class CardPinControlViewModel(
 
     private fun getCard(passcode1: String, passcode2: String) {
         jobs.launch("getCard", viewModelScope) {
-            cardRepository.getCard(passcode1, passcode2)
-                .withErrorHandling(tracker, stateLiveData)
+            cardRepository.getUserLimit(passcode1, passcode2)
+                .catchByViewModel(tracker, stateLiveData)
                 .collect {
                     cardLiveData.value = it
                     stateLiveData.value = ContentState.CONTENT
@@ -59,7 +59,7 @@ class CardPinControlViewModel(
     }
 
     fun hidePinWithDelay() {
-        launchSafely(viewModelScope, tracker) {
+        viewModelScope.execute(tracker) {
             // Example: if the callback receives 2, the label shows 4 seconds.
             val fullTimeout = 6
             countdownTimer.start(fullTimeout) { timeout ->
@@ -74,13 +74,13 @@ class CardPinControlViewModel(
     }
 
     fun openChat() {
-        launchSafely(viewModelScope, tracker) {
+        viewModelScope.execute(tracker) {
             chatRepository.clearNotifications()
         }
     }
 
     fun showPinWithPasscode(identificationId: String) {
-        launchSafely(viewModelScope, tracker) {
+        viewModelScope.execute(tracker) {
             // Uses the PIN typed into pinInput together with the identifier from the passcode
             // flow.
             val passcodeStored = pinInput.requireValue()

@@ -11,14 +11,14 @@ class ToCardPinChangeDirections(
     /**
      * These keys must match the argument names declared for to_cardPinChange.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         result.putString("cardId", this.cardId)
         result.putString("identificationId", this.identificationId)
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_cardPinChange
     }
 

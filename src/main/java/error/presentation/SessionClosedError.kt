@@ -13,7 +13,7 @@ class SessionClosedError() : ErrorPresenter() {
 
     init {
         // Runs in init, so sessionManager is set before showMessage can be called.
-        MainApplication.app.sessionComponent().inject(this)
+        MainApplication.component.setEventHandler(this)
     }
 
     lateinit var sessionManager: OnboardingRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.camera.photo.TaggedObserver
 import app.di.component2.NotificationRepository
-import app.faq.FaqTitles
+import app.faq.faqTitle
 import app.faq3.FaqData
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
@@ -44,7 +44,7 @@ class FaqQuestionViewModel(private val faqRepository: NotificationRepository, pr
         // Both texts come from theme.resources, so they are looked up in whichever theme is paired
         // with the question.
         selectedQuestion.combine2(themeLiveData) { question, theme ->
-            title.value = FaqTitles.faqTitle(theme.resources, question)
+            title.value = faqTitle(theme.resources, question)
             val resources = theme.resources
             // faqId strings must match exactly. Resource names don't always follow the ids:
             // TRANSACTIONS maps to depositWithdrawals, APPS to app and PAYMENTS to payment. Any id

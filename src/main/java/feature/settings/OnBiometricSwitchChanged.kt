@@ -16,7 +16,7 @@ class OnBiometricSwitchChanged(
                 // later toggles do not register another forever observer.
                 if (biometricEnabledState.value == null) {
                     biometricEnabledState.value = biometricEnabled.value
-                    biometricEnabled.observeForever(ScreenObserver(this))
+                    biometricEnabled.observeForever(ScreenObserver(this, 9))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package feature.settings
 
-import app.biometric.PasscodeResult
+import auth.AuthIdentity
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
@@ -8,16 +8,16 @@ import tech.prirelix.global.feature.settings.SettingsFragment
 
 class OnPasscodeResult(
     private val fragment: SettingsFragment,
-) : (PasscodeResult) -> Unit {
+) : (AuthIdentity) -> Unit {
 
-    override fun invoke(result: PasscodeResult) {
+    override fun invoke(result: AuthIdentity) {
         // Only the two auth types started from settings are handled here. Any other type throws
         // instead of being silently ignored.
         when (result.authType) {
             PasscodeAuthType.CHANGE_PASSCODE ->
                 fragment.navigateSafely(
                     ChangePassCodeDirections(
-                        identificationId = result.identifier
+                        identificationId = result.identifier!!
                     )
                 )
 
@@ -27,11 +27,11 @@ class OnPasscodeResult(
                 fragment.themeBinder.encrypt(
                     title = fragment.getString(R.string.settings_title_biometric),
                     subtitle = fragment.getString(R.string.settings_label_biometricDescription),
-                    hostFragment = fragment,
-                    negativeButtonText = fragment.getString(R.string.general_button_cancel),
-                    onAuthenticationCancelled = EmptyAction,
-                    onCouldNotLoad = ShowBiometricSetupError(fragment),
-                    userId = result.identifier,
+                    fragment = fragment,
+                    negativeText = fragment.getString(R.string.general_button_cancel),
+                    onCancel = EmptyAction,
+                    onError = ShowBiometricSetupError(fragment),
+                    plaintext = result.identifier!!,
                     onSuccess = SavePasscodeHandler(fragment)
                 )
 

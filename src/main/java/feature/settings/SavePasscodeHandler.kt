@@ -1,7 +1,7 @@
 package feature.settings
 
 import androidx.lifecycle.viewModelScope
-import app.biometric.BiometricCredential
+import credentials.BiometricCredential
 import tech.prirelix.global.feature.settings.SettingsFragment
 
 class SavePasscodeHandler(private val fragment: SettingsFragment) :
@@ -9,7 +9,7 @@ class SavePasscodeHandler(private val fragment: SettingsFragment) :
 
     override fun invoke(credential: BiometricCredential) {
         with(fragment.viewModel as SettingsViewModel) {
-            viewModelScope.launchCatching(errorListener, false) {
+            viewModelScope.execute(errorListener, false) {
                 // The credential is saved first. If saving throws, biometricEnabled is not set to
                 // true.
                 repository.saveLockState(credential)

@@ -23,14 +23,14 @@ class SettingsViewModel(
     private val scope: PreferenceService
 ) : BaseViewModel() {
 
-    val biometricEnabled = StateLiveData<Boolean>()
-    val passcodeRequests = SingleLiveEvent<Unit>()
+    @JvmField val biometricEnabled = StateLiveData<Boolean>()
+    @JvmField val passcodeRequests = SingleLiveEvent<Unit>()
     val biometricDisableRequest = SingleLiveEvent<Unit>()
     val biometricStateResults = SingleLiveEvent<Boolean>()
     val languageLabel = MutableLiveData<String>()
-    val colorModeLabel = MutableLiveData<Int>()
-    val toastEvents = SingleLiveEvent<Unit>()
-    val navigationEvents = SingleLiveEvent<Unit>()
+    @JvmField val colorModeLabel = MutableLiveData<Int>()
+    @JvmField val toastEvents = SingleLiveEvent<Unit>()
+    @JvmField val navigationEvents = SingleLiveEvent<Unit>()
     val contentState = MutableLiveData<ContentState>()
     val colorMode = MutableLiveData<ColorModeState>()
     val biometricEnabledState = MutableLiveData<Boolean>()
@@ -49,7 +49,7 @@ class SettingsViewModel(
             try {
                 biometricStateResults.value = getCurrentBiometricState()
             } catch (e: Throwable) {
-                errorListener.onError(e, null)
+                errorListener.handle(e, null)
             }
         }
 
@@ -59,7 +59,7 @@ class SettingsViewModel(
             )
         }
 
-        launchNamed("loadColorMode", viewModelScope) {
+        jobs.launch("loadColorMode", viewModelScope) {
             // Stays LOADING until the first color mode arrives. After that, every emission sets
             // CONTENT again.
             contentState.value = ContentState.LOADING

@@ -11,7 +11,7 @@ class ShowBiometricSetupError(
      * Runs when biometric setup cannot load, and shows a fixed error message.
      */
     override fun invoke() {
-        fragment.navigator.showError(
+        fragment.navigator.showErrorToast(
             message = fragment.getString(R.string.passcode_error_cannotSetUpBiometric)
         )
     }

@@ -182,7 +182,7 @@ class TransactionDetailsLiveViewModel(
                 // both emitted.
                 stateLive.value = ContentState.LOADING
                 zip(
-                    repo = accountRepository.getPlanInfo(),
+                    repo = accountRepository.getAccountData(),
                     other = transactionRepository.getTransactionDetails(transactionId, transactionKey)
                 ).catchByViewModel(resourceProvider, stateLive).collect { (user, details) ->
                     stateLive.value = ContentState.CONTENT

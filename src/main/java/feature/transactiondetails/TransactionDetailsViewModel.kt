@@ -72,7 +72,7 @@ class TransactionDetailsViewModel(
                 // Both sources must emit before anything is published, so the view stays in
                 // LOADING until the plan info and the transaction details are both available.
                 zip(
-                    repo = accountRepository.getPlanInfo(),
+                    repo = accountRepository.getAccountData(),
                     other = transactionRepository.getTransactionDetails(transactionId, transactionKey)
                 ).catchByViewModel(resourceProvider, stateLive).collect { (user, transactionRes) ->
                     stateLive.value = ContentState.CONTENT

@@ -5,14 +5,16 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.core.content.res.ResourcesCompat
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.di.component2.AccountRepository
 import app.di.component2.FileRepository
-import app.livedata.combine2Distinct
+import app.livedata.combineDistinct
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
@@ -38,60 +40,72 @@ class ProfileViewModel(
     private val nameState = MutableLiveData<String>()
     private val phoneState = MutableLiveData<String>()
     private val emailState = MutableLiveData<String>()
+    private val addressState = MutableLiveData<String>()
     private val workerExitState = MutableLiveData<Boolean>()
     private val avatarState = MutableLiveData<Drawable>()
 
     private val placeholderRes = MutableLiveData<Int?>()
     private val isUploading = MutableLiveData<Boolean?>()
 
-    private val phoneEventSource = SingleLiveEvent<Unit>()
-    private val emailEventSource = SingleLiveEvent<Unit>()
-    private val addressEventSource = SingleLiveEvent<Unit>()
-    private val pictureEventSource = SingleLiveEvent<Unit>()
+    @JvmField val phoneEventSource = SingleLiveEvent<Unit>()
+    @JvmField val emailEventSource = SingleLiveEvent<Unit>()
+    @JvmField val addressEventSource = SingleLiveEvent<Unit>()
+    @JvmField val pictureEventSource = SingleLiveEvent<Unit>()
 
-    val loading: LiveData<Boolean> = loadingState
-    val user: LiveData<ContentState> = userState
-    val imageUri: LiveData<Uri> = imageUriState
+    @JvmField val loading: LiveData<Boolean> = loadingState
+    @JvmField val contentState: LiveData<ContentState> = userState
+    @JvmField val photoUri: LiveData<Uri> = imageUriState
     val name: LiveData<String> = nameState
-    val phone: LiveData<String> = phoneState
-    val email: LiveData<String> = emailState
+    @JvmField val phone: LiveData<String> = phoneState
+    @JvmField val phoneVisible: LiveData<Boolean> = phoneState.map { !it.isNullOrEmpty() }
+    @JvmField val email: LiveData<String> = emailState
+    @JvmField val address: LiveData<String> = addressState
     val workerExit: LiveData<Boolean> = workerExitState
 
     val phoneEvent: LiveData<Unit> = phoneEventSource
     val emailEvent: LiveData<Unit> = emailEventSource
     val addressEvent: LiveData<Unit> = addressEventSource
     val pictureEvent: LiveData<Unit> = pictureEventSource
-    val avatar: LiveData<Drawable> = avatarState
+    @JvmField val placeholder: LiveData<Drawable> = avatarState
 
     init {
         jobs.launch("getUser", viewModelScope) {
-            // postValue keeps the write valid whatever thread the job runs on.
-            userState.postValue(profileRepository.getUser())
+            userState.value = ContentState.LOADING
+            // The customer's details fill the rows; every later emission refreshes them.
+            profileRepository.getAccountData()
+                .catchByViewModel(dispatcherProvider, userState)
+                .collect { customer ->
+                    nameState.value = customer.fullName
+                    phoneState.value = customer.phoneNumber
+                    emailState.value = customer.emailAddress
+                    addressState.value = userRepository.formatAddress(customer.address)
+                    imageUriState.value = customer.userImage
+                    userState.value = ContentState.CONTENT
+                }
         }
         // Set before the combine so the first theme emission already has a resource to resolve.
         placeholderRes.value = R.drawable.placeholder_user_sf_v
 
-        combine2Distinct(
-            themeLiveData,
+        themeLiveData.combineDistinct(
             placeholderRes,
         ) { theme, resId ->
             if (theme != null) {
                 // A null resource id clears the avatar, and nothing is set until a theme is
                 // available.
-                avatarState.value = resId?.let { id -> theme.getDrawable(id) }
+                avatarState.value = resId?.let { id -> ResourcesCompat.getDrawable(theme.resources, id, theme) }
             }
         }
         // Evaluated once per ViewModel, so later uploads do not refresh this flag.
-        execute(viewModelScope, dispatcherProvider) {
-            imageUploader.setUploadEnabled(isWorkerExit())
+        viewModelScope.execute(dispatcherProvider) {
+            imageUploader.enablePushNotification(isWorkerExit())
         }
     }
 
     fun uploadUserImage(uri: Uri) {
-        execute(viewModelScope, dispatcherProvider) {
+        viewModelScope.execute(dispatcherProvider) {
             // Clearing the placeholder drops the default avatar while the picked image uploads.
             placeholderRes.value = null
-            imageUploader.uploadFile(uri)
+            imageUploader.uploadIfPossible(uri)
             // The tag and unique work name are the same string. isWorkerExit queries by tag, so
             // both must stay equal.
             val request = OneTimeWorkRequest.Builder(UserImageUploaderWorker::class.java)

@@ -29,13 +29,13 @@ class ShowPictureBottomSheet(private val fragment: ProfileFragment) : (Unit) -> 
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             binding.choosePhotoText.setOnClickListener {
-                fragment.viewModelHolder.choosePhoto()
+                fragment.viewModelHolder.openGallery()
                 // Dismissing after the view-model call closes the sheet even if that call starts
                 // further UI.
                 dismiss()
             }
-            binding.titleText.setOnClickListener {
-                fragment.viewModelHolder.onTitleClicked()
+            binding.takePhotoText.setOnClickListener {
+                fragment.viewModelHolder.openCamera()
                 dismiss()
             }
             // Click listeners are set before the content view, and both only take effect once the

@@ -1,5 +1,6 @@
 package settings.colorMode
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.PreferenceService
@@ -9,7 +10,6 @@ import app.theme.ColorModeState
 import app.ui.base.BaseViewModel
 import state.ContentState
 import kotlinx.coroutines.flow.first
-import l.h_2
 import tech.prirelix.global.R
 
 class ColorModeViewModel(
@@ -18,17 +18,17 @@ class ColorModeViewModel(
 ): BaseViewModel() {
 
     /* Common */
-    val colorMode = MutableLiveData<ColorModeState>()
-    val loadState = MutableLiveData<ContentState>()
-    val lightTextColor = MutableLiveData<Int>()
-    val darkTextColor = MutableLiveData<Int>()
-    val lightIcon = MutableLiveData<Int>()
-    val darkIcon = MutableLiveData<Int>()
-    val lightSelected = MutableLiveData<Boolean>()
-    val darkCheckVisible = MutableLiveData<Boolean>()
-    val systemSelected = MutableLiveData<Boolean>()
-    val darkSelected = MutableLiveData<Boolean>()
-    val lightCheckVisible = MutableLiveData<Boolean>()
+    @JvmField val colorMode = MutableLiveData<ColorModeState>()
+    @JvmField val loadState = MutableLiveData<ContentState>()
+    @JvmField val lightTextColor = MutableLiveData<Int>()
+    @JvmField val darkTextColor = MutableLiveData<Int>()
+    @JvmField val lightIcon = MutableLiveData<Int>()
+    @JvmField val darkIcon = MutableLiveData<Int>()
+    @JvmField val lightSelected = MutableLiveData<Boolean>()
+    @JvmField val darkCheckVisible = MutableLiveData<Boolean>()
+    @JvmField val systemSelected = MutableLiveData<Boolean>()
+    @JvmField val darkSelected = MutableLiveData<Boolean>()
+    @JvmField val lightCheckVisible = MutableLiveData<Boolean>()
 
     init {
         // Stays LOADING until loadColorMode has set colorMode, then switches to CONTENT.
@@ -37,7 +37,7 @@ class ColorModeViewModel(
         viewModelScope.execute(
             dispatchers,
             true,
-            operation = ::loadColorMode
+            block = ::loadColorMode
         )
 
         // The option being chosen gets the "disabled" text color, its "Active" icon and its check
@@ -88,7 +88,7 @@ class ColorModeViewModel(
             viewModelScope.execute(
                 dispatchers,
                 true,
-                operation = { updateColorMode(it) }
+                block = { updateColorMode(it) }
             )
         }
     }
@@ -116,6 +116,6 @@ class ColorModeViewModel(
             }
         }
 
-        h_2.z(mode)
+        AppCompatDelegate.setDefaultNightMode(mode)
     }
 }

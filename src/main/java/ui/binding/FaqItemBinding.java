@@ -1,10 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.faq2.FaqItemState;
@@ -32,4 +35,8 @@ public abstract class FaqItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FaqItemState faqItemState);
+
+    public static FaqItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.faq_questions_item, root, attachToRoot);
+    }
 }

@@ -23,7 +23,7 @@ class AccountCloseViewModel(
 
     val closeEvent = EventChannel()
     val navigationEvent = EventChannel()
-    val errorEvent = EventChannel()
+    val confirmEvent = EventChannel()
 
     init {
         // observeForever needs no lifecycle owner, so the observer is notified of every account id

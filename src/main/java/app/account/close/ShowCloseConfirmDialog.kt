@@ -1,6 +1,6 @@
 package app.account.close
 
-import app.app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.camera.photo.DialogClickListener
 import app.camera.photo.DialogClickListener2
 import tech.prirelix.global.R

@@ -1,6 +1,6 @@
 package app.account.close
 
-import app.app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.account.account.close.AccountCloseBottomSheetDialog
 import viewmodel2.DialogDismissListener

@@ -68,7 +68,7 @@ class AccountBankDetailsViewModel(
             // combine emits only once both flows have produced a value. After that, a new value
             // from either one is paired with the latest value of the other.
             combine(
-                repository.getPlanInfo(),
+                repository.getAccountData(),
                 accountInfoUseCase.getExchangeRateFor(accountId)
             ) { customer, account -> Pair(customer, account) }
                 .catchByViewModel(dispatchers, loadState).collect { (customer, account) ->

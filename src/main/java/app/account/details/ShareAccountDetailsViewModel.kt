@@ -57,7 +57,7 @@ class ShareAccountDetailsViewModel(
             // combine emits only once both flows have produced a value. After that, each new value
             // is paired with the other flow's latest value.
             combine(
-                profileRepository.getPlanInfo(),
+                profileRepository.getAccountData(),
                 accountRepository.getExchangeRateFor(accountId)
             ) { customer, account -> Pair(customer, account) }
                 .catchByViewModel(dispatchers, loadState).collect { (customer, account) ->

@@ -1,12 +1,12 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * Sealed, so every registration event is declared here and a when over them can be exhaustive;
  * adding a case makes each such when handle it.
  */
-sealed class RegistrationEvent : b_2() {
+sealed class RegistrationEvent : AnalyticsEvent() {
     object PersonalDetailsOpened : RegistrationEvent()
     object NationalityPickerOpened : RegistrationEvent()
     data class NationalityPicked(val residenceCountryCode: String) : RegistrationEvent()

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import timer.CountdownTimer
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
-import execution.execute
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.combine2
@@ -41,8 +40,8 @@ class PhoneOtpRebindViewModel constructor(
 
     val verifyCodeResult = SingleLiveEvent<String>()
 
-    override val titleResId: Int
-        get() = R.string.general_label_otpTimerExplanation
+    override fun getTitleResId(): Int =
+        R.string.general_label_otpTimerExplanation
 
     init {
         // Resend stays disabled until a countdown finishes.
@@ -62,9 +61,9 @@ class PhoneOtpRebindViewModel constructor(
 
         // Verifies the code as soon as it reaches the expected length
         errorText.observeChanges { code ->
-            if (code.length == otpLength.value) {
-                execute(viewModelScope, errorListener,
-                    customExceptionCheck = { exception ->
+            if (code?.length == otpLength.value) {
+                viewModelScope.execute(errorListener,
+                    onError = { exception ->
                         when (exception) {
                             is OtpAttemptException -> {
                                 errorText.value = ""
@@ -97,9 +96,9 @@ class PhoneOtpRebindViewModel constructor(
         errorText.observeForever(ScreenObserver(this, 5))
     }
 
-    override fun resentCode() {
-        execute(viewModelScope, errorListener,
-            customExceptionCheck = { exception ->
+    override fun onOtpReady() {
+        viewModelScope.execute(errorListener,
+            onError = { exception ->
                 when (exception) {
                     is OtpResendException -> {
                         descriptionText.value = getStringRes(R.string.general_error_otpRetryMax)

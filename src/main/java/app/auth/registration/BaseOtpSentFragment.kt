@@ -38,11 +38,11 @@ abstract class BaseOtpSentFragment : BaseBindingFragment<CodeSentViewModel, Cons
     }
 
     override fun applyInsets(view: View) {
-        applyWindowInsets(view) { _, windowInsets ->
-            WindowInsetsUtils.applyLeftInset(binding.container, windowInsets.systemBarsLeft())
-            WindowInsetsUtils.applyRightInset(binding.container, windowInsets.systemBarsRight())
-            WindowInsetsUtils.applyTopInset(binding.container, windowInsets.systemBarsTop())
-            WindowInsetsUtils.applyBottomInset(binding.container, windowInsets.systemBarsBottom())
+        view.applyWindowInsets { _, windowInsets ->
+            WindowInsetsUtils.applyLeftInset(binding.container, windowInsets.systemBarsLeft)
+            WindowInsetsUtils.applyRightInset(binding.container, windowInsets.systemBarsRight)
+            WindowInsetsUtils.applyTopInset(binding.container, windowInsets.systemBarsTop)
+            WindowInsetsUtils.applyBottomInset(binding.container, windowInsets.systemBarsBottom)
 
             // Consumed so child views do not pad for the same bars again.
             WindowInsetsCompat.CONSUMED

@@ -137,8 +137,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             ResidenceFragment residenceFragment = (ResidenceFragment) this.target;
             int defaultIndex = ResidenceFragment.DEFAULT_INDEX;
             CountryViewModel countryViewModel = (CountryViewModel) residenceFragment.getViewModel();
-            countryViewModel.selectedOption = 4;
-            countryViewModel.showErrorEvent.setValue(eo.n_2.a);
+            countryViewModel.setSelectedOption(4);
+            countryViewModel.getShowErrorEvent().setValue(kotlin.Unit.INSTANCE);
         } else if (tag == 8) {
             ((AccountsAdapter.AccountViewHolder) this.target).listener.onAccountClick();
         } else if (tag == 9) {

@@ -111,7 +111,7 @@ class CardDetailsViewModel(
                     // Carer cards are not checked for a token
                     if (card.cardType != CardType.CARER)
                         jobs.launch("checkToken", viewModelScope, CheckCardTokenized(this@CardDetailsViewModel, card))
-                    execute(viewModelScope, dispatcher, action = CardActivationStatus(this@CardDetailsViewModel, card))
+                    viewModelScope.execute(dispatcher, block = CardActivationStatus(this@CardDetailsViewModel, card))
                 }
             }
         }

@@ -8,8 +8,8 @@ private suspend fun changeFreezeState(card: Card, vm: CardDetailsViewModel) {
 
     // Toggles the lock: a locked card is unfrozen, any other card is frozen.
     if (card.isLocked()) {
-        vm.cardInteractor.unfreezeCard(cardId)
+        vm.cardInteractor.resetUserPreferences(cardId)
     } else {
-        vm.cardInteractor.freezeCard(cardId)
+        vm.cardInteractor.updateUserPreferences(cardId)
     }
 }

@@ -1,14 +1,13 @@
 package app.card.details
 
 import app.card.Card
-import app.ui.flow.catchByViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import tech.prirelix.global.domain.exeption.api.pay.GooglePayApiException
 
 private suspend fun checkCardTokenized(card: CardDetailsViewModel, cardToCheck: Card) {
     with(card) {
-        card.cardInteractor.observeCardTokenized(cardToCheck.cardId)
-            .catchByViewModel(card.dispatcher, handler = GooglePayErrorHandler(card))
+        card.cardInteractor.observeUserActive(cardToCheck.cardId)
+            .catchByViewModel(card.dispatcher, onError = GooglePayErrorHandler(card))
             .collect(TokenizedCollector(card))
     }
 }
@@ -34,4 +33,13 @@ private class TokenizedCollector(private val card: CardDetailsViewModel) :
         // Inverted: a tokenized card sets cardLoaded to false.
         card.cardLoaded.value = !value
     }
+}
+
+/**
+ * The job the view model launches to check whether the card is in a wallet.
+ */
+internal class CheckCardTokenized(
+    private val card: CardDetailsViewModel, private val cardToCheck: Card
+) : suspend () -> Unit {
+    override suspend fun invoke() = checkCardTokenized(card, cardToCheck)
 }

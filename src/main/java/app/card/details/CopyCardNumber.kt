@@ -1,6 +1,6 @@
 package app.card.details
 
-import app.ui.util.requireValue
+import app.ui.util.LiveDataExtensions.requireValue
 import tech.prirelix.global.feature.cards.details.CardDetailsFragment
 
 internal class CopyCardNumber(private val fragment: CardDetailsFragment) : () -> Unit {

@@ -12,7 +12,7 @@ private class ErrorHandler(private val card: CardDetailsViewModel) : (Throwable)
     override fun invoke(t: Throwable) = when (t) {
         is CardRemind3DSLimitReachedException -> {
             card.remind3dsEvent.value = Remind3DSStatusDialogParameters.Failed(
-                text = card.getStringRes(R.string.card_error_remind3DSLimitError)
+                description = card.getStringRes(R.string.card_error_remind3DSLimitError)
             )
 
             true

@@ -2,7 +2,6 @@ package app.card.details
 
 import app.card.AccountCardId
 import app.card.Card
-import app.ui.flow.catchByViewModel
 import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +10,7 @@ private suspend fun loadCardDetails(card: CardDetailsViewModel, cardId: String, 
     // errors are routed to the same layout state.
     card.cardLayout.value = ContentState.LOADING
     with(card) {
-        card.cardInteractor.observeCard(AccountCardId(cardId, cardToken))
+        card.cardInteractor.observeUserPreferences(AccountCardId(cardId, cardToken))
             .catchByViewModel(card.dispatcher, card.cardLayout)
             .collect(CardLoadCollector(card))
     }
@@ -23,4 +22,13 @@ private class CardLoadCollector(private val card: CardDetailsViewModel) : FlowCo
         card.cardLive.value = value
         card.cardLayout.value = ContentState.CONTENT
     }
+}
+
+/**
+ * The job the view model launches to load the card of an account.
+ */
+internal class LoadCardDetails(
+    private val card: CardDetailsViewModel, private val accountNumber: String?, private val cardId: String?
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadCardDetails(card, accountNumber!!, cardId!!)
 }

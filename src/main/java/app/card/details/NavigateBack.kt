@@ -9,6 +9,6 @@ class NavigateBack(private val fragment: CardDetailsFragment) : (Unit) -> Unit {
      * The Unit argument is ignored; it only lets this serve as a (Unit) -> Unit callback.
      */
     override fun invoke(unit: Unit) {
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -3,7 +3,7 @@ package app.card.details
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.card.Card
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.cards.details.CardDetailsFragment
 

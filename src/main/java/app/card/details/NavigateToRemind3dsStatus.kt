@@ -2,7 +2,7 @@ package app.card.details
 
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.card.Remind3DSStatusDialogParameters
 import tech.prirelix.global.feature.cards.details.CardDetailsFragment

@@ -3,7 +3,7 @@ package app.card.details
 import app.card.Card
 
 private suspend fun showCardDetails(card: CardDetailsViewModel, cardToShow: Card) {
-    card.cardInteractor.getCardSecure(cardToShow.cardId).run {
+    card.cardInteractor.getUserSettings(cardToShow.cardId).run {
         val tempPanString = cardNumber.toMutableList()
 
         // Insert a space after every group of four digits
@@ -16,7 +16,7 @@ private suspend fun showCardDetails(card: CardDetailsViewModel, cardToShow: Card
         card.maskedNumber.value = String(tempPanString.toCharArray()).trim()
 
         card.cvvText.value = cvv
-        card.expiryText.value = "$expireMonth/$expireYear"
+        card.expiryText.value = "$expireMoth/$expireYear"
         card.copyEnabled.value = true
     }
 }

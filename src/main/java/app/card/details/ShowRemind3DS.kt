@@ -7,11 +7,11 @@ import util2.takeLastFour
 
 private suspend fun showRemind3DS(card: Card, vm: CardDetailsViewModel) {
     // Read the customer once; the success dialog is set only if the reminder call does not throw.
-    val lastCustomer = vm.stateHandle.customerFlow().first()
+    val lastCustomer = vm.stateHandle.getAccountData().first()
 
-    vm.cardInteractor.remind3DS(card.cardId)
+    vm.cardInteractor.deleteUser(card.cardId)
 
     vm.remind3dsEvent.value = Remind3DSStatusDialogParameters.Success(
-        phoneNumber = lastCustomer.phoneNumber.takeLastFour()
+        phoneNumberLast4 = lastCustomer.phoneNumber.takeLastFour()
     )
 }

@@ -32,9 +32,9 @@ class CardActivateViewModel(
                 viewState.value = ContentState.LOADING
                 // flatMapLatest drops the card lookup for an older account once a newer account
                 // arrives; the card id comes from the outer observer.
-                catchByViewModel(cardRepository.getDefaultExchangeRate(), eventLogger, viewState)
+                cardRepository.getDefaultExchangeRate().catchByViewModel(eventLogger, viewState)
                     .flatMapLatest { account ->
-                        passcodeService.getCard(AccountCardId(account.accountNumber, it))
+                        passcodeService.observeUserPreferences(AccountCardId(account.accountNumber!!, it))
                     }
                     .collect {
                         // Set before CONTENT so the card, whose id passcodeApproved reads, is

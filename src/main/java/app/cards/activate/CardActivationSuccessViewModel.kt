@@ -30,9 +30,9 @@ class CardActivationSuccessViewModel(
                 viewState.value = ContentState.LOADING
                 // flatMapLatest abandons the lookup for an older account once a newer one is
                 // emitted; the card id is the observed cardId.
-                catchByViewModel(cardRepository.getDefaultExchangeRate(), eventLogger, viewState)
+                cardRepository.getDefaultExchangeRate().catchByViewModel(eventLogger, viewState)
                     .flatMapLatest { account ->
-                        activationService.getCard(AccountCardId(account.accountNumber, it))
+                        activationService.observeUserPreferences(AccountCardId(account.accountNumber!!, it))
                     }
                     .collect {
                         // Assigned before CONTENT so card data already exists when the content

@@ -6,7 +6,7 @@ suspend fun passcodeApproved(
 ) {
     viewModel.loading.value = true
     val savedCardId = viewModel.cardInfo.value?.cardId
-    viewModel.passcodeService.blockUser(savedCardId, passcode)
+    viewModel.passcodeService.blockUser(savedCardId!!, passcode)
     // Emitted only after blockUser returns; if it throws, loading stays true.
     viewModel.passcodeResult.value = savedCardId
 }

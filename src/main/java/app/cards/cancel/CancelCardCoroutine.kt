@@ -10,7 +10,7 @@ class CancelCardCoroutine(
         // may be null.
         viewModel.cardFlowUseCase.getDefaultExchangeRate().collect { account ->
             viewModel.cancelCardUseCase.saveUserPreferences(
-                AccountCardId(account.accountNumber, viewModel.cardId.value)
+                AccountCardId(account.accountNumber!!, viewModel.cardId.value!!)
             )
             viewModel.designType.value = viewModel.cardDetail.value?.designType
         }

@@ -13,17 +13,18 @@ class LoadCardCoroutine(
         // Loading stays visible until the first card is emitted.
         viewModel.loadState.value = ContentState.LOADING
         val flow = viewModel.cardFlowUseCase.getDefaultExchangeRate()
-        val caught = viewModel.catchByViewModel(
-            flow,
-            viewModel.dispatchers,
-            viewModel.loadState
-        )
+        val caught = with(viewModel) {
+            flow.catchByViewModel(
+                viewModel.dispatchers,
+                viewModel.loadState
+            )
+        }
         // A new account cancels the previous card subscription, so only the latest account's card
         // is observed.
         val cards = caught.transformLatest { account ->
             emitAll(
                 viewModel.cancelCardUseCase.observeUserPreferences(
-                    AccountCardId(account.accountNumber, cardId)
+                    AccountCardId(account.accountNumber!!, cardId)
                 )
             )
         }

@@ -16,15 +16,12 @@ class NavigateToDesignAction(
         NavHostFragment.findNavController(dialog).navigate(
             R.id.feature_card_cancel_confirmation_graph,
             bundleOf("design" to type),
-            NavOptions(
-                false,
-                -1,
-                false,
-                R.anim.new_flow_enter,
-                R.anim.new_flow_exit,
-                R.anim.new_flow_pop_enter,
-                R.anim.new_flow_pop_exit
-            )
+            NavOptions.Builder()
+                .setEnterAnim(R.anim.new_flow_enter)
+                .setExitAnim(R.anim.new_flow_exit)
+                .setPopEnterAnim(R.anim.new_flow_pop_enter)
+                .setPopExitAnim(R.anim.new_flow_pop_exit)
+                .build()
         )
     }
 }

@@ -55,7 +55,7 @@ class CardControlViewModel(
             viewState.setValue(ContentState.LOADING)
             // Only the first account emission is used, so the card-control request starts once an
             // account exists.
-            accountRepository.observeAccount().take(1).collect {
+            accountRepository.getDefaultExchangeRate().take(1).collect {
                 account.setValue(it)
             }
         }
@@ -64,13 +64,13 @@ class CardControlViewModel(
             jobs.launch("getCardControls", viewModelScope) {
                 // zip pairs the two streams one-to-one; a pair is emitted only after both have
                 // produced a value.
-                cardControlRepository.observeUserPreferences(AccountCardId(account.accountNumber, cardId))
+                cardControlRepository.observeUserPreferences(AccountCardId(account.accountNumber!!, cardId))
                     .zip(cardControlRepository.getUserProfile(cardId)) { cardProp, engagement ->
                         Pair(
                             cardProp, engagement
                         )
                     }
-                    .withState(dispatcher, viewState)
+                    .catchByViewModel(dispatcher, viewState)
                     .collect { (card, controls) ->
 
                         ready = false
@@ -81,7 +81,7 @@ class CardControlViewModel(
 
                         // ready is false here, so loaded values reach the toggles without being
                         // sent back as updates.
-                        contactlessEnabled.setValue(controls.contactless)
+                        contactlessEnabled.setValue(controls.contactLess)
                         atmWithdrawalsEnabled.setValue(controls.atmWithdrawals)
                         onlinePaymentsEnabled.setValue(controls.onlinePayments)
 
@@ -91,8 +91,7 @@ class CardControlViewModel(
             }
         }
 
-        cardAndControls.g(EventObserver(this) {
-        })
+        cardAndControls.observeForever(EventObserver(this, 4))
 
         // Any emission while ready, including a theme or cardId change, resends the current toggle
         // value; the description is refreshed regardless.
@@ -124,11 +123,10 @@ class CardControlViewModel(
     ) {
         // On failure, rollback gets the opposite of the requested value, with ready cleared so
         // that reset does not trigger another update.
-        execute(
-            viewModelScope,
+        viewModelScope.execute(
             dispatcher,
-            useCachedResourceToAvoidDuplication = false,
-            suppressErrorEvent = {
+            showLoading = false,
+            onError = {
                 // restore the previous toggle value without triggering another update
                 ready = false
                 rollback.setValue(!enabled)

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountType
-import app.cards.databinding.CardAccountCardsListItemBinding
-import app.cards.databinding.CardEmptyAddItemFooterBinding
+import accounttype.AccountType
+import app.databinding6.CardFrontBaseBinding as CardAccountCardsListItemBinding
+import app.databinding6.EmptyCardBindingBase as CardEmptyAddItemFooterBinding
 import h20.CardsLandingViewModel
 import app.ui.util.dpToPx
-import app.util2.isPrimary
+import util2.isPrimary
 import tech.prirelix.global.R
 
 class CardListAdapter(private val callbacks: CardsLandingViewModel) :
@@ -46,7 +46,7 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
             holder.state.let { row ->
                 val context = holder.binding.root.context
 
-                row.currency = card.account.details.currency.displayName
+                row.currency = card.account.balance.currency.displayName
                 row.primaryLabel = when (card.account.accountType) {
                     AccountType.PRIMARY -> context.getString(R.string.card_label_primaryAccount)
                     else -> null
@@ -54,8 +54,8 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
 
                 // These fields are set only for primary accounts, so a recycled holder keeps the
                 // previous row's values for other accounts.
-                if (card.account.isPrimary) {
-                    row.cardName = card.account.name
+                if (card.account.isPrimary()) {
+                    row.cardName = card.account.userName
                     // Exactly one card gives 0, while zero or two or more cards give 20dp
                     // converted to pixels.
                     row.cardCount = when {

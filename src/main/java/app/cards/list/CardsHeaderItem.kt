@@ -3,7 +3,7 @@ package app.cards.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.cards.databinding.CardAccountCardsItemHeaderBinding
+import app.databinding6.ItemBaseBinding as CardAccountCardsItemHeaderBinding
 import h20.CardsLandingViewModel
 import app.recyclerview.adapters.HeaderFooterAdapter
 

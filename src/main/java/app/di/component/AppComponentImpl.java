@@ -490,7 +490,7 @@ public final class AppComponentImpl implements TransactionDetailsView {
     @Override
     public void attachStateLayout(ContentStateLayout view) {
         Objects.requireNonNull(networkModule);
-        view.emptyStateTracker = new NoOpListener();
+        view.tracker = new NoOpListener();
     }
 
     @Override

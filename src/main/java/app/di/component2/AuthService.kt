@@ -43,4 +43,10 @@ interface AuthService {
     fun observeCurrentCountry(): Flow<Country?>
     suspend fun signUpInitiate()
     suspend fun linkEmail(email: String, password: String)
+
+    /**
+     * Emits false each time a signed-in user becomes signed out (a refused or expired token); the
+     * state at subscription is not reported.
+     */
+    fun observeAuthFailure(): Flow<Boolean>
 }

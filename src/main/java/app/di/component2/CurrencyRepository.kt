@@ -13,24 +13,24 @@ interface CurrencyRepository {
      * Both Currency arguments are required, but either BigDecimal may be null, so callers can
      * supply one amount and leave the other out.
      */
-    fun getExchangeQuote(
+    fun getRateQuote(
         userId: Currency,
         request: Currency,
         bundle: BigDecimal?,
         cardId: BigDecimal?
     ): Flow<WelveTix>
 
-    fun getAccountInfo(request: String?): Flow<FxAccountsWithCurrencies>
+    fun getAccountsWithCurrencies(request: String?): Flow<FxAccountsWithCurrencies>
 
     fun getExchangeRate(reference: String): Flow<WelveTix>
 
-    suspend fun exchangeToken(
+    suspend fun confirmExchange(
         userId: String,
         amount: String?,
         entries: String,
         paymentId: String
     ): ExchangeResult
 
-    fun getAvailableCurrencies(): Flow<FxSetup?>
+    fun getFxSetup(): Flow<FxSetup>
 
 }

@@ -12,34 +12,37 @@ import kotlinx.coroutines.flow.Flow
 
 interface ItemRepository {
     /**
+     * Starts a test of the quiz and returns its questions.
+     */
+    suspend fun startQuiz(taxApp: String): QuizTest
+    suspend fun getTaxDetails(taxApp: String): TestResult
+    suspend fun setFlag(type: String, flagInfo: String, hide: Boolean): Boolean
+    suspend fun collectWitts()
+    /**
      * categoryName maps each Subject.CategoryType to text and is supplied on every call, not held
      * by the repository.
      */
-    fun getTestListing(id: String, categoryName: (Subject.CategoryType) -> String): Flow<QuizData>
-    suspend fun getTestInfo(selectedTestId: String,): Quiz
-    suspend fun dropTest(testId: String)
-    suspend fun clearTests()
-    suspend fun getTestResult(testId: String): QuizTest
-    suspend fun getArticle(id: String, categoryName: (Subject.CategoryType) -> String): Article
+    suspend fun getQuiz(itemId: String, transform: (Subject.CategoryType) -> String): Quiz
+    fun getQuizzes(itemId: String, transform: (Subject.CategoryType) -> String): Flow<QuizData>
+    suspend fun removeItem(itemId: String)
+    fun getArticle(itemId: String, categoryId: String): Flow<Article>
     /**
-     * id and category are nullable, so implementations must accept calls where either is missing;
-     * categoryName is still required.
+     * title and auth are nullable, so implementations must accept calls where either is missing;
+     * transform is still required.
      */
-    fun getTestResultInfo(
-        id: String?,
-        category: Subject.CategoryType?,
-        categoryName: (Subject.CategoryType) -> String
-    ): Flow<TestResult>
-    /**
-     * Has the same nullable id and category as getTestResultInfo, but emits QuizData.
-     */
-    fun setTestResultInfo(
-        id: String?,
-        className: Subject.CategoryType?,
-        categoryName: (Subject.CategoryType) -> String
+    fun getAllQuizzes(
+        title: String?,
+        auth: Subject.CategoryType?,
+        transform: (Subject.CategoryType) -> String
     ): Flow<QuizData>
-    fun sortRecommends(onClick: String, id: String): Flow<SubjectDetails>
-    fun getTestResultQuestions(questionIndex: String, categoryName: (Subject.CategoryType) -> String): Flow<EducationData>
-    suspend fun recordTestAnswerById(testId: String, answer: String, completed: Boolean): Boolean
-    suspend fun saveTestAnswer(testId: String, questionId: String, answerId: String)
+    fun getSubject(itemId: String, transform: (Subject.CategoryType) -> String): Flow<SubjectDetails>
+    suspend fun moveItem(itemId: String, reviewId: String, comment: String)
+    /**
+     * Has the same nullable query and category as getAllQuizzes, but emits EducationData.
+     */
+    fun getEducationData(
+        query: String?,
+        categoryType: Subject.CategoryType?,
+        transform: (Subject.CategoryType) -> String
+    ): Flow<EducationData>
 }

@@ -7,5 +7,5 @@ interface NotificationRepository {
     /**
      * Each emission is a whole List of FaqData, which may be empty.
      */
-    fun observeOrderAdded(): Flow<List<FaqData>>
+    fun getNotifications(): Flow<List<FaqData>>
 }

@@ -20,57 +20,54 @@ import tech.prirelix.global.domain.entity.user.Address
 interface OnboardingRepository {
 
     /**
-     * These Flow getters emit state; the suspend functions below write it.
+     * The Flow getters emit state; the suspend functions write it.
      */
-    fun isOnboardingCompleteFlow(): Flow<Boolean>
-    fun isProfileCompleteFlow(): Flow<Boolean>
-    fun isDocumentsUploadedFlow(): Flow<Boolean>
-    fun isTaxInfoCompleteFlow(): Flow<Boolean>
-    fun loadLegalStatusProgressFlow(): Flow<LegalDocsDetails>
-    fun getTaxConfig(): Flow<TaxConfig>
-    fun getDefaultTaxConfig(): Flow<TaxConfig>
-    fun getFinancialDetails(): Flow<FinancialDetails>
-    fun getUploadedDocs(): Flow<UploadedDocs>
-    fun getOnboardingInfo(): Flow<OnboardingInfo>
-    fun getProfileDataReview(): Flow<ProfileDataReview>
-    fun getCountry(): Flow<Country>
-    suspend fun savePersonalDetails(first: String, second: String)
+    suspend fun saveDataStep(taxResidence: TaxResidence)
     /**
      * Each of the three upload calls takes exactly one Uri.
      */
-    suspend fun uploadDocument(uri: Uri)
-    suspend fun uploadSecondDocument(uri: Uri)
-    suspend fun uploadThirdDocument(uri: Uri)
+    suspend fun uploadPhoto(uri: Uri)
     suspend fun saveAddress(address: Address)
-    suspend fun saveCountries(countries: List<Country>)
-    /**
-     * industries is a Set, so any duplicates are merged before the call.
-     */
-    suspend fun setIndustries(industries: Set<Industry>)
-    suspend fun setPermissionsGranted(granted: Boolean)
-    suspend fun setStopped(stopped: Boolean)
-    suspend fun setPaused(paused: Boolean)
-    /**
-     * The three agreements are positional Booleans; passing them by name keeps them from being
-     * swapped.
-     */
-    suspend fun saveAgreements(first: Boolean, second: Boolean, third: Boolean)
-    suspend fun saveAddressInfo(info: AddressInfo)
-    suspend fun saveEmploymentInfo(info: EmploymentInfo)
-    suspend fun savePoliticallyExposedRelations(relations: PoliticallyExposedRelations)
-    suspend fun saveFundsSource(source: FundsSource)
-    suspend fun addTaxResidence(residence: TaxResidence)
-    suspend fun updateTaxResidence(residence: TaxResidence)
-    suspend fun removeTaxResidence(residence: TaxResidence)
-    /**
-     * Takes a whole Set, whereas add, update and remove above each take one TaxResidence;
-     * duplicate entries are merged by the Set.
-     */
-    suspend fun setTaxResidences(items: Set<TaxResidence>)
-    suspend fun checkOnboardingStatus(): Boolean
-    suspend fun completeOnboarding()
-    suspend fun markProfileComplete()
+    fun getOnboardingProgress(): Flow<TaxConfig?>
+    fun getOnboardingStep(): Flow<FinancialDetails>
+    suspend fun saveOption(relations: PoliticallyExposedRelations)
+    suspend fun saveConsent(addressInfo: AddressInfo)
+    fun getOnboardingResult(): Flow<LegalDocsDetails>
+    suspend fun finishOnboarding()
+    suspend fun verifyOtp(code: String, transactionId: String)
     suspend fun skipOnboarding()
-    suspend fun resetOnboarding()
+    suspend fun saveCountries(countries: List<Country>)
+    fun getCountry(): Flow<Country>
+    suspend fun uploadDocument(uri: Uri)
+    fun getOnboardingSteps(): Flow<UploadedDocs>
+    suspend fun saveLegal(employmentInfo: EmploymentInfo)
+    fun getOnboardingInfo(): Flow<OnboardingInfo>
+    suspend fun isProfileComplete(): Boolean
+    suspend fun uploadSelfie(uri: Uri)
+    /**
+     * The three confirmations are positional Booleans; passing them by name keeps them from
+     * being swapped.
+     */
+    suspend fun setPreferences(allowFirstName: Boolean, allowLastName: Boolean, allowDob: Boolean)
+    fun getProfileReview(): Flow<ProfileDataReview>
+    suspend fun setNotificationsEnabled(enabled: Boolean)
+    suspend fun saveTerms(industry: Industry)
+    suspend fun saveInterests(interests: Set<FundsSource>)
+    fun isVerified(): Flow<Boolean>
+    suspend fun setTracking(enabled: Boolean)
+    suspend fun setProminentPublicFunction(isPublicFunction: Boolean)
+    /**
+     * Takes a whole Set, whereas saveStep, clearStep and saveDataStep each take one
+     * TaxResidence; duplicate entries are merged by the Set.
+     */
+    suspend fun saveSteps(steps: Set<TaxResidence>)
+    suspend fun clearStep(taxResidence: TaxResidence)
+    fun isOnboardingComplete(): Flow<Boolean>
+    fun isOnboardingStarted(): Flow<Boolean>
+    fun isTermsAccepted(): Flow<Boolean>
+    fun getOnboardingDetails(): Flow<TaxConfig>
+    suspend fun saveStep(taxResidence: TaxResidence)
     suspend fun startOnboarding()
+    suspend fun resumeOnboarding()
+    suspend fun resetOnboarding()
 }

@@ -1,22 +1,22 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
-import preferences.PreferenceSettings
-import settings.AppSettings
+import app.theme.ColorModeState
+import locale.Language
 
 interface PreferenceService {
-    fun observeSettings(): Flow<AppSettings>
+    fun observeSettings(): Flow<Language>
     /**
-     * Saves PreferenceSettings, while observeSettings emits AppSettings, a different type.
+     * Saves the colour mode; observeSettings emits a language, a different type.
      */
-    suspend fun saveSettings(settings: PreferenceSettings)
+    suspend fun saveSettings(settings: ColorModeState)
     suspend fun setDarkMode(enabled: Boolean)
-    fun observeTheme(): Flow<AppSettings>
+    fun observeTheme(): Flow<Language>
     fun observeNotificationsEnabled(): Flow<Boolean>
-    fun observeConsent(): Flow<PreferenceSettings>
+    fun observeConsent(): Flow<ColorModeState>
     /**
-     * Parameter is named currency but takes AppSettings.
+     * Parameter is named currency but takes the language to save.
      */
-    suspend fun saveTheme(currency: AppSettings)
-    fun observeLanguage(): Flow<AppSettings>
+    suspend fun saveTheme(currency: Language)
+    fun observeLanguage(): Flow<Language>
 }

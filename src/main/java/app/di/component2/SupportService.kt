@@ -1,6 +1,7 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
+import onboarding.OnboardingStatus
 import com.google.firebase.messaging.RemoteMessage
 
 interface SupportService {
@@ -10,4 +11,9 @@ interface SupportService {
      * Takes a RemoteMessage as its argument, not a file or message.
      */
     suspend fun uploadAttachment(notification: RemoteMessage)
+
+    /**
+     * Emits the session status while the user is signed in and null while signed out.
+     */
+    fun observePassAndAuth(): Flow<OnboardingStatus?>
 }

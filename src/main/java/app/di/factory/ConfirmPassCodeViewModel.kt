@@ -31,16 +31,15 @@ class ConfirmPassCodeViewModel(
         if (passCode.length == 4) {
             if (passCode == savedPassCode) {
                 analyticsTracker.setLogger(RegistrationEvent.Completed)
-                execute(
-                    scope = viewModelScope,
-                    errorListener = networkHelper,
+                viewModelScope.execute(
+                    errorHandler = networkHelper,
                     false,
-                    doOnError = {
+                    onError = {
                         inputResetSignal.value = null
                         false
                     },
-                    doBeforeExecution = { isVisible.value = true },
-                    doAfterExecution = { isVisible.value = false }
+                    onStart = { isVisible.value = true },
+                    onFinally = { isVisible.value = false }
                 ) {
                     // Back is logged and the passcode published only if verifyPassCode returns
                     // without throwing.

@@ -5,11 +5,11 @@ import androidx.navigation.NavDirections
 import tech.prirelix.global.R
 
 data class ToBiometricAction(val passCode: String) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_biometric
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val args = Bundle()
         // Stored as a plain String under "passCode", while ConfirmPassCodeFragmentArgs reads a
         // PassCode under that key.

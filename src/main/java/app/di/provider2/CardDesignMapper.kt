@@ -24,9 +24,9 @@ open class CardDesignMapper(
             id = dto.id,
             type = cardTypeMapper.fromCode(dto.type),
             material = materialMapper.fromCode(dto.material),
-            plan = dataMapper.fromPlanCode(dto.membershipPlan),
-            design = toDesignType(dto.id),
-            availableFromInventory = dto.availableFromInventory,
+            membershipPlan = dataMapper.fromPlanCode(dto.membershipPlan),
+            cardDesignType = toDesignType(dto.id),
+            isAvailable = dto.availableFromInventory,
         )
 
     /**

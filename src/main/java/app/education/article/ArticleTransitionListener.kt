@@ -3,7 +3,7 @@ package app.education.article
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.binding5.ArticleBinding
 import app.motion.listener.EmptyMotionTransitionListener
-import app.ui.text.TextAutoSizer
+import androidx.core.widget.TextViewCompat
 import app.ui.util.dpToPx
 import app.ui.util.floatDpToPx
 import tech.prirelix.global.feature.education.article.ArticleFragment
@@ -11,7 +11,7 @@ import tech.prirelix.global.feature.education.article.ArticleFragment
 class ArticleTransitionListener(private val fragment: ArticleFragment) : EmptyMotionTransitionListener() {
 
   override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
-    val v = (fragment.binding as ArticleBinding).title
+    val v = (fragment.binding as ArticleBinding).titleView
     val minSize = 16.dpToPx()
     // Example: progress 0 gives 28dp, 0.5 gives 22dp, 1 gives 16dp.
     val scaledSize = (28.0f - (progress * 12.0f)).floatDpToPx()
@@ -19,6 +19,6 @@ class ArticleTransitionListener(private val fragment: ArticleFragment) : EmptyMo
     // minimum.
     val floorSize = 16.dpToPx()
     // The title's largest auto-size shrinks from 28dp down to 16dp as the transition progresses
-    TextAutoSizer.setUniformAutoSize(v, minSize, (if (scaledSize < floorSize) floorSize else scaledSize) + 1, 1, 0)
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(v, minSize, (if (scaledSize < floorSize) floorSize else scaledSize) + 1, 1, 0)
   }
 }

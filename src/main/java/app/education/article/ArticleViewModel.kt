@@ -6,6 +6,7 @@ import app.di.component2.ItemRepository
 import app.education.Article
 import app.education.Category
 import app.education.Quiz
+import app.education.Subject
 import app.livedata.combine2
 import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
@@ -21,22 +22,22 @@ class ArticleViewModel(
     private val errorHandler: ErrorListener
 ) : BaseViewModel() {
 
-    val toastMessage = SingleLiveEvent<String>()
+    val toastMessage = SingleLiveEvent<Unit>()
     val subjectId = MutableLiveData<String>()
     val articleId = MutableLiveData<String>()
     val articleState = MutableLiveData<ContentState>()
     val article = MutableLiveData<Article>()
     val buttonLabel = MutableLiveData<String>()
-    val errorEvents = SingleLiveEvent<Unit>()
-    val navigationEvents = SingleLiveEvent<String>()
-    private val hasQuiz = MutableLiveData<Boolean>()
-    private val relatedQuizId = MutableLiveData<Quiz>()
+    val finishEvent = SingleLiveEvent<String>()
+    val openArticle = SingleLiveEvent<String>()
+    val hasQuiz = MutableLiveData<Boolean>()
+    val args = MutableLiveData<Quiz>()
 
     // Resolves the localized label of a category type, by its position in the enum
-    val categoryTitle: (Category.Type) -> String = { type ->
+    val categoryTitle: (Subject.CategoryType) -> String = { type ->
         val resources = themeLiveData.value!!.resources
         val resId = when (type.ordinal) {
-            // Tied to Category.Type declaration order: reordering or inserting a constant shifts
+            // Tied to Subject.CategoryType declaration order: reordering or inserting a constant shifts
             // the labels. Needs themeLiveData set, or the !! throws.
             0 -> R.string.educations_categoryType_loans
             1 -> R.string.educations_categoryType_interestAndRates
@@ -55,12 +56,12 @@ class ArticleViewModel(
 
     init {
         this.subjectId.combine2(this.articleId) { s, s2 ->
-            this.jobs.start("loadArticle", this.viewModelScope) {
+            this.jobs.launch("loadArticle", this.viewModelScope) {
                 // Shown as loading before the request; errors go through errorHandler into
                 // articleState.
                 this.articleState.value = ContentState.LOADING
-                this.repository.getItemsByCategory(s, s2)
-                    .withErrorHandling(this.errorHandler, this.articleState)
+                this.repository.getArticle(s, s2)
+                    .catchByViewModel(this.errorHandler, this.articleState)
                     .collect { item ->
                         this.article.value = item
                         // Every emitted item replaces the article and returns the state to
@@ -74,14 +75,14 @@ class ArticleViewModel(
         val theme = this.themeLiveData
         category.combine2(theme) { currentArticle, currentTheme ->
             val label = if (currentArticle.nextId == null) {
-                // On the last article hasQuiz starts false until relatedQuizId is observed.
+                // On the last article hasQuiz starts false until args is observed.
                 hasQuiz.value = false
 
-                viewModelScope.safeLaunch(errorHandler) {
+                viewModelScope.execute(errorHandler) {
                     // Takes only the first emission and the subject's first quiz, which may be
                     // absent.
-                    repository.observeItems(subjectId.value, categoryTitle)
-                        .first().quizzes.firstOrNull().also { relatedQuizId.value = it }
+                    repository.getQuizzes(subjectId.value!!, categoryTitle)
+                        .first().quizzes.firstOrNull().also { args.value = it }
                 }
 
                 // The label is set at once; it does not wait for the quiz lookup.
@@ -93,12 +94,12 @@ class ArticleViewModel(
         }
 
         this.subjectId.combine2(this.article) { sId, item ->
-            viewModelScope.safeLaunch(errorHandler, false) {
+            viewModelScope.execute(errorHandler, false) {
                 repository.moveItem(sId, item.id, item.title)
             }
         }
 
-        relatedQuizId.observeChanges {
+        args.observeChanges {
             // True only when the related quiz's status equals 1.
             hasQuiz.value = it.status == 1
         }

@@ -8,6 +8,6 @@ import tech.prirelix.global.feature.education.article.ArticleFragment
  */
 class NavigateUpHandler(private val fragment: ArticleFragment) : (Unit) -> Unit {
   override fun invoke(event: Unit) {
-    NavHostFragment.findNavController(this.fragment).i()
+    NavHostFragment.findNavController(this.fragment).navigateUp()
   }
 }

@@ -6,11 +6,11 @@ import tech.prirelix.global.R
 
 class ToArticleAction(val subjectId: String, val articleId: String) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_article
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Keys must match what ArticleFragmentArgs.parse reads, or parsing throws.
         result.putString("subjectId", this.subjectId)

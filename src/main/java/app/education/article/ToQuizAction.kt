@@ -6,11 +6,11 @@ import tech.prirelix.global.R
 
 class ToQuizAction(val quizId: String) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.toQuiz
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Stored under the key quizId; any reader must use the same name.
         result.putString("quizId", this.quizId)

@@ -30,13 +30,13 @@ class SubjectListViewModel(
                 Subject.CategoryType.LOANS -> R.string.educations_categoryType_loans
                 Subject.CategoryType.INTEREST_RATES -> R.string.educations_categoryType_interestAndRates
                 Subject.CategoryType.INSURANCE -> R.string.educations_categoryType_insurance
-                Subject.CategoryType.BUDGETING -> R.string.educations_categoryType_budgetAndSaving
+                Subject.CategoryType.BUDGET_SAVING -> R.string.educations_categoryType_budgetAndSaving
                 Subject.CategoryType.INVESTING -> R.string.educations_categoryType_investing
                 Subject.CategoryType.STOCKS -> R.string.educations_categoryType_stocks
                 Subject.CategoryType.CRYPTO -> R.string.educations_categoryType_crypto
-                Subject.CategoryType.SECURITIES -> R.string.educations_categoryType_securitiesAndFounds
+                Subject.CategoryType.SECURITIES_FUNDS -> R.string.educations_categoryType_securitiesAndFounds
                 Subject.CategoryType.HOUSING -> R.string.educations_categoryType_housing
-                Subject.CategoryType.NONE -> R.string.general_label_empty
+                Subject.CategoryType.DEFAULT -> R.string.general_label_empty
             }
         )
     }
@@ -60,7 +60,7 @@ class SubjectListViewModel(
         // observeForever dispatches the current value at once, so subjects load when the view
         // model is created and again on every query change.
         searchQuery.observeForever {
-            loadSubjects()
+            loadSubjects(it)
         }
     }
 
@@ -81,7 +81,7 @@ class SubjectListViewModel(
         }
 
         // Refresh subject list with new filter
-        loadSubjects()
+        loadSubjects(searchQuery.value)
 
     }
 
@@ -99,7 +99,7 @@ class SubjectListViewModel(
             // Get educational data with current category filter
             val categoryType = selectedCategory.value?.type
             // The filter is read when the job runs, and a null selection passes null as the type.
-            repository.groupItems(search, categoryType, categoryLabel)
+            repository.getEducationData(search, categoryType, categoryLabel)
                 .catchByViewModel(dispatchers, loadState)
                 .collect { data ->
                     loadState.value = ContentState.CONTENT

@@ -10,7 +10,7 @@ class SubmitSubjectsAction(
     override fun invoke(subjects: List<Subject>) {
         // Scrolls only after the diff is applied, so it sees the new list.
         adapter.submitList(subjects) {
-            fragment.drawListFromTop()
+            fragment.binding.subjectsRecyclerView.scrollToPosition(0)
         }
     }
 }

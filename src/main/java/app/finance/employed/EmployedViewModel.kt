@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.OnboardingRepository
 import app.livedata.SingleLiveEvent
+import app.onboarding.HierarchyResidence
 import app.onboarding.Industry
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -21,11 +22,8 @@ class EmployedViewModel(
     fun goNext(employedStatus: Int) {
         viewModelScope.execute(dispatcher) {
             repository.saveTerms(
-                Industry(
-                    0,
-                    employedStatus,
-                    1
-                )
+                // The options pass 1..13, the position of the industry in HierarchyResidence.
+                Industry(hierarchyResidence = HierarchyResidence.values()[employedStatus - 1])
             )
             // Set only after saveTerms returns, so the screen moves on only once the employed
             // status has been saved.

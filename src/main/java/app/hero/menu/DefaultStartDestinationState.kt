@@ -1,6 +1,6 @@
 package app.hero.menu
 
-internal class DefaultStartDestinationState : PriteFenViewModel() {
+class DefaultStartDestinationState : PriteFenViewModel() {
     init {
         navigationEvents.value = StartDestination.HOME
     }

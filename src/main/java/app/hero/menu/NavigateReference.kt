@@ -2,13 +2,13 @@ package app.hero.menu
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import app.fragment.navigate
+import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Navigates from the given fragment with NavDirections through the app's navigate extension.
+ * Navigates from the given fragment with NavDirections through its NavController.
  */
 class NavigateReference(private val fragment: Fragment) : (NavDirections) -> Unit {
     override fun invoke(it: NavDirections) {
-        fragment.navigate(it)
+        NavHostFragment.findNavController(fragment).navigate(it)
     }
 }

@@ -94,7 +94,7 @@ abstract class PriteFenFragment<VM : PriteFenViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.item = viewModel
+        binding.setItem(viewModel)
         // Starts false; queued navigation runs only after onSheetHidden sets it true.
         viewModel.loadingState.value = false
 
@@ -146,7 +146,7 @@ abstract class PriteFenFragment<VM : PriteFenViewModel>(
     override fun applyInsets(view: View) {
         // Adds the bottom system bar inset to both margins, e.g. 16px padding plus a 48px bar
         // gives 64px.
-        applyWindowInsets(view) { _, insets ->
+        view.applyWindowInsets { _, insets ->
             val bottom = insets.systemBarsBottom
             binding.cardView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = context.dimenPx(R.dimen.main_hero_menu_padding) + bottom

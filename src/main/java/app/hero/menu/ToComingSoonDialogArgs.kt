@@ -13,14 +13,14 @@ data class ToComingSoonDialogArgs(
   @DrawableRes val icon: Int = 0,
   @StringRes val title: Int = 0
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("icon", this.icon)
     result.putInt("title", this.title)
     return result
   }
 
-  override fun getActionId(): Int = R.id.toComingSoonDialog
+  override val actionId: Int get() = R.id.toComingSoonDialog
 
   override fun toString(): String = "ToComingSoonDialog(icon=$icon, title=$title)"
 }

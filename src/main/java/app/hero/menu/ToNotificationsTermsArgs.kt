@@ -11,13 +11,13 @@ import tech.prirelix.global.R
 data class ToNotificationsTermsArgs(
   val notificationId: String
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("notificationId", this.notificationId)
     return result
   }
 
-  override fun getActionId(): Int = R.id.toNotificationsTerms
+  override val actionId: Int get() = R.id.toNotificationsTerms
 
   override fun toString(): String = "ToNotificationsTerms(notificationId=$notificationId)"
 }

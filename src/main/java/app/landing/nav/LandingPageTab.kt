@@ -9,7 +9,7 @@ import app.hero.menu.StartDestination
 class LandingPageTab : PriteFenViewModel(){
 
     init {
-        startDestination.value = StartDestination.LANDING_PAGE
+        navigationEvents.value = StartDestination.LANDING_PAGE
     }
 
     override fun isReady(): Boolean = false

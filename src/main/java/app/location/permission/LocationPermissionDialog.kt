@@ -9,13 +9,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.y0_2
-import app.camera.photo.PermissionResultObserver
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import app.di.component2.UserFlagService
 import app.lifecycle.MainApplication
 import app.nav.PermissionHelper
-import app.ui.color.ContextColorHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import tech.prirelix.global.R
@@ -27,22 +25,7 @@ class LocationPermissionDialog() : BottomSheetDialogFragment() {
 
     // Takes the view model from this fragment's store, creating it through the factory when it is not there yet
     private val viewModel: LocationPermissionViewModel by lazy {
-        val factory = viewModelFactory
-        val store = viewModelStore
-        val canonicalName = LocationPermissionViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Uses the same key format as ViewModelProvider's default, so lookups by class in this
-        // store find this instance.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var existing = store.a[key]
-        if (LocationPermissionViewModel::class.java.isInstance(existing)) {
-            (factory as? a1_2)?.a(existing)
-        } else {
-            existing = if (factory is y0_2) factory.b(key, LocationPermissionViewModel::class.java) else factory.create(LocationPermissionViewModel::class.java)
-            // An instance that was previously stored under the key is cleared once it is replaced.
-            store.a.put(key, existing)?.onCleared()
-        }
-        existing as LocationPermissionViewModel
+        ViewModelProvider(viewModelStore, viewModelFactory).get(LocationPermissionViewModel::class.java)
     }
 
     private lateinit var grantButton: Button
@@ -61,7 +44,7 @@ class LocationPermissionDialog() : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MainApplication.getInstance().registerLifecycleObserver(this)
+        MainApplication.component.setListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.dialog_location, container, false)
@@ -85,13 +68,17 @@ class LocationPermissionDialog() : BottomSheetDialogFragment() {
 
             // If the permission is already granted, the callback runs at once and the button label
             // is not set.
-            if (ContextColorHelper.checkSelfPermission(it, ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED) onPermissionGranted?.invoke()
+            if (ContextCompat.checkSelfPermission(it, ACCESS_COARSE_LOCATION) == PERMISSION_GRANTED) onPermissionGranted?.invoke()
             else when {
                 permanentlyDenied -> grantButton.setText(R.string.general_button_goToSettings)
                 else -> grantButton.setText(R.string.general_button_grantPermission)
             }
         }
 
-        viewModel.permissionResult.f(viewLifecycleOwner, PermissionResultObserver(this, 15))
+        viewModel.permissionResult.observe(viewLifecycleOwner, Observer { (asked, rationale) ->
+            // Asked before with no rationale left to show: the system will not prompt again.
+            permanentlyDenied = asked && !rationale
+            if (permanentlyDenied) grantButton.setText(R.string.general_button_goToSettings)
+        })
     }
 }

@@ -19,7 +19,7 @@ internal class LocationPermissionViewModel(private val permissionChecker: UserFl
         // first().
         coarsePermissionGranted.observeChanges {
             // Errors from the lookup are passed to repository instead of being thrown here.
-            viewModelScope.launchWithErrorHandling(repository) {
+            viewModelScope.execute(repository, showLoading = false) {
                 val granted = permissionChecker.observeUserFlag(ACCESS_COARSE_LOCATION).first()
                 // The first value is the stored flag and the second is the rationale value.
                 permissionResult.setValue(granted to it)

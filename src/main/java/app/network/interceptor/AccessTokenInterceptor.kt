@@ -14,7 +14,7 @@ class AccessTokenInterceptor(
     override fun intercept(chain: Interceptor.Chain) = runBlocking {
 
         // Reads only the current token value and blocks the OkHttp thread until the flow emits.
-        val token = tokenStorage.accessToken.take(1).first()
+        val token = tokenStorage.observeAccessToken().take(1).first()
 
         val builder = chain.request()
         // When isAuthIgnored is exactly "true" the request passes unchanged; a null token also

@@ -47,7 +47,7 @@ class ErrorResponseInterceptor(
             // unchanged.
             when (throwable) {
                 is UnknownHostException -> {
-                    throw ConnectionException(cause = throwable)
+                    throw ConnectionException(throwable = throwable)
                 }
                 else -> throw throwable
             }
@@ -106,14 +106,14 @@ class ErrorResponseInterceptor(
                 ERROR_JWT_NOT_VALID -> AuthException()
                 else -> null
             }?.apply {
-                attachRestStackTrace(response.request.url.b(), this, code)
+                attachRestStackTrace(response.request.url.encodedPath, this, code)
             } ?: when {
                 errorDto != null -> {
                     // Uses the message if it is non-empty, then detail, then an empty string.
                     val msg = if (errorDto.message.isNullOrEmpty()) errorDto.detail ?: "" else errorDto.message.orEmpty()
                     val desc = "code: $code body: $errorDto"
                     ServerApiException(code, msg, desc).apply {
-                        attachRestStackTrace(response.request.url.b(), this, code)
+                        attachRestStackTrace(response.request.url.encodedPath, this, code)
                     }
                 }
 
@@ -125,7 +125,7 @@ class ErrorResponseInterceptor(
 
             // Every exception gets a REST frame here. Typed exceptions and ServerApiException
             // already received one above, so they carry two.
-            attachRestStackTrace(response.request.url.b(), exception, code)
+            attachRestStackTrace(response.request.url.encodedPath, exception, code)
             throw exception
         }
     }

@@ -8,6 +8,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import tech.prirelix.global.domain.exeption.api.auth.AccessSessionExpiredException
 import tech.prirelix.global.domain.exeption.api.auth.base.AuthException
 import okhttp3.Interceptor
@@ -40,17 +42,19 @@ internal class RefreshSessionInterceptor(
         }
     }
 
-    @Synchronized
+    // One refresh at a time; a coroutine lock, since the refresh suspends while holding it.
+    private val lock = Mutex()
+
     private suspend fun retryWithRefresh(
         chain: Interceptor.Chain,
         alreadyRefreshing: Boolean,
-    ): Response {
-        if (alreadyRefreshing) return chain.proceed(chain.request())
-        return try {
+    ): Response = lock.withLock {
+        if (alreadyRefreshing) return@withLock chain.proceed(chain.request())
+        try {
             refreshing.set(true)
             // Only the current stored value is read; a missing refresh token ends in AuthException
             // without any network call.
-            val refreshToken = sessionStore.dataStore.read(RefreshTokenReader).first()
+            val refreshToken = sessionStore.dataStore.observe(RefreshTokenReader).first()
             if (refreshToken == null) {
                 throw AuthException()
             }
@@ -64,12 +68,12 @@ internal class RefreshSessionInterceptor(
                 // Any parse or save failure is logged and reported as AuthException, so callers
                 // see a single auth error type.
                 val (accessToken, refreshToken) = gson.fromJson(
-                    response.body.string(),
+                    response.body!!.string(),
                     auth.TokenDto::class.java
                 )
                 sessionStore.saveTokens(accessToken, refreshToken)
             } catch (ex: Throwable) {
-                Logger2.log(ex)
+                Logger2.e(ex)
                 throw AuthException()
             }
             // The flag stays set until the retried request returns.

@@ -9,9 +9,9 @@ import tech.prirelix.global.domain.entity.auth.PassCode
 
 internal data class ToConfirmPassCodeDirections(val passCode: PassCode) : NavDirections {
 
-    override fun getActionId() = R.id.to_confirm_pass_code
+    override val actionId get() = R.id.to_confirm_pass_code
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         when {
             // The "passCode" key must match the argument name the destination reads.

@@ -38,7 +38,7 @@ class FxExchangeNetworkStorage(
                     sellAccountId = fromAccountId,
                     buyAccountId = toAccountId,
                     quoteId = quoteId,
-                    clientQuoteAcceptId = identifier
+                    identificationToken = identifier
                 )
             )
             .let {
@@ -46,12 +46,12 @@ class FxExchangeNetworkStorage(
                 // response in its message.
                 when (it.status) {
                     "SUCCESS" -> return ExchangeResult.Succeed(
-                        fromAmount = Amount(it.sellAmount, Currency.getInstance(it.sellCurrency)),
-                        toAmount = Amount(it.buyAmount, Currency.getInstance(it.buyCurrency))
+                        from = Amount(it.sourceAmount!!, Currency.getInstance(it.sourceCurrency)),
+                        to = Amount(it.targetAmount!!, Currency.getInstance(it.targetCurrency))
                     )
                     "SUCCESS_IN_THE_NEXT_BANKING_DAY" -> return ExchangeResult.SucceedNextBusinessDay(
-                        fromAmount = Amount(it.sellAmount, Currency.getInstance(it.sellCurrency)),
-                        toAmount = Amount(it.buyAmount, Currency.getInstance(it.buyCurrency))
+                        from = Amount(it.sourceAmount!!, Currency.getInstance(it.sourceCurrency)),
+                        to = Amount(it.targetAmount!!, Currency.getInstance(it.targetCurrency))
                     )
                     "FAIL", "OTHER" -> {
                         // Insufficient funds yields Pending rather than Failed; every other error
@@ -60,7 +60,7 @@ class FxExchangeNetworkStorage(
                             ExchangeResult.Pending
                         } else {
                             ExchangeResult.Failed(
-                                message = it.errorDescription
+                                errorDescription = it.errorDescription
                             )
                         }
                     }
@@ -110,7 +110,7 @@ class FxExchangeNetworkStorage(
     ): WelveTix {
         return api
             .getWelveTix(
-                id = quoteId,
+                quoteId = quoteId,
             ).let { quoteMapper.mapQuote(it) }
     }
 }

@@ -23,8 +23,8 @@ class FxRepositoryImpl(
      * minutes.
      */
     private val quoteCache = LocalStorage<String, WelveTix>(
-        capacity = 5u,
-        expiryPolicy = ExpiryPolicy(10, TimeUnit.MINUTES),
+        capacity = 5,
+        policy = ExpiryPolicy(10, TimeUnit.MINUTES),
         fetcher = { quoteId -> source.getQuote(quoteId) }
     )
 
@@ -32,14 +32,14 @@ class FxRepositoryImpl(
      * Keyed by Unit, so this holds a single entry, refetched after ten minutes.
      */
     private val pairCache = LocalStorage<Unit, List<Pair<Currency, Currency>>>(
-        capacity = 10u,
-        expiryPolicy = ExpiryPolicy(10, TimeUnit.MINUTES),
-        fetcher = { unit -> source.getCurrencyPairs(unit) }
+        capacity = 10,
+        policy = ExpiryPolicy(10, TimeUnit.MINUTES),
+        fetcher = { source.getCurrencyPairs() }
     )
 
     private val currenciesStorage = LocalStorage<Unit, List<Currency>>(
-        capacity = 5u,
-        expiryPolicy = ExpiryPolicy(10, TimeUnit.MINUTES),
+        capacity = 5,
+        policy = ExpiryPolicy(10, TimeUnit.MINUTES),
         fetcher = { source.getCurrencies() }
     )
 
@@ -50,7 +50,7 @@ class FxRepositoryImpl(
         return quoteCache.get(currencyId)
     }
 
-    override fun createWelveTix(
+    override fun observeConversion(
         fromCurrency: Currency,
         toCurrency: Currency,
         fromAmount: BigDecimal?,
@@ -93,7 +93,7 @@ class FxRepositoryImpl(
     /**
      * Filters the cached fetched list on every emission.
      */
-    override fun getCurrencies(searchTerm: String?): Flow<List<Currency>> {
+    override fun observeSupportedCurrencies(searchTerm: String?): Flow<List<Currency>> {
         return currenciesStorage.get(Unit).map { currencies ->
             if (searchTerm.isNullOrBlank()) currencies
             else currencies.filter {

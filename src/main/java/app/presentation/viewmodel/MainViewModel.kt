@@ -25,7 +25,7 @@ class MainViewModel(
     init {
         // catch logs the error and then completes the flow, so after any failure internetAvailable
         // stops updating.
-        jobLauncher.launchTagged("networkState", viewModelScope) {
+        jobs.launch("networkState", viewModelScope) {
             networkRepository.isEnabled()
                 .catch {
                     logger.handle(it)

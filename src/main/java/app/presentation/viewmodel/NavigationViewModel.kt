@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
-import app.liveevent.EventLiveData
+import app.livedata.SingleLiveEvent as EventLiveData
 
 class NavigationViewModel : ViewModel() {
 
@@ -17,7 +17,7 @@ class NavigationViewModel : ViewModel() {
      * again.
      */
     val navigationEvent = MutableLiveData<NavDirections>()
-    val navigationRequest = MutableLiveData<Triple<Int, Bundle, NavOptions>>()
+    val navigationRequest = MutableLiveData<Triple<Int, Bundle?, NavOptions?>>()
 
 
     fun hideLoading() {

@@ -48,7 +48,7 @@ class PermissionViewModel(
     }
     suspend fun handlePermissionResults() {
         // Clears the flag of the most recent request; this is null if none was made.
-        permissionRepository.clearUserFlag(permissionRequest.value)
+        permissionRequest.value?.let { permissionRepository.clearUserFlag(it) }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.quiz.completion
 
 internal suspend fun QuizCompletionViewModel.onCollectWittsClicked() {
-    // The session is refreshed first, so the event fires only if the refresh does not throw.
-    repository.refreshSession()
+    // The points are collected first, so the event fires only if the refresh does not throw.
+    repository.collectWitts()
     collectWittsEvent.value = Unit
 }

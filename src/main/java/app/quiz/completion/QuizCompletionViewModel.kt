@@ -49,7 +49,7 @@ class QuizCompletionViewModel(
 
     /**
      * themeLiveData must hold a value whenever this runs, or the !! throws NullPointerException.
-     * UNKNOWN maps to the empty label.
+     * DEFAULT maps to the empty label.
      */
     val categoryLabelProvider = { category: Subject.CategoryType ->
         with(themeLiveData.value!!.resources) {
@@ -63,7 +63,7 @@ class QuizCompletionViewModel(
                 Subject.CategoryType.INSURANCE -> {
                     getString(R.string.educations_categoryType_insurance)
                 }
-                Subject.CategoryType.BUDGET -> {
+                Subject.CategoryType.BUDGET_SAVING -> {
                     getString(R.string.educations_categoryType_budgetAndSaving)
                 }
                 Subject.CategoryType.INVESTING -> {
@@ -75,13 +75,13 @@ class QuizCompletionViewModel(
                 Subject.CategoryType.CRYPTO -> {
                     getString(R.string.educations_categoryType_crypto)
                 }
-                Subject.CategoryType.SECURITIES -> {
+                Subject.CategoryType.SECURITIES_FUNDS -> {
                     getString(R.string.educations_categoryType_securitiesAndFounds)
                 }
-                Subject.CategoryType.MORTGAGE -> {
+                Subject.CategoryType.HOUSING -> {
                     getString(R.string.educations_categoryType_housing)
                 }
-                Subject.CategoryType.UNKNOWN -> {
+                Subject.CategoryType.DEFAULT -> {
                     getString(R.string.general_label_empty)
                 }
             }
@@ -92,18 +92,18 @@ class QuizCompletionViewModel(
         // --- observeChanges on trigger inputs ---
 
         quizId.observeChanges { quizIdValue ->
-            execute(viewModelScope, errorHandler) {
+            viewModelScope.execute(errorHandler) {
                 viewState.value = ContentState.LOADING
                 // The loaded quiz is one of the three inputs to the combine below, so it triggers
                 // the text updates.
-                testResult.value = repository.searchItems(quizIdValue, categoryLabelProvider)
+                testResult.value = repository.getQuiz(quizIdValue, categoryLabelProvider)
             }
         }
 
         // --- combine quiz, test id and theme ---
 
         combine3(testResult, testTitle, themeLiveData) { testValue, titleValue, theme ->
-            execute(viewModelScope, errorHandler) {
+            viewModelScope.execute(errorHandler) {
                 // The result is fetched by testTitle, not by quizId.
                 val result = repository.getTaxDetails(titleValue)
                 completionResult.value = result

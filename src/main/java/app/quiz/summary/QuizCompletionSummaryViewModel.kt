@@ -28,22 +28,22 @@ public class QuizCompletionSummaryViewModel(
     public val categoryIconRes: MutableLiveData<Int> = MutableLiveData()
     public val viewState: MutableLiveData<ContentState> = MutableLiveData()
     /**
-     * Reads the theme at call time. UNKNOWN maps to the empty label. The when is an expression, so
+     * Reads the theme at call time. DEFAULT maps to the empty label. The when is an expression, so
      * a new CategoryType will not compile until it is mapped here.
      */
     public val categoryNameResolver: (CategoryType) -> String = {
-        themeLiveData.value.resources.getString(
+        themeLiveData.value!!.resources.getString(
             when (it) {
                 CategoryType.LOANS -> R.string.educations_categoryType_loans
-                CategoryType.INTERESTS_AND_RATES -> R.string.educations_categoryType_interestAndRates
-                CategoryType.INSURANCES -> R.string.educations_categoryType_insurance
-                CategoryType.BUDGET_AND_SAVING -> R.string.educations_categoryType_budgetAndSaving
+                CategoryType.INTEREST_RATES -> R.string.educations_categoryType_interestAndRates
+                CategoryType.INSURANCE -> R.string.educations_categoryType_insurance
+                CategoryType.BUDGET_SAVING -> R.string.educations_categoryType_budgetAndSaving
                 CategoryType.INVESTING -> R.string.educations_categoryType_investing
                 CategoryType.STOCKS -> R.string.educations_categoryType_stocks
                 CategoryType.CRYPTO -> R.string.educations_categoryType_crypto
-                CategoryType.SECURITIES_AND_FUNDS -> R.string.educations_categoryType_securitiesAndFounds
+                CategoryType.SECURITIES_FUNDS -> R.string.educations_categoryType_securitiesAndFounds
                 CategoryType.HOUSING -> R.string.educations_categoryType_housing
-                CategoryType.UNKNOWN -> R.string.general_label_empty
+                CategoryType.DEFAULT -> R.string.general_label_empty
             }
         )
     }
@@ -52,24 +52,24 @@ public class QuizCompletionSummaryViewModel(
         // Each change of messageLiveData starts a load, and its value is the query passed to
         // searchItems.
         messageLiveData.observeChanges {
-            execute(viewModelScope, dispatchers) {
+            viewModelScope.execute(dispatchers) {
                 // Only LOADING is set here. CONTENT is set by the combine3 block once the test
                 // result arrives.
                 viewState.value = ContentState.LOADING
                 // The quiz is published before the icon is chosen, and that update drives the
                 // combine3 block below.
-                categoryIconRes.value = when ((quizRepository.searchItems(it, categoryNameResolver)
+                categoryIconRes.value = when ((quizRepository.getQuiz(it, categoryNameResolver)
                     .also { quizLiveData.value = it }).categoryType) {
                     CategoryType.LOANS -> R.drawable.education_ic_category_loans_purple
-                    CategoryType.INTERESTS_AND_RATES -> R.drawable.education_ic_category_interest_purple
-                    CategoryType.INSURANCES -> R.drawable.education_ic_category_insurance_purple
-                    CategoryType.BUDGET_AND_SAVING -> R.drawable.education_ic_category_budget_purple
+                    CategoryType.INTEREST_RATES -> R.drawable.education_ic_category_interest_purple
+                    CategoryType.INSURANCE -> R.drawable.education_ic_category_insurance_purple
+                    CategoryType.BUDGET_SAVING -> R.drawable.education_ic_category_budget_purple
                     CategoryType.INVESTING -> R.drawable.education_ic_category_investing_purple
                     CategoryType.STOCKS -> R.drawable.education_ic_category_stocks_purple
                     CategoryType.CRYPTO -> R.drawable.education_ic_category_crypto_purple
-                    CategoryType.SECURITIES_AND_FUNDS -> R.drawable.education_ic_category_securities_purple
+                    CategoryType.SECURITIES_FUNDS -> R.drawable.education_ic_category_securities_purple
                     CategoryType.HOUSING -> R.drawable.education_ic_category_housing_purple
-                    CategoryType.UNKNOWN -> R.drawable.education_ic_category_default_purple
+                    CategoryType.DEFAULT -> R.drawable.education_ic_category_default_purple
                 }
             }
         }
@@ -78,7 +78,7 @@ public class QuizCompletionSummaryViewModel(
         combine3(
             quizLiveData, titleText, themeLiveData
         ) { quiz, testId, theme ->
-            execute(viewModelScope, dispatchers) {
+            viewModelScope.execute(dispatchers) {
                 val testResult = quizRepository.getTaxDetails(testId)
                 testResultLiveData.value = testResult
                 // For example, correctAnswers 7 and noQuestions 10 fill the string's two arguments

@@ -8,7 +8,7 @@ import tech.prirelix.global.domain.entity.country.Country
  * The type string decides which of value and noTaxReason are kept.
  */
 class TinResidenceMapper(
-    private val reasonMapper: TinReasonMapper
+    val reasonMapper: TinReasonMapper
 ) {
 
     @SuppressWarnings("CyclomaticComplexMethod")
@@ -16,26 +16,26 @@ class TinResidenceMapper(
         return when {
             // Returns null only when both type and value are null. A null type with a value set
             // falls to the last branch, which drops the value.
-            residenceData.type == null && residenceData.value == null -> {
+            residenceData.tinType == null && residenceData.tin == null -> {
                 null
             }
             // Keeps noTaxReason but drops value.
-            residenceData.type == "UNABLE_TO_OBTAIN" -> {
+            residenceData.tinType == "UNABLE_TO_OBTAIN" -> {
                 TaxResidence(
                     Country(residenceData.country),
                     null,
-                    type = reasonMapper.toTinReason(residenceData.type),
-                    noTaxReason = residenceData.noTaxReason,
+                    tinType = reasonMapper.toTinReason(residenceData.tinType),
+                    unableObtainTinReason = residenceData.noTaxReason,
                     removable = residenceData.removable
                 )
             }
             // Keeps value even when it is null, and drops noTaxReason.
-            residenceData.type == "TIN" -> {
+            residenceData.tinType == "TIN" -> {
                 TaxResidence(
                     Country(residenceData.country),
-                    residenceData.value,
-                    noTaxReason = null,
-                    type = reasonMapper.toTinReason(residenceData.type),
+                    residenceData.tin,
+                    unableObtainTinReason = null,
+                    tinType = reasonMapper.toTinReason(residenceData.tinType),
                     removable = residenceData.removable
                 )
             }
@@ -45,8 +45,8 @@ class TinResidenceMapper(
                 TaxResidence(
                     Country(residenceData.country),
                     null,
-                    noTaxReason = null,
-                    type = reasonMapper.toTinReason(residenceData.type),
+                    unableObtainTinReason = null,
+                    tinType = reasonMapper.toTinReason(residenceData.tinType),
                     removable = residenceData.removable
                 )
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import databinding.BaseOnboardingFragmentBinding
+import app.databinding.BaseAppBarBinding
 import app.fragment.FragmentHelper
 import kotlin.math.max
 import app.motion.listener.EmptyMotionTransitionListener
@@ -23,7 +23,7 @@ abstract class BaseOnboardingFragment<VM : BaseViewModel, out B : ViewDataBindin
     viewModelClassRef: Class<VM>,
     private val layoutRes2: Int
 ) :
-    BaseBindingFragment<VM, BaseOnboardingFragmentBinding>(viewModelClassRef, R.layout.base_onboarding_fragment) {
+    BaseBindingFragment<VM, BaseAppBarBinding>(viewModelClassRef, R.layout.base_onboarding_fragment) {
     lateinit var binding3: @UnsafeVariance B
 
     open fun getTitleRes(): Int? {
@@ -37,7 +37,7 @@ abstract class BaseOnboardingFragment<VM : BaseViewModel, out B : ViewDataBindin
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        val baseBinding = DataBindingUtil.inflate<BaseOnboardingFragmentBinding>(inflater, layoutRes, container, false)
+        val baseBinding = DataBindingUtil.inflate<BaseAppBarBinding>(inflater, layoutRes, container, false)
         this.binding = baseBinding
         val view = baseBinding.root
         // The screen's own layout is inflated into the content container of the base layout.

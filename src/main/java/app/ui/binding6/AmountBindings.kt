@@ -18,7 +18,7 @@ object AmountBindings {
     @JvmStatic
     fun bindAmount(view: TextView, amount: Amount?) {
         // A null amount clears the text.
-        view.text = amount?.let { AmountFormatter.instance.format(it) }
+        view.text = amount?.let { AmountFormatter.lazyInstance.value.formatAmount(it) }
     }
     // endregion attributes
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LastItemSpacingDecoration(private val rightSpacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.P(view)
+        val position = parent.getChildAdapterPosition(view)
 
         when {
             // Without an adapter the count is taken as 0, so no item gets right spacing.

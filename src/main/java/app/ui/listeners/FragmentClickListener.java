@@ -88,8 +88,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     CountryViewModel viewModel = (CountryViewModel) fragment.getViewModel();
                     // The mode is set before the event is emitted, so whatever handles the event
                     // sees mode 2.
-                    viewModel.mode = 2;
-                    viewModel.openPickerEvent.setValue(Unit.INSTANCE);
+                    viewModel.setSelectedOption(2);
+                    viewModel.getShowErrorEvent().setValue(Unit.INSTANCE);
                     return;
                 }
             case 3:

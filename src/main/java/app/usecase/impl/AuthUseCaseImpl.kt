@@ -8,6 +8,9 @@ import app.api.SyncApi
 import app.api.SystemApi
 import app.di.component2.AuthService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 import tech.prirelix.global.domain.entity.auth.OtpToken
 import tech.prirelix.global.domain.entity.auth.PassCode
@@ -115,4 +118,7 @@ class AuthUseCaseImpl(
     override suspend fun linkEmail(value: String, email: String) {
         authRepository.resetPassword(value, email)
     }
+
+    override fun observeAuthFailure(): Flow<Boolean> =
+        authRepository.observeLoggedIn().distinctUntilChanged().drop(1).filter { !it }
 }

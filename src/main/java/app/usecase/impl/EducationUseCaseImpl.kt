@@ -36,7 +36,7 @@ class EducationUseCaseImpl(
     return quiz
   }
 
-  override suspend fun getTaxDetails(taxApp: String): TestResult? {
+  override suspend fun getTaxDetails(taxApp: String): TestResult {
     return repository.fetchReviewDraft(taxApp)
   }
 
@@ -126,7 +126,7 @@ class EducationUseCaseImpl(
         val quiz = quiz.quizList.first { it.status == 1 }
         // This runs on every emission of either flow, so a new comment list refetches the draft
         // even when the subject is unchanged.
-        val details = repository.fetchReviewDraft(quiz.testId)
+        val details = repository.fetchReviewDraft(quiz.testId!!)
         quiz to details
       } ?: (null to null)
       SubjectDetails(quiz, test, detailsQuiz, details, result)
@@ -177,8 +177,8 @@ class EducationUseCaseImpl(
     return map { subjects -> subjects.map { it.mapSubjectNames(transform) } }
   }
 
-  private fun Flow<Subject>.mappedItem(transform: (CategoryType) -> String): Flow<Subject> {
-    return map { it.mapSubjectNames(transform) }
+  private fun Flow<Subject?>.mappedItem(transform: (CategoryType) -> String): Flow<Subject> {
+    return map { requireNotNull(it).mapSubjectNames(transform) }
   }
 
   private fun Subject.mapSubjectNames(transform: (CategoryType) -> String): Subject {

@@ -5,7 +5,6 @@ import app.api.CurrencyApi
 import app.api.CurrencyRepository
 import app.api.DocumentRepository
 import app.api.PaymentMethodApi
-import app.usecase.FxUseCase
 import fx.AccountCurrency
 import fx.FxAccountsWithCurrencies
 import fx.WelveTix
@@ -28,7 +27,7 @@ class FxUseCaseImpl(
     private val currencyRepository: PaymentMethodApi,
     private val preferenceStore: DocumentRepository,
 
-) : FxUseCase {
+) : app.di.component2.CurrencyRepository {
     override fun getExchangeRate(currencyCode: String): Flow<WelveTix> {
         return rateService.observeCurrency(currencyCode)
     }

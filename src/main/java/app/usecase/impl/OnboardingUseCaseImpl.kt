@@ -66,7 +66,7 @@ class OnboardingUseCaseImpl(
         profileSaver.logout()
     }
 
-    override fun getOnboardingProgress(): Flow<TaxConfig> =
+    override fun getOnboardingProgress(): Flow<TaxConfig?> =
         onboardingRepository.observeTermsStatus()
 
     override fun getOnboardingStep(): Flow<FinancialDetails> =
@@ -136,7 +136,7 @@ class OnboardingUseCaseImpl(
                 UserGeolocation(
                     latitude = userLocation.latitude,
                     longitude = userLocation.longitude,
-                    countryCode = userLocation.countryCode,
+                    country = userLocation.countryCode,
                 )
             )
         }
@@ -228,7 +228,7 @@ class OnboardingUseCaseImpl(
     }
 
     override suspend fun setProminentPublicFunction(isPublicFunction: Boolean) {
-        onboardingRepository.setProminentPublicFunction(isPublicFunction)
+        onboardingRepository.setMarketingConsent(isPublicFunction)
         profileSaver.logout()
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import com.google.firebase.messaging.RemoteMessage
 import message.MessageBuilder
+import onboarding.OnboardingStatus
 
 class PushesUseCaseImpl(
     private val userRepository: app.api.AuthApi,
@@ -52,4 +53,9 @@ class PushesUseCaseImpl(
             chatCache.downloadDocument(id = it.id)
         }
     }
+
+    override fun observePassAndAuth(): Flow<OnboardingStatus?> =
+        combine(userRepository.observeLoggedIn(), userRepository.observeSession()) { loggedIn, status ->
+            status.takeIf { loggedIn }
+        }
 }

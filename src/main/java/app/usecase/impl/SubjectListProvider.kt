@@ -1,11 +1,11 @@
 package app.usecase.impl
 
-import app.api.NotificationDataSource
+import app.api.NotificationRepository
 import app.faq3.FaqData
 import kotlinx.coroutines.flow.Flow
 
 class SubjectListProvider(
-    private val repository: NotificationDataSource
+    private val repository: NotificationRepository
 ): app.di.component2.NotificationRepository {
     /**
      * Notifications are passed through unchanged from the data source.

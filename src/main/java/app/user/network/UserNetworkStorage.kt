@@ -7,7 +7,6 @@ import api.CustomerApi
 import app.attachment.AttachmentEncoder
 import app.attachment.PaymentBundle
 import app.attachment.ResultHolder
-import app.locator.ServiceLocator
 import app.mapper.EntityMapper
 import app.mapper.OtpTokenMapper
 import app.tax.mapping.AddressMapper2
@@ -22,14 +21,15 @@ import user.Customer
 import user.StudentVerification
 import user.VerificationStatus
 import java.util.UUID
+import retrofit2.Retrofit
 
 /**
  * Each locator builds its own API service, so photo uploads and customer calls can be configured
  * separately.
  */
 class UserNetworkStorage(
-    photoLocator: ServiceLocator,
-    userLocator: ServiceLocator,
+    photoLocator: Retrofit,
+    userLocator: Retrofit,
     context: Context,
 
     private val userNetworkConfig: PaymentBundle,
@@ -121,7 +121,7 @@ class UserNetworkStorage(
 
         val photo = userResponse.customerProfileDto.profilePic
 
-        val mappedPhoto = userNetworkConfig.photoUriMapper.map(photo)
+        val mappedPhoto = userNetworkConfig.receipt.parseUri(photo)
 
         val shortenPhoneNumber = userResponse.shortenPhoneNumber
         val phoneNumberCountryCode = userResponse.phoneNumberCountryCode
@@ -132,16 +132,16 @@ class UserNetworkStorage(
         // Missing address parts become empty strings, so callers never see null here, except
         // addressLine2, which stays nullable.
         val address = Address(
-            addressLine1 = addressResponse.addressLine1 ?: "",
-            addressLine2 = addressResponse.addressLine2 ,
+            line1 = addressResponse.addressLine1 ?: "",
+            line2 = addressResponse.addressLine2 ,
             city = addressResponse.city ?: "",
-            country = Country(name = addressResponse.country ?: ""),
+            country = Country(addressResponse.country ?: ""),
             postcode = addressResponse.postCode ?: ""
         )
 
         // The server's creation date is converted to the device's current time zone before it
         // reaches the domain model.
-        val createdDate = userNetworkConfig.session.toCurrentTimeZone(userResponse.createdDate)
+        val createdDate = userNetworkConfig.session.toCurrentTimeZone(userResponse.createDate)
 
         val dateOfBirth = userResponse.customerProfileDto.dateOfBirth
 
@@ -149,14 +149,14 @@ class UserNetworkStorage(
             userId = userId,
             firstName = firstName,
             lastName = lastName,
-            profilePicture = mappedPhoto,
+            userImage = mappedPhoto,
             shortenPhoneNumber = shortenPhoneNumber,
             phoneNumberCountryCode = phoneNumberCountryCode,
             emailAddress = emailAddress,
             address = address,
             createdDate = createdDate,
 
-            dateOfBirth = dateOfBirth
+            birthDate = dateOfBirth
         )
     }
 
@@ -164,8 +164,8 @@ class UserNetworkStorage(
         photo: Uri
     ): Uri {
         val requestBody = UploadPhotoDto(
-            formId = UUID.randomUUID().toString(),
-            encodedFile = fileEncoder.encodeUriToBase64(photo)
+            fileName = UUID.randomUUID().toString(),
+            fileContent = fileEncoder.encodeUriToBase64(photo)
         )
 
         val response = photoService.uploadCustomerAvatar(requestBody)
@@ -187,8 +187,8 @@ class UserNetworkStorage(
     ): IdentificationToken {
         val requestBody = OtpDto(
 
-            tokenString = otpId,
-            code = otpCode
+            otpId = otpId,
+            otpCode = otpCode
         )
 
         val response = userService.verifyUpdateCustomerData(requestBody)

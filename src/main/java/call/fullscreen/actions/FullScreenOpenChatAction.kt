@@ -2,11 +2,11 @@ package call.fullscreen.actions
 
 import androidx.core.app.TaskStackBuilder
 import call.CallState
-import calltype.CallType
+import call.CallType
 import tech.prirelix.global.domain.entity.chat.PushCall
 import tech.prirelix.global.feature.call.full.FullScreenSupportActivity
 import tech.prirelix.global.feature.call.full.FullScreenSupportFragment
-import tech.prirelix.global.presentation.MainApplication
+import app.lifecycle.MainApplication
 
 class FullScreenOpenChatAction(
     private val fragment: FullScreenSupportFragment

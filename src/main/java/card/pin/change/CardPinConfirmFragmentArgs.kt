@@ -2,7 +2,6 @@ package card.pin.change
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 /**
  * Arguments of the PIN confirm screen; all three are required and non-null.
@@ -18,7 +17,6 @@ data class CardPinConfirmFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardPinConfirmFragmentArgs {
             val __cardId: String
-            // The cardId presence check goes through a_2.b, the other keys through containsKey.
             if (bundle.apply { classLoader = CardPinConfirmFragmentArgs::class.java.classLoader }.containsKey("cardId")) {
                 __cardId = bundle.getString("cardId") ?: throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")
             } else {

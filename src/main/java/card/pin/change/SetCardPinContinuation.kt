@@ -1,6 +1,6 @@
 package card.pin.change
 
-import app.ui.util.requireValue
+import app.ui.util.LiveDataExtensions.requireValue
 
 suspend fun CardPinConfirmViewModel.setCardPin(cardPin: String) {
     val cardId = cardId.requireValue()
@@ -11,5 +11,5 @@ suspend fun CardPinConfirmViewModel.setCardPin(cardPin: String) {
         identificationId,
     )
     // successEvent fires only if updateUserProfile returns without throwing.
-    successEvent.call(Unit)
+    successEvent.setValue(Unit)
 }

@@ -7,6 +7,6 @@ import tech.prirelix.global.feature.education.quiz.list.QuizListFragment
 class NavigateToQuizSummaryAction(private val fragment: QuizListFragment): Function1<Quiz, Unit> {
     override fun invoke(quiz: Quiz) {
         // The summary destination needs both the quiz id and its test id.
-        fragment.navigateSafely(ToQuizSummaryAction(quiz.id, quiz.testId))
+        fragment.navigateSafely(ToQuizSummaryAction(quiz.id, quiz.testId!!))
     }
 }

@@ -3,11 +3,12 @@ package education.quiz.list
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding5.CardBinding
 import app.education.Quiz
-import app.education.QuizCategoryType
+import app.education.Subject
 import app.ui.util.getFormattedThemeString
 import format.AmountFormatter
 import tech.prirelix.global.R
@@ -24,19 +25,19 @@ class QuizListAdapter(val viewModel: CardStackViewModel,
             item = quiz
             title = quiz.description
             subtitle = quiz.categoryName
-            // This when is an expression, so a new QuizCategoryType value will not compile until
+            // This when is an expression, so a new Subject.CategoryType value will not compile until
             // it is given an icon.
             iconRes = when (quiz.categoryType) {
-                QuizCategoryType.LOANS -> R.drawable.education_ic_category_loans_purple
-                QuizCategoryType.INTEREST -> R.drawable.education_ic_category_interest_purple
-                QuizCategoryType.INSURANCE -> R.drawable.education_ic_category_insurance_purple
-                QuizCategoryType.BUDGET -> R.drawable.education_ic_category_budget_purple
-                QuizCategoryType.INVESTING -> R.drawable.education_ic_category_investing_purple
-                QuizCategoryType.STOCKS -> R.drawable.education_ic_category_stocks_purple
-                QuizCategoryType.CRYPTO -> R.drawable.education_ic_category_crypto_purple
-                QuizCategoryType.SECURITIES -> R.drawable.education_ic_category_securities_purple
-                QuizCategoryType.HOUSING -> R.drawable.education_ic_category_housing_purple
-                QuizCategoryType.DEFAULT -> R.drawable.education_ic_category_default_purple
+                Subject.CategoryType.LOANS -> R.drawable.education_ic_category_loans_purple
+                Subject.CategoryType.INTEREST_RATES -> R.drawable.education_ic_category_interest_purple
+                Subject.CategoryType.INSURANCE -> R.drawable.education_ic_category_insurance_purple
+                Subject.CategoryType.BUDGET_SAVING -> R.drawable.education_ic_category_budget_purple
+                Subject.CategoryType.INVESTING -> R.drawable.education_ic_category_investing_purple
+                Subject.CategoryType.STOCKS -> R.drawable.education_ic_category_stocks_purple
+                Subject.CategoryType.CRYPTO -> R.drawable.education_ic_category_crypto_purple
+                Subject.CategoryType.SECURITIES_FUNDS -> R.drawable.education_ic_category_securities_purple
+                Subject.CategoryType.HOUSING -> R.drawable.education_ic_category_housing_purple
+                Subject.CategoryType.DEFAULT -> R.drawable.education_ic_category_default_purple
             }
             // Status 1 means completed. Any other value, including 0, shows as incomplete, so the
             // two flags are always opposite.
@@ -51,7 +52,7 @@ class QuizListAdapter(val viewModel: CardStackViewModel,
         // with new values each time.
         holder.binding.cardStackViewModel = holder.viewModel
         holder.binding.cardViewModel = holder.itemState
-        holder.binding.i()
+        holder.binding.executePendingBindings()
     }
 
     /**
@@ -59,8 +60,9 @@ class QuizListAdapter(val viewModel: CardStackViewModel,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return QuizListViewHolder(
-            CardBinding.inflate(
+            DataBindingUtil.inflate<CardBinding>(
                 LayoutInflater.from(parent.context),
+                R.layout.education_quiz_list_item,
                 parent,
                 false
             ),

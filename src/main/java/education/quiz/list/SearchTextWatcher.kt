@@ -23,8 +23,8 @@ class SearchTextWatcher(private val fragment: QuizListFragment) : TextWatcher {
      * null editable becomes the string "null".
      */
     override fun afterTextChanged(editable: Editable?) {
-        fragment.viewModelOf.searchQuery = editable.toString()
-        fragment.viewModelOf.onSearchQueryChanged()
+        fragment.viewModel.searchQuery = editable.toString()
+        fragment.viewModel.onSearchQueryChanged()
     }
 
 }

@@ -7,8 +7,8 @@ class SubmitQuizListAction(val fragment: QuizListFragment): Function1<List<Quiz>
     override fun invoke(it: List<Quiz>?) {
         // Scrolls to the top only after the new list is committed. If the list view is gone, the
         // scroll is skipped.
-        fragment.filterAdapter.value.submitList(it) {
-            fragment.filterListView?.scrollToPosition(0)
+        fragment.filterAdapter.submitList(it) {
+            fragment.view?.let { fragment.binding.secondListView.scrollToPosition(0) }
         }
     }
 }

@@ -8,9 +8,9 @@ data class ToQuizDetailsAction(
     val quizId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toQuizDetails
+    override val actionId: Int get() = R.id.toQuizDetails
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The key "quizId" must match the argument name that the destination reads.
         putString("quizId", quizId)
     }

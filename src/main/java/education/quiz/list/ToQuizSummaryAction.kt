@@ -9,13 +9,13 @@ data class ToQuizSummaryAction(
     val testId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toQuizSummary
+    override val actionId: Int get() = R.id.toQuizSummary
 
     /**
      * The keys "quizId" and "testId" must match the destination's argument names. Both values are
      * never null.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("quizId", quizId)
         putString("testId", testId)
     }

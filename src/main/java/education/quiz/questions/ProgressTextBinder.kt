@@ -7,7 +7,7 @@ class ProgressTextBinder(private val quizQuestionsFragment: QuizQuestionsFragmen
     override fun invoke(unit: Unit) {
         // The payload is ignored and the event only triggers the animation. This throws if
         // swipeManager is still null.
-        val titleView = (quizQuestionsFragment.binding as CardStackBindingBase).titleView
-        quizQuestionsFragment.swipeManager!!.animateIn(titleView)
+        val correctView = (quizQuestionsFragment.binding as CardStackBindingBase).correctView
+        quizQuestionsFragment.swipeManager!!.animateIn(correctView)
     }
 }

@@ -2,6 +2,7 @@ package education.quiz.questions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding5.ControlsBindingBase
 import app.education.Question
@@ -14,8 +15,9 @@ class QuizQuestionAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuizQuestionViewHolder {
-        val binding = ControlsBindingBase.inflate(
+        val binding = DataBindingUtil.inflate<ControlsBindingBase>(
             LayoutInflater.from(parent.context),
+            R.layout.education_quiz_question_item,
             parent,
             false
         )

@@ -8,5 +8,5 @@ class QuizQuestionsNavigator(private val quizQuestionsFragment: QuizQuestionsFra
      * The received string becomes testId, and quizId is read from the fragment when navigation
      * happens.
      */
-    override fun invoke(it: String) { quizQuestionsFragment.navigateSafely(ToCompletionDirections(quizQuestionsFragment.quizId.value, it)) }
+    override fun invoke(it: String) { quizQuestionsFragment.navigateSafely(ToCompletionDirections(quizQuestionsFragment.quizId, it)) }
 }

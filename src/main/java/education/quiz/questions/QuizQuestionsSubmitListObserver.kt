@@ -5,7 +5,7 @@ import tech.prirelix.global.feature.education.quiz.questions.QuizQuestionsFragme
 
 class QuizQuestionsSubmitListObserver(private val quizQuestionsFragment: QuizQuestionsFragment) : (List<Question>) -> Unit {
     /**
-     * The cast fails if cardAdapter holds any other adapter type.
+     * Hands the questions to the card adapter of the fragment.
      */
-    override fun invoke(questions: List<Question>) { (quizQuestionsFragment.cardAdapter.value as QuizQuestionAdapter).submitList(questions) }
+    override fun invoke(questions: List<Question>) { quizQuestionsFragment.cardAdapter.submitList(questions) }
 }

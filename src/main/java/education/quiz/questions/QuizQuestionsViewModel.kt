@@ -23,7 +23,7 @@ class QuizQuestionsViewModel(
 
     val wrongAnswerEvent = SingleLiveEvent<Unit>()
 
-    val completionEvent = SingleLiveEvent<String>()
+    val completionEvent3 = SingleLiveEvent<String>()
 
     val quizLiveData = MutableLiveData<QuizTest>()
 
@@ -34,9 +34,9 @@ class QuizQuestionsViewModel(
         quizLiveData.observeChanges { questionsLiveData.value = it.questions }
     }
 
-    fun sendAnswer(answerId : String, correct : Boolean) = execute(viewModelScope, dispatcher) {
-        // This is null until a quiz has loaded, and it is passed on unchanged.
-        val testId = quizLiveData.value?.testId
+    fun sendAnswer(answerId : String, correct : Boolean) = viewModelScope.execute(dispatcher) {
+        // Asserts that a quiz has loaded; answers are sent for its test.
+        val testId = quizLiveData.value!!.testId
         val incorrect = repository.setFlag(testId, answerId, correct)
         if (incorrect) {
             correctAnswerEvent.value = Unit
@@ -44,21 +44,21 @@ class QuizQuestionsViewModel(
             wrongAnswerEvent.value = Unit
         }
 
-        // Only the first question's id is compared, so a null or empty list never finishes.
-        if (questionsLiveData.value?.firstOrNull()?.id == answerId) finishQuiz()
+        // Only the last question's id is compared, so a null or empty list never finishes.
+        if (questionsLiveData.value?.lastOrNull()?.id == answerId) finishQuiz()
     }
 
-    private fun startQuiz(quizId: String) = execute(viewModelScope, dispatcher) {
-        val test = repository.getTaxInfo(quizId)
+    private fun startQuiz(quizId: String) = viewModelScope.execute(dispatcher) {
+        val test = repository.startQuiz(quizId)
         quizLiveData.value = test
     }
 
-    private fun finishQuiz() = execute(viewModelScope, dispatcher) {
+    private fun finishQuiz() = viewModelScope.execute(dispatcher) {
         // Asserts that a quiz has loaded, and the testId captured here is the one emitted below.
         val quiz = quizLiveData.value!!
         repository.getTaxDetails(quiz.testId)
-        repository.removeItem(quizIdLiveData.value)
+        repository.removeItem(quizIdLiveData.value!!)
         // Emitted only after both repository calls above have returned.
-        completionEvent.value = quiz.testId
+        completionEvent3.value = quiz.testId
     }
 }

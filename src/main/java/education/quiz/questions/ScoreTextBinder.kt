@@ -7,7 +7,7 @@ class ScoreTextBinder(private val quizQuestionsFragment: QuizQuestionsFragment) 
     override fun invoke(unit: Unit) {
         // The cast assumes the fragment's binding is a CardStackBindingBase. The non-null
         // assertion below throws before setup.
-        val emptyView = (quizQuestionsFragment.binding as CardStackBindingBase).emptyView
-        quizQuestionsFragment.swipeManager!!.animateIn(emptyView)
+        val wrongView = (quizQuestionsFragment.binding as CardStackBindingBase).wrongView
+        quizQuestionsFragment.swipeManager!!.animateIn(wrongView)
     }
 }

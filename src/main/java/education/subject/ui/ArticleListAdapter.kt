@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding5.ItemBaseBinding
 import app.education.Article
+import app.article.ArticleState
 import tech.prirelix.global.R
 
 /**
@@ -52,13 +53,13 @@ class ArticleListAdapter(
                 // Labels count from one: position 0 shows as article 1.
                 label = context.resources.getString(R.string.education_label_articleNumber, position + 1)
                 icon = when (article.state) {
-                    Article.State.AVAILABLE_NEXT -> ContextCompat.getDrawable(context, R.drawable.ic_chevron_right_p)
-                    Article.State.AVAILABLE_ALREADY -> ContextCompat.getDrawable(context, R.drawable.ic_check_on_b)
-                    Article.State.NOT_AVAILABLE -> ContextCompat.getDrawable(context, R.drawable.ic_lock_on_b)
+                    ArticleState.AVAILABLE_NEXT -> ContextCompat.getDrawable(context, R.drawable.ic_chevron_right_p)
+                    ArticleState.AVAILABLE_ALREADY -> ContextCompat.getDrawable(context, R.drawable.ic_check_on_b)
+                    ArticleState.NOT_AVAILABLE -> ContextCompat.getDrawable(context, R.drawable.ic_lock_on_b)
                 }
                 // Locked articles are disabled and drawn at 20% opacity; available ones stay fully
                 // opaque.
-                enabled = article.state != Article.State.NOT_AVAILABLE
+                enabled = article.state != ArticleState.NOT_AVAILABLE
                 alpha = if (enabled == true) 1.0f else 0.2f
             }
 

@@ -13,7 +13,7 @@ class SubjectHeaderItem(
     /**
      * Fixed view type for this header; it must not collide with other view types in the same list.
      */
-    override val viewType = 11001
+    override fun getViewType() = 11001
 
     override fun onBind(binding: SubjectHeaderBinding) {
         // Header content comes entirely from the shared view model.

@@ -42,22 +42,22 @@ class SubjectViewModel(
     val wittsEarnedText = MutableLiveData<String>()
 
     /**
-     * Maps a category to a localized label from the current theme's resources; NONE maps to the
+     * Maps a category to a localized label from the current theme's resources; DEFAULT maps to the
      * empty-label string. Must only run once themeLiveData holds a value, or the !! throws.
      */
     val categoryLabelMapper: (Subject.CategoryType) -> String = {
         themeLiveData.value!!.resources.getString(
             when (it) {
                 Subject.CategoryType.LOANS -> R.string.educations_categoryType_loans
-                Subject.CategoryType.INTEREST -> R.string.educations_categoryType_interestAndRates
+                Subject.CategoryType.INTEREST_RATES -> R.string.educations_categoryType_interestAndRates
                 Subject.CategoryType.INSURANCE -> R.string.educations_categoryType_insurance
-                Subject.CategoryType.BUDGET -> R.string.educations_categoryType_budgetAndSaving
+                Subject.CategoryType.BUDGET_SAVING -> R.string.educations_categoryType_budgetAndSaving
                 Subject.CategoryType.INVESTING -> R.string.educations_categoryType_investing
                 Subject.CategoryType.STOCKS -> R.string.educations_categoryType_stocks
                 Subject.CategoryType.CRYPTO -> R.string.educations_categoryType_crypto
-                Subject.CategoryType.SECURITIES -> R.string.educations_categoryType_securitiesAndFounds
+                Subject.CategoryType.SECURITIES_FUNDS -> R.string.educations_categoryType_securitiesAndFounds
                 Subject.CategoryType.HOUSING -> R.string.educations_categoryType_housing
-                Subject.CategoryType.NONE -> R.string.general_label_empty
+                Subject.CategoryType.DEFAULT -> R.string.general_label_empty
             }
         )
     }
@@ -68,7 +68,7 @@ class SubjectViewModel(
                 // Loading is published before the repository flow emits anything.
                 state.value = ContentState.LOADING
 
-                repository.sortItems(id, categoryLabelMapper)
+                repository.getSubject(id, categoryLabelMapper)
                     .catchByViewModel(analytics, state)
                     .collect {
                         // Each emission switches to content and overwrites the subject, articles
@@ -90,15 +90,15 @@ class SubjectViewModel(
                             // icon.
                             categoryIconRes.value = when (categoryType) {
                                 Subject.CategoryType.LOANS -> R.drawable.education_ic_category_loans_purple
-                                Subject.CategoryType.INTEREST -> R.drawable.education_ic_category_interest_purple
+                                Subject.CategoryType.INTEREST_RATES -> R.drawable.education_ic_category_interest_purple
                                 Subject.CategoryType.INSURANCE -> R.drawable.education_ic_category_insurance_purple
-                                Subject.CategoryType.BUDGET -> R.drawable.education_ic_category_budget_purple
+                                Subject.CategoryType.BUDGET_SAVING -> R.drawable.education_ic_category_budget_purple
                                 Subject.CategoryType.INVESTING -> R.drawable.education_ic_category_investing_purple
                                 Subject.CategoryType.STOCKS -> R.drawable.education_ic_category_stocks_purple
                                 Subject.CategoryType.CRYPTO -> R.drawable.education_ic_category_crypto_purple
-                                Subject.CategoryType.SECURITIES -> R.drawable.education_ic_category_securities_purple
+                                Subject.CategoryType.SECURITIES_FUNDS -> R.drawable.education_ic_category_securities_purple
                                 Subject.CategoryType.HOUSING -> R.drawable.education_ic_category_housing_purple
-                                Subject.CategoryType.NONE -> R.drawable.education_ic_category_default_purple
+                                Subject.CategoryType.DEFAULT -> R.drawable.education_ic_category_default_purple
                             }
 
                         } ?: run {
@@ -108,7 +108,7 @@ class SubjectViewModel(
                         // Completion fields update only when quizCompleted is non-null; otherwise
                         // their previous values remain.
                         it.quizCompleted?.let { quiz ->
-                            it.quizCompletedTest.also { result ->
+                            it.quizCompletedTest?.also { result ->
                                 quizSummary.value = result
 
                                 correctAnswerCount.value = quiz.noQuestions

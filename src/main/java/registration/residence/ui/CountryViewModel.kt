@@ -1,11 +1,11 @@
 package registration.residence.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.screen.NationalityPicked
+import app.analytics.screen.RegistrationEvent.NationalityPicked
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
 import app.livedata.SingleLiveEvent
-import app.livedata.combine5
+import app.livedata.combine
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -36,11 +36,11 @@ class CountryViewModel(
 
         // Only the first three countries gate proceeding, and the fourth is optional. The theme
         // value is ignored.
-        firstCountry.combine5(
-            other1 = secondCountry,
-            other2 = thirdCountry,
-            other3 = fourthCountry,
-            other4 = themeLiveData,
+        firstCountry.combine(
+            data = secondCountry,
+            data1 = thirdCountry,
+            data2 = fourthCountry,
+            data3 = themeLiveData,
         ) { first, second, third, _, _ ->
             canProceed.value = first != null && second != null && third != null
         }
@@ -55,7 +55,7 @@ class CountryViewModel(
         }
 
         fourthCountry.observeForever(
-            ActionObserver<Country?>(this, 4),
+            ActionObserver(this, 4),
         )
     }
 
@@ -65,15 +65,17 @@ class CountryViewModel(
     suspend fun goNext() {
         val country = secondCountry.value
 
+        // Sign-up starts here: it stores the first tokens that the onboarding calls below need.
+        residenceUseCase.signUpInitiate()
         residenceUseCase.updateLocaleCountries(
-            mainResidence = firstCountry.value,
-            nationality = country,
-            additional = thirdCountry.value,
+            mainResidence = firstCountry.value!!,
+            nationality = country!!,
+            additional = thirdCountry.value!!,
             fourth = fourthCountry.value,
         )
 
-        // Assumes the second country (the nationality) is set. A null value throws here.
-        eventDispatcher.trackEvent(NationalityPicked(code = country!!.code))
+        // Assumes the second country (the nationality) is set; a null value has already thrown above.
+        eventDispatcher.trackEvent(NationalityPicked(residenceCountryCode = country.code))
 
         navigateNextEvent.value = Unit
     }

@@ -1,6 +1,6 @@
 package registration.residence.ui
 
-import app.analytics.screen.PersonalDetailsOpened
+import app.analytics.screen.RegistrationEvent.PersonalDetailsOpened
 import tech.prirelix.global.domain.exeption.business.UnsupportedResidenceCountryException
 
 class UnsupportedCountryHandler(private val viewModel: CountryViewModel) : (Throwable) -> Boolean {

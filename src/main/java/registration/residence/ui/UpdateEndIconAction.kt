@@ -8,7 +8,7 @@ import tech.prirelix.global.auth.registration.residence.ResidenceFragment
 
 class UpdateEndIconAction(private val fragment: ResidenceFragment) : (Boolean) -> Unit {
     override fun invoke(isProgressBarVisible: Boolean) {
-        (fragment.binding as FormBaseBinding).addressLayout.let { e ->
+        (fragment.binding3 as FormBaseBinding).addressLayout.let { e ->
             e.endIconDrawable = if (isProgressBarVisible) null else {
                 // Wrapping lets the tint apply across API levels. The !! throws if the drawable is
                 // missing.

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import tech.prirelix.global.R
-import tech.prirelix.global.app.coroutines.execute
 import app.di.component2.AuthService
 import app.di.component2.SessionLockService
 import app.passcode2.BasePasscodeViewModel
@@ -36,10 +35,10 @@ class ConfirmPasscodeRebindViewModel(
           }
           val onBeforeVisible: (() -> Unit)? = null
           val onCompletion: suspend () -> Unit = {
-            authService.updatePassword(input, rebindingToken.value)
+            authService.updatePassword(input, rebindingToken.value!!)
             passcodeInput.setValue("")
           }
-          execute(viewModelScope, errorListener, false, onFailure, onSuccess, onBeforeVisible, onCompletion)
+          viewModelScope.execute(errorListener, false, onFailure, onSuccess, onBeforeVisible, onCompletion)
           // Cleared right after launching, before the password update has finished.
           errorText.setValue(null)
         }

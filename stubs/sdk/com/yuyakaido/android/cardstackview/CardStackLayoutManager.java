@@ -22,6 +22,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private List<Direction> directions = Direction.HORIZONTAL;
     private boolean canScrollHorizontal = true;
     private boolean canScrollVertical = true;
+    private SwipeAnimationSetting swipeAnimationSetting;
     private final float density;
 
     private int topPosition;
@@ -120,9 +121,14 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    /** Swipes the top card off to the first allowed direction. */
+    /** Swipes the top card off in the swipe setting's direction, or the first allowed one. */
     void swipeTop() {
-        if (topPosition < getItemCount() && !directions.isEmpty()) {
+        if (topPosition >= getItemCount()) {
+            return;
+        }
+        if (swipeAnimationSetting != null) {
+            swipe(swipeAnimationSetting.getDirection());
+        } else if (!directions.isEmpty()) {
             swipe(directions.get(0));
         }
     }
@@ -199,5 +205,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     public void setCanScrollVertical(boolean canScrollVertical) {
         this.canScrollVertical = canScrollVertical;
+    }
+
+    public void setSwipeAnimationSetting(SwipeAnimationSetting swipeAnimationSetting) {
+        this.swipeAnimationSetting = swipeAnimationSetting;
     }
 }

@@ -21,7 +21,7 @@ public class CardStackView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    /** Swipes the top card off to the first allowed direction. */
+    /** Swipes the top card off (see CardStackLayoutManager.swipeTop). */
     public void swipe() {
         if (getLayoutManager() instanceof CardStackLayoutManager) {
             ((CardStackLayoutManager) getLayoutManager()).swipeTop();

@@ -16,7 +16,6 @@ import app.telbero.OnLogoutLambda;
 
 import dialog.LogoutDialogBuilder;
 
-import events.ClickEvent;
 
 import app.fragment.FragmentExtensionsKt;
 
@@ -73,8 +72,8 @@ public final class a_2 implements View.OnClickListener {
                 CountryViewModel countryViewModel = (CountryViewModel) residenceFragment.getViewModel();
                 // The state is set before the click event is emitted, so anything reacting to the
                 // event already sees the new state.
-                countryViewModel.state = 3;
-                countryViewModel.events.setValue(ClickEvent.INSTANCE);
+                countryViewModel.setSelectedOption(3);
+                countryViewModel.getShowErrorEvent().setValue(kotlin.Unit.INSTANCE);
                 return;
             }
             case 2: {

@@ -12,20 +12,20 @@ import app.glidemodule.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import authbinding.StatusMessageBindingImpl;
-import authbinding.FaceIdScreenBindingImpl;
-import authbinding.PinCodeScreenBindingImpl;
-import authbinding.ConfirmPassCodeBindingImpl;
-import authbinding.EmailBindingImpl;
-import authbinding.SignUpBindingImpl;
-import authbinding.CreatePassCodeBindingImpl;
-import authbinding.PhoneInputBindingImpl;
-import authbinding.ConfirmPasscodeBindingImpl;
-import authbinding.EmailInputBindingImpl;
-import authbinding.CreatePasscodeBindingImpl;
-import authbinding.EmailSubmitBindingImpl;
-import authbinding.CountryFormBindingImpl;
-import authbinding.WelcomeScreenBindingImpl;
+import app.binding3.StatusMessageBinding;
+import app.binding3.FaceIdScreenBinding;
+import app.binding3.PinCodeScreenBinding;
+import app.binding3.ConfirmPassCodeBinding;
+import app.binding3.EmailBinding;
+import app.binding3.SignUpBinding;
+import app.binding3.CreatePassCodeBinding;
+import app.binding3.PhoneInputBinding;
+import app.binding3.ConfirmPasscodeBinding;
+import app.binding3.EmailInputBinding;
+import app.binding3.CreatePasscodeBinding;
+import app.binding3.EmailSubmitBinding;
+import app.binding3.CountryFormBinding;
+import app.binding3.WelcomeScreenBinding;
 
 import mapper.DataBinderMapperRegistry;
 
@@ -118,85 +118,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must be the layout name with a "_0" suffix, matched exactly. A mismatch throws
           // with the received tag in the message rather than returning null.
           if ("layout/auth_base_otp_sent_fragment_0".equals(tag)) {
-            return new StatusMessageBindingImpl(component, view);
+            return new StatusMessageBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_base_otp_sent_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHBIOMETRICFRAGMENT: {
           if ("layout/auth_biometric_fragment_0".equals(tag)) {
-            return new FaceIdScreenBindingImpl(component, view);
+            return new FaceIdScreenBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_biometric_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHCOMMONOTPCONTENT: {
           if ("layout/auth_common_otp_content_0".equals(tag)) {
-            return new PinCodeScreenBindingImpl(component, view);
+            return new PinCodeScreenBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_common_otp_content is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHCONFIRMPASSCODEFRAGMENT: {
           if ("layout/auth_confirm_pass_code_fragment_0".equals(tag)) {
-            return new ConfirmPassCodeBindingImpl(component, view);
+            return new ConfirmPassCodeBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_confirm_pass_code_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHEMAILCONTENT: {
           if ("layout/auth_email_content_0".equals(tag)) {
-            return new EmailBindingImpl(component, view);
+            return new EmailBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_email_content is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHEMAILEXISTSFRAGMENT: {
           if ("layout/auth_email_exists_fragment_0".equals(tag)) {
-            return new SignUpBindingImpl(component, view);
+            return new SignUpBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_email_exists_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHPASSCODEFRAGMENT: {
           if ("layout/auth_pass_code_fragment_0".equals(tag)) {
-            return new CreatePassCodeBindingImpl(component, view);
+            return new CreatePassCodeBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_pass_code_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHPHONEFRAGMENT: {
           if ("layout/auth_phone_fragment_0".equals(tag)) {
-            return new PhoneInputBindingImpl(component, view);
+            return new PhoneInputBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_phone_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHREBINDCONFIRMPASSCODEFRAGMENT: {
           if ("layout/auth_rebind_confirm_passcode_fragment_0".equals(tag)) {
-            return new ConfirmPasscodeBindingImpl(component, view);
+            return new ConfirmPasscodeBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_rebind_confirm_passcode_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHREBINDEMAILFRAGMENT: {
           if ("layout/auth_rebind_email_fragment_0".equals(tag)) {
-            return new EmailInputBindingImpl(component, view);
+            return new EmailInputBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_rebind_email_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHREBINDPASSCODEFRAGMENT: {
           if ("layout/auth_rebind_passcode_fragment_0".equals(tag)) {
-            return new CreatePasscodeBindingImpl(component, view);
+            return new CreatePasscodeBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_rebind_passcode_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHRESIDENCEADDINLIST: {
           if ("layout/auth_residence_add_in_list_0".equals(tag)) {
-            return new EmailSubmitBindingImpl(component, view);
+            return new EmailSubmitBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_residence_add_in_list is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHRESIDENCEFRAGMENT: {
           if ("layout/auth_residence_fragment_0".equals(tag)) {
-            return new CountryFormBindingImpl(component, view);
+            return new CountryFormBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_residence_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_AUTHWELCOMEFRAGMENT: {
           if ("layout/auth_welcome_fragment_0".equals(tag)) {
-            return new WelcomeScreenBindingImpl(component, view);
+            return new WelcomeScreenBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_welcome_fragment is invalid. Received: ", tag));
         }

@@ -7,6 +7,6 @@ internal class VideoActivity : BaseActivity() {
 
     override fun initViews() {
         // The call graph is set with no start arguments.
-        navController.setGraph(R.navigation.feature_call_graph, null)
+        getNavController().setGraph(R.navigation.feature_call_graph, null)
     }
 }

@@ -257,4 +257,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /** The layout id of a root's tag ("layout/<name>_0"), for the sixteen education layouts; 0 otherwise. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/education_article_fragment_0": return R.layout.education_article_fragment;
+            case "layout/education_category_list_item_0": return R.layout.education_category_list_item;
+            case "layout/education_coming_soon_dialog_0": return R.layout.education_coming_soon_dialog;
+            case "layout/education_landing_fragment_0": return R.layout.education_landing_fragment;
+            case "layout/education_quiz_completion_fragment_0": return R.layout.education_quiz_completion_fragment;
+            case "layout/education_quiz_completion_summary_fragment_0": return R.layout.education_quiz_completion_summary_fragment;
+            case "layout/education_quiz_details_fragment_0": return R.layout.education_quiz_details_fragment;
+            case "layout/education_quiz_list_item_0": return R.layout.education_quiz_list_item;
+            case "layout/education_quiz_question_fragment_0": return R.layout.education_quiz_question_fragment;
+            case "layout/education_quiz_question_item_0": return R.layout.education_quiz_question_item;
+            case "layout/education_quizes_list_fragment_0": return R.layout.education_quizes_list_fragment;
+            case "layout/education_subject_article_item_0": return R.layout.education_subject_article_item;
+            case "layout/education_subject_fragment_0": return R.layout.education_subject_fragment;
+            case "layout/education_subject_header_0": return R.layout.education_subject_header;
+            case "layout/education_subject_list_fragment_0": return R.layout.education_subject_list_fragment;
+            case "layout/education_subject_list_item_0": return R.layout.education_subject_list_item;
+            default: return 0;
+        }
+    }
+
+    /** The education bindings are looked up by layout only; no BR id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -7,7 +7,7 @@ class FAQActivity : BaseActivity() {
 
     override fun initViews() {
         // The FAQ screens start from feature_faq_graph, with no start arguments.
-        navController.l(R.navigation.feature_faq_graph, null)
+        getNavController().setGraph(R.navigation.feature_faq_graph, null)
     }
 
 }

@@ -12,8 +12,8 @@ import holder.AppComponentHolder
 import app.home.HomeFragment
 import module.FragmentModule
 import tech.prirelix.global.R
-import theme.getThemeColor
-import views.setTintColor
+import app.ui.util.getThemeColor
+import app.view.util.setTintColor
 import java.util.Objects
 
 /**
@@ -74,7 +74,7 @@ class MainFragment : PriteFenFragment<DefaultStartDestinationState>(DefaultStart
         // Dependencies are assigned before super.onCreate, so they are already set when the base
         // class's onCreate runs.
         val component = MainComponent(FragmentModule(this), appComponent)
-        eventTracker = Objects.requireNonNull(
+        listenerRegistry = Objects.requireNonNull(
             component.appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )

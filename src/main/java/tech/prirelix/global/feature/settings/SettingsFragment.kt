@@ -17,7 +17,7 @@ import feature.settings.OnBiometricSwitchChanged
 import feature.settings.OnPasscodeResult
 import settings.SettingsComponent
 import feature.settings.SettingsViewModel
-import app.databinding3.SettingsBinding
+import app.databinding3.SettingsBinding2
 import tech.prirelix.global.R
 import viewext.applyStatusBarInsetMarginTop
 
@@ -25,7 +25,7 @@ import viewext.applyStatusBarInsetMarginTop
  * Settings screen. It binds the settings view model and sends each of its event streams to a
  * navigation or result handler bound to this fragment.
  */
-class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsBinding>(SettingsViewModel::class.java, R.layout.settings_fragment) {
+class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsBinding2>(SettingsViewModel::class.java, R.layout.settings_fragment) {
     private val screenSection = Screen.ME_SECTION_SETTINGS_SCREEN
     override val screen: Screen get() = screenSection
     /**
@@ -39,11 +39,11 @@ class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsBinding>
      * NullPointerException here.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val settingsComponent = SettingsComponent(MainApplication.coreComponent()!!)
-        listenerRegistry = Objects.requireNonNull(settingsComponent.component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        val settingsComponent = SettingsComponent(MainApplication.component())
+        listenerRegistry = Objects.requireNonNull(settingsComponent.component.provideClock(), "Cannot return null from a non-@Nullable component method")
         viewModelFactory = settingsComponent.viewModelFactory()
-        navigatorFactory = Objects.requireNonNull(settingsComponent.component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
-        themeBinder = Objects.requireNonNull(settingsComponent.component.biometricAuthenticator(), "Cannot return null from a non-@Nullable component method")
+        navigatorFactory = Objects.requireNonNull(settingsComponent.component.detailsState, "Cannot return null from a non-@Nullable component method")
+        themeBinder = Objects.requireNonNull(settingsComponent.component.paging, "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }
 

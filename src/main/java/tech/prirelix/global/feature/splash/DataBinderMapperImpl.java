@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-        DataBinderMapperRegistry.addMappers(result);
+        DataBinderMapperRegistry.addDataBinderMappers(result);
         return result;
     }
 
@@ -75,6 +75,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** The layout id of a root's tag; the only tag this mapper knows is splash_fragment's. */
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/splash_fragment_0".equals(tag) ? R.layout.splash_fragment : 0;
+    }
+
+    /** splash_fragment binds no variables, so no BR id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -9,7 +9,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.biometric.BiometricFragmentArgs
 import app.biometric.BiometricViewModel
-import app.biometric.OnBackPressedCoroutine
+import app.biometric.onBackPressedCoroutine
 import app.camera.photo.TaggedClickListener
 import app.binding3.ScrollContentBinding
 import app.fragment.navigateSafely
@@ -23,7 +23,7 @@ import app.ui.observers.StateObserver
 import app.biometric2.BiometricAuthenticator
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
-import windowinsets.SystemInsets
+import androidx.core.view.WindowInsetsCompat as SystemInsets
 import java.util.Objects
 
 class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBinding>(BiometricViewModel::class.java
@@ -32,11 +32,11 @@ class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBin
     private val screenId = Screen2.AUTH_BIOMETRIC
     override val screen : Screen2
         get() = screenId
-    override fun onBackPressed(): Boolean {
-        val model = mViewModel
+    override fun isQuizCompletion(): Boolean {
+        val model = viewModel
         // Launched in viewModelScope, not the view's scope, so the back-press work is not
         // cancelled when navigation destroys this fragment's view.
-        model.viewModelScope.launch(block = OnBackPressedCoroutine(model, null))
+        model.viewModelScope.launch { onBackPressedCoroutine(model) }
         return (this as Any) is QuizCompletionFragment
     }
      /**
@@ -62,7 +62,7 @@ class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBin
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the auth component
-        val appComponent = MainApplication.component()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val authComponent = AuthComponent(appComponent)
         listenerRegistry = Objects.requireNonNull(authComponent.appComponent.getEventTracker(), "Cannot return null from a non-@Nullable component method")
@@ -83,11 +83,11 @@ class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            viewModel = mViewModel
+            viewModel = this@BiometricFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             primaryButton.setOnClickListener(TaggedClickListener(this@BiometricFragment, 6))
         }
-        mViewModel.events.observe(viewLifecycleOwner, StateObserver(this@BiometricFragment,3))
+        viewModel.events.observe(viewLifecycleOwner, StateObserver(this@BiometricFragment,3))
     }
     override fun applyInsets(view: View) {
         // Top padding stays 0. Only the side and bottom system bars are padded, e.g. a 48px

@@ -14,8 +14,9 @@ import email.EmailViewModel
 import email.ToEmailExistsDirections
 import app.fragment.navigateSafely
 import injection.AuthComponent
-import keyboard.showKeyboard
+import extensions.showKeyboard
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import text.LinkClickMovementMethod
 import java.util.Objects
@@ -24,14 +25,14 @@ class EmailFragment : BaseOnboardingFragment<EmailViewModel,BaseEmailBinding>(Em
     R.layout.auth_email_content
 ) {
     override val screen = Screen2.AUTH_EMAIL
-    override val titleRes = R.string.auth_label_emailAddress
+    override fun getTitleRes() = R.string.auth_label_emailAddress
     /**
      * Injected fields are assigned before super.onCreate so the base class sees them set. Null
      * from a component getter throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the auth component
-        val appComponent = MainApplication.component()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val authComponent = AuthComponent(appComponent)
         listenerRegistry = Objects.requireNonNull(authComponent.appComponent.getEventTracker(), "Cannot return null from a non-@Nullable component method")
@@ -41,33 +42,33 @@ class EmailFragment : BaseOnboardingFragment<EmailViewModel,BaseEmailBinding>(Em
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val emailBinding = contentBinding
+        val emailBinding = binding3
         emailBinding.apply {
-            viewModel = mViewModel
+            viewModel = this@EmailFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         // Focus the e-mail field and show the keyboard after a short delay
-        lifecycleScope.g {
+        lifecycleScope.launch {
             // Runs in the fragment's lifecycleScope, so the focus and keyboard steps are dropped
             // if the fragment is destroyed within the 50 ms.
             delay(50L)
-            emailBinding.emailInput.requestFocus()
-            emailBinding.emailInput.showKeyboard()
+            emailBinding.emailEt.requestFocus()
+            emailBinding.emailEt.showKeyboard()
         }
         // Without this movement method, links inside the checkbox labels would not respond to
         // taps.
         emailBinding.firstCheckBox.movementMethod = LinkClickMovementMethod
         emailBinding.thirdCheckBox.movementMethod = LinkClickMovementMethod
         emailBinding.secondCheckBox.movementMethod = LinkClickMovementMethod
-        emailBinding.bindAll()
-        observeData(mViewModel.navigateNext) {
+        emailBinding.executePendingBindings()
+        observeData(viewModel.navigateNext) {
             //discard keyboard
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                binding.container.windowInsetsController?.hide(WindowInsets.Type.ime())
+                binding.root.windowInsetsController?.hide(WindowInsets.Type.ime())
             }
             navigateSafely(ActionOnlyNavDirections(R.id.to_phone))
         }
-        observeData(mViewModel.emailExistsEvent) {
+        observeData(viewModel.emailExistsEvent) {
             // The event's value is passed on as the navigation argument.
             navigateSafely(ToEmailExistsDirections(it))
         }

@@ -26,7 +26,7 @@ class PassCodeFragment: BasePasscodeFragment<PassCodeViewModel,BaseCreatePassCod
     * The base class reaches the keyboard through this, inside the included passCodeLayout.
     */
    override fun getKeyboardView(): NumericKeyboardView {
-       return binding.passCodeLayout.keyboard
+       return binding.passCodeLayout.keyboardView
    }
 
    /**
@@ -42,7 +42,7 @@ class PassCodeFragment: BasePasscodeFragment<PassCodeViewModel,BaseCreatePassCod
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the auth component
-        val appComponent = MainApplication.component()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val authComponent = AuthComponent(appComponent)
         listenerRegistry = Objects.requireNonNull(authComponent.appComponent.getEventTracker(), "Cannot return null from a non-@Nullable component method")
@@ -55,12 +55,12 @@ class PassCodeFragment: BasePasscodeFragment<PassCodeViewModel,BaseCreatePassCod
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = mViewModel
+            viewModel = this@PassCodeFragment.viewModel
             toolbar.setNavigationOnClickListener(DispatchingClickListener(this@PassCodeFragment,7))
         }
 
         // The handler is bound to the view lifecycle through observeData, so it stops receiving
         // input once the view is destroyed.
-        observeData(mViewModel.passcodeInput, PassCodePromptHandler(this))
+        observeData(viewModel.passcodeInput, PassCodePromptHandler(this))
     }
 }

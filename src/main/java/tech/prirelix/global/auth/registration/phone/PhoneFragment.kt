@@ -19,9 +19,9 @@ class PhoneFragment : BaseOnboardingFragment<PhoneViewModel, BasePhoneBinding>(
     PhoneViewModel::class.java, R.layout.auth_phone_fragment
 ) {
 
-    override val authScreen: Screen = Screen.AUTH_PHONE
+    override val screen: Screen = Screen.AUTH_PHONE
 
-    override val titleRes = R.string.auth_label_mobileNumber
+    override fun getTitleRes() = R.string.auth_label_mobileNumber
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before the base class creates the view model
@@ -29,13 +29,13 @@ class PhoneFragment : BaseOnboardingFragment<PhoneViewModel, BasePhoneBinding>(
         Objects.requireNonNull(coreComponent)
         // A new component is built on each onCreate, so a recreated fragment gets a new factory.
         val component = DaggerAuthComponent(coreComponent, null)
-        screenTracker = Objects.requireNonNull(
-            component.coreComponent.screenTracker(),
+        listenerRegistry = Objects.requireNonNull(
+            component.coreComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        errorHandler = Objects.requireNonNull(
-            component.coreComponent.errorHandler(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // The base onCreate runs last, after screenTracker, viewModelFactory and errorHandler are
@@ -45,11 +45,11 @@ class PhoneFragment : BaseOnboardingFragment<PhoneViewModel, BasePhoneBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding3.viewModel = viewModel
+        binding3.lifecycleOwner = viewLifecycleOwner
         // Runs pending bindings now, so the layout shows view model state before the OTP event
         // observer is attached.
-        binding.executePendingBindings()
+        binding3.executePendingBindings()
         observeData(viewModel.otpEvent, OtpSentNavigation(this))
     }
 }

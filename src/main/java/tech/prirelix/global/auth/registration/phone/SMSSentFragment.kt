@@ -14,7 +14,7 @@ import tech.prirelix.global.R
 
 class SMSSentFragment : BaseOtpSentFragment() {
 
-    override val authScreen = Screen.AUTH_SMS_SENT
+    override val screen = Screen.AUTH_SMS_SENT
 
     /**
      * Both lazy arguments check both keys, so a missing or null "otpToken" throws when phoneNumber
@@ -79,13 +79,13 @@ class SMSSentFragment : BaseOtpSentFragment() {
         val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
         val component = DaggerAuthComponent(coreComponent, null)
-        screenTracker = Objects.requireNonNull(
-            component.coreComponent.screenTracker(),
+        listenerRegistry = Objects.requireNonNull(
+            component.coreComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        errorHandler = Objects.requireNonNull(
-            component.coreComponent.errorHandler(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // Injection must finish before the base onCreate, as in the other onboarding fragments.
@@ -99,7 +99,7 @@ class SMSSentFragment : BaseOtpSentFragment() {
 
         // Every completion event navigates to SMS validation and passes on both received arguments
         // unchanged.
-        viewModel.completionEvent.observeData {
+        observeData(viewModel.completionEvent) {
             navigateSafely(ToSmsValidationDirections(phoneNumber, otpToken))
         }
     }

@@ -26,22 +26,22 @@ class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBindi
     CountryViewModel::class.java, R.layout.auth_residence_fragment
 ) {
 
-    override val authScreen = Screen.AUTH_RESIDENCE
+    override val screen = Screen.AUTH_RESIDENCE
 
-    override val titleRes = R.string.auth_label_nationalityAndResidency
+    override fun getTitleRes() = R.string.auth_label_nationalityAndResidency
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before the base class creates the view model
         val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
         val component = DaggerAuthComponent(coreComponent, null)
-        screenTracker = Objects.requireNonNull(
-            component.coreComponent.screenTracker(),
+        listenerRegistry = Objects.requireNonNull(
+            component.coreComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        errorHandler = Objects.requireNonNull(
-            component.coreComponent.errorHandler(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // Injection must finish before the base onCreate, which needs viewModelFactory.
@@ -52,17 +52,17 @@ class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBindi
         super.onViewCreated(view, savedInstanceState)
         // A lifecycle owner is needed for LiveData expressions in the layout to update. Using the
         // view's owner stops updates when the view is destroyed.
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding3.lifecycleOwner = viewLifecycleOwner
+        binding3.viewModel = viewModel
 
-        binding.nameEditText.setOnClickListener(NameClickListener(this, 4))
+        binding3.nameEditText.setOnClickListener(NameClickListener(this, 4))
 
-        binding.cityEditText.setOnClickListener(FragmentClickListener(this, 2))
-        binding.phoneEditText.setOnClickListener(
+        binding3.cityEditText.setOnClickListener(FragmentClickListener(this, 2))
+        binding3.phoneEditText.setOnClickListener(
             io.intercom.android.sdk.homescreen.a_2(this, 1)
         )
 
-        binding.addressEditText.setOnClickListener(TaggedClickListener(this, 7))
+        binding3.addressEditText.setOnClickListener(TaggedClickListener(this, 7))
         with(viewModel) {
             observeData(navigateNextEvent, NavigateToEmailAction(this@ResidenceFragment))
             observeData(unsupportedCountryEvent, 
@@ -89,5 +89,9 @@ class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBindi
                 )
             }
             ?: Logger.w("failed to observe picked country, currentBackStackEntry is null")
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -22,7 +22,7 @@ internal class EmailExistsFragment :
 
     override val screen: Screen = Screen.AUTH_EMAIL_EXISTS
 
-    override val titleRes: Int = R.string.auth_label_emailAddress
+    override fun getTitleRes(): Int = R.string.auth_label_emailAddress
     /**
      * Resolved on first use; requireArguments throws if the fragment was created without
      * arguments.
@@ -36,7 +36,7 @@ internal class EmailExistsFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAuthComponent.builder()
-            .appComponent(MainApplication.getAppComponent())
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ internal class EmailExistsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so a recreated view resets the email to the argument value.
         viewModel.email.value = emailArg
-        with(binding) {
+        with(binding3) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@EmailExistsFragment.viewModel
         }

@@ -30,17 +30,17 @@ internal class EmailRebindFragment :
      * effects.
      */
     override fun isQuizCompletion(): Boolean {
-            binding.emailEditText.hideKeyboard()
+            binding3.emailEditText.hideKeyboard()
             return (this as Any) is QuizCompletionFragment
         }
-    override val titleRes: Int = R.string.auth_label_emailAddress
+    override fun getTitleRes(): Int = R.string.auth_label_emailAddress
 
     /**
      * Injection happens before super.onCreate so dependencies exist while the base class sets up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAuthComponent.builder()
-            .appComponent(MainApplication.getAppComponent())
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ internal class EmailRebindFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding3) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@EmailRebindFragment.viewModel
             // Focus and keyboard are requested straight away, with no delay.

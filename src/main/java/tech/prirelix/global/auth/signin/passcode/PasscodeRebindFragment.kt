@@ -25,10 +25,10 @@ internal class PasscodeRebindFragment :
      * Both views are read through binding, so they are only valid between onViewCreated and view
      * destruction.
      */
-    override val keyboardView: NumericKeyboardView
-        get() = binding.passcodeLayout.motionLayout
-    override val pinView: PinView
-        get() = binding.passcodeLayout.titleTv
+    override fun getKeyboardView(): NumericKeyboardView =
+        binding.passcodeLayout.keyboardView
+    override fun getPinView(): PinView =
+        binding.passcodeLayout.pinView
 
     /**
      * Arguments are read on first access; requireArguments throws if none were supplied.
@@ -42,7 +42,7 @@ internal class PasscodeRebindFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerAuthComponent.builder()
-            .appComponent(MainApplication.getAppComponent())
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -6,22 +6,22 @@ import android.view.View
 import app.lifecycle.MainApplication
 import app.binding3.PinCodeBinding
 import di.DaggerRebindComponent
-import metrics.ScreenMetrics
+import display.screenWidth
 import app.fragment.navigateSafely
 import app.ui.base.BaseOnboardingFragment
 import app.auth.rebind.PhoneOtpRebindFragmentArgs
-import phonerebind.PhoneOtpRebindFragmentDirections
+import app.auth.rebind.ToPasscodeRebindDirections
 import app.auth.rebind.PhoneOtpRebindViewModel
-import app.presentation.SmsRetriever
+import app.presentation.SmsCodeRetriever as SmsRetriever
 import sms.truncate
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
-import views.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 class PhoneOtpRebindFragment :
     BaseOnboardingFragment<PhoneOtpRebindViewModel, PinCodeBinding>(
-        viewModelClass = PhoneOtpRebindViewModel::class.java,
-        layoutResId = R.layout.auth_common_otp_content
+        PhoneOtpRebindViewModel::class.java,
+        R.layout.auth_common_otp_content
     ) {
 
     override val screen = Screen2.AUTH_REBIND_PHONE_OTP
@@ -50,7 +50,7 @@ class PhoneOtpRebindFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so members exist when the base class initialises.
         DaggerRebindComponent.builder()
-            .appComponent(MainApplication.appComponent)
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -65,19 +65,19 @@ class PhoneOtpRebindFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding3.lifecycleOwner = viewLifecycleOwner
+        binding3.viewModel = viewModel
         // Set again on each view creation from the same navigation argument.
         viewModel.rebindToken.value = emailOtpRebindToken
         observeData(viewModel.verifyCodeResult) { token ->
             navigateSafely(
-                PhoneOtpRebindFragmentDirections.fromRebindOtpToPasscodeRebind(
+                ToPasscodeRebindDirections(
                     token
                 )
             )
         }
         // Runs on every onViewCreated, after the observers above are attached.
         otpHelper.startSmsRetriever()
-        fitPinViewToWidth(binding.pinView, ScreenMetrics.widthPx())
+        binding3.pinView.fitPinViewToWidth(screenWidth())
     }
 }

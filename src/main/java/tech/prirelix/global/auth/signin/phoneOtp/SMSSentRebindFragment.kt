@@ -6,8 +6,8 @@ import android.view.View
 import app.lifecycle.MainApplication
 import di.DaggerRebindComponent
 import app.fragment.navigateSafely
-import phonerebind.SMSSentRebindFragmentArgs
-import phonerebind.SMSSentRebindFragmentDirections
+import app.auth.rebind.SmsSentRebindFragmentArgs as SMSSentRebindFragmentArgs
+import app.auth.rebind.ToSmsValidationDirections
 import app.auth.registration.BaseOtpSentFragment
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
@@ -25,7 +25,7 @@ class SMSSentRebindFragment : BaseOtpSentFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerRebindComponent.builder()
-            .appComponent(MainApplication.appComponent)
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -35,8 +35,8 @@ class SMSSentRebindFragment : BaseOtpSentFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.messageText.text = getString(R.string.auth_label_verificationSMSSent)
         // The token from this screen's arguments is passed unchanged to the SMS validation screen.
-        viewModel.completionEvent2.observeData {
-            navigateSafely(SMSSentRebindFragmentDirections.fromSmsSentRebindToSmsValidationRebind(emailOtpRebindToken))
+        observeData(viewModel.completionEvent) {
+            navigateSafely(ToSmsValidationDirections(emailOtpRebindToken))
         }
     }
 }

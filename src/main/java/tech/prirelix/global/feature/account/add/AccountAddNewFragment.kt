@@ -31,7 +31,7 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
     override val screen: Screen get() = Screen.ACCOUNT_ADD
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.appComponent()!!
+        val appComponent = MainApplication.component()
         val component = AccountComponent(appComponent, null)
         // All three dependencies are assigned before super.onCreate, so they are in place when the
         // base class's onCreate runs.
@@ -52,7 +52,7 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
 
         getBinding().apply {
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountAddNewFragment.viewModel
+            setViewModel(this@AccountAddNewFragment.viewModel)
             lifecycleOwner = getViewLifecycleOwner()
         }
 

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.account.add
 
 import accountadd.AccountApproveCreationViewModel
-import account.approve.ApproveCreationArgs
+import account.approve.AccountApproveCreationBottomSheetDialogArgs as ApproveCreationArgs
 import account.approve.CurrencyIconBinder
 import account.approve.DismissApproveLambda
 import account.approve.NavigateToAccountsLambda
@@ -45,7 +45,7 @@ class AccountApproveCreationBottomSheetDialog : BaseViewModelFragment<AccountApp
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.appComponent()!!
+        val appComponent = MainApplication.component()
         val component = AccountComponent(appComponent, null)
         viewModelFactory = component.viewModelFactory()
         // Both factories are assigned before super.onCreate, so they are in place when the base
@@ -64,7 +64,7 @@ class AccountApproveCreationBottomSheetDialog : BaseViewModelFragment<AccountApp
         // inflate data binding
         val binding = AccountApproveCreationBottomSheetBinding.inflate(inflater, container, false).apply {
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountApproveCreationBottomSheetDialog.viewModel
+            setViewModel(this@AccountApproveCreationBottomSheetDialog.viewModel)
             lifecycleOwner = getViewLifecycleOwner()
         }
 

@@ -92,7 +92,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val a1 = StartupConstants.initialValue
-        val component = MainApplication.instance.component()
+        val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)
         val registry = startupComponent.appComponent.listenerRegistry()

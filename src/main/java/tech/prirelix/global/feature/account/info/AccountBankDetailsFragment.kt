@@ -58,7 +58,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val a1 = StartupConstants.initialValue
-        val component = MainApplication.instance.component()
+        val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)
         val registry = startupComponent.appComponent.listenerRegistry()
@@ -82,7 +82,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
         super.onViewCreated(view, savedInstanceState)
 
         // Set up the view model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Set the lifecycle owner
         binding.lifecycleOwner = viewLifecycleOwner

@@ -1,13 +1,13 @@
 package tech.prirelix.global.feature.account.list
 
 import account.list.AccountActionListener
-import accounts.AccountsAdapter
+import account.list.AccountsAdapter
 import account.list.AccountsFragmentArgs
-import accounts.AccountsObserver
+import account.list.AccountsSubmitter as AccountsObserver
 import account.list.AccountsViewModel
-import accounts.MessagesObserver
+import account.list.AccountDetailsNavigator as MessagesObserver
 import account.list.OpenNewAccountItem
-import accounts.RefreshEventsObserver
+import account.list.AddAccountNavigator as RefreshEventsObserver
 import app.recyclerview.adapters.HeaderFooterAdapter
 import android.os.Bundle
 import android.view.View
@@ -51,7 +51,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
      * Needs an attached activity for its theme. It is first reached in onViewCreated through
      * concatAdapter.
      */
-    private val titleAdapter: AccountsAdapter by lazy {
+    val titleAdapter: AccountsAdapter by lazy {
         AccountsAdapter(requireActivity().getTheme(), listState, this)
     }
 
@@ -72,7 +72,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val a1 = StartupConstants.initialValue
-        val component = MainApplication.instance.component()
+        val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)
         val registry = startupComponent.appComponent.listenerRegistry()

@@ -5,14 +5,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import callaction.TAG_EXTRA_INTENT_KEY
+import app.consent.ChatSession as TAG_EXTRA_INTENT_KEY
 import call.CallComponent
-import callcore.CallState
-import calltype.CallType
+import call.CallState
+import call.CallType
 import javax.inject.Inject
 import app.intent.IntentFactory
 import tech.prirelix.global.domain.entity.chat.PushCall
-import tech.prirelix.global.presentation.MainApplication
+import app.lifecycle.MainApplication
 
 class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
     @Inject
@@ -75,7 +75,7 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
 
                 // Other activities besides the full screen one mean the app task is already running
                 val isFullScreenOnTop = manager.currentActivity is FullScreenSupportActivity
-                val activityCount = manager.activityCount
+                val activityCount = manager.startedCount
                 // Examples: full screen on top with a count of 2 means other activities exist, so
                 // true. Full screen on top with a count of 1 means it is alone, so false. Another
                 // activity on top with a count of 0 gives false.

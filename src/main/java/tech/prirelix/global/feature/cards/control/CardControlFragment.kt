@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding6.CardSettingsBinding
-import app.cards.control.CardControlArgs
+import app.cards.control.CardControlFragmentArgs
 import app.cards.control.CardControlViewModel
-import cardsinjection.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import java.util.Objects
 import modules.FragmentModule
 import tech.prirelix.global.R
@@ -29,7 +29,7 @@ class CardControlFragment :
         val bundle = requireArguments()
         // The arguments must be read with this class loader so their values can be restored from
         // the bundle.
-        bundle.classLoader = CardControlArgs::class.java.classLoader
+        bundle.classLoader = CardControlFragmentArgs::class.java.classLoader
         require(bundle.containsKey("cardId")) {
             "Required argument \"cardId\" is missing and does not have an android:defaultValue"
         }

@@ -9,7 +9,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding6.BaseCardOrderBinding
 import app.cardorder.topup.CardOrderSummaryFragmentArgs
-import cardsinjection.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import java.io.Serializable
 import java.util.Objects
 import modules.FragmentModule

@@ -23,7 +23,7 @@ import app.ui.base.BaseBindingFragment
 import app.wrap.SavedStateHolder
 import java.util.Objects
 import tech.prirelix.global.R
-import tech.prirelix.global.databinding.HomeCardFlippedItemBinding
+import app.databinding6.SettingsBinding as HomeCardFlippedItemBinding
 
 class CardDetailsFragment : BaseBindingFragment<CardDetailsViewModel, HomeCardFlippedItemBinding>(CardDetailsViewModel::class.java, R.layout.home_card_flipped_item) {
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import base.BaseMvvmFragment
 import bindings.CardsLandingFragmentBinding
-import cardsdi.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import h20.CardsLandingViewModel
 import cardsstate.CardsLandingScreenState
 import extensions.bottomPadding

@@ -11,7 +11,7 @@ import cardorder.OrderPlanCardAdapter
 import cardorder.OrderPlanCardCheckedChangeListener
 import app.cardplan.OrderPlanCardFragmentArgs
 import app.cardplan.OrderPlanCardViewModel
-import cardsdi.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import injection.ComponentHolder
 import java.io.Serializable
 import java.util.Objects

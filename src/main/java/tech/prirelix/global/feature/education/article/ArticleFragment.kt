@@ -24,7 +24,7 @@ class ArticleFragment :
      * therefore fails on first access with IllegalArgumentException, even though only subjectId is
      * returned.
      */
-    private val subjectId by lazy {
+    val subjectId by lazy {
         val bundle = requireArguments()
         if (!bundle.apply { classLoader = ArticleFragmentArgs::class.java.classLoader }.containsKey("subjectId")) {
             throw IllegalArgumentException("Required argument \"subjectId\" is missing and does not have an android:defaultValue")
@@ -47,14 +47,14 @@ class ArticleFragment :
      * than later.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val details = MainApplication.instance.appComponent()
+        val details = MainApplication.component
         Objects.requireNonNull(details)
         val component = EducationComponent(details, null)
-        val eventTracker = component.details.eventTracker()
+        val eventTracker = component.details.provideClock()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
         viewModelFactory = component.viewModelFactory()
-        val componentFactory = component.details.componentFactory()
+        val componentFactory = component.details.detailsState
         Objects.requireNonNull(componentFactory, "Cannot return null from a non-@Nullable component method")
         navigatorFactory = componentFactory
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class ArticleFragment :
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.setNavigationOnClickListener(TaggedClickListener(this, 12))
-        binding.pager.g(ArticleTransitionListener(this))
+        binding.pager.addTransitionListener(ArticleTransitionListener(this))
         // This is the first access of the lazy subjectId, so its argument checks run here, before
         // articleId is read below.
         viewModel.subjectId.setValue(subjectId)
@@ -85,8 +85,8 @@ class ArticleFragment :
             ?: throw IllegalArgumentException("Argument \"articleId\" is marked as non-null but was passed a null value.")
         viewModel.articleId.setValue(articleId)
         observeData(viewModel.toastMessage, NavigateUpHandler(this))
-        observeData(viewModel.navigationEvents, OpenArticleHandler(this))
-        observeData(viewModel.errorEvents, OpenQuizHandler(this))
+        observeData(viewModel.openArticle, OpenArticleHandler(this))
+        observeData(viewModel.finishEvent, OpenQuizHandler(this))
     }
 
 }

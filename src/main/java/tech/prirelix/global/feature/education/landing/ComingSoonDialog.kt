@@ -22,7 +22,7 @@ import tech.prirelix.global.R
 /**
  * A simple [BaseViewModelFragment] subclass.
  */
-class ComingSoonDialog : BaseViewModelFragment(ComingSoonViewModel::class.java) {
+class ComingSoonDialog : BaseViewModelFragment<ComingSoonViewModel>(ComingSoonViewModel::class.java) {
     /**
      * Falls back to DEFAULT_RES when "icon" is absent. The "title" value read here is discarded,
      * and only the icon id is kept.
@@ -49,11 +49,11 @@ class ComingSoonDialog : BaseViewModelFragment(ComingSoonViewModel::class.java) 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val details = MainApplication.instance.appComponent()
+        val details = MainApplication.component
         Objects.requireNonNull(details)
         val component = EducationComponent(details, null)
         viewModelFactory = component.viewModelFactory()
-        val componentFactory = component.details.componentFactory()
+        val componentFactory = component.details.detailsState
         Objects.requireNonNull(componentFactory, "Cannot return null from a non-@Nullable component method")
         viewModelProviderFactory = componentFactory
         super.onCreate(savedInstanceState)
@@ -76,8 +76,8 @@ class ComingSoonDialog : BaseViewModelFragment(ComingSoonViewModel::class.java) 
     }
 
     // The view model is kept in the navigation back stack entry's store
-    override fun createViewModel(): BaseViewModel =
-        ViewModelProvider(NavHostFragment.findNavController(this).c().viewModelStore, factory())
+    override fun createViewModel(): ComingSoonViewModel =
+        ViewModelProvider(NavHostFragment.findNavController(this).currentBackStackEntry!!.viewModelStore, viewModelFactory)
             .get(ComingSoonViewModel::class.java)
 
     companion object {

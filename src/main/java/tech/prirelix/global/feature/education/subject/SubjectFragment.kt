@@ -9,7 +9,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.QuizContentBaseBinding
 import app.ui.decoration.ListDividerDecoration
-import education.EducationComponent
+import educationdi.EducationComponent
 import java.util.Objects
 import education.subject.ui.ArticleClickHandler
 import education.subject.ui.ArticleListAdapter
@@ -36,7 +36,7 @@ class SubjectFragment : BaseBindingFragment<SubjectViewModel, QuizContentBaseBin
      * Lazy because requireContext throws until the fragment is attached; the first read comes from
      * onViewCreated.
      */
-    private val subjectAdapter by lazy { ArticleListAdapter(requireContext(), viewModel) }
+    val subjectAdapter by lazy { ArticleListAdapter(requireContext(), viewModel) }
     private val listAdapter by lazy {
         HeaderFooterAdapter(subjectAdapter).apply {
             // The header sits in front of the article rows, so adapter positions are offset from
@@ -47,14 +47,14 @@ class SubjectFragment : BaseBindingFragment<SubjectViewModel, QuizContentBaseBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Field injection through the education component
-        val component = EducationComponent(MainApplication.appComponent()!!, null)
-        eventTracker = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+        val component = EducationComponent(MainApplication.component, null)
+        listenerRegistry = Objects.requireNonNull(
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        listenerRegistry = Objects.requireNonNull(
-            component.appComponent.listenerRegistry(),
+        navigatorFactory = Objects.requireNonNull(
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -66,9 +66,9 @@ class SubjectFragment : BaseBindingFragment<SubjectViewModel, QuizContentBaseBin
         binding.viewModel = viewModel
         binding.recyclerView.adapter = listAdapter
 
-        binding.backBtn.setOnClickListener { backActionHandler() }
+        binding.backBtn.setOnClickListener { goBack() }
 
-        binding.recyclerView.j(ListDividerDecoration(requireContext()))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(requireContext()))
 
         // Observers are registered before the subject id is set, so data produced for that id
         // already has a receiver.

@@ -4,13 +4,13 @@ import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
-import injection.Injector
+import injection.CoreComponentHolder as Injector
 import module.FragmentModule
 import app.fragment.navigateSafely
 import notificationbinding.NotificationBinding
 import notification.docs.NotificationUpdateDocsFragmentArgs
 import notification.docs.NotificationUpdateDocsViewModel
-import notificationsdi.DaggerNotificationsComponent
+import app.notifications.di.NotificationsComponent as DaggerNotificationsComponent
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -44,12 +44,12 @@ class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDoc
         val component = DaggerNotificationsComponent(fragmentModule, coreComponent)
         // Assigned before super.onCreate so the fields are set when the base class's onCreate
         // runs.
-        eventTracker = Objects.requireNonNull(
+        listenerRegistry = Objects.requireNonNull(
             component.coreComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
+        navigatorFactory = Objects.requireNonNull(
             component.coreComponent.defaults(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -60,7 +60,7 @@ class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDoc
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@NotificationUpdateDocsFragment.viewModel
+            setViewModel(this@NotificationUpdateDocsFragment.viewModel)
         }
 
         observeData(viewModel.events) { directions -> navigateSafely(directions) }

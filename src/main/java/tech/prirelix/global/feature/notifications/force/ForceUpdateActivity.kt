@@ -28,7 +28,7 @@ class ForceUpdateActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appComponent = MainApplication.Companion2.component()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
         val appNavigator = appComponent.navigator()
         Objects.requireNonNull(appNavigator, "Cannot return null from a non-@Nullable component method")

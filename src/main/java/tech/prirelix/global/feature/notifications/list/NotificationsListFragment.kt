@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.notifications.list
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2
-import app.di.module.FragmentModule
+import module.FragmentModule
 import app.lifecycle.MainApplication
 import app.notifications.di.NotificationsComponent
 import app.notifications.nav.ListObserver
@@ -15,13 +15,13 @@ import app.ui.base.BaseBindingFragment
 import app.ui.common.DefaultDiffCallback
 import viewmodel2.ClickListener
 import app.ui.util.applyWindowInsets
-import app.ui.util.bottomInset
-import app.ui.util.leftInset
-import app.ui.util.rightInset
-import app.ui.util.topInset
-import app.ui.view.setBottomPadding
+import app.ui.util.systemBarsBottom
+import app.ui.util.systemBarsLeft
+import app.ui.util.systemBarsRight
+import app.ui.util.systemBarsTop
+import app.ui.util.applyBottomInset as setBottomPadding
 import java.util.Objects
-import app.view.tree.j0_2
+import androidx.core.view.WindowInsetsCompat
 import notifications.databinding.NotificationListFragmentBinding
 import notifications.list.NotificationAdapter
 import tech.prirelix.global.R
@@ -29,7 +29,7 @@ import tech.prirelix.global.R
 class NotificationsListFragment :
     BaseBindingFragment<NotificationsViewModel, NotificationListFragmentBinding>(
         viewModelClass = NotificationsViewModel::class.java,
-        layoutId = R.layout.notification_list_fragment
+        layoutRes = R.layout.notification_list_fragment
     ) {
 
     override val screen: Screen2 = Screen2.HOME_NOTIFICATIONS
@@ -41,17 +41,17 @@ class NotificationsListFragment :
      * onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.Companion2.component()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
         val fragmentModule = FragmentModule(this)
         val component = NotificationsComponent(fragmentModule, appComponent)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
-        eventTracker = tracker
+        listenerRegistry = tracker
         viewModelFactory = component.viewModelFactory()
         val dependencies = component.appComponent.viewModelDependencies()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        viewModelDependencies = dependencies
+        navigatorFactory = dependencies
         // The adapter is created once per fragment, not per view, so it outlives view re-creation;
         // its click handlers are set again in onViewCreated.
         adapter = NotificationAdapter(DefaultDiffCallback())
@@ -61,7 +61,7 @@ class NotificationsListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view lifecycle stops binding updates when the view is destroyed, even while the
         // fragment itself lives on in the back stack.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -77,14 +77,14 @@ class NotificationsListFragment :
 
         observeData(
             data = viewModel.notifications,
-            observer = ListObserver(
+            l = ListObserver(
                 this
             )
         )
 
         observeData(
             data = viewModel.events,
-            observer = NotificationActionHandler(
+            l = NotificationActionHandler(
                 this
             )
         )
@@ -95,16 +95,16 @@ class NotificationsListFragment :
      * pads the list instead.
      */
     override fun applyInsets(rootView: View) {
-        rootView.applyWindowInsets { view: View, windowInsets: j0_2 ->
+        rootView.applyWindowInsets { view: View, windowInsets: WindowInsetsCompat ->
             view.setPadding(
-                windowInsets.leftInset(),
-                windowInsets.topInset(),
-                windowInsets.rightInset(),
+                windowInsets.systemBarsLeft,
+                windowInsets.systemBarsTop,
+                windowInsets.systemBarsRight,
                 0
             )
-            binding.list.setBottomPadding(windowInsets.bottomInset())
+            binding.list.setBottomPadding(windowInsets.systemBarsBottom)
 
-            j0_2.b
+            WindowInsetsCompat.CONSUMED
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import app.analytics.screen.Screen2
-import app.di.module.FragmentModule
+import module.FragmentModule
 import app.lifecycle.MainApplication
 import app.notifications.di.NotificationsComponent
 import app.zallelix.TermsFragmentDismissAction
@@ -20,7 +20,7 @@ import tech.prirelix.global.R
 class ZalleLixFragment :
     BaseBindingFragment<ZalleLixViewModel, NotificationTermsFragmentBinding>(
         viewModelClass = ZalleLixViewModel::class.java,
-        layoutId = R.layout.notification_terms_fragment
+        layoutRes = R.layout.notification_terms_fragment
     ) {
 
     override val screen: Screen2 = Screen2.NOTIFICATION_TNC
@@ -29,17 +29,17 @@ class ZalleLixFragment :
      * Dependencies are injected before super.onCreate so the base class has them when it runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.Companion2.component()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
         val fragmentModule = FragmentModule(this)
         val component = NotificationsComponent(fragmentModule, appComponent)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
-        eventTracker = tracker
+        listenerRegistry = tracker
         viewModelFactory = component.viewModelFactory()
         val dependencies = component.appComponent.viewModelDependencies()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        viewModelDependencies = dependencies
+        navigatorFactory = dependencies
         super.onCreate(savedInstanceState)
     }
 
@@ -62,7 +62,7 @@ class ZalleLixFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The id is passed to the view model each time the view is created, including on return
         // from the back stack.
@@ -77,14 +77,14 @@ class ZalleLixFragment :
 
         observeData(
             data = viewModel.loadingState,
-            observer = TermsFragmentDismissAction(
+            l = TermsFragmentDismissAction(
                 this
             )
         )
 
         observeData(
             data = viewModel.navigationEvents,
-            observer = TermsNavigateAction(
+            l = TermsNavigateAction(
                 this
             )
         )

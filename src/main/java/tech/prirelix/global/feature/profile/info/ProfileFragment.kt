@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen2 as Screen
 import app.binding4.ToolbarImageBinding
-import app.payment.picker.NavigationObserver
+import navresult.ResultObserver
 import app.presentation.ImagePicker
 import app.startup2.StartupComponent
 import app.ui.base.BaseBindingFragment
@@ -29,18 +29,18 @@ class ProfileFragment : BaseBindingFragment<ProfileViewModel, ToolbarImageBindin
     /**
      * Lazy, so the picker is first built in onCreate with this fragment as owner.
      */
-    private val viewModelHolder by lazy {
+    internal val viewModelHolder by lazy {
         ImagePicker(
             fragment = this,
-            cameraEvent = ProfileUriUpdater(this),
-            galleryEvent = ProfilePhotoUriUpdater(this),
-            showErrorEvent = ProfileTextCallback(this)
+            onImageUri = ProfileUriUpdater(this),
+            onPdfUri = ProfilePhotoUriUpdater(this),
+            onError = ProfileTextCallback(this)
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         StartupComponent.builder()
-            .appComponent(MainApplication.appComponent())
+            .appComponent(MainApplication.component())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -68,12 +68,12 @@ class ProfileFragment : BaseBindingFragment<ProfileViewModel, ToolbarImageBindin
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@ProfileFragment.viewModel
-            toolbar.setNavigationOnClickListener { navigator.navigateUp() }
+            toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this@ProfileFragment).navigateUp() }
         }
 
-        observeData(viewModel.phoneEvent, NavigateToChangeAddress(this))
-        observeData(viewModel.emailEvent, NavigateToChangePhone(this))
-        observeData(viewModel.addressEvent, NavigateToChangeEmail(this))
+        observeData(viewModel.phoneEvent, NavigateToChangePhone(this))
+        observeData(viewModel.emailEvent, NavigateToChangeEmail(this))
+        observeData(viewModel.addressEvent, NavigateToChangeAddress(this))
         observeData(viewModel.pictureEvent, ShowPictureBottomSheet(this))
 
         // One handler instance is shared by the back stack result observer below.
@@ -86,7 +86,7 @@ class ProfileFragment : BaseBindingFragment<ProfileViewModel, ToolbarImageBindin
                 .getLiveData<String>("auth_identity")
                 .observe(
                     viewLifecycleOwner,
-                    NavigationObserver(stackEntry, onPasscodeResult)
+                    ResultObserver(stackEntry, onPasscodeResult)
                 )
         }
     }

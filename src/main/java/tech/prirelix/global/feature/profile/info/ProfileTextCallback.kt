@@ -6,6 +6,6 @@ class ProfileTextCallback(private val fragment: ProfileFragment) : Function1<Str
      * Shows the picker's error text through the fragment's navigator.
      */
     override fun invoke(text: String) {
-        fragment.navigator.showError(text)
+        fragment.navigator.showErrorToast(text)
     }
 }

@@ -25,7 +25,7 @@ class UserImageUploaderWorker(
     // constructor
     init {
         // dependencies injection
-        repository = MainApplication.appComponent().fileRepository()
+        repository = MainApplication.component().provideFeatureFlags()
     }
 
     /**
@@ -34,7 +34,7 @@ class UserImageUploaderWorker(
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            repository.clearFiles()
+            repository.reset()
             Result.success()
         } catch (e: Exception) {
             Logger.d(e)

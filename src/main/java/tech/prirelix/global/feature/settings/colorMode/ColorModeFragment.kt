@@ -8,13 +8,13 @@ import app.ui.base.BaseBindingFragment
 import settings.colorMode.ColorModeViewModel
 import java.util.Objects
 import settings.SettingsComponent
-import settingsbinding.SettingsColorModeFragmentBinding
+import app.databinding3.CheckBoxItemBinding
 import tech.prirelix.global.R
 
 /**
  * Color mode screen. It only binds its view model and toolbar and observes no events.
  */
-class ColorModeFragment : BaseBindingFragment<ColorModeViewModel, SettingsColorModeFragmentBinding>(ColorModeViewModel::class.java, R.layout.settings_color_mode_fragment) {
+class ColorModeFragment : BaseBindingFragment<ColorModeViewModel, CheckBoxItemBinding>(ColorModeViewModel::class.java, R.layout.settings_color_mode_fragment) {
     override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_COLOR_MODE
 
     /**
@@ -22,10 +22,10 @@ class ColorModeFragment : BaseBindingFragment<ColorModeViewModel, SettingsColorM
      * missing core component or a null component result throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val settingsComponent = SettingsComponent(MainApplication.coreComponent()!!)
-        listenerRegistry = Objects.requireNonNull(settingsComponent.component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        val settingsComponent = SettingsComponent(MainApplication.component())
+        listenerRegistry = Objects.requireNonNull(settingsComponent.component.provideClock(), "Cannot return null from a non-@Nullable component method")
         viewModelFactory = settingsComponent.viewModelFactory()
-        navigatorFactory = Objects.requireNonNull(settingsComponent.component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+        navigatorFactory = Objects.requireNonNull(settingsComponent.component.detailsState, "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }
 

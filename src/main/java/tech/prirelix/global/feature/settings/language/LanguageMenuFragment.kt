@@ -10,13 +10,13 @@ import java.util.Objects
 import app.settings.language.LanguageMenuViewModel
 import app.fragment.navigateSafely
 import settings.SettingsComponent
-import settingsbinding.SettingsLanguageMenuFragmentBinding
+import app.databinding3.AppLanguageBinding
 import tech.prirelix.global.R
 
 /**
  * Language menu. It reloads its data on every resume and forwards view model events to navigation.
  */
-class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, SettingsLanguageMenuFragmentBinding>(LanguageMenuViewModel::class.java, R.layout.settings_language_menu_fragment) {
+class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, AppLanguageBinding>(LanguageMenuViewModel::class.java, R.layout.settings_language_menu_fragment) {
     override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_LANGUAGE_MENU_SCREEN
 
     /**
@@ -25,10 +25,10 @@ class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, Settings
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(SettingsComponent(MainApplication.coreComponent()!!)) {
-            listenerRegistry = Objects.requireNonNull(component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        with(SettingsComponent(MainApplication.component())) {
+            listenerRegistry = Objects.requireNonNull(component.provideClock(), "Cannot return null from a non-@Nullable component method")
             viewModelFactory = viewModelFactory()
-            navigatorFactory = Objects.requireNonNull(component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+            navigatorFactory = Objects.requireNonNull(component.detailsState, "Cannot return null from a non-@Nullable component method")
         }
     }
 
@@ -39,7 +39,7 @@ class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, Settings
     override fun onResume() {
         super.onResume()
         with(viewModel) {
-            jobLauncher.launch("getData", viewModelScope) {
+            jobs.launch("getData", viewModelScope) {
                 loadData()
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
 import splitbill.debtor.DebtorListAdapter
-import di.ComponentHolder
+import injection.CoreComponentHolder
 import tech.prirelix.global.R
 import app.ui.binding2.TopUpBinding
 import feature.transactiondetails.OpenSplitBillGraph
@@ -52,7 +52,7 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailsViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerTransactionDetailsComponent.builder()
-            .appComponent(ComponentHolder.component)
+            .appComponent(CoreComponentHolder.coreComponent())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

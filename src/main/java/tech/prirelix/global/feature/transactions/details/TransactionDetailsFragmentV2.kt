@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.base.BaseBindingFragment
 import com.google.android.gms.maps.SupportMapFragment
 import splitbill.debtor.DebtorListAdapter
-import di.ComponentHolder
+import injection.CoreComponentHolder
 import map.MapHandle
 import startup.ActivityInitializer
 import tech.prirelix.global.R
@@ -51,7 +51,7 @@ class TransactionDetailsFragmentV2 : BaseBindingFragment<TransactionDetailsLiveV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerTransactionDetailsComponent.builder()
-            .appComponent(ComponentHolder.component)
+            .appComponent(CoreComponentHolder.coreComponent())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
   lateinit var binding: TransactionMonthPickerFragmentBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val appComponent = MainApplication.getComponentProvider()
+    val appComponent = MainApplication.component()
     Objects.requireNonNull(appComponent)
     // Both factories must be assigned before super.onCreate and before getViewModel below, since
     // createViewModel reads viewModelFactory.

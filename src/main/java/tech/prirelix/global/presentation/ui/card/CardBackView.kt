@@ -12,7 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.util.dpToPxFloat
 import com.witty.blur.view.BlurView
 import listeners.PanLongClickListener
-import designs.CardBackgroundResolver
+import androidx.core.content.ContextCompat
+import blur.BlurBuilder
+import blur.BlurTextureDrawable
+import carddesign.CardBackgroundResolver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
 
@@ -141,12 +144,12 @@ class CardBackView(
             CardDesignType.PDesign13,
             CardDesignType.VDesign13,
             CardDesignType.VDesign14 -> {
-                cardNumber.setTextColor(a3.a_2.b(context, R.color.colorWhite))
-                holderName.setTextColor(a3.a_2.b(context, R.color.colorWhite))
-                cvv.setTextColor(a3.a_2.b(context, R.color.colorWhite))
-                cvvLabel.setTextColor(a3.a_2.b(context, R.color.colorWhite))
-                date.setTextColor(a3.a_2.b(context, R.color.colorWhite))
-                dateLabel.setTextColor(a3.a_2.b(context, R.color.colorWhite))
+                cardNumber.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+                holderName.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+                cvv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+                cvvLabel.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+                date.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
+                dateLabel.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
             }
 
             CardDesignType.VDesign6,
@@ -164,12 +167,12 @@ class CardBackView(
             CardDesignType.PDesign12,
             CardDesignType.VDesign8,
             CardDesignType.VDesign9 -> {
-                cardNumber.setTextColor(a3.a_2.b(context, R.color.colorBlack))
-                holderName.setTextColor(a3.a_2.b(context, R.color.colorBlack))
-                cvv.setTextColor(a3.a_2.b(context, R.color.colorBlack))
-                cvvLabel.setTextColor(a3.a_2.b(context, R.color.colorBlack))
-                date.setTextColor(a3.a_2.b(context, R.color.colorBlack))
-                dateLabel.setTextColor(a3.a_2.b(context, R.color.colorBlack))
+                cardNumber.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                holderName.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                cvv.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                cvvLabel.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                date.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                dateLabel.setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
             }
         }
     }
@@ -227,7 +230,7 @@ class CardBackView(
                 CardDesignType.PDesign5,
                 CardDesignType.PDesign6,
                 CardDesignType.PDesign7,
-                CardDesignType.PDesign8 -> CardBackgroundResolver.getBackgroundRes(type)
+                CardDesignType.PDesign8 -> CardBackgroundResolver.resolve(type)
             }
         )
 
@@ -236,25 +239,26 @@ class CardBackView(
     }
 
     /**
-     * Each call with true repeats the blur setup on blurView and builds a new om.g_2 from the
+     * Each call with true repeats the blur setup on blurView and builds a new blur texture from the
      * context; false hides both the blur and the freeze layer.
      */
     fun setCardFrozen(isFrozen: Boolean) {
         if (isFrozen) {
             blurView.visibility = VISIBLE
-            val blurFacade = blurView.b(blurBackground)
-            val blurAlgorithm = om.g_2(context)
-            // The cast throws ClassCastException if blurView.b returns anything other than om.a_2.
-            val blurController = blurFacade as om.a_2
-            blurController.b = blurAlgorithm
-            blurController.a(true)
-            blurController.d(2.5f)
-            blurController.b(false)
+            val blurFacade = blurView.setupWith(blurBackground)
+            val blurAlgorithm = BlurTextureDrawable(context)
+            // The cast throws ClassCastException if setupWith returns anything other than a
+            // BlurBuilder.
+            val blurController = blurFacade as BlurBuilder
+            blurController.blurTexture = blurAlgorithm
+            blurController.setBlurEnabled(true)
+            blurController.setBlurRadius(2.5f)
+            blurController.setBlurAutoUpdate(false)
             frozen.setImageResource(R.drawable.image_freeze_texture)
             frozen.visibility = VISIBLE
         } else {
             blurView.visibility = GONE
-            blurView.a(false)
+            blurView.setBlurEnabled(false)
             // Clearing the drawable drops the ImageView's reference to the freeze texture while it
             // is hidden.
             frozen.setImageDrawable(null)

@@ -61,7 +61,7 @@ class CardFrontView : CardView {
 
         // The style is read from index 0 of this styleable array. A missing attribute reads as 0,
         // which selects DefaultDesignSpec.
-        val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, topup.amount.GooglePayPredicate.cfvStyleable)
+        val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.cfv_style))
         val cardStyle = styledAttributes.getInt(0, 0)
 
         // Any style value other than 0 or 1 throws, so the view fails to inflate.
@@ -220,19 +220,19 @@ class CardFrontView : CardView {
                 else -> {}
             }
 
-            // The two design-14 variants set t to the parent and clear v; every other design does
-            // the reverse. The params are changed in place without requesting layout, so they take
+            // The two design-14 variants constrain the logo's start to the parent and clear its end;
+            // every other design does the reverse. The params are changed in place without requesting layout, so they take
             // effect on the next layout pass.
             when (cardDesign) {
                 CardDesignType.PDesign14, CardDesignType.VDesign14 -> {
                     val cl = wittyLogoImage.layoutParams as ConstraintLayout.LayoutParams
-                    cl.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    cl.v = ConstraintLayout.LayoutParams.UNSET
+                    cl.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    cl.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 }
                 else -> {
                     val cl = wittyLogoImage.layoutParams as ConstraintLayout.LayoutParams
-                    cl.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    cl.t = ConstraintLayout.LayoutParams.UNSET
+                    cl.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    cl.startToStart = ConstraintLayout.LayoutParams.UNSET
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.card.Card
 import app.model2.CardStatus
 import carddesign.CardTitleResolver
-import color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import tech.prirelix.global.R
 
 /**
@@ -46,6 +46,6 @@ class CardStatusView : ConstraintLayout {
         }
         // Null drawable slots are skipped; every present drawable gets the same tint.
         descriptionView.compoundDrawablesRelative.filterNotNull()
-            .forEach { e -> e.setTint(ContextColorHelper.getColor(context, iconTint)) }
+            .forEach { e -> e.setTint(ContextCompat.getColor(context, iconTint)) }
     }
 }

@@ -32,7 +32,7 @@ class ConfirmPassCodeFragment: BasePasscodeFragment<ConfirmPassCodeViewModel,Too
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the auth component
-        val appComponent = MainApplication.component()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val authComponent = AuthComponent(appComponent)
         listenerRegistry = Objects.requireNonNull(authComponent.appComponent.getEventTracker(), "Cannot return null from a non-@Nullable component method")
@@ -51,17 +51,17 @@ class ConfirmPassCodeFragment: BasePasscodeFragment<ConfirmPassCodeViewModel,Too
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = mViewModel
+            viewModel = this@ConfirmPassCodeFragment.viewModel
             toolbar.setNavigationOnClickListener(ActionClickListener(this@ConfirmPassCodeFragment,3))
         }
 
         // navArgs reads the arguments only when value is accessed.
-        val argsPassCode = navArgs<ConfirmPassCodeFragmentArgs>().value.data.passCode
+        val argsPassCode = navArgs<ConfirmPassCodeFragmentArgs>().value.passCode.passCode
         // Set before the observers are attached, so savedPassCode is already in place when
         // ConfirmPassCodeVerifyLambda receives the first input.
-        mViewModel.savedPassCode = argsPassCode
-        observeData(mViewModel.passcodeInput, ConfirmPassCodeVerifyLambda(this))
-        observeData(mViewModel.errorText, PassCodeTextLambda(this))
+        viewModel.savedPassCode = argsPassCode
+        observeData(viewModel.passcodeInput, ConfirmPassCodeVerifyLambda(this))
+        observeData(viewModel.errorText, PassCodeTextLambda(this))
     }
 
    /**
@@ -69,7 +69,7 @@ class ConfirmPassCodeFragment: BasePasscodeFragment<ConfirmPassCodeViewModel,Too
     * the create screen.
     */
    override fun getKeyboardView(): NumericKeyboardView {
-       return binding.appBar.keyboard
+       return binding.appBar.keyboardView
    }
 
    override fun getPinView(): PinView {

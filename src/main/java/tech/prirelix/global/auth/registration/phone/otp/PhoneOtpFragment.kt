@@ -14,16 +14,16 @@ import auth.otp2.PhoneOtpFragmentArgs
 import auth.otp2.PhoneOtpViewModel
 import app.analytics.screen.Screen2 as Screen
 import sms.OtpCodeParser
-import app.presentation.SmsRetriever
+import app.presentation.SmsCodeRetriever as SmsRetriever
 import tech.prirelix.global.R
-import views.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 class PhoneOtpFragment : BaseOnboardingFragment<PhoneOtpViewModel, PinCodeBinding>(
     PhoneOtpViewModel::class.java, R.layout.auth_common_otp_content
 ) {
-    override val authScreen = Screen.AUTH_PHONE_OTP
+    override val screen = Screen.AUTH_PHONE_OTP
 
-    override val titleRes = R.string.auth_title_mobileOtpVerification
+    override fun getTitleRes() = R.string.auth_title_mobileOtpVerification
 
     /**
      * Validates both "phoneNumber" and "otpToken" on every read, so neither value can be read
@@ -95,13 +95,13 @@ class PhoneOtpFragment : BaseOnboardingFragment<PhoneOtpViewModel, PinCodeBindin
         val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
         val component = DaggerAuthComponent(coreComponent, null)
-        screenTracker = Objects.requireNonNull(
-            component.coreComponent.screenTracker(),
+        listenerRegistry = Objects.requireNonNull(
+            component.coreComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        errorHandler = Objects.requireNonNull(
-            component.coreComponent.errorHandler(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -120,8 +120,8 @@ class PhoneOtpFragment : BaseOnboardingFragment<PhoneOtpViewModel, PinCodeBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding3.lifecycleOwner = viewLifecycleOwner
+        binding3.viewModel = viewModel
         with(viewModel) {
             // Seeds the view model from the navigation arguments every time the view is created.
             // This is the first read of the lazy arguments, so a bad bundle throws here.
@@ -131,7 +131,7 @@ class PhoneOtpFragment : BaseOnboardingFragment<PhoneOtpViewModel, PinCodeBindin
         }
         // Runs again on each view creation, while the listener above is registered once.
         resendTimer.startSmsRetriever()
-        with(binding) {
+        with(binding3) {
             // Sizes the PIN cells to fit the current screen width.
             pinView.fitPinViewToWidth(screenWidth())
         }

@@ -16,7 +16,7 @@ internal class ResidenceInWaitListDialog : BottomSheetDialogFragment() {
         // Injection runs before super.onCreate so dependencies are set before the base class
         // restores any saved state.
         DaggerAuthComponent.builder()
-            .appComponent(MainApplication.getAppComponent())
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -17,8 +17,8 @@ import tech.prirelix.global.R
 import tech.prirelix.global.presentation.ui.widget.NumericKeyboardView
 
 class ConfirmPasscodeRebindFragment : BasePasscodeFragment<ConfirmPasscodeRebindViewModel, PasscodeBaseBinding>(
-    viewModelClass = ConfirmPasscodeRebindViewModel::class.java,
-    layoutResId = R.layout.auth_rebind_confirm_passcode_fragment,
+    ConfirmPasscodeRebindViewModel::class.java,
+    R.layout.auth_rebind_confirm_passcode_fragment,
 ) {
 
     override val screen: Screen2 = Screen2.AUTH_REBIND_CONFIRM_PASS_CODE_SCREEN
@@ -31,7 +31,7 @@ class ConfirmPasscodeRebindFragment : BasePasscodeFragment<ConfirmPasscodeRebind
         // Injection runs before super.onCreate so injected members are set before the base class's
         // onCreate uses them.
         DaggerRebindComponent.builder()
-            .appComponent(MainApplication.appComponent)
+            .appComponent(MainApplication.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -53,8 +53,8 @@ class ConfirmPasscodeRebindFragment : BasePasscodeFragment<ConfirmPasscodeRebind
             findNavController().navigateUp()
         }
 
-        // Any emitted event leads home; the event value is not read.
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        // The passcode event, sent once the new passcode is saved, leads home; its value is not read.
+        viewModel.passcodeInput.observe(viewLifecycleOwner) {
             navigateSafely(ConfirmPasscodeRebindFragmentDirections.fromConfirmPasscodeRebindToHome())
         }
     }

@@ -41,7 +41,7 @@ class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws NullPointerException if the application component has not been created yet.
-        val appComponent = MainApplication.appComponent()!!
+        val appComponent = MainApplication.component()
         val component = AccountComponent(appComponent, null)
         viewModelFactory = component.viewModelFactory()
         // Both factories are assigned before super.onCreate, so they are in place when the base
@@ -75,7 +75,7 @@ class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel
         /* --- observe view model's live data --- */
         observeLiveData(viewModel.closeEvent, CloseAccountAction(this@AccountCloseBottomSheetDialog))
         observeLiveData(viewModel.navigationEvent, ShowCloseWarningDialog(this@AccountCloseBottomSheetDialog))
-        observeLiveData(viewModel.errorEvent, ShowCloseConfirmDialog(this@AccountCloseBottomSheetDialog))
+        observeLiveData(viewModel.confirmEvent, ShowCloseConfirmDialog(this@AccountCloseBottomSheetDialog))
 
         return binding.root
     }

@@ -61,14 +61,14 @@ class QuizCompletionFragment :
      * null from the component throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val details = MainApplication.instance.appComponent()
+        val details = MainApplication.component
         Objects.requireNonNull(details)
         val component = EducationComponent(details, null)
-        val eventTracker = component.details.eventTracker()
+        val eventTracker = component.details.provideClock()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
         viewModelFactory = component.viewModelFactory()
-        val componentFactory = component.details.componentFactory()
+        val componentFactory = component.details.detailsState
         Objects.requireNonNull(componentFactory, "Cannot return null from a non-@Nullable component method")
         navigatorFactory = componentFactory
         super.onCreate(savedInstanceState)

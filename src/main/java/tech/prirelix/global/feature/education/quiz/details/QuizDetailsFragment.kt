@@ -5,8 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2
 import app.ui.base.BaseBindingFragment
 import app.binding5.ActionBindingBase
-import education.EducationComponent
-import education.EducationConstants
+import educationdi.EducationComponent
 import app.lifecycle.MainApplication
 import app.ui.listeners2.FieldClickListener
 import app.quizdetails.QuizDetailsFragmentArgs
@@ -17,8 +16,8 @@ import java.util.Objects
 
 class QuizDetailsFragment :
     BaseBindingFragment<QuizDetailsViewModel, ActionBindingBase>(
-        clazz = QuizDetailsViewModel::class.java,
-        layoutResId = R.layout.education_quiz_details_fragment
+        viewModelClass = QuizDetailsViewModel::class.java,
+        layoutRes = R.layout.education_quiz_details_fragment
     ) {
 
     override val screen: Screen2
@@ -38,18 +37,17 @@ class QuizDetailsFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val factory = EducationConstants.second
-        val appComponent = MainApplication.transactionDetailsView()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
-        val component = EducationComponent(appComponent)
+        val component = EducationComponent(appComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
-        this.viewModelFactory = component.viewModelFactory
+        this.viewModelFactory = component.viewModelFactory()
 
         navigatorFactory = Objects.requireNonNull(
-            component.appComponent.componentFactory(),
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
 

@@ -7,9 +7,8 @@ import app.ui.base.BaseBindingFragment
 import app.binding5.ListBindingBase
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.decoration.LastItemSpacingDecoration
-import education.EducationComponent
-import education.EducationConstants
-import education.EducationItemAdapter
+import educationdi.EducationComponent
+import app.education.item.EducationItemAdapter
 import format.AmountFormatter
 import app.lifecycle.MainApplication
 import app.observers.ClickDispatcher
@@ -29,8 +28,8 @@ import java.util.Objects
  */
 class QuizListFragment :
     BaseBindingFragment<CardStackViewModel, ListBindingBase>(
-        clazz = CardStackViewModel::class.java,
-        layoutResId = R.layout.education_quizes_list_fragment
+        viewModelClass = CardStackViewModel::class.java,
+        layoutRes = R.layout.education_quizes_list_fragment
     ) {
 
     override val screen: Screen2
@@ -58,26 +57,25 @@ class QuizListFragment :
      * Built once per fragment instance and reused when the view is recreated. requireActivity
      * throws if the fragment is not attached.
      */
-    private val filterAdapter: QuizListAdapter by lazy {
+    val filterAdapter: QuizListAdapter by lazy {
         QuizListAdapter(viewModel, requireActivity().theme, adapter)
     }
 
-    private val listAdapter: EducationItemAdapter by lazy {
+    val listAdapter: EducationItemAdapter by lazy {
         EducationItemAdapter(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val factory = EducationConstants.second
-        val appComponent = MainApplication.transactionDetailsView()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
-        val component = EducationComponent(appComponent)
+        val component = EducationComponent(appComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
-        viewModelFactory = component.viewModelFactory
+        viewModelFactory = component.viewModelFactory()
         navigatorFactory = Objects.requireNonNull(
-            component.appComponent.componentFactory(),
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         adapter = AmountFormatter()
@@ -97,12 +95,12 @@ class QuizListFragment :
                 // Inside apply, adapter resolves to the list view's own property, not to the
                 // fragment's AmountFormatter field of the same name.
                 adapter = filterAdapter
-                j(BottomSpacingDecoration(16))
+                addItemDecoration(BottomSpacingDecoration(16))
             }
 
             listView.apply {
                 adapter = listAdapter
-                j(LastItemSpacingDecoration(12))
+                addItemDecoration(LastItemSpacingDecoration(12))
             }
 
             inputField.addTextChangedListener(
@@ -114,8 +112,8 @@ class QuizListFragment :
             // Each event stream is handed to an action object that holds this fragment.
             observeData(this@QuizListFragment.viewModel.submitQuizEvent, SubmitQuizListAction(this@QuizListFragment))
             observeData(this@QuizListFragment.viewModel.submitSummaryEvent, SubmitSummaryListAction(this@QuizListFragment))
-            observeData(this@QuizListFragment.viewModel.navigateToQuizDetailsEvent, NavigateToQuizDetailsAction(this@QuizListFragment))
-            observeData(this@QuizListFragment.viewModel.navigateToQuizSummaryEvent, NavigateToQuizSummaryAction(this@QuizListFragment))
+            observeData(this@QuizListFragment.viewModel.quizIdClickedEvent, NavigateToQuizDetailsAction(this@QuizListFragment))
+            observeData(this@QuizListFragment.viewModel.quizClickedEvent, NavigateToQuizSummaryAction(this@QuizListFragment))
         }
 
         // A null subjectId is assigned as is, the same as when the argument is absent.

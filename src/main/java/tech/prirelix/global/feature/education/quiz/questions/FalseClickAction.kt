@@ -1,6 +1,8 @@
 package tech.prirelix.global.feature.education.quiz.questions
 
 import android.view.animation.AccelerateInterpolator
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 class FalseClickAction(
     private val receiver: QuizQuestionsFragment
@@ -9,8 +11,8 @@ class FalseClickAction(
      * Left twin of TrueClickAction. Reading cardLayoutManager throws if onViewCreated hasn't run.
      */
     override fun invoke() {
-        val reverseSetting = pm.e_2(pm.b_2.Left, 200, AccelerateInterpolator(), null)
-        receiver.cardLayoutManager.r.h = reverseSetting
-        receiver.binding.cardStackView.y0()
+        val reverseSetting = SwipeAnimationSetting.Builder().setDirection(Direction.Left).setDuration(200).setInterpolator(AccelerateInterpolator()).build()
+        receiver.cardLayoutManager.setSwipeAnimationSetting(reverseSetting)
+        receiver.binding.cardStackView.swipe()
     }
 }

@@ -3,11 +3,13 @@ package tech.prirelix.global.feature.education.quiz.questions
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2
+import app.biometric2.ViewAnimator
 import app.ui.base.BaseBindingFragment
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.Direction
 import app.binding5.CardStackBindingBase
-import education.EducationComponent
-import education.EducationConstants
+import educationdi.EducationComponent
 import app.lifecycle.MainApplication
 import education.quiz.questions.ProgressTextBinder
 import education.quiz.questions.QuizQuestionAdapter
@@ -21,16 +23,16 @@ import java.util.Objects
 
 class QuizQuestionsFragment :
     BaseBindingFragment<QuizQuestionsViewModel, CardStackBindingBase>(
-        clazz = QuizQuestionsViewModel::class.java,
-        layoutResId = R.layout.education_quiz_question_fragment
+        viewModelClass = QuizQuestionsViewModel::class.java,
+        layoutRes = R.layout.education_quiz_question_fragment
     ),
-    pm.a_2 {
+    CardStackListener {
 
     override val screen: Screen2
         get() = Screen2.EDUCATION_QUIZ_QUESTIONS
 
     // Reads the required "quizId" navigation argument
-    private val quizId: String by lazy {
+    val quizId: String by lazy {
         // Same rules as the details screen. A missing key or a null value throws
         // IllegalArgumentException on the first read, in onViewCreated.
         val bundle = requireArguments()
@@ -41,11 +43,11 @@ class QuizQuestionsFragment :
             ?: throw IllegalArgumentException("Argument \"quizId\" is marked as non-null but was passed a null value.")
     }
 
-    lateinit var swipeManager: xc0.d_2
+    lateinit var swipeManager: ViewAnimator
 
-    override fun t(direction: pm.b_2?, ratio: Float) {
+    override fun onCardDragging(direction: Direction?, ratio: Float) {
     }
-    override fun v() {
+    override fun onCardRewound() {
     }
 
     lateinit var cardLayoutManager: CardStackLayoutManager
@@ -54,24 +56,23 @@ class QuizQuestionsFragment :
      * Both click actions read cardLayoutManager and binding, so they can only run while a view
      * exists.
      */
-    private val cardAdapter: QuizQuestionAdapter by lazy { QuizQuestionAdapter(TrueClickAction(this), FalseClickAction(this)) }
+    val cardAdapter: QuizQuestionAdapter by lazy { QuizQuestionAdapter(TrueClickAction(this), FalseClickAction(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val factory = EducationConstants.second
-        val appComponent = MainApplication.transactionDetailsView()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
-        val component = EducationComponent(appComponent)
+        val component = EducationComponent(appComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
-        viewModelFactory = component.viewModelFactory
+        viewModelFactory = component.viewModelFactory()
         navigatorFactory = Objects.requireNonNull(
-            component.appComponent.componentFactory(),
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         swipeManager = Objects.requireNonNull(
-            component.appComponent.swipeManager(),
+            component.details.emptyState,
             "Cannot return null from a non-@Nullable component method"
         )
         // Called after injection so the base class's onCreate sees every field assigned above.
@@ -82,18 +83,18 @@ class QuizQuestionsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            viewModel = this@QuizQuestionsFragment.viewModel
+            setViewModel(this@QuizQuestionsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener(io.intercom.android.sdk.homescreen.a_2(this@QuizQuestionsFragment, 8))
 
             // A new manager is built on every view creation and replaces the one from any earlier
             // view.
             cardLayoutManager = CardStackLayoutManager(context, this@QuizQuestionsFragment)
-            cardLayoutManager.r.a = 2
-            cardLayoutManager.c1(2)
-            cardLayoutManager.r.c = 20f
-            cardLayoutManager.r.d = pm.b_2.e
-            cardLayoutManager.r.f = false
+            cardLayoutManager.setVisibleCount(2)
+            cardLayoutManager.setVisibleCount(2)
+            cardLayoutManager.setMaxDegree(20f)
+            cardLayoutManager.setDirections(Direction.HORIZONTAL)
+            cardLayoutManager.setCanScrollVertical(false)
 
             // The settings above are all applied before the manager is attached to the view.
             cardStackView.layoutManager = cardLayoutManager
@@ -110,24 +111,24 @@ class QuizQuestionsFragment :
         viewModel.quizIdLiveData.value = quizId
     }
 
-    override fun b(view: View?, position: Int) {}
+    override fun onCardAppeared(view: View?, position: Int) {}
 
     /**
      * Right sends true and Left sends false. Null or any other direction throws
-     * IllegalStateException through error. The question index is one below cardLayoutManager.s.f,
-     * so 3 picks index 2. A null list or a null entry sends a null id.
+     * IllegalStateException through error. The question index is one below the top position,
+     * so 3 picks index 2. A null list throws.
      */
-    override fun h(direction: pm.b_2?) {
+    override fun onCardSwiped(direction: Direction?) {
         when (direction) {
-            pm.b_2.Right -> viewModel.sendAnswer(viewModel.questionsLiveData.value?.get(cardLayoutManager.s.f.minus(1))?.id, true)
-            pm.b_2.Left -> viewModel.sendAnswer(viewModel.questionsLiveData.value?.get(cardLayoutManager.s.f.minus(1))?.id, false)
+            Direction.Right -> viewModel.sendAnswer(viewModel.questionsLiveData.value!![cardLayoutManager.topPosition.minus(1)].id, true)
+            Direction.Left -> viewModel.sendAnswer(viewModel.questionsLiveData.value!![cardLayoutManager.topPosition.minus(1)].id, false)
             else -> error("not possible case")
         }
     }
 
-    override fun g() {}
+    override fun onCardCanceled() {}
 
-    override fun r(view: View?, position: Int) {}
+    override fun onCardDisappeared(view: View?, position: Int) {}
 
     companion object {
         const val noIndex: Int = 0

@@ -1,6 +1,8 @@
 package tech.prirelix.global.feature.education.quiz.questions
 
 import android.view.animation.AccelerateInterpolator
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 
 class TrueClickAction(
     private val receiver: QuizQuestionsFragment
@@ -9,8 +11,8 @@ class TrueClickAction(
      * Same as FalseClickAction but Right. It needs onViewCreated to have run first.
      */
     override fun invoke() {
-        val setting = pm.e_2(pm.b_2.Right, 200, AccelerateInterpolator(), null)
-        receiver.cardLayoutManager.r.h = setting
-        receiver.binding.cardStackView.y0()
+        val setting = SwipeAnimationSetting.Builder().setDirection(Direction.Right).setDuration(200).setInterpolator(AccelerateInterpolator()).build()
+        receiver.cardLayoutManager.setSwipeAnimationSetting(setting)
+        receiver.binding.cardStackView.swipe()
     }
 }

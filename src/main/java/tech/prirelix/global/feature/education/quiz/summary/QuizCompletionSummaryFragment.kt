@@ -6,9 +6,9 @@ import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.ToolbarBinding
-import education.EducationComponent
+import educationdi.EducationComponent
 import java.util.Objects
-import quizsummary.QuizCompletionSummaryFragmentArgs
+import app.quiz.summary.QuizCompletionSummaryFragmentArgs
 import app.quiz.summary.QuizCompletionSummaryViewModel
 import tech.prirelix.global.R
 
@@ -59,16 +59,16 @@ class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Field injection through the education component
-        val component = EducationComponent(MainApplication.appComponent()!!, null)
+        val component = EducationComponent(MainApplication.component, null)
         // requireNonNull turns a null from the component into a NullPointerException with this
         // message, instead of a later failure at first use.
-        eventTracker = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+        listenerRegistry = Objects.requireNonNull(
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        listenerRegistry = Objects.requireNonNull(
-            component.appComponent.listenerRegistry(),
+        navigatorFactory = Objects.requireNonNull(
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // The fields are assigned before super.onCreate, so they are already set when the base
@@ -84,7 +84,7 @@ class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryV
         // if the fragment stays alive.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.toolbar.setNavigationOnClickListener { backActionHandler() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
 
         // This is the first read of the lazy args, so invalid arguments fail here, after the view
         // exists.

@@ -8,8 +8,8 @@ import app.ui.base.BaseBindingFragment
 import app.binding5.SearchLayoutBinding
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.decoration.LastItemSpacingDecoration
-import education.EducationComponent
-import education.EducationItemAdapter
+import educationdi.EducationComponent
+import app.education.item.EducationItemAdapter
 import java.util.Objects
 import app.education.subject.NavigateToSubjectAction
 import app.education.subject.SubjectListAdapter
@@ -39,14 +39,14 @@ class SubjectListFragment : BaseBindingFragment<SubjectListViewModel, SearchLayo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Field injection through the education component
-        val component = EducationComponent(MainApplication.appComponent()!!, null)
-        eventTracker = Objects.requireNonNull(
-            component.appComponent.eventTracker(),
+        val component = EducationComponent(MainApplication.component, null)
+        listenerRegistry = Objects.requireNonNull(
+            component.details.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        listenerRegistry = Objects.requireNonNull(
-            component.appComponent.listenerRegistry(),
+        navigatorFactory = Objects.requireNonNull(
+            component.details.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -59,10 +59,10 @@ class SubjectListFragment : BaseBindingFragment<SubjectListViewModel, SearchLayo
 
         val subjectsAdapter = SubjectListAdapter(viewModel)
         binding.subjectsRecyclerView.adapter = subjectsAdapter
-        binding.subjectsRecyclerView.j(BottomSpacingDecoration(16))
+        binding.subjectsRecyclerView.addItemDecoration(BottomSpacingDecoration(16))
         val resultsAdapter = EducationItemAdapter(viewModel)
         binding.resultsRecyclerView.adapter = resultsAdapter
-        binding.resultsRecyclerView.j(LastItemSpacingDecoration(12))
+        binding.resultsRecyclerView.addItemDecoration(LastItemSpacingDecoration(12))
 
         // Each LiveData is observed only after its adapter is attached to the RecyclerView that
         // displays it.
@@ -70,14 +70,14 @@ class SubjectListFragment : BaseBindingFragment<SubjectListViewModel, SearchLayo
         observeData(viewModel.categories, SubmitListAction(resultsAdapter))
         observeData(viewModel.subjectSelected, NavigateToSubjectAction(this))
 
-        binding.toolbar.setNavigationOnClickListener { backActionHandler() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
 
         // The swipe transition is set before the layout is given its starting state and listener.
         binding.motionLayout.setTransition(R.id.swipeTransition)
 
-        binding.motionLayout.D(R.id.expanded)
+        binding.motionLayout.transitionToState(R.id.expanded)
 
-        binding.motionLayout.g(SubjectTransitionListener())
+        binding.motionLayout.addTransitionListener(SubjectTransitionListener())
 
         // Only gaining focus opens search, so losing focus does not trigger a second transition.
         binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
@@ -95,9 +95,9 @@ class SubjectListFragment : BaseBindingFragment<SubjectListViewModel, SearchLayo
         // runs from the current state.
         if (binding.motionLayout.currentState != R.id.collapsed) {
             binding.motionLayout.setTransition(R.id.searchTransition)
-            binding.motionLayout.C()
+            binding.motionLayout.transitionToEnd()
         } else {
-            binding.motionLayout.D(R.id.search)
+            binding.motionLayout.transitionToState(R.id.search)
         }
     }
 }

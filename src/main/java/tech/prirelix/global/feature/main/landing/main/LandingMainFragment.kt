@@ -6,8 +6,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import app.lifecycle.MainApplication
-import dimodule.FragmentModule
-import pritefen.PriteFenComponent
+import module.FragmentModule
+import pritefen.MainComponent as PriteFenComponent
 import app.hero.menu.PriteFenFragment
 import app.hero.menu.StartDestination
 import java.util.Objects
@@ -17,15 +17,15 @@ import app.landing.nav.LandingPageTab
 import app.landing2.LandingFragment
 import app.landing.review.LandingReviewFragment
 import tech.prirelix.global.R
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
-import viewutil.pbBottom
-import viewutil.setTintColor
+import app.ui.util.applyBottomInset as pbBottom
+import app.view.util.setTintColor
 
 class LandingMainFragment :
-    PriteFenFragment<LandingPageTab>(clazz = LandingPageTab::class.java, layout = R.layout.main_fragment) {
+    PriteFenFragment<LandingPageTab>(viewModelKlass = LandingPageTab::class.java, layoutId = R.layout.main_fragment) {
 
     /**
      * Read lazily because arguments are only needed once first used; requireArguments throws if
@@ -97,15 +97,15 @@ class LandingMainFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the screen's dependency graph and fills the base fragment's dependencies
-        val appComponent = MainApplication.appComponent()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
         val component = PriteFenComponent(FragmentModule(this), appComponent)
-        eventTracker = Objects.requireNonNull(
+        listenerRegistry = Objects.requireNonNull(
             component.appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
+        navigatorFactory = Objects.requireNonNull(
             component.appComponent.navigator(),
             "Cannot return null from a non-@Nullable component method"
         )

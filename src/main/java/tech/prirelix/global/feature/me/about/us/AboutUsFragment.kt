@@ -30,7 +30,7 @@ internal class AboutUsFragment :
     override val screen = Screen.ME_SECTION_ABOUT_US
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.appComponent
+        val appComponent = MainApplication.component
         // Throws NullPointerException here if the application component is not yet available.
         Objects.requireNonNull(appComponent)
         val accountTokenRepository = AccountApprovalProvider(appComponent)
@@ -44,19 +44,19 @@ internal class AboutUsFragment :
         )
         val legalNavigator = LegalNavigator1(accountTokenRepository, dispatcherProvider, 3)
         listenerRegistry = Objects.requireNonNull(
-            appComponent.eventTracker,
+            appComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The factory is keyed by ViewModel class and carries creators for both about-us screens.
         // ImmutableMap.of throws on duplicate keys or null entries.
         viewModelFactory = MapViewModelFactory(
-            creatorMap = ImmutableMap.of(
+            providers = ImmutableMap.of(
                 AboutUsViewModel::class.java, refreshUseCase,
                 LegalViewModel::class.java, legalNavigator
             )
         )
         navigatorFactory = Objects.requireNonNull(
-            appComponent.navigation,
+            appComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // All dependencies are assigned before super.onCreate, so they are already set when the

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.binding4.DoneButtonBinding
 import tech.prirelix.global.R
 import app.ui.base.BaseBottomSheetFragment
@@ -21,12 +21,11 @@ internal class ChangeAddressStatusFragment : BaseBottomSheetFragment() {
     ): View {
         // attachToParent stays false because the returned root is attached to the container by the
         // fragment manager.
-        return ViewDataBinding.inflateInternal<DoneButtonBinding>(
+        return DataBindingUtil.inflate<DoneButtonBinding>(
             /* inflater = */ inflater,
             /* layoutId = */ R.layout.profile_address_change_status,
             /* parent = */ container,
             /* attachToParent = */ false,
-            /* bindingComponent = */ null,
         ).apply {
             lifecycleOwner = viewLifecycleOwner
             // Finishes the host activity, not just the sheet, so the user leaves the profile flow

@@ -19,7 +19,7 @@ class ChangeEmailStatusFragment : BaseBottomSheetFragment() {
             lifecycleOwner = viewLifecycleOwner
             // Done finishes the whole hosting activity, ending the flow rather than only closing
             // the sheet.
-            doneButton.setOnClickListener { requireActivity().finish() }
+            doneBtn.setOnClickListener { requireActivity().finish() }
         }
 
         return binding.root

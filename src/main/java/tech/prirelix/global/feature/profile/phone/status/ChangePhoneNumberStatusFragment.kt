@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import binding.ResultBinding
+import app.binding4.ResultBinding
 import tech.prirelix.global.R
 import app.ui.base.BaseBottomSheetFragment
 
@@ -24,8 +24,8 @@ class ChangePhoneNumberStatusFragment : BaseBottomSheetFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // data binding on click listeners
-        binding.doneButton.setOnClickListener {
-            dismissSafely()
+        binding.doneBtn.setOnClickListener {
+            dismissAllowingStateLoss()
         }
 
         return binding.root

@@ -10,13 +10,13 @@ import applanguage.RecreateActivityLambda
 import app.ui.base.BaseBindingFragment
 import java.util.Objects
 import settings.SettingsComponent
-import settingsbinding.SettingsAppLanguageFragmentBinding
+import app.databinding3.SettingsBinding
 import tech.prirelix.global.R
 
 /**
  * App language screen. It observes language changes and the list of languages.
  */
-class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsAppLanguageFragmentBinding>(AppLanguageViewModel::class.java, R.layout.settings_app_language_fragment) {
+class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsBinding>(AppLanguageViewModel::class.java, R.layout.settings_app_language_fragment) {
     override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_APP_LANGUAGE_SCREEN
 
     /**
@@ -25,10 +25,10 @@ class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsAp
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(SettingsComponent(MainApplication.coreComponent()!!)) {
-            listenerRegistry = Objects.requireNonNull(component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        with(SettingsComponent(MainApplication.component())) {
+            listenerRegistry = Objects.requireNonNull(component.provideClock(), "Cannot return null from a non-@Nullable component method")
             viewModelFactory = viewModelFactory()
-            navigatorFactory = Objects.requireNonNull(component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+            navigatorFactory = Objects.requireNonNull(component.detailsState, "Cannot return null from a non-@Nullable component method")
         }
     }
 

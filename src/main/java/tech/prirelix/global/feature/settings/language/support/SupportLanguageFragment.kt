@@ -7,7 +7,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import java.util.Objects
 import settings.SettingsComponent
-import settingsbinding.SettingsSupportLanguageFragmentBinding
+import app.databinding3.SettingsSupportLanguageFragmentBinding
 import supportlanguage.SupportLanguageViewModel
 import tech.prirelix.global.R
 
@@ -22,10 +22,10 @@ class SupportLanguageFragment : BaseBindingFragment<SupportLanguageViewModel, Se
      * component result throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val settingsComponent = SettingsComponent(MainApplication.coreComponent()!!)
-        listenerRegistry = Objects.requireNonNull(settingsComponent.component.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        val settingsComponent = SettingsComponent(MainApplication.component())
+        listenerRegistry = Objects.requireNonNull(settingsComponent.component.provideClock(), "Cannot return null from a non-@Nullable component method")
         viewModelFactory = settingsComponent.viewModelFactory()
-        navigatorFactory = Objects.requireNonNull(settingsComponent.component.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+        navigatorFactory = Objects.requireNonNull(settingsComponent.component.detailsState, "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }
 

@@ -9,7 +9,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.ui.base.CallbackObserver
 import app.databinding6.FormFieldsBinding
-import cardsinjection.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import app.card.delivery.CardDeliveryAddressArgs
 import deliverymanual.CardDeliveryAddressManuallyViewModel
 import app.card.delivery.OpenCountrySearchAction

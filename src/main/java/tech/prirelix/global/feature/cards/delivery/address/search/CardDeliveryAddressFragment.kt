@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding6.PlacesSearchBaseBinding
-import cardsinjection.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import a20.AddressClickReference
 import deliverysearch.CardDeliveryAddressViewModel
 import a20.EditAddressLambda

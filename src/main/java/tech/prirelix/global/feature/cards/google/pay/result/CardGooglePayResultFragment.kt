@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import bindings.CardGooglePayResultFragmentBinding
-import cardsdi.DaggerCardsComponent
+import cards.DaggerCardsComponent
 import googlepay.CardGooglePayResultFragmentArgs
 import googlepay.CardGooglePayResultNavigationObserver
 import googlepay.CardGooglePayResultViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
-import binding2.FragmentBaseBinding2
+import binding2.SettingsContentBaseBinding
 import factory.MapViewModelFactory
 import java.util.Objects
 import legal.LegalNavigator
@@ -20,7 +20,7 @@ import providers.NetworkTaskProvider
 import tech.prirelix.global.R
 import usecase.ApprovalRefreshUseCase
 
-internal class LegalFragment : BaseBindingFragment<LegalViewModel, FragmentBaseBinding2>(
+internal class LegalFragment : BaseBindingFragment<LegalViewModel, SettingsContentBaseBinding>(
     LegalViewModel::class.java,
     R.layout.about_us_legal_fragment
 ) {
@@ -28,7 +28,7 @@ internal class LegalFragment : BaseBindingFragment<LegalViewModel, FragmentBaseB
     override val screen = Screen.ME_SECTION_ABOUT_US
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.appComponent
+        val appComponent = MainApplication.component
         // Fails with NullPointerException before any provider is built if the component is
         // missing.
         Objects.requireNonNull(appComponent)
@@ -43,19 +43,19 @@ internal class LegalFragment : BaseBindingFragment<LegalViewModel, FragmentBaseB
         )
         val legalNavigator = LegalNavigator1(accountTokenRepository, dispatcherProvider, 3)
         listenerRegistry = Objects.requireNonNull(
-            appComponent.eventTracker,
+            appComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
         )
         // This map matches the one in AboutUsFragment, so it can also create AboutUsViewModel, not
         // only LegalViewModel.
         viewModelFactory = MapViewModelFactory(
-            creatorMap = ImmutableMap.of(
+            providers = ImmutableMap.of(
                 AboutUsViewModel::class.java, refreshUseCase,
                 LegalViewModel::class.java, legalNavigator
             )
         )
         navigatorFactory = Objects.requireNonNull(
-            appComponent.navigation,
+            appComponent.detailsState,
             "Cannot return null from a non-@Nullable component method"
         )
         // Dependencies are set first so they are in place when the base onCreate runs.

@@ -1,0 +1,41 @@
+package app.order.navigation;
+
+import app.di.component.TransactionDetailsView;
+import cards.DaggerCardsComponent;
+import factory.MapViewModelFactory;
+
+/**
+ * Component of the card screens that are built with their saved state (or fragment module), over
+ * the app component. It gives the same view models as {@link DaggerCardsComponent}.
+ */
+public final class ScreenComponent {
+    public final TransactionDetailsView appComponent;
+    /**
+     * The same app component; some screens read it under this name.
+     */
+    public final TransactionDetailsView hostComponent;
+
+    private final DaggerCardsComponent cardsComponent;
+
+    public ScreenComponent(Object screenModule, TransactionDetailsView appComponent) {
+        this(screenModule, appComponent, null);
+    }
+
+    /**
+     * The first argument stands for the screen's module and the third for the component's module;
+     * neither holds state the screens need.
+     */
+    public ScreenComponent(Object screenModule, TransactionDetailsView appComponent, Object componentModule) {
+        this.appComponent = appComponent;
+        this.hostComponent = appComponent;
+        this.cardsComponent = new DaggerCardsComponent(screenModule, appComponent, componentModule);
+    }
+
+    public MapViewModelFactory viewModelFactory() {
+        return cardsComponent.viewModelFactory();
+    }
+
+    public MapViewModelFactory createViewModelFactory() {
+        return cardsComponent.viewModelFactory();
+    }
+}

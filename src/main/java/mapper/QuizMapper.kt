@@ -1,0 +1,6 @@
+package mapper
+
+/**
+ * Handed to EducationNetworkStorage, which maps the education quiz DTOs itself.
+ */
+class QuizMapper

@@ -1,0 +1,6 @@
+package mapper
+
+/**
+ * Handed to EducationNetworkStorage, which maps the education subject DTOs itself.
+ */
+class SubjectMapper
