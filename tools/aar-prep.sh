@@ -18,8 +18,10 @@ split() { tr ':' '\n' < "$1" | grep -E '\.aar$' || true; }
 
 declare -A IN_MAIN=()
 RES_ARGS=(); PKGS=()
+# a folder name for an AAR: its group's last part and its file name (two groups may ship core-1.9.0.aar)
+aarname() { echo "$(basename "$(dirname "$(dirname "$(dirname "$1")")")")_$(basename "$1" .aar)"; }
 explode() { # explode aar classesDest
-  local aar=$1 dest=$2 name; name=$(basename "$aar" .aar)
+  local aar=$1 dest=$2 name; name=$(aarname "$aar")
   local d=$AARS/$name
   if [ ! -f "$d/.done" ]; then rm -rf "$d"; mkdir -p "$d"; unz "$aar" "$d"; touch "$d/.done"; fi
   if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" "$dest" -x 'META-INF/MANIFEST.MF'; fi
@@ -28,7 +30,7 @@ explode() { # explode aar classesDest
 for aar in $(split "$MAIN_LIST"); do
   IN_MAIN[$aar]=1
   explode "$aar" "$OUT/classes"
-  d=$AARS/$(basename "$aar" .aar)
+  d=$AARS/$(aarname "$aar")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     "$BASE/tools/fix-res.sh" "$d/res" "$d/res-fixed"
     RES_ARGS+=(-S "$d/res-fixed")

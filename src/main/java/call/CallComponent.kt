@@ -19,17 +19,17 @@ interface CallComponent {
     fun injectFullScreenActions(receiver: FullScreenSupportActionsBroadcastReceiver)
 
     companion object ComponentProvider {
-        // Built on the first getComponent call; Lazy requires the value to stay the same once
+        // Built on the first get call; Lazy requires the value to stay the same once
         // created.
         private val component: Lazy<CallComponent> = LazyValue {
-            val appComponent = MainApplication.appComponent
+            val appComponent = MainApplication.component
             // Throws NullPointerException right away if the application component is not set yet,
             // instead of passing null on.
             Objects.requireNonNull(appComponent)
             CallComponentImpl(appComponent)
         }
 
-        fun getComponent(): CallComponent {
+        fun get(): CallComponent {
             return component.value
         }
     }

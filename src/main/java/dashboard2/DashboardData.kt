@@ -1,6 +1,6 @@
 package dashboard2
 
-import dashboard.Dashboard
+import app.dashboard.Dashboard
 
 /**
  * copy() shares these mutable lists, so in-place edits affect every copy.

@@ -20,13 +20,13 @@ class InviteNetworkStorage(
     suspend fun getInvitedPeople(): InvitedPeople =
         api.getInvitedPeople(0, 1000).run {
             InvitedPeople(
-                invitees = invitees.map {
+                invitees = invitedCustomers.map {
                     InvitedPerson(
                         id = it.customerId,
                         avatarUri = it.imageUrl?.run(Uri::parse),
                         firstName = it.firstName,
                         lastName = it.lastName,
-                        onboarded = converter.dateParser.toEpochMillis(it.dateOnboarded),
+                        onboarded = converter.dateParser.parseTimestamp(it.date),
                         benefit = it.benefit?.run {
                             InvitedBenefit(
                                 amount = amount,

@@ -18,10 +18,10 @@ class InviteRepositoryImpl(
      * Invited people are loaded through storage.getInvitedPeople() under a one-minute expiry
      * policy.
      */
-    private val invitedPeopleStorage = LocalStorage(
+    private val invitedPeopleStorage = LocalStorage<Unit, InvitedPeople>(
         1,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.MINUTES, null),
-        source = { storage.getInvitedPeople() },
+        policy = ExpiryPolicy(1, TimeUnit.MINUTES),
+        fetcher = { storage.getInvitedPeople() },
         null,
     )
 

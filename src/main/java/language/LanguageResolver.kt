@@ -1,6 +1,6 @@
 package language
 
-import hz.Language
+import locale.Language
 import java.util.Locale
 
 class LanguageResolver {
@@ -8,17 +8,17 @@ class LanguageResolver {
     fun resolve(locale: Locale): Language {
 
         // Any language not matched below, including an empty one, falls back to English.
-        var language = Language.ENGLISH
+        var language = Language.EN
 
         val localeLanguage = locale.language
 
         when {
-            localeLanguage == Locale.ENGLISH.language -> language = Language.ENGLISH
-            localeLanguage == parseLanguage("el") -> language = Language.GREEK
-            localeLanguage == parseLanguage("lt") -> language = Language.LITHUANIAN
-            localeLanguage == parseLanguage("pl") -> language = Language.POLISH
-            localeLanguage == parseLanguage("pt") -> language = Language.PORTUGUESE
-            localeLanguage == parseLanguage("es") -> language = Language.SPANISH
+            localeLanguage == Locale.ENGLISH.language -> language = Language.EN
+            localeLanguage == parseLanguage("el") -> language = Language.EL
+            localeLanguage == parseLanguage("lt") -> language = Language.LT
+            localeLanguage == parseLanguage("pl") -> language = Language.PL
+            localeLanguage == parseLanguage("pt") -> language = Language.PT
+            localeLanguage == parseLanguage("es") -> language = Language.ES
         }
 
         return language

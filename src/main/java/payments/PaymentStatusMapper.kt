@@ -28,9 +28,9 @@ class PaymentStatusMapper(
         // currency is null when currencyCode is null. Currency.getInstance throws
         // IllegalArgumentException for a code that is not ISO 4217.
         return PaymentStatusResponse(
-            result = result,
+            status = result,
             amount = dto.amount,
-            currency = dto.currencyCode?.let { Currency.getInstance(it) },
+            currencyCode = dto.currencyCode?.let { Currency.getInstance(it) },
         )
     }
 }

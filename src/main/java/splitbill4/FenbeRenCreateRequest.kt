@@ -1,7 +1,6 @@
 package splitbill4
 
 import beneficiary.Contact
-import eo.Pair2
 import tech.prirelix.global.domain.entity.money.Amount
 
 /**
@@ -10,7 +9,7 @@ import tech.prirelix.global.domain.entity.money.Amount
 data class FenbeRenCreateRequest(
     val accountId: String,
     val transactionId: String,
-    val debtors: List<Pair2<Contact, Amount>>,
+    val debtors: List<Pair<Contact, Amount>>,
     val notes: String,
     val splitWithMe: Amount?,
 )

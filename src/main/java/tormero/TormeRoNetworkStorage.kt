@@ -85,9 +85,9 @@ class TormeRoNetworkStorage(
         val passed = dto.status == "PASSED"
         val message = dto.message
         val distance = dto.distance?.let { mapper.mapPair(it) }
-        val distanceToCar = dto.distanceToCar?.let { mapper.mapPair(it) }
+        val limit = dto.limit?.let { mapper.mapPair(it) }
 
-        return ValidateRide(passed, message, distance, distanceToCar)
+        return ValidateRide(passed, message, distance, limit)
     }
 
     suspend fun orderRide(carId: String, meetingPoint: Address): Ride {

@@ -2,7 +2,7 @@ package tormero
 
 import app.api.ProfileRepository
 import app.cache.ExpiryPolicy
-import app.storage.RepoCache
+import app.storage.LocalStorage
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -14,23 +14,23 @@ class TormeRoRepositoryImpl(
     private val dataSource: TormeRoNetworkStorage
 ) : ProfileRepository {
 
-    private val availableCitiesLocalStorage = RepoCache(
-        expiryPolicy = ExpiryPolicy(5, TimeUnit.MINUTES),
-    ) {
-        dataSource.getAvailableCities()
-    }
+    private val availableCitiesLocalStorage = LocalStorage<Unit, _>(
+        capacity = 1,
+        policy = ExpiryPolicy(5, TimeUnit.MINUTES),
+        fetcher = { dataSource.getAvailableCities() },
+    )
 
-    private val meDetailsLocalStorage = RepoCache(
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.SECONDS),
-    ) {
-        dataSource.getMeDetails()
-    }
+    private val meDetailsLocalStorage = LocalStorage<Unit, _>(
+        capacity = 1,
+        policy = ExpiryPolicy(1, TimeUnit.SECONDS),
+        fetcher = { dataSource.getMeDetails() },
+    )
 
-    private val orderDetailsLocalStorage = RepoCache(
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.SECONDS),
-    ) {
-        dataSource.getOrderDetails()
-    }
+    private val orderDetailsLocalStorage = LocalStorage<Unit, _>(
+        capacity = 1,
+        policy = ExpiryPolicy(1, TimeUnit.SECONDS),
+        fetcher = { dataSource.getOrderDetails() },
+    )
 
     override suspend fun disableRide() {
         // The cache is cleared only after this call returns; if it throws, the old entry remains.

@@ -12,6 +12,6 @@ class FirstCollector(
     override suspend fun emit(value: PageBundle<Transaction>) {
         // first throws NoSuchElementException when no item matches, ending collection with that
         // error.
-        downstream.emit(value.data.first { it.transactionId == transactionId})
+        downstream.emit(value.data.first { it.id == transactionId})
     }
 }

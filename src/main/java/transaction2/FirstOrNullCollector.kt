@@ -10,8 +10,8 @@ class FirstOrNullCollector(
 ) : FlowCollector<PageBundle<Transaction>> {
 
     override suspend fun emit(value: PageBundle<Transaction>) {
-        // First match by transactionId wins; later duplicates are ignored, and no match emits null
+        // First match by id wins; later duplicates are ignored, and no match emits null
         // instead of failing.
-        downstream.emit(value.data.firstOrNull { it.transactionId == transactionId})
+        downstream.emit(value.data.firstOrNull { it.id == transactionId})
     }
 }

@@ -19,7 +19,7 @@ class TransactionRepositoryImpl(
     private val cache = SyncPageLocalStorage<String, Transaction>(
         10,
         10,
-        ExpiryPolicy(30, TimeUnit.SECONDS, null),
+        ExpiryPolicy(30, TimeUnit.SECONDS),
         networkStorage,
         permanentStorage
     )

@@ -6,12 +6,11 @@ import java.util.TimeZone
 /**
  * Defaults to UTC, so fields read back are UTC unless a zone is given.
  */
-fun fromMillis(
-  millis: Long,
+fun Long.fromMillis(
   timeZone: TimeZone = TimeZone.getTimeZone("UTC")
 ): Calendar {
   val calendar = Calendar.getInstance(timeZone)
-  calendar.timeInMillis = millis
+  calendar.timeInMillis = this
   return calendar
 }
 

@@ -1,11 +1,11 @@
 package visa
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonName fixes each JSON key apart from the Kotlin property name.
+ * SerializedName fixes each JSON key apart from the Kotlin property name.
  */
 data class UpdateVisaTncDto(
-    @JsonName("visaTncAgreed") private val visaTncAgreed: Boolean,
-    @JsonName("pullNotificationId") private val pullNotificationId: String
+    @SerializedName("visaTncAgreed") private val visaTncAgreed: Boolean,
+    @SerializedName("pullNotificationId") private val pullNotificationId: String
 )

@@ -2,7 +2,7 @@ package app.api
 
 import app.offers.IconKind
 import kotlinx.coroutines.flow.Flow
-import dashboard.Dashboard
+import app.dashboard.Dashboard
 
 interface ChatRepository {
 

@@ -1,6 +1,6 @@
 package app.api
 
-import theme.Theme
+import app.theme.ColorModeState
 import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 
@@ -9,10 +9,10 @@ interface LocaleApi {
      * observeLocale and observeSystemLocale both emit java.util.Locale values.
      */
     fun observeLocale(): Flow<Locale>
-    suspend fun setTheme(theme: Theme)
+    suspend fun setTheme(theme: ColorModeState)
     suspend fun setDarkMode(enabled: Boolean)
     fun observeSystemLocale(): Flow<Locale>
     fun observeDarkMode(): Flow<Boolean>
-    fun observeTheme(): Flow<Theme>
+    fun observeTheme(): Flow<ColorModeState>
     suspend fun setLocale(lang: Locale)
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import membership.CardAndPinPayload
+import app.membership.MembershipPlanDetails
 import app.membership.CardCost
 import app.membership.GroupSubconfigs
 import app.membership.MembershipPlan
@@ -46,5 +46,5 @@ interface MembershipRepository {
 
     suspend fun placeMembershipOrder(order: MembershipPlanOrder)
 
-    fun observePlanDetails(planType: MembershipPlanType): Flow<CardAndPinPayload?>
+    fun observePlanDetails(planType: MembershipPlanType): Flow<MembershipPlanDetails?>
 }

@@ -1,7 +1,7 @@
 package app.api
 
-import rewards.HistoryEntry
-import rewards.RewardTask
+import model.HistoryEntry
+import model.RewardTask
 import kotlinx.coroutines.flow.Flow
 
 interface NotificationApi {

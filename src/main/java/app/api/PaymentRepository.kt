@@ -10,7 +10,7 @@ import judo.payment.BankAccount
 import judo.payment.MoveFunds
 import judo.payment.NewCardRequestedResponse
 import judo.payment.NewTopUpRequestedResponse
-import payment.PaymentState
+import judo.payment.AddCardResponse
 import judo.payment.PaymentStatusResult
 import judo.payment.SaveCardRequest
 import judo.payment.SavedDebitCard
@@ -21,7 +21,7 @@ import user.Customer
 
 interface PaymentRepository {
 
-    suspend fun fetchPaymentStatus(paymentId: String): PaymentState
+    suspend fun fetchPaymentStatus(paymentId: String): AddCardResponse
 
     suspend fun fetchPaymentDetails(paymentId: String): PaymentStatusResult
 

@@ -1,7 +1,7 @@
 package app.api
 
 import android.net.Uri
-import avatar.Avatar
+import referral.InvitedPeople
 import kotlinx.coroutines.flow.Flow
 
 interface PhotoRepository {
@@ -11,5 +11,5 @@ interface PhotoRepository {
      */
     fun observeAvatarUri(): Flow<Uri?>
 
-    fun observeAvatar(): Flow<Avatar?>
+    fun observeAvatar(): Flow<InvitedPeople?>
 }

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Checks that the source is set when invoked and returns nothing.

@@ -68,14 +68,12 @@ import app.usecase.impl.DashboardUseCaseImpl;
 import app.usecase.impl.DeepLinkUseCaseImpl;
 import app.usecase.impl.DocumentUseCaseImpl;
 import app.usecase.impl.EducationUseCaseImpl;
-import app.usecase.impl.FileTransferUseCaseImpl;
 import app.usecase.impl.FlagUseCaseImpl;
 import app.usecase.impl.FxUseCaseImpl;
 import app.usecase.impl.HomeUseCaseImpl;
 import app.usecase.impl.InviteUseCaseImpl;
 import app.usecase.impl.KycUseCaseImpl;
 import app.usecase.impl.MembershipPlansUseCaseImpl;
-import app.usecase.impl.NotificationListProvider;
 import app.usecase.impl.NotificationsAdapter;
 import app.usecase.impl.ObservingAccountRepository;
 import app.usecase.impl.OnboardingUseCaseImpl;
@@ -320,7 +318,7 @@ public final class ComponentImpl implements Component {
 
   @Override
   public NotificationRepository notificationRepository() {
-  return new NotificationListProvider(Objects.requireNonNull(delegate.delegate.getNotificationRepository(), "Cannot return null from a non-@Nullable @Provides method"));
+  return new SubjectListProvider(Objects.requireNonNull(delegate.delegate.getNotificationRepository(), "Cannot return null from a non-@Nullable @Provides method"));
 
   }
 
@@ -496,7 +494,7 @@ public final class ComponentImpl implements Component {
   public AccountRepository accountRepository() {
   // Unlike fileRepository, this one also takes the cache. Here the file repository is requested
   // after the dispatcher and cache, so those are fetched even when the repository turns out null.
-  return new FileTransferUseCaseImpl(MiscProviders.provideDispatcher(delegate),
+  return new UserUseCaseImpl(MiscProviders.provideDispatcher(delegate),
       NetworkModule.provideCache(delegate),
       Objects.requireNonNull(delegate.delegate.getFileRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageProviders.provideSecureStore(delegate),

@@ -47,7 +47,7 @@ public final class ResetAndHelpHandler implements DatabaseTransaction.DatabaseFu
         if (valueOf == null || valueOf.intValue() != R.id.helpMenuItem) {
             z = false;
         } else {
-            IntentFactory viewModel = activity.viewModel;
+            IntentFactory viewModel = activity.navigator;
             activity.startActivity((viewModel != null ? viewModel : fallback).mainIntent(activity));
             z = true;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks3.ClickForwarder;
-import domain.Address;
+import tech.prirelix.global.domain.entity.user.Address;
 import items.MerchantMapper;
 
 import tech.prirelix.global.R;
@@ -73,7 +73,7 @@ public class AddressItemBindingImpl extends BaseSelectableBinding implements Cli
         if (hasReference) {
             Address mappedItem = currentVm.target;
             if (mappedItem != null) {
-                qo.l_2 callback = currentVm.onSelect;
+                kotlin.jvm.functions.Function1 callback = currentVm.onSelect;
                 if (callback != null) callback.invoke(mappedItem);
             }
         }
@@ -120,6 +120,16 @@ public class AddressItemBindingImpl extends BaseSelectableBinding implements Cli
 
     @Override
     public boolean onFieldChange(int sourceId, Object source, int flags) {
+        return false;
+    }
+
+    /** Variable id 9 is item, the id setItem announces; any other id is not taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setItem((MerchantMapper) variable);
+            return true;
+        }
         return false;
     }
 }

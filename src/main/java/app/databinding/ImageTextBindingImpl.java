@@ -59,4 +59,10 @@ public class ImageTextBindingImpl extends BaseImageTextBinding {
     public boolean onFieldChange(int id, Object ref, int refId) {
         return false;
     }
+
+    /** layout_transactions_empty declares no variables, so no id is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

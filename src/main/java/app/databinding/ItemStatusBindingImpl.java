@@ -87,16 +87,16 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
             // With a null item, texts bind null, colours bind 0 and drawables bind null. noLogo
             // stays false, so logoPresent is true.
             if (itemValue != null) {
-                placeholder = itemValue.avatarPlaceholder;
-                rawTitle = itemValue.title;
-                rawColor = itemValue.amountColor;
-                noLogo = itemValue.hasNoAvatar;
-                logo = itemValue.statusIcon;
-                symbolIcon = itemValue.icon;
-                logoColor = itemValue.textColor;
-                primaryText = itemValue.amountText;
-                fallback = itemValue.avatarUri;
-                providedTitle = itemValue.subtitle;
+                placeholder = itemValue.getAvatarPlaceholder();
+                rawTitle = itemValue.getTitle();
+                rawColor = itemValue.getAmountColor();
+                noLogo = itemValue.getHasNoAvatar();
+                logo = itemValue.getIcon();
+                symbolIcon = itemValue.getTextColor();
+                logoColor = itemValue.getBackgroundColor();
+                primaryText = itemValue.getAmountText();
+                fallback = itemValue.getAvatarUri();
+                providedTitle = itemValue.getSubtitle();
             }
             // A null amountColor unboxes to 0.
             resolvedColor = ViewDataBinding.safeUnbox(rawColor);
@@ -117,7 +117,7 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
             ImageBindings.loadImage(this.primaryIv, null, null, placeholder, null, null, null, null, null);
             ViewBindings.setVisibleOrInvisible(this.secondaryIv, logoPresent);
             ImageBindings.loadImage(this.secondaryIv, fallback, null, null, null, null, true, null, null);
-            // tertiaryIv is flagged visible exactly when statusIcon is non-null.
+            // tertiaryIv is flagged visible exactly when icon is non-null.
             ViewBindings.setVisibleOrInvisible(this.tertiaryIv, tertiaryVisible);
             this.tertiaryIv.setImageDrawable(logo);
         }
@@ -140,6 +140,16 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
 
     @Override
     public boolean onFieldChange(int id, Object data, int value) {
+        return false;
+    }
+
+    /** Variable id 9 is item, the id setItem announces; any other id is not taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setItem((TransactionV2State) variable);
+            return true;
+        }
         return false;
     }
 }

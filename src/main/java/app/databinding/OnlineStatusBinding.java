@@ -67,4 +67,10 @@ public class OnlineStatusBinding extends OnlineStatusBaseBinding {
     public boolean onFieldChange(int id, Object ref, int refId) {
         return false;
     }
+
+    /** activity_main declares no variables, so no id is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

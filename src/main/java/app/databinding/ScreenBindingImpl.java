@@ -42,7 +42,7 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
     public final View divider;
     public final View.OnClickListener actionClickListener;
     public final View.OnClickListener cancelClickListener;
-    public final qo.a_2 retryHandler;
+    public final kotlin.jvm.functions.Function0 retryHandler;
     public final View.OnClickListener backClickListener;
     public final View.OnClickListener confirmClickListener;
 
@@ -351,5 +351,11 @@ public class ScreenBindingImpl extends BaseScreenBinding implements ClickForward
                 // Unknown slot ids are ignored.
                 return false;
         }
+    }
+
+    /** address_fragment's expressions read no variable, so no id is taken. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import app.ui.binding6.Dimens
 import app.ui.binding6.ErrorSetter
@@ -15,6 +16,8 @@ import app.ui.binding6.StartIconTarget
 import app.ui.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import databinding.ViewPhoneInputBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import error.presentation.ErrorPresenter
@@ -29,20 +32,20 @@ open class TextInputBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ViewDataBindingBase(
+) : ViewPhoneInputBinding(
     bindingComponent, root, 5,
     bindings[1] as TextInputEditText,
     bindings[0] as TextInputLayout
 ) {
     // Two-way binding: copies the typed text back into the view model
     val textAttrChanged: InverseBindingListener = object : InverseBindingListener {
-        // Reads the current text from mboundView0 and passes it to the view model's errorMessage
-        // through m. Nothing is written while viewModel or errorMessage is null.
+        // Reads the current text from mboundView0 and passes it to the view model's dialCodeInput.
+        // Nothing is written while viewModel or dialCodeInput is null.
         override fun onChange() {
-            val viewModelSearchQuery = s3.c_2.a(mboundView0)
+            val viewModelSearchQuery = TextViewBindingAdapter.getTextString(mboundView0)
             val currentViewModel: CountryPicker? = viewModel
             if (currentViewModel != null) {
-                val errorMessage = currentViewModel.errorMessage
+                val errorMessage = currentViewModel.dialCodeInput
                 if (errorMessage != null) {
                     errorMessage.setValue(viewModelSearchQuery)
                 }
@@ -62,29 +65,29 @@ open class TextInputBindingImpl private constructor(
         root: View
     ) : this(
         bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)
+        mapBindings(bindingComponent, root, 2, null, null)
     )
 
     /**
-     * The root tag lets this binding be found from its view. l() runs last so the first pass sees
+     * The root tag lets this binding be found from its view. invalidateAll() runs last so the first pass sees
      * both views already set up.
      */
     init {
         this.mboundView0.setTag(null)
         this.mboundView1.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        l()
+        invalidateAll()
     }
 
     /**
-     * Overwrites the flags with bit 6 alone. Every mask in g() includes bit 6, so the next pass
+     * Overwrites the flags with bit 6 alone. Every mask in executeBindings() includes bit 6, so the next pass
      * binds every field and attaches the listener.
      */
-    override fun l() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40
         }
-        t()
+        requestRebind()
     }
 
     /**
@@ -208,8 +211,17 @@ open class TextInputBindingImpl private constructor(
         return false
     }
 
+    /** Variable id 11 is viewModel, the id setViewModel announces; any other id is not taken. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 11) {
+            setViewModel(variable as CountryPicker?)
+            return true
+        }
+        return false
+    }
+
     /**
-     * Bit 5 (32) is part of every field mask in g(). A new view model therefore re-registers all
+     * Bit 5 (32) is part of every field mask in executeBindings(). A new view model therefore re-registers all
      * five LiveData and rebinds every field.
      */
     override fun setViewModel(viewModel: CountryPicker?) {
@@ -217,15 +229,15 @@ open class TextInputBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32L
         }
-        d(11)
-        t()
+        notifyPropertyChanged(11)
+        requestRebind()
     }
 
     /**
      * The flags are copied and cleared under the lock, then applied outside it. A change arriving
      * mid-pass sets fresh bits for the next pass.
      */
-    public override fun g() {
+    public override fun executeBindings() {
         var localDirtyFlags: Long = 0
         var editTextEndIcon: Int? = null
         var editTextError: String? = null
@@ -269,7 +281,7 @@ open class TextInputBindingImpl private constructor(
             if (localDirtyFlags and 0x64L != 0L) {
                 var errorMessageData: LiveData<*>? = null
                 if (viewModel != null) {
-                    errorMessageData = viewModel.errorMessage
+                    errorMessageData = viewModel.dialCodeInput
                 }
                 updateLiveDataRegistration(2, errorMessageData)
                 if (errorMessageData != null) {
@@ -304,11 +316,11 @@ open class TextInputBindingImpl private constructor(
             }
         }
         if (localDirtyFlags and 0x64L != 0L) {
-            s3.c_2.c(mboundView0, editTextEndIcon3)
+            TextViewBindingAdapter.setText(mboundView0, editTextEndIcon3)
         }
         // Runs only on the initial pass, so the listener is attached and the prefix set up once.
         if (localDirtyFlags and 0x40L != 0L) {
-            s3.c_2.d(mboundView0, null, null, null, textAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(mboundView0, null, null, null, textAttrChanged)
             val layout: TextInputLayout = mboundView1
             val prefixGravity: Int? = 80
             if (prefixGravity != null) {
@@ -330,20 +342,19 @@ open class TextInputBindingImpl private constructor(
                 val editText: EditText? = layout.editText
                 if (editText != null) {
                     // Loads the flag drawable and shows it inside the input field
-                    val request: RequestBuilder<Drawable> = Glide.d(layout.context).k()
-                    // Built on first use and then shared by every later request.
-                    if (m7.g_2.A == null) {
-                        m7.g_2.A = m7.g_2().x(d7.l_2.b, d7.k_2()).b()
-                    }
-                    val croppedRequest: RequestBuilder<Drawable> = request.E_2(m7.g_2.A)
-                    val sizeOptions: m7.a_2<m7.g_2> = m7.g_2()
+                    val request: RequestBuilder<Drawable> = Glide.with(layout.context).asDrawable()
+                    // The circle-crop options are built on first use and then shared by every
+                    // later request.
+                    val croppedRequest: RequestBuilder<Drawable> =
+                        request.apply(RequestOptions.circleCropTransform())
+                    val sizeOptions = RequestOptions()
                     // The icon is square, with Dimens.defaultPadding on each side.
                     val iconSize: Int = Dimens.defaultPadding
-                    val iconRequest = croppedRequest.E_2(sizeOptions.p(iconSize, iconSize))
+                    val iconRequest = croppedRequest.apply(sizeOptions.override(iconSize, iconSize))
                         .load(editTextEndIcon)
-                        .q(R.drawable.flag_unknown)
-                        .g(R.drawable.flag_unknown)
-                    iconRequest.I(StartIconTarget(editText, layout), null, iconRequest, q7.e_2.a)
+                        .placeholder(R.drawable.flag_unknown)
+                        .error(R.drawable.flag_unknown)
+                    iconRequest.into(StartIconTarget(editText, layout))
                 }
             }
         }
@@ -369,7 +380,7 @@ open class TextInputBindingImpl private constructor(
             if (textViewTextErrorColor == null) {
                 layout.setError(null)
             } else {
-                textViewTextErrorColor.present(ColorUtils.from(layout.context), ErrorSetter(layout))
+                textViewTextErrorColor.showMessage(ColorUtils.unwrap(layout.context), ErrorSetter(layout))
             }
         }
     }

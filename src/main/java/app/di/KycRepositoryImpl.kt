@@ -17,9 +17,9 @@ class KycRepositoryImpl(
     /**
      * Caches the single provider value for one hour. A miss calls the network through the fetcher.
      */
-    private val providerStorage = LocalStorage(
-        cacheSize = 1,
-        expiryPolicy = ExpiryPolicy(1, TimeUnit.HOURS, null),
+    private val providerStorage = LocalStorage<Unit, VerificationProvider>(
+        capacity = 1,
+        policy = ExpiryPolicy(1, TimeUnit.HOURS),
         fetcher = { networkStorage.getKycProvider() },
         null
     )

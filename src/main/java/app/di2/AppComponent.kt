@@ -5,6 +5,48 @@ import account3.AccountRepositoryImpl
 import account4.AccountMapper
 import amount.AmountMapper
 import android.content.Context
+import app.converter.ImageConverter
+import payments.Resolver
+import app.session.SessionStore
+import app.faq3.FaqRepositoryImpl
+import app.verification.VerificationRepositoryImpl
+import app.api.NotificationRepository
+import app.api.VerificationApi
+import app.intercom.IntercomNetworkStorage
+import app.intercom.IntercomRepositoryImpl
+import app.database.DatabaseProvider
+import app.di.provider2.AddressValidator
+import app.di.provider2.CardTokenMapper
+import app.di.provider2.PlanMapper
+import app.di.provider2.PushProvisioningMapper
+import app.di.provider2.ValidationErrorMapper
+import app.attachment.StudentVerificationMapper
+import app.providers.CurrencyMapper
+import app.providers.ExchangeMapper
+import app.reward.RewardEntry
+import app.reward.RewardTypeMapper
+import app.tax.mapping.AccountStatusMapper
+import app.tax.mapping.CountryMapper
+import app.tax.mapping.DocumentMapper
+import app.tax.mapping.IdentityMapper
+import app.tax.mapping.KycSession
+import app.tax.mapping.ListMapper
+import app.tax.mapping.MerchantMapper
+import app.tax.mapping.ResidenceMapper
+import app.tax.mapping.ReviewMapper
+import app.tax.mapping.SumsubStatusMapper
+import app.tax.mapping.TaxConfigMapper
+import app.tax.mapping.TinMapper
+import app.tax.mapping.UploadedDocsMapper
+import app.transaction2.CategoryMapper
+import app.transaction2.QuestionnaireDef
+import card.repository.CardRepository
+import converters.ClrDateConverter
+import gw.MerchantMapper as NotificationDateMapper
+import gw.TypeMapper as NotificationTypeMapper
+import mapper.ArticleMapper
+import mapper.QuizMapper
+import mapper.SubjectMapper
 import app.analytics2.AnalyticsMapper
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.CompositeTracker
@@ -111,7 +153,7 @@ import app.pay.GooglePayErrors
 import app.pay.GooglePayNetworkStorage
 import app.pay.PayNetworkStorage
 import app.pay.PayRepositoryImpl
-import app.payment.PaymentSession
+import app.attachment.PaymentSession
 import app.payment.network.FxExchangeNetworkStorage
 import app.payment.network.FxRepositoryImpl
 import app.payment.network.PaymentNetworkStorage
@@ -241,9 +283,9 @@ class AppComponent(
 
     private val driverRepository by lazy { TormeRoRepositoryImpl(TormeRoNetworkStorage(retrofit, AddressMapper())) }
 
-    private val notificationsRepository by lazy { NotificationsRepositoryImpl(NotificationsNetworkStorage(retrofit, MerchantMapper(), TypeMapper())) }
+    private val notificationsRepository by lazy { NotificationsRepositoryImpl(NotificationsNetworkStorage(retrofit, NotificationDateMapper(DateParser()), NotificationTypeMapper())) }
 
-    private val rewardsRepository by lazy { RewardsRepositoryImpl(RewardsNetworkStorage(retrofit, RewardsApi(), RewardsMapper())) }
+    private val rewardsRepository by lazy { RewardsRepositoryImpl(RewardsNetworkStorage(retrofit, RewardEntry(CategoryMapper(), RewardTypeMapper()), RewardEntry(CategoryMapper(), RewardTypeMapper()))) }
 
     private val passCodeRepository by lazy {
         PassCodeRepositoryImpl(
@@ -254,7 +296,7 @@ class AppComponent(
         )
     }
 
-    private val inviteRepository by lazy { InviteRepositoryImpl(InviteNetworkStorage(retrofit, ClrDateConverter())) }
+    private val inviteRepository by lazy { InviteRepositoryImpl(InviteNetworkStorage(retrofit, ClrDateConverter(DateParser()))) }
 
     private val reviewSource by lazy { EducationRepositoryImpl(EducationNetworkStorage(retrofit, SubjectMapper(), ArticleMapper(), QuizMapper())) }
 
@@ -274,6 +316,12 @@ class AppComponent(
     private val sessionStateRepository by lazy { LocalStateRepository(context, securityTimer, storage.provideSecurityPreference(context), retrofit) }
 
     private val networkStateRepository by lazy { NetworkStateRepository(context) }
+
+    private val faqRepository by lazy { FaqRepositoryImpl() }
+
+    private val verificationFlags by lazy { VerificationRepositoryImpl(context) }
+
+    private val chatSessionRepository by lazy { IntercomRepositoryImpl(IntercomNetworkStorage(retrofit)) }
 
     private val analyticsRepository by lazy {
         CompositeTracker(setOf(AppsFlyerTracker(context, AnalyticsMapper()), FirebaseScreenTracker(context, ScreenRepository())), AnalyticsPreference(context))
@@ -382,4 +430,10 @@ class AppComponent(
     override val fileRepository: FileRepository get() = fileSource
 
     override val featureFlagRepository: FeatureFlagRepository get() = networkStateRepository
+
+    override val notificationRepository: NotificationRepository get() = faqRepository
+
+    override val systemEventRepository: NotificationRepository get() = faqRepository
+
+    override val verificationApi: VerificationApi get() = verificationFlags
 }

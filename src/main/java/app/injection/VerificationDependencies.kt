@@ -2,17 +2,17 @@ package app.injection
 
 import api.StudentVerificationApi
 import app.attachment.AttachmentEncoder
-import app.di.ServiceLocator
 import app.session.SessionStore
+import retrofit2.Retrofit
 
 class VerificationDependencies(
-    serviceLocator: ServiceLocator,
+    serviceLocator: Retrofit,
     val session: SessionStore,
     val uriResolver: AttachmentEncoder,
 ) {
     /**
      * Resolved once at construction, so every caller reuses this one instance.
      */
-    val api: StudentVerificationApi = serviceLocator(StudentVerificationApi::class.java)
+    val api: StudentVerificationApi = serviceLocator.create(StudentVerificationApi::class.java)
 
 }

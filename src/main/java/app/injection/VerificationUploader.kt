@@ -3,10 +3,10 @@ package app.injection
 import android.net.Uri
 import app.api.EducationRepository
 import app.model2.VerificationType
-import app.model2.EducationRequest
-import app.model2.FileUploadRequest
 import app.util3.UriResolver
 import java.util.UUID
+import quiz.dto.EducationRequest
+import quiz.dto.FileUploadRequest
 import tech.prirelix.global.domain.entity.plans.StudentEducation
 import tech.prirelix.global.domain.exeption.FileSizeExceededException
 
@@ -36,10 +36,10 @@ class VerificationUploader(
                 type = when (type) {
                     // The when has no else branch, so adding a VerificationType value breaks
                     // compilation until it gets a server type string here.
-                    VerificationType.STUDENT_ID -> "STUDENT_VERIFICATION"
-                    VerificationType.PIN -> "PIN_VERIFICATION"
-                    VerificationType.VISA -> "VISA_VERIFICATION"
-                    VerificationType.RESIDENCE_PERMIT -> "RESIDENCE_VERIFICATION"
+                    VerificationType.STUDENT_VERIFICATION -> "STUDENT_VERIFICATION"
+                    VerificationType.PIN_VERIFICATION -> "PIN_VERIFICATION"
+                    VerificationType.VISA_VERIFICATION -> "VISA_VERIFICATION"
+                    VerificationType.RESIDENCE_VERIFICATION -> "RESIDENCE_VERIFICATION"
                 }
             )
         )

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.core.content.edit
 import app.api.LocaleApi
-import app.theme.ColorMode
+import app.theme.ColorModeState
 import app.util3.LocaleUtils
 import data.preference.ColorModeTypeReader
 import data.preference.FollowSystemReader
@@ -77,11 +77,11 @@ class LocaleRepository(
         }
     }
 
-    override suspend fun setTheme(theme: ColorMode) {
-        localeStore.store.edit(SelectedColorModeWriter(theme))
+    override suspend fun setTheme(theme: ColorModeState) {
+        localeStore.store.update(SelectedColorModeWriter(theme))
     }
 
-    override fun observeTheme(): Flow<ColorMode> {
+    override fun observeTheme(): Flow<ColorModeState> {
         val colorMode = localeStore.store.observe(ColorModeTypeReader)
         val followSystem = localeStore.store.observe(FollowSystemReader)
         // Emits only after both sources have emitted, then again whenever either one changes.

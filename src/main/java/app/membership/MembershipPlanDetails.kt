@@ -1,6 +1,6 @@
 package app.membership
 
-import app.enums.EnumHashes
+import enums.EnumUnboxing
 import app.plantype.PlanTypeNames
 import tech.prirelix.global.domain.entity.money.Amount
 
@@ -15,11 +15,11 @@ data class MembershipPlanDetails(
 ) {
     /**
      * Same 31-multiplier chaining as a generated hashCode, but a nonzero planType goes through
-     * EnumHashes and 0 adds nothing, like a null field.
+     * EnumUnboxing and 0 adds nothing, like a null field.
      */
     override fun hashCode(): Int {
         val result = membershipPlanCode.hashCode() * 31
-        val withType = (result + if (planType == 0) 0 else EnumHashes.hashCodeOf(planType)) * 31
+        val withType = (result + if (planType == 0) 0 else EnumUnboxing.hashCodeOf(planType)) * 31
         val withFee = (withType + (fee?.hashCode() ?: 0)) * 31
         return withFee + (subConfigs?.hashCode() ?: 0)
     }

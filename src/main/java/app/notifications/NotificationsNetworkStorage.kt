@@ -6,7 +6,7 @@ import gw.MerchantMapper
 import gw.TypeMapper
 import retrofit2.Retrofit
 import api.NotificationApi
-import yx.Dashboard
+import app.dashboard.Dashboard
 
 class NotificationsNetworkStorage(retrofit: Retrofit,
                                   private val dateMapper: MerchantMapper,
@@ -90,7 +90,7 @@ class NotificationsNetworkStorage(retrofit: Retrofit,
                     null,
                     priority,
                     deepLinkType,
-                    dateMapper.dateParser.parse(it.createdAt)
+                    dateMapper.dateParser.parseTimestamp(it.createdAt)
             )
         }
         // sortedWith is stable, so notifications of equal priority keep the order the API

@@ -6,7 +6,7 @@ import visa.UpdateVisaTncDto
 import app.api.ChatRepository
 import app.cache.ExpiryPolicy
 import app.storage.LocalStorage
-import yx.Dashboard
+import app.dashboard.Dashboard
 import java.util.concurrent.TimeUnit
 
 class NotificationsRepositoryImpl(private val networkStorage: NotificationsNetworkStorage) : ChatRepository {
@@ -15,7 +15,7 @@ class NotificationsRepositoryImpl(private val networkStorage: NotificationsNetwo
      * One cached list per placement; a miss loads through getPullNotifications.
      */
     private val localStorage = LocalStorage<IconKind, List<Dashboard>>(10,
-            ExpiryPolicy(5, TimeUnit.MINUTES, null),
+            ExpiryPolicy(5, TimeUnit.MINUTES),
             { icon -> networkStorage.getPullNotifications(icon) },
             null)
 

@@ -15,10 +15,10 @@ class GooglePayNetworkStorage(
     val client: TapAndPayClient = TapAndPay.getClient(context)
 
     /**
-     * Emits at most one value; success never closes the flow, so it stays open until the collector
-     * cancels.
+     * Emits the stable hardware id, at most one value; success never closes the flow, so it stays
+     * open until the collector cancels.
      */
-    override fun getHardwareId(): Flow<String> =
+    override fun observeTimeZone(): Flow<String> =
         callbackFlow {
             client.stableHardwareId
                 .addOnFailureListener {
@@ -33,9 +33,9 @@ class GooglePayNetworkStorage(
         }
 
     /**
-     * Same single-value pattern as getHardwareId.
+     * Same single-value pattern as observeTimeZone, for the active wallet id.
      */
-    override fun getWalletId(): Flow<String> =
+    override fun observeLanguage(): Flow<String> =
         callbackFlow {
             client.activeWalletId
                 .addOnFailureListener {

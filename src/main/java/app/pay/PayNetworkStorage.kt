@@ -29,7 +29,7 @@ class PayNetworkStorage(
         // Currency is sent as its ISO 4217 code, e.g. Currency.getInstance("EUR") gives "EUR".
         val i = FxPaymentRequestDto(
             amount = amount,
-            currency = currency.currencyCode,
+            currencyCode = currency.currencyCode,
             quoteId = quoteId,
             beneficiaryId = beneficiaryId,
             identificationToken = identificationToken,
@@ -52,8 +52,8 @@ class PayNetworkStorage(
         // The contact's customerHash and phoneNumber are both sent; currentRandomHash may be null.
         val i = InternalPaymentRequestDto(
             amount = amount,
-            currency = currencyCode,
-            comment = comment,
+            currencyCode = currencyCode,
+            reference = comment,
             customerHash = id.customerHash,
             phoneNumber = id.phoneNumber,
             identificationToken = currentRandomHash,

@@ -34,8 +34,7 @@ class PayRepositoryImpl(
         1,
         ExpiryPolicy(
             30,
-            TimeUnit.MINUTES,
-            null
+            TimeUnit.MINUTES
         ),
         { quoteService.getPaymentQuote(it) },
         null
@@ -46,29 +45,29 @@ class PayRepositoryImpl(
         return paymentQuoteStorage.get(paymentId)
     }
 
-    override suspend fun sentMoneyToContact(
+    override suspend fun sendPaymentToContact(
         id: ContactCustomerId,
         amount: BigDecimal,
         reference: String,
         description: String,
         note: String?
     ): PaymentStatusResponse {
-        val response = dataSource.sendMoneyToContact(id, amount, reference, description, note)
+        val response = dataSource.sentMoneyToContact(id, amount, reference, description, note)
         // Counted only after the send returns, so a send that throws leaves the count unchanged.
         incrementNumberOfPayments()
         return response
     }
 
 
-    override suspend fun sentMoneyToBeneficiaryFx(
+    override suspend fun sendPayment(
         amount: BigDecimal,
         currency: Currency,
         reference: String,
         description: String,
         note: String?
     ): PaymentStatusResponse {
-        val response = dataSource.sendMoneyToBeneficiaryFx(amount, currency, reference, description, note)
-        // Same order as sentMoneyToContact: the count rises only after the send succeeds.
+        val response = dataSource.sentMoneyToBeneficiaryFx(amount, currency, reference, description, note)
+        // Same order as sendPaymentToContact: the count rises only after the send succeeds.
         incrementNumberOfPayments()
         return response
 
@@ -77,11 +76,11 @@ class PayRepositoryImpl(
     private suspend fun incrementNumberOfPayments() {
         // A missing key reads as 0, so the first payment stores 1; a stored 4 becomes 5.
         val currentPaymentCount = preferences.observe {
-            it.getInt("number_of_payments", 0)
+            getInt("number_of_payments", 0)
         }.first()
 
         preferences.update {
-            it.putInt("number_of_payments", currentPaymentCount + 1)
+            putInt("number_of_payments", currentPaymentCount + 1)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.reward;
 
+import app.transaction2.CategoryMapper;
 import inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package app.reward
 
+import app.transaction2.CategoryMapper
+
 /**
  * Pairs a CategoryMapper with a RewardTypeMapper; both are publicly readable.
  */

@@ -2,16 +2,15 @@ package app.rewards
 
 import api.WcepApi
 import dto.TaskIdDto
-import mapping.RewardsApi
-import mapping.RewardsMapper
+import app.reward.RewardEntry
 import model.HistoryEntry
 import model.RewardTask
 import retrofit2.Retrofit
 
 class RewardsNetworkStorage(
     retrofit: Retrofit,
-    private val api: RewardsApi,
-    private val mapper: RewardsMapper,
+    private val api: RewardEntry,
+    private val mapper: RewardEntry,
 ) {
     /**
      * All network calls go through this client; api and mapper are used only to map the type
@@ -20,19 +19,19 @@ class RewardsNetworkStorage(
     private val client = retrofit.create(WcepApi::class.java)
 
     suspend fun collect(taskId: String): Int {
-        val score = client.collectTask(TaskIdDto(taskId)).points
+        val score = client.collectTask(TaskIdDto(taskId)).wittyPoints
         return score
     }
 
     suspend fun getRewardsHistory(): List<HistoryEntry> {
         return client.getRewardsHistory().map {
             // History types are mapped through mapper.mapper, while task types use api.mapper.
-            HistoryEntry(it.title, it.reward, mapper.mapper.map(it.type))
+            HistoryEntry(it.title, it.reward, mapper.mapper.idOf(it.type))
         }
     }
 
     suspend fun getScore(): Int {
-        return client.getPointsBalance().points
+        return client.getPointsBalance().wittyPoints
     }
 
     suspend fun getTasks(): List<RewardTask> {
@@ -44,7 +43,7 @@ class RewardsNetworkStorage(
                 taskName = it.taskName,
                 activityTotal = it.activityTotal,
                 activityProgress = it.activityProgress,
-                type = api.mapper.map(it.type),
+                type = api.mapper.idOf(it.type),
                 // Server status names mapped to local status codes
                 status = when (it.status) {
                     "IN_PROGRESS" -> 1
@@ -52,7 +51,7 @@ class RewardsNetworkStorage(
                     "COLLECTED" -> 3
                     else -> error("unsupported type")
                 },
-                points = it.points
+                points = it.wittyPoints
             )
         }
     }

@@ -16,19 +16,22 @@ class RewardsRepositoryImpl(
      * All three caches hold a single entry under the Unit key, each with a five-minute expiry
      * policy.
      */
-    private val tasksCache = LocalStorage(
-        expiryPolicy = ExpiryPolicy(5,TimeUnit.MINUTES),
-        localSource = { storage.getTasks() }
+    private val tasksCache = LocalStorage<Unit, List<RewardTask>>(
+        capacity = 1,
+        policy = ExpiryPolicy(5,TimeUnit.MINUTES),
+        fetcher = { storage.getTasks() }
     )
 
-    private val scoreCache = LocalStorage(
-        expiryPolicy = ExpiryPolicy(5,TimeUnit.MINUTES),
-        localSource = { storage.getScore() }
+    private val scoreCache = LocalStorage<Unit, Int>(
+        capacity = 1,
+        policy = ExpiryPolicy(5,TimeUnit.MINUTES),
+        fetcher = { storage.getScore() }
     )
 
-    private val historyCache = LocalStorage(
-        expiryPolicy = ExpiryPolicy(5,TimeUnit.MINUTES),
-        localSource = { storage.getRewardsHistory() }
+    private val historyCache = LocalStorage<Unit, List<HistoryEntry>>(
+        capacity = 1,
+        policy = ExpiryPolicy(5,TimeUnit.MINUTES),
+        fetcher = { storage.getRewardsHistory() }
     )
 
 

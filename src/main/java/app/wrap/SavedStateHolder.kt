@@ -3,4 +3,4 @@ package app.wrap
 /**
  * Wraps the owner of a saved state registry (a fragment) so it can be passed around.
  */
-class SavedStateHolder(val savedState: androidx.savedstate.SavedStateRegistryOwner)
+class SavedStateHolder(@JvmField val savedState: androidx.savedstate.SavedStateRegistryOwner)

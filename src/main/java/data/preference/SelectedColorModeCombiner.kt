@@ -1,18 +1,17 @@
 package data.preference
 
-import tech.prirelix.global.model.ColorMode
-import tech.prirelix.global.model.ColorModeSelection
+import app.theme.ColorModeState
 
-class SelectedColorModeCombiner : suspend (Int, Boolean) -> ColorModeSelection {
+class SelectedColorModeCombiner : suspend (Int, Boolean) -> ColorModeState {
 
     /**
-     * colorModeIndex must be a valid ColorMode ordinal, or values() indexing throws.
+     * colorModeIndex is the stored AppCompatDelegate night mode.
      */
     override suspend fun invoke(
         colorModeIndex: Int,
         followSystem: Boolean,
-    ): ColorModeSelection = ColorModeSelection(
-        theme = ColorMode.values()[colorModeIndex],
-        followSystem = followSystem,
+    ): ColorModeState = ColorModeState(
+        mode = colorModeIndex,
+        isSystem = followSystem,
     )
 }

@@ -1,20 +1,19 @@
 package data.preference
 
 import android.content.SharedPreferences
-import tech.prirelix.global.model.ColorModeSelection
+import app.theme.ColorModeState
 
 class SelectedColorModeWriter(
-    private val selection: ColorModeSelection,
+    private val selection: ColorModeState,
 ) : (SharedPreferences.Editor) -> Unit {
 
     override fun invoke(
         editor: SharedPreferences.Editor,
     ) {
-        // Ordinal under ColorModeTypeReader's key; reordering ColorMode changes what saved values
-        // mean.
+        // The night mode under ColorModeTypeReader's key.
         editor.putInt(
             "FIELD_SELECTED_COLOR_MODE_TYPE",
-            selection.theme.ordinal,
+            selection.mode,
         )
 
         // Staged in the same edit as the theme so both fields stay in step.

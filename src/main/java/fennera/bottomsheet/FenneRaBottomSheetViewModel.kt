@@ -18,7 +18,7 @@ class FenneRaBottomSheetViewModel(
      * the current graph.
      */
     fun goNext() {
-        navigationEvents.send(
+        navigationEvents.setValue(
             ActionOnlyNavDirections(
                 R.id.toNextStage,
             )

@@ -57,10 +57,10 @@ public final class MiscProviders {
     return accountApi;
   }
 
-  public static androidx.savedstate.c_2 provideSavedState(SavedStateHolder holder) {
+  public static androidx.savedstate.SavedStateRegistryOwner provideSavedState(SavedStateHolder holder) {
     // This is a plain field read, not a call, so a holder whose savedState was never set fails on
     // the next line.
-    androidx.savedstate.c_2 savedState = holder.savedState;
+    androidx.savedstate.SavedStateRegistryOwner savedState = holder.savedState;
     Objects.requireNonNull(
         savedState, "Cannot return null from a non-@Nullable @Provides method");
     return savedState;

@@ -1,7 +1,7 @@
 package app.di.component2
 
 import android.net.Uri
-import avatar.ProfileImage
+import referral.InvitedPeople
 import kotlinx.coroutines.flow.Flow
 
 interface AvatarRepository {
@@ -9,5 +9,5 @@ interface AvatarRepository {
      * Both properties may emit null, and collectors must handle that case.
      */
     val avatarUri: Flow<Uri?>
-    val avatarPassword: Flow<ProfileImage?>
+    val profileImage: Flow<InvitedPeople?>
 }

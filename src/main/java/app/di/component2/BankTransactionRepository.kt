@@ -8,8 +8,8 @@ import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 
 interface BankTransactionRepository {
     fun getBankAccounts(): Flow<List<TLBankProvider>>
-    fun getLinkStatus(userId: String): Flow<String>
-    fun getLinkedAccountName(userId: String): Flow<String>
+    fun getBankStatus(uri: String): Flow<String>
+    fun getBankName(uri: String): Flow<String>
     /**
      * Suspends until a BankTransactionItem is returned, so a failure can only reach the caller as
      * an exception.
@@ -19,6 +19,6 @@ interface BankTransactionRepository {
         amount: Amount,
         account: BankAccount
     ): BankTransactionItem
-    suspend fun linkAccount(userId: String, code: String)
-    suspend fun removeAccount(provider: TLBankProvider)
+    suspend fun linkBankAccount(providerId: String, redirectUri: String)
+    suspend fun fetchAccounts(data: TLBankProvider)
 }

@@ -17,7 +17,7 @@ interface CashbackService {
     fun observeCashback(): Flow<UserCashback>
     fun getCashbackHistory(timeframe: String): Flow<List<Offer>>
     fun observeUserCashback(): Flow<UserCashback>
-    suspend fun getCashbackBalance(): Amount
+    suspend fun getCashbackBalance(): Amount?
     /**
      * Parameter is spelled cachebackId; named-argument callers must use that spelling.
      */

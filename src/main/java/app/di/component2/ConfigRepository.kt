@@ -4,9 +4,9 @@ import home.HomeData
 import kotlinx.coroutines.flow.Flow
 
 interface ConfigRepository {
-    suspend fun setDefaultConfig(payload: String?)
+    suspend fun refreshHomeData(value: String?)
     /**
      * Suspends before returning the Flow: call it in a coroutine, then collect the result.
      */
-    suspend fun synchronizeProvider(): Flow<HomeData>
+    suspend fun getConfig(): Flow<HomeData>
 }

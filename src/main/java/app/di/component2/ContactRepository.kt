@@ -11,17 +11,17 @@ import tech.prirelix.global.domain.exeption.permission.ContactWritePermissionExc
 
 interface ContactRepository {
     fun getContact(customerId: ContactCustomerId): Flow<Contact>
-    fun getContactById(id: String): Flow<Contact>
-    fun searchContacts(query: String): Flow<List<Contact>>
-    fun getContactsByIds(ids: List<String>): Flow<List<Contact>>
-    fun getCustomerContactData(userId: String): Flow<CustomerContactData>
+    fun findContactByPhone(phoneNumber: String): Flow<Contact>
+    fun findContacts(query: String): Flow<List<Contact>>
+    fun findContactsByIds(ids: List<String>): Flow<List<Contact>>
+    fun getContactSummary(phoneNumber: String): Flow<CustomerContactData>
     /**
-     * The interface sets no default for forced, so every caller must choose it.
+     * The interface sets no default for withContact, so every caller must choose it.
      */
-    fun getCustomerData(customerId: ContactCustomerId, forced: Boolean): Flow<CustomerDataWrapper>
-    fun getCustomerDataStatus(userId: String): Flow<ContactWrapper>
-    suspend fun cacheLocalContacts()
-    suspend fun saveNewContact(contact: NewContact)
+    fun getContactSettings(id: ContactCustomerId, withContact: Boolean): Flow<CustomerDataWrapper>
+    fun getContactStatus(query: String): Flow<ContactWrapper>
+    suspend fun refreshContacts()
+    suspend fun saveContact(contact: NewContact)
     @Throws(ContactWritePermissionException::class)
     suspend fun clearContacts()
 }

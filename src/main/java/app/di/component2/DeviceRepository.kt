@@ -5,12 +5,12 @@ import app.kyc2.IxrerexData
 import app.kyc2.VerificationProvider
 
 interface DeviceRepository {
-    val verifiedDevice: Flow<VerificationProvider?>
+    fun getDevices(): Flow<VerificationProvider?>
     /**
      * Suspends and yields a non-null String; a failure can only surface as an exception.
      */
-    suspend fun fetchScanningToken(): String
-    suspend fun resetDevice()
-    suspend fun setScanningToken(newToken: String)
-    fun ixrerexVerification(): Flow<IxrerexData?>
+    suspend fun getAuthToken(): String
+    suspend fun skipIdv()
+    suspend fun onIdvFinished(userId: String)
+    fun getIxrerexData(): Flow<IxrerexData?>
 }

@@ -8,6 +8,6 @@ interface EducationRepository {
     /**
      * Each call passes the Uri and its VerificationType together; neither can be null.
      */
-    suspend fun documentSelected(cardId: Uri, type: VerificationType)
-    suspend fun setStudentEducation(education: StudentEducation)
+    suspend fun attachDocument(cardId: Uri, type: VerificationType)
+    suspend fun saveEducation(education: StudentEducation)
 }

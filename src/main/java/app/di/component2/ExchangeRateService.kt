@@ -9,7 +9,7 @@ interface ExchangeRateService {
     /**
      * Suspends and returns Unit, so no account is handed back to the caller.
      */
-    suspend fun getAccountByCode(code: String)
+    suspend fun closeAccount(code: String)
     fun getCountryInfo(query: String): Flow<Salary>
     fun getExchangeRate(baseCode: String): Flow<Account>
     fun getAllExchangeRates(): Flow<List<Account>>

@@ -6,5 +6,5 @@ interface FeatureFlagRepository {
     /**
      * Takes no key, so it exposes a single flag as a Boolean stream.
      */
-    fun getFlagValue(): Flow<Boolean>
+    fun isEnabled(): Flow<Boolean>
 }

@@ -5,11 +5,11 @@ import android.location.Address
 import kotlinx.coroutines.flow.Flow
 
 interface LocationRepository {
-    val title: Flow<Address?>
+    fun getLocation(): Flow<Address?>
 
     /**
      * Runs synchronously on the caller's thread and never returns null; Address here is
      * android.location.Address.
      */
-    fun getAddress(passcode: Coordinates): Address
+    fun toAddress(coordinates: Coordinates): Address
 }

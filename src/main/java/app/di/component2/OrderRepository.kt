@@ -11,25 +11,25 @@ import ride2.ValidateRide
 import tech.prirelix.global.domain.entity.user.Address
 
 interface OrderRepository {
-    fun getOrders(): Flow<List<AvailableCity>>
-    fun getOrderByCode(orderCode: String,): Flow<Order>
-    fun getOrderTracking(): Flow<CarInfo>
-    fun getShippingAddress(): Flow<Me>
-    fun getCheckoutInfo(): Flow<Boolean>
-    fun getShippingLabelUrl(): Flow<Boolean>
+    fun getAvailableCities(): Flow<List<AvailableCity>>
+    fun getOrderTotal(): Flow<Order>
+    fun getOrderById(orderId: String): Flow<CarInfo>
+    fun getDeliveryOptions(): Flow<Me>
+    fun isTncAccepted(): Flow<Boolean>
+    fun isAnyOrderExist(): Flow<Boolean>
     /**
      * These three take no arguments and suspend for a single Ride, unlike the Flow getters above.
      */
-    suspend fun getShippingContact(): Ride
-    suspend fun getShippingRoute(): Ride
-    suspend fun checkAvailability(): Ride
+    suspend fun getOrders(): Ride
+    suspend fun getReceipts(): Ride
+    suspend fun getPendingOrders(): Ride
     /**
-     * getRatesAll and validateAddress both need the orderCode together with the Address.
+     * placeOrder and cancelOrder both need the order id together with the Address.
      */
-    suspend fun getRatesAll(orderCode: String, address: Address): Ride
-    suspend fun validateAddress(orderCode: String, address: Address): ValidateRide
-    suspend fun saveAddress(address: Address)
-    suspend fun sendShipRatesOrder(ratesType: Rate)
-    suspend fun changeOrder()
-    suspend fun dropOrder()
+    suspend fun placeOrder(id: String, payMethod: Address): Ride
+    suspend fun cancelOrder(cartId: String, payMethod: Address): ValidateRide
+    suspend fun updateShippingAddress(address: Address)
+    suspend fun updateRecipient(recipient: Rate)
+    suspend fun clearCart()
+    suspend fun resetOrders()
 }

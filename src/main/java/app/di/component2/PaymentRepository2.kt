@@ -14,10 +14,10 @@ import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 import app.weldaza.verification.WeldazaThreeDSecureVerification
 
 interface PaymentRepository2 {
-    fun getPayments(): Flow<List<SavedDebitCard>>
-    fun getPaymentById(id: String): Flow<SavedDebitCard>
-    fun getBalance(): Flow<BigDecimal>
-    fun getDefaultMethod(): Flow<PaymentMethod>
+    fun getPaymentHistory(): Flow<List<SavedDebitCard>>
+    fun getPaymentById(id: String): Flow<SavedDebitCard?>
+    fun getBalance(): Flow<BigDecimal?>
+    fun getPaymentMethod(): Flow<PaymentMethod?>
     /**
      * amount is a String, method is an Amount and currency is a PaymentMethod; passing arguments
      * by name keeps them from being swapped.
@@ -47,8 +47,8 @@ interface PaymentRepository2 {
      * bundle also defaults to null and has the same rule for Java callers.
      */
     suspend fun verifyPayment(cardId: String, bundle: WeldazaThreeDSecureVerification? = null): AddCardResult
-    suspend fun initiateTransaction(paymentId: String, transaction: BankTransactionItem)
-    suspend fun refundTransaction(paymentId: String)
+    suspend fun submitPayment(paymentId: String, transaction: BankTransactionItem)
+    suspend fun refundPayment(paymentId: String)
     /**
      * Here method and currency are Int, not Amount and PaymentMethod as in processPayment.
      */

@@ -5,8 +5,8 @@ import country2.SuggestedCountries
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
-    fun getUserProfile(): Flow<SuggestedCountries>
-    fun getProfileSettings(): Flow<List<CountryData>>
+    fun getCountries(): Flow<SuggestedCountries>
+    fun getProfileItems(): Flow<List<CountryData>>
     /**
      * A single suspending write, separate from the two Flow getters above.
      */

@@ -6,6 +6,6 @@ interface SessionRepository {
     /**
      * Both streams may emit null, so collectors must handle a missing userId or accessToken.
      */
-    val userId: Flow<String?>
-    val accessToken: Flow<String?>
+    fun getUserId(): Flow<String?>
+    fun getToken(): Flow<String?>
 }

@@ -24,7 +24,7 @@ interface UserRepository {
     /**
      * Both tokens are Strings, so their order is not checked by the compiler.
      */
-    suspend fun getUserToken(rawToken: String, secureToken: String): CardToken
+    suspend fun getUserToken(rawToken: String, secureToken: String): CardToken?
     /**
      * Suspends and also returns a Flow: the call suspends once, then the Flow is collected
      * separately.
@@ -56,5 +56,5 @@ interface UserRepository {
     /**
      * Suspends and returns a Flow of card and token pairs, so each emission carries both values.
      */
-    suspend fun observeUserStatus(platform: AccountCardId): Flow<Pair<Card, CardToken>>
+    suspend fun observeUserStatus(platform: AccountCardId): Flow<Pair<Card, CardToken?>>
 }

@@ -1,9 +1,9 @@
 package app.di.component2
 
 import kotlinx.coroutines.flow.Flow
-import wallet.DefaultWallet
-import wallet.HistoryEntry
-import wallet.RewardTask
+import model.HistoryEntry
+import model.RewardTask
+import rewards.RewardsInfo
 
 /**
  * Wallet lists come as HistoryEntry and single wallets as RewardTask.
@@ -13,6 +13,6 @@ interface WalletService {
     suspend fun refreshWallets()
     suspend fun selectWallet(walletId: String)
     suspend fun clearWallets()
-    fun getWallet(walletId: String): Flow<RewardTask>
-    fun observeDefaultWallet(): Flow<DefaultWallet>
+    fun getWallet(walletId: String): Flow<RewardTask?>
+    fun observeDefaultWallet(): Flow<RewardsInfo>
 }

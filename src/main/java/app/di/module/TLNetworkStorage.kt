@@ -191,9 +191,9 @@ class TLNetworkStorage(
                     sortCode = account.accountInfo.sortCode
                 ),
                 provider = BankProvider(
-                    providerName = bankProvider.logoUrl,
+                    displayName = bankProvider.logoUrl,
                     providerId = bankProvider.id,
-                    iconPath = bankProvider.iconUrl,
+                    logoUri = bankProvider.iconUrl,
                     country = bankProvider.country
                 )
             )

@@ -148,10 +148,10 @@ abstract class BaseActivity : ActivityBase() {
             }
         )
 
-        mainViewModel.navigator.observe(
+        mainViewModel.statusCodes.observe(
             this,
-            Observer { navDirections ->
-                getNavController().navigate(navDirections)
+            Observer { destinationId ->
+                getNavController().navigate(destinationId)
             }
         )
 

@@ -50,6 +50,10 @@ public class DetailsBinding extends ScreenBindingBase {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1 ;

@@ -32,4 +32,8 @@ public abstract class AudioCallPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FullScreenEventsViewModel viewModel);
+
+  public FullScreenEventsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

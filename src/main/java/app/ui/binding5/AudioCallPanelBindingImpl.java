@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 
-import eo.n_2;
+import kotlin.Unit;
 
 import call.fullscreen.actions.FullScreenEventsViewModel;
 
@@ -60,6 +60,11 @@ public class AudioCallPanelBindingImpl extends AudioCallPanelBinding implements 
     }
 
     @Override
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
@@ -114,14 +119,14 @@ public class AudioCallPanelBindingImpl extends AudioCallPanelBinding implements 
             case 1: {
                 FullScreenEventsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.setValue(n_2.a);
+                    viewModel.getCloseEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 FullScreenEventsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.chatEvent.setValue(n_2.a);
+                    viewModel.getChatEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }

@@ -19,4 +19,8 @@ public abstract class ErrorSheetBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(CallErrorViewModel model);
+
+    public CallErrorViewModel getModel() {
+        return mModel;
+    }
 }

@@ -7,6 +7,6 @@ internal class AddressLookupUseCase(private val geocoder: app.api.LocationReposi
     /**
      * As a getter, each access calls observeLastLocation again.
      */
-    override val location get() = geocoder.observeLastLocation()
+    override fun getLocation() = geocoder.observeLastLocation()
     override fun toAddress(coordinates: Coordinates) = geocoder.reverseGeocode(coordinates)
 }

@@ -3,11 +3,13 @@ package app.usecase.impl
 import app.api.ProfileRepository
 import app.di.component2.OrderRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ride2.AvailableCity
 import ride2.CarInfo
 import ride2.Me
 import ride2.Order
+import ride2.OrderStatus
 import ride2.Rate
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -30,7 +32,7 @@ class CarUseCaseImpl(
     override suspend fun getReceipts() = repository.fetchOnboardingState()
 
     override fun getOrderById( orderId: String): Flow<CarInfo> =
-        repository.observeProfileSection(orderId)
+        repository.observeProfileSection(orderId).filterNotNull()
 
     override fun getOrderTotal(): Flow<Order> = repository.observeProfileSettings()
 
@@ -44,7 +46,7 @@ class CarUseCaseImpl(
 
     override suspend fun getPendingOrders() = repository.submitOnboarding()
 
-    override fun getDeliveryOptions(): Flow<Me> = repository.observeProfileSummary()
+    override fun getDeliveryOptions(): Flow<Me> = repository.observeProfileSummary().filterNotNull()
 
     override suspend fun placeOrder( id: String, payMethod: Address) =
         repository.updateProfileAddress(id, payMethod)
@@ -59,8 +61,8 @@ class CarUseCaseImpl(
      */
     override fun isTncAccepted(): Flow<Boolean> = getDeliveryOptions().map { it.acceptedTermsAndConditions }
 
-    // Order statuses 1 and 4 count as an existing order
-    override fun isAnyOrderExist(): Flow<Boolean> = getOrderTotal().map { order -> order.status == 1 || order.status == 4 }
+    // An order that is ORDERED or STARTED counts as an existing order
+    override fun isAnyOrderExist(): Flow<Boolean> = getOrderTotal().map { order -> order.status == OrderStatus.ORDERED || order.status == OrderStatus.STARTED }
 }
 
 /**

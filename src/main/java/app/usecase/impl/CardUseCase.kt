@@ -15,6 +15,7 @@ import app.di.component2.UserRepository
 import app.model2.AddressFieldValidationError
 import app.model2.PaymentChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
@@ -38,7 +39,7 @@ class CardUseCase(
     // Combines the cards of every primary account into one list of account cards.
     private fun observeAccountCards(accounts: List<Account>): Flow<List<AccountCards>> {
         val cardsList = accounts.filter { it.isPrimary() }
-            .map { getUserSessions(it.accountNumber) }
+            .map { getUserSessions(it.accountNumber!!) }
         // combine emits only after every account's card flow has emitted once, and keeps them in
         // input order, so index2 lines up with the same primary filter below. With no primary
         // account the list is empty, and combine then emits nothing.
@@ -116,7 +117,7 @@ class CardUseCase(
         cardApi.changeMembershipPlan(userId, paymentChannel, flag)
     }
 
-    override suspend fun getUserSettings(userId: String): CardSecure? {
+    override suspend fun getUserSettings(userId: String): CardSecure {
         return cardApi.fetchMembershipOffer(userId)
     }
 
@@ -124,7 +125,7 @@ class CardUseCase(
         newPin: String,
         authToken: String,
         userId: String,
-    ): CardPushProvisioning? = cardApi.createMembershipOrder(newPin, authToken, userId)
+    ): CardPushProvisioning = cardApi.createMembershipOrder(newPin, authToken, userId)
 
     override suspend fun blockUser(userId: String, reason: String) {
         cardApi.removeMembership(userId, reason)
@@ -142,7 +143,7 @@ class CardUseCase(
         cardApi.applyMembershipCode(userId, code)
     }
 
-    override suspend fun lookupUserName(userId: String, code: String): String? {
+    override suspend fun lookupUserName(userId: String, code: String): String {
         return cardApi.getMembershipCode(userId, code)
     }
 
@@ -184,7 +185,7 @@ class CardUseCase(
                 // A missing account emits nothing rather than a null value.
                 it == null -> emptyFlow<AccountCards>()
                 // Only primary accounts load cards; any other account gets an empty card list.
-                it.isPrimary() -> getUserSessions(it.accountNumber).transformLatest { cards ->
+                it.isPrimary() -> getUserSessions(it.accountNumber!!).transformLatest { cards ->
                     emit(AccountCards(it, cards))
                 }
                 else -> flowOf(AccountCards(it, emptyList()))
@@ -201,15 +202,15 @@ class CardUseCase(
 
     override fun observeUserActive(userId: String): Flow<Boolean> {
         // A language change cancels the previous eligibility query and starts a new one.
-        return promoRepo.observeLanguage().transformLatest {
+        return promoRepo.observeLanguage().filterNotNull().transformLatest {
             emitAll(cardApi.observeMembershipEligible(userId, it))
         }
     }
 
     override suspend fun observeUserStatus(
         accountCardId: AccountCardId
-    ): Flow<Pair<Card, CardToken>> {
-        val activationPayment = promoRepo.observeLanguage()
+    ): Flow<Pair<Card, CardToken?>> {
+        val activationPayment = promoRepo.observeLanguage().filterNotNull()
         // mapLatest cancels an in-flight fetch when the language changes.
         val paymentAction = activationPayment.mapLatest {
             cardApi.fetchMembershipInfo(accountCardId.cardId, it)

@@ -8,6 +8,7 @@ import cashback.model.Offer
 import cashback.model.SelectedCountryCode
 import cashback.model.hasCountryCode
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import tech.prirelix.global.domain.entity.cashback.CashbackOptions
 import tech.prirelix.global.domain.entity.cashback.UserCashback
@@ -17,16 +18,16 @@ import tech.prirelix.global.domain.entity.money.Amount
 class CashbackUseCaseImpl(
     val cashbackRepository: CashbackApi
 ) : CashbackService {
-    override fun observeCashback(): Flow<UserCashback?> {
-        return cashbackRepository.observeCashback()
+    override fun observeCashback(): Flow<UserCashback> {
+        return cashbackRepository.observeCashback().filterNotNull()
     }
 
     override fun getCashbackHistory(country: String): Flow<List<Offer>> {
         return cashbackRepository.observeCashbackHistory(country)
     }
 
-    override fun observeUserCashback(): Flow<UserCashback?> {
-        return cashbackRepository.observeUserCashback()
+    override fun observeUserCashback(): Flow<UserCashback> {
+        return cashbackRepository.observeUserCashback().filterNotNull()
     }
 
     override suspend fun getCashbackBalance(): Amount? {
@@ -36,8 +37,8 @@ class CashbackUseCaseImpl(
     /**
      * The limit string is passed through as the item key.
      */
-    override fun getCashbackOption(limit: String): Flow<CashbackTransaction?> {
-        return cashbackRepository.observeCashbackItem(limit)
+    override fun getCashbackOption(limit: String): Flow<CashbackTransaction> {
+        return cashbackRepository.observeCashbackItem(limit).filterNotNull()
     }
 
     override suspend fun claimCashback() {

@@ -5,11 +5,12 @@ import beneficiary.ContactWrapper
 import beneficiary.CustomerContactData
 import beneficiary.CustomerDataWrapper
 import beneficiary.NewContact
-import app.api.ContactApi
+import app.api.ContactRepository as ContactApi
 import app.di.component2.ContactRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId
 import tech.prirelix.global.domain.exeption.permission.ContactWritePermissionException
@@ -18,7 +19,7 @@ class ContactUseCaseImpl(
     private val contactRepository: ContactApi
 ) : ContactRepository {
     override fun getContact(id: ContactCustomerId): Flow<Contact> =
-        contactRepository.observeContact(id)
+        contactRepository.observeContact(id).filterNotNull()
 
     override fun findContacts(query: String): Flow<List<Contact>> =
         contactRepository.observeContacts(query)
@@ -28,7 +29,7 @@ class ContactUseCaseImpl(
     override suspend fun saveContact(contact: NewContact) = contactRepository.saveContact(contact)
 
     override fun findContactByPhone(phoneNumber: String): Flow<Contact> =
-        contactRepository.observeContactById(phoneNumber)
+        contactRepository.observeContactById(phoneNumber).filterNotNull()
 
     /**
      * Observes every contact through an empty query and filters them here. Output keeps the
@@ -60,17 +61,17 @@ class ContactUseCaseImpl(
             contactSettingsFlow
         ) { customerStatus, contactDetails ->
             CustomerDataWrapper(
-                contactStatus = customerStatus, contactDetails = contactDetails
+                customerContactData = customerStatus, contact = contactDetails
             )
         }
     }
 
     override fun getContactSummary(phoneNumber: String): Flow<CustomerContactData> =
-        contactRepository.observeContactSummary(phoneNumber)
+        contactRepository.observeContactSummary(phoneNumber).filterNotNull()
 
     override fun getContactStatus(query: String): Flow<ContactWrapper> {
         val appContactsFlow = contactRepository.observeContacts(query = query)
-        val otherContactsFlow = contactRepository.observeContactsByGroup(query = query)
+        val otherContactsFlow = contactRepository.observeContactsByGroup(groupId = query)
 
         // Emits nothing until both searches have produced a result. After that it re-emits
         // whenever either search changes.
@@ -78,7 +79,7 @@ class ContactUseCaseImpl(
             appContactsFlow,
             otherContactsFlow
         ) { appContacts, otherContacts ->
-            ContactWrapper(appContacts = appContacts, otherContacts = otherContacts)
+            ContactWrapper(registeredContacts = appContacts, newContacts = otherContacts)
         }
     }
 

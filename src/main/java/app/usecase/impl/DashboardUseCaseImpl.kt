@@ -7,6 +7,7 @@ import app.offers.IconKind
 import dashboard2.DashboardData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class DashboardUseCaseImpl(
     private val dashboardRepository: NotificationApi,
@@ -17,12 +18,12 @@ internal class DashboardUseCaseImpl(
      * Emits nothing until all three flows have emitted once, then rebuilds DashboardData from the
      * latest values on every change.
      */
-    override fun getDashboardData(): Flow<DashboardData?> = combine(
+    override fun getAppSettings(): Flow<DashboardData> = combine(
         dashboardRepository.observeUnreadCount(),
-        accountRepository.observeMessages(IconKind.DASHBOARD_1),
-        accountRepository.observeMessages(IconKind.DASHBOARD_2)
+        accountRepository.observeMessages(IconKind.DASHBOARD_1).filterNotNull(),
+        accountRepository.observeMessages(IconKind.DASHBOARD_2).filterNotNull()
     ) { i,j,k ->
-        DashboardData(i,j,k)
+        DashboardData(i, j.toMutableList(), k.toMutableList())
     }
 
 }

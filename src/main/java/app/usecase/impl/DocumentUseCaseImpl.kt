@@ -2,7 +2,7 @@ package app.usecase.impl
 
 import android.net.Uri
 import app.api.EducationRepository
-import app.di.component2.DocumentUseCase
+import app.di.component2.EducationRepository as DocumentUseCase
 import app.model2.VerificationType
 import tech.prirelix.global.domain.entity.plans.StudentEducation
 

@@ -1,14 +1,14 @@
 package app.usecase.impl
 
 import app.api.FeatureFlagRepository
-import app.di.usecase.FlagUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class FlagUseCaseImpl(
     private val consentRepository: FeatureFlagRepository,
-) : FlagUseCase {
+) : app.di.component2.FeatureFlagRepository {
     /**
-     * Returns the repository flow unchanged, with no default value or caching added.
+     * Returns the repository flow without its nulls, with no default value or caching added.
      */
-    override fun isEnabled(): Flow<Boolean> = consentRepository.observeFeatureEnabled()
+    override fun isEnabled(): Flow<Boolean> = consentRepository.observeFeatureEnabled().filterNotNull()
 }

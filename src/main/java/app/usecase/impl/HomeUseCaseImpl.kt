@@ -11,6 +11,7 @@ import app.util3.UserDataProvider
 import home.HomeData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class HomeUseCaseImpl(
     private val accountRepository: CurrencyApi,
@@ -27,7 +28,7 @@ class HomeUseCaseImpl(
      */
     override suspend fun getConfig(): Flow<HomeData> = combine(
         accountRepository.observeSelectedCurrency(),
-        adsProvider.getUserData(),
+        adsProvider.getUserData().filterNotNull(),
         accountRepository.observeCurrencies(),
         promotionRepository.observeUnreadCount(),
         ::HomeData

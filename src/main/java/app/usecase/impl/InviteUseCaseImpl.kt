@@ -4,7 +4,7 @@ import android.net.Uri
 import app.api.ImageRepository
 import app.api.PhotoRepository
 import app.di.component2.AvatarRepository
-import image.ProfileImage
+import referral.InvitedPeople
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -13,11 +13,11 @@ class InviteUseCaseImpl(
     private val inviteRepository: ImageRepository
 ) : AvatarRepository {
 
-    override fun getProfileImage(): Flow<ProfileImage?> = inviteSource.observeAvatar()
+    override val profileImage: Flow<InvitedPeople?> get() = inviteSource.observeAvatar()
 
     /**
-     * compressImage runs on every emitted avatar URI, and its result, null included, is emitted.
+     * compressImage runs on every emitted avatar URI that is not null, and its result, null included, is emitted.
      */
-    override fun getInviteUri(): Flow<Uri?> =
-        inviteSource.observeAvatarUri().map { inviteRepository.compressImage(it) }
+    override val avatarUri: Flow<Uri?> get() =
+        inviteSource.observeAvatarUri().map { it?.let { uri -> inviteRepository.compressImage(uri) } }
 }

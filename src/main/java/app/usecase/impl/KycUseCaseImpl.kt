@@ -6,6 +6,7 @@ import app.api.UserOnboardingRepository
 import app.di.component2.DeviceRepository
 import app.kyc2.IxrerexData
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal class KycUseCaseImpl(
@@ -13,7 +14,7 @@ internal class KycUseCaseImpl(
     private val idvRepository: AuthApi,
     private val verificationService: UserOnboardingRepository
 ) : DeviceRepository {
-    override suspend fun getAuthToken() = tokenRepository.fetchPushToken()
+    override suspend fun getAuthToken() = checkNotNull(tokenRepository.fetchPushToken())
     /**
      * The refresh runs before logout, so an exception from it skips the logout.
      */
@@ -28,7 +29,7 @@ internal class KycUseCaseImpl(
      */
     override fun getIxrerexData() = combine(tokenRepository.observePreferences(), idvRepository.observeToken().map {
         it ?: error("Have to authorize before passing IDV")
-    }, tokenRepository.observeTheme(), ::IxrerexData)
+    }, tokenRepository.observeTheme().filterNotNull(), ::IxrerexData)
     /**
      * Logout follows the referral check, and is skipped if that check throws.
      */

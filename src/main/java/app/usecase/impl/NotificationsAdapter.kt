@@ -5,7 +5,8 @@ import app.di.component2.RecordRepository
 import app.offers.IconKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import notification.Dashboard
+import kotlinx.coroutines.flow.filterNotNull
+import app.dashboard.Dashboard
 import util.ObjectUtils
 
 /**
@@ -25,16 +26,16 @@ internal class NotificationsAdapter(
     ): Flow<Dashboard> {
         // Each collection subscribes to observeMessages(kind) again and looks up label in every
         // list it emits.
-        return NotificationFlowFactory(source.observeMessages(kind), label)
+        return NotificationFlowFactory(source.observeMessages(kind).filterNotNull(), label)
     }
 
-    override fun getRecords(): Flow<List<Dashboard>> {
+    override fun allRecordsUseCase(): Flow<List<Dashboard>> {
         // Always reads CRITICAL messages, whichever kind the other methods were given.
-        return source.observeMessages(IconKind.CRITICAL)
+        return source.observeMessages(IconKind.CRITICAL).filterNotNull()
     }
 
     override fun getRecordsByType(kind: IconKind): Flow<List<Dashboard>> {
-        return source.observeMessages(kind)
+        return source.observeMessages(kind).filterNotNull()
     }
 
     override suspend fun saveRecord(

@@ -11,21 +11,21 @@ class OptionsUseCaseImpl(
      * Every read goes to the config source on each call, and nothing is cached here.
      */
     override fun isEnabled(): Boolean {
-        return optionsRepository.isEnabled()
+        return optionsRepository.isEnabled
     }
 
     /**
      * Enabled keys are the source's allowed-keys list.
      */
     override fun getEnabledKeys(): List<String> {
-        return optionsRepository.getAllowedKeys()
+        return optionsRepository.allowedKeys
     }
 
     override fun getVersion(): Int {
-        return optionsRepository.getVersion()
+        return optionsRepository.version
     }
 
     override fun getItems(): List<ChannelInfo> {
-        return optionsRepository.getItems()
+        return optionsRepository.items
     }
 }

@@ -5,6 +5,7 @@ import app.di.component2.ProfileRepository
 import country2.CountryData
 import country2.SuggestedCountries
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Every member passes straight through to MerchantRepository, with no mapping, caching or error
@@ -14,14 +15,14 @@ internal class ProfileUseCaseImpl(
     private val repository: MerchantRepository
 ) : ProfileRepository {
 
-    override fun getProfile(): Flow<SuggestedCountries?> =
-        repository.observeMerchant()
+    override fun getCountries(): Flow<SuggestedCountries> =
+        repository.observeMerchant().filterNotNull()
 
     override suspend fun updateProfile(merchantName: String) {
         repository.registerMerchant(merchantName)
     }
 
-    override fun getProfileItems(): Flow<List<CountryData>?> =
-        repository.observeMerchantCategories()
+    override fun getProfileItems(): Flow<List<CountryData>> =
+        repository.observeMerchantCategories().filterNotNull()
 
 }

@@ -5,8 +5,8 @@ import app.di.component2.WalletService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import rewards.HistoryEntry
-import rewards.RewardTask
+import model.HistoryEntry
+import model.RewardTask
 import rewards.RewardsInfo
 
 class RewardsUseCaseImpl(
@@ -54,7 +54,7 @@ class RewardsUseCaseImpl(
             private val collector: FlowCollector<RewardsInfo>
         ) : FlowCollector<Pair<Int, List<RewardTask>>> {
             /**
-             * Sorts tasks by taskType ordinal 0, 1 or 2. Any other ordinal throws
+             * Sorts tasks by status code 1, 2 or 3. Any other code throws
              * NoWhenBranchMatchedException, which ends the whole collection. An empty task list
              * still emits RewardsInfo with empty lists.
              */
@@ -66,10 +66,10 @@ class RewardsUseCaseImpl(
 
                 val results =
                     tasks.map { task ->
-                        when (task.taskType.ordinal) {
-                            0 -> pending.add(task)
-                            1 -> completed.add(task)
-                            2 -> failed.add(task)
+                        when (task.status) {
+                            1 -> pending.add(task)
+                            2 -> completed.add(task)
+                            3 -> failed.add(task)
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import language.LanguageResolver
+import locale.Language
+import app.theme.ColorModeState
 import java.util.Locale
 
 /**
@@ -16,7 +18,7 @@ import java.util.Locale
 class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService {
 
     private val languageMapper = LanguageResolver()
-    override fun getAppliedLanguage(): Flow<Language> {
+    override fun observeLanguage(): Flow<Language> {
         return flow {
             if (repository.observeDarkMode().first()) {
                 emit(SystemLanguageFlow(repository.observeSystemLocale()).first())
@@ -26,15 +28,15 @@ class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService 
         }
     }
 
-    override fun getSystemLanguage(): Flow<Language> = SystemLanguageFlow(repository.observeSystemLocale())
+    override fun observeSettings(): Flow<Language> = SystemLanguageFlow(repository.observeSystemLocale())
 
-    override fun getLanguage(): Flow<Language> = LanguageFlow(repository.observeLocale())
+    override fun observeTheme(): Flow<Language> = LanguageFlow(repository.observeLocale())
 
     override fun observeNotificationsEnabled(): Flow<Boolean> = repository.observeDarkMode()
 
-    override fun observeConsent(): Flow<Theme> = repository.observeTheme()
+    override fun observeConsent(): Flow<ColorModeState> = repository.observeTheme()
 
-    override suspend fun saveSettings(theme: Theme) {
+    override suspend fun saveSettings(theme: ColorModeState) {
         repository.setTheme(theme)
     }
 

@@ -7,6 +7,7 @@ import app.api.SplitBillApi
 import app.di.component2.SplitBillService
 import app.offers.IconKind
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
@@ -27,9 +28,9 @@ class SplitBillUseCaseImpl(
         // the transaction's creditorRequestId.
         val debtorRequestId = splitBillService.createSplitBill(request)
         val originalTransaction = transactionRepository.observeDocument(
-            documentId = request.transactionId,
-            accountId = request.accountId,
-        ).first()
+            request.accountId,
+            request.transactionId,
+        ).filterNotNull().first()
         // canFenbeRen is false so the same transaction cannot be split again while this
         // request exists.
         val updatedTransaction = originalTransaction.copy(
@@ -44,22 +45,24 @@ class SplitBillUseCaseImpl(
         )
 
         transactionRepository.saveDocument(
-            accountId = request.accountId,
+            documentId = request.accountId,
             document = updatedTransaction,
         )
     }
 
-    override suspend fun cancelMoneyRequest(splitBillId: String) {
+    override suspend fun cancelSplitBill(splitBillId: String) {
         // Only PENDING outgoing requests are searched, so cancelling a request that is no longer
         // pending throws here.
-        val splitBill = getOutgoingRequests().getById(splitBillId).first()
-        val selectedAccountId = requestStore.observeSelectedCurrency().first().accountId
+        val splitBill = observePendingSplitBills().getById(splitBillId).first()
+        val selectedAccountId = requestStore.observeSelectedCurrency().first().id
         // A missing original transaction does not stop the cancellation
         val originalTransaction = try {
-            transactionRepository.observeDocument(
-                documentId = splitBill.originalTransactionReference,
-                accountId = selectedAccountId,
-            ).first()
+            splitBill.originalTransactionReference?.let { reference ->
+                transactionRepository.observeDocument(
+                    selectedAccountId,
+                    reference,
+                ).first()
+            }
         } catch (e: NoSuchElementException) {
             null
         }
@@ -71,7 +74,7 @@ class SplitBillUseCaseImpl(
         if (originalTransaction == null) return
 
         val fenbeRenDetails = splitBillService.observeSplitBill(
-            splitBillId = originalTransaction.fenbeRen?.creditor?.creditorRequestId,
+            code = originalTransaction.fenbeRen?.creditor?.creditorRequestId ?: return,
         )
             .first()
 
@@ -90,22 +93,22 @@ class SplitBillUseCaseImpl(
         )
 
         transactionRepository.saveDocument(
-            accountId = selectedAccountId,
+            documentId = selectedAccountId,
             document = updatedTransaction,
         )
     }
 
-    override suspend fun declineMoneyRequest(splitBillId: String) {
+    override suspend fun settleSplitBill(splitBillId: String) {
         resolveIncomingMoneyRequest {
             splitBillService.payShare(splitBillId)
         }
     }
 
-    override suspend fun acceptMoneyRequest(splitBillId: String, participantId: String) {
+    override suspend fun inviteSplitParticipant(splitBillId: String, participantId: String) {
         resolveIncomingMoneyRequest {
             splitBillService.updateSplitBill(
-                splitBillId = splitBillId,
-                splitWithUserId = participantId,
+                id = splitBillId,
+                countryCode = participantId,
             )
         }
     }
@@ -118,20 +121,20 @@ class SplitBillUseCaseImpl(
         splitBillService.clearSplits()
     }
 
-    override fun getOutgoingRequests(): Flow<List<FenbeRenRequest>> =
+    override fun observePendingSplitBills(): Flow<List<FenbeRenRequest>> =
         splitBillService.observeSplitBills().asOutgoingRequests()
 
-    override fun getOutgoingHistoryRequests(): Flow<List<FenbeRenRequest>> =
+    override fun observeSplitBills(): Flow<List<FenbeRenRequest>> =
         splitBillService.observeSplitBills().asOutgoingHistory()
 
-    override fun getIncomingRequests(): Flow<List<FenbeRenRequest>> =
+    override fun observeSplitBillHistory(): Flow<List<FenbeRenRequest>> =
         splitBillService.observePendingSplits().asIncomingRequests()
 
-    override fun getIncomingHistoryRequests(): Flow<List<FenbeRenRequest>> =
+    override fun observeCompletedSplitBills(): Flow<List<FenbeRenRequest>> =
         splitBillService.observePendingSplits().asIncomingHistory()
 
-    override fun getIncomingRequest(splitBillId: String): Flow<FenbeRenRequest> =
-        getIncomingRequests().getById(splitBillId)
+    override fun getSplitBill(splitBillId: String): Flow<FenbeRenRequest> =
+        observeSplitBillHistory().getById(splitBillId)
 
     // Runs the action, then refreshes the split bills and sends HOME
     private suspend fun resolveIncomingMoneyRequest(action: suspend () -> Unit) {

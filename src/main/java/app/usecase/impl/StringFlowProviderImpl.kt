@@ -10,7 +10,7 @@ class StringFlowProviderImpl(
     /**
      * Each session value is a direct pass-through of one SettingsRepository flow.
      */
-    override fun getUserId(): Flow<String> = observeTitle.observeTimeZone()
+    override fun getUserId(): Flow<String?> = observeTitle.observeTimeZone()
 
-    override fun getToken(): Flow<String> = observeTitle.observeLanguage()
+    override fun getToken(): Flow<String?> = observeTitle.observeLanguage()
 }

@@ -9,6 +9,7 @@ import app.banking.TLSinglePaymentScheme
 import app.di.component2.BankTransactionRepository
 import judo.payment.BankAccount
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.payment.BankPaymentData
@@ -21,7 +22,7 @@ internal class TLBankUseCaseImpl(
     private val paymentRepository: CurrencyApi
 ) : BankTransactionRepository {
 
-    override fun getBankAccounts(): Flow<List<TLBankProvider>?> =
+    override fun getBankAccounts(): Flow<List<TLBankProvider>> =
         bankApi.observeBankAccounts()
 
     override suspend fun linkBankAccount(providerId: String, redirectUri: String) {
@@ -29,10 +30,10 @@ internal class TLBankUseCaseImpl(
     }
 
     override fun getBankName(uri: String) =
-        bankApi.observeBankAccountStatus(uri)
+        bankApi.observeBankAccountStatus(uri).filterNotNull()
 
     override fun getBankStatus(uri: String) =
-        bankApi.observeBankAccountToken(uri)
+        bankApi.observeBankAccountToken(uri).filterNotNull()
 
     override suspend fun fetchAccounts(data: TLBankProvider) {
         // Takes only the current transaction list, not later updates. Payment methods are
@@ -42,14 +43,14 @@ internal class TLBankUseCaseImpl(
         accountRepository.refreshPayments()
     }
 
-    override suspend fun getTransactionData(
+    override suspend fun initiateTransaction(
         currency: String,
         amount: Amount,
         bankAccount: BankAccount
     ): BankTransactionItem {
         val item = paymentRepository.observeCurrencyByCode(currency).first()
         val name = item.userName
-        val provider = bankAccount.provider.id
+        val provider = bankAccount.provider.providerId
         // Only the provider's first single payment scheme is used. With no account or no scheme,
         // this throws IllegalStateException before any payment is created.
         val paymentData = getPaymentScheme(provider)?.let {
@@ -64,13 +65,13 @@ internal class TLBankUseCaseImpl(
             )
             // The remitter follows the same rule, using the selected bank account's details.
             val tlRemitter = BankAccInfo(
-                if (it.requirements.any { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accountInfo.iban else null,
+                if (it.requirements.any { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accInfo.iban else null,
                 null,
-                if (it.requirements.none { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accountInfo.number else null,
-                if (it.requirements.none { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accountInfo.sortCode else null
+                if (it.requirements.none { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accInfo.number else null,
+                if (it.requirements.none { BankAccountType.IBAN in it.remitterAccountTypes }) bankAccount.accInfo.sortCode else null
             )
             BankPaymentData(
-                schemeId = it.schemeId,
+                scheme = it.schemeId,
                 amount = amount,
                 beneficiary = tlBeneficiary,
                 remitter = tlRemitter,
@@ -82,9 +83,9 @@ internal class TLBankUseCaseImpl(
         val tlResponse = bankApi.createBankPayment(paymentData)
 
         return BankTransactionItem(
-            data = tlResponse,
-            sourceBank = bankAccount.accountId,
-            paymentData
+            paymentUrl = tlResponse,
+            bankAccountId = bankAccount.id,
+            paymentData = paymentData
         )
     }
 

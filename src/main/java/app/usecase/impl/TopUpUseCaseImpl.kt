@@ -27,7 +27,7 @@ import tech.prirelix.global.domain.exeption.api.weldaza.WeldazaOperationExceptio
 import tech.prirelix.global.domain.exeption.business.topup.TopUpLessThanMinimumException
 import tech.prirelix.global.domain.exeption.business.topup.TopUpMoreThanMaximumException
 import user.Customer
-import user.UserNames
+import user.UserInfo
 import java.math.BigDecimal
 
 class TopUpUseCaseImpl(
@@ -55,14 +55,14 @@ class TopUpUseCaseImpl(
      * Both bounds are inclusive, so an amount equal to a limit passes.
      */
     suspend fun throwIfCantTopUpThatAmount(euroAmount: BigDecimal) {
-        val config = topUpRepository.fetchDefaultPaymentMethod()
+        val config = checkNotNull(topUpRepository.fetchDefaultPaymentMethod())
         if (euroAmount < config.minTopUpAmountEuro)
             throw TopUpLessThanMinimumException(config.minTopUpAmountEuro)
         if (euroAmount > config.availableTopUpAmountEuro)
             throw TopUpMoreThanMaximumException(config.maxTopUpAmountEuro)
     }
 
-    override suspend fun removeBankAccount(item: String) {
+    override suspend fun cancelPayment(item: String) {
         // The list is refreshed only after the cancel succeeds, because a failed cancel throws
         // before the refresh runs.
         topUpRepository.cancelPayment(item)
@@ -96,7 +96,7 @@ class TopUpUseCaseImpl(
         return topUpRepository.observeSelectedPaymentMethod()
     }
 
-    override suspend fun getCardStatus(
+    override suspend fun verifyPayment(
         paymentId: String,
         verification: WeldazaThreeDSecureVerification?,
     ): AddCardResult {
@@ -109,14 +109,14 @@ class TopUpUseCaseImpl(
                 // Poll again while the status is pending
                 AddPaymentStatuses.PENDING -> {
                     delay(300)
-                    getCardStatus(paymentId)
+                    verifyPayment(paymentId)
                 }
 
                 AddPaymentStatuses.REQUIRE_3DS -> {
                     // The same verification was already handed out: keep polling
                     if (result.threeDsVerification == verification) {
                         delay(300)
-                        getCardStatus(paymentId, verification)
+                        verifyPayment(paymentId, verification)
                     } else {
                         // This shadows the parameter. REQUIRE_3DS with a different but null
                         // verification is treated as an error.
@@ -141,13 +141,14 @@ class TopUpUseCaseImpl(
                     )
                 }
 
-                // EXPIRED ends polling and surfaces the server's error code.
-                AddPaymentStatuses.EXPIRED -> throw WeldazaOperationException(result.errorCode)
+                // EXPIRED, the only other code the status mapper gives, ends polling and surfaces
+                // the server's error code.
+                else -> throw WeldazaOperationException(result.errorCode)
             }
         }
     }
 
-    override suspend fun createPaymentSessionGooglePay(accountId: String, amount: Amount): PaymentSession {
+    override suspend fun generateQuote(accountId: String, amount: Amount): PaymentSession {
         throwIfCantTopUpThatAmount(amount.value)
         // first() suspends until the account flow emits and throws NoSuchElementException if it
         // completes empty. The cast throws if the account is not a Customer.
@@ -155,15 +156,15 @@ class TopUpUseCaseImpl(
             .observeAccount()
             .first() as Customer
         val info = PaymentSessionRequest(
-            currencyCode = accountId,
+            accountNumber = accountId,
             currency = amount.currency,
-            value = amount.value,
+            amount = amount.value,
             user = customer,
         )
         return topUpRepository.processPaymentRequest(info)
     }
 
-    override suspend fun moveFunds(
+    override suspend fun createPayment(
         accountId: String,
         amount: Amount,
         method: PaymentMethod,
@@ -174,7 +175,7 @@ class TopUpUseCaseImpl(
         saveLastTopUpInfo(method, amount)
     }
 
-    override suspend fun getPaymentStatus(
+    override suspend fun confirmPayment(
         paymentId: String,
         amount: Amount,
         method: PaymentMethod,
@@ -186,14 +187,14 @@ class TopUpUseCaseImpl(
                 // Poll again while the status is pending
                 PaymentStatuses.PENDING -> {
                     delay(300)
-                    getPaymentStatus(paymentId, amount, method)
+                    confirmPayment(paymentId, amount, method)
                 }
 
                 PaymentStatuses.REQUIRE_3DS -> {
                     // The same verification was already handed out: keep polling
                     if (result.threeDsVerification == verification) {
                         delay(300)
-                        getPaymentStatus(paymentId, amount, method, verification)
+                        confirmPayment(paymentId, amount, method, verification)
                     } else {
                         val verification = result.threeDsVerification
                             ?: throw WeldazaOperationException("threeDSecureVerification must not be null for status REQUIRE_3DS")
@@ -208,12 +209,13 @@ class TopUpUseCaseImpl(
                     PaymentResult.Success(paymentId, amount)
                 }
 
-                PaymentStatuses.EXPIRED -> throw WeldazaOperationException(result.errorCode)
+                // EXPIRED, the only other code the status mapper gives.
+                else -> throw WeldazaOperationException(result.errorCode)
             }
         }
     }
 
-    override suspend fun getJudoPaymentGooglePay(
+    override suspend fun createCheckout(
         amount: Amount,
         session: PaymentSession,
     ): Parcelable {
@@ -224,7 +226,7 @@ class TopUpUseCaseImpl(
         return topUpRepository.buildPaymentSummary(amount, customer, session)
     }
 
-    override suspend fun requestTopUp(
+    override suspend fun processPayment(
         accountId: String,
         paymentId: String,
         amount: Amount,
@@ -234,10 +236,10 @@ class TopUpUseCaseImpl(
         // payment.
         throwIfCantTopUpThatAmount(amount.value)
         val result = topUpRepository.createPayment(accountId, paymentId, amount)
-        return getPaymentStatus(result.paymentId, amount, method)
+        return confirmPayment(result.paymentId, amount, method)
     }
 
-    override suspend fun saveCard(
+    override suspend fun searchPayments(
         orderId: String,
         cardNumber: String,
         expirationMonth: Int,
@@ -257,7 +259,7 @@ class TopUpUseCaseImpl(
             expiryYear = expirationYear,
             expiryMonth = expirationMonth,
             cvv = cvv,
-            cardHolderName = UserNames.of(
+            cardHolder = UserInfo.UserNames.fullName(
                 customer
             ),
             currency = account
@@ -269,6 +271,6 @@ class TopUpUseCaseImpl(
         val request = topUpRepository.requestPaymentAuthorization(userInfo)
         // No verification is passed, so the first REQUIRE_3DS status with a non-null verification
         // is handed back for the 3DS step.
-        return getCardStatus(request.cardId)
+        return verifyPayment(request.cardId)
     }
 }

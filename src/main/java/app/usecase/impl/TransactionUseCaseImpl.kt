@@ -1,13 +1,14 @@
 package app.usecase.impl
 
 import tech.prirelix.global.domain.exeption.business.NoTransactionDateException
-import txn.category.TransactionDetail
+import txn.category.TransactionDetails
 import util2.fromMillis
 import util2.isSameDay
 import util2.startOfMonth
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -22,15 +23,15 @@ class TransactionUseCaseImpl(
         transactionRepository.deleteDocument(statementId)
     }
 
-    override fun getStatement(statementId: String, transactionId: String): Flow<models.Transaction> =
-        transactionRepository.observeDocument(statementId, transactionId)
+    override fun getTransactionHistory(statementId: String, transactionId: String): Flow<models.Transaction> =
+        transactionRepository.observeDocument(statementId, transactionId).filterNotNull()
 
     override fun getStatements(statementId: String): Flow<models.PageBundle<models.Transaction>> =
         transactionRepository.observeDocuments(statementId)
 
     // Goes through the pages until a transaction on the given day is found; throws once the day is passed
     // or no pages are left.
-    override suspend fun fetchTransactions(statementId: String, day: tech.prirelix.global.domain.entity.YearMonthDay) {
+    override suspend fun updateStatementDate(statementId: String, day: tech.prirelix.global.domain.entity.YearMonthDay) {
         // startOfMonth is applied to both dates, so isSameDay matches any transaction in the
         // requested month.
         val startDate = day.toCalendar().apply { startOfMonth() }
@@ -71,16 +72,17 @@ class TransactionUseCaseImpl(
         }
     }
 
-    override fun getTransactionDetail(statementId: String, transactionId: String): Flow<TransactionDetail> {
+    override fun getTransactionDetails(statementId: String, transactionId: String): Flow<TransactionDetails> {
         return transactionRepository.observeDocument(statementId, transactionId)
+            .filterNotNull()
             .flatMapLatest {
                 // Without a creditor request id, the detail is emitted once with no split-bill
                 // data.
                 val creditorId = it.fenbeRen?.creditor?.creditorRequestId
                 if (creditorId != null) {
-                    educationRepository.observeSplitBill(creditorId).map { s -> TransactionDetail(it, s) }
+                    educationRepository.observeSplitBill(creditorId).map { s -> TransactionDetails(it, s) }
                 } else {
-                    flowOf(TransactionDetail(it))
+                    flowOf(TransactionDetails(it))
                 }
             }
     }

@@ -5,7 +5,7 @@ import app.api.AccountRepository
 import app.api.FileRepository
 import app.api.NotificationApi
 import app.api.ProfileApi
-import app.di.component2.UserDocumentsUseCase
+import app.di.component2.FileRepository as UserDocumentsUseCase
 import app.util3.UserDataProvider
 
 class UserDocumentsUseCaseImpl(
@@ -16,18 +16,18 @@ class UserDocumentsUseCaseImpl(
     private val remoteStore: ProfileApi,
 ) : UserDocumentsUseCase {
 
-    override suspend fun saveImageInCash(uri: Uri) {
+    override suspend fun uploadIfPossible(uri: Uri) {
         val tempFile = fileRepository.copyUriToFile(uri)
         fileRepository.deleteFile(tempFile)
     }
 
-    override suspend fun uploadUserPhoto() {
+    override suspend fun reset() {
         // With no temp file, return at once: nothing is uploaded, the cache is not cleared and
         // notifications are not refreshed.
         val tempFile = fileRepository.createTempFile() ?: return
         transactionRunner.runForUser(
-            local = { cacheStore.updateAvatar(Uri.fromFile(tempFile)) },
-            remote = { remoteStore.uploadAvatar(Uri.fromFile(tempFile)) },
+            { cacheStore.updateAvatar(Uri.fromFile(tempFile)) },
+            { remoteStore.uploadAvatar(Uri.fromFile(tempFile)) },
         )
         // Clearing happens after runForUser because both its local and remote blocks read from
         // tempFile.
@@ -35,7 +35,7 @@ class UserDocumentsUseCaseImpl(
         userRepository.refreshNotifications()
     }
 
-    override suspend fun setUploadEnabled(enabled: Boolean) {
+    override suspend fun enablePushNotification(enabled: Boolean) {
         // Only disabling acts; enabling changes nothing.
         if (!enabled) {
             fileRepository.clearCache()

@@ -4,11 +4,11 @@ import app.api.AccountRepository
 import app.api.AuthApi
 import app.api.FileRepository
 import app.api.NotificationApi
-import app.api.ProspectRepository
-import app.usecase.UserUseCase
+import app.api.ProfileApi
 import app.util3.UserDataProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import onboarding.OnboardingStatus
 import tech.prirelix.global.domain.entity.auth.OtpToken
@@ -30,85 +30,85 @@ class UserUseCaseImpl(
     private val accountStatusSource: AuthApi,
     private val profileSource: FileRepository,
     private val notifier: NotificationApi,
-    private val customerRepo: ProspectRepository,
+    private val customerRepo: ProfileApi,
     private val transactionRunner: UserDataProvider,
-) : UserUseCase {
+) : app.di.component2.AccountRepository {
 
-    override suspend fun changeUserEmail(
+    override suspend fun requestAccountVerification(
         email: String,
         password: String,
     ): OtpToken {
         return transactionRunner.runForUser(
-            customer = { userRepo.loginWithCredentials(email, password) },
-            guest = { customerRepo.updateProfileField(email, password) },
+            { userRepo.loginWithCredentials(email, password) },
+            { customerRepo.updateProfileField(email, password) },
         )
     }
 
-    override suspend fun changeUserPhoneNumber(
+    override suspend fun requestOtpToken(
         email: String,
         password: String,
         otp: String,
     ): OtpToken {
         return transactionRunner.runForUser(
-            customer = { userRepo.signUpWithOtp(email, password, otp) },
-            guest = { customerRepo.updateProfileWithOtp(email, password, otp) }
+            { userRepo.signUpWithOtp(email, password, otp) },
+            { customerRepo.updateProfileWithOtp(email, password, otp) }
         )
     }
 
-    override suspend fun updateUserAddress(
+    override suspend fun updateAddress(
         id: String,
         address: Address,
     ) {
         transactionRunner.runForUser(
-            customer = { userRepo.updateAddress(id, address) },
-            guest = { customerRepo.updateAddress(id, address) }
+            { userRepo.updateAddress(id, address) },
+            { customerRepo.updateAddress(id, address) }
         )
     }
 
     override fun getAddress(): Flow<Address> {
-        return userRepo.observeAddress()
+        return userRepo.observeAddress().filterNotNull()
     }
 
-    override suspend fun notifyAppRated() {
+    override suspend fun refreshAccount() {
         userRepo.logout()
         notifier.refreshNotifications()
     }
 
-    override suspend fun saveCustomerData(
+    override suspend fun syncAccountStatus(
         email: String,
         userId: String,
     ) {
         transactionRunner.runForUser(
-            customer = { userRepo.updateCredentials(email, userId) },
-            guest = { customerRepo.saveProfileSettings(email, userId) }
+            { userRepo.updateCredentials(email, userId) },
+            { customerRepo.saveProfileSettings(email, userId) }
         )
     }
 
-    override suspend fun verifyChangeCustomerData(
+    override suspend fun requestIdentificationToken(
         email: String,
         userId: String,
     ): IdentificationToken {
         return transactionRunner.runForUser(
-            customer = { userRepo.resetPassword(email, userId) },
-            guest = { customerRepo.searchProfile(email, userId) }
+            { userRepo.resetPassword(email, userId) },
+            { customerRepo.searchProfile(email, userId) }
         )
     }
 
-    override fun getSubscription() = profileSource.observeFileInfo()
+    override fun getAccountRestrictions() = profileSource.observeFileInfo().filterNotNull()
 
-    override suspend fun getStudentVerification(): Flow<StudentVerification> {
+    override suspend fun getAccountTypeAndTracking(): Flow<StudentVerification> {
         // The guest branch always throws, so a guest never gets a verification flow. The customer
         // branch returns the profile flow without collecting it.
         return transactionRunner.runForUser(
-            customer = {
-                val profile = userRepo.observeUserProfile()
+            {
+                val profile = userRepo.observeUserProfile().filterNotNull()
                 return@runForUser profile
             },
-            guest = { throw StudentApplicationNotFoundException() }
+            { throw StudentApplicationNotFoundException() }
         )
     }
 
-    override fun getCustomer(): Flow<Customer> {
+    override fun getAccountData(): Flow<Customer> {
         // combine emits only after both the login flag and the session status have emitted once.
         // After that it re-emits whenever either one changes.
         return combine(
@@ -124,14 +124,14 @@ class UserUseCaseImpl(
                 user && custom == OnboardingStatus.FINISHED -> userRepo.observeCurrentAccount()
                 else -> throw UserNotExistException()
             }
-        }
+        }.filterNotNull()
     }
 
-    override fun isEnabled(): Flow<Boolean> {
+    override fun getLinkedAccountRegistrationStatus(): Flow<Boolean> {
         return accountStatusSource.observeBiometric()
     }
 
-    override fun getUserData(): Flow<UserInfo> {
+    override fun getAccountType(): Flow<UserInfo> {
         return combine(
             accountStatusSource.observeLoggedIn(),
             accountStatusSource.observeSession()
@@ -145,9 +145,9 @@ class UserUseCaseImpl(
                 user && custom == OnboardingStatus.PROSPECT_NAME -> throw UserMissingNameException()
                 // Logged-in users whose onboarding started but is not finished read the prospect
                 // profile status instead of an account.
-                user && custom.isStarted -> customerRepo.observeProfileStatus()
+                user && custom.isStarted() -> customerRepo.observeProfileStatus()
                 else -> throw UserNotExistException()
             }
-        }
+        }.filterNotNull()
     }
 }

@@ -81,4 +81,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    /** The app module has no layouts of its own; its features' mappers know theirs. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** No BR id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

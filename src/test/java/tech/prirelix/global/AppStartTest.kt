@@ -8,15 +8,15 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import runner.AppHost
+import runner.AppTestRunner
 
 /**
  * Starts the app as the README's start command does (InjectorApplication, MainActivity, the
  * backend stand-in) and follows the splash on a fresh install: no session is stored, so it sends
  * the user to sign in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
 
     private lateinit var backend: BackendServer

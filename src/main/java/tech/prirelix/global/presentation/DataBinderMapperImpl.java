@@ -324,4 +324,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /** The layout id of a root's tag, 0 for a tag of no layout here. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/address_fragment_0": return R.layout.address_fragment;
+      case "layout/base_onboarding_fragment_0": return R.layout.base_onboarding_fragment;
+      case "layout/general_coming_soon_dialog_0": return R.layout.general_coming_soon_dialog;
+      case "layout/general_item_amount_picker_on_b_0": return R.layout.general_item_amount_picker_on_b;
+      case "layout/general_item_amount_picker_on_bs_0": return R.layout.general_item_amount_picker_on_bs;
+      case "layout/general_passcode_layout_0": return R.layout.general_passcode_layout;
+      case "layout/item_cashback_refund_info_0": return R.layout.item_cashback_refund_info;
+      case "layout/item_cashback_transaction_info_0": return R.layout.item_cashback_transaction_info;
+      case "layout/item_data_0": return R.layout.item_data;
+      case "layout/item_table_0": return R.layout.item_table;
+      case "layout/item_transaction_header_0": return R.layout.item_transaction_header;
+      case "layout/item_transaction_info_0": return R.layout.item_transaction_info;
+      case "layout/item_transaction_info_v2_0": return R.layout.item_transaction_info_v2;
+      case "layout/layout_transactions_empty_0": return R.layout.layout_transactions_empty;
+      case "layout/listitem_address_prediction_0": return R.layout.listitem_address_prediction;
+      case "layout/listitem_single_text_0": return R.layout.listitem_single_text;
+      case "layout/listitem_text_with_action_0": return R.layout.listitem_text_with_action;
+      case "layout/membership_feature_layout_0": return R.layout.membership_feature_layout;
+      case "layout/membership_item_fee_0": return R.layout.membership_item_fee;
+      case "layout/membership_item_limit_0": return R.layout.membership_item_limit;
+      case "layout/view_error_bottom_sheet_dialog_0": return R.layout.view_error_bottom_sheet_dialog;
+      case "layout/view_phone_input_0": return R.layout.view_phone_input;
+      default: return 0;
+    }
+  }
+
+  /** These bindings are looked up by layout only; no BR id has a name here. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -29,9 +29,9 @@ data class PushCall(
     companion object CREATOR : Parcelable.Creator<PushCall> {
         override fun createFromParcel(parcel: Parcel): PushCall {
             return PushCall(
-                sessionId = parcel.readString(),
-                token = parcel.readString(),
-                type = CallType.valueOf(parcel.readString())
+                sessionId = parcel.readString()!!,
+                token = parcel.readString()!!,
+                type = CallType.valueOf(parcel.readString()!!)
             )
         }
 

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Every subclass must implement Parcelable itself, including its own CREATOR field.
  */
-sealed class PaymentMethod : Parcelable
+abstract class PaymentMethod : Parcelable

@@ -52,7 +52,7 @@ import javax.inject.Inject
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.call.service.CallService
 
-internal class CallFragment
+class CallFragment
     : BaseBindingFragment<CallViewModel, AudioCallScreenBinding>(
     CallViewModel::class.java,
     R.layout.call_fragment

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseBindingFragment
-import binding.CallFullScreenBinding
+import app.ui.binding5.AudioCallPanelBinding as CallFullScreenBinding
 import call.CallComponent
 import call.fullscreen.actions.FullScreenEventsViewModel
 import call.fullscreen.actions.FullScreenFinishAction

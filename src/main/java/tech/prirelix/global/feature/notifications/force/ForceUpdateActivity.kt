@@ -1,19 +1,21 @@
 package tech.prirelix.global.feature.notifications.force
 
-import android.content.Context
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.core.ResetAndHelpHandler
 import app.core.ResultCallbacks
 import app.forceupdate.ForceUpdateCallback
 import app.forceupdate.ForceUpdateViewBinder
 import app.lifecycle.MainApplication
-import app.navigation.AppNavigator
+import app.intent.IntentFactory
 import app.ui.base.BaseActivity
 import app.ui.listeners2.FieldClickListener
 import app.ui.util.applyWindowInsets
 import java.util.Objects
-import notifications.databinding.NotificationForceUpdateAcitivtyBinding
+import app.ui.binding3.ScreenBindingBase
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import tech.prirelix.global.R
 
 /**
@@ -21,16 +23,16 @@ import tech.prirelix.global.R
  */
 class ForceUpdateActivity : BaseActivity() {
 
-    lateinit var binding: NotificationForceUpdateAcitivtyBinding
+    lateinit var binding: ScreenBindingBase
 
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: IntentFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
-        val appNavigator = appComponent.navigator()
+        val appNavigator = appComponent.actions
         Objects.requireNonNull(appNavigator, "Cannot return null from a non-@Nullable component method")
         // requireNonNull throws NullPointerException with this message if the component returns
         // null.
@@ -41,31 +43,26 @@ class ForceUpdateActivity : BaseActivity() {
 
         // The first read of service runs the lazy block, so the shared instance is built here in
         // onCreate, on the main thread.
-        service.b().g(ForceUpdateCallback(this))
+        service.appUpdateInfo.addOnSuccessListener(ForceUpdateCallback(this))
 
-        binding.updateBtn.setOnClickListener(FieldClickListener(this, 13))
+        binding.updateButton.setOnClickListener(FieldClickListener(this, 13))
 
-        binding.menu.setOnMenuItemClickListener(ResetAndHelpHandler(this))
+        binding.toolbar.setOnMenuItemClickListener(ResetAndHelpHandler(this))
 
         // Registration has to happen before the activity is started; doing it later throws
         // IllegalStateException.
-        registerForActivityResult(j.f_2(), ResultCallbacks.updateResult)
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultCallbacks.updateResult)
     }
 
     val serviceLazy = lazy {
-        val context: Context = this
-        // The shared instance is created once, under the class lock.
-        val instance = synchronized(jd.e_2::class.java) {
-            if (jd.e_2.a == null) {
-                val applicationContext = context.applicationContext
-                // The application context is used so the process-wide instance does not hold this
-                // activity; the activity is used only if that context is null.
-                jd.e_2.a = jd.p_2(ra.b_2(applicationContext ?: context, 4))
-            }
-            jd.e_2.a
-        }
-        instance.a.zza() as jd.b_2
+        // The shared instance is created once per process from the application context, so it
+        // does not hold this activity.
+        AppUpdateManagerFactory.create(this)
     }
 
-    val service: jd.b_2 get() = serviceLazy.value
+    val service: AppUpdateManager get() = serviceLazy.value
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

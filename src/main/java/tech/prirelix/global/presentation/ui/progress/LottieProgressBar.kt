@@ -3,21 +3,20 @@ package tech.prirelix.global.presentation.ui.progress
 import android.content.Context
 import android.util.AttributeSet
 import app.ui.util.ThemeUtils
+import androidx.appcompat.view.ContextThemeWrapper
 import com.airbnb.lottie.LottieAnimationView
-import q.c_2
 import tech.prirelix.global.R
-import topup.amount.GooglePayPredicate
 
 /**
  * Wraps the context with R.style.LottieProgressBarStyle before it reaches the view, so that
  * style's defaults apply to this view.
  */
 class LottieProgressBar(context: Context, attrs: AttributeSet?) : LottieAnimationView(
-    c_2(context, R.style.LottieProgressBarStyle),
+    ContextThemeWrapper(context, R.style.LottieProgressBarStyle),
     attrs) {
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, GooglePayPredicate.lpbStyleable)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.LottieProgressBar)
 
         // Index 1 holds the size. A missing value reads as 1, so the big animation is the default.
         val size = ta.getInt(1, 1)

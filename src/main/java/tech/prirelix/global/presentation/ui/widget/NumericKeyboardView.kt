@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.text.DecimalFormatSymbols
 import tech.prirelix.global.R
-import topup.amount.GooglePayPredicate
 
 /**
  * Custom numeric keyboard
@@ -27,7 +26,7 @@ class NumericKeyboardView(context: Context, attrs: AttributeSet?) :
         LayoutInflater.from(context).inflate(R.layout.layout_numeric_keyboard, this)
         // Attributes are read by index: 1 is showDot (default true), 0 is showBiometrics (default
         // false). The styleable array order must match.
-        val array = context.obtainStyledAttributes(attrs, GooglePayPredicate.numericKeyboardAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.NumericKeyboardView)
         val showDot = array.getBoolean(1, true)
         val showBiometrics = array.getBoolean(0, false)
         array.recycle()

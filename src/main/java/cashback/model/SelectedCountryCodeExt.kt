@@ -1,0 +1,6 @@
+package cashback.model
+
+/**
+ * True when a country has been chosen, that is the code is not blank.
+ */
+fun SelectedCountryCode.hasCountryCode(): Boolean = countryCode.isNotBlank()

@@ -1,0 +1,6 @@
+package payments
+
+/**
+ * Holds no state; the payment status mapper carries an instance.
+ */
+class Resolver
