@@ -27,11 +27,24 @@ public final class BackendServer {
         new PasscodeApiHandler(state).register(router);
         new AccountApiHandler(state).register(router);
         new CardsApiHandler(state).register(router);
+        new CardOrderApiHandler(state).register(router);
+        new TapAndPayApiHandler(state).register(router);
         new KycProviderApiHandler(state).register(router);
         new PushTokenApiHandler(state).register(router);
         new CountriesApiHandler(state).register(router);
         new CustomerApiHandler(state).register(router);
         new EducationApiHandler(state).register(router);
+        new TormeRoApiHandler(state).register(router);
+        new FxApiHandler(state).register(router);
+        new BankTransferApiHandler(state).register(router);
+        new ContactPaymentsApiHandler(state).register(router);
+        new DocumentsApiHandler(state).register(router);
+        new NotificationApiHandler(state).register(router);
+        new ProfileApiHandler(state).register(router);
+        new ContactsApiHandler(state).register(router);
+        new MembershipApiHandler(state).register(router);
+        new RewardsApiHandler(state).register(router);
+        new CashbackApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

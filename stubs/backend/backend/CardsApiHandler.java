@@ -252,7 +252,7 @@ final class CardsApiHandler {
         return null;
     }
 
-    /** Wallet tokens of the card; none are made until push provisioning is served. */
+    /** Wallet tokens of the card, made by the wallet stand-in (TapAndPayApiHandler) when the card is pushed to it. */
     private Object tokens(Call call) {
         JsonObject card = card(call);
         JsonObject answer = new JsonObject();

@@ -40,6 +40,8 @@ public final class Customer {
     public JsonObject address;
     public JsonObject location;
     public Boolean pep;
+    /** The uploaded profile picture as a data address, or null. */
+    public String profilePic;
     public List<String> pepInfo = new ArrayList<>();
     public JsonArray taxResidencies = new JsonArray();
     public JsonObject financialDetails;
@@ -52,6 +54,8 @@ public final class Customer {
 
     /** Onboarding stages in the order reached; the access token carries them. */
     public final Set<String> stages = new LinkedHashSet<>();
+    /** Uploaded proof documents by verification type (PIN_VERIFICATION, VISA_VERIFICATION, ...). */
+    public final Map<String, List<JsonObject>> documents = new HashMap<>();
 
     public final List<JsonObject> accounts = new ArrayList<>();
     public final List<JsonObject> cards = new ArrayList<>();

@@ -46,7 +46,7 @@ final class CustomerApiHandler {
         info.addProperty("lastName", c.lastName);
         info.addProperty("pep", Boolean.TRUE.equals(c.pep));
         info.addProperty("primaryNationality", c.primaryNationality);
-        info.add("profilePic", null);
+        info.addProperty("profilePic", c.profilePic);
         JsonObject dto = new JsonObject();
         dto.addProperty("userId", c.userId);
         dto.addProperty("emailAddress", c.email);

@@ -241,9 +241,10 @@ final class OnboardingApi2Handler {
         boolean residenceDoc = c.address != null && !string(c.address, "country").equals(c.residenceCountry);
         boolean visaDoc = c.primaryNationality != null && !state.supportedResidenceCountries.contains(c.primaryNationality);
         JsonObject dto = new JsonObject();
-        dto.addProperty("pinDocUploadingNeeded", pinDoc);
-        dto.addProperty("residenceDocUploadingNeeded", residenceDoc);
-        dto.addProperty("visaProofDocUploadingNeeded", visaDoc);
+        // An uploaded proof of that kind answers the need.
+        dto.addProperty("pinDocUploadingNeeded", pinDoc && !c.documents.containsKey("PIN_VERIFICATION"));
+        dto.addProperty("residenceDocUploadingNeeded", residenceDoc && !c.documents.containsKey("RESIDENCE_VERIFICATION"));
+        dto.addProperty("visaProofDocUploadingNeeded", visaDoc && !c.documents.containsKey("VISA_VERIFICATION"));
         return dto;
     }
 

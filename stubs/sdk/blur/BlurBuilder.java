@@ -20,6 +20,7 @@ public class BlurBuilder implements BlurConfig {
     private boolean enabled = true;
     private boolean autoUpdate = true;
     private float radius = 16f;
+    private int overlayColor;
     private Bitmap blurred;
     private boolean drawing;
 
@@ -49,6 +50,15 @@ public class BlurBuilder implements BlurConfig {
         return this;
     }
 
+    @Override
+    public BlurConfig setOverlayColor(int overlayColor) {
+        if (this.overlayColor != overlayColor) {
+            this.overlayColor = overlayColor;
+            blurView.invalidate();
+        }
+        return this;
+    }
+
     /** Draws the blurred background; returns false while the root is being captured (the blur view then draws nothing). */
     public boolean draw(Canvas canvas) {
         if (drawing) {
@@ -65,6 +75,9 @@ public class BlurBuilder implements BlurConfig {
             canvas.scale(SCALE, SCALE);
             canvas.drawBitmap(blurred, 0f, 0f, paint);
             canvas.restore();
+        }
+        if (overlayColor != 0) {
+            canvas.drawColor(overlayColor);
         }
         return true;
     }

@@ -9,4 +9,6 @@ public interface BlurConfig {
     BlurConfig setBlurRadius(float radius);
 
     BlurConfig setBlurAutoUpdate(boolean enabled);
+
+    BlurConfig setOverlayColor(int overlayColor);
 }

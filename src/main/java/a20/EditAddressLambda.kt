@@ -1,5 +1,6 @@
 package a20
 
+import tech.prirelix.global.feature.cards.delivery.address.search.CardDeliveryAddressFragment
 import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.user.Address
 

@@ -1,5 +1,6 @@
 package a20
 
+import tech.prirelix.global.feature.cards.delivery.address.search.CardDeliveryAddressFragment
 import androidx.navigation.fragment.NavHostFragment
 import tech.prirelix.global.domain.entity.user.Address
 

@@ -1,6 +1,6 @@
 package api
 
-import banking.dto.AccountsResponse
+import banking.dto.TLAccountsResponse
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -10,5 +10,5 @@ interface AccountsApi {
      * The bankId argument is sent as the "ProviderId" request header.
      */
     @GET("/data/v1/accounts")
-    suspend fun getAccounts(@Header("ProviderId") bankId: String): AccountsResponse
+    suspend fun getAccounts(@Header("ProviderId") bankId: String): TLAccountsResponse
 }

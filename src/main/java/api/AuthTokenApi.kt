@@ -1,7 +1,7 @@
 package api
 
-import app.auth.GetTlTokenRequest
-import app.auth.TlTokenResponse
+import auth.GetTLTokenDto
+import auth.TLTokenDto
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +12,5 @@ interface AuthTokenApi {
      * path.
      */
     @POST("/connect/token")
-    suspend fun requestToken(@Body body: GetTlTokenRequest) : TlTokenResponse
+    suspend fun requestToken(@Body body: GetTLTokenDto) : TLTokenDto
 }

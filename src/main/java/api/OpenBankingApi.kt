@@ -2,7 +2,7 @@ package api
 
 import app.payment.dto.BankAccountDto
 import app.payment.dto.BankTransactionInfoDto
-import banking.dto.CredentialsDto
+import banking.dto.TLCredentialsDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -12,7 +12,7 @@ import retrofit2.http.Path
 interface OpenBankingApi {
 
     @GET("/external/v1/obs/credentials")
-    suspend fun getCredentials(): CredentialsDto
+    suspend fun getCredentials(): TLCredentialsDto
 
     @GET("/external/v1/obs/accounts")
     suspend fun getAccounts(): List<BankAccountDto>

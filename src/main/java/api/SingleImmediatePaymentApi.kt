@@ -2,7 +2,7 @@ package api
 
 import app.payment.model.TLPaymentRequest
 import app.payment.model.TLPaymentResponse
-import banking.dto.BanksResponse
+import banking.dto.TLBanksResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,7 +16,7 @@ interface SingleImmediatePaymentApi {
     @GET("/v2/all-single-immediate-payments-providers")
     suspend fun getSingleImmediatePaymentProviders(
         @Query("client_id") clientId: String
-    ): BanksResponse
+    ): TLBanksResponse
 
     /**
      * authHeader is sent exactly as given, so the caller supplies any scheme prefix.

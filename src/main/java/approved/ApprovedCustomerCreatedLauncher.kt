@@ -3,7 +3,7 @@ package approved
 import androidx.lifecycle.viewModelScope
 import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
 
-class ApprovedCustomerCreatedLauncher(
+internal class ApprovedCustomerCreatedLauncher(
     private val fragment: ApprovedFragment
 ) : Function0<Unit> {
 
@@ -12,12 +12,11 @@ class ApprovedCustomerCreatedLauncher(
      * stops when the ViewModel is cleared.
      */
     override fun invoke() {
-        val viewModel = fragment.viewModelOf()
-        viewModel.launchJob(
-            scope = viewModel.viewModelScope,
-            dispatcher = viewModel.dispatcher
-        ) {
-            ApprovedLogoutJob(viewModel).run()
+        val viewModel = fragment.viewModel
+        with(viewModel) {
+            viewModelScope.execute(dispatcher) {
+                ApprovedLogoutJob(viewModel).run()
+            }
         }
     }
 }

@@ -2,7 +2,7 @@ package approved
 
 import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
 
-class ApprovedRefreshLambda(private val fragment: ApprovedFragment):
+internal class ApprovedRefreshLambda(private val fragment: ApprovedFragment):
     Function1<Unit, Unit> {
     /**
      * The Unit argument is ignored. Each call delegates to navigateToFaq.

@@ -5,7 +5,7 @@ import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
 
-class ApprovedSplashNavigateLambda(
+internal class ApprovedSplashNavigateLambda(
     private val fragment: ApprovedFragment
 ) : (Unit) -> Unit {
     /**

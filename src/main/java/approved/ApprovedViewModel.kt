@@ -2,19 +2,20 @@ package approved
 
 import app.analytics.screen.ScreenAction
 import app.ui.base.BaseViewModel
-import domain.AppLifecycleRepository
-import domain.AuthRepository
+import androidx.lifecycle.viewModelScope
+import app.di.component2.AppLifecycleService
+import app.di.component2.AuthService
 import app.di.component2.EventTracker
-import errors.ErrorDispatcher
+import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
 
 /**
  * Dependencies are public because the job classes read them directly from the ViewModel.
  */
 class ApprovedViewModel(
-    val dispatcher: ErrorDispatcher,
-    val repository: AppLifecycleRepository,
-    val logoutUseCase: AuthRepository,
+    val dispatcher: ErrorListener,
+    val repository: AppLifecycleService,
+    val logoutUseCase: AuthService,
     val eventTracker: EventTracker
 ) : BaseViewModel() {
 
@@ -28,5 +29,19 @@ class ApprovedViewModel(
      */
     init {
         eventTracker.trackScreen(ScreenAction.Start)
+    }
+
+    /** The action button: the app is initialized for the new customer, then the splash opens. */
+    fun onSplashClicked() {
+        viewModelScope.execute(dispatcher) {
+            ApprovedCustomerCreatedJob(this@ApprovedViewModel).run()
+        }
+    }
+
+    /** The toolbar's navigation icon logs the user out. */
+    fun onLogoutClicked() {
+        viewModelScope.execute(dispatcher) {
+            ApprovedLogoutJob(this@ApprovedViewModel).run()
+        }
     }
 }

@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ToCancelPlanArgs(
         val plan: MembershipPlanType
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toCancelPlan
+    override val actionId: Int get() = R.id.toCancelPlan
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Checked at runtime on the declared type; enums are Serializable, so an enum plan type
         // takes the second branch unless it implements Parcelable.
         if (Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java)) {

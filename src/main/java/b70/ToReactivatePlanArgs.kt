@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ToReactivatePlanArgs(
         val plan: MembershipPlanType
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toReactivatePlan
+    override val actionId: Int get() = R.id.toReactivatePlan
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Checked at runtime on the declared type; an enum plan type is Serializable and lands in
         // the second branch unless it also implements Parcelable.
         if (Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java)) {

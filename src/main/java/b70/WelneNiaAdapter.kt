@@ -61,7 +61,7 @@ class WelneNiaAdapter(val viewModel: WelneNiaM2MViewModel) :
         // isPaused must already hold a value when a row binds; a null value throws here.
         val isPause = viewModel.isPaused.value!!
         state.apply {
-            val cardType = MireLixMapper.parseLimitValue(config.code)
+            val cardType = MireLixMapper.parseLimitValue(config.code)!!
             title = context.getString(MireLixMapper.getLabelForLimit(cardType))
             iconRes = MireLixMapper.getDrawableForLimit(cardType)
             config.feePerMonth?.let { descriptionText = context.getString(R.string.membership_title_card, formatter.formatAmount(it)) }

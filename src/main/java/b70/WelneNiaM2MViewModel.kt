@@ -8,10 +8,9 @@ import app.livedata.combine3
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.ui.util.getFormattedThemeString
-import com.google.android.material.datepicker.g_2
 import format.AmountFormatter
 import format.DateFormatter
-import repository.BillingRepository
+import app.di.component2.MembershipRepository as BillingRepository
 import membership.billing.CustomerPlan
 import membership.billing.MembershipBillingInfo
 import app.presentation.error.ErrorListener
@@ -54,7 +53,7 @@ class WelneNiaM2MViewModel(
             // LOADING is shown only until the first billing info arrives; each later emission sets
             // CONTENT again.
             loadState.value = ContentState.LOADING
-            val flow = billingRepository.membershipStatus.collectWithErrorHandling(resources, loadState)
+            val flow = billingRepository.getMembershipStatus().catchByViewModel(resources, loadState)
             flow.collect { billingInfo: MembershipBillingInfo ->
                 loadState.value = ContentState.CONTENT
 
@@ -92,10 +91,10 @@ class WelneNiaM2MViewModel(
 
         // Spreads the loaded M2M plan over the plan's display fields
         m2mPlan.observeForever { plan ->
-            feePerMonth.value = plan.feePerMonth
-            paymentAmount.value = plan.paymentAmount
-            cardMaterial.value = plan.cardMaterial
-            subConfigs.value = plan.configs
+            feePerMonth.value = plan.planFee
+            paymentAmount.value = plan.card?.cost
+            cardMaterial.value = plan.card?.cardDesign?.material
+            subConfigs.value = plan.subconfigs
         }
 
         combine3(themeLiveData, isPaused, dueDateMillis) { theme, isPause, dueDate ->
@@ -104,7 +103,7 @@ class WelneNiaM2MViewModel(
                 statusIconRes.value = R.drawable.membership_ic_more_on_sf
             } else {
                 dueDateText.value =
-                    theme.getFormattedThemeString(R.string.membership_label_youPlanPausedFormat, g_2.a(dueDate, dateFormatter.monthDayFormat))
+                    theme.getFormattedThemeString(R.string.membership_label_youPlanPausedFormat, dateFormatter.monthDayFormat.format(dueDate))
                 statusIconRes.value = R.drawable.membership_ic_pause_on_sf
             }
         }

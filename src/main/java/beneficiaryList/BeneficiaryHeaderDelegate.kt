@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import databinding.ViewModelBinding
+import app.binding6.ViewModelBinding3
 import tech.prirelix.global.R
 
 class BeneficiaryHeaderDelegate(
@@ -17,14 +17,14 @@ class BeneficiaryHeaderDelegate(
      * Must differ from the other view types in the same adapter; BeneficiaryListAdapter rows use
      * 4001.
      */
-    override val viewType = 1005
+    override fun getViewType() = 1005
     /**
      * Set only in createView, so bind must run after createView or the lateinit access throws.
      */
-    lateinit var binding: ViewModelBinding
+    lateinit var binding: ViewModelBinding3
 
     override fun bind(lifecycleOwner: LifecycleOwner, view: View) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
     }
 

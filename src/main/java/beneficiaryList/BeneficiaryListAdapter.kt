@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import beneficiary.Beneficiary
-import databinding.ItemBinding
+import app.binding6.ItemBinding2
 import tech.prirelix.global.R
 import java.util.Locale
 
@@ -15,6 +15,7 @@ class BeneficiaryListAdapter :
 
     var detailsCallback: ((String) -> Unit)? = null
     var removeCallback: ((String) -> Unit)? = null
+    var removeBeneficiaryCallback: ((String) -> Unit)? = null
 
 
     override fun getItemViewType(position: Int): Int {
@@ -24,7 +25,7 @@ class BeneficiaryListAdapter :
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BeneficiaryViewHolder {
         val inflater = LayoutInflater.from(group.context)
-        val binding: ItemBinding = DataBindingUtil.inflate(
+        val binding: ItemBinding2 = DataBindingUtil.inflate(
             inflater,
             R.layout.payment_beneficiary_list_item,
             group,
@@ -51,20 +52,20 @@ class BeneficiaryListAdapter :
 
                 // Keys match case-insensitively, so "iban" or "Iban" count. If several keys match,
                 // the first in map order wins; a null value gives an empty argument.
-                beneficiary.data.map { it.key.toUpperCase(Locale.UK) }.contains("IBAN") ->
+                beneficiary.data.map { it.key.uppercase(Locale.UK) }.contains("IBAN") ->
                     context.getString(R.string.payment_label_ibanInfo,
                         beneficiary.data.keys.firstOrNull {
-                            it.toUpperCase(Locale.UK) == "IBAN"
+                            it.uppercase(Locale.UK) == "IBAN"
                         }?.let {
                             beneficiary.data[it]
                         } ?: "")
 
 
                 // Same lookup for the account number, reached only when no IBAN key exists.
-                beneficiary.data.map { it.key.toUpperCase(Locale.UK) }.contains("NUMBER") ->
+                beneficiary.data.map { it.key.uppercase(Locale.UK) }.contains("NUMBER") ->
                     context.getString(R.string.payment_label_accountInfo,
                         beneficiary.data.keys.firstOrNull {
-                            it.toUpperCase(Locale.UK) == "NUMBER"
+                            it.uppercase(Locale.UK) == "NUMBER"
                         }?.let {
                             beneficiary.data[it]
                         } ?: "")
@@ -77,7 +78,7 @@ class BeneficiaryListAdapter :
             onRemoveClick = remove
             // The same state object is rebound and bindings run at once, so a recycled row never
             // shows the previous item's values.
-            holder.binding.viewModel = this
+            holder.binding.setViewModel(this)
             holder.binding.executePendingBindings()
         }
 

@@ -15,11 +15,11 @@ class BeneficiaryListViewModel(
     val dispatcher: ErrorListener
 ) : BaseViewModel() {
 
-    val loadingState = MutableLiveData<ContentState>()
-    val removeSucceeded = MutableLiveData<Boolean>()
-    val beneficiaries = MutableLiveData<List<Beneficiary>>()
-    val navigationEvents = SingleLiveEvent<NavDirections>()
-    val messageEvents = SingleLiveEvent<Unit>()
+    @JvmField val loadingState = MutableLiveData<ContentState>()
+    @JvmField val removeSucceeded = MutableLiveData<Boolean>()
+    @JvmField val beneficiaries = MutableLiveData<List<Beneficiary>>()
+    @JvmField val navigationEvents = SingleLiveEvent<NavDirections>()
+    @JvmField val messageEvents = SingleLiveEvent<Unit>()
 
     /**
      * Loading starts as soon as the view model is created, before any observer attaches.
@@ -30,8 +30,8 @@ class BeneficiaryListViewModel(
 
     fun onRemoveClicked(id: String) {
         // Runs with dispatcher as the error listener; no state here is changed.
-        viewModelScope.launchSafely(dispatcher) {
-            repository.removeBeneficiary(id)
+        viewModelScope.execute(dispatcher, showLoading = false) {
+            repository.cancelPayment(id)
         }
     }
 
@@ -41,7 +41,7 @@ class BeneficiaryListViewModel(
             // later emissions leave the state at CONTENT.
             loadingState.setValue(ContentState.LOADING)
             repository.getPaymentHistory("")
-                .withErrorHandling(dispatcher, loadingState)
+                .catchByViewModel(dispatcher, loadingState)
                 .collect {
                     beneficiaries.setValue(it)
                     loadingState.setValue(ContentState.CONTENT)

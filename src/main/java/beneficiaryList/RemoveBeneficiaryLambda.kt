@@ -6,6 +6,6 @@ class RemoveBeneficiaryLambda(val fragment: BeneficiaryListFragment) : Function1
 
     override fun invoke(id: String) {
         // Passes the id to onRemoveClicked, which launches the repository removal.
-        BeneficiaryListFragment.viewModelOf(fragment).onRemoveClicked(id)
+        fragment.viewModel.onRemoveClicked(id)
     }
 }

@@ -9,7 +9,7 @@ class ShowDetailsLambda(val fragment: BeneficiaryListFragment) :
      * Sends a ToPayBeneficiaryDirections for the clicked id to navigationEvents.
      */
     override fun invoke(id: String) {
-        BeneficiaryListFragment.viewModelOf(fragment).navigationEvents
+        fragment.viewModel.navigationEvents
             .setValue(ToPayBeneficiaryDirections(id))
     }
 }

@@ -9,7 +9,7 @@ class ShowRemoveLambda(val fragment: BeneficiaryListFragment) :
      * Sends a detail-dialog direction for the clicked id to navigationEvents.
      */
     override fun invoke(id: String) {
-        BeneficiaryListFragment.viewModelOf(fragment).navigationEvents
+        fragment.viewModel.navigationEvents
             .setValue(ToBeneficiaryDetailDialogDirections(id))
     }
 }

@@ -1,9 +1,12 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import country.search.CountryItemState;
@@ -25,4 +28,8 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CountryItemState viewModel);
+
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.country_search_selection_item, root, attachToRoot);
+    }
 }

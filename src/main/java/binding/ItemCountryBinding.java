@@ -26,7 +26,10 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
 
     public ItemCountryBinding(DataBindingComponent dataBindingComponent, View view) {
         // 3 slots: 0 is the root layout, 1 the icon, 2 the title.
-        Object[] objArr = ViewDataBinding.o(dataBindingComponent, view, 3, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
+    }
+
+    private ItemCountryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2]);
         this.iconIv.setTag(null);
         this.titleTv.setTag(null);
@@ -36,7 +39,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
         this.clickListener = new ClickListener(this, 1);
         // Narrows the initial -1 to bit 1, which also attaches the row click listener on the first
         // pass.
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -45,8 +48,8 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(9);
-        t();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -62,7 +65,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -82,7 +85,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
             } else {
                 name = null;
             }
-            flagRes = ViewDataBinding.v(flagResId);
+            flagRes = ViewDataBinding.safeUnbox(flagResId);
         }
 
         if (stateFlags != 0) {
@@ -96,7 +99,7 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -106,16 +109,28 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldCount is 0, so no observed field exists and every change notice is rejected.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((CountryItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

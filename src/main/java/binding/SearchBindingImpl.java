@@ -27,7 +27,7 @@ import callback.ClickListener;
 import callback.StateListener;
 import cashback.model.SelectedCountryCode;
 import country.search.CountrySelectionViewModel;
-import eo.n_2;
+import kotlin.Unit;
 import state.ContentState;
 import tech.prirelix.global.domain.entity.country.Country;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -49,7 +49,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
      */
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SearchBindingImpl.this.searchInput);
             CountrySelectionViewModel viewModel = SearchBindingImpl.this.viewModel;
             if (!(viewModel == null)) {
@@ -61,7 +61,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
         }
     };
     /**
-     * -1 sets every bit, so the binding counts as pending until the constructor's l() call narrows
+     * -1 sets every bit, so the binding counts as pending until the constructor's invalidateAll() call narrows
      * the mask to the rebind bit.
      */
     public long dirtyFlags = -1L;
@@ -85,26 +85,13 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
     public SearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 18 slots: 0 is the root LinearLayout, 1-10 are tagged views and 11-17 come from
         // VIEWS_WITH_IDS.
-        Object[] objArr = ViewDataBinding.o(dataBindingComponent, view, 18, null, VIEWS_WITH_IDS);
-        ImageView img = (ImageView) objArr[5];
-        ImageView img2 = (ImageView) objArr[7];
-        TextView txt = (TextView) objArr[8];
-        View view2 = (View) objArr[14];
-        TextView txt2 = (TextView) objArr[10];
-        ConstraintLayout constraint = (ConstraintLayout) objArr[2];
-        TextView txt3 = (TextView) objArr[4];
-        ImageView img3 = (ImageView) objArr[13];
-        TextView txt4 = (TextView) objArr[3];
-        ConstraintLayout constraint2 = (ConstraintLayout) objArr[6];
-        View view3 = (View) objArr[16];
-        ImageView img4 = (ImageView) objArr[15];
-        RecyclerView recycler = (RecyclerView) objArr[17];
-        TextInputEditText edText = (TextInputEditText) objArr[1];
-        TextInputLayout txtL = (TextInputLayout) objArr[12];
-        Toolbar toolbar = (Toolbar) objArr[11];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, null, VIEWS_WITH_IDS));
+    }
+
+    private SearchBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 13 is the number of observed sources, local field ids 0-12, each handled by a case in
-        // q().
-        super(dataBindingComponent, view, 13, img, img2, txt, view2, txt2, constraint, txt3, img3, txt4, constraint2, view3, img4, recycler, edText, txtL, toolbar);
+        // onFieldChange().
+        super(dataBindingComponent, view, 13, (ImageView) objArr[5], (ImageView) objArr[7], (TextView) objArr[8], (View) objArr[14], (TextView) objArr[10], (ConstraintLayout) objArr[2], (TextView) objArr[4], (ImageView) objArr[13], (TextView) objArr[3], (ConstraintLayout) objArr[6], (View) objArr[16], (ImageView) objArr[15], (RecyclerView) objArr[17], (TextInputEditText) objArr[1], (TextInputLayout) objArr[12], (Toolbar) objArr[11]);
         this.clearIv.setTag(null);
         this.flagIv.setTag(null);
         this.titleTv.setTag(null);
@@ -123,9 +110,9 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
         this.locationClickListener = new ClickListener(this, 1);
         this.stateCallback = new StateListener(this, 3);
         this.clearClickListener = new ClickListener(this, 2);
-        // Runs only after every field is assigned, because l() schedules a full rebind that reads
+        // Runs only after every field is assigned, because invalidateAll() schedules a full rebind that reads
         // them.
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -136,8 +123,8 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             // sources on the next pass.
             this.dirtyFlags |= 8192;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     // 1: pick the detected country, 2: pick the preselected country code
@@ -151,7 +138,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                     SelectedCountryCode selectedCountryCode = countrySelectionViewModel.selectedCountryCode.getValue();
                     // With no preselected code yet, the click does nothing.
                     if (selectedCountryCode != null) {
-                        Country country = new Country(selectedCountryCode.countryCode);
+                        Country country = new Country(selectedCountryCode.getCountryCode());
                         countrySelectionViewModel.selectionResult.setValue(new CountryResult(country, false));
                     }
                 }
@@ -165,13 +152,13 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 // reported with false.
                 if (country2 != null) {
                     countrySelectionViewModel2.selectionResult.setValue(new CountryResult(country2, true));
-                } else countrySelectionViewModel2.permissionDeniedEvent.setValue(n_2.a);
+                } else countrySelectionViewModel2.permissionDeniedEvent.setValue(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         // Snapshot and clear under the lock, so a change arriving during this pass sets a bit for
         // the next pass instead of being lost.
@@ -209,8 +196,8 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 }
                 // Local field id 0 here must match case 0 in q(), which sets bit 1. The same
                 // pairing holds for ids 1-12 below.
-                z(0, fetchingData);
-                boolean fetching = ViewDataBinding.w(fetchingData != null ? (Boolean) fetchingData.getValue() : null);
+                updateLiveDataRegistration(0, fetchingData);
+                boolean fetching = ViewDataBinding.safeUnbox(fetchingData != null ? (Boolean) fetchingData.getValue() : null);
                 if (fetchingFlags != 0) {
                     flags |= fetching ? 65536L : 32768L;
                 }
@@ -227,7 +214,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     rationaleData = null;
                 }
-                z(1, rationaleData);
+                updateLiveDataRegistration(1, rationaleData);
                 if (rationaleData != null) {
                     actionVisible = rationaleData.getValue();
                 } else {
@@ -244,7 +231,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     enabledData = null;
                 }
-                z(2, enabledData);
+                updateLiveDataRegistration(2, enabledData);
                 if (enabledData != null) {
                     clearVisible = enabledData.getValue();
                 } else {
@@ -261,8 +248,8 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     flagData = null;
                 }
-                z(3, flagData);
-                flagRes = ViewDataBinding.v(flagData != null ? flagData.getValue() : null);
+                updateLiveDataRegistration(3, flagData);
+                flagRes = ViewDataBinding.safeUnbox(flagData != null ? flagData.getValue() : null);
             } else {
                 flagRes = 0;
             }
@@ -274,7 +261,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     emptyMessageData = null;
                 }
-                z(4, emptyMessageData);
+                updateLiveDataRegistration(4, emptyMessageData);
                 if (emptyMessageData != null) {
                     emptyMessage = (String) emptyMessageData.getValue();
                 } else {
@@ -291,7 +278,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     countryNameData = null;
                 }
-                z(5, countryNameData);
+                updateLiveDataRegistration(5, countryNameData);
                 if (countryNameData != null) {
                     countryName = countryNameData.getValue();
                 } else {
@@ -308,7 +295,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     subtitleData = null;
                 }
-                z(6, subtitleData);
+                updateLiveDataRegistration(6, subtitleData);
                 if (subtitleData != null) {
                     locationSubtitle = (String) subtitleData.getValue();
                 } else {
@@ -325,7 +312,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     loadStateData = null;
                 }
-                z(7, loadStateData);
+                updateLiveDataRegistration(7, loadStateData);
                 if (loadStateData != null) {
                     loadState = (ContentState) loadStateData.getValue();
                 } else {
@@ -342,7 +329,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     queryData = null;
                 }
-                z(8, queryData);
+                updateLiveDataRegistration(8, queryData);
                 if (queryData != null) {
                     searchQuery = (String) queryData.getValue();
                 } else {
@@ -359,9 +346,9 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     loadingData = null;
                 }
-                z(9, loadingData);
+                updateLiveDataRegistration(9, loadingData);
                 // clickable comes from isLoading through w(), not from isLocationEnabled.
-                clickable = ViewDataBinding.w(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                clickable = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 clickable = false;
             }
@@ -373,7 +360,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     labelData = null;
                 }
-                z(10, labelData);
+                updateLiveDataRegistration(10, labelData);
                 if (labelData != null) {
                     locationLabel = (String) labelData.getValue();
                 } else {
@@ -390,7 +377,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     emptyData = null;
                 }
-                z(11, emptyData);
+                updateLiveDataRegistration(11, emptyData);
                 if (emptyData != null) {
                     emptyVisible = (Boolean) emptyData.getValue();
                 } else {
@@ -408,7 +395,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
                 } else {
                     grantedData = null;
                 }
-                z(12, grantedData);
+                updateLiveDataRegistration(12, grantedData);
                 if (grantedData != null) {
                     containerVisible = (Boolean) grantedData.getValue();
                 } else {
@@ -478,7 +465,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             ViewBindings.setVisibleOrGone(this.actionLayout, actionVisible);
         }
         // Only the full-rebind bit attaches the actionLayout click handler and the text watcher,
-        // so they are set once per l() call, not on every data change.
+        // so they are set once per invalidateAll() call, not on every data change.
         if ((flags & 0x4000L) != 0) {
             this.actionLayout.setOnClickListener(this.clearClickListener);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextWatcher);
@@ -491,7 +478,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Pending while any bit remains set, including an unprocessed view-model or rebind bit.
         synchronized (this) {
             boolean pending = false;
@@ -503,17 +490,17 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the mask instead of OR-ing into it. Bit 14 alone is enough, because every
             // mask includes it.
             this.dirtyFlags = 16384;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Each known local field id sets bit 1 << id; for example, id 12 sets 4096 (0x1000). Only
         // fieldId 0 counts as a change. Any other fieldId, or an unknown local id, returns false
         // and marks nothing.
@@ -649,6 +636,27 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             default: {
                 return false;
             }
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CountrySelectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // 3: retry from the content state
+    @Override
+    public final void onRetry(int callbackId) {
+        CountrySelectionViewModel countrySelectionViewModel = this.viewModel;
+        if (!(countrySelectionViewModel == null)) {
+            countrySelectionViewModel.retry();
         }
     }
 }

@@ -134,28 +134,28 @@ public class LegalFragmentBinding extends FragmentBaseBinding implements ClickHa
             case 3: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new FacebookClickCoroutine(viewModel, null), 30, null);
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new FacebookClickCoroutine(viewModel), 30, null);
                 }
                 break;
             }
             case 4: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new InstagramClickCoroutine(viewModel, null), 30, null);
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new InstagramClickCoroutine(viewModel), 30, null);
                 }
                 break;
             }
             case 5: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new LinkedInClickCoroutine(viewModel, null), 30, null);
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new LinkedInClickCoroutine(viewModel), 30, null);
                 }
                 break;
             }
             case 6: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new TwitterClickCoroutine(viewModel, null), 30, null);
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new TwitterClickCoroutine(viewModel), 30, null);
                 }
                 break;
             }
@@ -219,5 +219,17 @@ public class LegalFragmentBinding extends FragmentBaseBinding implements ClickHa
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((AboutUsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -169,4 +169,16 @@ public class ItemBindingImpl extends ItemBinding implements ItemClickListener.It
         // no observed fields.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setModel((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

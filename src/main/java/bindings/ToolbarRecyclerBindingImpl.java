@@ -177,5 +177,15 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         return isChanged;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setModel((ListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

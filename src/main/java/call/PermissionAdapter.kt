@@ -2,11 +2,11 @@ package call
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CallPermissionViewBinding
+import app.ui.binding5.CallPermissionViewBinding
 import permission.PermissionViewModel
 import tech.prirelix.global.R
 
@@ -15,12 +15,11 @@ class PermissionAdapter(
 ) : ListAdapter<PermissionData, PermissionAdapter.PermissionViewHolder>(PermissionDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
-        val binding: CallPermissionViewBinding = ViewDataBinding.k(
+        val binding: CallPermissionViewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.call_permission_view,
             parent,
-            false,
-            null
+            false
         )
         return PermissionViewHolder(callback, binding)
     }
@@ -38,7 +37,7 @@ class PermissionAdapter(
         }
 
         holder.binding.viewModel = holder.presenter
-        holder.binding.i()
+        holder.binding.executePendingBindings()
     }
 
     class PermissionViewHolder(

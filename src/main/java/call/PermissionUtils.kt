@@ -1,8 +1,8 @@
 package call
 
-import a3.a_2
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
 
@@ -10,7 +10,7 @@ object PermissionUtils {
      * True only when the check result equals PERMISSION_GRANTED.
      */
     fun hasPermission(context: Context, permission: String): Boolean {
-        return a_2.a(
+        return ContextCompat.checkSelfPermission(
             context,
             permission
         ) == PackageManager.PERMISSION_GRANTED

@@ -10,7 +10,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.ui.util.getThemeString
-import ep.h
+import kotlinx.coroutines.flow.first
 import tech.prirelix.global.R
 
 class CallViewModel(
@@ -81,8 +81,8 @@ class CallViewModel(
         }
         permissionRequests.observeChanges { result ->
             execute(viewModelScope, errorDispatcher) {
-                val manifestCamera = repository.observeUserFlag(Manifest.permission.CAMERA).h()
-                val manifestAudio = repository.observeUserFlag(Manifest.permission.RECORD_AUDIO).h()
+                val manifestCamera = repository.observeUserFlag(Manifest.permission.CAMERA).first()
+                val manifestAudio = repository.observeUserFlag(Manifest.permission.RECORD_AUDIO).first()
                 // A disabled flag always counts as rejected; otherwise the requested result decides
                 val isCameraRejected = !manifestCamera || result["android.permission.CAMERA"]!!
                 // Both permission keys must be in the result, or the !! throws.

@@ -5,7 +5,7 @@ import tech.prirelix.global.feature.call.active.CallFragment
 class DismissPermissionAction(
     private val fragment: CallFragment,
     private val permission: String
-) : (isHandled: Boolean, isGranted: Boolean) -> Unit {
+) : (Boolean, Boolean) -> Unit {
     override fun invoke(isHandled: Boolean, isGranted: Boolean) {
         // The service drops this permission whatever the user decided.
         fragment.serviceBinder?.service?.removePermission(permission)

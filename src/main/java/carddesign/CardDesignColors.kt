@@ -17,4 +17,20 @@ object CardDesignColors {
 
     @JvmField
     val design14LogoColor: Int = Color.parseColor("#C9B37E")
+
+    /** Selector colours of the design rows on the order screen, by design family. */
+    @JvmField
+    val pDesign1Color: Int = Color.parseColor("#1E1E1E")
+
+    @JvmField
+    val pDesign2Color: Int = Color.parseColor("#2F6FD6")
+
+    @JvmField
+    val pDesign3Color: Int = Color.parseColor("#D63F8C")
+
+    @JvmField
+    val pDesign4Color: Int = Color.parseColor("#F08A24")
+
+    @JvmField
+    val pDesign7Color: Int = Color.parseColor("#C9B37E")
 }

@@ -18,4 +18,17 @@ object CardTitleResolver {
         MembershipPlanType.M2M -> R.string.card_label_planMadeToMeasure
         MembershipPlanType.FOOTBALL -> R.string.card_label_planFootball
     }
+
+    /**
+     * Place of the plan in the plan list: the free plans first, then the paid plan and the
+     * bolt-ons.
+     */
+    @JvmStatic
+    fun sortKey(planType: MembershipPlanType): Int = when (planType) {
+        MembershipPlanType.EVERY1 -> 0
+        MembershipPlanType.STUDENT -> 1
+        MembershipPlanType.M2M -> 2
+        MembershipPlanType.FOOTBALL -> 3
+        MembershipPlanType.GAMING -> 4
+    }
 }

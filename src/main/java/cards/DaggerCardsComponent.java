@@ -6,6 +6,26 @@ import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
+import app.address.OrderCardDeliveryViewModel;
+import app.cardorder.topup.CardOrderInterruptViewModel;
+import app.cardorder.topup.CardOrderSummaryViewModel;
+import app.cardorder.topup.CardOrderTopupViewModel;
+import app.cardplan.OrderPlanCardViewModel;
+import app.cardplan2.SelectCardPlanViewModel;
+import app.cards.security.Card3DSViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
+import app.membership.plan.PlanDetailsViewModel;
+import app.plan.customize.CustomizePlanViewModel;
+import app.plan.customize.PlanEventsViewModel;
+import app.service2.CardAskTopupViewModel;
+import app.service2.CardIssuedFragmentViewModel;
+import app.service2.CardSuccessViewModel;
+import app.service2.TopupSuccessViewModel;
+import format.AddressFormatter;
+import app.presentation.AddressFormState;
+import validation.NameLengthValidator;
+import validation.ValidationConstants;
+import format.AmountFormatter;
 import app.card.details.CardDetailsViewModel;
 import app.cardaccounts.PanelViewModel;
 import app.cards.activate.CardActivateViewModel;
@@ -20,6 +40,7 @@ import card.pin.change.CardPinCreateViewModel;
 import cards.pin.CardPinControlViewModel;
 import factory.MapViewModelFactory;
 import format.Formatter;
+import googlepay.CardGooglePayResultViewModel;
 import h20.CardsLandingViewModel;
 
 /**
@@ -58,6 +79,27 @@ public final class DaggerCardsComponent {
                         .put(CancelCardConfirmationViewModel.class, (Provider) new SwitchingProvider(appComponent, 9))
                         .put(CardDesignViewModel.class, (Provider) new SwitchingProvider(appComponent, 10))
                         .put(CardGooglePayViewModel.class, (Provider) new SwitchingProvider(appComponent, 11))
+                        .put(CardGooglePayResultViewModel.class, (Provider) new SwitchingProvider(appComponent, 12))
+                        .put(SelectCardPlanViewModel.class, (Provider) new SwitchingProvider(appComponent, 13))
+                        .put(PlanDetailsViewModel.class, (Provider) new SwitchingProvider(appComponent, 14))
+                        .put(CustomizePlanViewModel.class, (Provider) new SwitchingProvider(appComponent, 15))
+                        .put(PlanEventsViewModel.class, (Provider) new SwitchingProvider(appComponent, 16))
+                        .put(OrderPlanCardViewModel.class, (Provider) new SwitchingProvider(appComponent, 17))
+                        .put(Card3DSViewModel.class, (Provider) new SwitchingProvider(appComponent, 18))
+                        .put(OrderCardDeliveryViewModel.class, (Provider) new SwitchingProvider(appComponent, 19))
+                        .put(CardDeliveryAddressBottomSheetViewModel.class, (Provider) new SwitchingProvider(appComponent, 20))
+                        .put(CardOrderSummaryViewModel.class, (Provider) new SwitchingProvider(appComponent, 21))
+                        .put(CardOrderTopupViewModel.class, (Provider) new SwitchingProvider(appComponent, 22))
+                        .put(CardOrderInterruptViewModel.class, (Provider) new SwitchingProvider(appComponent, 23))
+                        .put(CardSuccessViewModel.class, (Provider) new SwitchingProvider(appComponent, 24))
+                        .put(CardIssuedFragmentViewModel.class, (Provider) new SwitchingProvider(appComponent, 25))
+                        .put(CardAskTopupViewModel.class, (Provider) new SwitchingProvider(appComponent, 26))
+                        .put(TopupSuccessViewModel.class, (Provider) new SwitchingProvider(appComponent, 27))
+                        .put(a20.CardDeliveryAddressViewModel.class, (Provider) new SwitchingProvider(appComponent, 28))
+                        .put(app.card.delivery.CardDeliveryAddressViewModel.class, (Provider) new SwitchingProvider(appComponent, 29))
+                        .put(student.verification.ui.StudentFlowViewModel.class, (Provider) new SwitchingProvider(appComponent, 30))
+                        .put(telratra.DocumentPickerEvents.class, (Provider) new SwitchingProvider(appComponent, 31))
+                        .put(student.verification.ui.StudentVerificationViewModel.class, (Provider) new SwitchingProvider(appComponent, 32))
                         .build()
         );
     }
@@ -135,6 +177,96 @@ public final class DaggerCardsComponent {
                             Objects.requireNonNull(appComponent.provideLifecycle(), NON_NULL),
                             Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
                             Objects.requireNonNull(appComponent.getContext(), NON_NULL));
+                case 12:
+                    return new CardGooglePayResultViewModel();
+                case 13:
+                    return new SelectCardPlanViewModel(
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 14:
+                    return new PlanDetailsViewModel(
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideNotifier(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 15:
+                    return new CustomizePlanViewModel(
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL),
+                            new AmountFormatter());
+                case 16:
+                    return new PlanEventsViewModel();
+                case 17:
+                    return new OrderPlanCardViewModel(
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            new AmountFormatter());
+                case 18:
+                    return new Card3DSViewModel(
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 19:
+                    return new OrderCardDeliveryViewModel(
+                            Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL),
+                            new AmountFormatter(),
+                            Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
+                            new AddressFormatter(),
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL));
+                case 20:
+                    return new CardDeliveryAddressBottomSheetViewModel(
+                            Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 21:
+                    return new CardOrderSummaryViewModel(
+                            new AmountFormatter(),
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 22:
+                    return new CardOrderTopupViewModel(
+                            new AmountFormatter(),
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 23:
+                    return new CardOrderInterruptViewModel();
+                case 24:
+                    return new CardSuccessViewModel();
+                case 25:
+                    return new CardIssuedFragmentViewModel(
+                            Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 26:
+                    return new CardAskTopupViewModel(
+                            Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL));
+                case 27:
+                    return new TopupSuccessViewModel(
+                            new AmountFormatter(),
+                            Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCityRepository(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 28:
+                    return new a20.CardDeliveryAddressViewModel(
+                            Objects.requireNonNull(appComponent.provideSerializer(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 29:
+                    return new app.card.delivery.CardDeliveryAddressViewModel(
+                            Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL),
+                            new AddressFormState(new NameLengthValidator(), ValidationConstants.INSTANCE));
+                case 30:
+                    return new student.verification.ui.StudentFlowViewModel();
+                case 31:
+                    return new telratra.DocumentPickerEvents();
+                case 32:
+                    return new student.verification.ui.StudentVerificationViewModel(
+                            Objects.requireNonNull(appComponent.provideAnimations(), NON_NULL),
+                            Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
                 default:
                     throw new AssertionError(id);
             }

@@ -23,37 +23,37 @@ class CategoryTabBinder(
         // and an icon below.
         holder.binding.title.text = holder.context.getString(
             when (holder.item.category) {
-                ALL -> R.string.cashback_label_categoryAll
-                CLOTHING -> R.string.cashback_label_categoryClothing
-                FOOD_DRINK -> R.string.cashback_label_categoryFood_v3
-                GROCERIES_GOODS -> R.string.cashback_label_categoryGroceries_v3
-                ELECTRONICS -> R.string.cashback_label_categoryElectronics
-                HOUSE_GARDEN -> R.string.cashback_label_categoryHouseGarden_v3
-                TRAVEL -> R.string.cashback_label_categoryTravel
-                BEAUTY -> R.string.cashback_label_categoryBeauty
-                HEALTH -> R.string.cashback_label_categoryHealth
-                SPORTS -> R.string.cashback_label_categorySports
-                CHILDREN -> R.string.cashback_label_categoryChildren
-                PETS -> R.string.cashback_label_categoryPets
-                DIGITAL_SERVICES -> R.string.cashback_label_categoryDigitalServices_v2
-                OTHERS -> R.string.cashback_label_categoryOthers
+                All -> R.string.cashback_label_categoryAll
+                Clothing -> R.string.cashback_label_categoryClothing
+                FoodDrink -> R.string.cashback_label_categoryFood_v3
+                GroceriesGoods -> R.string.cashback_label_categoryGroceries_v3
+                Electronics -> R.string.cashback_label_categoryElectronics
+                HouseGarden -> R.string.cashback_label_categoryHouseGarden_v3
+                Travel -> R.string.cashback_label_categoryTravel
+                Beauty -> R.string.cashback_label_categoryBeauty
+                Health -> R.string.cashback_label_categoryHealth
+                Sports -> R.string.cashback_label_categorySports
+                Children -> R.string.cashback_label_categoryChildren
+                Pets -> R.string.cashback_label_categoryPets
+                DigitalServices -> R.string.cashback_label_categoryDigitalServices_v2
+                Others -> R.string.cashback_label_categoryOthers
             }
         )
         val iconResId = when (holder.item.category) {
-            ALL -> R.drawable.cashback_ic_all_on_sf
-            CLOTHING -> R.drawable.cashback_ic_clothing_on_sf
-            FOOD_DRINK -> R.drawable.cashback_ic_food_drink_on_sf
-            GROCERIES_GOODS -> R.drawable.cashback_ic_groceries_goods_on_sf
-            ELECTRONICS -> R.drawable.cashback_ic_electronics_on_sf
-            HOUSE_GARDEN -> R.drawable.cashback_ic_house_garden_on_sf
-            TRAVEL -> R.drawable.cashback_ic_travel_on_sf
-            BEAUTY -> R.drawable.cashback_ic_beauty_on_sf
-            HEALTH -> R.drawable.cashback_ic_health_on_sf
-            SPORTS -> R.drawable.cashback_ic_sports_on_sf
-            CHILDREN -> R.drawable.cashback_ic_children_on_sf
-            PETS -> R.drawable.cashback_ic_pets_on_sf
-            DIGITAL_SERVICES -> R.drawable.cashback_ic_digital_services_on_sf
-            OTHERS -> R.drawable.cashback_ic_others_on_sf
+            All -> R.drawable.cashback_ic_all_on_sf
+            Clothing -> R.drawable.cashback_ic_clothing_on_sf
+            FoodDrink -> R.drawable.cashback_ic_food_drink_on_sf
+            GroceriesGoods -> R.drawable.cashback_ic_groceries_goods_on_sf
+            Electronics -> R.drawable.cashback_ic_electronics_on_sf
+            HouseGarden -> R.drawable.cashback_ic_house_garden_on_sf
+            Travel -> R.drawable.cashback_ic_travel_on_sf
+            Beauty -> R.drawable.cashback_ic_beauty_on_sf
+            Health -> R.drawable.cashback_ic_health_on_sf
+            Sports -> R.drawable.cashback_ic_sports_on_sf
+            Children -> R.drawable.cashback_ic_children_on_sf
+            Pets -> R.drawable.cashback_ic_pets_on_sf
+            DigitalServices -> R.drawable.cashback_ic_digital_services_on_sf
+            Others -> R.drawable.cashback_ic_others_on_sf
         }
         // Relative start, so the icon sits left in LTR and right in RTL layouts.
         holder.binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(holder.getDrawable(iconResId), null, null, null)

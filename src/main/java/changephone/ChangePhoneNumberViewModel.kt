@@ -12,7 +12,7 @@ import phone.countrypicker.CountryPickerImpl
 import app.di.component2.ProfileRepository
 import state.ContentState
 
-internal class ChangePhoneNumberViewModel(
+class ChangePhoneNumberViewModel(
     val profileRepository: ProfileRepository,
     val userRepository: AccountRepository,
     val tokenStore: TokenStore

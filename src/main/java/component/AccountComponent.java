@@ -9,6 +9,7 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import account.approve.AccountAddNewViewModel;
+import accountadd.AccountApproveCreationViewModel;
 import app.account.close.AccountCloseViewModel;
 import app.di.component.TransactionDetailsView;
 import factory.MapViewModelFactory;
@@ -34,13 +35,16 @@ public final class AccountComponent {
                         AccountAddNewViewModel.class,
                         (Provider) new SwitchingProvider(coreComponent, 0),
                         AccountCloseViewModel.class,
-                        (Provider) new SwitchingProvider(coreComponent, 1)
+                        (Provider) new SwitchingProvider(coreComponent, 1),
+                        AccountApproveCreationViewModel.class,
+                        (Provider) new SwitchingProvider(coreComponent, 2)
                 )
         );
     }
 
     /**
-     * Id 0 builds the add-account view model, 1 the close-account one.
+     * Id 0 builds the add-account view model, 1 the close-account one, 2 the one confirming a new
+     * account.
      */
     public static final class SwitchingProvider implements Provider {
         public final TransactionDetailsView coreComponent;
@@ -60,6 +64,10 @@ public final class AccountComponent {
                             Objects.requireNonNull(coreComponent.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"));
                 case 1:
                     return new AccountCloseViewModel(
+                            Objects.requireNonNull(coreComponent.provideNetworkMonitor(), "Cannot return null from a non-@Nullable component method"),
+                            Objects.requireNonNull(coreComponent.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"));
+                case 2:
+                    return new AccountApproveCreationViewModel(
                             Objects.requireNonNull(coreComponent.provideNetworkMonitor(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"));
                 default:

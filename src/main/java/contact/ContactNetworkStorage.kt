@@ -29,8 +29,8 @@ class ContactNetworkStorage(
         val dto = firstDtoOrNull
         // A null imageUrl gives a null Uri instead of being parsed.
         return CustomerContactData(
-            dto.imageUrl?.let { Uri.parse(it) },
-            ContactCustomerId(dto.primaryId, dto.secondaryId),
+            dto.avatarUrl?.let { Uri.parse(it) },
+            ContactCustomerId(dto.customerHash, dto.phoneNumber),
             dto.name
         )
     }

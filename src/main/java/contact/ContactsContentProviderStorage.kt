@@ -3,7 +3,7 @@ package contact
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
-import app.navigation.result.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.text.StringDeduplicator
 import kotlinx.coroutines.withContext
 import app.logging.Logger2 as Logger
@@ -93,7 +93,7 @@ class ContactsContentProviderStorage(
 
                         // Sorting after every add keeps the list ordered by userName at all times.
                         if (contacts.size > 1) {
-                            contacts.sortWith(ContactNameComparator())
+                            contacts.sortWith(ContactNameComparator<LocalContact>())
                         }
                     }
                 } catch (e: IllegalArgumentException) {
@@ -111,7 +111,7 @@ class ContactsContentProviderStorage(
     /**
      * @throws ContactPermissionException
      */
-    suspend fun getContacts(): List<LocalContact> = withContext(u0_2.c) {
+    suspend fun getContacts(): List<LocalContact> = withContext(Dispatchers.IO) {
         // A missing read permission surfaces as the ContactPermissionException documented above.
         try {
             queryContacts(this@ContactsContentProviderStorage)

@@ -9,3 +9,10 @@ import tech.prirelix.global.domain.entity.country.Country
  */
 val Country.displayName: String
     get() = Locale("", code).displayName
+
+/** The country names in the function form the callers use. */
+object CountryNames {
+    fun displayName(country: Country): String = country.displayName
+
+    fun getDisplayName(country: Country): String = country.displayName
+}

@@ -77,7 +77,7 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
                 dialog.arguments = bundle
                 // The picked country goes back to the same input that opened the dialog, and the
                 // dialog reads the input's config under "config".
-                dialog.listener = CountryChangeListener(input)
+                dialog.onCountrySelected = CountryChangeListener(input)
                 dialog.show(fragmentManager, "tag-country-picker")
             }
             2 -> (target as SNSAppActivity).onBackPressed()
@@ -88,12 +88,13 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
                 host?.cancel()
             }
             4 -> {
-                val rotationView = (target as PhotoDocumentPreviewFragment).rotationImageView()
+                val rotationView = (target as PhotoDocumentPreviewFragment<*>).rotationImageView()
                 if (rotationView != null) {
-                    // Each click subtracts 90 from b without wrapping, so after four clicks b is
-                    // -360. c.e receives b multiplied by 1000, which is -90000 after one click.
-                    rotationView.b += -90.0f
-                    rotationView.c.e(rotationView.b * 1000.0f)
+                    // Each click subtracts 90 from the rotation without wrapping, so after four
+                    // clicks it is -360. The spring animates to the rotation multiplied by 1000,
+                    // which is -90000 after one click.
+                    rotationView.imageRotation += -90.0f
+                    rotationView.rotationAnimation.animateToFinalPosition(rotationView.imageRotation * 1000.0f)
                 }
             }
             5 -> {
@@ -107,20 +108,20 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
             }
             6 -> ArticleFragment.w(target as ArticleFragment, v)
             7 -> (target as PassCodeFragment).requireActivity().onBackPressed()
-            8 -> (target as AccountDetailsFragment).navigateBack()
+            8 -> (target as AccountDetailsFragment).navigateUp()
             9 -> (target as EditBeneficiaryFragment).requireActivity().onBackPressed()
             10 -> (target as CallFragment).navigateBack()
-            11 -> NavHostFragment.findNavController(target as CardPinConfirmFragment).i()
-            12 -> (target as CashbackAllOffersFragment).navigateBack()
-            13 -> (target as CashbackRefundDetailsFragment).navigateBack()
+            11 -> NavHostFragment.findNavController(target as CardPinConfirmFragment).navigateUp()
+            12 -> (target as CashbackAllOffersFragment).navigateUp()
+            13 -> (target as CashbackRefundDetailsFragment).navigateUp()
             14 -> ContactListItem.onItemClick(target as ContactListItem, v)
-            15 -> (target as QuaviViaFragment).navigateBack()
-            16 -> (target as PrivacyPolicyFragment).navigateBack()
-            17 -> (target as SubjectFragment).navigateBack()
-            18 -> (target as FaqQuestionFragment).navigateBack()
+            15 -> (target as QuaviViaFragment).navigateUp()
+            16 -> (target as PrivacyPolicyFragment).navigateUp()
+            17 -> (target as SubjectFragment).navigateUp()
+            18 -> (target as FaqQuestionFragment).navigateUp()
             19 -> (target as ApplySuccessDialog).dismiss()
-            20 -> NavHostFragment.findNavController(target as ColorModeFragment).i()
-            21 -> (target as InviteEarningsFragment).navigateBack()
+            20 -> NavHostFragment.findNavController(target as ColorModeFragment).navigateUp()
+            21 -> (target as InviteEarningsFragment).navigateUp()
             22 -> (target as BankProvidersFragment).requireActivity().onBackPressed()
             23 -> (target as SalaryCopyFragment).dismiss()
             24 -> {
@@ -143,10 +144,8 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
             }
             25 -> {
                 val barcodeView = (target as QrScannerActivity).barcodeView
-                // The torch is switched off first, and d may be null, in which case only the torch
-                // call runs.
-                barcodeView.a.setTorch(false)
-                barcodeView.d?.b()
+                // Switches the torch off and tells the torch listener, when one is set.
+                barcodeView.setTorchOff()
             }
             26 -> {
                 val clickableView = target as InflatedClickableView

@@ -9,7 +9,7 @@ class NoClickedContinuation(
 
     override suspend fun invoke() {
         // Takes one snapshot and suspends until onboarding info is available.
-        val info = viewModel.repository.onboardingInfo.first()
+        val info = viewModel.repository.getOnboardingInfo().first()
         val usResidency = info.taxResidencies.firstOrNull { it.residence == Country.US }
         // Only the first US residency is saved. Without one, the event still fires.
         if (usResidency != null) {

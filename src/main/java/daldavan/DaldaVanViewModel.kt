@@ -63,6 +63,11 @@ class DaldaVanViewModel(
         }
     }
 
+    /** Runs the countdown during which the status check stays disabled. */
+    suspend fun awaitApproval() {
+        StartTimerCoroutine(this)()
+    }
+
     companion object {
         // seconds until the status can be checked again
         const val RETRY_DELAY = 300

@@ -34,15 +34,15 @@ class DalvaTiaViewModel @Inject constructor(
     internal val navigationEvent = SingleLiveEvent<NavDirections>()
     private val cashback = MutableLiveData<UserCashback>()
 
-    internal val pendingText: LiveData<String> = cashback.map { resources.formatDecimal(it.pending) }
+    internal val pendingText: LiveData<String> = cashback.map { resources.formatAmountRounded(it.pending) }
     /**
      * Splits the formatted amount at "." so "12.50" gives "50" here and "12" below; with no "."
      * both show the whole string.
      */
     internal val availableText: LiveData<String> =
-        cashback.map { resources.formatDecimal(it.available).substringAfter(".") }
+        cashback.map { resources.formatAmountRounded(it.available).substringAfter(".") }
     internal val availableIntegerText: LiveData<String> =
-        cashback.map { resources.formatDecimal(it.available).substringBefore(".") }
+        cashback.map { resources.formatAmountRounded(it.available).substringBefore(".") }
 
     private val selectedCountry = MutableLiveData<SelectedCountryCode>()
     internal val countryLabel: LiveData<String> =
@@ -89,8 +89,8 @@ class DalvaTiaViewModel @Inject constructor(
     }
 
     fun storePickedCountry(country: Country, isFromGps: Boolean) {
-        viewModelScope.launchWithErrorHandler(tracker, true) {
-            cashbackRepository.storeCountry(country, isFromGps)
+        viewModelScope.execute(tracker, true) {
+            cashbackRepository.setCashbackCountry(country, isFromGps)
         }
     }
 }

@@ -8,5 +8,5 @@ internal class SetItemsFirstRef(private val receiver: WelriRenAdapter) :
     /**
      * A null commit callback means nothing runs once the diffed list is applied.
      */
-    override fun invoke(items: List<OfferUiModel>) = receiver.differ.submitList(items, null)
+    override fun invoke(items: List<OfferUiModel>) = receiver.setItems(items)
 }

@@ -8,5 +8,5 @@ internal class SetItemsSecondRef(private val receiver: WelriRenPickedAdapter) :
     /**
      * No commit callback is given, so submission has no completion hook.
      */
-    override fun invoke(items: List<OfferUiModel>) = receiver.differ.submitList(items, null)
+    override fun invoke(items: List<OfferUiModel>) = receiver.setItems(items)
 }

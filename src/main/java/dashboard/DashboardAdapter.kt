@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BaseItemBinding
 import app.ui.binding.ClickableItemBinding
 import app.ui.binding.ItemBaseBinding
-import notifications.Dashboard
+import app.dashboard.Dashboard
 
 /**
  * Three card layouts share one diffing list. Each holder owns its presenter, which is reused
@@ -34,11 +34,9 @@ class DashboardAdapter(private val viewModel: DashboardViewModel) :
         val itemActions = NotificationItemPresenter(viewModel)
     }
 
-    // View types by notification type ordinal: student card, m2m card, default card
-    override fun getItemViewType(position: Int): Int = when (getItem(position).type.ordinal) {
-        // These values must match the cases in onCreateViewHolder. The mapping follows enum
-        // declaration order, so reordering the notification type enum changes which card a type
-        // gets.
+    // View types by 0-based notification type code: student card, m2m card, default card
+    override fun getItemViewType(position: Int): Int = when (getItem(position).deepLinkType - 1) {
+        // These values must match the cases in onCreateViewHolder.
         4 -> 10001
 
         5 -> 10002
@@ -50,33 +48,33 @@ class DashboardAdapter(private val viewModel: DashboardViewModel) :
      * The presenter is rebound to the current item before it is assigned to the binding, because
      * holders are recycled across positions.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { when (holder) {
         is StudentCardViewHolder -> {
             val item = getItem(position)
             if (item != null) {
                 holder.itemActions.bind(item)
-                holder.binding.item = holder.itemActions
-                holder.binding.i()
+                holder.binding.setItem(holder.itemActions)
+                holder.binding.executePendingBindings()
             }
         }
         is M2mCardViewHolder -> {
             val item = getItem(position)
             if (item != null) {
                 holder.itemActions.bind(item)
-                holder.binding.item = holder.itemActions
-                holder.binding.i()
+                holder.binding.setItem(holder.itemActions)
+                holder.binding.executePendingBindings()
             }
         }
         is DefaultCardViewHolder -> {
             val item = getItem(position)
             if (item != null) {
                 holder.itemActions.bind(item)
-                holder.binding.item = holder.itemActions
-                holder.binding.i()
+                holder.binding.setItem(holder.itemActions)
+                holder.binding.executePendingBindings()
             }
         }
         else -> Unit
-    }
+    } }
 
     /**
      * Any view type that getItemViewType does not return throws here.
@@ -99,15 +97,15 @@ class DashboardAdapter(private val viewModel: DashboardViewModel) :
 
     /**
      * Identity and content compare the same two fields. A change confined to other fields neither
-     * moves nor rebinds the row, and two items sharing a title and icon count as one.
+     * moves nor rebinds the row, and two items sharing a title and type count as one.
      */
     class DashboardDiffCallback : DiffUtil.ItemCallback<Dashboard>() {
         override fun areItemsTheSame(oldItem: Dashboard, newItem: Dashboard): Boolean {
-            return oldItem.title == newItem.title && oldItem.iconRes == newItem.iconRes
+            return oldItem.title == newItem.title && oldItem.deepLinkType == newItem.deepLinkType
         }
 
         override fun areContentsTheSame(oldItem: Dashboard, newItem: Dashboard): Boolean {
-            return oldItem.title == newItem.title && oldItem.iconRes == newItem.iconRes
+            return oldItem.title == newItem.title && oldItem.deepLinkType == newItem.deepLinkType
         }
     }
 }

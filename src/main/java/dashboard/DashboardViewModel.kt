@@ -14,13 +14,13 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
-import app.ui.util.toPercentValue
-import events.RefreshEvent
+import app.ui.util.MoneyFormat
+import app.livedata.SingleLiveEvent as RefreshEvent
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import notifications.Dashboard
+import app.dashboard.Dashboard
 import ride2.CarStatus
 import state.ContentState
 import tech.prirelix.global.R
@@ -50,6 +50,9 @@ class DashboardViewModel(
 
     val navigationEvent = SingleLiveEvent<DashboardEvent>()
 
+    /** The page of the cards pager last selected. */
+    val currentPage = MutableLiveData<Int>()
+
     val availableCashbackText = MutableLiveData<String>()
     val getCashbackText = MutableLiveData<String>()
     val userCashback = MutableLiveData<UserCashback>()
@@ -62,7 +65,7 @@ class DashboardViewModel(
             getCashbackText.setValue(
                 theme.getFormattedThemeString(
                     R.string.cashback_label_getCashback_,
-                    formatter.formatPercent(cashbackOptions.percentage.toPercentValue()),
+                    formatter.formatPercent(MoneyFormat.format(cashbackOptions.percentage)),
                 )
             )
         }
@@ -71,7 +74,7 @@ class DashboardViewModel(
         // and the status text uses the theme from that emission.
         combine2(secondHighlightedItem, themeLiveData) { _, t2 ->
             jobs.launch("observeTormeRoDriver", viewModelScope) {
-                resourceProvider.deliveryOptions
+                resourceProvider.getDeliveryOptions()
                     .catchByViewModel(dispatcherProvider, dashboardState)
                     .map { it.car?.status ?: CarStatus.UNAVAILABLE }
                     .collect { status ->
@@ -89,7 +92,7 @@ class DashboardViewModel(
         jobs.launch("addDashboardData", viewModelScope) {
             dashboardState.setValue(ContentState.LOADING)
             combine(
-                cashbackRepository.settings,
+                cashbackRepository.getAppSettings(),
                 userRepository.observeUserCashback(),
                 userRepository.observeCashbackOptions(),
             ) { dashboardData, userCashback, cashbackOptions ->
@@ -97,27 +100,27 @@ class DashboardViewModel(
             }
                 .catchByViewModel(dispatcherProvider, dashboardState)
                 .collect { (dashboardData, userCashback, cashbackOptions) ->
-                    totalBalanceText.setValue(formatter.formatPoints(dashboardData.points))
+                    totalBalanceText.setValue(formatter.formatInteger(dashboardData.points))
                     cashbackDisplayItems.setValue(dashboardData.dashboards)
                     // Highlighted notifications are kept out of the regular list
                     dashboardItems.setValue(
                         dashboardData.notifications.filter {
-                            // Ordinals follow enum declaration order. 31 and 32 feed the first and
+                            // The 0-based type codes 31 and 32 feed the first and
                             // second highlighted items, and reordering the enum changes which
                             // notifications are pulled out.
-                            !(it.type.ordinal == 31 || it.type.ordinal == 32)
+                            !(it.deepLinkType - 1 == 31 || it.deepLinkType - 1 == 32)
                         },
                     )
                     // find keeps only the first match and yields null when there is none. Further
                     // items of that type appear nowhere.
                     firstHighlightedItem.setValue(
                         dashboardData.notifications.find {
-                            it.type.ordinal == 31
+                            it.deepLinkType - 1 == 31
                         },
                     )
                     secondHighlightedItem.setValue(
                         dashboardData.notifications.find {
-                            it.type.ordinal == 32
+                            it.deepLinkType - 1 == 32
                         },
                     )
                     // The flag follows only the second highlighted item, so a lone first item
@@ -142,7 +145,7 @@ class DashboardViewModel(
     val onItemSelected: (Dashboard?) -> Unit? = { message ->
         dashboardItems.value?.let {
             message?.let {
-                launchCatching(viewModelScope, dispatcherProvider, state = null) {
+                execute(viewModelScope, dispatcherProvider, showProgress = false) {
                     cashbackOptionsRepository.saveRecord(IconKind.DASHBOARD_2, message.id)
                 }
             }
@@ -152,10 +155,10 @@ class DashboardViewModel(
     val onClick: (Dashboard?) -> Unit? = { item ->
         dashboardItems.value?.let {
             item?.let {
-                when (item.type.ordinal) {
+                when (item.deepLinkType - 1) {
                     // Only these four type ordinals open a message. Every other type, and any
                     // click before the list has loaded, is ignored.
-                    6, 7, 8, 9 -> navigationEvent.setValue(DashboardEvent.Message(item.messageId))
+                    6, 7, 8, 9 -> navigationEvent.setValue(DashboardEvent.Message(item.id))
                     else -> Unit
                 }
             }

@@ -24,7 +24,7 @@ import tech.prirelix.global.domain.entity.cashback.CashbackOptions
 import tech.prirelix.global.domain.entity.cashback.UserCashback
 import event.LiveEvent
 import app.livedata.SingleLiveEvent
-import dashboarditem.Dashboard
+import app.dashboard.Dashboard
 import state.ContentState
 
 class DashboardViewModelV2(
@@ -106,8 +106,8 @@ class DashboardViewModelV2(
             }.catchByViewModel(errorHandler, viewState).collect { (info, cashback, options) ->
                 optionsList.value = info.dashboards
                 // type 32 marks the primary entry, 33 the secondary one
-                primaryOption.value = info.notifications.find { it.type == 32 }
-                secondaryOption.value = info.notifications.find { it.type == 33 }
+                primaryOption.value = info.notifications.find { it.deepLinkType == 32 }
+                secondaryOption.value = info.notifications.find { it.deepLinkType == 33 }
                 // Reading secondaryOption.value right after assigning it returns the new value,
                 // because setting value on a MutableLiveData takes effect immediately.
                 hasSecondaryOption.value = secondaryOption.value != null

@@ -1,11 +1,13 @@
 package dashboard
 
+import app.dashboard.Dashboard
+
 import androidx.lifecycle.lifecycleScope
 import app.view.util.WindowInsetsUtils
 import kotlinx.coroutines.launch
 
-class ListUpdateHandler(private val fragment: DashboardFragment) : (List<Any>?) -> Unit {
-  override fun invoke(items: List<Any>?) {
+class ListUpdateHandler(private val fragment: DashboardFragment) : (List<Dashboard>?) -> Unit {
+  override fun invoke(items: List<Dashboard>?) {
     // A null list and an empty list both hide the indicator and the pager.
     WindowInsetsUtils.setVisible(fragment.binding.indicatorView, items != null && items.isNotEmpty())
     WindowInsetsUtils.setVisible(fragment.binding.pager, items != null && items.isNotEmpty())

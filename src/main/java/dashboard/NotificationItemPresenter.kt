@@ -1,6 +1,6 @@
 package dashboard
 
-import app.notification.Dashboard
+import app.dashboard.Dashboard
 import app.notification.DashboardCategory
 import tech.prirelix.global.R
 

@@ -118,7 +118,7 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onCitiesClick(int viewModelViewId, View view) {
+    public final void onClick(int viewModelViewId, View view) {
         TncViewModel viewModel = CitiesBinding.this.viewModel;
         // Clicks with no view model bound are ignored. The work runs in viewModelScope, so
         // clearing the view model cancels it.
@@ -129,7 +129,7 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onRetry(int viewModelOnRetry) {
+    public final void onRetryClick(int viewModelOnRetry) {
         TncViewModel viewModel = CitiesBinding.this.viewModel;
         if ((viewModel != null)) {
             viewModel.retry();
@@ -340,5 +340,17 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((TncViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

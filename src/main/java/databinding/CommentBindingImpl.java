@@ -137,7 +137,7 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
 
             // The secondary button only calls submitEvent with a fixed value. The rating coroutine
             // is not started.
-            viewModel.submitEvent.setValue(eo.n_2.a);
+            viewModel.getSubmitEvent().setValue(kotlin.Unit.INSTANCE);
         }
         break;
       }
@@ -152,7 +152,7 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
 
             // Starts SubmitRatingCoroutine in the view model's scope with its tracker. 28 is the
             // Kotlin default-argument bit mask for execute$default.
-            BaseViewModel.execute$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, true, null, null, null, new SubmitRatingCoroutine(viewModel, null), 28, null);
+            BaseViewModel.execute$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getTracker(), true, null, null, null, new SubmitRatingCoroutine(viewModel, null), 28, null);
         }
         break;
       }
@@ -181,7 +181,7 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
 
                 if (viewModel != null) {
                     // read viewModel.ratingStars
-                    viewModelRatingStars = viewModel.ratingStars;
+                    viewModelRatingStars = viewModel.getRatingStars();
                 }
         }
 
@@ -189,7 +189,7 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
                 // submitEnabled changed.
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelSubmitEnabled);
 
@@ -214,5 +214,17 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
 
         this.rateView.setModel(viewModelRatingStars);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((RateViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -69,4 +69,9 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
 }

@@ -68,4 +68,9 @@ public class GpsPermissionBinding extends GpsPermissionBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
 }

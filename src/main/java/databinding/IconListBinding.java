@@ -44,4 +44,8 @@ public abstract class IconListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(RatingStars viewModel);
+
+  public static IconListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.witty_car_rate_view, root, attachToRoot);
+  }
 }

@@ -395,4 +395,16 @@ public class IconListBindingImpl extends IconListBinding implements ClickHandler
         this.skipConfirmationCheckBox10.setImageResource(viewModelStar5GetValueVForegroundDrawableDefaultResId);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((RatingStars) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -204,4 +204,16 @@ public class LoadingScreenBindingImpl extends LoadingScreenBinding implements Re
         viewModel.retry();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((QrScannerViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

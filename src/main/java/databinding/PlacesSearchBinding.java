@@ -277,4 +277,16 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DestinationAddressSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -67,4 +67,8 @@ public abstract class RouteBaseBinding extends ViewDataBinding {
    * model.
    */
   public abstract void setViewModel(DriverViewModel viewModel);
+
+  public DriverViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -773,4 +773,16 @@ public class RouteBinding extends RouteBaseBinding implements ClickHandler.Click
       flag 16 (0x10000L): viewModel
       flag 17 (0x20000L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((DriverViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -874,4 +874,16 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         flag 22 (0x400000L): viewModel.showPrimaryLabel is false
         flag 23 (0x800000L): viewModel.showPrimaryLabel is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ActionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

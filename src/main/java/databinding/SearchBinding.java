@@ -36,4 +36,8 @@ public abstract class SearchBinding extends ViewDataBinding {
      * The subclass stores the view model in mViewModel and schedules a rebind.
      */
     public abstract void setViewModel(DestinationAddressSearchViewModel ViewModel);
+
+  public DestinationAddressSearchViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -19,16 +19,20 @@ import tech.prirelix.global.R
 import validation.EmailValidator
 
 class EmailViewModel(
-    val repository: EmailValidator,
+    @JvmField val repository: EmailValidator,
     val registerUseCase: AuthService,
-    val resourceProvider: ErrorListener,
+    @JvmField val resourceProvider: ErrorListener,
     val eventTracker: EventTracker
 ) : BaseViewModel() {
 
+    @JvmField
     val legalAgreementText = MutableLiveData<Spanned>()
+    @JvmField
     val visaTermsText = MutableLiveData<Spanned>()
+    @JvmField
     val privacyPolicyText = MutableLiveData<Spanned>()
 
+    @JvmField
     val email = MutableLiveData<String>()
     /**
      * Only the combine below writes this.
@@ -37,15 +41,19 @@ class EmailViewModel(
     /**
      * Null means the email has no error; Next requires null here.
      */
+    @JvmField
     val emailError = MutableLiveData<Int?>()
     /**
      * Null until set, which counts as not accepted.
      */
+    @JvmField
     val isPrivacyAccepted = MutableLiveData<Boolean>()
+    @JvmField
     val isMarketingAccepted = MutableLiveData<Boolean>()
     /**
      * Not part of the Next rule; it is only forwarded when going next.
      */
+    @JvmField
     val isTermsAccepted = MutableLiveData<Boolean>()
 
     val navigateNext = SingleLiveEvent<Unit>()

@@ -6,9 +6,9 @@ import tech.prirelix.global.R
 
 class ToEmailExistsDirections(public val email: String) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_emailExists
+    override val actionId: Int get() = R.id.to_emailExists
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This key must match the argument name read on the receiving side.
         result.putString("email", this.email)

@@ -14,11 +14,15 @@ class FaqItemState(
 ) {
     var faqData : FaqData? = null
 
+    @JvmField
     var isDividerVisible : Boolean? = null
 
+    @JvmField
     var categoryLabel : String? = null
 
+    @JvmField
     var highlightedText : Spannable? = null
 
+    @JvmField
     var background: Drawable? = null
 }

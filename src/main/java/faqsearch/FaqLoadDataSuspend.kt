@@ -5,8 +5,8 @@ import state.ContentState
 suspend fun FaqSearchViewModel.loadData() {
     viewState.value = ContentState.LOADING
 
-    searchRepository.getFaqs()
-        .handleErrors(analytics, viewState)
+    searchRepository.getNotifications()
+        .catchByViewModel(analytics, viewState)
         .collect {
             // Appends each emission to allFaqs without clearing it, then shows content.
             allFaqs.addAll(it)

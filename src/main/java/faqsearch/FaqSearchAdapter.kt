@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import ui.binding.FaqSearchItemBinding
 import app.faq3.FaqData
 import app.faq.faqTitle
@@ -60,7 +61,7 @@ class FaqSearchAdapter(
         val state = FaqItemState(context, showDividers)
 
         init {
-            binding.itemContainer.setOnClickListener {
+            binding.container.setOnClickListener {
                 // faqData is set in onBindViewHolder, so any row that can be tapped has already
                 // been bound.
                 onItemClick(state.faqData!!)
@@ -83,20 +84,20 @@ class FaqSearchAdapter(
         // A, A, B the rows get top, bottom, then fully rounded corners.
         val background = when {
             // A single row in the list is rounded on all corners.
-            prev == null && next == null -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
-            prev == null -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v)
+            prev == null && next == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
+            prev == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v)
             // последний в категории
-            current.data.faqType != prev.data.faqType && next == null -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
+            current.data.faqType != prev.data.faqType && next == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
             // The last row in the list closes its group at the bottom.
-            next == null -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_bottom_12_sf_v)
+            next == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_bottom_12_sf_v)
             // первый в категории
-            current.data.faqType != prev.data.faqType && current.data.faqType == next.data.faqType -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v)
+            current.data.faqType != prev.data.faqType && current.data.faqType == next.data.faqType -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v)
             // A row whose faqType differs from both neighbours is a group of one.
-            current.data.faqType != prev.data.faqType && current.data.faqType != next.data.faqType -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
+            current.data.faqType != prev.data.faqType && current.data.faqType != next.data.faqType -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
             // последний в категории
-            current.data.faqType == prev.data.faqType && current.data.faqType != next.data.faqType -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_rounded_bottom_12_sf_v)
+            current.data.faqType == prev.data.faqType && current.data.faqType != next.data.faqType -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_bottom_12_sf_v)
             // все другие
-            else -> ContextColorHelper.DrawableLoader.getDrawable(context, R.drawable.bg_ripple_sf_v)
+            else -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_sf_v)
         }
 
         holder.state.apply {
@@ -126,13 +127,13 @@ class FaqSearchAdapter(
             val theme = context.theme
             // The when covers every FaqType, so a new type needs its own label here.
             this.categoryLabel = when (current.data.faqType) {
-                FaqType.SECURITY -> ThemeUtils.getString(theme, R.string.faq_label_security)
-                FaqType.APP -> ThemeUtils.getString(theme, R.string.faq_label_app)
-                FaqType.CARD -> ThemeUtils.getString(theme, R.string.faq_label_cards)
-                FaqType.OTHER -> ThemeUtils.getString(theme, R.string.faq_label_other)
-                FaqType.TRANSACTION -> ThemeUtils.getString(theme, R.string.faq_label_transactions)
-                FaqType.PAYMENT -> ThemeUtils.getString(theme, R.string.faq_label_payment)
-                FaqType.ACCOUNT -> ThemeUtils.getString(theme, R.string.faq_label_myAccount)
+                FaqType.SECURITY -> ThemeUtils.getThemeString(theme, R.string.faq_label_security)
+                FaqType.APP -> ThemeUtils.getThemeString(theme, R.string.faq_label_app)
+                FaqType.CARD -> ThemeUtils.getThemeString(theme, R.string.faq_label_cards)
+                FaqType.OTHER -> ThemeUtils.getThemeString(theme, R.string.faq_label_other)
+                FaqType.TRANSACTION -> ThemeUtils.getThemeString(theme, R.string.faq_label_transactions)
+                FaqType.PAYMENT -> ThemeUtils.getThemeString(theme, R.string.faq_label_payment)
+                FaqType.ACCOUNT -> ThemeUtils.getThemeString(theme, R.string.faq_label_myAccount)
             }
 
             // The first row has a null prev, so it shows a divider whenever dividers are enabled.
@@ -151,8 +152,9 @@ class FaqSearchAdapter(
         return FaqItemViewHolder(
             context,
             showDividers,
-            FaqSearchItemBinding.inflate(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                R.layout.faq_item_search,
                 parent,
                 false
             ),

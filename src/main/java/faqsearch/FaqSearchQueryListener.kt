@@ -11,7 +11,7 @@ class FaqSearchQueryListener (private val fragment: FaqSearchFragment) : SearchV
      */
     override fun onQueryTextChange(newText: String?): Boolean {
 
-        FaqSearchFragment.getViewModel(fragment).searchQuery.value = newText
+        fragment.viewModel.searchQuery.value = newText
 
         return true
 
@@ -19,7 +19,7 @@ class FaqSearchQueryListener (private val fragment: FaqSearchFragment) : SearchV
 
     override fun onQueryTextSubmit(query: String?): Boolean {
 
-        FaqSearchFragment.getViewModel(fragment).searchQuery.value = query
+        fragment.viewModel.searchQuery.value = query
 
         return true
 

@@ -13,11 +13,12 @@ import app.di.component2.NotificationRepository
 import app.di.component2.NotificationService
 import state.ContentState
 import app.ui.base.BaseViewModel
+import faqsearch.loadData as loadFaqData
 
 class FaqSearchViewModel(
-    private val searchRepository: NotificationRepository,
-    private val faqRepository: NotificationService,
-    private val analytics: ErrorListener
+    val searchRepository: NotificationRepository,
+    val faqRepository: NotificationService,
+    val analytics: ErrorListener
 ) : BaseViewModel() {
 
     /**
@@ -50,14 +51,8 @@ class FaqSearchViewModel(
     }
 
     private fun loadData() {
-        jobs.launch("loadData", viewModelScope) {
-            try {
-                allFaqs.addAll(faqRepository.loadFaq())
-            } catch (e: Exception) {
-                // fall back to the FAQ bundled with the app
-                allFaqs.addAll(faqRepository.getRawFaq())
-            }
-        }
+        // The FAQ is the one bundled with the app; errors go to the view state.
+        jobs.launch("loadData", viewModelScope) { loadFaqData() }
     }
 
     private fun faqData(query: String, resources: Resources) {

@@ -53,6 +53,32 @@ class AmountFormatter {
     fun formatAmountRounded(amount: Amount, digits: Int = 2) =
         formatCurrency(amount.value, amount.currency, digits)
 
+    /** The amount with the given fraction digits; no amount shows as empty text. */
+    fun formatAmountWithDigits(amount: Amount?, digits: Int = 2): String =
+        amount?.let { formatAmountRounded(it, digits) }.orEmpty()
+
+    /** Shows as many fraction digits as the amount carries: 5 gives "5", 4.5 gives "4.5". */
+    fun formatAmountWithScale(amount: Amount) =
+        formatCurrency(amount.value, amount.currency, amount.value.scale().coerceAtLeast(0))
+
+    /** Without a currency the number alone is shown, with the given fraction digits. */
+    fun formatCurrencyWithDigits(amount: BigDecimal, currencyCode: Currency?, digits: Int = 2): String =
+        if (currencyCode != null) {
+            formatCurrency(amount, currencyCode, digits)
+        } else {
+            amount.setScale(digits, RoundingMode.HALF_UP).toPlainString()
+        }
+
+    /** The membership screens' names: format = formatAmount, the Rounded and Range forms of a plain value. */
+    fun format(amount: Amount) = formatAmount(amount)
+
+    fun formatCurrencyRounded(amount: BigDecimal, currency: Currency) = formatCurrency(amount, currency)
+
+    /** A limit or fee: whole amounts without fraction digits (1000 gives "1,000"), others with two at most; none is empty. */
+    fun formatCurrencyRange(amount: BigDecimal?, currency: Currency) = amount?.let { formatCurrencyFloor(it, currency) }.orEmpty()
+
+    fun formatAmountRange(amount: Amount) = formatCurrencyRange(amount.value, amount.currency)
+
     fun formatPercent(percent: String) = "$percent%"
 
     fun formatInteger(integer: Int) =

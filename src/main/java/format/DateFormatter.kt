@@ -36,4 +36,10 @@ class DateFormatter {
     fun formatDayMonth(date: Long) = dayMonthFormat.format(date)
 
     fun formatDateTime(date: Long): String = dateTimeFormat.format(date)
+
+    companion object {
+        /** A new DateFormatter on every get() (the screens built by hand take it so). */
+        @JvmField
+        val Default: javax.inject.Provider<DateFormatter> = javax.inject.Provider { DateFormatter() }
+    }
 }

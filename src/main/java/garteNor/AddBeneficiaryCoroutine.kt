@@ -8,11 +8,11 @@ internal class AddBeneficiaryCoroutine(private val viewModel: GarteNorViewModel)
         val country = viewModel.countryState.value
         val repository = viewModel.transferRepository
         val request = AddBeneficiaryRequest(
-            viewModel.currencyState.value,
-            country,
-            viewModel.accountTypeState.value,
+            viewModel.currencyState.value!!,
+            country!!,
+            viewModel.accountTypeState.value!!,
             viewModel.selectedKeys,
-            viewModel.paymentTypeState.value
+            viewModel.paymentTypeState.value!!
         )
         // The request reads the current LiveData values, so any of them may still be null here.
         val beneficiaryId = repository.createPaymentRequest(request)

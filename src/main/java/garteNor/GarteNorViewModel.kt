@@ -9,7 +9,7 @@ import app.di.component2.EventTracker
 import app.di.component2.PaymentRemoteService
 import app.di.component2.PaymentRepository
 import app.livedata.SingleLiveEvent
-import app.livedata.combine5
+import app.livedata.combine
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import state.ContentState
@@ -21,7 +21,7 @@ import tech.prirelix.global.domain.entity.payment.KeyProperty
 import tech.prirelix.global.domain.type.payment.PaymentType
 import java.util.Currency
 
-internal class GarteNorViewModel(
+class GarteNorViewModel(
     val transferRepository: PaymentRepository,
     val beneficiaryRepository: PaymentRemoteService,
     val dispatcher: ErrorListener,
@@ -29,23 +29,23 @@ internal class GarteNorViewModel(
 ) :
     BaseViewModel(),
     BeneficiaryAdapter.BeneficiaryFieldContract {
-    val firstNameState: MutableLiveData<String> = MutableLiveData<String>()
-    val lastNameState: MutableLiveData<String> = MutableLiveData<String>()
-    val paymentTypeState: MutableLiveData<PaymentType> = MutableLiveData<PaymentType>()
-    val countryState: MutableLiveData<Country> = MutableLiveData<Country>()
-    val currencyState: MutableLiveData<Currency> = MutableLiveData<Currency>()
-    val accountTypeState: MutableLiveData<AccountType> = MutableLiveData<AccountType>()
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val accountTypeIndex: MutableLiveData<Int> = MutableLiveData<Int>()
-    val itemsState: MutableLiveData<List<BeneficiaryProperty>> =
+    @JvmField val firstNameState: MutableLiveData<String> = MutableLiveData<String>()
+    @JvmField val lastNameState: MutableLiveData<String> = MutableLiveData<String>()
+    @JvmField val paymentTypeState: MutableLiveData<PaymentType> = MutableLiveData<PaymentType>()
+    @JvmField val countryState: MutableLiveData<Country> = MutableLiveData<Country>()
+    @JvmField val currencyState: MutableLiveData<Currency> = MutableLiveData<Currency>()
+    @JvmField val accountTypeState: MutableLiveData<AccountType> = MutableLiveData<AccountType>()
+    @JvmField val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField val accountTypeIndex: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val itemsState: MutableLiveData<List<BeneficiaryProperty>> =
         MutableLiveData<List<BeneficiaryProperty>>()
-    val pickerEvent: SingleLiveEvent<Pair<String?, BeneficiaryProperty>> =
+    @JvmField val pickerEvent: SingleLiveEvent<Pair<String?, BeneficiaryProperty>> =
         SingleLiveEvent<Pair<String?, BeneficiaryProperty>>()
-    val validState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val beneficiaryIdEvent: SingleLiveEvent<String> = SingleLiveEvent<String>()
-    val addressState: MutableLiveData<ContentState> = MutableLiveData<ContentState>()
-    val selectedKeys: HashMap<String, String> = HashMap<String, String>()
-    val fieldStates: HashMap<String, MutableLiveData<String>> =
+    @JvmField val validState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField val beneficiaryIdEvent: SingleLiveEvent<String> = SingleLiveEvent<String>()
+    @JvmField val addressState: MutableLiveData<ContentState> = MutableLiveData<ContentState>()
+    @JvmField val selectedKeys: HashMap<String, String> = HashMap<String, String>()
+    @JvmField val fieldStates: HashMap<String, MutableLiveData<String>> =
         HashMap<String, MutableLiveData<String>>()
 
     init {
@@ -53,8 +53,7 @@ internal class GarteNorViewModel(
         // Loading starts only once firstName, paymentType, accountType and theme are all set,
         // while lastName may still be null. firstNameState is passed as the quote id and
         // lastNameState as the beneficiary id.
-        combine5(
-            this.firstNameState,
+        this.firstNameState.combine(
             this.lastNameState,
             this.paymentTypeState,
             this.accountTypeState,

@@ -14,6 +14,6 @@ internal class ListObserver(private val fragment: GarteNorFragment) :
      * @param t  The new data
      */
     override fun invoke(t: List<BeneficiaryProperty>) {
-        (fragment.adapter.value as BeneficiaryAdapter).submitList(t)
+        fragment.adapter.value.submitList(t)
     }
 }

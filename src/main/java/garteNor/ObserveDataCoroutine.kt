@@ -1,6 +1,5 @@
 package garteNor
 
-import app.flow.pairFlows
 import banking.AccountType
 import beneficiary.Beneficiary
 import beneficiary.BeneficiarySpec
@@ -10,7 +9,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import tech.prirelix.global.domain.type.payment.PaymentType
-import transfer.TransferMode
+import fx.PaymentQuote
+import kotlinx.coroutines.flow.combine
 
 internal class ObserveDataCoroutine(
     private val viewModel: GarteNorViewModel,
@@ -23,10 +23,9 @@ internal class ObserveDataCoroutine(
         // Loading stays true until the first spec is collected or an error clears it.
         viewModel.loadingState.value = true
         // transformLatest cancels the previous inner flow whenever a new quote arrives.
-        val dataFlow =
-            viewModel.catchByViewModel(
-                viewModel.beneficiaryRepository.getPaymentMethods(this.quoteId)
-                    .transformLatest { quote: TransferMode ->
+        val dataFlow = with(viewModel) {
+                viewModel.beneficiaryRepository.getPaymentMethods(this@ObserveDataCoroutine.quoteId)
+                    .transformLatest { quote: PaymentQuote ->
                         val spec = BeneficiarySpecBody(
                             entityType,
                             quote.sourceCurrency,
@@ -43,7 +42,7 @@ internal class ObserveDataCoroutine(
                             if (beneficiaryId != null) viewModel.transferRepository.getPaymentDetail(
                                 beneficiaryId
                             )?.let {
-                                pairFlows(it, viewModel.transferRepository.observePaymentQuote(spec))
+                                combine(it, viewModel.transferRepository.observePaymentQuote(spec)) { beneficiary: Beneficiary?, form -> beneficiary to form }
                             }
                             else null
                         // A null detail flow falls back to the spec alone.
@@ -51,11 +50,12 @@ internal class ObserveDataCoroutine(
                             viewModel.transferRepository.observePaymentQuote(spec)
                                 .map { null to it }
                         emitAll(flow)
-                    }, viewModel.dispatcher, viewModel.addressState,
+                    }.catchByViewModel(viewModel.dispatcher, viewModel.addressState,
                 { throwable ->
                     viewModel.loadingState.value = false
                     false
                 })
+        }
         dataFlow.collect { pair ->
             val data = pair.first?.data.orEmpty()
             val spec = pair.second

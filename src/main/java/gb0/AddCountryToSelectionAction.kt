@@ -1,5 +1,6 @@
 package gb0
 
+import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
 import app.account.result.CountryResult
 
 class AddCountryToSelectionAction(private val fragment: OverseasTransactionFragment) : (CountryResult) -> Unit {

@@ -1,5 +1,6 @@
 package gb0
 
+import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
 import androidx.navigation.NavDirections
 import app.fragment.navigateSafely
 

@@ -1,7 +1,8 @@
 package gb0
 
-import app.databinding2.OnbFinanceOverseasCountriesBinding
-import app.databinding2.OnbFinanceOverseasCountryItemBinding
+import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
+import app.databinding2.ButtonLayoutBinding as OnbFinanceOverseasCountriesBinding
+import app.databinding2.RemovableItemBinding as OnbFinanceOverseasCountryItemBinding
 import app.icons.getCountryFlag
 import app.observers.ClickDispatcher
 import app.ui.listeners.PreviewClickListener
@@ -10,16 +11,16 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 
 class RenderCountryListAction(private val fragment: OverseasTransactionFragment) :
-    (Set<Country>) -> Unit {
+    (Set<Country>?) -> Unit {
     /**
      * The whole list is rebuilt on every change from the given set, in its iteration order.
      */
-    override fun invoke(p1: Set<Country>) {
+    override fun invoke(p1: Set<Country>?) {
         with(fragment) {
-            (binding as OnbFinanceOverseasCountriesBinding).buttonContainer.run {
+            (contentBinding as OnbFinanceOverseasCountriesBinding).buttonContainer.run {
                 // Old rows are removed first, or each update would append duplicates.
                 removeAllViews()
-                for (code in p1) {
+                for (code in p1.orEmpty()) {
                     // Inflated unattached and added explicitly below, so the row takes the
                     // container's layout params.
                     val b: OnbFinanceOverseasCountryItemBinding =
@@ -28,19 +29,19 @@ class RenderCountryListAction(private val fragment: OverseasTransactionFragment)
                             this,
                             false
                         )
-                    b.countryFlagRes = getCountryFlag(code)
-                    b.countryName = CountryNames.getDisplayName(code)
+                    b.setIconRes(getCountryFlag(code))
+                    b.setTitle(CountryNames.getDisplayName(code))
                     b.imvRemove.setOnClickListener(PreviewClickListener(fragment, 15))
                     // The country is kept on the row so the remove click can find it
                     b.root.tag = code
                     addView(b.root)
                 }
                 // The "add country" row is shown only while fewer than 10 countries are selected
-                if (p1.size < 10) {
+                if (p1.orEmpty().size < 10) {
                     // The "add" row always comes last, after every country row.
                     layoutInflater.inflate(
                         R.layout.onb_finance_overseas_add_country,
-                        (binding as OnbFinanceOverseasCountriesBinding).buttonContainer,
+                        (contentBinding as OnbFinanceOverseasCountriesBinding).buttonContainer,
                         false
                     ).apply {
                         setOnClickListener(ClickDispatcher(fragment, 14))

@@ -12,11 +12,11 @@ class UpdateCardsVisibilityAction(private val fragment: CardsLandingFragment) : 
             // Only add when the first row is not already of view type 6002.
             if (!(fragment.adapter.itemCount > 0 && fragment.adapter.getItemViewType(0) == 6002)) {
                 // Inserted at index 0 so the header sits above every card row.
-                fragment.adapter.addItem(0, CardsHeaderItem(fragment.viewModel))
+                fragment.adapter.setHeader(0, CardsHeaderItem(fragment.viewModel))
             }
         } else {
             // On false the row at index 0 is removed without checking its view type.
-            fragment.adapter.removeItem(0)
+            fragment.adapter.removeHeader(0)
         }
     }
 }

@@ -3,7 +3,7 @@ package h50
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.ExchangeCurrencyPairItemBinding
+import app.binding.ExchangeBaseBinding
 import exchange.landing.ExchangeViewModel
 import app.icons.getCurrencySymbol
 import java.util.Currency
@@ -16,7 +16,7 @@ internal class CurrencyPairAdapter(
 ) : ListAdapter<Pair<Currency, Currency>, CurrencyPairViewHolder>(CurrencyPairDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CurrencyPairViewHolder(
-        ExchangeCurrencyPairItemBinding.inflate(
+        ExchangeBaseBinding.inflate(
             LayoutInflater.from(parent.context)
         ),
         listener
@@ -34,8 +34,8 @@ internal class CurrencyPairAdapter(
         receiveSymbol = pair.second.getCurrencySymbol()
         currencyPair = pair
 
-        holder.binding.exchangeModel = holder.listener
-        holder.binding.rateState = rowState
+        holder.binding.setExchangeModel(holder.listener)
+        holder.binding.setRateState(this)
         // Applies the binding now rather than on the next frame, so the row never shows the
         // previous item.
         holder.binding.executePendingBindings()

@@ -1,14 +1,14 @@
 package h50
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ExchangeCurrencyPairItemBinding
+import app.binding.ExchangeBaseBinding
 import exchange.landing.ExchangeViewModel
 
 /**
  * Keeps track of currency pair views.
  */
 internal class CurrencyPairViewHolder(
-    val binding: ExchangeCurrencyPairItemBinding,
+    val binding: ExchangeBaseBinding,
     val listener: ExchangeViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     /**

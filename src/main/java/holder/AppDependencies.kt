@@ -23,4 +23,6 @@ class AppDependencies(private val component: TransactionDetailsView) {
     fun viewModelDependencies(): ComponentFactory = component.detailsState
 
     fun defaults(): ComponentFactory = component.detailsState
+
+    fun fragmentFactory(): app.intent.FragmentFactory = component.listState
 }

@@ -1,6 +1,6 @@
 package http;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so INSTANCE can be shared. Every get returns a new MerchantMapper.

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.flowOf
 import app.livedata.observeChanges
 import app.logging.Logger2
 import app.kyc2.IxrerexData
-import onboarding.KycProvider
+import app.kyc2.VerificationProvider as KycProvider
 import state.ContentState
 
 /**
  * Loads the KYC provider on creation, then fetches either Ixrerex data or a Sumsub token for it.
  */
 class KycIntroViewModel(
-    private val kycRepository: DeviceRepository,
+    val kycRepository: DeviceRepository,
     private val dispatcherProvider: ErrorListener,
     private val configRepository: EventTracker
 ) : BaseViewModel(), KycVerificationCallback {
@@ -31,7 +31,7 @@ class KycIntroViewModel(
 
     val sumsubToken = MutableLiveData<String>()
 
-    private val kycProvider = MutableLiveData<KycProvider>()
+    private val kycProvider = MutableLiveData<KycProvider?>()
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -44,7 +44,7 @@ class KycIntroViewModel(
     val state: LiveData<ContentState>
         get() = viewState
 
-    val navigation: LiveData<Unit>
+    val userAddressEvent: LiveData<Unit>
         get() = navigateEvent
 
     val pendingEvents = EventChannel()
@@ -62,7 +62,7 @@ class KycIntroViewModel(
      */
     override fun onIdvSuccess(uid: String) {
         viewModelScope.execute(dispatcherProvider) {
-            kycRepository.registerDevice(uid)
+            kycRepository.onIdvFinished(uid)
             navigateEvent.value = Unit
         }
     }
@@ -70,7 +70,7 @@ class KycIntroViewModel(
     override fun onVerificationFailed(errorCode: String?, errorMessage: String?) {
         // Sumsub failures log only the message. Ixrerex codes starting with "G" are not logged,
         // while a null code is logged.
-        if (isSumsubProvider) {
+        if (isSumsubProvider()) {
             Logger2.root.error("Sumsub verification failed with message: $errorMessage")
         } else if (errorCode?.startsWith("G") != true) {
             Logger2.root.error(
@@ -81,14 +81,13 @@ class KycIntroViewModel(
         }
     }
 
-    private val isSumsubProvider: Boolean
-        get() = kycProvider.value == KycProvider.SUMSUB
+    fun isSumsubProvider(): Boolean = kycProvider.value == KycProvider.SUMSUB
 
-    private fun onKycProviderChanged(provider: KycProvider) {
+    private fun onKycProviderChanged(provider: KycProvider?) {
         jobs.launch("onKycProviderChanged", viewModelScope) {
             when (provider) {
                 KycProvider.IXREREX ->
-                    kycRepository.getDeviceStatus()
+                    kycRepository.getIxrerexData()
                         .catchByViewModel(dispatcherProvider, viewState)
                         .collect {
                             ixrerexData = it
@@ -111,7 +110,7 @@ class KycIntroViewModel(
     fun skipVerificationDebug() {
         viewModelScope.execute(dispatcherProvider) {
             // The token is cleared before navigation fires.
-            kycRepository.clearAuthToken()
+            kycRepository.skipIdv()
             navigateEvent.value = Unit
         }
     }

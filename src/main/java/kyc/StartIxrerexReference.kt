@@ -8,13 +8,13 @@ import tech.prirelix.global.feature.user.kyc.intro.KycIntroFragment
 class StartIxrerexReference(private val receiver: KycIntroFragment) : (IxrerexData) -> Unit {
     override fun invoke(data: IxrerexData) {
         // Replaces any SDK already in the holder. The intent below is read back from the holder.
-        receiver.sdkHolder.sdk = JalratorSDK.create(
+        receiver.sdkHolder.jalratorSdk = JalratorSDK.create(
             receiver.requireActivity(),
             data.ixrerexKey.token,
             data.ixrerexKey.secret,
             IxrerexDataCenter.EU
         )
-        val verificationIntent = receiver.sdkHolder.sdk?.run {
+        val verificationIntent = receiver.sdkHolder.jalratorSdk?.run {
             setEnableVerification(true)
             setEnableIdentityVerification(true)
             setUserReference(data.userId)

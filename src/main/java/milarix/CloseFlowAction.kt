@@ -1,7 +1,7 @@
 package milarix
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.fragment.FragmentActivityUtils
+import app.fragment.FragmentHelper
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.changePasscode.milaRix.MilaRixFragment
@@ -10,10 +10,10 @@ internal class CloseFlowAction(private val fragment: MilaRixFragment) :
     Function1<String, Unit> {
 
     /**
-     * The text argument is ignored; the flow is finished first, then closeFlow navigation runs.
+     * The text argument is ignored; the keyboard is closed first, then closeFlow navigation runs.
      */
     override fun invoke(text: String) {
-        FragmentActivityUtils.finishFlow(fragment.requireActivity())
+        FragmentHelper.hideKeyboard(fragment.requireActivity())
         fragment.navigateSafely(ActionOnlyNavDirections(R.id.closeFlow))
     }
 }

@@ -10,7 +10,7 @@ import tech.prirelix.global.R
 
 internal class MilaRixViewModel(
     private val passCodeRepository: OtpService,
-    repository: SessionLockService,
+    private val repository: SessionLockService,
     private val coroutineLauncher: ErrorListener,
 ) : BasePasscodeViewModel(repository) {
 
@@ -30,8 +30,8 @@ internal class MilaRixViewModel(
             // only if neither throws.
             if (passCode == savedPassCode) {
                 execute(
-                    coroutineScope = viewModelScope,
-                    coroutineLauncher = coroutineLauncher,
+                    viewModelScope,
+                    coroutineLauncher,
                     false,
                     {
                         // This handler hides the loading state, resets the input signal and
@@ -40,7 +40,7 @@ internal class MilaRixViewModel(
                         inputResetSignal.value = null
                         false
                     },
-                    loadingListener = { isVisible.value = true },
+                    onStart = { isVisible.value = true },
                     block = {
                         repository.unlockSession()
                         passCodeRepository.checkOtp(passCode, identificationId)

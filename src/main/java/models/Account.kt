@@ -21,6 +21,10 @@ data class Account(
     val bank: String?
 ) : Parcelable {
 
+    /** Screens read the id under this name. */
+    val accountId: String
+        get() = id
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Account> {

@@ -22,4 +22,7 @@ data class Transaction(
     val fenbeRen: FenbeRen?,
     val category: TransactionCategory,
     val merchantInfo: Merchant?
-)
+) {
+    /** The list, the repository and the details navigation read the id under this name. */
+    val transactionId: String get() = id
+}

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.ui.base.BaseViewModel
 import app.di.component2.OnboardingRepository
-import errors.ErrorDispatcher
+import app.presentation.error.ErrorListener as ErrorDispatcher
 import app.livedata.SingleLiveEvent
 
 class OccupationViewModel(
@@ -19,9 +19,9 @@ class OccupationViewModel(
      * go to the given dispatcher.
      */
     fun setOccupation(occupation: Int) {
-        launchJob(
+        execute(
             scope = viewModelScope,
-            dispatcher = dispatcher
+            errorHandler = dispatcher
         ) {
             SetOccupationJob(this, occupation).run()
         }

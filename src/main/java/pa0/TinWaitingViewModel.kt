@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.component2.AuthService
 import app.di.component2.OnboardingRepository
-import app.navigation.dispatchNavigation
+import app.security.provider.ProviderHelpers.dispatchNavigation
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent

@@ -7,7 +7,6 @@ class PasscodeAuthLambda(
     private val fragment: PasscodeFragment
 ) : Function1<OnboardingStatus, Unit> {
     override fun invoke(stage: OnboardingStatus) {
-        // navigateToStage is resolved within the navigator's scope through apply.
-        fragment.navigator.value.apply { stage.navigateToStage() }
+        fragment.stageNavigator.navigateToStage(stage)
     }
 }

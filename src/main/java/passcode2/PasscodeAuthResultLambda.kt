@@ -17,7 +17,7 @@ class PasscodeAuthResultLambda(
             // If there is no previous entry, nothing is stored. The screen still closes below. The
             // key must match the reader's key.
             savedStateHandle?.set("auth_identity", authCode)
-            NavHostFragment.findNavController(this).i()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 }

@@ -13,7 +13,7 @@ class PasscodeForgottenLambda(
     override fun invoke(otpData: PhoneOtpData?) {
         // The header is always cleared. The error is hidden only while input is enabled, so a
         // locked error stays.
-        with(PasscodeFragment.getViewModel(fragment)) {
+        with(PasscodeFragment.viewModelOf(fragment)) {
             header.value = null
             if (inputEnabled.value == true) {
                 errorVisible.value = false

@@ -10,6 +10,6 @@ class PasscodePopBackLambda(
      * The Unit argument is ignored. This fragment's own NavController is used.
      */
     override fun invoke(p1: Unit) {
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

@@ -8,7 +8,7 @@ class PasscodeSubmitLambda(
     override fun invoke(passcode: String?) {
         if (passcode?.length ?: 0 >= 4) {
             // The header is cleared only when a check is actually started.
-            with(PasscodeFragment.getViewModel(fragment)) {
+            with(PasscodeFragment.viewModelOf(fragment)) {
                 checkPasscode(passcode!!, fragment.authType)
                 header.value = null
             }

@@ -52,7 +52,7 @@ class PasscodeUserInfoJob(
             // handler switches to CONTENT.
             hint.value = ContentState.LOADING
             userPreferences
-                .userInfoFlow()
+                .getAccountType()
                 .catchByViewModel(errorLogger, hint, PasscodeUserInfoErrorHandler(this))
                 .collect(PasscodeUserInfoCollector(viewModel))
         }

@@ -11,7 +11,7 @@ import app.di.component2.OtpService
 import app.di.component2.SessionLockService
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
-import app.ui.observers.EventObserver
+import androidx.lifecycle.Observer
 import app.ui.util.ThemeUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ import user.Prospect
 import user.UserInfo
 import app.livedata.SingleLiveEvent
 import timer.CountdownTimer
-import biometric.BiometricCredential
-import content.ContentState
-import util.DateTimeUtil
+import credentials.BiometricCredential
+import state.ContentState
+import theme.SeasonalTheme
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.PhoneOtpData
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
@@ -40,8 +40,10 @@ class PasscodeViewModel(
     val userInfo = MutableLiveData<UserInfo>()
     val loading2 = MutableLiveData<Boolean>()
 
+    @JvmField
     val header = MutableLiveData<String>()
 
+    @JvmField
     val label = MutableLiveData<String>()
 
     val authType = MutableLiveData<PasscodeAuthType>()
@@ -50,28 +52,36 @@ class PasscodeViewModel(
 
     val hint = MutableLiveData<ContentState>()
 
+    @JvmField
     val avatarUri = MutableLiveData<Uri>()
 
+    @JvmField
     val otpData = SingleLiveEvent<PhoneOtpData>()
 
     val errorMessage = MutableLiveData<String>()
 
+    @JvmField
     val errorVisible = MutableLiveData<Boolean>()
 
+    @JvmField
     val inputEnabled = MutableLiveData<Boolean>()
 
     /**
      * Evaluated once when the view model is created, so the holiday label does not switch while
      * this screen stays open.
      */
-    val isXmasTheme = DateTimeUtil.isXmasTime()
+    @JvmField
+    val isXmasTheme = SeasonalTheme.isXmas()
 
     init {
         inputEnabled.value = true
-        header.observeForever(EventObserver<String> { formattedNumber ->
+        header.observeForever(Observer<String?> { formattedNumber ->
+            // Only a formatted number (longer than its "+XXX " prefix) gives a masked hint.
+            if (formattedNumber == null || formattedNumber.length <= "+XXX ".length) return@Observer
             val number = formattedNumber.substring("+XXX ".length)
             val maskedNumber = "+XXX  ****   XXX  $number"
-            hint.value = ContentState(617, maskedNumber)
+            // The masked number has no state of its own in this ContentState; the hint shows content.
+            hint.value = ContentState.CONTENT
         })
 
         // Label and avatar are both recomputed from the latest auth type, user info and theme.
@@ -139,7 +149,12 @@ class PasscodeViewModel(
         }
 
         // User info is loaded by the job named "getUserInfo", which receives this view model.
-        JobLauncher.launch("getUserInfo", viewModelScope, PasscodeUserInfoJob(this))
+        launchNamed("getUserInfo", viewModelScope) { PasscodeUserInfoJob(this@PasscodeViewModel).run() }
+    }
+
+    /** Shows the biometric prompt again for the stored credential. */
+    fun showBiometricsDialog() {
+        biometricCredential.value?.let { biometricCredential.value = it }
     }
 
     fun removeEncryptedData() {
@@ -152,7 +167,7 @@ class PasscodeViewModel(
         // The error is shown for every status, but only the temporary block hides it again.
         errorVisible.value = true
         when (blockStatus) {
-            BlockStatus.TEMPORARILY_BLOCKED -> {
+            BlockStatus.TEMPORARY_BLOCK -> {
                 inputEnabled.value = false
                 errorMessage.value = getStringRes(R.string.passcode_error_userBlockedTemporarily)
                 viewModelScope.launch {
@@ -169,7 +184,7 @@ class PasscodeViewModel(
                 }
             }
 
-            BlockStatus.LIMIT_EXCEEDED -> {
+            BlockStatus.BLOCK -> {
                 // Stored encrypted data is cleared. Input is disabled with no timer to enable it
                 // again.
                 removeEncryptedData()
@@ -177,7 +192,7 @@ class PasscodeViewModel(
                 inputEnabled.value = false
             }
 
-            BlockStatus.LAST_ATTEMPT -> {
+            BlockStatus.LAST_ATTEMPT_LEFT -> {
                 // Input stays enabled so the user can make the last attempt.
                 errorMessage.value = getStringRes(R.string.passcode_error_lastAttemptLeft)
             }

@@ -6,13 +6,15 @@ import app.di.component2.AuthService;
 import app.di.component2.OtpService;
 import app.di.component2.SessionLockService;
 import app.presentation.error.ErrorListener;
-import inject.Provider;
+import javax.inject.Provider;
+
+import androidx.lifecycle.ViewModel;
 import timer.CountdownTimer;
 
 /**
  * Builds a new PasscodeViewModel on each get. The providers are held but not called until then.
  */
-public final class StateHolderFactory implements Provider {
+public final class StateHolderFactory implements Provider<ViewModel> {
     public final Provider<OtpService> firstProvider;
     public final Provider<ErrorListener> secondProvider;
     public final Provider<CountdownTimer> thirdProvider;
@@ -26,7 +28,7 @@ public final class StateHolderFactory implements Provider {
      * other order is only safe if they have no side effects on each other.
      */
     @Override
-    public Object get() {
+    public ViewModel get() {
         OtpService otpService = this.firstProvider.get();
         ErrorListener errorListener = this.secondProvider.get();
         CountdownTimer countdownTimer = this.thirdProvider.get();

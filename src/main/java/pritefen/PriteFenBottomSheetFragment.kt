@@ -45,7 +45,7 @@ class PriteFenBottomSheetFragment :
      * Back does not pop directly. Collapsing the sheet leads the callback to remove this fragment,
      * and returning true consumes the press.
      */
-    fun onBackPressed(): Boolean {
+    override fun isQuizCompletion(): Boolean {
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         return true
     }

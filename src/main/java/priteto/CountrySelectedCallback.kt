@@ -3,9 +3,9 @@ package priteto
 import androidx.navigation.fragment.NavHostFragment
 import app.logging.Logger2
 import tech.prirelix.global.domain.entity.country.Country
-import tech.prirelix.global.feature.bankTransfer.country.search.PayPriteToSearchFragment
+import androidx.fragment.app.Fragment
 
-class CountrySelectedCallback(val fragment: PayPriteToSearchFragment) : (Country) -> Unit {
+class CountrySelectedCallback(val fragment: Fragment) : (Country) -> Unit {
 
     override fun invoke(country: Country) {
         // The chosen country goes to the previous screen's SavedStateHandle under RESULT_COUNTRY,

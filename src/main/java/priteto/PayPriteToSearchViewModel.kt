@@ -1,15 +1,15 @@
 package priteto
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import country2.CountryNames
+import country2.displayName
 import app.di.component2.PaymentRepository
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
-import app.ui.state.fromList
+import app.ui.state.ContentStateMapper
 import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.map
 import tech.prirelix.global.domain.entity.country.Country
@@ -19,15 +19,15 @@ class PayPriteToSearchViewModel(
     val dispatcher: ErrorListener
 ) : BaseViewModel() {
 
-    val loadingState = MutableLiveData<ContentState>()
-    val searchQuery = MutableLiveData("")
-    val countries = MutableLiveData<List<Country>>()
+    @JvmField val loadingState = MutableLiveData<ContentState>()
+    @JvmField val searchQuery = MutableLiveData("")
+    @JvmField val countries = MutableLiveData<List<Country>>()
 
-    val countriesLoaded = SingleLiveEvent<Unit>()
+    @JvmField val countriesLoaded = SingleLiveEvent<Unit>()
 
     init {
         // Queries are trimmed before filtering, so "  fra " and "fra" give the same countries.
-        (Transformations.map(searchQuery, SearchTextNormalizer())).observeChanges(::getCountries)
+        searchQuery.map(SearchTextNormalizer()).observeChanges(::getCountries)
     }
 
     private fun getCountries(query: String) {
@@ -36,12 +36,12 @@ class PayPriteToSearchViewModel(
 
             @Suppress("EXPERIMENTAL_API_USAGE")
             countryRepository.getSupportedCountries()
-                .map { it.filter { CountryNames.displayName(it).contains(query, ignoreCase = true) } }
+                .map { it.filter { it.displayName.contains(query, ignoreCase = true) } }
                 .catchByViewModel(dispatcher, loadingState)
                 .collect {
                     // The loading state comes from the result list. The list is set before
                     // countriesLoaded fires, so observers of the event see the new countries.
-                    loadingState.value = fromList(it)
+                    loadingState.value = ContentStateMapper.fromList(it)
                     countries.value = it
                     countriesLoaded.value = Unit
                 }

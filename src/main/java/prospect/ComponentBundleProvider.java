@@ -2,7 +2,7 @@ package prospect;
 
 import app.attachment.AttachmentEncoder;
 import cashback.mapping.CashbackMappers;
-import inject.Provider;
+import javax.inject.Provider;
 import locator.ServiceLocator;
 import app.mapper.EntityMapper;
 import app.mapper.OtpTokenMapper;

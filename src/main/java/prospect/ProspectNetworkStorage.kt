@@ -5,14 +5,13 @@ import api.AvatarApi
 import api.ProspectApi
 import app.attachment.AttachmentEncoder
 import app.dto.auth.LoginByOneFactorDto
-import app.dto.auth.PasscodeChangeRequest
+import app.passcode.PasscodeChangeRequest
 import app.dto2.CustomerRequestDto
 import app.dto2.UploadPhotoDto
 import app.mapper.EntityMapper
 import app.mapper.OtpTokenMapper
 import app.mapper.ResponseMapper
 import app.membership.MembershipPlan
-import app.service.ServiceLocator
 import app.tax.mapping.AddressAndTaxMapper
 import app.tax.mapping.AddressMapper2
 import auth.OtpDto
@@ -21,6 +20,7 @@ import tech.prirelix.global.domain.entity.auth.OtpToken
 import tokens.IdentificationToken
 import tokens.Token
 import user.Prospect
+import retrofit2.Retrofit
 import java.util.UUID
 
 /**
@@ -28,19 +28,19 @@ import java.util.UUID
  * a separate one.
  */
 class ProspectNetworkStorage(
-    prospectServiceLocator: ServiceLocator,
-    uploadServiceLocator: ServiceLocator,
+    prospectServiceLocator: Retrofit,
+    uploadServiceLocator: Retrofit,
     private val mappers: AddressAndTaxMapper,
     private val otpResponseMapper: OtpTokenMapper,
     private val passcodeMapper: ResponseMapper,
     private val passcodeStatusMapper: EntityMapper,
     private val changeResponseMapper: OtpTokenMapper,
-    private val userStore: AddressMapper2,
+    val userStore: AddressMapper2,
     private val membershipPlanMapper: CashbackMappers,
     private val photoEncoder: AttachmentEncoder
 ) {
 
-    private val prospectApi = prospectServiceLocator.create(ProspectApi::class.java)
+    val prospectApi = prospectServiceLocator.create(ProspectApi::class.java)
 
     private val uploadApi = uploadServiceLocator.create(AvatarApi::class.java)
 
@@ -50,30 +50,30 @@ class ProspectNetworkStorage(
 
     suspend fun getProspect(): Prospect {
         val dto = prospectApi.getProspect()
-        val profile = dto.prospectProfile
+        val profile = dto.profile
 
         return Prospect(
             userId = dto.userId,
             firstName = profile.firstName,
             lastName = profile.lastName,
-            userImage = mappers.taxMapper.toUri(profile.imageUrl),
+            userImage = mappers.taxMapper.parseUri(profile.profilePic),
             shortenPhoneNumber = dto.shortenPhoneNumber,
             phoneNumberCountryCode = dto.phoneNumberCountryCode,
             emailAddress = dto.emailAddress,
-            address = dto.prospectAddress?.let {
-                // The address mapper only runs when prospectAddress is present; otherwise the
+            address = dto.addressDto?.let {
+                // The address mapper only runs when addressDto is present; otherwise the
                 // prospect's address is null.
                 mappers.addressMapper.toAddress(it)
             },
             null,
-            dob = profile.dob
+            birthDate = profile.dateOfBirth
         )
     }
 
     suspend fun initiateChangePasscode(installationId: String, hash: String): IdentificationToken {
         val request = LoginByOneFactorDto(
-            deviceInstallationId = installationId,
-            token = hash
+            installationId = installationId,
+            hash = hash
         )
         return passcodeStatusMapper.map(prospectApi.initiateChangePasscode(request))
     }
@@ -88,8 +88,8 @@ class ProspectNetworkStorage(
         // match.
         val request = PasscodeChangeRequest(
             identificationToken = identificationToken,
-            passcode = passcode,
-            passcodeConfirmation = confirmPasscode
+            installationId = passcode,
+            hash = confirmPasscode
         )
         return passcodeMapper.map(prospectApi.finalizeChangePasscode(request))
     }
@@ -100,11 +100,11 @@ class ProspectNetworkStorage(
         changeType: String,
     ): OtpToken {
         val request = LoginByOneFactorDto(
-            deviceInstallationId = installationId,
-            token = hash
+            installationId = installationId,
+            hash = hash
         )
         return otpResponseMapper.map(
-            prospectApi.initiateUpdate(request, changeType = changeType)
+            prospectApi.initiateUpdate(request, type = changeType)
         )
     }
 
@@ -113,9 +113,9 @@ class ProspectNetworkStorage(
         phoneNumberCountryCode: String,
         shortenPhoneNumber: String
     ): OtpToken {
-        // Only the phone fields and the token are set; the name and email are sent as null.
+        // Only the phone fields and the token are set; the address and email are sent as null.
         val request = CustomerRequestDto(
-            firstName = null,
+            addressDto = null,
             emailAddress = null,
             shortenPhoneNumber = shortenPhoneNumber,
             identificationToken = identificationToken,
@@ -127,9 +127,9 @@ class ProspectNetworkStorage(
     }
 
     suspend fun changeUserEmail(identificationToken: String, email: String): OtpToken {
-        // Only the email and the token are set; the name and phone fields are sent as null.
+        // Only the email and the token are set; the address and phone fields are sent as null.
         val request = CustomerRequestDto(
-            firstName = null,
+            addressDto = null,
             shortenPhoneNumber = null,
             identificationToken = identificationToken,
             emailAddress= email,
@@ -149,7 +149,7 @@ class ProspectNetworkStorage(
             prospectApi.verifyUpdate(
                 OtpDto(
                     otpId = otpId,
-                    token = otpCode
+                    otpCode = otpCode
                 )
             )
         )
@@ -164,7 +164,7 @@ class ProspectNetworkStorage(
     suspend fun uploadPhoto(uri: Uri): Uri {
         val body = UploadPhotoDto(
             fileName = UUID.randomUUID().toString(),
-            base64 = photoEncoder.encodeUriToBase64(uri)
+            fileContent = photoEncoder.encodeUriToBase64(uri)
         )
 
         // The avatar is not kept locally. The returned Uri comes only from the server's profilePic

@@ -27,46 +27,46 @@ class ProspectRepositoryImpl(
      * Unit is the only key, so this cache holds a single prospect.
      */
     private val prospectStorage =
-        LocalStorage<Unit, Prospect>(ExpiryPolicy(30, TimeUnit.MINUTES), {
+        LocalStorage<Unit, Prospect>(1, ExpiryPolicy(30, TimeUnit.MINUTES), {
             prospectNetworkStorage.getProspect()
         })
 
     private val membershipsLocalStorage =
-        LocalStorage<Unit, List<MembershipPlan>>(ExpiryPolicy(30, TimeUnit.MINUTES), {
+        LocalStorage<Unit, List<MembershipPlan>>(1, ExpiryPolicy(30, TimeUnit.MINUTES), {
             prospectNetworkStorage.getMembershipPlans()
         })
 
-    override suspend fun initiateChangeEmailAddress(input: String) =
+    override suspend fun requestProfileOtp(input: String) =
         devicePreference.getDeviceId().let { deviceId ->
             prospectNetworkStorage.initiateChangeByType(deviceId, hashWithSalt(input, deviceId), "EMAIL")
         }
 
-    override suspend fun initiateChangePhoneNumber(input: String) =
+    override suspend fun confirmProfileOtp(input: String) =
         devicePreference.getDeviceId().let { deviceId ->
             prospectNetworkStorage.initiateChangeByType(deviceId, hashWithSalt(input, deviceId), "PHONE")
         }
 
-    override suspend fun changeUserEmail(field: String, value: String) =
+    override suspend fun updateProfileField(field: String, value: String) =
         prospectNetworkStorage.changeUserEmail(field, value)
 
-    override suspend fun initiateChangeAddress(input: String): OtpToken {
+    override suspend fun removeProfileOtp(input: String): OtpToken {
         val deviceId = devicePreference.getDeviceId()
         return prospectNetworkStorage.initiateChangeByType(deviceId, hashWithSalt(input, deviceId), "ADDRESS")
     }
 
-    override suspend fun changeUserPhoneNumber(field: String, otpId: String, otpCode: String) =
+    override suspend fun updateProfileWithOtp(field: String, otpId: String, otpCode: String) =
         prospectNetworkStorage.changeUserPhoneNumber(field, otpId, otpCode)
 
-    override suspend fun initiateChangePasscode(input: String) =
+    override suspend fun fetchProfile(input: String) =
         devicePreference.getDeviceId().let { deviceId ->
             prospectNetworkStorage.initiateChangePasscode(deviceId, hashWithSalt(input, deviceId))
         }
 
-    override suspend fun resendOTPCOde(otpId: String) =
-        prospectNetworkStorage.resendOtpCode(otpId)
+    override suspend fun fetchProfileDetails(otpId: String) =
+        prospectNetworkStorage.resendOTPCOde(otpId)
 
     // A wrong passcode is logged and reported as false instead of being rethrown.
-    override suspend fun finalizeChangePasscode(field: String, value: String): Boolean {
+    override suspend fun checkProfileField(field: String, value: String): Boolean {
         return try {
             // Only WrongPasscodeException becomes false; any other failure from login1Factor still
             // propagates.
@@ -78,17 +78,17 @@ class ProspectRepositoryImpl(
         }
     }
 
-    override suspend fun updateUserAddress(identificationToken: String, address: Address) {
-        prospectNetworkStorage.prospectApi.updateCustomer(
+    override suspend fun updateAddress(identificationToken: String, address: Address) {
+        prospectNetworkStorage.prospectApi.updateCustomerAddress(
             CustomerRequestDto(
-                prospectNetworkStorage.userStore.toAddressDto(address),
+                prospectNetworkStorage.userStore.toDto(address),
                 null,
                 identificationToken,
                 null,
                 null
             )
         )
-        // The cached prospect is patched in place only after updateCustomer returns, so a failed
+        // The cached prospect is patched in place only after updateCustomerAddress returns, so a failed
         // request leaves the cache unchanged.
         prospectStorage.update(Unit) {
             it.copy(
@@ -97,10 +97,10 @@ class ProspectRepositoryImpl(
         }
     }
 
-    override suspend fun verifyChangeCustomerData(otpId: String, otpCode: String) =
+    override suspend fun searchProfile(otpId: String, otpCode: String) =
         prospectNetworkStorage.verifyChangeCustomerData(otpId, otpCode)
 
-    override suspend fun uploadUserPhoto(uri: Uri) {
+    override suspend fun uploadAvatar(uri: Uri) {
         val uploadedUri = prospectNetworkStorage.uploadPhoto(uri)
         // The cache stores the URI returned by the upload, not the local one passed in.
         prospectStorage.update(Unit) { it.copy(userImage = uploadedUri) }
@@ -110,8 +110,8 @@ class ProspectRepositoryImpl(
 
     override fun observeProfileStatus() = prospectStorage.get(Unit)
 
-    override suspend fun saveProspectData(otpId: String, otpCode: String) {
-        prospectNetworkStorage.prospectApi.verifyOtp(OtpDto(otpId, otpCode))
+    override suspend fun saveProfileSettings(otpId: String, otpCode: String) {
+        prospectNetworkStorage.prospectApi.updateCustomerData(OtpDto(otpId, otpCode))
         // The cached entry is dropped once the OTP is verified, so the next read loads the
         // prospect from the network.
         prospectStorage.cleanKey(Unit)

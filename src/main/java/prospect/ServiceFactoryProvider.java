@@ -14,7 +14,7 @@ import app.di.component2.SessionLockService;
 import app.di.component2.UserRepository;
 import app.presentation.error.ErrorListener;
 import faqsearch.FaqSearchViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import data.preference.DevicePreference;
 import milarix.MilaRixViewModel;
 import feature.tax.PublicFunctionViewModel;

@@ -9,8 +9,8 @@ class OpenPayContactAction(
 ) : (CustomerContactData) -> Unit {
 
     override fun invoke(contactData: CustomerContactData) {
-        val id = contactData.wittyId
-        // beneficiaryId stays null here; the contact is identified only by its wittyId.
+        val id = contactData.customerId
+        // beneficiaryId stays null here; the contact is identified only by its customer id.
         fragment.navigateSafely(ToPayContactDetails(beneficiaryId = null, contactId = id, quaviVia = true))
     }
 }

@@ -11,14 +11,16 @@ data class ToPayContact(
         val contactId: ContactCustomerId?,
         val quaviVia: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPayContact
+    override val actionId: Int
+        get() = R.id.toPayContact
 
 
     /**
     * @return [Bundle] to be passed as arguments to the destination
     */
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val args = Bundle()
         // The branch depends on the class, not the value, so a null contactId is still stored
         // under its key.

@@ -12,14 +12,16 @@ data class ToPayContactDetails(
         val contactId: ContactCustomerId?,
         val quaviVia: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_pay_contact_details
+    override val actionId: Int
+        get() = R.id.to_pay_contact_details
 
 
     /**
     * @return [Bundle] to be passed as arguments to the destination
     */
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val args = Bundle()
         // A null beneficiaryId is still written, as a null string under its key.
         args.putString("beneficiaryId", beneficiaryId)

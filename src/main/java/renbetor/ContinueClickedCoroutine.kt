@@ -23,10 +23,9 @@ internal suspend fun RenbeTorOptionViewModel.continueClicked() {
     when (val flow = calraTorFlow.value) {
         OtherCountries -> {
             taxResidenceEvent.value = TaxResidence(
-                country = country.value,
-                tin = tin,
-                reason = reason.value,
-                flowData = null
+                residence = country.value!!,
+                value = tin,
+                tinType = reason.value!!
             )
         }
 

@@ -74,6 +74,11 @@ class RenbeTorOptionViewModel(
     val calraTorFlow = MutableLiveData<CalraTorFlow>()
 
     /**
+     * Flag drawable of the selected country
+     * */
+    val countryFlag = MutableLiveData<Int>()
+
+    /**
      * TIN help text resource
      * */
     val tinHelpText = MutableLiveData<Int?>()
@@ -81,12 +86,12 @@ class RenbeTorOptionViewModel(
     /*
      * Emits the tax residence when the flow is OtherCountries.
      */
-    val taxResidenceEvent = SingleLiveEvent<TaxResidence?>()
+    val taxResidenceEvent = SingleLiveEvent<TaxResidence>()
 
     /**
      * Navigation to follow after continuing
      * */
-    val navigationEvent = SingleLiveEvent<NavDirections?>()
+    val navigationEvent = SingleLiveEvent<NavDirections>()
 
     init {
         // A reason is always needed. With UNABLE_TO_OBTAIN a non-empty TIN is also needed, so
@@ -102,8 +107,8 @@ class RenbeTorOptionViewModel(
         // Primary flows build all four texts with the flow's TIN name. Every other flow gets fixed
         // "Other" strings through setThemeString.
         combine2(calraTorFlow, themeLiveData) { flow, theme ->
-            if (flow.isPrimaryFlow()) {
-                val tinName = flow.getTinName()
+            if (flow.isPrimaryFlow) {
+                val tinName = flow.tinName
                 tinCantProvideTitle.value = theme.resources.getString(
                     R.string.onboarding_label_tinCantProvideTitle,
                     tinName
@@ -157,10 +162,9 @@ class RenbeTorOptionViewModel(
         val country = country.value
         val reason = reason.value
         val taxResidence = TaxResidence(
-            country = country,
-            tin = tin,
-            reason = reason,
-            flowData = null
+            residence = country!!,
+            value = tin,
+            tinType = reason!!
         )
         repository.saveDataStep(taxResidence)
     }

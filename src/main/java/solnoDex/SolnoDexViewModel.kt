@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.livedata.SingleLiveEvent
 import app.ui.base.BaseViewModel
 
-internal class SolnoDexViewModel : BaseViewModel() {
+class SolnoDexViewModel : BaseViewModel() {
     /**
      * Directions the screen should navigate to, delivered as one-off events.
      */

@@ -15,4 +15,12 @@ enum class ContentState {
 
     @JvmField
     var error: ErrorPresenter? = null
+
+    /** The checks the generated bindings make on a state. */
+    fun isContent() = this == CONTENT
+
+    fun isLoading() = this == LOADING
+
+    /** The content is there to show. */
+    fun isValid() = this == CONTENT
 }

@@ -1,6 +1,7 @@
 package t70
 
 import app.fragment.navigateSafely
+import tech.prirelix.global.feature.profile.email.phone.otp.ChangeEmailPhoneOtpFragment
 import app.view.util.WindowInsetsUtils
 
 class ChangeEmailPhoneOtpCallback(val fragment: ChangeEmailPhoneOtpFragment) :

@@ -10,7 +10,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
-import app.presentation.error.ErrorDispatcher
+import app.presentation.error.ErrorListener as ErrorDispatcher
 import timer.CountdownTimer
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R

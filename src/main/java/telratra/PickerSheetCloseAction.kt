@@ -3,12 +3,12 @@ package telratra
 import tech.prirelix.global.feature.cards.plan.memberships.student.document.DocumentPickerBottomSheetFragment
 
 /**
- * Runs on each Unit event and closes the sheet's file selector.
+ * Runs on each Unit event (the file option) and opens the PDF picker.
  */
 internal class PickerSheetCloseAction(
     private val fragment: DocumentPickerBottomSheetFragment
 ) : (Unit) -> Unit {
     override fun invoke(event: Unit) {
-        fragment.fileSelector.close()
+        fragment.pdfPicker.launchPdfPicker()
     }
 }

@@ -47,13 +47,13 @@ class TelraTraViewModel(
             frontLabel.value = uriResolver.getFileName(it)
             // Compared in lower case, so "PDF" also matches; a PDF previews as a fixed drawable,
             // while any other or missing extension previews the file URI itself.
-            frontPreviewUri.value = if (uriResolver.getFileExtension(it)?.toLowerCase(Locale.getDefault()) == "pdf")
+            frontPreviewUri.value = if (uriResolver.getFileExtension(it)?.lowercase(Locale.getDefault()) == "pdf")
                 uriResolver.getResourceUri(R.drawable.card_image_pdf)
             else it
         }
         backUri.observeChanges {
             backLabel.value = uriResolver.getFileName(it)
-            backPreviewUri.value = if (uriResolver.getFileExtension(it)?.toLowerCase(Locale.getDefault()) == "pdf")
+            backPreviewUri.value = if (uriResolver.getFileExtension(it)?.lowercase(Locale.getDefault()) == "pdf")
                 uriResolver.getResourceUri(R.drawable.card_image_pdf)
             else it
         }
@@ -75,8 +75,8 @@ class TelraTraViewModel(
      */
     suspend fun onCompleteClicked() {
         try {
-            documentUploader.attachDocument(frontUri.value, VerificationType.STUDENT_VERIFICATION)
-            documentUploader.attachDocument(backUri.value, VerificationType.STUDENT_VERIFICATION)
+            documentUploader.attachDocument(frontUri.value!!, VerificationType.STUDENT_VERIFICATION)
+            documentUploader.attachDocument(backUri.value!!, VerificationType.STUDENT_VERIFICATION)
         } catch (e: FileSizeExceededException) {
             errorMessage.value = themeLiveData.value?.let {
                 ThemeUtils.getThemeString(it, R.string.card_label_pickerMaxSize)

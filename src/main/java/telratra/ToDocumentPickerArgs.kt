@@ -10,12 +10,12 @@ import tech.prirelix.global.R
 data class ToDocumentPickerArgs(
     val title: String
 ) : NavDirections {
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("title", title)
         }
 
-    override fun getActionId(): Int = R.id.toDocumentPicker
+    override val actionId: Int get() = R.id.toDocumentPicker
 
     override fun toString(): String = "ToDocumentPicker(title=$title)"
 }

@@ -14,7 +14,7 @@ data class ToPlanSelectionArgs(
     /**
      * Parcelable is tried first; an enum plan type, being Serializable, takes the second branch.
      */
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             when {
                 // Any other type throws UnsupportedOperationException when the bundle is built,
@@ -28,7 +28,7 @@ data class ToPlanSelectionArgs(
             putBoolean("isTransitToDetails", isTransitToDetails)
         }
 
-    override fun getActionId(): Int = R.id.toPlanSelection
+    override val actionId: Int get() = R.id.toPlanSelection
 
     override fun toString(): String =
         "ToPlanSelection(membershipPlanType=$membershipPlanType, isTransitToDetails=$isTransitToDetails)"

@@ -1,6 +1,5 @@
 package telratra
 
-import app.dialog.showAlertDialog
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.cards.plan.memberships.student.document.TelraTraFragment
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CityItemBinding
-import databinding.ComingSoonItemBinding
+import databinding.TormeRoAvailableCityItemBinding as CityItemBinding
+import databinding.TormeRoAvailableCityComingSoonItemBinding as ComingSoonItemBinding
 import ride2.AvailableCity
 import tech.prirelix.global.R
 import java.util.Locale

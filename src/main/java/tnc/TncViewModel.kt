@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections
 import app.di.component2.OrderRepository
 import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
-import app.navigation.dispatchNavigation
+import app.security.provider.ProviderHelpers.dispatchNavigation
 import app.presentation.error.ErrorListener
 import state.ContentState
 import app.ui.base.BaseViewModel
@@ -20,19 +20,19 @@ import util2.zip
 /**
  * Used on 'Terms and Conditions' screen.
  */
-internal class TncViewModel(
+class TncViewModel(
     private val repository: OrderRepository,
     private val tracker: ErrorListener
 ) : BaseViewModel() {
 
-    val isOnline = MutableLiveData<Boolean>()
+    @JvmField val isOnline = MutableLiveData<Boolean>()
 
-    val cities = MutableLiveData<List<AvailableCity>>()
-    val uiState = MutableLiveData<ContentState>()
+    @JvmField val cities = MutableLiveData<List<AvailableCity>>()
+    @JvmField val uiState = MutableLiveData<ContentState>()
 
-    val isTncChecked = MutableLiveData<Boolean>()
-    val isTermsVisible = MutableLiveData<Boolean>()
-    val termsText = MutableLiveData<Spanned>()
+    @JvmField val isTncChecked = MutableLiveData<Boolean>()
+    @JvmField val isTermsVisible = MutableLiveData<Boolean>()
+    @JvmField val termsText = MutableLiveData<Spanned>()
 
     val navigationEvents = SingleLiveEvent<NavDirections>()
 
@@ -67,7 +67,7 @@ internal class TncViewModel(
      * with tracker and uiState.
      */
     private suspend fun loadAvailableCities() =
-        repository.orderList
+        repository.getAvailableCities()
             .catchByViewModel(tracker, uiState)
             .collect { cities ->
                 this@TncViewModel.cities.value = cities
@@ -83,7 +83,7 @@ internal class TncViewModel(
     private suspend fun checkTnc() = repository.run {
         // Pairs the two flows' values. If checkout is unlocked, this goes to booking when delivery
         // is available and to the QR scanner otherwise.
-        isCheckoutEnabled() zip isDeliveryAvailable()
+        isTncAccepted() zip isAnyOrderExist()
     }.catchByViewModel(tracker, uiState)
         .collect { (isCheckoutUnlocked, isDeliveryAvailable) ->
             if (isCheckoutUnlocked) {

@@ -13,6 +13,8 @@ import ride2.OrderStatus.CANCELLED_BY_DRIVER
 import ride2.OrderStatus.ENDED
 import ride2.OrderStatus.ORDERED
 import ride2.OrderStatus.STARTED
+import ride.RateDto
+import ride2.Rate
 import ride2.Ride
 import ride2.ValidateRide
 import tech.prirelix.global.domain.entity.user.Address
@@ -104,5 +106,21 @@ class TormeRoNetworkStorage(
 
     suspend fun endRide(): Ride {
         return mapper.mapCategory(service.endRide())
+    }
+
+    suspend fun disableRide() {
+        service.disableRide()
+    }
+
+    suspend fun enableRide(address: Address) {
+        service.enableRide(mapper.mapAddress(address))
+    }
+
+    suspend fun rateRide(rate: Rate) {
+        service.rateRide(RateDto(rate.rate, rate.comment))
+    }
+
+    suspend fun accept() {
+        service.acceptTermsAndConditions()
     }
 }

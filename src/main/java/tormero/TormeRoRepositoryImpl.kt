@@ -32,32 +32,32 @@ class TormeRoRepositoryImpl(
         fetcher = { dataSource.getOrderDetails() },
     )
 
-    override suspend fun disableRide() {
+    override suspend fun loadProfile() {
         // The cache is cleared only after this call returns; if it throws, the old entry remains.
         dataSource.disableRide()
         meDetailsLocalStorage.cleanKey(Unit)
     }
 
-    override suspend fun cancelRide(): Ride {
+    override suspend fun fetchOnboardingStep(): Ride {
         val ride = dataSource.cancelRide()
         // Only the order entry is dropped; the me-details entry stays until its one-second expiry.
         orderDetailsLocalStorage.cleanKey(Unit)
         return ride
     }
 
-    override suspend fun endRide(): Ride {
+    override suspend fun fetchOnboardingState(): Ride {
         val ride = dataSource.endRide()
-        clearDriverCache()
+        refreshProfile()
         return ride
     }
 
-    override suspend fun startRide(): Ride {
+    override suspend fun submitOnboarding(): Ride {
        val ride = dataSource.startRide()
-        clearDriverCache()
+        refreshProfile()
         return ride
     }
 
-    override suspend fun enableRide(address: Address) {
+    override suspend fun saveAddress(address: Address) {
         dataSource.enableRide(address)
         meDetailsLocalStorage.cleanKey(Unit)
     }
@@ -75,7 +75,7 @@ class TormeRoRepositoryImpl(
     /**
      * Uncached: each collection makes one network call for this id.
      */
-    override fun getCarInfo(id: String) = flow {
+    override fun observeProfileSection(id: String) = flow {
         emit(dataSource.getCarInfo(id))
     }
 
@@ -83,7 +83,7 @@ class TormeRoRepositoryImpl(
      * Clearing the cache when collection starts makes each new collector fetch order details again
      * instead of reusing a recent entry.
      */
-    override fun getOrderDetails() = orderDetailsLocalStorage.get(Unit).onStart {
+    override fun observeProfileSettings() = orderDetailsLocalStorage.get(Unit).onStart {
         orderDetailsLocalStorage.cleanAll()
     }
 
@@ -98,11 +98,11 @@ class TormeRoRepositoryImpl(
      * As with order details, each collection starts from an emptied cache, so the details are
      * reloaded.
      */
-    override fun getMeDetails() = meDetailsLocalStorage.get(Unit).onStart {
+    override fun observeProfileSummary() = meDetailsLocalStorage.get(Unit).onStart {
         meDetailsLocalStorage.cleanAll()
     }
 
-    override suspend fun clearDriverCache() {
+    override suspend fun refreshProfile() {
         meDetailsLocalStorage.cleanKey(Unit)
         orderDetailsLocalStorage.cleanKey(Unit)
     }

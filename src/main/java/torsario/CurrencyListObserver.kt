@@ -2,9 +2,8 @@ package torsario
 
 import java.util.Currency
 import tech.prirelix.global.feature.bankTransfer.currency.TorsaRioFragment
-import currencypicker.CurrencyPickerAdapter
 
-private class CurrencyListObserver(
+class CurrencyListObserver(
     private val fragment: TorsaRioFragment
 ) : (List<Currency>) -> Unit {
 
@@ -13,6 +12,6 @@ private class CurrencyListObserver(
      * ClassCastException.
      */
     override fun invoke(p: List<Currency>) {
-        (fragment.currencyPicker.value as CurrencyPickerAdapter).submitList(p)
+        fragment.currencyPicker.submitList(p)
     }
 }

@@ -13,21 +13,21 @@ import tech.prirelix.global.domain.entity.country.Country
 import state.ContentState
 import java.util.Currency
 
-internal class TorsaRioViewModel(
+class TorsaRioViewModel(
     private val repository: PaymentRepository,
     private val resources: ErrorListener
 ) : BaseViewModel() {
 
-    val selectedCountry: MutableLiveData<Country> = MutableLiveData()
-    val currencies: MutableLiveData<List<Currency>> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val viewState: MutableLiveData<ContentState> = MutableLiveData()
-    val filteredCurrencies: MutableLiveData<List<Currency>> = MutableLiveData()
-    val visibleCurrencies: MutableLiveData<List<Currency>> = MutableLiveData()
-    val isListEmpty: MutableLiveData<Boolean> = MutableLiveData()
-    val iconRes: MutableLiveData<Int> = MutableLiveData()
-    val titleText: MutableLiveData<String> = MutableLiveData()
-    val searchQuery = MutableLiveData("")
+    @JvmField val selectedCountry: MutableLiveData<Country> = MutableLiveData()
+    @JvmField val currencies: MutableLiveData<List<Currency>> = MutableLiveData()
+    @JvmField val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val viewState: MutableLiveData<ContentState> = MutableLiveData()
+    @JvmField val filteredCurrencies: MutableLiveData<List<Currency>> = MutableLiveData()
+    @JvmField val visibleCurrencies: MutableLiveData<List<Currency>> = MutableLiveData()
+    @JvmField val isListEmpty: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val iconRes: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val titleText: MutableLiveData<String> = MutableLiveData()
+    @JvmField val searchQuery = MutableLiveData("")
 
     init {
         // Each time combine2 fires with a country and query, a repository request is launched
@@ -36,7 +36,7 @@ internal class TorsaRioViewModel(
             jobs.launch("currencies", viewModelScope) {
                 viewState.value = ContentState.LOADING
                 val result = repository.getPaymentLimits(c, query)
-                result.flowWithLoading(resources, viewState)
+                result.catchByViewModel(resources, viewState)
                     .collect {
                         // Popular currencies go to currencies and the rest go to
                         // filteredCurrencies. CONTENT is set only once a result is collected.

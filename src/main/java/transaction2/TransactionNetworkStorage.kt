@@ -29,9 +29,9 @@ class TransactionNetworkStorage(
         val transactions =
             api.getAccountTransactionsV1(
                 accountId = accountId,
-                size = pageSize,
-                keyId = keyId,
-                direction = direction
+                numberOfTransactions = pageSize,
+                transactionSequenceNumber = keyId,
+                entryBy = direction
             )
 
         // The whole page is dropped as soon as one transaction has no date
@@ -40,13 +40,13 @@ class TransactionNetworkStorage(
         // A sortNumber of -1 on the anchor means the list is ordered by date, so items are keyed
         // by date. With no anchor or any other sortNumber, they are keyed by sortNumber.
         return SyncPageLocalStorage.NetworkResult(
-            items = items,
-            keyValue = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
-            hasLoadedAllItems = items.isNotEmpty()
+            dataList = items,
+            sortedByDescending = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
+            hasNext = items.isNotEmpty()
         )
     }
 
-    override suspend fun fetchBottom(
+    override suspend fun fetchNext(
         accountId: String,
         pageSize: Int,
         transactions: Collection<Transaction>
@@ -59,9 +59,9 @@ class TransactionNetworkStorage(
         val transactions =
             api.getAccountTransactionsV1(
                 accountId = accountId,
-                size = pageSize,
-                keyId = keyId,
-                direction = direction
+                numberOfTransactions = pageSize,
+                transactionSequenceNumber = keyId,
+                entryBy = direction
             )
 
         // The whole page is dropped as soon as one transaction has no date
@@ -69,9 +69,9 @@ class TransactionNetworkStorage(
             .map { mapper.toPostedTransaction(it) }
 
         return SyncPageLocalStorage.NetworkResult(
-            items = items,
-            keyValue = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
-            hasLoadedAllItems = items.isNotEmpty()
+            dataList = items,
+            sortedByDescending = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
+            hasNext = items.isNotEmpty()
         )
     }
 }

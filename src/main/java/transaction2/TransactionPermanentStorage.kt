@@ -1,17 +1,17 @@
 package transaction2
 
-import database.DataBaseProvider
-import mapping.TransactionEntityMapper
+import app.database.DatabaseProvider
+import app.transaction.TransactionMapper
 import models.Transaction
 import app.storage.SyncPageLocalStorage
 
 class TransactionPermanentStorage(
-    val dataBaseProvider: DataBaseProvider,
-    val entityMapper: TransactionEntityMapper,
+    val dataBaseProvider: DatabaseProvider,
+    val entityMapper: TransactionMapper,
 ) : SyncPageLocalStorage.LocalSource<String, Transaction> {
 
-    override suspend fun read(accountId: String): SyncPageLocalStorage.LocalResult<Transaction> {
-        val dao = dataBaseProvider.getDataBase().transactionDao()
+    override suspend fun load(accountId: String): SyncPageLocalStorage.DataBaseResult<Transaction> {
+        val dao = dataBaseProvider.getDatabase().transactionDao()
         val first = dao.getFirst(accountId)
         // A sortNumber of -1 on the first row switches the whole account to date order, matching
         // the key choice in TransactionNetworkStorage. With no rows, sortNumber order is used.
@@ -20,11 +20,11 @@ class TransactionPermanentStorage(
         } else {
             dao.getAllOrderedBySortNumber(accountId)
         }
-        return SyncPageLocalStorage.LocalResult(entities.map { entityMapper.toTransaction(it) }, true)
+        return SyncPageLocalStorage.DataBaseResult(entities.map { entityMapper.toDomain(it) }, true)
     }
 
-    override suspend fun insertOrUpdate(accountId: String, transactions: List<Transaction>) {
-        val dao = dataBaseProvider.getDataBase().transactionDao()
-        dao.insertOrUpdate(transactions.map { entityMapper.toEntity(it, accountId) })
+    override suspend fun save(accountId: String, transactions: List<Transaction>) {
+        val dao = dataBaseProvider.getDatabase().transactionDao()
+        dao.insertOrUpdate(transactions.map { entityMapper.toApi(it, accountId) })
     }
 }

@@ -7,7 +7,7 @@ class UnderageLogoutLambda(val fragment: UnderageFragment) : () -> Unit {
     override fun invoke() {
         // The cast throws if the fragment's viewModel is another type.
         with(fragment.viewModel as UnderageViewModel) {
-            viewModelScope.launch(errorHandler) {
+            viewModelScope.execute(errorHandler) {
                 userRepository.logout()
                 // Reached only after logout returns; a thrown error skips it.
                 logoutEvent.value = Unit

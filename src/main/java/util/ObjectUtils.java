@@ -23,6 +23,11 @@ public class ObjectUtils {
         return a == null ? b == null : a.equals(b);
     }
 
+    /** The name some callers use for objectsEqual. */
+    public static boolean areEqual(Object a, Object b) {
+        return objectsEqual(a, b);
+    }
+
     public static void checkNotNull(Object requiredObject) {
         if (requiredObject == null) {
             throw new IllegalArgumentException("Object must not be null");

@@ -1,3 +1,5 @@
+@file:JvmName("DecimalKt")
+
 package util2
 
 import java.math.BigDecimal

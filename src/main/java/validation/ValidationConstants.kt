@@ -1,6 +1,6 @@
 package validation
 
 /**
- * Private and empty, so nothing outside this file can reference it.
+ * Empty; the address form takes it as its postcode validator.
  */
-private object ValidationConstants
+object ValidationConstants

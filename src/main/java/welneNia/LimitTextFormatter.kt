@@ -21,7 +21,7 @@ class LimitTextFormatter {
         amountFormatter: AmountFormatter,
     ): String {
         // The parsed limit type picks the withdrawal label resource for every branch below.
-        val limitType = feesAndLimits.code.parseLimitValue()
+        val limitType = feesAndLimits.code.parseLimitValue()!!
         val extraFee = feesAndLimits.extraAbsoluteCharge
         val extraFeePercent = feesAndLimits.extraPercentageCharge
         // With both charges, the label is formatted twice, once with the absolute fee and once

@@ -22,12 +22,12 @@ class LimitsTransitionListener(
         // The binding is cast on every progress change and must be an AbstractLimitsBinding, or
         // this throws.
         with(fragment.binding as AbstractLimitsBinding) {
-            val minTextSize = 17.dpToPx
+            val minTextSize = 17.dpToPx()
             // The title shrinks from 28dp towards 20dp as the transition progresses, never below 17dp.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 titleText,
-                16.dpToPx,
-                maxOf((28 - (progress * 8)).floatDpToPx, minTextSize),
+                16.dpToPx(),
+                maxOf((28 - (progress * 8)).floatDpToPx(), minTextSize),
                 1,
                 TypedValue.COMPLEX_UNIT_PX,
             )

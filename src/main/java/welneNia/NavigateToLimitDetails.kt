@@ -11,7 +11,7 @@ class NavigateToLimitDetails(
      * The code reaches the destination as the "limitCode" argument that ToLimitDetails builds.
      */
     override fun invoke(limitCode: String) {
-        (view = fragment).navigateSafely(direction = ToLimitDetails(
+        fragment.navigateSafely(directions = ToLimitDetails(
                 limitCode = limitCode
             ))
     }

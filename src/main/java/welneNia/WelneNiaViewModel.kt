@@ -45,7 +45,7 @@ class WelneNiaViewModel(
             if (amount != null) {
                 titleLiveData.value = theme.resources.getString(
                     R.string.membership_title_payment,
-                    amountFormatter.formatAmountScaled(amount),
+                    amountFormatter.formatAmountWithScale(amount),
                 )
             }
         }
@@ -62,7 +62,7 @@ class WelneNiaViewModel(
             membershipInfo to feesAndLimits
         }.catchByViewModel(
             errorHandler = repository,
-            state = stateLiveData,
+            liveData = stateLiveData,
         ).collect { (membershipInfo, feesAndLimits) ->
             stateLiveData.value = ContentState.CONTENT
             val userPlan = membershipInfo.userPlans
@@ -72,7 +72,7 @@ class WelneNiaViewModel(
             val subconfigCodes: ArrayList<String>? = userPlan?.subconfigs?.mapTo(arrayListOf()) { it.code }
             // Limits of an unrecognised type are not shown.
             val newFeesAndLimits = feesAndLimits.filter {
-                it.code.parseLimitValue() != 0
+                it.code.parseLimitValue() != null
             }
             newFeesAndLimits.forEach {
                 // Codes match regardless of case, so "atm" matches "ATM". The limit objects are
@@ -83,7 +83,7 @@ class WelneNiaViewModel(
             }
             limitsLiveData.value = newFeesAndLimits
             amountLiveData.value = membershipInfo.totalFee
-            subtitleLiveData.value = feeFormatter.formatDayMonth(date = membershipInfo.nextBillingDate)
+            subtitleLiveData.value = feeFormatter.formatDayMonth(date = membershipInfo.nextBillingDate!!)
             // When userPlans is null, the M2M availability keeps its previous value.
             membershipInfo.userPlans?.let { userPlans ->
                 isM2MAvailableLiveData.value = userPlans.any { it.planType == MembershipPlanType.M2M }

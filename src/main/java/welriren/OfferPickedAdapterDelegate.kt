@@ -1,18 +1,18 @@
 package welriren
 
 import app.binding2.OfferCardBinding
-import adapter.delegate.a_2
+import adapter.delegate.BindingViewHolder as a_2
 
 /**
  * Used by WelriRenPickedAdapter; the binding type must match CashbackOfferPickedItemBinder's
  * output.
  */
-object OfferPickedAdapterDelegate : (a_2<OfferUIModel, OfferCardBinding>) -> Unit {
+internal object OfferPickedAdapterDelegate : (a_2<OfferUiModel, OfferCardBinding>) -> Unit {
 
-    override fun invoke(holder: a_2<OfferUIModel, OfferCardBinding>) {
+    override fun invoke(holder: a_2<OfferUiModel, OfferCardBinding>) {
         // On every bind, hands the holder's item to its binding
-        holder.a {
-            holder.d.viewModel = holder.c()
+        holder.bind {
+            holder.binding.viewModel = holder.item
         }
     }
 }

@@ -3,7 +3,7 @@ package welriren
 object OfferPickedItemMatcher : (Any?, List<*>?, Int) -> Boolean {
 
     override operator fun invoke(any: Any?, list: List<*>?, position: Int): Boolean {
-        // Matches every non-null OfferUIModel; list and position are ignored.
-        return any is OfferUIModel
+        // Matches every non-null OfferUiModel; list and position are ignored.
+        return any is OfferUiModel
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Data-class equality includes callback, so a new lambda instance counts as changed content.
  */
-data class OfferUIModel(
+data class OfferUiModel(
     val iconUri: Uri,
     val title: String,
     val subtitle: String,

@@ -1,17 +1,17 @@
 package welriren
 
 import app.binding2.OfferItemBinding
-import adapter.delegate.a_2
+import adapter.delegate.BindingViewHolder as a_2
 
 /**
  * Used by WelriRenAdapter; the binding type must match CashbackOfferItemBinder's output.
  */
-object OffersAdapterDelegate : (a_2<OfferUIModel, OfferItemBinding>) -> Unit {
+internal object OffersAdapterDelegate : (a_2<OfferUiModel, OfferItemBinding>) -> Unit {
 
-    override fun invoke(holder: a_2<OfferUIModel, OfferItemBinding>) {
+    override fun invoke(holder: a_2<OfferUiModel, OfferItemBinding>) {
         // On every bind, hands the holder's item to its binding
-        holder.a {
-            holder.d.viewModel = holder.c()
+        holder.bind {
+            holder.binding.viewModel = holder.item
         }
     }
 }

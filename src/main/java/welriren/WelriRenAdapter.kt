@@ -1,13 +1,13 @@
 package welriren
 
-import kh.e_2
-import adapter.delegate.d_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
+import adapter.delegate.InflaterDelegate as d_2
 
 /**
- * Diffs by title and binds every OfferUIModel into cashback_offers_item rows.
+ * Diffs by title and binds every OfferUiModel into cashback_offers_item rows.
  */
 class WelriRenAdapter :
-    e_2<OfferUIModel>(
+    e_2<OfferUiModel>(
         OfferDiffCallback(),
         d_2(
             CashbackOfferItemBinder,

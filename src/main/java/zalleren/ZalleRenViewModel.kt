@@ -44,11 +44,11 @@ class ZalleRenViewModel(
         }
         // LOADING is set before collecting, and each emission sets options before switching to
         // CONTENT.
-        track("getCashbackOptions") {
+        launchTagged("getCashbackOptions", viewModelScope) {
             uiState.value = ContentState.LOADING
             cashbackRepository
                     .observeCashbackOptions()
-                    .catchByViewModel(errorHandler,state=uiState)
+                    .catchByViewModel(errorHandler,liveData=uiState)
                     .collect { Itm ->
                         options.value = Itm
                         uiState.value = ContentState.CONTENT

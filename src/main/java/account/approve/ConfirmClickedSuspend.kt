@@ -1,15 +1,17 @@
 package account.approve
 
+import accountadd.AccountApproveCreationViewModel
+
 class ConfirmClickedSuspend(
     private val viewModel: AccountApproveCreationViewModel
-) {
+) : suspend () -> Unit {
     /**
-     * Needs selectedCurrency to be set, or it throws; completion fires only after
+     * Needs currency to be set, or it throws; completion fires only after
      * fetchExchangeRate returns normally.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.repository.fetchExchangeRate(
-            viewModel.selectedCurrency.value!!.currencyCode
+            viewModel.currency.value!!.currencyCode
         )
         viewModel.completionEvent.value = Unit
     }

@@ -1,7 +1,7 @@
 package account.approve
 
 import app.ui.binding7.AbstractCloseAccountBinding
-import icons.getCurrencyIcon
+import app.icons.getCurrencyIcon
 import java.util.Currency
 
 class CurrencyIconBinder(

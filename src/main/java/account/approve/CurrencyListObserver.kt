@@ -7,10 +7,9 @@ class CurrencyListObserver(
     private val fragment: AccountAddNewFragment
 ) : (List<Currency>?) -> Unit {
     /**
-     * Throws ClassCastException unless the adapter is a CardStyle; a null list is passed on
-     * unchanged.
+     * A null list is passed on unchanged and clears the list.
      */
     override fun invoke(value: List<Currency>?) {
-        (fragment.adapter.value as CardStyle).submitList(value)
+        fragment.adapter.submitList(value)
     }
 }

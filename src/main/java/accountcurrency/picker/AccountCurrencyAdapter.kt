@@ -31,7 +31,7 @@ class AccountCurrencyAdapter(
             // branch.
             amountText = if (amount != null) {
                 hasAmount = true
-                amountFormatter.formatAmountWithDigits(amount)
+                amountFormatter.formatAmountRounded(amount)
             } else {
                 ""
             }

@@ -10,7 +10,6 @@ import fx.AccountCurrency
 import fx.FxAccountsWithCurrencies
 import java.util.Currency
 import kotlinx.coroutines.flow.FlowCollector
-import liveevent.EventLiveData
 import app.livedata.SingleLiveEvent
 import models.Account
 import tech.prirelix.global.R
@@ -21,25 +20,25 @@ class AccountCurrencyPickerViewModel(
     val useCase: CurrencyRepository
 ) : BaseViewModel() {
 
-    val selectedCurrencies = MutableLiveData<List<Currency>>()
+    @JvmField val selectedCurrencies = MutableLiveData<List<Currency>>()
 
-    val isExpanded = MutableLiveData<Boolean>(false)
+    @JvmField val isExpanded = MutableLiveData<Boolean>(false)
 
-    val filteredCurrencies = MutableLiveData<List<Currency>>()
+    @JvmField val filteredCurrencies = MutableLiveData<List<Currency>>()
 
-    val accounts = MutableLiveData<List<Account>>()
+    @JvmField val accounts = MutableLiveData<List<Account>>()
 
-    val currencies = MutableLiveData<List<Currency>>()
+    @JvmField val currencies = MutableLiveData<List<Currency>>()
 
-    val arrowIcon = MutableLiveData<Int>()
+    @JvmField val arrowIcon = MutableLiveData<Int>()
 
-    val emptyStates = EventLiveData<Triple<Boolean, Boolean, Boolean>>()
+    @JvmField val emptyStates = SingleLiveEvent<Triple<Boolean, Boolean, Boolean>>()
 
-    val searchQuery = MutableLiveData<String>()
+    @JvmField val searchQuery = MutableLiveData<String>()
 
-    val viewState = MutableLiveData<ContentState>()
+    @JvmField val viewState = MutableLiveData<ContentState>()
 
-    val selectedAccount = SingleLiveEvent<AccountCurrency?>()
+    @JvmField val selectedAccount = SingleLiveEvent<AccountCurrency?>()
 
     init {
         searchQuery.value = ""
@@ -67,7 +66,7 @@ class AccountCurrencyPickerViewModel(
     suspend fun observeAccountsCurrencies(accountId: String) {
         // collect suspends the caller until the flow completes or the coroutine is cancelled.
         viewState.value = ContentState.LOADING
-        val flow = useCase.getCurrencyInfo(accountId)
+        val flow = useCase.getAccountsWithCurrencies(accountId)
         val catchFlow = flow.catchByViewModel(repository, viewState)
         catchFlow.collect(object : FlowCollector<FxAccountsWithCurrencies> {
             override suspend fun emit(value: FxAccountsWithCurrencies) {
@@ -95,5 +94,5 @@ class AccountCurrencyPickerViewModel(
     /**
      * This is initialised after the init block, so init must not touch it; emit only runs later.
      */
-    val scrollToTop = SingleLiveEvent<Unit>()
+    @JvmField val scrollToTop = SingleLiveEvent<Unit>()
 }

@@ -11,7 +11,7 @@ class AccountsListObserver(
     override fun invoke(accounts: List<Account>) {
         // The cast throws unless presenter holds an AccountCurrencyAdapter; submitList diffs the
         // new list against the one shown.
-        val adapter = fragment.presenter.value as AccountCurrencyAdapter
+        val adapter = fragment.presenter as AccountCurrencyAdapter
         val list = accounts.map { accountItem -> AccountCurrency(account = accountItem) }
         adapter.submitList(list)
     }

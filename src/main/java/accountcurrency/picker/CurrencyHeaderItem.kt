@@ -10,7 +10,7 @@ class CurrencyHeaderItem(
     fragment: Fragment,
     val title: String,
     private val viewType: Int
-) : HeaderFooterAdapter.FragmentBindingDelegate(
+) : HeaderFooterAdapter.FragmentBindingDelegate<ViewDataBinding>(
     fragment, R.layout.exchange_account_currency_header
 ) {
     /**

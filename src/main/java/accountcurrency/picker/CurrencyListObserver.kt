@@ -11,7 +11,7 @@ class CurrencyListObserver(
     override fun invoke(currencies: List<Currency>) {
         // This fills the search results list, not the accounts list; the cast throws unless
         // searchPresenter holds an AccountCurrencyAdapter.
-        val adapter = fragment.searchPresenter.value as AccountCurrencyAdapter
+        val adapter = fragment.searchPresenter as AccountCurrencyAdapter
         val list = currencies.map { currencyItem -> AccountCurrency(currency = currencyItem) }
         adapter.submitList(list)
     }

@@ -17,7 +17,7 @@ class SelectionStateObserver(
 
         val alreadyOpenedAdapter = fragment.alreadyOpenedAdapter
         // This throws if the header value is still unset when the first state arrives.
-        val alreadyOpenedHeader = fragment.alreadyOpenedHeader.value!!
+        val alreadyOpenedHeader = fragment.alreadyOpenedHeader
         if (isOpenedAccountsEmpty) {
             // Looks up the key the header is stored under, since removeHeader takes the key, not
             // the header.
@@ -30,17 +30,17 @@ class SelectionStateObserver(
             alreadyOpenedAdapter.setHeader(0, alreadyOpenedHeader)
         }
 
-        val searchAdapter = fragment.requireSearchAdapter()
+        val searchAdapter = fragment.searchAdapter
         if (allEmpty && currenciesEmpty) {
             searchAdapter.removeHeader(1)
             searchAdapter.removeHeader(0)
         } else if (!allEmpty && !currenciesEmpty) {
             // With both sections present, the popular header sits in slot 0 and the all-currencies
             // header in slot 1.
-            searchAdapter.setHeader(0, fragment.selectionBinder.value!!)
+            searchAdapter.setHeader(0, fragment.selectionBinder)
             searchAdapter.setHeader(
                 1,
-                fragment.allCurrenciesHeader.value!!
+                fragment.allCurrenciesHeader
             )
         } else {
             // With one section left, both slots are cleared first so its header lands in slot 0
@@ -48,11 +48,11 @@ class SelectionStateObserver(
             if (!allEmpty) {
                 searchAdapter.removeHeader(1)
                 searchAdapter.removeHeader(0)
-                searchAdapter.setHeader(0, fragment.selectionBinder.value!!)
+                searchAdapter.setHeader(0, fragment.selectionBinder)
             } else if (!currenciesEmpty) {
                 searchAdapter.removeHeader(1)
                 searchAdapter.removeHeader(0)
-                searchAdapter.setHeader(0, fragment.allCurrenciesHeader.value!!)
+                searchAdapter.setHeader(0, fragment.allCurrenciesHeader)
             }
         }
     }

@@ -17,6 +17,6 @@ class AccountDetailsTransitionListener(
     override fun onTransitionCompleted(layout: MotionLayout?, id: Int) {
         val defaultPosition = AccountDetailsFragment.DEFAULT_POSITION
 
-        (fragment.getViewModel() as AccountDetailsViewModel).expanded = (id == Id.expanded)
+        (fragment.viewModel as AccountDetailsViewModel).expanded = (id == Id.expanded)
     }
 }

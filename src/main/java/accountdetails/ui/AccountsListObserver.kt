@@ -1,6 +1,7 @@
 package accountdetails.ui
 
-import accountdetails.adapter.AccountsAdapter
+import app.card.Card
+import detailsadapter.AccountDetailsAdapter
 import tech.prirelix.global.feature.account.details.AccountDetailsFragment
 
 // Accounts list observer
@@ -8,9 +9,10 @@ class AccountsListObserver(
     private val fragment: AccountDetailsFragment
 ) : (List<Any>) -> Unit {
     /**
-     * The cast throws if the fragment's adapter value is not an AccountsAdapter.
+     * The list holds the account's cards; the cast throws for any other item.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(list: List<Any>) {
-        (fragment.adapter.value as AccountsAdapter).submitList(list)
+        fragment.adapter.submitList(list as List<Card>)
     }
 }

@@ -2,7 +2,7 @@ package accountdetails.ui
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.s_2
+import androidx.navigation.NavOptions
 import app.card.Card
 import tech.prirelix.global.R
 import tech.prirelix.global.R.id as Id
@@ -24,11 +24,12 @@ class CardDetailsNavigator(
                 Pair("cardId", cardId),
                 Pair("account_number", accountNumber)
             ),
-            s_2(
-                false, -1, false, R.anim.new_flow_enter,
-                R.anim.new_flow_exit, R.anim.new_flow_pop_enter,
-                R.anim.new_flow_pop_exit
-            )
+            NavOptions.Builder()
+                .setEnterAnim(R.anim.new_flow_enter)
+                .setExitAnim(R.anim.new_flow_exit)
+                .setPopEnterAnim(R.anim.new_flow_pop_enter)
+                .setPopExitAnim(R.anim.new_flow_pop_exit)
+                .build()
         )
     }
 }

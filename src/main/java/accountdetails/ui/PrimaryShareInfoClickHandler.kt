@@ -9,7 +9,7 @@ class PrimaryShareInfoClickHandler(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // Same cast as the non-primary handler; only the navigation action differs.
-        val value = fragment.getAccountId().value as String
+        val value = fragment.accountId
 
         fragment.navigateSafely(ToPrimaryAccountShareInfoAction(value))
     }

@@ -9,7 +9,7 @@ class ShareInfoClickHandler(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // The cast throws if the fragment's account id value is null or not a String.
-        val value = fragment.getAccountId().value as String
+        val value = fragment.accountId
 
         fragment.navigateSafely(ToAccountShareInfoAction(value))
     }

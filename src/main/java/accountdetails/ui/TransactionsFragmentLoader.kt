@@ -1,6 +1,5 @@
 package accountdetails.ui
 
-import androidx.fragment.app.b_2
 import models.Account
 import tech.prirelix.global.R.id as Id
 import tech.prirelix.global.feature.account.details.AccountDetailsFragment
@@ -17,8 +16,8 @@ class TransactionsFragmentLoader(
         val transactionsFragment =
             fragment.controller.createFragment(account.accountId)
         val childFragmentManager = fragment.childFragmentManager
-        val transaction = b_2(childFragmentManager)
-        transaction.l(Id.transactionsFl, transactionsFragment, null)
-        transaction.f()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(Id.transactionsFl, transactionsFragment, null)
+        transaction.commit()
     }
 }

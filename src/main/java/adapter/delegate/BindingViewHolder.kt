@@ -4,14 +4,15 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import t4.a_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 /**
  * The [BindingViewHolder] is created and bound by [InflaterDelegate].
  * It contains the layout's [binding] object. The [bind] method should be used
  * (at most once) to do a custom binding logic.
  */
-internal class BindingViewHolder<T, V : a_2> constructor(
+internal class BindingViewHolder<T, V : ViewBinding> constructor(
     val binding: V,
     itemView: View = binding.root
 ) : RecyclerView.ViewHolder(itemView) {
@@ -30,7 +31,7 @@ internal class BindingViewHolder<T, V : a_2> constructor(
     /**
      * Convenient property for itemView.context.
      */
-    private val context: Context = itemView.context
+    val context: Context = itemView.context
 
     /**
      * Defines rendering logic for item at position
@@ -48,7 +49,7 @@ internal class BindingViewHolder<T, V : a_2> constructor(
      * Gets a [Drawable] from the resource provided.
      */
     fun getDrawable(resId: Int): Drawable? {
-        return a3.a_2.c_2.b(context, resId)
+        return ContextCompat.getDrawable(context, resId)
     }
 
     /**

@@ -1,7 +1,7 @@
 package address.search
 
 import androidx.lifecycle.viewModelScope
-import places.AddressSuggestion
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressSuggestion
 import tech.prirelix.global.feature.user.address.search.AddressFragment
 import util.requireValue
 
@@ -15,7 +15,7 @@ class AddressClickedLambda(private val self: AddressFragment) :
                 if (!locationSent.requireValue()) locationSource.skipOnboarding()
                 // The suggestion holds only an id, so the full address is fetched before being
                 // emitted.
-                addressSelected.value = addressRepository.getAddressById(addressSuggestion.id)
+                addressSelected.value = addressRepository.getAddressById(addressSuggestion.placeId)
             }
         }
     }

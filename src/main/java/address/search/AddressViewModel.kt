@@ -7,7 +7,7 @@ import app.presentation.error.ErrorListener
 import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.delay
-import places.AddressSuggestion
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressSuggestion
 import app.di.component2.AddressService
 import app.di.component2.OnboardingRepository
 import state.ContentState
@@ -64,12 +64,12 @@ class AddressViewModel(
         // Once a location has been sent, later calls do nothing.
         if (locationSent.requireValue()) return
         // A missing location permission counts as handled; a permission request is raised if asked for
-        viewModelScope.execute(resourceProvider, false, errorCondition = {
+        viewModelScope.execute(resourceProvider, false, onError = {
             val isPermissionError = it is LocationPermissionException
             if (isPermissionError && requestPermission) permissionRequest.value = Unit
             isPermissionError
         }) {
-            val sent = locationSource.sendUserLocation()
+            val sent = locationSource.isProfileComplete()
             // locationSent only moves from false to true; a false result leaves it open for
             // another attempt.
             if (sent) this.locationSent.value = sent

@@ -1,6 +1,6 @@
 package address.search
 
-import places.AddressSuggestion
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressSuggestion
 import tech.prirelix.global.feature.user.address.search.AddressFragment
 
 class SubmitAddressListLambda(private val self: AddressFragment) :

@@ -8,7 +8,7 @@ import tech.prirelix.global.domain.entity.user.Address
 import java.io.Serializable
 
 class ToEditAddressAction(val address: Address? = null) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable; if Address is neither, the bundle carries no
         // address.
@@ -21,7 +21,7 @@ class ToEditAddressAction(val address: Address? = null) : NavDirections {
         return result
     }
 
-    override fun getActionId(): Int = R.id.to_editAddress
+    override val actionId: Int get() = R.id.to_editAddress
 
     /**
      * Equality and hash depend only on address, so actions with equal addresses compare equal.

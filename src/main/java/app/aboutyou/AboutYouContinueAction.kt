@@ -1,5 +1,7 @@
 package app.aboutyou
 
+import tech.prirelix.global.feature.user.address.start.AboutYouFragment
+
 /**
  * Ignores its Unit argument and always opens the FAQ screen.
  */

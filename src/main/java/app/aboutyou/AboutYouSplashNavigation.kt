@@ -1,5 +1,7 @@
 package app.aboutyou
 
+import tech.prirelix.global.feature.user.address.start.AboutYouFragment
+
 import androidx.navigation.ActionOnlyNavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.R

@@ -13,4 +13,11 @@ class AboutYouViewModel(
      * Receives one Unit for each logout that LogoutFunctionReference completes.
      */
     val logoutEvents = EventChannel()
+
+    /** Fires when the screen asks to continue; the screen opens the help pages then. */
+    val continueAction = EventChannel()
+
+    /** The screen goes back to the splash screen once a logout has completed. */
+    val splashNavigation: EventChannel
+        get() = logoutEvents
 }

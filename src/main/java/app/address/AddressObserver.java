@@ -3,17 +3,17 @@ package app.address;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-import qo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import tech.prirelix.global.domain.entity.user.Address;
 
 public final class AddressObserver implements Observer {
-    public final l_2 callback;
+    public final Function1 callback;
     public final MutableLiveData liveData;
 
     @Override
     public final void onChanged(Object obj) {
-        l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         MutableLiveData liveData = this.liveData;
         Address address = (Address) obj;
         // The callback runs before liveData.setValue(null), and only for non-null addresses. Null values
@@ -24,7 +24,7 @@ public final class AddressObserver implements Observer {
         }
     }
 
-    public AddressObserver(l_2 function1, MutableLiveData mutableLiveData) {
+    public AddressObserver(Function1 function1, MutableLiveData mutableLiveData) {
         this.callback = function1;
         this.liveData = mutableLiveData;
     }

@@ -1,6 +1,6 @@
 package app.address
 
-import app.order.navigation.navigateToStep
+import app.order.navigation.OrderStepNavigator
 import app.model2.OrderNavigationData
 import tech.prirelix.global.feature.cards.delivery.OrderCardDeliveryFragment
 
@@ -11,6 +11,6 @@ class CardOrderResultHandler(private val fragment: OrderCardDeliveryFragment):
      * Navigates the fragment to the step carried by the result, passing its order along.
      */
     override fun invoke(p1: OrderNavigationData) {
-        fragment.navigateToStep(p1.step,p1.order)
+        OrderStepNavigator.navigateToStep(fragment, p1.step, p1.order)
     }
 }

@@ -10,13 +10,14 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.observeChanges
 import app.livedata.postIfNotNull
-import app.model2.AddressFieldValidationError
+import app.model2.AddressFieldId
+import app.model2.ValidationId
 import app.model2.DeliveryType
 import app.model2.OrderNavigationData
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
-import country2.displayName
+import country2.CountryNames.displayName
 import format.AddressFormatter
 import format.AmountFormatter
 import java.math.BigDecimal
@@ -56,11 +57,11 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
     /**
      * Maps a validation field index (0 to 3) to its label; any other index gives an empty string.
      */
-    fun hintForField(field: Int) = when (field) {
-        0 -> getStringRes(R.string.onboarding_label_city)
-        1 -> getStringRes(R.string.onboarding_hint_addressLine1)
-        2 -> getStringRes(R.string.onboarding_hint_addressLine2)
-        3 -> getStringRes(R.string.onboarding_hint_postcode)
+    fun hintForField(field: AddressFieldId) = when (field) {
+        AddressFieldId.CITY -> getStringRes(R.string.onboarding_label_city)
+        AddressFieldId.LINE1 -> getStringRes(R.string.onboarding_hint_addressLine1)
+        AddressFieldId.LINE2 -> getStringRes(R.string.onboarding_hint_addressLine2)
+        AddressFieldId.ZIP_CODE -> getStringRes(R.string.onboarding_hint_postcode)
         else -> ""
     }
 
@@ -110,7 +111,7 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
             // non-zero here.
             if (deliveryCost != null && deliveryCost.value != BigDecimal.ZERO) {
                 this.deliveryCostLabel.value =
-                    moneyFormatter.formatAmountWithFraction(deliveryCost)
+                    moneyFormatter.formatAmountWithDigits(deliveryCost)
                 this.deliveryCost.value = deliveryCost
             } else {
                 this.deliveryCostLabel.value = getStringRes(R.string.card_label_deliveryFree)
@@ -123,7 +124,7 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
             this.deliveryCost.value = amount
         }
         deliveryCost.observeChanges {
-            formattedCost.value = moneyFormatter.formatAmountWithFraction(it)
+            formattedCost.value = moneyFormatter.formatAmountWithDigits(it)
         }
     }
 
@@ -133,7 +134,7 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
         // Stays LOADING until the first address arrives. Each emitted address also resets the type
         // to STANDARD.
         viewState.value = ContentState.LOADING
-        addressProvider.address
+        addressProvider.getAddress()
             .catchByViewModel(dispatcher, this.viewState)
             .collect {
                 this.selectedAddress.value = it
@@ -150,8 +151,8 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
                 // options are not fetched.
                 if (it.isNotEmpty()) {
                     errorMessage.value = when (it.first().validationResult) {
-                        AddressFieldValidationError.LENGTH_EXCEEDED -> getFormattedString(R.string.card_label_exceededLength,hintForField(it.first().field))
-                        AddressFieldValidationError.NOT_BLANK -> getFormattedString(R.string.card_label_notBlank,hintForField(it.first().field))
+                        ValidationId.TOO_LARGE -> getFormattedString(R.string.card_label_exceededLength,hintForField(it.first().field))
+                        ValidationId.NOT_BLANK -> getFormattedString(R.string.card_label_notBlank,hintForField(it.first().field))
                         else -> getStringRes(R.string.general_error_unknownError)
                     }
                     isProcessing.value = false
@@ -163,7 +164,7 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
                         .catchByViewModel(
                             dispatcher,
                             viewState,
-                            handler = {
+                            onError = {
                                 when (it) {
                                     is CardOrderIncorrectCountryException -> {
                                         this.errorMessage.value =

@@ -19,7 +19,7 @@ import app.di.component2.UserRepository;
 import app.di.component2.WalletService;
 import app.presentation.error.ErrorListener;
 import faq.question.FaqQuestionViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.locale.LocaleRepository;
 import locator.ServiceLocator;
 import app.membership.applylimit.ReactivatePlanDialogViewModel;

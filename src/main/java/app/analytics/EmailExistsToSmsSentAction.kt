@@ -13,9 +13,9 @@ import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 class EmailExistsToSmsSentAction(
     val emailOtpRebindToken: EmailOtpRebindToken
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSmsSent
+    override val actionId: Int get() = R.id.toSmsSent
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
 
         // The check runs at runtime. Parcelable wins over Serializable, and a type that is neither

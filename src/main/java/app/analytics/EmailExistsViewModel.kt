@@ -12,15 +12,18 @@ import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
  */
 class EmailExistsViewModel(
     val authRepository: AuthService,
-    val resourceProvider: ErrorListener
+    @JvmField val resourceProvider: ErrorListener
 ) : BaseViewModel() {
 
     /**
      * Receives the token produced by a rebind request.
      */
     val tokenEvent = SingleLiveEvent<EmailOtpRebindToken>()
+    @JvmField
     val finishEvent = SingleLiveEvent<Unit>()
     val email = MutableLiveData<String>()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val resendEnabled = MutableLiveData<Boolean>()
 }

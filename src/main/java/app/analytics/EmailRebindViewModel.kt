@@ -15,12 +15,14 @@ import validation.EmailValidator
  * authRepository is public because GoNextContinuation calls it directly.
  */
 class EmailRebindViewModel(
-    val router: EmailValidator,
+    @JvmField val router: EmailValidator,
     val authRepository: AuthService,
-    val resourceProvider: ErrorListener,
+    @JvmField val resourceProvider: ErrorListener,
 ) : BaseViewModel() {
 
+    @JvmField
     val email = MutableLiveData<String>()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
     val retryCount = MutableLiveData<Int>()
     val tokenEvent = SingleLiveEvent<EmailOtpRebindToken>()

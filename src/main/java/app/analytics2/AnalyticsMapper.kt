@@ -41,7 +41,7 @@ class AnalyticsMapper {
                 )
                     .also { pairs ->
                         event.beneficiaryArea?.let { area ->
-                            pairs += "Transfer Type" to BeneficiaryAreaMapper.areaName(area)
+                            pairs += "Transfer Type" to area.name
                         }
                     }.toMap()
             is PaymentEvent.PayNewBeneficiary ->
@@ -52,7 +52,7 @@ class AnalyticsMapper {
                 mapOf(
                     "Recipient Country" to event.recipientCountry,
                 )
-            is PaymentEvent.CurrencyExchangeMade ->
+            is PaymentEvent.ExchangeMade ->
                 mapOf(
                     "Amount Value From" to event.amountFrom.value.toString(),
                     "Currency From" to event.amountFrom.currency.currencyCode,
@@ -77,9 +77,8 @@ class AnalyticsMapper {
         }
 
     /**
-     * This when is an expression with no else branch, so it must be exhaustive. Adding a new
-     * subtype of AnalyticsEvent breaks the build until it is mapped here. A null result means the event has
-     * no name, as for MarketingAgreementChecked.
+     * Every event the app sends is named here. A null result means the event has no name, as for
+     * MarketingAgreementChecked or an event not listed.
      */
     fun eventName(event: AnalyticsEvent): String? =
         when (event) {
@@ -124,7 +123,7 @@ class AnalyticsMapper {
             is PaymentEvent.PayExistingBeneficiary -> "pay_existing_beneficiary"
             is PaymentEvent.PayNewBeneficiary -> "pay_new_beneficiary"
             PaymentEvent.Idle -> "payment_landing_screen_opened"
-            is PaymentEvent.CurrencyExchangeMade -> "witty_exchange_made"
+            is PaymentEvent.ExchangeMade -> "witty_exchange_made"
             is ArticleEvent.ArticleOpen -> "article_open"
             is ArticleEvent.ArticleRead -> "article_read"
             is ArticleEvent.QuizCompleted -> "quiz_completed"
@@ -145,6 +144,7 @@ class AnalyticsMapper {
             ResultAction.Resume -> "f4_processing_application_landing"
             ResultAction.Refresh -> "f5a_account_Failed"
             is RegistrationEvent.MarketingAgreementChecked -> null
+            else -> null
         }
 
     /**

@@ -1,10 +1,10 @@
 package app.analytics2
 
 import app.analytics.screen.Screen2
-import yi.h_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 // the currently viewed screen and the time spent on it
-class ScreenTimeState(val clock: Clock, val mixpanel: h_2) {
+class ScreenTimeState(val clock: Clock, val mixpanel: MixpanelAPI) {
     /**
      * Null before any screen is timed and while the timer is paused.
      */

@@ -25,16 +25,16 @@ class BeneficiaryNetworkStorage(
      */
     suspend fun getPaymentTypes(country: Country, currency: Currency, accountType: AccountType?) =
         api.getPaymentTypes(
-            countryCode = country.code,
+            country = country.code,
             currency = currency.currencyCode,
-            accountType = mapper.run {
+            legalType = mapper.run {
                 // A null accountType is passed through as null instead of being mapped.
                 accountType?.toCode()
             }
         ).map { dto ->
             PaymentTypeFees(
                 currency = Currency.getInstance(dto.currencyCode),
-                amount = dto.fee,
-                paymentType = moneyFormatter.run { dto.paymentType.parsePaymentType() })
+                fee = dto.fee,
+                type = moneyFormatter.parsePaymentType(dto.paymentType))
         }
 }

@@ -45,7 +45,7 @@ class BeneficiaryRepositoryImpl(
             30,
             TimeUnit.MINUTES
         ),
-        fetchFunction = { name ->
+        fetcher = { name ->
             loadBeneficiaries(name)
         }
     )
@@ -56,7 +56,7 @@ class BeneficiaryRepositoryImpl(
             30,
             TimeUnit.MINUTES
         ),
-        fetchFunction = { id ->
+        fetcher = { id ->
             loadBeneficiary(id = id)
         }
     )
@@ -69,7 +69,7 @@ class BeneficiaryRepositoryImpl(
             1,
             TimeUnit.DAYS
         ),
-        fetchFunction = { remoteSource.getCountries() }
+        fetcher = { remoteSource.getCountries() }
     )
 
     private val fxBeneficiaryDefaultCurrencyStorage =
@@ -79,7 +79,7 @@ class BeneficiaryRepositoryImpl(
                 5,
                 TimeUnit.MINUTES
             ),
-            fetchFunction = { country -> remoteSource.getPayBeneficiaryDefaultCurrency(country) }
+            fetcher = { country -> remoteSource.getPayBeneficiaryDefaultCurrency(country) }
         )
 
 
@@ -90,7 +90,7 @@ class BeneficiaryRepositoryImpl(
                 30,
                 TimeUnit.MINUTES
             ),
-            fetchFunction = { country -> remoteSource.getPayBeneficiaryCurrencies(country) }
+            fetcher = { country -> remoteSource.getPayBeneficiaryCurrencies(country) }
         )
 
     /**
@@ -104,7 +104,7 @@ class BeneficiaryRepositoryImpl(
                 1,
                 TimeUnit.MINUTES
             ),
-            fetchFunction = { (country, currency, type) ->
+            fetcher = { (country, currency, type) ->
                 api.getPaymentTypes(country, currency, type)
             }
         )
@@ -120,7 +120,7 @@ class BeneficiaryRepositoryImpl(
                 1,
                 TimeUnit.MINUTES
             ),
-            fetchFunction = { (country, currency, type) ->
+            fetcher = { (country, currency, type) ->
                 api.getPaymentTypes(country, currency, type)
             }
         )
@@ -131,21 +131,21 @@ class BeneficiaryRepositoryImpl(
             30,
             TimeUnit.MINUTES
         ),
-        fetchFunction = { body -> remoteSource.getBeneficiarySpec(body) }
+        fetcher = { body -> remoteSource.getBeneficiarySpec(body) }
     )
 
     private suspend fun loadBeneficiaries(name: String?): List<Beneficiary> {
         // An empty name means no filter
         val body = name?.takeIf { it.isNotEmpty() }
 
-        val beneficiariesDto = api.api.getBeneficiaries(name = body)
+        val beneficiariesDto = api.api.getBeneficiaries(query = body)
         return beneficiariesDto.map {
             mapper.toPaymentInfo(it)
         }
     }
 
     private suspend fun loadBeneficiary(id: String): Beneficiary {
-        val beneficiariesDto = api.api.getBeneficiary(id = id)
+        val beneficiariesDto = api.api.getBeneficiary(beneficiaryId = id)
         return mapper.toPaymentInfo(beneficiariesDto)
     }
 
@@ -153,8 +153,8 @@ class BeneficiaryRepositoryImpl(
      * The server delete runs first, so if it throws, the caches are left as they were. All list
      * entries are cleared because any filtered list may hold this beneficiary.
      */
-    override suspend fun deleteBeneficiary(id: String) {
-        api.api.delete(id)
+    override suspend fun deletePaymentMethod(id: String) {
+        api.api.deleteBeneficiary(id)
         beneficiaryStorage.cleanKey(id)
         beneficiariesStorage.cleanAll()
     }
@@ -167,16 +167,16 @@ class BeneficiaryRepositoryImpl(
         return paymentTypeStorage.get(Triple(country, account, type))
     }
 
-    override suspend fun addBankBeneficiary(request: AddBeneficiaryRequest): String {
+    override suspend fun createPaymentMethod(request: AddBeneficiaryRequest): String {
         val addBeneficiaryDto = AddBeneficiaryDto(
-            accountCountry = request.country.code,
-            accountCurrency = request.currency.currencyCode,
+            country = request.country.code,
+            currency = request.currency.currencyCode,
             details = request.details,
-            legalType = mapper.legalTypeSource.map(request.legalType),
-            requesterTransferReason = "SEPA",
-            type = mapper.paymentTypeMapper.map(request.paymentType)
+            legalType = api.mapper.legalTypeName(request.legalType),
+            paymentArea = "SEPA",
+            paymentType = api.moneyFormatter.formatPaymentType(request.paymentType)
         )
-        val beneficiaryDto = api.api.addBeneficiary(beneficiary = addBeneficiaryDto)
+        val beneficiaryDto = api.api.createBeneficiary(body = addBeneficiaryDto)
         return beneficiaryDto.id
     }
 
@@ -196,7 +196,7 @@ class BeneficiaryRepositoryImpl(
         return beneficiarySpecStorage.get(body)
     }
 
-    override fun getPaymentTypeFee(
+    override fun observeFilteredMethods(
         country: Country,
         currency: Currency,
         accountType: AccountType?,
@@ -230,7 +230,7 @@ class BeneficiaryRepositoryImpl(
         return fxCountriesStorage.get(Unit)
     }
 
-    override suspend fun updateBeneficiary(
+    override suspend fun updatePaymentMethod(
         id: String,
         accountOwner: String?,
         paymentReference: String?,
@@ -239,9 +239,9 @@ class BeneficiaryRepositoryImpl(
         api.api.updateBeneficiary(
             id,
             UpdateBeneficiaryDto(
-                accountOwner = accountOwner,
-                paymentReference = paymentReference,
-                invoiceReference = invoiceReference
+                accountHolderName = accountOwner,
+                paymentReason = paymentReference,
+                paymentReference = invoiceReference
             )
         )
         // Lists are keyed by name filter, so there is no single entry to update and all of them
@@ -250,7 +250,7 @@ class BeneficiaryRepositoryImpl(
         beneficiaryStorage.refresh(id)
     }
 
-    override fun getPayBeneficiaryCurrencies(
+    override fun observeLimits(
         country: Country,
         name: String?
     ): Flow<PayBeneficiaryCurrencies> {
@@ -274,13 +274,13 @@ class BeneficiaryRepositoryImpl(
         }
     }
 
-    override suspend fun refreshBeneficiary(id: String) {
+    override suspend fun removePaymentMethod(id: String) {
         // The single entry is fetched before the lists are cleared.
-        beneficiaryStorage.fetchData(id = id)
+        beneficiaryStorage.fetchData(key = id)
         beneficiariesStorage.cleanAll()
     }
 
-    override fun createQuote(
+    override fun observeQuote(
         sourceCurrency: Currency,
         targetCurrency: Currency,
         country: Country,
@@ -292,12 +292,12 @@ class BeneficiaryRepositoryImpl(
         return flow {
             emit(
                 remoteSource.createPaymentQuote(
-                    sourceCurrency = sourceCurrency,
-                    targetCurrency = targetCurrency,
-                    sourceAmount = sourceAmount,
-                    targetAmount = targetAmount,
-                    countryCode = country.code,
-                    type = paymentType
+                    sellCurrency = sourceCurrency,
+                    buyCurrency = targetCurrency,
+                    sellAmount = sourceAmount,
+                    buyAmount = targetAmount,
+                    priteTo = country.code,
+                    paymentType = paymentType
                 )
             )
         }

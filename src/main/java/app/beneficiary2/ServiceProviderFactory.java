@@ -15,7 +15,7 @@ import app.di.component2.UserRepository;
 import app.di.component2.WalletService;
 import app.presentation.error.ErrorListener;
 import format.AmountFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 import gb0.OverseasTransactionViewModel;
 import app.payment.network.PaymentNetworkStorage;
 import app.di.singleton.PaymentRequestMapper;

@@ -41,4 +41,11 @@ public abstract class AbstractSheetBinding extends androidx.databinding.ViewData
      * Accepts null, as its annotation states.
      */
     public abstract void setViewModel(@Nullable ExchangeResultViewModel ViewModel);
+
+    /** Inflates the layout through the data binding mapper, which builds the concrete binding. */
+    @NonNull
+    public static AbstractSheetBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.exchange_result_fragment, root, attachToRoot);
+    }
 }

@@ -25,4 +25,11 @@ public abstract class AbstractStatusBinding extends androidx.databinding.ViewDat
 
     public static final int layoutId = 0;
 
+
+    /** Inflates the layout through the data binding mapper, which builds the concrete binding. */
+    @NonNull
+    public static AbstractStatusBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.exchange_insufficient_funds_dialog, root, attachToRoot);
+    }
 }

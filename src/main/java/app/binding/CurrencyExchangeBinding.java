@@ -148,7 +148,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
 
     @Override
     public void setExchangeModel(@Nullable ExchangeViewModel ExchangeModel) {
-        this.mExchangeModel = ExchangeModel;
+        this.exchangeModel = ExchangeModel;
         synchronized(this) {
             // Bit 15 is part of every LiveData mask, so the next pass rereads and re-registers
             // every field of the new model. Click listeners are left as they are because they
@@ -165,13 +165,13 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
      * the next button. With no model set, every click does nothing.
      */
     @Override
-    public final void handleClick(int source, android.view.View view) {
+    public final void onClick(int source, android.view.View view) {
 
         switch (source) {
             case 5: {
                 // Comparing with Boolean.TRUE treats a null canSubmit like false, so an unset
                 // value never navigates.
-                ExchangeViewModel exchangeModel = mExchangeModel;
+                ExchangeViewModel exchangeModel = this.exchangeModel;
                 // only navigate on to the confirmation when submitting is allowed
                 if (exchangeModel != null && ObjectUtils.areEqual(exchangeModel.canSubmit.getValue(), Boolean.TRUE)) {
                     SingleLiveEvent<NavDirections> exchangeModelNavigationEvents = exchangeModel.navigationEvents;
@@ -182,7 +182,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
                     // account is missing. The directions are still built with that null.
                     java.lang.String exchangeModelReceiveAccountId = null;
                     if (exchangeModelReceiveAccountGetValue != null) {
-                        Account exchangeModelReceiveAccountAccount = exchangeModelReceiveAccountGetValue.account;
+                        Account exchangeModelReceiveAccountAccount = exchangeModelReceiveAccountGetValue.getAccount();
                         if (exchangeModelReceiveAccountAccount != null) {
                             exchangeModelReceiveAccountId = exchangeModelReceiveAccountAccount.accountId;
                         }
@@ -196,7 +196,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             }
             case 4: {
 
-                ExchangeViewModel exchangeModel = mExchangeModel;
+                ExchangeViewModel exchangeModel = this.exchangeModel;
                 if((exchangeModel) != (null)) {
                     exchangeModel.receiveEvents.setValue(Signal.INSTANCE);
                 }
@@ -204,7 +204,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             }
             case 3: {
 
-                ExchangeViewModel exchangeModel = mExchangeModel;
+                ExchangeViewModel exchangeModel = this.exchangeModel;
                 if((exchangeModel) != (null)) {
                     exchangeModel.swapAccounts();
                 }
@@ -212,7 +212,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             }
             case 2: {
 
-                ExchangeViewModel exchangeModel = mExchangeModel;
+                ExchangeViewModel exchangeModel = this.exchangeModel;
                 if((exchangeModel) != (null)) {
                     exchangeModel.sendEvents.setValue(Signal.INSTANCE);
                 }
@@ -223,7 +223,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
     @Override
     public final void onRetry(int view) {
 
-        ExchangeViewModel exchangeModel = mExchangeModel;
+        ExchangeViewModel exchangeModel = this.exchangeModel;
         boolean exchangeModelJavaLangObjectNull = false;
 
         exchangeModelJavaLangObjectNull = (exchangeModel) != (null);
@@ -444,7 +444,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         // Each value below keeps its default (null, false, 0 or 0.0) when the model or its
         // LiveData is absent. The views are then bound with those defaults.
-        ExchangeViewModel exchangeModel = mExchangeModel;
+        ExchangeViewModel exchangeModel = this.exchangeModel;
         java.lang.Boolean exchangeModelSwapEnabledGetValue = null;
         boolean exchangeModelSwapEnabledBoolean = false;
         java.lang.String exchangeModelNextButtonLabelGetValue = null;
@@ -647,7 +647,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             TextViewBindingAdapter.setText(this.rateTv, exchangeModelQuoteRateGetValue);
         }
         // Listeners are attached only on a full refresh (bit 16), not on each model change. They
-        // read mExchangeModel at click time, so a later model still receives the clicks.
+        // read this.exchangeModel at click time, so a later model still receives the clicks.
         if ((dirtyFlags & 0x10000L) != 0) {
 
             this.mboundView11.setOnClickListener(mCallback4);
@@ -736,5 +736,17 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             mDirtyFlags = 0x10000L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setExchangeModel((ExchangeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -49,4 +49,9 @@ public abstract class ExchangeBaseBinding extends ViewDataBinding {
 
     public abstract void setExchangeModel(@Nullable ExchangeViewModel ExchangeModel);
 
+
+    /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
+    public static ExchangeBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.exchange_currency_pair_item, null, false);
+    }
 }

@@ -133,30 +133,30 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
         // (exchangeModel != null) && (rateState != null)
         if (exchangeModel != null && rateState != null) {
             // rateState.currencies
-            eo.g_2 rateStateCurrencies = rateState.currencies;
+            kotlin.Pair rateStateCurrencies = rateState.getCurrencyPair();
             MutableLiveData sendAccount = exchangeModel.sendAccount;
 
             // first account in the send currency of the pair
             Iterable sendAccounts = (List<Account>) exchangeModel.accounts.getValue();
-            Iterator sendIterator = (sendAccounts == null ? fo.y_2.a : sendAccounts).iterator();
+            Iterator sendIterator = (sendAccounts == null ? kotlin.collections.CollectionsKt.emptyList() : sendAccounts).iterator();
             Object sendMatch;
-            // Loops until ib.b_2.a accepts the code of the Currency in rateStateCurrencies.a and
+            // Loops until Intrinsics.areEqual accepts the code of the first Currency of rateStateCurrencies and
             // the account's balance currency code. The first account that passes is used.
             do {
                 if (!sendIterator.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 sendMatch = sendIterator.next();
-            } while (!ib.b_2.a(((Currency) rateStateCurrencies.a).getCurrencyCode(), ((Account) sendMatch).balance.getCurrency().getCurrencyCode()));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Currency) rateStateCurrencies.getFirst()).getCurrencyCode(), ((Account) sendMatch).getBalance().getCurrency().getCurrencyCode()));
             // Set before the receive lookup, so sendAccount is already updated even when the
             // receive search finds nothing.
             sendAccount.setValue(sendMatch);
 
             // account in the receive currency of the pair, if any
             Iterable receiveAccounts = (List<Account>) exchangeModel.accounts.getValue();
-            Iterator receiveIterator = (receiveAccounts == null ? fo.y_2.a : receiveAccounts).iterator();
+            Iterator receiveIterator = (receiveAccounts == null ? kotlin.collections.CollectionsKt.emptyList() : receiveAccounts).iterator();
             Object receiveMatch;
-            // Same scan against rateStateCurrencies.b, but running out yields null instead of
+            // Same scan against the second Currency of rateStateCurrencies, but running out yields null instead of
             // throwing.
             do {
                 if (!receiveIterator.hasNext()) {
@@ -164,7 +164,7 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
                     break;
                 }
                 receiveMatch = receiveIterator.next();
-            } while (!ib.b_2.a(((Currency) rateStateCurrencies.b).getCurrencyCode(), ((Account) receiveMatch).balance.getCurrency().getCurrencyCode()));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Currency) rateStateCurrencies.getSecond()).getCurrencyCode(), ((Account) receiveMatch).getBalance().getCurrency().getCurrencyCode()));
             Account receiveAccount = (Account) receiveMatch;
             // With no match, the selection carries only the currency; otherwise it carries only
             // the account. The last constructor argument is 1 or 2 to match.
@@ -204,10 +204,10 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            s3.c_2.c(this.amountView, rateStateAmount);
-            s3.c_2.c(this.subtitleView, rateStateSubtitle);
-            s3.c_2.c(this.titleView, rateStateTitle);
-            s3.c_2.c(this.rateLabel, rateStateRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, rateStateAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, rateStateSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, rateStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateLabel, rateStateRate);
         }
         // Set only on a full rebind. The listener reads the current fields at click time, not
         // values captured here.
@@ -217,4 +217,19 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setRateState((CurrencyPairRowState) variable);
+        }
+        else if (19 == variableId) {
+            setExchangeModel((ExchangeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -32,7 +32,7 @@ import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /** Data binding for the exchange rate screen. */
-public class ExchangeRateBinding extends ToolbarContentBinding implements ClickHandler.ClickCallback, ActionHandler.ActionListener {
+public class ExchangeRateBinding extends ActionBarBinding implements ClickHandler.ClickCallback, ActionHandler.ActionListener {
     /**
      * Maps layout view ids to slots in the array that mapBindings builds. Slots 10 to 15 hold
      * views reached only by id, and slots 0 to 9 are filled from the layout's binding tags. Every
@@ -289,7 +289,7 @@ public class ExchangeRateBinding extends ToolbarContentBinding implements ClickH
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.refreshEvent.setValue(eo.n_2.a);
+            item.refreshEvent.setValue(kotlin.Unit.INSTANCE);
         }
     }
     /**
@@ -474,10 +474,10 @@ public class ExchangeRateBinding extends ToolbarContentBinding implements ClickH
         }
         // batch finished
         if ((dirtyFlags & 0xc20L) != 0) {
-            s3.c_2.c(this.validityTextView, itemValidityTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityTextView, itemValidityTextData);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            s3.c_2.c(this.amountView, itemRateTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, itemRateTextData);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // Rate state drives both this layout and the action button's visibility, so both are
@@ -486,19 +486,19 @@ public class ExchangeRateBinding extends ToolbarContentBinding implements ClickH
             ViewBindings.setVisibleOrGone(this.actionButton, itemRateStateActionVisible);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            s3.c_2.c(this.subtitleView2, itemSendCurrencyCodeData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView2, itemSendCurrencyCodeData);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            s3.c_2.c(this.subtitleView, itemReceiveCurrencyCodeData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemReceiveCurrencyCodeData);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            s3.c_2.c(this.rateView, itemSendAmountData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, itemSendAmountData);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             ContentBindings.bindContentState(this.errorContentLayout, toCurrencyListener, itemScreenStateData);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            s3.c_2.c(this.titleView2, itemReceiveAmountData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, itemReceiveAmountData);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.actionButton.setEnabled(itemRateLoadingData);
@@ -508,9 +508,21 @@ public class ExchangeRateBinding extends ToolbarContentBinding implements ClickH
             this.actionButton.setOnClickListener(refreshClickListener);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            s3.c_2.c(this.actionButton, itemButtonTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, itemButtonTextData);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setItem((ExchangeConfirmViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -29,4 +29,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
   public abstract void setItem(CurrencyItemModel item);
 
+  public static ItemCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.exchange_account_currency_popular_item, root, attachToRoot);
+  }
 }

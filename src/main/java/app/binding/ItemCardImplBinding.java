@@ -69,11 +69,11 @@ public class ItemCardImplBinding extends ItemCardBinding implements ClickHandler
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
         // read item.displayName
-        itemDisplayName = item.displayName;
+        itemDisplayName = item.getDisplayName();
         // read item.currencyCode
-        itemCurrencyCode = item.currencyCode;
+        itemCurrencyCode = item.getCurrencyCode();
         // read item.popularFlag
-        itemPopularFlag = item.popularFlag;
+        itemPopularFlag = item.getPopularFlag();
       }
     }
     // The listener reads this.item at click time, so attaching it once on a full refresh is
@@ -130,7 +130,7 @@ public class ItemCardImplBinding extends ItemCardBinding implements ClickHandler
     CurrencyItemModel item = this.item;
     // Clicks before an item is bound do nothing.
     if (item != null) {
-      item.onSelected.invoke(item.currency);
+      item.getOnSelected().invoke(item.getCurrency());
     }
   }
 }

@@ -33,4 +33,10 @@ public abstract class ItemRowBinding extends ViewDataBinding {
 
   public abstract void setItem(ItemUiState item);
 
+
+  /** Inflates the layout through the data binding mapper, which builds the concrete binding. */
+  public static ItemRowBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.exchange_account_picker_item, root, attachToRoot);
+  }
 }

@@ -77,4 +77,9 @@ public class TopUpStatusBinding extends AbstractStatusBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

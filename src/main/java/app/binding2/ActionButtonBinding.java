@@ -40,4 +40,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
 
   public DetailViewModel item;
+
+  public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.cashback_confirm_redeem_dialog, root, attachToRoot);
+  }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.binding2.common.VoidMarker;
 import app.binding2.listeners.ActionClickListener;
 import app.binding2.listeners.RetryClickListener;
-import app.binding2.adapters.StateBindingAdapters;
+import app.ui.binding6.ContentBindings;
 import app.binding2.detail.DetailLoadFunction;
 import app.binding2.detail.DetailViewModel;
 import app.binding2.viewmodel.StateViewModel;
@@ -30,7 +30,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
 
   public final ContentStateLayout mboundView0;
   public final TextView mboundView2;
-  public final StateBindingAdapters.RetryAction mRetryCallback;
+  public final ContentBindings.RetryAction mRetryCallback;
   public final android.view.View.OnClickListener retryClickListener;
   public final android.view.View.OnClickListener actionClickListener;
 
@@ -164,7 +164,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
 
 
 
-                StateBindingAdapters.bindContentState(this.mboundView0, mRetryCallback, itemLoadStateGetValue);
+                ContentBindings.bindContentState(this.mboundView0, mRetryCallback, itemLoadStateGetValue);
         }
   }
 
@@ -221,5 +221,17 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
                 item.retry();
             }
 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((DetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -33,7 +33,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the cashback home screen to DalvaTiaViewModel. Each observed LiveData has its own
  * dirty bit, so executeBindings updates only the views whose inputs changed.
  */
-public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implements ClickListener.ClickCallback, RetryListener.RetryCallback {
+public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements ClickListener.ClickCallback, RetryListener.RetryCallback {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * The constructor's invalidateAll overwrites this with 0x40, so -1 only applies before that
@@ -46,6 +46,15 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
    public final View.OnClickListener mCallback6;
    public final View.OnClickListener mCallback4;
    public final View.OnClickListener mCallback2;
+   public final ContentStateLayout contentState;
+   public final TextView availableBalanceValueTv;
+   public final TextView availableTitleTv;
+   public final TextView latestViewAllTv;
+   public final TextView limitTv;
+   public final TextView pendingValueTv;
+   public final ConstraintLayout howToCl;
+   public final TextView pickedViewAllTv;
+   public final TextView statusTv;
 
    public CashbackBalanceBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 21 is the number of view slots, indexes 0 to 20. It must match the casts in the private
@@ -58,6 +67,16 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
       // dispatched in onFieldChange. Each bindings index must match the layout, or the cast here
       // fails.
       super(bindingComponent, root, 5, (ConstraintLayout)bindings[11], (TextView)bindings[12], (TextView)bindings[4], (TextView)bindings[13], (TextView)bindings[3], (ContentStateLayout)bindings[1], (TextView)bindings[5], (ConstraintLayout)bindings[7], (ImageView)bindings[15], (TextView)bindings[9], (TextView)bindings[19], (ImageView)bindings[16], (RecyclerView)bindings[20], (RecyclerView)bindings[18], (TextView)bindings[14], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[17], (TextView)bindings[2], (Toolbar)bindings[10]);
+      // The bound views (layout tags binding_1 to binding_9) under the names executeBindings uses.
+      this.contentState = (ContentStateLayout)bindings[1];
+      this.availableBalanceValueTv = (TextView)bindings[2];
+      this.availableTitleTv = (TextView)bindings[3];
+      this.latestViewAllTv = (TextView)bindings[4];
+      this.limitTv = (TextView)bindings[5];
+      this.pendingValueTv = (TextView)bindings[6];
+      this.howToCl = (ConstraintLayout)bindings[7];
+      this.pickedViewAllTv = (TextView)bindings[8];
+      this.statusTv = (TextView)bindings[9];
       this.availableBalanceValueTv.setTag(null);
       this.availableTitleTv.setTag(null);
       this.contentState.setTag(null);
@@ -306,11 +325,11 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
 
       if ((dirtyFlags & 0x68L) != 0L) {
          // The fraction value goes to availableBalanceValueTv and the amount to availableTitleTv.
-         s3.c_2.c(this.availableBalanceValueTv, availableAmountFraction);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableBalanceValueTv, availableAmountFraction);
       }
 
       if ((dirtyFlags & 0x64L) != 0L) {
-         s3.c_2.c(this.availableTitleTv, availableAmount);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableTitleTv, availableAmount);
       }
 
       if ((dirtyFlags & 0x61L) != 0L) {
@@ -330,12 +349,12 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
-         s3.c_2.c(this.pendingValueTv, pendingText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pendingValueTv, pendingText);
       }
 
       if ((dirtyFlags & 0x62L) != 0L) {
          // statusTv shows feeInfo and also carries click id 2, the country-select action.
-         s3.c_2.c(this.statusTv, feeInfo);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTv, feeInfo);
       }
    }
 
@@ -430,4 +449,16 @@ public class CashbackBalanceBindingImpl extends CashbackBalanceBinding implement
       sViewsWithIds.put(tech.prirelix.global.R.id.latestOffersTv, 19);
       sViewsWithIds.put(tech.prirelix.global.R.id.offersLatestRv, 20);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DalvaTiaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -57,4 +57,20 @@ public abstract class DetailsScreenBinding extends ViewDataBinding {
 	 * Concrete subclasses store the model and schedule a rebind.
 	 */
 	public abstract void setViewModel(DalvaTiaViewModel viewModel);
+
+	public DalvaTiaViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	public Toolbar getToolbar() {
+		return toolbarBinding;
+	}
+
+	public RecyclerView getParticipantsRv() {
+		return participantsRvBinding;
+	}
+
+	public RecyclerView getTransactionsRv() {
+		return transactionsRvBinding;
+	}
 }

@@ -68,7 +68,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
       if (hasViewModel) {
          // The retry button sends a close event. Retrying goes through the content state layout's
          // listener and onRetry.
-         viewModel.closeEvent.setValue(eo.n_2.a);
+         viewModel.closeEvent.setValue(kotlin.Unit.INSTANCE);
       }
    }
 
@@ -176,7 +176,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
       }
 
       if ((dirtyFlags & 0x1aL) != 0L) {
-         s3.c_2.c(this.titleText, description);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description);
       }
    }
 
@@ -250,4 +250,16 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
       sViewsWithIds.put(R.id.toolbar, 5);
       sViewsWithIds.put(tech.prirelix.global.R.id.titleTv, 6);
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ZalleRenViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

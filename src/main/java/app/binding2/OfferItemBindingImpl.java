@@ -52,7 +52,7 @@ public class OfferItemBindingImpl extends OfferItemBinding implements ClickListe
       }
 
       if (hasModel) {
-         qo.a_2<eo.n_2> callback = model.callback;
+         kotlin.jvm.functions.Function0<kotlin.Unit> callback = model.getCallback();
          boolean hasCallback;
          if (callback != null) {
             hasCallback = true;
@@ -61,7 +61,7 @@ public class OfferItemBindingImpl extends OfferItemBinding implements ClickListe
          }
 
          if (hasCallback) {
-            eo.n_2 result = callback.invoke();
+            kotlin.Unit result = callback.invoke();
          }
       }
 
@@ -82,15 +82,15 @@ public class OfferItemBindingImpl extends OfferItemBinding implements ClickListe
       String subtitle = null;
       // With a null model, the calls below still run and receive null image and text values.
       if ((dirtyFlags & 3L) != 0L && model != null) {
-         iconUri = model.iconUri;
-         subtitle = model.subtitle;
-         title = model.title;
+         iconUri = model.getIconUri();
+         subtitle = model.getSubtitle();
+         title = model.getTitle();
       }
 
       if ((dirtyFlags & 3L) != 0L) {
          ImageBindings.loadImage(this.imageView, iconUri, null, null, null, null, null, null, null);
-         s3.c_2.c(this.titleText, title);
-         s3.c_2.c(this.subtitleText, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
       }
 
       if ((dirtyFlags & 2L) != 0L) {
@@ -133,4 +133,16 @@ public class OfferItemBindingImpl extends OfferItemBinding implements ClickListe
       this.notifyPropertyChanged(11);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((OfferUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

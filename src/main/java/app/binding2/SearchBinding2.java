@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding2.search.SearchViewModel;
 import app.binding2.listeners.RetryClickListener;
-import app.binding2.adapters.StateBindingAdapters;
+import app.ui.binding6.ContentBindings;
 import app.binding2.adapters.VisibilityBindingAdapters;
 import app.binding2.text.BindingAdapters;
 import app.livedata.SingleLiveEvent;
@@ -40,7 +40,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
     sViewsWithIds.put(R.id.searchInputL, 5);
   }
 
-  public final StateBindingAdapters.RetryAction mRetryCallback;
+  public final ContentBindings.RetryAction mRetryCallback;
   // Writes the typed search text back into the view model's query
   public InverseBindingListener searchTextCallback =
       new InverseBindingListener() {
@@ -365,7 +365,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
 
                 // With no view model, the state and every value below reach the adapters as null.
-                StateBindingAdapters.bindContentState(this.contentState, mRetryCallback, viewModelViewStateGetValue);
+                ContentBindings.bindContentState(this.contentState, mRetryCallback, viewModelViewStateGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -430,5 +430,17 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
                 viewModel.retry();
             }
 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((SearchViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ixrerex.nfc.R;
 
 import app.ui.binding6.ImageBindings;
-import adapters.StateBindingAdapters;
+import app.ui.binding6.ContentBindings;
 import adapters.VisibilityBindingAdapters;
 import base.StateViewModel;
 import callback.ActionClickListener;
@@ -63,7 +63,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	 * Created once in the constructor, so every rebind hands the content-state layout the same
 	 * retry action.
 	 */
-	public final StateBindingAdapters.RetryAction mCallback36;
+	public final ContentBindings.RetryAction mCallback36;
 	public final View.OnClickListener mCallback37;
 	// one bit per observed LiveData, 0x2000 for the view model, 0x4000 for a full rebind
 	public long mDirtyFlags = -1L;
@@ -365,7 +365,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 			BindingAdapters.setText(this.amountTv, viewModelAmountTextGetValue);
 		}
 		if ((dirtyFlags & 0x6040L) != 0) {
-			StateBindingAdapters.bindContentState(this.contentState, mCallback36, viewModelScreenStateGetValue);
+			ContentBindings.bindContentState(this.contentState, mCallback36, viewModelScreenStateGetValue);
 		}
 		if ((dirtyFlags & 0x6400L) != 0) {
 			BindingAdapters.setText(this.dateTv, viewModelDateTextGetValue);
@@ -611,4 +611,16 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		}
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ScreenViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -65,4 +65,16 @@ public class TextOnlyBindingImpl extends TextOnlyBinding  {
 
     @Override
     public void setItem(ItemModel item) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItem((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

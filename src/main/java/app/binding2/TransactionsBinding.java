@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrerex.nfc.R;
 
-import adapters.StateBindingAdapters;
+import app.ui.binding6.ContentBindings;
 import base.StateViewModel;
 import callback.RetryClickListener;
 import state.ContentState;
@@ -35,7 +35,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 		sViewsWithIds.put(tech.prirelix.global.R.id.transactionsRv, 3);
 	}
 
-	public final StateBindingAdapters.RetryAction mCallback3;
+	public final ContentBindings.RetryAction mCallback3;
 	// 0x1 view state changed, 0x2 view model set, 0x4 full rebind
 	public long mDirtyFlags = -1L;
 
@@ -111,7 +111,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 		}
 
 		if ((dirtyFlags & 0x7L) != 0) {
-			StateBindingAdapters.bindContentState(this.contentStateBinding, mCallback3, viewModelViewStateGetValue);
+			ContentBindings.bindContentState(this.contentStateBinding, mCallback3, viewModelViewStateGetValue);
 		}
 	}
 
@@ -157,4 +157,16 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 		}
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CashbackHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -62,7 +62,7 @@ public class ConfirmPassCodeBinding extends ToolbarBinding {
                 .setTag(null);
         ViewDataBinding containedBinding = this.appBar;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         // The binding is tagged on the root before invalidateAll, so the rebind it requests can
         // find this binding from the view.
@@ -161,5 +161,17 @@ public class ConfirmPassCodeBinding extends ToolbarBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the include's LiveData observers follow the same lifecycle owner.
         appBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ConfirmPassCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

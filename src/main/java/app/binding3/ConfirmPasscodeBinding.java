@@ -43,7 +43,7 @@ public class ConfirmPasscodeBinding extends PasscodeBaseBinding {
 		// mark this binding as the container of the included passcode layout
 		ViewDataBinding containedBinding = this.passcodeLayout;
 		if(containedBinding != null) {
-			containedBinding.k = this;
+			setContainedBinding(containedBinding);
 		}
 
 		root.setTag(R.id.dataBinding, this);
@@ -76,7 +76,7 @@ public class ConfirmPasscodeBinding extends PasscodeBaseBinding {
 		long viewModelDirtyFlags = sourceDirtyFlags & 6L;
 		if((sourceDirtyFlags & 4L) != 0L) {
 			// The message is a fixed string, so it is set only on a full rebind.
-			this.passcodeLayout.setMessage(this.e.getResources().getString(R.string.auth_label_confirmYouPassCode));
+			this.passcodeLayout.setMessage(getRoot().getResources().getString(R.string.auth_label_confirmYouPassCode));
 		}
 
 		if(viewModelDirtyFlags != 0L) {
@@ -138,4 +138,16 @@ public class ConfirmPasscodeBinding extends PasscodeBaseBinding {
 		super.setLifecycleOwner(lifecycleOwner);
 		this.passcodeLayout.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ConfirmPasscodeRebindViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

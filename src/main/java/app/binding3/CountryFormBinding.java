@@ -117,7 +117,7 @@ public class CountryFormBinding extends FormBaseBinding implements ClickListener
      * bound.
      */
     @Override
-    public final void onRetry(int sourceId) {
+    public final void onClick(int sourceId) {
         BaseViewModel baseViewModel = this.viewModel;
         boolean hasViewModel = baseViewModel!=null;
         if (hasViewModel) {
@@ -335,5 +335,17 @@ public class CountryFormBinding extends FormBaseBinding implements ClickListener
             this.dirtyFlags|=64L;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CountryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

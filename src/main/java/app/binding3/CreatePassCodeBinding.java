@@ -62,7 +62,7 @@ public class CreatePassCodeBinding extends BaseCreatePassCodeBinding {
                 .setTag(null);
         ViewDataBinding containedBinding = this.passCodeLayout;
         if (containedBinding != null) {
-            containedBinding.k = this;
+            setContainedBinding(containedBinding);
         }
         // Tagged before invalidateAll so the requested rebind can find this binding from the root
         // view.
@@ -157,5 +157,17 @@ public class CreatePassCodeBinding extends BaseCreatePassCodeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the include's LiveData observers share this lifecycle owner.
         passCodeLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PassCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

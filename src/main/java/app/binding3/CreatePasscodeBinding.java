@@ -43,7 +43,7 @@ public class CreatePasscodeBinding extends CreatePasscodeBaseBinding {
 		// mark this binding as the container of the included passcode layout
 		ViewDataBinding containedBinding = this.passcodeLayout;
 		if(containedBinding != null) {
-			containedBinding.k = this;
+			setContainedBinding(containedBinding);
 		}
 
 		root.setTag(R.id.dataBinding, this);
@@ -76,7 +76,7 @@ public class CreatePasscodeBinding extends CreatePasscodeBaseBinding {
 		long viewModelDirtyFlags = sourceDirtyFlags & 6L;
 		if((sourceDirtyFlags & 4L) != 0L) {
 			// A fixed title string, set only on a full rebind.
-			this.passcodeLayout.setMessage(this.e.getResources().getString(R.string.auth_title_createYouPassCode));
+			this.passcodeLayout.setMessage(getRoot().getResources().getString(R.string.auth_title_createYouPassCode));
 		}
 
 		if(viewModelDirtyFlags != 0L) {
@@ -137,4 +137,16 @@ public class CreatePasscodeBinding extends CreatePasscodeBaseBinding {
 		super.setLifecycleOwner(lifecycleOwner);
 		this.passcodeLayout.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RebindViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

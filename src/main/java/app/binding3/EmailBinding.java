@@ -26,7 +26,7 @@ import app.ui.binding6.TextInputBindings;
 import callback.ClickListener;
 import email.DuplicateUserCheck;
 import email.EmailViewModel;
-import email.GoNextContinuation;
+import email.GoNextContinuationKt;
 import text.PhoneFormatter;
 
 import tech.prirelix.global.R;
@@ -181,16 +181,14 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                             .toLowerCase(Locale.getDefault());
             boolean checkEmailValue = viewModel.repository.isValid(_email);
             if (checkEmailValue) {
-                BaseViewModel.execute(viewModel,
-                                ViewModelKt.getViewModelScope(viewModel),
+                final String normalisedEmail = _email;
+                viewModel.execute(ViewModelKt.getViewModelScope(viewModel),
                                 viewModel.resourceProvider,
                                 false,
                                 new DuplicateUserCheck(viewModel, _email),
                                 null,
                                 null,
-                                new GoNextContinuation(viewModel, _email, null),
-                                26,
-                                null);
+                                continuation -> GoNextContinuationKt.goNextContinuation(viewModel, normalisedEmail, continuation));
             } else {
                 // With an invalid address no background work starts. Only emailError is set, and
                 // executeBindings shows it on the input layout.
@@ -497,5 +495,17 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
             mDirtyFlags = 0x400L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((EmailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -22,8 +22,8 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.TextInputBindings;
 import callback.ClickListener;
 import app.analytics.EmailRebindViewModel;
-import emailrebind.GoNextContinuation;
-import emailrebind.HandleErrorReference;
+import app.analytics.GoNextContinuation;
+import app.analytics.HandleErrorReference;
 import strings.PhoneFormatter;
 import tech.prirelix.global.R;
 
@@ -94,7 +94,7 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 	 * with the default locale before the check.
 	 */
 	@Override
-	public final void onSubmitClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		EmailRebindViewModel viewModel = this.viewModel;
 		boolean hasViewModel = viewModel != null;
 		String email = null;
@@ -108,12 +108,14 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 			}
 
 			if(viewModel.router.isValid(email)) {
-				BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.resourceProvider, false, new HandleErrorReference(viewModel), null, null, new GoNextContinuation(viewModel, email, null), 26, null);
+				final EmailRebindViewModel model = viewModel;
+				final String rebindEmail = email;
+				viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.resourceProvider, false, new HandleErrorReference(viewModel), null, null, continuation -> new GoNextContinuation(model, rebindEmail).invoke(continuation));
 			}
 			else {
 				// An invalid address stores the error string resource in retryCount. Its observer
 				// raises bit 1, and the next pass shows it through bindErrorRes.
-				viewModel.retryCount.setValue(R.string.auth_error_incorrectEmail);
+				viewModel.getRetryCount().setValue(R.string.auth_error_incorrectEmail);
 			}
 		}
 
@@ -136,7 +138,7 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 			if((sourceDirtyFlags & 25L) != 0L) {
 				LiveData retryCount;
 				if(viewModel != null) {
-					retryCount = viewModel.retryCount;
+					retryCount = viewModel.getRetryCount();
 				}
 				else {
 					retryCount = null;
@@ -286,4 +288,16 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((EmailRebindViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -21,7 +21,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickListener;
 import app.residence.AddResidenceViewModel;
-import app.residence.GoNextCoroutine;
 import tech.prirelix.global.R;
 
 /**
@@ -89,12 +88,13 @@ public class EmailSubmitBinding extends EmailSubmitBaseBinding implements ClickL
 	}
 
 	@Override
-	public final void onSubmitClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		AddResidenceViewModel viewModel = this.viewModel;
 		boolean hasViewModel = viewModel != null;
 		if(hasViewModel) {
 			Objects.requireNonNull(viewModel);
-			BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers, false, null, null, null, new GoNextCoroutine(viewModel, null), 30, null);
+			final AddResidenceViewModel model = viewModel;
+			viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers, false, null, null, null, continuation -> model.goNext(continuation));
 		}
 
 	}
@@ -220,4 +220,16 @@ public class EmailSubmitBinding extends EmailSubmitBaseBinding implements ClickL
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((AddResidenceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

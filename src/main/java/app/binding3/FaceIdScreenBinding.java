@@ -13,9 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Objects;
 
 import app.biometric.BiometricViewModel;
-import app.biometric.OnlyPassCodeCoroutine;
+import app.biometric.OnlyPassCodeCoroutineKt;
 
-import app.navigation.result.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listener.ClickListener;
 
@@ -42,7 +44,7 @@ public class FaceIdScreenBinding extends ScrollContentBinding implements ClickLi
     public long dirtyFlags = -1L;
 
     public FaceIdScreenBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 7, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once.
@@ -64,7 +66,7 @@ public class FaceIdScreenBinding extends ScrollContentBinding implements ClickLi
             // binding.
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +104,9 @@ public class FaceIdScreenBinding extends ScrollContentBinding implements ClickLi
         if ((viewModel != null) != false) {
             Objects.requireNonNull(viewModel);
             // Each click starts a new coroutine, so repeated clicks start repeated runs.
-            CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new OnlyPassCodeCoroutine(viewModel, null), 3, null);
+            final BiometricViewModel model = viewModel;
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> OnlyPassCodeCoroutineKt.onlyPassCodeCoroutine(model, continuation));
         }
     }
 
@@ -112,7 +116,19 @@ public class FaceIdScreenBinding extends ScrollContentBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BiometricViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

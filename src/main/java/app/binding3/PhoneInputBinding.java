@@ -14,8 +14,6 @@ import java.util.Objects;
 import app.ui.base.BaseViewModel;
 import callback.ClickListener;
 import phone.countrypicker.CountryPicker;
-import phone.GoNextContinuation;
-import phone.HandleErrorReference;
 import app.factories.PhoneViewModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.PhoneInputView;
@@ -64,12 +62,12 @@ public class PhoneInputBinding extends BasePhoneBinding implements ClickListener
 	 * Does nothing while no view model is set.
 	 */
 	@Override
-	public final void onSubmitClick(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		PhoneViewModel viewModel = this.viewModel;
 		boolean hasViewModel = viewModel != null;
 		if(hasViewModel) {
 			Objects.requireNonNull(viewModel);
-			BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.errorHandler, false, new HandleErrorReference(viewModel), null, null, new GoNextContinuation(viewModel, null), 26, null);
+			viewModel.goNext();
 		}
 
 	}
@@ -160,4 +158,16 @@ public class PhoneInputBinding extends BasePhoneBinding implements ClickListener
 
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PhoneViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -24,7 +24,7 @@ import listener.RetryListener;
 
 import app.otp.BaseOtpViewModel;
 
-import retry.Retryable;
+import error.presentation.Retryable;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -73,7 +73,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
     public long dirtyFlags = -1L;
 
     public PinCodeScreenBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 7, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once.
@@ -101,7 +101,7 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             // 2048 (0x800) is the only bit that installs the text watcher and the click listener.
             this.dirtyFlags = 2048L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -262,21 +262,21 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
         if ((0xbffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xa01L) != 0L) {
                 LiveData hintTextData = viewModel != null ? viewModel.hintText : null;
-                z(0, hintTextData);
+                updateLiveDataRegistration(0, hintTextData);
                 hintText = hintTextData != null ? (String) hintTextData.getValue() : null;
             } else {
                 hintText = null;
             }
             if ((dirtyFlags & 0xa02L) != 0L) {
                 LiveData stateData = viewModel != null ? viewModel.state : null;
-                z(1, stateData);
+                updateLiveDataRegistration(1, stateData);
                 state = stateData != null ? (ContentState) stateData.getValue() : null;
             } else {
                 state = null;
             }
             if ((dirtyFlags & 0xa04L) != 0L) {
                 LiveData descriptionTextData = viewModel != null ? viewModel.descriptionText : null;
-                z(2, descriptionTextData);
+                updateLiveDataRegistration(2, descriptionTextData);
                 descriptionText = descriptionTextData != null ? (String) descriptionTextData.getValue() : null;
                 // Only null hides the subtitle; an empty string keeps it visible.
                 hasDescription = descriptionText != null;
@@ -286,43 +286,43 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             }
             if ((dirtyFlags & 0xa08L) != 0L) {
                 LiveData otpLengthData = viewModel != null ? viewModel.otpLength : null;
-                z(3, otpLengthData);
-                itemCount = ViewDataBinding.v(otpLengthData != null ? (Integer) otpLengthData.getValue() : null);
+                updateLiveDataRegistration(3, otpLengthData);
+                itemCount = ViewDataBinding.safeUnbox(otpLengthData != null ? (Integer) otpLengthData.getValue() : null);
             } else {
                 itemCount = 0;
             }
             if ((dirtyFlags & 0xa10L) != 0L) {
                 LiveData errorTextData = viewModel != null ? viewModel.errorText : null;
-                z(4, errorTextData);
+                updateLiveDataRegistration(4, errorTextData);
                 errorText = errorTextData != null ? (String) errorTextData.getValue() : null;
             } else {
                 errorText = null;
             }
             if ((dirtyFlags & 0xa20L) != 0L) {
                 LiveData isVisibleData = viewModel != null ? viewModel.isVisible : null;
-                z(5, isVisibleData);
+                updateLiveDataRegistration(5, isVisibleData);
                 // The pin view's enabled state follows isVisible, and null reads as false.
-                pinEnabled = ViewDataBinding.w(isVisibleData != null ? (Boolean) isVisibleData.getValue() : null);
+                pinEnabled = ViewDataBinding.safeUnbox(isVisibleData != null ? (Boolean) isVisibleData.getValue() : null);
             } else {
                 pinEnabled = false;
             }
             if ((dirtyFlags & 0xa40L) != 0L) {
                 LiveData buttonTextData = viewModel != null ? viewModel.buttonText : null;
-                z(6, buttonTextData);
+                updateLiveDataRegistration(6, buttonTextData);
                 buttonText = buttonTextData != null ? (String) buttonTextData.getValue() : null;
             } else {
                 buttonText = null;
             }
             if ((dirtyFlags & 0xa80L) != 0L) {
                 LiveData isResendEnabledData = viewModel != null ? viewModel.isResendEnabled : null;
-                z(7, isResendEnabledData);
-                resendEnabled = ViewDataBinding.w(isResendEnabledData != null ? (Boolean) isResendEnabledData.getValue() : null);
+                updateLiveDataRegistration(7, isResendEnabledData);
+                resendEnabled = ViewDataBinding.safeUnbox(isResendEnabledData != null ? (Boolean) isResendEnabledData.getValue() : null);
             } else {
                 resendEnabled = false;
             }
             if ((dirtyFlags & 0xb00L) != 0L) {
                 LiveData titleTextData = viewModel != null ? viewModel.titleText : null;
-                z(8, titleTextData);
+                updateLiveDataRegistration(8, titleTextData);
                 titleText = titleTextData != null ? (String) titleTextData.getValue() : null;
             } else {
                 titleText = null;
@@ -382,8 +382,8 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
 
     @Override
     public final void onRetry(int i) {
-        // Retries through the view model's Retryable side; without a view model it does nothing.
-        Retryable viewModel = this.viewModel;
+        // Retries through the view model's retry; without a view model it does nothing.
+        BaseOtpViewModel viewModel = this.viewModel;
         if ((viewModel != null) != false) {
             viewModel.retry();
         }
@@ -397,7 +397,19 @@ public class PinCodeScreenBinding extends PinCodeBinding implements ClickListene
             // For example, 0x200 & 0xa01 is nonzero, but 0x200 & 0x800 is zero.
             this.dirtyFlags |= 512L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BaseOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -24,7 +24,6 @@ import app.ui.base.BaseViewModel;
 import callback.ClickListener;
 import util.ObjectUtils;
 
-import eo.n_2;
 
 import tech.prirelix.global.R;
 
@@ -134,21 +133,19 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
             // continuation runs. Comparing against TRUE treats null as false.
             boolean objectEquals = ObjectUtils.objectsEqual(aTrue, viewModel.loading.getValue());
             if (objectEquals) {
-                BaseViewModel.execute(viewModel,
-                        ViewModelKt.getViewModelScope(viewModel),
+                final EmailExistsViewModel model = viewModel;
+                viewModel.execute(ViewModelKt.getViewModelScope(viewModel),
                         viewModel.resourceProvider,
                         false,
                         null,
                         null,
                         null,
-                        new GoToLoginContinuation(viewModel, null),
-                        30,
-                        null);
+                        continuation -> new GoToLoginContinuation(model).invoke(continuation));
             } else {
                 // When neither value is true, the click does nothing.
                 boolean objectEquals1 = ObjectUtils.objectsEqual(aTrue, viewModel.resendEnabled.getValue());
                 if (objectEquals1) {
-                    viewModel.finishEvent.setValue(n_2.a);
+                    viewModel.finishEvent.setValue(kotlin.Unit.INSTANCE);
                 }
             }
         }
@@ -259,5 +256,17 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
             mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((EmailExistsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -32,7 +32,7 @@ public class StatusMessageBinding extends ConstraintTextBinding {
     public long dirtyFlags = -1;
 
     public StatusMessageBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 4, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once.
@@ -53,7 +53,7 @@ public class StatusMessageBinding extends ConstraintTextBinding {
             // 0).
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -74,5 +74,10 @@ public class StatusMessageBinding extends ConstraintTextBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public class WelcomeScreenBinding extends ContentStateLayoutBinding implements R
     public long dirtyFlags = -1L;
 
     public WelcomeScreenBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 5, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
     }
 
     // Receives the layout's views, mapped once.
@@ -61,7 +61,7 @@ public class WelcomeScreenBinding extends ContentStateLayoutBinding implements R
             // any bit in mask 7.
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class WelcomeScreenBinding extends ContentStateLayoutBinding implements R
         // state.
         long j = dirtyFlags & 7L;
         if (j != 0) {
-            z(0, null);
+            updateLiveDataRegistration(0, null);
         }
         if (j != 0) {
             ContentBindings.bindContentState(this.contentState, this.callback, null);
@@ -106,5 +106,10 @@ public class WelcomeScreenBinding extends ContentStateLayoutBinding implements R
 
     @Override
     public final void onRetry(int i) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
     }
 }

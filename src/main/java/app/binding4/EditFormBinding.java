@@ -113,7 +113,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         this.addressLayout.setTag(null);
         this.cityLayout = (TextInputLayout) bindings[9];
         this.cityLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.saveButton.setTag(null);
         this.phoneInput.setTag(null);
         this.codeInput.setTag(null);
         // Stores the binding on its root view so it can be looked up from that view.
@@ -130,8 +130,8 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
      * re-read and re-registered against the new object.
      */
     @Override
-    public void setProfileViewModel(AddressFormState formState) {
-        this.profileViewModel = formState;
+    public void setFormState(AddressFormState formState) {
+        this.mViewModel = formState;
         synchronized (this) {
             this.dirtyFlags |= 0x4000;
         }
@@ -143,8 +143,8 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
      * Only 0x2000 is set, so no view is refreshed. The new viewModel is read on the next click.
      */
     @Override
-    public void setViewModel(ChangeAddressViewModel changeAddressViewModel) {
-        this.viewModel = changeAddressViewModel;
+    public void setProfile(ChangeAddressViewModel changeAddressViewModel) {
+        this.mProfileViewModel = changeAddressViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2000;
         }
@@ -306,7 +306,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.emailInput);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.districtLiveData;
                 if (liveData != null) {
@@ -323,7 +323,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.passwordInput);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.line1LiveData;
                 if (liveData != null) {
@@ -340,7 +340,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.nameInput);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.cityLiveData;
                 if (liveData != null) {
@@ -357,7 +357,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.captionView);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.dialCodeLiveData;
                 if (liveData != null) {
@@ -374,7 +374,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.phoneInput);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.postcodeLiveData;
                 if (liveData != null) {
@@ -391,7 +391,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         @Override
         public void onChange() {
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.codeInput);
-            var formState = EditFormBinding.this.profileViewModel;
+            var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
                 var liveData = formState.line2LiveData;
                 if (liveData != null) {
@@ -424,7 +424,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        var formState = this.profileViewModel;
+        var formState = this.mViewModel;
         // 57343 is 0xDFFF, which is every bit except 0x2000. A viewModel change therefore never
         // refreshes views; only onClick reads viewModel.
         if ((dirtyFlags & 57343) != 0) {
@@ -583,7 +583,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             TextViewBindingAdapter.setMaxLength(this.nameInput, 45);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.thirdFieldListener);
             TextViewBindingAdapter.setTextWatcher(this.captionView, null, null, null, this.captionListener);
-            this.submitButton.setOnClickListener(this.clickListener);
+            this.saveButton.setOnClickListener(this.clickListener);
             // phoneInput is limited to 10 characters; the other text inputs allow 45.
             TextViewBindingAdapter.setMaxLength(this.phoneInput, 10);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.fourthFieldListener);
@@ -626,7 +626,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             this.cityLayout.setError(textString6);
         }
         if ((dirtyFlags & 49168) != 0) {
-            this.submitButton.setEnabled(booleanValue);
+            this.saveButton.setEnabled(booleanValue);
         }
         if ((dirtyFlags & 51200) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, stringValue4);
@@ -642,7 +642,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
      */
     @Override
     public final void onClick(int _callbackArg_0, View _callbackArg_1) {
-        var changeAddressViewModel = this.viewModel;
+        var changeAddressViewModel = this.mProfileViewModel;
         if (changeAddressViewModel != null) {
             Resources.Theme theme = changeAddressViewModel.themeProvider.getTheme();
             if (theme != null) {
@@ -659,4 +659,18 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFormState((AddressFormState) variable);
+        }
+        else if (19 == variableId) {
+            setProfile((ChangeAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

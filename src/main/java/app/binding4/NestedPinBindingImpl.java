@@ -426,4 +426,16 @@ public class NestedPinBindingImpl extends NestedPinBinding implements ClickHandl
       viewModel.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ChangePhoneEmailOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -50,7 +50,7 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
         final NestedScrollView _0 = (NestedScrollView) bindings[0];
         this.mboundView0 =  (ContentStateLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.confirmButton2.setTag(null);
+        this.confirmButton.setTag(null);
         this.phoneInput.setTag(null);
         _0.setTag(null);
         // Tags the root so this binding can be found again from the view.
@@ -191,12 +191,12 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
 
             // Enabled follows countryModel.loading. A null or unset value unboxes to false, so the
             // button is disabled.
-            this.confirmButton2.setEnabled(modelCountryModelLoadingBoolean);
+            this.confirmButton.setEnabled(modelCountryModelLoadingBoolean);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener is attached only on a full rebind, because mCallback7 never changes.
-            this.confirmButton2.setOnClickListener(mCallback7);
+            this.confirmButton.setOnClickListener(mCallback7);
         }
         // 0xc leaves out 0x1, so a change to countryModel.loading does not pass the model to the
         // input again.
@@ -222,9 +222,9 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
 
             // With no phone number value yet, nothing is started.
             if ((valueViewModelModel != null) ? true : false) {
-                String countryCode = valueViewModelModel.countryCode;
+                String countryCode = valueViewModelModel.getCountryCode();
 
-                String nationalNumber = valueViewModelModel.nationalNumber;
+                String nationalNumber = valueViewModelModel.getNationalNumber();
                 // start the phone number change in the view model scope
                 BaseViewModel.callOnChangePhoneClicked(viewModel
                         , ViewModelKt.getViewModelScope(viewModel)
@@ -251,5 +251,17 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
             // call viewModel.retry()
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ChangePhoneNumberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -455,4 +455,16 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
                 viewModel.retry();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ChangePhoneOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

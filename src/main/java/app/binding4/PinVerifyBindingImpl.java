@@ -367,7 +367,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
         if ((localDirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelHintTextGetValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelHintTextGetValue);
         }
         if ((localDirtyFlags & 0x184L) != 0) {
 
@@ -379,9 +379,9 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         // only, not on each data change.
         if ((localDirtyFlags & 0x100L) != 0) {
 
-            this.resendButton.setOnClickListener(this.retryClickListener);
+            this.resendCodeBtn.setOnClickListener(this.retryClickListener);
             TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, textBindingCallback);
-            this.submitButton.setOnClickListener(this.primaryClickListener);
+            this.submitCodeBtn.setOnClickListener(this.primaryClickListener);
         }
         if ((localDirtyFlags & 0x182L) != 0) {
 
@@ -395,15 +395,15 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
         if ((localDirtyFlags & 0x1a0L) != 0) {
 
-            this.submitButton.setEnabled(viewModelIsResendEnabledSafeUnbox);
+            this.submitCodeBtn.setEnabled(viewModelIsResendEnabledSafeUnbox);
         }
         if ((localDirtyFlags & 0x190L) != 0) {
 
-            TextViewBindingAdapter.setText(this.submitButton, viewModelButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.submitCodeBtn, viewModelButtonTextGetValue);
         }
         if ((localDirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.errorText, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.wrongCodeText, viewModelTitleTextGetValue);
         }
     }
 
@@ -427,7 +427,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
     }
 
     @Override
-    public void setViewModel(@Nullable ChangeAddressOtpViewModel viewModel) {
+    public void setVm(@Nullable ChangeAddressOtpViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -493,5 +493,17 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setVm((ChangeAddressOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

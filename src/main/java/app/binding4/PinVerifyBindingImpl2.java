@@ -403,4 +403,16 @@ public class PinVerifyBindingImpl2 extends PinVerifyBinding2 implements
       viewModel.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ChangeEmailPhoneOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -258,4 +258,16 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       this.notifyPropertyChanged(19);
       super.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setVm((ChangeAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

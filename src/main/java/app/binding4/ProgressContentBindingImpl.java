@@ -476,4 +476,16 @@ public class ProgressContentBindingImpl extends ToolbarImageBinding implements C
       this.notifyPropertyChanged(19);
       super.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

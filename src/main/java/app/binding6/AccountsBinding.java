@@ -236,7 +236,7 @@ public class AccountsBinding extends RefreshListBinding
         // The view model is read once, so a null one turns the tap into a no-op.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.messageEvents.setValue(eo.n_2.a);
+            viewModel.messageEvents.setValue(kotlin.Unit.INSTANCE);
         }
     }
     /**
@@ -272,5 +272,17 @@ public class AccountsBinding extends RefreshListBinding
             BaseViewModel.execute(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null,
                     new SetTrueLambda(viewModel), new SetFalseLambda(viewModel), new RefreshQueryCoroutine(viewModel, null), 4, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BeneficiaryListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import list.ListViewModel;
+import countrylist.PayBeneficiaryCountryViewModel;
 
 /**
  * Shared views for list screens. viewModel is written by the subclass's setViewModel and read
@@ -20,9 +20,9 @@ public abstract class BaseListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
     public final Toolbar toolbar;
-    public ListViewModel viewModel;
+    public PayBeneficiaryCountryViewModel viewModel;
 
-    public abstract void setViewModel(ListViewModel listViewModel);
+    public abstract void setViewModel(PayBeneficiaryCountryViewModel listViewModel);
 
     /**
      * localFieldCount goes to ViewDataBinding and must equal the number of observable fields the

@@ -10,15 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import actions.ActionsViewModel;
-import actions.PrimaryActionBlock;
+import beneficiarydelete.BeneficiaryDeleteViewModel;
 import callback.ClickListener;
-import common.Unit;
-import coroutines.CoroutineExtKt;
+import kotlin.Unit;
 import tech.prirelix.global.R;
 
 /**
- * Two buttons wired to ActionsViewModel. Nothing is observed, since the local field count is 0.
+ * Two buttons wired to BeneficiaryDeleteViewModel. Nothing is observed, since the local field count is 0.
  * Bit 1 (view model) and bit 2 (full rebind) are the only flags.
  */
 public class ButtonPanelBinding extends ViewModelBinding implements ClickListener.ClickHandler {
@@ -51,7 +49,7 @@ public class ButtonPanelBinding extends ViewModelBinding implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable ActionsViewModel Variable) {
+    public void setViewModel(@Nullable BeneficiaryDeleteViewModel Variable) {
         this.viewModel = Variable;
         synchronized (this) {
             // executeBindings tests only bit 2. The click handlers read this.viewModel at click
@@ -66,7 +64,7 @@ public class ButtonPanelBinding extends ViewModelBinding implements ClickListene
         if (19 != variableId) {
             return false;
         }
-        setViewModel((ActionsViewModel) variable);
+        setViewModel((BeneficiaryDeleteViewModel) variable);
         return true;
     }
 
@@ -82,17 +80,17 @@ public class ButtonPanelBinding extends ViewModelBinding implements ClickListene
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ActionsViewModel viewModel = this.viewModel;
+                BeneficiaryDeleteViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.submitEvent.setValue(Unit.INSTANCE);
+                    viewModel.getSubmitEvent().setValue(Unit.INSTANCE);
                 }
             }
         } else {
-            ActionsViewModel viewModel = this.viewModel;
+            BeneficiaryDeleteViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // This runs in the view model's scope, so the work is cancelled when the view
                 // model is cleared.
-                CoroutineExtKt.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, false, null, null, null, new PrimaryActionBlock(viewModel, null), 30, null);
+                viewModel.onDeleteClicked();
             }
         }
     }

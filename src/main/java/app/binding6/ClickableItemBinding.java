@@ -118,4 +118,16 @@ public class ClickableItemBinding extends ImageTextBinding implements ClickListe
       viewModel.action.invoke(viewModel.payload);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((ActionItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -177,7 +177,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onClick(int index, View view) {
         BeneficiaryDetailViewModel viewModel;
         switch (index) {
             case 2:
@@ -186,7 +186,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 if (notNull) {
                     // Passes the current beneficiary value, which may be null. With no view model,
                     // the tap is dropped.
-                    viewModel.thirdLayoutClicked.setValue(viewModel.beneficiary.getValue());
+                    viewModel.getNavigateEvent().setValue(viewModel.getBeneficiaryId().getValue());
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 viewModel = this.viewModel;
                 boolean notNull2 = viewModel != null;
                 if (notNull2) {
-                    viewModel.secondLayoutClicked.setValue(viewModel.beneficiary.getValue());
+                    viewModel.getMessageEvent2().setValue(viewModel.getBeneficiaryId().getValue());
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
                 viewModel = this.viewModel;
                 boolean notNull3 = viewModel != null;
                 if (notNull3) {
-                    viewModel.firstLayoutClicked.setValue(viewModel.beneficiary.getValue());
+                    viewModel.getErrorEvent8().setValue(viewModel.getBeneficiaryId().getValue());
                     return;
                 }
                 return;
@@ -225,5 +225,17 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.beneficiaryInfoRv, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BeneficiaryDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

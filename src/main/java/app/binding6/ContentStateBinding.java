@@ -124,11 +124,11 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
             this.dirtyFlags = this.dirtyFlags | (0x10L);
         }
         this.notifyPropertyChanged(19);
-        this.t();
+        requestRebind();
     }
 
     @Override
-    public final void handleCallback(int viewId, @Nullable View view) {
+    public final void onClick(int viewId, @Nullable View view) {
         switch (viewId) {
             case 2:
                 // The view model is read once into a local; when it is null, every click is a
@@ -160,7 +160,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                         BeneficiaryProperty property = null;
                         if (items != null) {
                             for (BeneficiaryProperty item : items) {
-                                if (ObjectUtils.objectsEqual(item.key, key)) {
+                                if (ObjectUtils.objectsEqual(item.getKey(), key)) {
                                     property = item;
                                     break;
                                 }
@@ -174,7 +174,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                             if (available != null) {
                                 availableKeys = new ArrayList<>(CollectionUtil.sizeOrDefault(available, 10));
                                 for (BeneficiaryProperty item : available) {
-                                    availableKeys.add(item.key);
+                                    availableKeys.add(item.getKey());
                                 }
                             }
                             throw new IllegalStateException(message.append(availableKeys).toString());
@@ -182,23 +182,23 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                         // Ordinal 0 checks the length bounds and the regexp, and ordinal 1 only
                         // checks that the value is not blank. Any other ordinal leaves that
                         // field's state as it was.
-                        switch (IntArrayUtil.ordinal(property.type)) {
+                        switch (IntArrayUtil.ordinal(property.getType())) {
                             case 0:
                                 // length and pattern rules
                                 boolean valid = true;
-                                if (property.minLength != null) {
-                                    int minLength = property.minLength.intValue();
+                                if (property.getMinLength() != null) {
+                                    int minLength = property.getMinLength().intValue();
                                     // Each rule that is set narrows valid. For example, with
                                     // minLength 3 and maxLength 5, "ab" fails, "abcd" passes and
                                     // "abcdef" fails.
                                     valid = value.length() >= minLength;
                                 }
-                                if (property.maxLength != null) {
-                                    int maxLength = property.maxLength.intValue();
+                                if (property.getMaxLength() != null) {
+                                    int maxLength = property.getMaxLength().intValue();
                                     valid = valid && value.length() <= maxLength;
                                 }
-                                if (property.validationRegexp != null) {
-                                    valid = valid && io.intercom.android.sdk.utilities.a_2.a(property.validationRegexp, value);
+                                if (property.getValidationRegexp() != null) {
+                                    valid = valid && java.util.regex.Pattern.matches(property.getValidationRegexp(), value);
                                 }
                                 // Valid fields get null and invalid ones get the incorrect-field
                                 // string.
@@ -226,7 +226,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
     }
 
     @Override
-    public final void handleRetry(int viewId) {
+    public final void onRetry(int viewId) {
         // The view model is read once into a local; when it is null, retry does nothing.
         BaseViewModel callbackViewModel = this.viewModel;
         boolean viewModelNotNull = (callbackViewModel) != null;
@@ -361,7 +361,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -427,5 +427,17 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((GarteNorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

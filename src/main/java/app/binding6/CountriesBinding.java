@@ -16,15 +16,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import state.ContentState;
-import list.ListViewModel;
+import countrylist.PayBeneficiaryCountryViewModel;
 import listener.CheckedListener;
 import listener.ClickListener;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import util.Unit;
+import kotlin.Unit;
 
 /**
- * Binds a ListViewModel's viewState to the country list screen. Dirty bits: 1 viewState, 2 a new
+ * Binds a PayBeneficiaryCountryViewModel's viewState to the country list screen. Dirty bits: 1 viewState, 2 a new
  * view model, 4 full invalidation. Mask 7 means any of them.
  */
 public class CountriesBinding extends BaseListBinding implements CheckedListener.CheckedHandler, ClickListener.ClickHandler {
@@ -94,7 +94,7 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
     }
 
     @Override
-    public void setViewModel(ListViewModel viewModel) {
+    public void setViewModel(PayBeneficiaryCountryViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -113,11 +113,11 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ListViewModel baseListViewModel = this.viewModel;
+        PayBeneficiaryCountryViewModel baseListViewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
             LiveData liveData;
             if (baseListViewModel != null) {
-                liveData = baseListViewModel.viewState;
+                liveData = baseListViewModel.getViewState();
             } else {
                 liveData = null;
             }
@@ -138,10 +138,10 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
     }
 
     @Override
-    public final void handleClick(int index, View view) {
-        ListViewModel baseListViewModel = this.viewModel;
+    public final void onClick(int index, View view) {
+        PayBeneficiaryCountryViewModel baseListViewModel = this.viewModel;
         if (baseListViewModel != null) {
-            baseListViewModel.titleClickEvent.setValue(Unit.INSTANCE);
+            baseListViewModel.getTitleClickEvent().setValue(Unit.INSTANCE);
         }
     }
 
@@ -160,5 +160,17 @@ public class CountriesBinding extends BaseListBinding implements CheckedListener
         sparseIntArray.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.countriesRv, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PayBeneficiaryCountryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

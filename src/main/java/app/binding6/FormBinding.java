@@ -555,4 +555,16 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
       viewModel.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((EditBeneficiaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

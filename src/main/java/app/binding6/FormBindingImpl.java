@@ -460,7 +460,7 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
 
   // callback for onRetry
   @Override
-  public final void handleCallback(int sourceId) {
+  public final void onRetry(int sourceId) {
     // viewModel
     BaseViewModel viewModel = mViewModel;
     // viewModel != null
@@ -475,7 +475,7 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
 
   // callback for the submit button
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     // viewModel
     PayBeneficiaryViewModel viewModel = mViewModel;
     // viewModel != null
@@ -507,4 +507,16 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PayBeneficiaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

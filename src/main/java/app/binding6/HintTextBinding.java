@@ -117,4 +117,16 @@ public class HintTextBinding extends BaseTextBinding implements ClickListener.Cl
         // Nothing is observed, so a field change never dirties this binding.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setItem((ItemData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -114,8 +114,8 @@ public class ItemBinding3 extends ItemBinding
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            s3.c_2.c(this.titleView, viewModelTitle);
-            s3.c_2.c(this.subtitleView, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             this.iconView.setImageResource(viewModelIconRes);
         }
         // Set once on a full rebind. The handler reads the current view model at tap time.
@@ -139,5 +139,17 @@ public class ItemBinding3 extends ItemBinding
             // viewModel.onClick.invoke([viewModel.item])
             viewModel.onClick.invoke(viewModel.item);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

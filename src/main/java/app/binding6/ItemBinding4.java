@@ -123,15 +123,15 @@ public class ItemBinding4 extends ItemBinding2
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            s3.c_2.c(this.titleView, viewModelTitle);
-            s3.c_2.c(this.subtitleView, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
         // Both listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -156,8 +156,8 @@ public class ItemBinding4 extends ItemBinding2
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.onDetailsClick.invoke([viewModel.beneficiaryId])
-                    java.lang.String beneficiaryId = viewModel.beneficiaryId;
-                    qo.l_2 onDetailsClick = viewModel.onDetailsClick;
+                    java.lang.String beneficiaryId = viewModel.getBeneficiaryId();
+                    kotlin.jvm.functions.Function1 onDetailsClick = viewModel.getOnDetailsClick();
 
                     // The callback may be null, and the tap then does nothing.
                     if ((onDetailsClick) != null) {
@@ -176,8 +176,8 @@ public class ItemBinding4 extends ItemBinding2
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.onRemoveClick.invoke([viewModel.beneficiaryId])
-                    java.lang.String beneficiaryId = viewModel.beneficiaryId;
-                    qo.l_2 onRemoveClick = viewModel.onRemoveClick;
+                    java.lang.String beneficiaryId = viewModel.getBeneficiaryId();
+                    kotlin.jvm.functions.Function1 onRemoveClick = viewModel.getOnRemoveClick();
 
                     // The callback may be null, and the tap then does nothing.
                     if ((onRemoveClick) != null) {
@@ -187,5 +187,17 @@ public class ItemBinding4 extends ItemBinding2
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((BeneficiaryItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -30,4 +30,10 @@ public abstract class ItemBinding5 extends ViewDataBinding {
     }
     public abstract void setViewModel(CurrencyItemState Viewmodel);
 
+
+    /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
+    public static ItemBinding5 inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_pay_beneficiary_currency_popular_item, root, attachToRoot);
+    }
 }

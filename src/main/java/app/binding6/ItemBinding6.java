@@ -105,18 +105,18 @@ public class ItemBinding6 extends ItemBinding5
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.displayName
-                    viewModelDisplayName = viewModel.displayName;
+                    viewModelDisplayName = viewModel.getDisplayName();
                     // read viewModel.currencyCode
-                    viewModelCurrencyCode = viewModel.currencyCode;
+                    viewModelCurrencyCode = viewModel.getCurrencyCode();
                     // read viewModel.popular
-                    viewModelPopular = viewModel.popular;
+                    viewModelPopular = viewModel.getPopular();
                 }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The title shows currencyCode and the subtitle shows displayName.
-            s3.c_2.c(this.titleView, viewModelCurrencyCode);
-            s3.c_2.c(this.subtitleView, viewModelDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCurrencyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelDisplayName);
             // popular is used directly as a drawable resource id.
             this.iconView.setImageResource(viewModelPopular);
         }
@@ -139,7 +139,19 @@ public class ItemBinding6 extends ItemBinding5
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.onSelect.invoke([viewModel.currency])
-            viewModel.onSelect.invoke(viewModel.currency);
+            viewModel.getOnSelect().invoke(viewModel.getCurrency());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((CurrencyItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

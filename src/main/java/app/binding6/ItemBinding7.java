@@ -4,20 +4,26 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bankTransfer.payConfirm.BeneficiaryDetailItem;
+import app.bankTransfer.payConfirm.BeneficiaryDetailsModel;
 
 /**
- * Base for rows bound to a BeneficiaryDetailItem that expose no views as fields.
+ * Base for rows bound to a BeneficiaryDetailsModel that expose no views as fields.
  */
 public abstract class ItemBinding7 extends ViewDataBinding {
 
     public static final int sViewsWithIds = 0;
 
-    public BeneficiaryDetailItem viewModel;
+    public BeneficiaryDetailsModel viewModel;
 
     public ItemBinding7(Object component0, View view0, int visibility0) {
         super(component0, view0, visibility0);
     }
-    public abstract void setViewModel(BeneficiaryDetailItem Viewmodel);
+    public abstract void setViewModel(BeneficiaryDetailsModel Viewmodel);
 
+
+    /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
+    public static ItemBinding7 inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_pay_beneficiary_field_item, root, attachToRoot);
+    }
 }

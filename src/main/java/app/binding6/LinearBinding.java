@@ -114,4 +114,16 @@ public class LinearBinding extends ViewModelBinding3
             viewModel.navigationEvents.setValue(new ToQuoteFragmentDirections(null));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BeneficiaryListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -583,4 +583,16 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 		paymentTypeView.setLifecycleOwner(lifecycleOwner);
 		includedToolbar.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((QuoteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

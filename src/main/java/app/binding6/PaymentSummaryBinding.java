@@ -31,7 +31,7 @@ import listener.ClickListener;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a BeneficiaryConfirmViewModel to the payment summary screen. Dirty bits: 1 errorState, 2
@@ -64,7 +64,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         this.mDirtyFlags = -1;
         this.titleView.setTag(null);
         if (this.contentBinding != null) {
-            this.contentBinding.k = this;
+            setContainedBinding(this.contentBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.contentLayout = (ContentStateLayout) bindings[1];
@@ -298,7 +298,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onClick(int index, View view) {
         BeneficiaryConfirmViewModel viewModel = this.viewModel;
         boolean notNull = true;
         if (viewModel == null) {
@@ -356,5 +356,17 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
         sViewsWithIds.put(R.id.titleTv, 9);
         sViewsWithIds.put(R.id.beneficiaryInfoRv, 10);
         sViewsWithIds.put(R.id.snackBarRoot, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BeneficiaryConfirmViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -357,8 +357,20 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
     }
   }
 
-  // callback for onRetry
+  // The state layout's retry (id 3) and the swipe refresh (id 2) both arrive here.
   @Override
+  public final void onRetry(int sourceId) {
+    switch (sourceId) {
+      case 3:
+        handleCallback(sourceId);
+        break;
+      case 2:
+        handleRefresh(sourceId);
+        break;
+    }
+  }
+
+  // callback for onRetry
   public final void handleCallback(int sourceId) {
     // viewModel
     BaseViewModel viewModel = mViewModel;
@@ -373,7 +385,6 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
   }
 
   // callback for onRefresh
-  @Override
   public final void handleRefresh(int sourceId) {
     // viewModel
     BeneficiaryListSearchViewModel viewModel = mViewModel;
@@ -392,7 +403,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       // Container click posts a ToQuoteFragmentAction to navigationAction for the screen to act
       // on.
@@ -418,4 +429,16 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BeneficiaryListSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -258,4 +258,16 @@ public class SearchBinding extends ListSearchBinding implements ClickListener.Cl
       viewModel.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PayPriteToSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

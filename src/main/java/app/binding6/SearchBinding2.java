@@ -48,7 +48,7 @@ public class SearchBinding2 extends ViewModelBinding2
         @Override
         public void onChange() {
             // Inverse of viewModel.searchQuery.getValue()
-            String searchFieldText = s3.c_2.a(searchField);
+            String searchFieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchField);
             // viewModel
             TorsaRioViewModel viewModel = SearchBinding2.this.viewModel;
             // viewModel != null
@@ -224,12 +224,12 @@ public class SearchBinding2 extends ViewModelBinding2
         if ((dirtyFlags & 0xeL) != 0) {
             // The view toggled here is closeButton, the same one wired to clear the query.
             ViewBindings.setVisibleOrGone(this.closeButton, clearButtonVisible);
-            s3.c_2.c(this.searchField, viewModelSearchQueryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, viewModelSearchQueryGetValue);
         }
         // The click and text listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener);
-            s3.c_2.d(this.searchField, null, null, null, searchTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, searchTextListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ContentBindings.bindContentState(this.contentState, this.retryClickListener, viewModelViewStateGetValue);
@@ -263,5 +263,17 @@ public class SearchBinding2 extends ViewModelBinding2
         if (viewModelJavaLangObjectNull) {
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((TorsaRioViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -163,7 +163,7 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
     }
 
     @Override
-    public final void onRetry(int sourceId) {
+    public final void handleRetry(int sourceId) {
         // sourceId is ignored because retryListener is the only retry source.
         PaymentPropertyPickerViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -303,5 +303,17 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PaymentPropertyPickerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

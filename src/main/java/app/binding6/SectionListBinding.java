@@ -41,4 +41,11 @@ public abstract class SectionListBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
     }
+
+    /** Inflates the layout through the data binding mapper, which builds the concrete binding. */
+    @NonNull
+    public static SectionListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_beneficiary_detail_bottom_sheet, root, attachToRoot);
+    }
 }

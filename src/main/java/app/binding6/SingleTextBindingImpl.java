@@ -57,4 +57,8 @@ public class SingleTextBindingImpl extends EmptyBindingBase {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
 }

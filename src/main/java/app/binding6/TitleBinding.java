@@ -55,7 +55,7 @@ public class TitleBinding extends TitleSubtitleBinding {
             this.dirtyFlags = this.dirtyFlags | (0x1L);
         }
         this.notifyPropertyChanged(11);
-        this.t();
+        requestRebind();
     }
 
     @Override
@@ -74,9 +74,9 @@ public class TitleBinding extends TitleSubtitleBinding {
         if ((dirtyFlags & (0x3L)) != 0) {
             if (viewModel != null) {
                 // read viewModel.amount
-                viewModelAmount = viewModel.amount;
+                viewModelAmount = viewModel.getAmount();
                 // read viewModel.label
-                viewModelLabel = viewModel.label;
+                viewModelLabel = viewModel.getLabel();
             }
         }
         if ((dirtyFlags & (0x3L)) != 0) {
@@ -100,12 +100,24 @@ public class TitleBinding extends TitleSubtitleBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never triggers a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((FeeDetailsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

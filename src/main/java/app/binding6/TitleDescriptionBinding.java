@@ -67,4 +67,9 @@ public class TitleDescriptionBinding extends TitledBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
 }

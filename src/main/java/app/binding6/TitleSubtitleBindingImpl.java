@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.bankTransfer.payConfirm.BeneficiaryDetailItem;
+import app.bankTransfer.payConfirm.BeneficiaryDetailsModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 
 /**
- * Two-line row bound to a BeneficiaryDetailItem: the label goes in the title, the value in the
+ * Two-line row bound to a BeneficiaryDetailsModel: the label goes in the title, the value in the
  * subtitle. No LiveData is observed, so the row changes only when setViewModel is called again.
  */
 public class TitleSubtitleBindingImpl extends ItemBinding7 {
@@ -42,8 +42,8 @@ public class TitleSubtitleBindingImpl extends ItemBinding7 {
   }
 
   @Override
-  public void setViewModel(BeneficiaryDetailItem viewModel) {
-    this.mViewModel = viewModel;
+  public void setViewModel(BeneficiaryDetailsModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -83,15 +83,15 @@ public class TitleSubtitleBindingImpl extends ItemBinding7 {
     }
     java.lang.String viewModelValue = null;
     java.lang.String viewModelLabel = null;
-    BeneficiaryDetailItem viewModel = mViewModel;
+    BeneficiaryDetailsModel viewModel = this.viewModel;
 
     // With a null view model both texts are set to null.
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
         // read viewModel.label
-        viewModelLabel = viewModel.label;
+        viewModelLabel = viewModel.getLabel();
         // read viewModel.value
-        viewModelValue = viewModel.value;
+        viewModelValue = viewModel.getValue();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -101,4 +101,15 @@ public class TitleSubtitleBindingImpl extends ItemBinding7 {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setViewModel((BeneficiaryDetailsModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -30,4 +30,10 @@ public abstract class TitledBinding extends ViewDataBinding {
     this.container = container;
     this.titleView = titleTv;
   }
+
+  /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
+  public static TitledBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_beneficiary_edit_item, root, attachToRoot);
+  }
 }

@@ -6,19 +6,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionsViewModel;
+import beneficiarydelete.BeneficiaryDeleteViewModel;
 
 /**
- * Base for bindings whose one variable is an ActionsViewModel; subclasses store it in
+ * Base for bindings whose one variable is an BeneficiaryDeleteViewModel; subclasses store it in
  * setViewModel.
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
     public static final int defaultId = 0;
 
     @Bindable
-    public ActionsViewModel viewModel;
+    public BeneficiaryDeleteViewModel viewModel;
 
-    public abstract void setViewModel(@Nullable ActionsViewModel viewModel);
+    public abstract void setViewModel(@Nullable BeneficiaryDeleteViewModel viewModel);
 
     public ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

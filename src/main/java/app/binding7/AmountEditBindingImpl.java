@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding6.ImageBindings;
 import app.icons.CurrencyUtilsKt;
 import java.math.BigDecimal;
-import eo.n_2;
-import qo.l_2;
-import s3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.splitbill.UserAmountUiModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.money.Amount;
 import tech.prirelix.global.presentation.ui.widget.NumberFormatEditText;
 
 /**
- * Dirty bit 1 marks a new item and bit 2 marks a full rebind. The mask 3 in g() matches either
+ * Dirty bit 1 marks a new item and bit 2 marks a full rebind. The mask 3 in executeBindings() matches either
  * bit.
  */
 public class AmountEditBindingImpl extends AmountEditBinding {
@@ -42,20 +42,20 @@ public class AmountEditBindingImpl extends AmountEditBinding {
         this.label.setTag((Object) null);
         this.avatar.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with 2 alone, which still passes the mask 3 in g().
+            // Replaces any pending bits with 2 alone, which still passes the mask 3 in executeBindings().
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -80,9 +80,9 @@ public class AmountEditBindingImpl extends AmountEditBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
-        l_2<BigDecimal, n_2> itemAmountListener;
+        Function1<BigDecimal, Unit> itemAmountListener;
         String itemName;
         Amount itemAmount;
         Uri itemImageUri;
@@ -115,7 +115,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
                 // currency symbol.
                 numberFormatEditText.setMPrefix(CurrencyUtilsKt.currencySymbol(itemAmount.getCurrency()));
                 BigDecimal value = itemAmount.getValue();
-                zo.f_2 valueFormat = NumberFormatEditText.valueFormat;
+                NumberFormatEditText.Companion valueFormat = NumberFormatEditText.Companion;
                 numberFormatEditText.setAmount(value, false);
             }
             NumberFormatEditText numberFormatEditText2 = this.amountEdit;
@@ -124,11 +124,23 @@ public class AmountEditBindingImpl extends AmountEditBinding {
                 numberFormatEditText2.setOnAmountChanged(itemAmountListener);
             }
             this.mboundView0.setBackground(itemBackground);
-            c_2.c(this.label, itemName);
+            TextViewBindingAdapter.setText(this.label, itemName);
             ImageView imageView = this.avatar;
             // The avatar always uses the fixed rounded placeholder and the default corner radius,
             // whatever the item holds.
-            ImageBindings.loadImage(imageView, itemImageUri, null, null, m.a_2.a(imageView.getContext(), R.drawable.keep_placeholder_user_avatar_rounded_sf), null, Boolean.TRUE, this.avatar.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
+            ImageBindings.loadImage(imageView, itemImageUri, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.keep_placeholder_user_avatar_rounded_sf), null, Boolean.TRUE, this.avatar.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItem((UserAmountUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

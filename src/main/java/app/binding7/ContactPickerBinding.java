@@ -48,7 +48,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
     public void onChange() {
       // If the view model or its searchQuery is null, the typed text is dropped and nothing is
       // kept for later.
-      String searchQueryValue = s3.c_2.a(searchEditText);
+      String searchQueryValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEditText);
       FenbeRenContactsViewModel viewModel = ContactPickerBinding.this.viewModel;
       if (viewModel != null) {
         final MutableLiveData<String> searchQuery = viewModel.searchQuery;
@@ -361,7 +361,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
         // current query into the field.
         if ((dirtyFlags & 0xc4L) != 0) {
             ViewBindings.bindVisibility(this.backNav, hasSearchText);
-            s3.c_2.c(this.searchEditText, viewModelSearchQueryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEditText, viewModelSearchQueryValue);
         }
 
 
@@ -376,7 +376,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
 
             this.nextButton.setOnClickListener(this.addClickListener);
 
-            s3.c_2.d(this.searchEditText, null, null, null, searchListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, searchListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -399,13 +399,13 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
 
 
 
-            s3.c_2.c(this.nextButton, splitWithFormatValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, splitWithFormatValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
 
 
-            s3.c_2.c(this.emptyMsgTv, viewModelEmptyMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyMsgTv, viewModelEmptyMessageValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -441,7 +441,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
                 // already read an empty query.
                 viewModel.searchQuery.setValue("");
 
-                viewModel.searchClearedEvent.setValue(eo.n_2.a);
+                viewModel.searchClearedEvent.setValue(kotlin.Unit.INSTANCE);
             }
             break;
         }
@@ -507,7 +507,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
                 viewModelSubtitleValue = viewModel.subtitle.getValue();
 
                 currentUserJavaLangObjectNull = (currentUser) != (null);
-                registeredContactIds = new ArrayList<String>(fo.r_2.g(registeredContacts, 10));
+                registeredContactIds = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(registeredContacts, 10));
                 for (ContactListItem.RegisteredContactItem registeredContact : registeredContacts) {
                     registeredContactIds.add(registeredContact.contact.id);
                 }
@@ -540,5 +540,17 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
 
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FenbeRenContactsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

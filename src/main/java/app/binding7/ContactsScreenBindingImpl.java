@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.g_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import app.ui.binding6.ImageBindings;
 import callbacks.ClickListenerHolder;
 import callbacks.RetryListenerHolder;
 import state.ContentState;
-import s3.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.splitbill.NextClickedCoroutine;
 import ui.splitbill.UsersAmountViewModel;
 import tech.prirelix.global.R;
@@ -36,7 +36,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 /**
  * Dirty bits 1 to 64 each track one LiveData: split count, content visible, screen state, avatar,
  * title, total bill and error message. Bit 128 marks a new view model and bit 256 a full rebind.
- * Each mask in g() is one LiveData bit plus 128 plus 256, for example 385 = 256 + 128 + 1.
+ * Each mask in executeBindings() is one LiveData bit plus 128 plus 256, for example 385 = 256 + 128 + 1.
  */
 public class ContactsScreenBindingImpl extends ContactsScreenBinding implements ClickListenerHolder.ClickCallback, RetryListenerHolder.RetryCallback {
     /**
@@ -46,10 +46,10 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
     public final View.OnClickListener mCallback17;
     public final ContentBindings.OnRetryListener mCallback18;
     // Writes the comment field's text back into the view model (two-way binding).
-    public g_2 commentInputandroidTextAttrChanged = new g_2() {
+    public InverseBindingListener commentInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = c_2.a(ContactsScreenBindingImpl.this.mboundView5);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ContactsScreenBindingImpl.this.mboundView5);
             UsersAmountViewModel viewModel = ContactsScreenBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
@@ -60,7 +60,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         }
     };
     /**
-     * Stays -1 only until the constructor calls l().
+     * Stays -1 only until the constructor calls invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final ContentStateLayout mboundView1;
@@ -80,7 +80,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
     }
 
     private ContactsScreenBindingImpl(DataBindingComponent bindings, View root, Object[] views) {
-        // The local field count 7 matches the seven LiveData registrations in g(), ids 0 to 6.
+        // The local field count 7 matches the seven LiveData registrations in executeBindings(), ids 0 to 6.
         super(bindings, root, 7, (TextView) views[4], (AppBarLayout) views[8], (TextInputLayout) views[11], (RecyclerView) views[12], (ImageView) views[2], (Button) views[7], (NestedScrollView) views[10], (TextView) views[6], (TextView) views[3], (Toolbar) views[9]);
         this.appBarTitle.setTag((Object) null);
         ((CoordinatorLayout) views[0]).setTag((Object) null);
@@ -97,21 +97,21 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         // because each has only one source.
         this.mCallback18 = new RetryListenerHolder(this, 1);
         this.mCallback17 = new ClickListenerHolder(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 256 is part of every mask in g(), so the first pass binds every view and registers
+            // 256 is part of every mask in executeBindings(), so the first pass binds every view and registers
             // every LiveData.
             this.mDirtyFlags = 256;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -129,12 +129,12 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             this.mDirtyFlags |= 128;
         }
         notifyPropertyChanged(19);
-        t();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id given to updateLiveDataRegistration in g(). Ids 0 to 6 map to
+        // localFieldId is the id given to updateLiveDataRegistration in executeBindings(). Ids 0 to 6 map to
         // dirty bits 1, 2, 4, 8, 16, 32 and 64.
         switch (localFieldId) {
             case 0:
@@ -270,7 +270,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         int viewModelAvatarUrlGetValue;
         String viewModelTotalBillTextGetValue;
@@ -371,7 +371,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             viewModelContentVisibleGetValue = false;
         }
         if ((dirtyFlags & 416) != 0) {
-            c_2.c(this.appBarTitle, viewModelTotalBillTextGetValue);
+            TextViewBindingAdapter.setText(this.appBarTitle, viewModelTotalBillTextGetValue);
         }
         if ((dirtyFlags & 388) != 0) {
             // The layout receives mCallback18, so its retry action reaches
@@ -379,12 +379,12 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             ContentBindings.bindContentState(this.mboundView1, this.mCallback18, contentState);
         }
         if ((dirtyFlags & 448) != 0) {
-            c_2.c(this.mboundView5, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelErrorMessageGetValue);
         }
         if ((256 & dirtyFlags) != 0) {
             // The text-change listener does not depend on the view model, so it is attached only
             // on a full rebind.
-            c_2.d(this.mboundView5, null, null, null, this.commentInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, this.commentInputandroidTextAttrChanged);
             ImageView imageView = this.mainContactImage;
             // Runs only on a full rebind with no image source. The picture shown comes from
             // setImageResource below.
@@ -399,10 +399,22 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             this.retryButton.setEnabled(viewModelContentVisibleGetValue);
         }
         if ((dirtyFlags & 385) != 0) {
-            c_2.c(this.subtitle, viewModelSplitCountTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSplitCountTextGetValue);
         }
         if ((dirtyFlags & 400) != 0) {
-            c_2.c(this.title, viewModelTransactionTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTransactionTitleGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((UsersAmountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

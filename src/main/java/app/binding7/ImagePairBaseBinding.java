@@ -28,4 +28,8 @@ public abstract class ImagePairBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SelectedContactState selectedContactState);
+
+    public static ImagePairBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_selected_contact_item, root, attachToRoot);
+    }
 }

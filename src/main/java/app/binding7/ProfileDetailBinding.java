@@ -58,17 +58,17 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         // onFieldChange and executeBindings.
         super(girlSafe, root, 5, (Button) bindings[3], (ImageView) bindings[6], (Button) bindings[4],
                 (TextView) bindings[8], (FrameLayout) bindings[9], (ImageView) bindings[5], (TextView) bindings[7]);
-        this.primaryButton.setTag((Object)null);
-        this.iconView.setTag((Object)null);
-        this.secondaryButton.setTag((Object)null);
-        this.titleView.setTag((Object)null);
+        this.action1.setTag((Object)null);
+        this.icon.setTag((Object)null);
+        this.action2.setTag((Object)null);
+        this.title.setTag((Object)null);
         ((NestedScrollView)bindings[0]).setTag((Object)null);
         this.contentState = (ContentStateLayout)bindings[1];
         this.contentState.setTag((Object)null);
         this.avatarImage = (ImageView)bindings[2];
         this.avatarImage.setTag((Object)null);
-        this.closeIcon.setTag((Object)null);
-        this.messageView.setTag((Object)null);
+        this.close.setTag((Object)null);
+        this.message.setTag((Object)null);
         // Lets this binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Each listener carries a source id that comes back as sourceId in the callbacks. Id 1
@@ -83,7 +83,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
     }
 
     @Override
-    public void setViewModel(ManageRequestViewModel viewModel) {
+    public void setVerifyViewModel(ManageRequestViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 32 is part of every read mask, so a new model makes all five values be re-read
@@ -291,17 +291,17 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         // Listeners are attached only on full invalidation. They read the view model when clicked,
         // so a new model needs no rebinding here.
         if ((dirtyFlags & 64L) != 0L) {
-            this.primaryButton.setOnClickListener(this.secondActionListener);
-            this.secondaryButton.setOnClickListener(this.avatarClickListener);
+            this.action1.setOnClickListener(this.secondActionListener);
+            this.action2.setOnClickListener(this.avatarClickListener);
             this.avatarImage.setOnClickListener(this.firstActionListener);
         }
 
         if ((112L & dirtyFlags) != 0L) {
-            ImageBindings.setImageUri(this.iconView,
+            ImageBindings.setImageUri(this.icon,
                     avatarUri,
                     null,
                     null,
-                    AppCompatResources.getDrawable(this.iconView.getContext(),
+                    AppCompatResources.getDrawable(this.icon.getContext(),
                             R.drawable.keep_placeholder_user_avatar_rounded_sf),
                     null,
                     Boolean.TRUE,
@@ -310,7 +310,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
 
         if ((104L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, msg);
+            TextViewBindingAdapter.setText(this.title, msg);
         }
 
         if ((100L & dirtyFlags) != 0L) {
@@ -320,11 +320,11 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
 
         if ((98L & dirtyFlags) != 0L) {
-            ImageBindings.setImageUri(this.closeIcon,
+            ImageBindings.setImageUri(this.close,
                     merchantAvatar,
                     null,
                     null,
-                    AppCompatResources.getDrawable(this.closeIcon.getContext(),
+                    AppCompatResources.getDrawable(this.close.getContext(),
                             R.drawable.keep_placeholder_user_avatar_rounded_sf),
                     null,
                     Boolean.TRUE,
@@ -333,7 +333,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
 
         if ((97L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.messageView, msgGetValue);
+            TextViewBindingAdapter.setText(this.message, msgGetValue);
         }
 
     }
@@ -356,5 +356,17 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setVerifyViewModel((ManageRequestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

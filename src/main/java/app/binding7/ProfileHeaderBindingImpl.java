@@ -115,12 +115,12 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements ap
 
             this.image.setImageResource(itemTypeIcon);
 
-            s3.c_2.c(this.subtitle, itemFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemFullName);
 
             this.bodyMessage.setText(itemTypeDescription);
             // The placeholder drawable and corner radius are read from the icon's own context and
             // resources on each bind.
-            ImageBindings.loadImage(this.icon, itemAvatarUri, null, null, m.a_2.a(this.icon.getContext(), R.drawable.keep_placeholder_user_avatar_rounded_sf), null, java.lang.Boolean.TRUE, this.icon.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
+            ImageBindings.loadImage(this.icon, itemAvatarUri, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.keep_placeholder_user_avatar_rounded_sf), null, java.lang.Boolean.TRUE, this.icon.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -152,7 +152,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements ap
         // item.onClick != null
         boolean itemOnClickJavaLangObjectNull = false;
         // item.onClick
-        qo.a_2<eo.n_2> itemOnClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> itemOnClick = null;
         // item
         splitbill3.FenbeRenItem.IncomingItem item = ProfileHeaderBindingImpl.this.item;
 
@@ -177,5 +177,17 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements ap
                 itemOnClick.invoke();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItem((splitbill3.FenbeRenItem.IncomingItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -207,4 +207,16 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OutgoingRequestsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -75,4 +75,9 @@ public class SingleClickBinding extends ViewBindingBase implements app.callback.
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

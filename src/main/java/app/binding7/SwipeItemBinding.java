@@ -149,4 +149,16 @@ public class SwipeItemBinding extends SwipeItemBaseBinding implements ClickListe
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((FenbeRenItem.OutgoingItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

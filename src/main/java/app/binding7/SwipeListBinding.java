@@ -232,4 +232,16 @@ public class SwipeListBinding extends RecyclerBinding implements app.callback.Co
             BaseViewModel.launchRequest(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestsSource, false, null, new ShowLoadingAction(viewModel), new HideLoadingAction(viewModel), new RefreshRequestsCoroutine(viewModel, null), 4, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((IncomingRequestsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,21 +12,21 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding6.ImageBindings;
 import callbacks.ClickListenerHolder;
 import app.fenberen.contacts.ContactListItem;
-import eo.n_2;
-import qo.l_2;
-import s3.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import splitbill.contacts.SelectedContactState;
 import tech.prirelix.global.R;
 
 /**
  * Binds a SelectedContactState to a card with two images and a title. Dirty bit 1 marks a new view
- * model and bit 2 marks a full rebind. The mask 3 in g() matches either bit.
+ * model and bit 2 marks a full rebind. The mask 3 in executeBindings() matches either bit.
  */
 public class UserCardBinding extends ImagePairBaseBinding implements ClickListenerHolder.ClickCallback {
 
     public final View.OnClickListener mCallback7;
     /**
-     * Starts with every bit set until the constructor's call to l() narrows it to 2.
+     * Starts with every bit set until the constructor's call to invalidateAll() narrows it to 2.
      */
     public long mDirtyFlags = -1L;
     public final TextView titleView;
@@ -48,21 +48,21 @@ public class UserCardBinding extends ImagePairBaseBinding implements ClickListen
         // Source id 1 comes back as sourceId. The click handler ignores it because this binding
         // has only one click source.
         this.mCallback7 = new ClickListenerHolder(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 2 alone. Bit 2 still triggers the view model branch
-            // in g(), because the mask 3 includes it.
+            // in executeBindings(), because the mask 3 includes it.
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class UserCardBinding extends ImagePairBaseBinding implements ClickListen
 
     @Override
     public void setViewModel(SelectedContactState ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -88,18 +88,18 @@ public class UserCardBinding extends ImagePairBaseBinding implements ClickListen
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        SelectedContactState viewModel = this.mViewModel;
+        SelectedContactState viewModel = this.viewModel;
         // A click before a view model is set, or when onClick is null, does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {
-            l_2<ContactListItem, n_2> function1 = viewModel.onClick;
+            Function1<ContactListItem, Unit> function1 = viewModel.getOnClick();
             if ((function1 == null ? 0 : 1) != 0) {
-                n_2 unit = function1.invoke(viewModel.selectedContact);
+                Unit unit = function1.invoke(viewModel.getSelectedContact());
             }
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         Drawable placeholderDrawable;
         Uri avatarUri;
@@ -108,26 +108,38 @@ public class UserCardBinding extends ImagePairBaseBinding implements ClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SelectedContactState viewModel = this.mViewModel;
+        SelectedContactState viewModel = this.viewModel;
         // With no view model, the title, avatar and placeholder are passed on as null instead of
         // keeping their earlier values.
         if ((dirtyFlags & 3) == 0 || viewModel == null) {
             avatarUri = null;
             placeholderDrawable = null;
         } else {
-            titleStringViewModelDisplayName = viewModel.displayName;
-            avatarUri = viewModel.avatarUri;
-            placeholderDrawable = viewModel.placeholder;
+            titleStringViewModelDisplayName = viewModel.getDisplayName();
+            avatarUri = viewModel.getAvatarUri();
+            placeholderDrawable = viewModel.getPlaceholder();
         }
         if ((dirtyFlags & 2) != 0) {
             // mCallback7 never changes, so it is attached only on a full rebind.
             this.firstImage.setOnClickListener(this.mCallback7);
         }
         if ((dirtyFlags & 3) != 0) {
-            c_2.c(this.titleView, titleStringViewModelDisplayName);
+            TextViewBindingAdapter.setText(this.titleView, titleStringViewModelDisplayName);
             ImageView imageView = this.secondImage;
             // The avatar goes into secondImage. firstImage only carries the click listener.
             ImageBindings.loadImage(imageView, avatarUri, null, null, placeholderDrawable, null, Boolean.TRUE, imageView.getResources().getDimension(R.dimen.general_image_rounded_corner_large), null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((SelectedContactState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,7 @@
 package app.biometric
 
 import androidx.lifecycle.viewModelScope
+import credentials.BiometricCredential
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import tech.prirelix.global.auth.registration.biometrics.BiometricFragment
@@ -13,7 +14,7 @@ class LaunchSaveLambda constructor(private val fragment: BiometricFragment) :
             // posted.
             it.viewModelScope.launch {
                 it.repository.saveLockState(credential)
-                it.events.post(Unit)
+                it.events.postValue(Unit)
             }
         }
     }

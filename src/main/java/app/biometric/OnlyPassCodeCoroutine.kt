@@ -5,5 +5,5 @@ package app.biometric
  */
 suspend fun onlyPassCodeCoroutine(viewModel: BiometricViewModel) = with(viewModel) {
     repository.unlockSession()
-    events.post(Unit)
+    events.postValue(Unit)
 }

@@ -34,6 +34,12 @@ open class MessageDisplay(private val activity: Activity)  {
         errorToast?.show()
     }
 
+    /** The form screens call for an error text; shown as the error toast. */
+    fun showError(message: String?) = showErrorToast(message)
+
+    /** The form screens call for an info text; shown as a toast. */
+    fun showMessage(message: String) = showToast(message)
+
     open fun showToast(message: String) {
         if(null != infoToast) infoToast!!.cancel()
         infoToast =

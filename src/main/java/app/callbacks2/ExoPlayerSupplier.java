@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.content.Context;
 
 import extractor.DefaultExtractorsFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import source.DefaultMediaSourceFactory;
 
 public final class ExoPlayerSupplier implements Provider {

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 import trackselection.DefaultTrackSelector;
 
 public final class TrackSelectorSupplier implements Provider {

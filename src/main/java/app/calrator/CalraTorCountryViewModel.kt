@@ -38,15 +38,15 @@ class CalraTorCountryViewModel(
         jobs.launch(tag = "tax_country", scope = viewModelScope) {
             viewState.value = ContentState.LOADING
             // onboarding info paired with the first emitted user details
-            repository.onboardingInfo()
-                .zip(repository.userDetails().take(1))
+            repository.getOnboardingInfo()
+                .zip(repository.getCountry().take(1))
                 .catchByViewModel(
-                    dispatcher = dispatcher,
-                    viewState = viewState
+                    dispatcher,
+                    viewState
                 )
                 .collect { (onboarding, details) ->
                     viewState.value = ContentState.CONTENT
-                    countryLiveData.value = details.country
+                    countryLiveData.value = details
                     residencies.value = onboarding.taxResidencies
                 }
         }
@@ -70,7 +70,7 @@ class CalraTorCountryViewModel(
             selectedCountryEvent.value = selectedCountry
         } else {
             // A chosen residence has its step cleared instead.
-            execute { repository.clearStep(residence) }
+            viewModelScope.execute(dispatcher) { repository.clearStep(residence) }
         }
     }
 
@@ -79,10 +79,10 @@ class CalraTorCountryViewModel(
         if (visibleResidencies.value.isNullOrEmpty()) {
             continueEvent.value = Unit
         } else {
-            execute {
+            viewModelScope.execute(dispatcher) {
                 // This saves the full set, including any residence hidden for matching the user's
                 // country.
-                repository.saveSteps(residencies.value)
+                repository.saveSteps(residencies.value!!)
                 continueEvent.value = Unit
             }
         }

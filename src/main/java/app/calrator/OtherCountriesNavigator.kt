@@ -16,7 +16,7 @@ internal class OtherCountriesNavigator(
         fragment.navigateSafely(
             ToRenbeTorOptionReasonArgs(
                 country = country,
-                countries = OtherCountries
+                tinType = OtherCountries
             )
         )
     }

@@ -22,7 +22,7 @@ internal class TaxCountryListRenderer(
     private val fragment: CalraTorCountryFragment
 ) : (Set<TaxResidence>) -> Unit {
     override fun invoke(residenceList: Set<TaxResidence>) {
-        (fragment.binding as CalraTorFragmentBinding).run {
+        (fragment.contentBinding as CalraTorFragmentBinding).run {
             // Old views are cleared first so repeated calls do not stack rows.
             taxResidentLayout.removeAllViews()
             val viewList = mutableListOf<View>()

@@ -12,12 +12,12 @@ data class ToRenbeTorOptionReasonArgs(
     val country: Country,
     val tinType: CalraTorFlow
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toRenbeTorOptionReasonFragment
+    override val actionId: Int get() = R.id.toRenbeTorOptionReasonFragment
     /**
      * Each argument's type is checked at runtime, and a type that is neither Parcelable nor
      * Serializable makes building the arguments throw.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Parcelable is checked first, so a type implementing both interfaces is stored as
             // Parcelable.

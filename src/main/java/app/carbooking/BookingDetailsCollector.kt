@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import ride2.CarInfo
 import ride2.Order
+import ride2.OrderStatus as RideStatus
 import ride2.ValidateRide
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -43,10 +44,10 @@ class BookingDetailsCollector(private val viewModel: ActionViewModel) {
                 val carInfoFlow = viewModel.orderRepository.getOrderById(carId)
 
                 val addressFlow = flow {
-                    val gpsCoordinates = viewModel.addressService.getAddressById(placeId).coordinates
+                    val gpsCoordinates = viewModel.addressService.getAddressById(placeId)?.coordinates
                     // Missing coordinates or no geocoding result throws, so combine emits nothing
                     // for this id.
-                    val address = gpsCoordinates?.let { viewModel.geocoder.reverseGeocode(it) }?.toDomainAddress(placeId)
+                    val address = gpsCoordinates?.let { toDomainAddress(viewModel.geocoder.toAddress(it), placeId) }
                         ?: throw IllegalStateException("Cannot fetch address")
 
                     emit(address)
@@ -58,7 +59,7 @@ class BookingDetailsCollector(private val viewModel: ActionViewModel) {
                         viewModel.selectedAddress.value = address
                         // The selected address is published before ride validation runs on the
                         // pair.
-                        viewModel.selectedAddressText.value = address.line1.joinAddressParts(address.line2, address.city)
+                        viewModel.selectedAddressText.value = joinAddressParts(address.line1, address.line2, address.city)
 
                         return@combine carInfo to address
                     }.orderAddressFlow(viewModel, carId),
@@ -110,39 +111,38 @@ class BookingDetailsCollector(private val viewModel: ActionViewModel) {
 
         private class OrderStatusMapper(private val collector: FlowCollector<OrderId?>, private val viewModel: ActionViewModel) : FlowCollector<Order> {
             override suspend fun emit(value: Order) {
-                // Statuses 0, 3, 4 and 5 all count as not ordered; any other status throws.
+                // No status, ended and both cancellations all count as not ordered.
                 val orderState = when (value.status) {
-                    0 -> OrderStatus.NOT_ORDERED
-                    1 -> OrderStatus.ORDERED
-                    2 -> OrderStatus.STARTED
-                    3 -> OrderStatus.NOT_ORDERED
-                    4 -> OrderStatus.NOT_ORDERED
-                    5 -> OrderStatus.NOT_ORDERED
-                    else -> throw NoWhenBranchMatchedException()
+                    null -> OrderStatus.NOT_ORDERED
+                    RideStatus.ORDERED -> OrderStatus.ORDERED
+                    RideStatus.STARTED -> OrderStatus.STARTED
+                    RideStatus.ENDED -> OrderStatus.NOT_ORDERED
+                    RideStatus.CANCELLED_BY_CUSTOMER -> OrderStatus.NOT_ORDERED
+                    RideStatus.CANCELLED_BY_DRIVER -> OrderStatus.NOT_ORDERED
                 }
                 // Set before the id is resolved, so the state changes even when status 3 or 5 then
                 // throws.
                 viewModel.orderState.value = orderState
 
                 val orderId = when (value.status) {
-                    0 -> viewModel.orderId.value
-                    1 -> {
+                    null -> viewModel.orderId.value
+                    RideStatus.ORDERED -> {
                         value.rideDistance?.let { viewModel.rideDistance.value = it }
                         value.origin?.let { viewModel.origin.value = it }
                         viewModel.rideId.value = value.rideId ?: ""
 
-                        OrderId(placeId = value.destination.placeId, carId = value.carId)
+                        OrderId(placeId = value.destination?.placeId, carId = value.carId)
                     }
-                    2 -> {
+                    RideStatus.STARTED -> {
                         value.rideDistance?.let { viewModel.rideDistance.value = it }
                         value.origin?.let { viewModel.origin.value = it }
                         viewModel.rideId.value = value.rideId ?: ""
 
-                        OrderId(placeId = value.destination.placeId, carId = value.carId)
+                        OrderId(placeId = value.destination?.placeId, carId = value.carId)
                     }
                     // An ended ride other than the current one keeps the current complete id;
                     // otherwise the ended event fires and the throw stops the order stream.
-                    3 -> when {
+                    RideStatus.ENDED -> when {
                         viewModel.rideId.value != value.rideId && viewModel.orderId.value.isComplete() -> viewModel.orderId.value
                         else -> {
                             viewModel.endedEvent.value = Unit
@@ -151,19 +151,18 @@ class BookingDetailsCollector(private val viewModel: ActionViewModel) {
                     }
                     // Keeps a complete stored id; otherwise falls back to the order's own
                     // destination and car.
-                    4 -> when {
+                    RideStatus.CANCELLED_BY_CUSTOMER -> when {
                         viewModel.orderId.value.isComplete() -> viewModel.orderId.value
-                        else -> OrderId(placeId = value.destination.placeId, carId = value.carId)
+                        else -> OrderId(placeId = value.destination?.placeId, carId = value.carId)
                     }
                     // Same rule as status 3, raising the cancelled event instead.
-                    5 -> when {
+                    RideStatus.CANCELLED_BY_DRIVER -> when {
                         viewModel.rideId.value != value.rideId && viewModel.orderId.value.isComplete() -> viewModel.orderId.value
                         else -> {
                             viewModel.cancelledEvent.value = Unit
                             throw IllegalStateException("Order has been cancelled")
                         }
                     }
-                    else -> throw NoWhenBranchMatchedException()
                 }
                 collector.emit(orderId)
             }

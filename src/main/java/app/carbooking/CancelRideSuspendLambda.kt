@@ -3,11 +3,11 @@ package app.carbooking
 import app.analytics.screen.RideEvent
 
 // Cancels the ride, resets the order status and reports the cancellation.
-internal class CancelRideSuspendLambda(private val viewModel: CarBookingViewModel) {
+internal class CancelRideSuspendLambda(private val viewModel: ActionViewModel) {
     suspend operator fun invoke() {
         // The ride id is read before the status reset so the cancellation event can name the ride.
         val rideId = viewModel.orderRepository.getOrders().rideId
-        viewModel.orderStatus.value = OrderStatus.NOT_ORDERED
-        viewModel.analytics.track(RideEvent.RideCancelled(rideId, viewModel.screenSession.getId().toString()))
+        viewModel.orderState.value = OrderStatus.NOT_ORDERED
+        viewModel.eventTracker.trackEvent(RideEvent.RideCancelled(rideId, viewModel.rideDistance.value.toString()))
     }
 }

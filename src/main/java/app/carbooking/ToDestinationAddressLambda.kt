@@ -7,7 +7,7 @@ internal class ToDestinationAddressLambda(
     private val fragment: CarBookingFragment
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        // carIdLazy must hold a non-null String here, or the cast throws.
-        fragment.navigateSafely(ToDestinationAddressFragment(fragment.carIdLazy.value as String))
+        // carId must hold a non-null String here, or the cast throws.
+        fragment.navigateSafely(ToDestinationAddressFragment(fragment.carId as String))
     }
 }

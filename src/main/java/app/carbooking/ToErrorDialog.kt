@@ -7,12 +7,12 @@ import tech.prirelix.global.R
 public data class ToErrorDialog(
   public val errorMessageResId: Int,
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.toErrorDialog
+  public override val actionId: Int get() = R.id.toErrorDialog
 
   /**
    * Puts the string resource id under "errorMessageResId", e.g. the driver-cancellation message.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("errorMessageResId", this.errorMessageResId)
     return result

@@ -9,22 +9,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.lifecycle.MainApplication
 import app.analytics.screen.Screen2
-import app.cardaccounts.adapter.CardsAdapter
+import cards.list.CardsListAdapter as CardsAdapter
 import app.databinding6.BlurSheetBinding
 import app.wrap.SavedStateHolder
 import app.order.navigation.ScreenComponent
 import app.ui.base.BaseBindingFragment
 import state.ContentState
-import app.ui.utils.dp
-import app.ui.utils.getColorFromAttr
-import app.utils.withAlpha
+import androidx.core.graphics.ColorUtils.setAlphaComponent
+import app.ui.util.ColorUtils
+import app.ui.util.dpToPxFloat
+import blur.BlurBuilder
+import blur.BlurTextureDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import tech.prirelix.global.R
 
 class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, BlurSheetBinding>(
-    clazz = PanelViewModel::class.java,
-    layout = R.layout.card_account_cards_bottom_sheet_fragment
+    PanelViewModel::class.java,
+    R.layout.card_account_cards_bottom_sheet_fragment
 ) {
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -53,14 +55,14 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
             }
 
             if (i == BottomSheetBehavior.STATE_EXPANDED) {
-                binding.topBlurView.a(true)
-                binding.backgroundBlurView.a(true)
+                binding.topBlurView.setBlurEnabled(true)
+                binding.backgroundBlurView.setBlurEnabled(true)
             }
 
             // Dragging turns off the background blur; it comes back on once the sheet settles
             // expanded.
             if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                binding.backgroundBlurView.a(false)
+                binding.backgroundBlurView.setBlurEnabled(false)
             }
         }
 
@@ -103,7 +105,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
         binding.cardsRv.addOnScrollListener(
             CardsScrollListener(
                 this,
-                12.dp * 3f,
+                12.dpToPxFloat() * 3f,
                 binding
             )
         )
@@ -113,47 +115,41 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
         // root.
         scrimContainer = parentFragment?.view?.findViewById(com.ixrerex.dv.R.id.content)
 
-        val toolbarColor = requireContext().getColorFromAttr(R.attr.colorSurfaceVariant)
+        val toolbarColor = ColorUtils.resolveColor(requireContext(), R.attr.colorSurfaceVariant)
 
         // The overlay color is only reassigned, and the view redrawn, when it changes
-        val topBlur = binding.topBlurView.b(binding.cardsRv) as om.a_2
-        topBlur.b = om.g_2(requireContext())
-        topBlur.a = 8f
-        val topOverlayColor = toolbarColor.withAlpha(0.75f)
-        if (topBlur.f != topOverlayColor) {
-            topBlur.f = topOverlayColor
-            topBlur.e.invalidate()
-        }
-        topBlur.n = true
+        val topBlur = binding.topBlurView.setupWith(binding.cardsRv) as BlurBuilder
+        topBlur.blurTexture = BlurTextureDrawable(requireContext())
+        topBlur.setBlurRadius(8f)
+        val topOverlayColor = setAlphaComponent(toolbarColor, (0.75f * 255).toInt())
+        topBlur.setOverlayColor(topOverlayColor)
+        topBlur.setBlurAutoUpdate(true)
 
         val rootView: ViewGroup = requireActivity().findViewById(android.R.id.content)
-        val backgroundBlur = binding.backgroundBlurView.b(scrimContainer ?: rootView) as om.a_2
-        backgroundBlur.b = om.g_2(requireContext())
-        backgroundBlur.a = 8f
-        val backgroundOverlayColor = toolbarColor.withAlpha(0.65f)
-        if (backgroundBlur.f != backgroundOverlayColor) {
-            backgroundBlur.f = backgroundOverlayColor
-            backgroundBlur.e.invalidate()
-        }
-        backgroundBlur.n = true
+        val backgroundBlur = binding.backgroundBlurView.setupWith(scrimContainer ?: rootView) as BlurBuilder
+        backgroundBlur.blurTexture = BlurTextureDrawable(requireContext())
+        backgroundBlur.setBlurRadius(8f)
+        val backgroundOverlayColor = setAlphaComponent(toolbarColor, (0.65f * 255).toInt())
+        backgroundBlur.setOverlayColor(backgroundOverlayColor)
+        backgroundBlur.setBlurAutoUpdate(true)
 
         // On recreation with the sheet already open, the blur shows at once with the scrim hidden,
         // with no slide to drive it.
-        if (viewModel.isOpen()) {
-            binding.topBlurView.a(true)
-            binding.backgroundBlurView.a(true)
+        if (viewModel.isOpen) {
+            binding.topBlurView.setBlurEnabled(true)
+            binding.backgroundBlurView.setBlurEnabled(true)
 
             binding.backgroundBlurView.alpha = 1f
             scrimContainer?.alpha = 0f
         }
 
         binding.backgroundBlurView.setOnClickListener {
-            onBackPress()
+            isQuizCompletion()
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.sheetRootLl)
 
-        if (viewModel.isOpen()) {
+        if (viewModel.isOpen) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             // A first open starts collapsed and expands 50 ms later so the sheet animates in.
@@ -163,7 +159,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
                 delay(50)
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            viewModel.savedState["isOpen"] = true
+            viewModel.navigator["isOpen"] = true
         }
 
         // The callback is added only after the initial state is set, so the initial collapse does

@@ -13,7 +13,7 @@ class CardsScrollListener(
 
         // Dragging the list turns off the background blur, just as dragging the sheet does.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.binding.backgroundBlurView.a(false)
+            fragment.binding.backgroundBlurView.setBlurEnabled(false)
         }
     }
 

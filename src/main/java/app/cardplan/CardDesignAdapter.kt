@@ -7,8 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.carddesign.CardBackgroundResolver
-import app.carddesign.CardDesignColors
+import androidx.databinding.DataBindingUtil
+import carddesign.CardBackgroundResolver
+import carddesign.CardDesignColors
 import app.cardplan2.CardSpacing
 import app.click.CardClickListener
 import app.databinding6.ImageItemBinding
@@ -43,7 +44,7 @@ class CardDesignAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardDesignViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewDataBinding.k(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             tech.prirelix.global.R.layout.card_plan_card_design_item,
             parent,
@@ -175,13 +176,15 @@ class CardDesignAdapter(
         }
 
         // --- bind item state into binding ---
-        holder.binding.imageItem = CardSpacing(
-            image = iconRes,
-            background = bgColor,
-            text = textColor,
-            selected = item.cardDesign.id == holder.listener.getSelectedCardId(),
-            cardBackground = CardBackgroundResolver.resolve(item.cardDesign)
-        )
+        // The item state is positional: icon, background colour, text colour, selected, card
+        // background.
+        holder.binding.setImageItem(CardSpacing(
+            iconRes,
+            bgColor,
+            textColor,
+            item.cardDesign.id == holder.listener.getSelectedCardId(),
+            CardBackgroundResolver.resolve(item.cardDesign.cardDesignType)
+        ))
 
         // --- tint logic ---
         val iconView = holder.binding.icon
@@ -243,7 +246,7 @@ class CardDesignAdapter(
                 2
             )
         )
-        holder.binding.i()
+        holder.binding.executePendingBindings()
     }
 
     override fun submitList(list: List<AvailableCard>?) {

@@ -2,7 +2,6 @@ package app.cardplan
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import io.intercom.android.sdk.activities.a_2
 
 class CardLimitReachedDialogFragmentArgs(val text: String? = null) : NavArgs {
 
@@ -26,7 +25,7 @@ class CardLimitReachedDialogFragmentArgs(val text: String? = null) : NavArgs {
 
     object Factory {
         fun fromBundle23(bundle: Bundle): CardLimitReachedDialogFragmentArgs {
-            // The bundle is read only when a_2.b accepts the "text" key; otherwise text is null,
+            // The bundle is read only when it holds the "text" key; otherwise text is null,
             // so this argument never makes parsing fail.
             val __text:String? = if (bundle.apply { classLoader = CardLimitReachedDialogFragmentArgs::class.java.classLoader }.containsKey("text")) {
                 bundle.getString("text")

@@ -109,7 +109,7 @@ class OrderPlanCardViewModel(
 
     private suspend fun fetchSelectedPlan(): MembershipPlan? {
         // Only the first emission of the plans flow is used.
-        return orderRepository.getMembershipPlans().first()
+        return orderRepository.getPlans().first()
             .firstOrNull { it.type == selectedPlanType.value }
     }
 
@@ -123,9 +123,9 @@ class OrderPlanCardViewModel(
         val selectedCard = if (isPromotion) this.selectedCard.value else null
 
         return MembershipPlanOrder(
-            membershipPlan = plan,
-            payFrom = payFrom,
-            selectedCard = selectedCard,
+            plan = plan,
+            accountNumber = payFrom,
+            card = selectedCard,
         )
     }
 
@@ -135,7 +135,7 @@ class OrderPlanCardViewModel(
      */
     fun getCardPriceText(card: AvailableCard?, theme: Resources.Theme): String =
         if (card?.cost?.value != null && BigDecimal.ZERO < card.cost.value) {
-            priceFormatter.formatCurrency(card.cost)
+            priceFormatter.formatAmount(card.cost)
         } else {
             theme.getThemeString(R.string.card_label_free)
         }
@@ -155,18 +155,18 @@ class OrderPlanCardViewModel(
         // The view stays LOADING until setAvailableDesignsForSelectedCard sets CONTENT.
         viewState.value = ContentState.LOADING
         jobs.launch(
-            typeName = "isPromotion",
-            uiCoroutineScope = viewModelScope,
+            "isPromotion",
+            viewModelScope,
 
             ) {
-            isPromotion.value = orderRepository.getMembershipStatus()
+            isPromotion.value = orderRepository.hasMembership().first()
         }
 
         jobs.launch(
-            typeName = "getCardsInfo",
-            uiCoroutineScope = viewModelScope,
+            "getCardsInfo",
+            viewModelScope,
         ) {
-            availableCards.value = cardRepository.getAvailableCards(type)
+            availableCards.value = orderRepository.getAvailableCards(type).first()
         }
         // FOOTBALL and GAMING show the plan name alone; other plans are wrapped in the placeholder
         // plan-card text.

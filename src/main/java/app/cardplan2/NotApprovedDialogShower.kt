@@ -9,7 +9,7 @@ internal class NotApprovedDialogShower(val fragment: SelectCardPlanFragment) :
     override fun invoke(unit: Unit) {
         fragment.apply {
             // Strings are resolved at call time, so this must run while the fragment is attached.
-            navigator.showDialog(
+            navigator.showAlertDialog(
                 fragment.getString(R.string.card_label_youAreNotApproved),
                 fragment.getString(R.string.card_label_youAreNotApprovedDescription),
                 fragment.getString(R.string.general_button_close)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding6.CardItemBinding
 import app.observers.ActionClickDispatcher
-import app.ui.card.CardTitleResolver
+import carddesign.CardTitleResolver
 import app.ui.util.getThemeColorFromTheme
 import app.ui.util.getThemeString
 import com.ixrerex.dv.R.attr
@@ -69,7 +69,7 @@ internal class PlanAdapter(
                 )
             }.also {
                 viewHolder.state.apply {
-                    title = theme.getThemeString(CardTitleResolver.titleResIdFor(getPlan.type))
+                    title = theme.getThemeString(CardTitleResolver.resolve(getPlan.type))
 
                     // EVERY1 and STUDENT share the free label, FOOTBALL and GAMING share the
                     // bolt-on price label, and any other type gets card_label_moreCards.

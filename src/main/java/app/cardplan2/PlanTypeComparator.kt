@@ -1,6 +1,6 @@
 package app.cardplan2
 
-import app.ui.plan.CardTitleResolver
+import carddesign.CardTitleResolver
 
 class PlanTypeComparator : Comparator<PlanPromoUiModel> {
     override fun compare(o1: PlanPromoUiModel, o2: PlanPromoUiModel): Int {

@@ -35,7 +35,7 @@ class SelectCardPlanViewModel(
     private val unusedState = MutableLiveData<Any>()
 
     init {
-        jobManager.launch("getData", viewModelScope) {
+        jobs.launch("getData", viewModelScope) {
             loadState.value = ContentState.LOADING
             // combine emits only after each of the three flows has emitted once. Every later
             // emission rebuilds and re-sorts planItems. A null membership yields an empty
@@ -46,7 +46,7 @@ class SelectCardPlanViewModel(
                 applicationRepository.observeStudentStatus()
             ) { plans, membership, status ->
                 Triple(plans, membership?.memberships ?: emptyList(), status)
-            }.handleState(dispatcher, loadState).collect { (plans, memberships, status) ->
+            }.catchByViewModel(dispatcher, loadState).collect { (plans, memberships, status) ->
                 val items = plans.map { plan ->
                     val isOtherPlan = when (plan.type) {
                         MembershipPlanType.EVERY1, MembershipPlanType.M2M, MembershipPlanType.STUDENT -> false
@@ -58,11 +58,11 @@ class SelectCardPlanViewModel(
                         // STUDENT is 2 whatever the status. STUDENT is 3 while pending or rejected
                         // and 4 when approved. Everything else, including a student with no
                         // submission, is 1.
-                        isOtherPlan -> 2
+                        isOtherPlan -> PlanLabel.NEW
                         plan.type == MembershipPlanType.STUDENT && status == VerificationStatus.IN_PROGRESS ||
-                            plan.type == MembershipPlanType.STUDENT && status == VerificationStatus.REJECTED -> 3
-                        plan.type == MembershipPlanType.STUDENT && status == VerificationStatus.APPROVED -> 4
-                        else -> 1
+                            plan.type == MembershipPlanType.STUDENT && status == VerificationStatus.REJECTED -> PlanLabel.IN_VERIFICATION
+                        plan.type == MembershipPlanType.STUDENT && status == VerificationStatus.APPROVED -> PlanLabel.VERIFIED
+                        else -> PlanLabel.NONE
                     }
                     PlanPromoUiModel(plan.type, state)
                 }
@@ -85,7 +85,7 @@ class SelectCardPlanViewModel(
         if (type == MembershipPlanType.STUDENT) {
             // A missing student application is treated like NOT_SUBMITTED and navigates. The
             // handler returns true only for that case and false for every other error.
-            viewModelScope.execute(dispatcher, withBoundary = true, catchError = { throwable ->
+            viewModelScope.execute(dispatcher, true, onError = { throwable ->
                 if (throwable is StudentApplicationNotFoundException) {
                     planSelection.value = type to shouldLeaveGraphOnBack
                     true
@@ -95,9 +95,9 @@ class SelectCardPlanViewModel(
 
                 // This collect keeps running, so each new status emission fires another navigation
                 // or event.
-                cardRepository.getSubscriptionStatus().collect { status ->
+                cardRepository.getAccountTypeAndTracking().collect { status ->
                     when (status.status) {
-                        VerificationStatus.NOT_SUBMITTED -> {
+                        VerificationStatus.INITIAL -> {
                             planSelection.value = type to shouldLeaveGraphOnBack
                         }
                         VerificationStatus.IN_PROGRESS -> {
@@ -118,10 +118,10 @@ class SelectCardPlanViewModel(
     }
 
     fun goPlanWhenPossible(type: MembershipPlanType, shouldLeaveGraphOnBack: Boolean) {
-        viewModelScope.execute(dispatcher, withBoundary = false) {
+        viewModelScope.execute(dispatcher, false) {
             // Only the first emitted value is used. When this is false, the availability check is
             // skipped entirely.
-            cardRepository.isEnabled().first().also { enabled ->
+            applicationRepository.hasMembership().first().also { enabled ->
                 if (!enabled) {
                     openPlan(type, shouldLeaveGraphOnBack)
                 } else {

@@ -10,7 +10,7 @@ internal class StudentVerificationDialogShower(val fragment: SelectCardPlanFragm
         fragment.apply {
             // Resolves three strings at call time, and Fragment.getString throws if the fragment
             // is no longer attached.
-            fragment.navigator.showDialog(
+            fragment.navigator.showAlertDialog(
                 fragment.getString(
                     R.string.card_label_weCheckYourStudentID_v2
                 ),

@@ -8,11 +8,11 @@ import app.cashback.mapper.CashbackMapper
 import cashback.model.CashbackTransaction
 import cashback.model.Category
 import cashback.model.Offer
-import com.google.android.material.datepicker.g_2
 import tech.prirelix.global.domain.entity.cashback.CashbackOptions
 import tech.prirelix.global.domain.entity.cashback.UserCashback
 import tech.prirelix.global.domain.entity.money.Amount
 import retrofit2.Retrofit
+import java.util.Date
 
 class CashbackNetworkStorage(
     serviceLocator: Retrofit,
@@ -23,15 +23,15 @@ class CashbackNetworkStorage(
     /**
      * The API is resolved once, when the storage is constructed, and reused by every call.
      */
-    private val api = serviceLocator.create(CashbackApi::class.java)
+    val api: CashbackApi = serviceLocator.create(CashbackApi::class.java)
 
     /**
      * Only the lower bound is sent, so this returns entries created after the given timestamp,
      * which is formatted with the zone provider's fractional ISO format.
      */
     suspend fun fetchTransactionsBottom(timestamp: Long): List<CashbackTransaction> = api.getCashbackTransactionHistory(
-        createdBefore = null,
-        createdAfter = g_2.a(timestamp, zoneProvider.isoFractionFormat)
+        endDate = null,
+        startDate = zoneProvider.isoFractionFormat.format(Date(timestamp))
     ).map { mapper.toCashbackEntry(it) }
 
     /**
@@ -39,17 +39,17 @@ class CashbackNetworkStorage(
      * before the timestamp.
      */
     suspend fun fetchTransactionsTop(timestamp: Long): List<CashbackTransaction> = api.getCashbackTransactionHistory(
-        createdBefore = g_2.a(timestamp, zoneProvider.isoFractionFormat),
-        createdAfter = null
+        endDate = zoneProvider.isoFractionFormat.format(Date(timestamp)),
+        startDate = null
     ).map { mapper.toCashbackEntry(it) }
 
     suspend fun getCashbackOptions(): CashbackOptions = api.getCashbackOptions().let {
         // The percentage becomes a BigDecimal so later cashback calculations avoid floating-point
         // rounding.
         CashbackOptions(
-            minimumPurchaseAmount = mapper.moneyMapper.toAmount(it.minAmount),
-            purchasePercentInclusive = it.percentage.toBigDecimal(),
-            redeemDaysAfterPayment = it.daysToRedeem.toInt(),
+            minSpending = amountMapper.toAmount(it.minAmount),
+            percentage = it.percentage.toBigDecimal(),
+            daysToRedeem = it.daysToRedeem.toInt(),
         )
     }
 
@@ -81,7 +81,7 @@ class CashbackNetworkStorage(
      * Any category string not listed, including one the server adds later, maps to Others instead
      * of failing the whole offer list, so "OTHERS" and unknown values end up the same.
      */
-    private fun mapOffers(offers: OffersDto) = offers.offers.map { dto ->
+    fun mapOffers(offers: OffersDto) = offers.offers.map { dto ->
         Offer(
             brandName = dto.brandName,
             clickUrl = dto.clickUrl,

@@ -31,8 +31,9 @@ internal class CashbackRepositoryImpl(
     private val preferencesStore = PreferenceStorage(context, CashbackCategory())
 
     private val optionsStore = LocalStorage(
+        capacity = 1,
         policy = ExpiryPolicy(10, TimeUnit.MINUTES),
-        dataFetcher = {
+        fetcher = { _: Unit ->
             dataSource.getCashbackOptions()
         }
     )
@@ -41,8 +42,9 @@ internal class CashbackRepositoryImpl(
      * Balances expire after 30 seconds, far sooner than options or offers.
      */
     private val cashbackStore = LocalStorage(
+        capacity = 1,
         policy = ExpiryPolicy(30, TimeUnit.SECONDS),
-        dataFetcher = {
+        fetcher = { _: Unit ->
             dataSource.getUserCashback()
         }
     )
@@ -51,13 +53,14 @@ internal class CashbackRepositoryImpl(
      * Keyed by transaction id, so each transaction has its own 30-minute entry.
      */
     private val transactionDetailsStore = LocalStorage(
+        capacity = 10,
         policy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        dataFetcher = dataSource::getTransactionDetails
+        fetcher = dataSource::getTransactionDetails
     )
 
-    private val transactionsCache = CashbackTransactionsStorage(
-        fetchLatest = dataSource::fetchTransactionsTop,
-        fetchEarlier = dataSource::fetchTransactionsBottom
+    private val transactionsCache = CashbackTransactionsLocalStorage(
+        remoteLoader = dataSource::fetchTransactionsTop,
+        localLoader = dataSource::fetchTransactionsBottom
     )
 
     /**
@@ -65,26 +68,30 @@ internal class CashbackRepositoryImpl(
      * offersStore.
      */
     private val offersLatestStore = LocalStorage(
+        capacity = 10,
         policy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        dataFetcher = dataSource::getOffersLatest
+        fetcher = dataSource::getOffersLatest
     )
 
     private val offersStore = LocalStorage(
+        capacity = 10,
         policy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        dataFetcher = dataSource::getOffers
+        fetcher = dataSource::getOffers
     )
 
     private val cashbackV2Store = LocalStorage(
+        capacity = 1,
         policy = ExpiryPolicy(30, TimeUnit.SECONDS),
-        dataFetcher = {
+        fetcher = { _: Unit ->
             dataSource.getUserCashbackV2()
         }
     )
 
     // Picked offers are built locally from a fixed sample list
     private val offersPickedStore = LocalStorage(
+        capacity = 10,
         policy = ExpiryPolicy(30, TimeUnit.MINUTES),
-        dataFetcher = { country ->
+        fetcher = { country: String ->
             dataSource.mapOffers(
                 OffersDto(
                     listOf(
@@ -205,7 +212,7 @@ internal class CashbackRepositoryImpl(
      * Calls the API directly, so no store is invalidated.
      */
     override suspend fun redeemCashback(token: String) {
-        dataSource.api.identify(IdentificationTokenDto(token))
+        dataSource.api.finalizeCashbackRedeem(IdentificationTokenDto(token))
     }
 
     /**
@@ -217,7 +224,7 @@ internal class CashbackRepositoryImpl(
         val timestamp = transactionsCache.transactions.lastOrNull()?.transactionDate
             ?.plus(1.seconds.inWholeMilliseconds)
             ?: System.currentTimeMillis()
-        transactionsCache.loadTransactions(timestamp, update = false)
+        transactionsCache.loadTransactions(timestamp, isLoaded = false)
     }
 
     /**
@@ -229,14 +236,14 @@ internal class CashbackRepositoryImpl(
         val timestamp = transactionsCache.transactions.firstOrNull()?.transactionDate
             ?.minus(1.seconds.inWholeMilliseconds)
             ?: System.currentTimeMillis()
-        transactionsCache.loadTransactions(timestamp, update = true)
+        transactionsCache.loadTransactions(timestamp, isLoaded = true)
     }
 
     /**
      * Same load as claimCashback, but from a timestamp the caller chooses.
      */
     override suspend fun deleteCashback(timestamp: Long) {
-        transactionsCache.loadTransactions(timestamp, update = true)
+        transactionsCache.loadTransactions(timestamp, isLoaded = true)
     }
 
     /**
@@ -249,7 +256,7 @@ internal class CashbackRepositoryImpl(
 
     override fun observeCashbackRules()
             : Flow<CashbackTransactionsData> {
-        return transactionsCache.transactionsFlow.nonNull.mapData()
+        return transactionsCache.transactionsFlow
     }
 
     /**
@@ -259,7 +266,7 @@ internal class CashbackRepositoryImpl(
         return preferencesStore.observe {
             SelectedCountryCode(
                 countryCode = getString("FIELD_SELECTED_COUNTRY_CODE", "") ?: "",
-                isGps = getBoolean("FIELD_IS_FROM_GPS", false)
+                isFromGps = getBoolean("FIELD_IS_FROM_GPS", false)
             )
         }
     }

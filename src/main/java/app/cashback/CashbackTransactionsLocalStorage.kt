@@ -29,7 +29,7 @@ class CashbackTransactionsLocalStorage(
         // Emits a copy, so later additions to transactions don't change lists already emitted.
         transactionsFlow.emit(
             CashbackTransactionsData(
-                transactions = ArrayList(transactions),
+                list = ArrayList(transactions),
                 hasNext = hasNext
             )
         )

@@ -15,9 +15,9 @@ class ChangeEmailErrorHandler(
             is DuplicatedDataException -> {
                 // The email currently entered is the format argument of the already-associated
                 // message.
-                viewModel.errorEvent.value = viewModel.getFormattedString(
+                viewModel.emailTakenEvent.value = viewModel.getFormattedString(
                     R.string.profile_label_alreadyAssociated,
-                    viewModel.email.value
+                    viewModel.email.value!!
                 )
                 true
             }

@@ -19,7 +19,7 @@ class ChangeEmailViewModel(
      * One-shot, so returning to this screen does not repeat the OTP navigation.
      */
     val navigateEvent = SingleLiveEvent<ChangeEmailToken>()
-    val errorEvent = SingleLiveEvent<String>()
+    val emailTakenEvent = SingleLiveEvent<String>()
 
     val email = MutableLiveData<String>()
     val identificationToken = MutableLiveData<String>()

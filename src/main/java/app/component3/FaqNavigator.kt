@@ -22,7 +22,7 @@ interface FaqNavigator {
         // Built once on first getNavigator call; the default synchronized lazy shares one instance
         // across threads.
         private val navigator: Lazy<FaqNavigator> = lazy {
-            val component = MainApplication.communication()
+            val component = MainApplication.component()
             // Throws NullPointerException if the component isn't ready; lazy then retries on the
             // next access.
             Objects.requireNonNull(component)
@@ -30,5 +30,8 @@ interface FaqNavigator {
         }
 
         fun getNavigator() = navigator.value
+
+        /** The form the FAQ screens call. */
+        fun get() = navigator.value
     }
 }

@@ -24,7 +24,7 @@ import app.presentation.error.ErrorListener;
 import app.factories.ServiceFactory;
 import factory.SavedStateViewModelFactory;
 import format.QuestionnaireDef;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Objects;
 import app.taltelio.TalteLioViewModel;
 import passcode.PaymentSentProvider;

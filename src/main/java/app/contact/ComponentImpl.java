@@ -26,7 +26,7 @@ import selravel.pay.PayContactSubmitViewModel;
 import selravel.pay.PayContactViewModel;
 import factory.MapViewModelFactory;
 import format.FormatHelper;
-import inject.Provider;
+import javax.inject.Provider;
 import quavivia.QuaviViaViewModel;
 import contact2.UnknownContactViewModel;
 import validation.Validator;

@@ -17,7 +17,7 @@ class PopularCurrencyHeader(
 	fragment: Fragment,
 	private val viewModel: AccountCurrencyPickerViewModel,
 	private val onCurrencySelected: (currency: java.util.Currency) -> Unit,
-) : HeaderFooterAdapter.FragmentBindingDelegate(
+) : HeaderFooterAdapter.FragmentBindingDelegate<ViewDataBinding>(
 	fragment = fragment, layoutResId = R.layout.exchange_account_currency_most_popular_header
 ) {
 

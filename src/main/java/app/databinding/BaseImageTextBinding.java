@@ -28,4 +28,8 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
     static {
         DEFAULT_ID = 0;
     }
+
+    public static BaseImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.layout_transactions_empty, root, attachToRoot);
+    }
 }

@@ -31,4 +31,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     static {
         DEFAULT_ID = 0;
     }
+
+    public static BaseItemBinding bind(View view) {
+        return (BaseItemBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, tech.prirelix.global.R.layout.listitem_single_text);
+    }
 }

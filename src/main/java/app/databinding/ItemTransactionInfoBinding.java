@@ -1,25 +1,34 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 /**
- * Binding of item_transaction_info. The layout has no bound views besides its root and declares no variables,
+ * Binding of item_transaction_info. Its one bound view is tertiaryIv; the layout declares no variables,
  * so the first pass is the only one it needs.
  */
-public class ItemTransactionInfoBinding extends ViewDataBinding {
+public class ItemTransactionInfoBinding extends ReviewRejectType {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tertiaryIv, 1);
+    }
 
     public long dirtyFlags = -1L;
 
     public ItemTransactionInfoBinding(DataBindingComponent bindingComponent, View root) {
-        // One slot, holding the root at index 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        // Two slots: the root at index 0 and the bound view at 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemTransactionInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -75,4 +75,9 @@ public class AppBarScrollBinding2 extends AppBarScrollBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -26,4 +26,9 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
     public abstract void setViewModel(OverseasTransactionViewModel viewModel);
 
+    public OverseasTransactionViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
 }

@@ -37,4 +37,9 @@ public abstract class CalraTorFragmentBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind.
      */
     public abstract void setViewModel(CalraTorCountryViewModel calraTorCountryViewModel);
+
+    public CalraTorCountryViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

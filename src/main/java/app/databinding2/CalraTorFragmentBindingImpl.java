@@ -227,4 +227,16 @@ public class CalraTorFragmentBindingImpl extends CalraTorFragmentBinding impleme
                 return flag;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CalraTorCountryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -99,7 +99,7 @@ public class CardPaymentLimitsBinding extends TwoButtonBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // Id 1 comes from firstClickListener on the positive button, id 2 from secondClickListener
         // on the negative; other ids do nothing.
         if (i == 1) {
@@ -117,5 +117,17 @@ public class CardPaymentLimitsBinding extends TwoButtonBinding implements ClickH
                 BaseViewModel.launch$default(publicFunctionViewModel2, ViewModelKt.getViewModelScope(publicFunctionViewModel2), publicFunctionViewModel2.dispatcher, false, null, null, null, new PublicFunctionNoClicked(publicFunctionViewModel2, null), 30, null);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setDialogModel((PublicFunctionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -104,11 +104,11 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
         , (Button) bindings[5]
         );
         this.firstCheckBox.setTag(null);
-        this.clearButton.setTag(null);
+        this.infoText.setTag(null);
         this.secondCheckBox.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.thirdCheckBox.setTag(null);
-        this.submitButton.setTag(null);
+        this.nextButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These ids select the branch in onClick: 1 clears, 2 submits.
         clearButtonListener = new ClickHandler(this, 1);
@@ -218,10 +218,10 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
         // triggers once.
         if ((dirtyFlags & 0x20L) != 0L) {
             CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, firstCheckBoxListener);
-            this.clearButton.setOnClickListener(this.clearButtonListener);
+            this.infoText.setOnClickListener(this.clearButtonListener);
             CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, secondCheckBoxListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, thirdCheckBoxListener);
-            this.submitButton.setOnClickListener(submitButtonListener);
+            this.nextButton.setOnClickListener(submitButtonListener);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, secondCheckValue);
@@ -230,7 +230,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, firstCheckValue);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            this.submitButton.setEnabled(anyCheckedValue);
+            this.nextButton.setEnabled(anyCheckedValue);
         }
     }
 
@@ -307,5 +307,17 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PublicFunctionPersonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,8 +1,11 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.denyreason.DenyReasonBottomSheetViewModel;
@@ -34,4 +37,8 @@ public abstract class CheckBoxButtonsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel);
+
+    public static CheckBoxButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_profile_data_deny_reason_dialog, root, attachToRoot);
+    }
 }

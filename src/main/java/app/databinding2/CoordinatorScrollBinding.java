@@ -72,4 +72,9 @@ public class CoordinatorScrollBinding extends ScrollToolbarBinding {
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

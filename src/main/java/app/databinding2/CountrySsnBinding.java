@@ -40,6 +40,11 @@ public abstract class CountrySsnBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable UsSocialSecurityNumberViewModel viewModel);
 
+    public UsSocialSecurityNumberViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
     /**
      * Assigned by the subclass's setViewModel and read by its callbacks. It stays null until then.
      */

@@ -58,7 +58,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
             UsSocialSecurityNumberViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
-                viewModelSsnText = viewModel.ssnText;
+                viewModelSsnText = viewModel.getSsnText();
                 if (viewModelSsnText != null) {
                     viewModelSsnText.setValue(callbackArg_0);
                 }
@@ -163,7 +163,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelSsnText = viewModel.ssnText;
+                    viewModelSsnText = viewModel.getSsnText();
                 }
                 // Registering null when there is no view model drops the observer on any earlier
                 // LiveData in slot 0.
@@ -175,7 +175,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsValid = viewModel.isValid;
+                    viewModelIsValid = viewModel.isValid();
                 }
                 updateLiveDataRegistration(1, viewModelIsValid);
 
@@ -205,7 +205,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         UsSocialSecurityNumberViewModel viewModel = mViewModel;
 
         // Source ids are fixed in the constructor: 1 is countryText and 2 is the continue button.
@@ -220,7 +220,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
                 if (viewModel != null) {
                     // The SSN is read from the LiveData at click time, not taken from the last
                     // value bound into the field.
-                    TaxResidence taxResidence = new TaxResidence(Country.US, viewModel.ssnText.getValue(), null, TaxIdType.SSN, null);
+                    TaxResidence taxResidence = new TaxResidence(Country.US, viewModel.getSsnText().getValue(), null, TaxIdType.SSN, null);
                     BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loading, false, null, null, null,
                             new OnContinueClickedCoroutine(viewModel, taxResidence, null), 30, null);
                 }
@@ -234,4 +234,16 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((UsSocialSecurityNumberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

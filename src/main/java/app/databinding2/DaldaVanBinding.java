@@ -95,7 +95,7 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<ContentState> vmStateLiveData = null;
                 if (vm != null) {
-                    vmStateLiveData = vm.state;
+                    vmStateLiveData = vm.getState();
                 }
                 updateLiveDataRegistration(1, vmStateLiveData);
 
@@ -106,7 +106,7 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> vmRetryVisibleLiveData = null;
                 if (vm != null) {
-                    vmRetryVisibleLiveData = vm.retryVisible;
+                    vmRetryVisibleLiveData = vm.getRetryVisible();
                 }
                 updateLiveDataRegistration(3, vmRetryVisibleLiveData);
 
@@ -254,4 +254,15 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DaldaVanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -98,8 +98,8 @@ public class EmploymentBindingImpl extends TextPairBinding implements ClickHandl
         this.option8View.setTag(null);
         this.option9View = (TextView) bindings[9];
         this.option9View.setTag(null);
-        this.option12View.setTag(null);
-        this.option1View.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         // The id given to each ClickHandler selects the branch taken in onClick.
         option2Listener = new ClickHandler(this, 3);
@@ -258,7 +258,7 @@ public class EmploymentBindingImpl extends TextPairBinding implements ClickHandl
 
 
                 if (viewModel != null) {
-                    viewModelInputState = viewModel.state;
+                    viewModelInputState = viewModel.getState();
                 }
                 updateLiveDataRegistration(0, viewModelInputState);
 
@@ -284,8 +284,8 @@ public class EmploymentBindingImpl extends TextPairBinding implements ClickHandl
             this.option7View.setOnClickListener(option7Listener);
             this.option8View.setOnClickListener(option8Listener);
             this.option9View.setOnClickListener(option9Listener);
-            this.option12View.setOnClickListener(option12Listener);
-            this.option1View.setOnClickListener(option1Listener);
+            this.titleView.setOnClickListener(option12Listener);
+            this.subtitleView.setOnClickListener(option1Listener);
         }
     }
     @Override
@@ -323,5 +323,17 @@ public class EmploymentBindingImpl extends TextPairBinding implements ClickHandl
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((EmployedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

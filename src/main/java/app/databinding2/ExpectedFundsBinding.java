@@ -76,7 +76,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
         this.noteTv.setTag(null);
         this.actionTv = (TextView) bindings[5];
         this.actionTv.setTag(null);
-        this.greaterThan3000Tv.setTag(null);
+        this.checkboxLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Click ids pick the onClick case: 1 under 500, 2 from 501 to 1000, 3 from 1001 to 1500, 4
         // from 1501 to 2000, 5 from 2001 to 3000, 6 over 3000. Only the id matters, not the order
@@ -255,7 +255,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             this.amountTv.setOnClickListener(between1001And1500Listener);
             this.noteTv.setOnClickListener(between1501And2000Listener);
             this.actionTv.setOnClickListener(between2001And3000Listener);
-            this.greaterThan3000Tv.setOnClickListener(greaterThan3000Listener);
+            this.checkboxLabel.setOnClickListener(greaterThan3000Listener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // A null view model or LiveData passes null text.
@@ -271,7 +271,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             TextViewBindingAdapter.setText(this.actionTv, viewModelRange2001To3000LabelGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            TextViewBindingAdapter.setText(this.greaterThan3000Tv, viewModelRangeOver3000LabelGetValue);
+            TextViewBindingAdapter.setText(this.checkboxLabel, viewModelRangeOver3000LabelGetValue);
         }
     }
 
@@ -358,5 +358,17 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ExpectedFundsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 
 import app.documents.picker.DocumentPickerViewModel;
 import callback.ClickHandler;
-import common.Unit;
+import kotlin.Unit;
 import tech.prirelix.global.R;
 
 /**
  * Binding for a picker with three rows. Dirty bit 0x1 is the view model and 0x2 the first full
  * bind.
  */
-public class GalleryPickerBinding extends CategoryBinding implements ClickHandler.Listener {
+public class GalleryPickerBinding extends ImageGridBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener documentClickListener;
     public final View.OnClickListener galleryClickListener;
@@ -72,6 +72,15 @@ public class GalleryPickerBinding extends CategoryBinding implements ClickHandle
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DocumentPickerViewModel) {
+            setViewModel((DocumentPickerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void onClick(int sourceId, View view) {
         // Gallery sends resultEvent, document sends retryEvent and photo sends closeEvent. Nothing
         // happens while the view model is null.
@@ -81,16 +90,16 @@ public class GalleryPickerBinding extends CategoryBinding implements ClickHandle
                     return;
                 DocumentPickerViewModel pickerViewModel = this.viewModel;
                 if (pickerViewModel != null)
-                    pickerViewModel.closeEvent.setValue(Unit.INSTANCE);
+                    pickerViewModel.getCloseEvent().setValue(Unit.INSTANCE);
             } else {
                 DocumentPickerViewModel pickerViewModel = this.viewModel;
                 if (pickerViewModel != null)
-                    pickerViewModel.retryEvent.setValue(Unit.INSTANCE);
+                    pickerViewModel.getRetryEvent().setValue(Unit.INSTANCE);
             }
         } else {
             DocumentPickerViewModel pickerViewModel = this.viewModel;
             if (pickerViewModel != null)
-                pickerViewModel.resultEvent.setValue(Unit.INSTANCE);
+                pickerViewModel.getResultEvent().setValue(Unit.INSTANCE);
         }
     }
 

@@ -95,7 +95,7 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<ContentState> vmStateLiveData = null;
                 if (vm != null) {
-                    vmStateLiveData = vm.stateLiveData;
+                    vmStateLiveData = vm.getStateLiveData();
                 }
                 // Registering a null source clears the old observer for this slot, so a replaced
                 // or missing view model stops updating the view.
@@ -108,7 +108,7 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Spanned> vmTextLiveData = null;
                 if (vm != null) {
-                    vmTextLiveData = vm.textLiveData;
+                    vmTextLiveData = vm.getTextLiveData();
                 }
                 updateLiveDataRegistration(1, vmTextLiveData);
 
@@ -204,8 +204,19 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
         final UnderageViewModel vm = mViewModel;
         final boolean vmNotNull = vm != null ? true : false;
         if (vmNotNull) {
-            vm.navigationEvent.setValue(eo.n_2.a);
+            vm.getNavigationEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((UnderageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -37,7 +37,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the review-name form to a ReviewNameViewModel. Dirty bits: 0x1 viewState, 0x2 birthDate,
  * 0x4 missingInfo, 0x8 lastName, 0x10 firstName, 0x20 view model replaced, 0x40 first full bind.
  * Bits 0x1 to 0x10 follow the order of local field ids 0 to 4. Adding an observed field needs a
- * new bit, a new id and matching masks in g().
+ * new bit, a new id and matching masks in executeBindings().
  */
 public class IdentityFormBindingImpl extends InputFormBinding implements RetryHandler.Listener, ClickHandler.Listener {
 
@@ -69,7 +69,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
      */
     public InverseBindingListener firstNameChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String outString = TextViewBindingAdapter.getTextString(IdentityFormBindingImpl.this.passwordInput);
             ReviewNameViewModel viewModel = IdentityFormBindingImpl.this.viewModel;
 
@@ -90,7 +90,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
      */
     public InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String outString = TextViewBindingAdapter.getTextString(IdentityFormBindingImpl.this.phoneInput);
             ReviewNameViewModel viewModel = IdentityFormBindingImpl.this.viewModel;
 
@@ -154,9 +154,9 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         submitClickListener = new ClickHandler(this, 3);
         backClickListener = new ClickHandler(this, 1);
         retryClickListener = new ClickHandler(this, 4);
-        // Replaces the initial -1 with only the first-bind bit. Every mask in g() includes 0x40,
+        // Replaces the initial -1 with only the first-bind bit. Every mask in executeBindings() includes 0x40,
         // so the first pass still reads and binds every field.
-        l();
+        invalidateAll();
     }
 
 
@@ -211,7 +211,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
 
     /**
-     * Every mask in g() contains 0x20, so the next pass re-reads all five fields and re-registers
+     * Every mask in executeBindings() contains 0x20, so the next pass re-reads all five fields and re-registers
      * them against the new view model.
      */
     @Override
@@ -221,7 +221,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(19);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Takes and clears the pending bits under the lock. A change that arrives while binding
         // then sets a bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -427,7 +427,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is still set.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -438,16 +438,16 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in g(). An unknown slot
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(). An unknown slot
      * reports no change.
      */
     @Override
@@ -467,4 +467,15 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ReviewNameViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,8 +1,11 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.documents.picker.DocumentPickerViewModel;
@@ -20,4 +23,8 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DocumentPickerViewModel documentPickerViewModel);
+
+    public static ImageGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_document_picker_dialog, root, attachToRoot);
+    }
 }

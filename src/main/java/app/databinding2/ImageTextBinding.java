@@ -1,9 +1,12 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ImageTextBinding extends ViewDataBinding {
@@ -20,5 +23,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         this.firstImage = imageView;
         this.secondImage = imageView2;
         this.titleText = textView;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_tnc_selectable_item, root, attachToRoot);
     }
 }

@@ -58,4 +58,9 @@ public class ImageTextBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -299,7 +299,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
     }
 
     @Override
-    public void setFormModel(AddressFormState formState) {
+    public void setOtherViewModel(AddressFormState formState) {
         this.otherViewModel = formState;
         synchronized (this) {
             // 0x4000 is in every field mask, so the next bind re-reads all 13 LiveData from the
@@ -311,7 +311,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
     }
 
     @Override
-    public void setFormViewModel(EditAddressViewModel editViewModel) {
+    public void setViewModel(EditAddressViewModel editViewModel) {
         this.viewModel = editViewModel;
         synchronized (this) {
             // No mask in executeBindings includes 0x2000, so this rebind updates no view. onClick
@@ -563,5 +563,20 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setOtherViewModel((AddressFormState) variable);
+        }
+        else if (19 == variableId) {
+            setViewModel((EditAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -345,4 +345,16 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DenyReasonBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

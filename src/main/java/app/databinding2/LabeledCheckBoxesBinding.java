@@ -46,6 +46,11 @@ public abstract class LabeledCheckBoxesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable NordeRoViewModel viewModel);
 
+    @Nullable
+    public NordeRoViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Null until a subclass's setViewModel assigns it. Callbacks must check for null before use.
      */

@@ -56,9 +56,9 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 , (TextInputEditText) bindings[2]
                 , (TextInputLayout) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.nameEditText.setTag(null);
+        this.firstNameInput.setTag(null);
         this.nextButton.setTag(null);
-        this.surnameEditText.setTag(null);
+        this.lastNameInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
         nextClickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -150,21 +150,21 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 }
         }
         if((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.nameEditText, viewModelMaxNameLength);
-            TextViewBindingAdapter.setMaxLength(this.surnameEditText, viewModelMaxNameLength);
+            TextViewBindingAdapter.setMaxLength(this.firstNameInput, viewModelMaxNameLength);
+            TextViewBindingAdapter.setMaxLength(this.lastNameInput, viewModelMaxNameLength);
         }
         if((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEditText, firstNameGetValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, firstNameGetValue);
         }
         // The watchers and the click listener are attached only on a full rebind. They read
         // this.viewModel when they fire, so a view model swap needs no reattachment.
         if ((dirtyFlags & 0x10L) != 0) {
 
 
-            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, nameTextWatcher);
             this.nextButton.setOnClickListener(nextClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.surnameEditText, null, null, null, surnameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, surnameTextWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -172,7 +172,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
         }
         if((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.surnameEditText, lastNameGetValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, lastNameGetValue);
         }
     }
     @Override
@@ -243,7 +243,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
     public InverseBindingListener nameTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String nameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.nameEditText);
+            String nameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.firstNameInput);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<String> firstName_Item = viewModel.firstName;
@@ -259,7 +259,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
     public InverseBindingListener surnameTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String surnameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.surnameEditText);
+            String surnameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.lastNameInput);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<String> lastName_Item = viewModel.lastName;
@@ -269,4 +269,16 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((NameViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import tech.prirelix.global.R;
  * Binds an occupation picker. Each of eight text views gets its own click handler, and that
  * handler's id is passed on to the view model as the chosen occupation.
  */
-public class OccupationBinding extends FundsSummaryBaseBinding implements ClickHandler.Listener {
+public class OccupationBinding extends ToolbarContentBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -216,5 +216,17 @@ public class OccupationBinding extends FundsSummaryBaseBinding implements ClickH
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OccupationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

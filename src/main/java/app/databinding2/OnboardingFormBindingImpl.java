@@ -57,7 +57,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
      */
     public InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String outString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.codeInput);
             BaseTaxNumberViewModel viewModel = OnboardingFormBindingImpl.this.viewModel;
 
@@ -107,9 +107,9 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         submitClickListener = new ClickHandler(this, 3);
         callbackListener = new RetryHandler(this, 1);
         retryClickListener = new ClickHandler(this, 2);
-        // Replaces the initial -1 with only the first-bind bit. Every mask in g() includes 0x200,
+        // Replaces the initial -1 with only the first-bind bit. Every mask in executeBindings() includes 0x200,
         // so the first pass still binds all fields.
-        l();
+        invalidateAll();
     }
 
 
@@ -197,7 +197,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(19);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the pending bits under the lock, so a change during binding is kept for
         // the next pass.
@@ -460,7 +460,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -470,16 +470,16 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x200L;
         }
-        t();
+        requestRebind();
     }
 
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in g(). An unknown slot
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings(). An unknown slot
      * reports no change.
      */
     @Override
@@ -505,4 +505,15 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BaseTaxNumberViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

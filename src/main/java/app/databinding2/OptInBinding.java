@@ -62,7 +62,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelMarketingConsent = viewModel.marketingConsent;
+                viewModelMarketingConsent = viewModel.getMarketingConsent();
 
                 viewModelMarketingConsentJavaLangObjectNull = (viewModelMarketingConsent) != (null);
                 if (viewModelMarketingConsentJavaLangObjectNull) {
@@ -179,7 +179,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
 
                     if (viewModel != null) {
                         // read viewModel.marketingConsent
-                        viewModelMarketingConsent = viewModel.marketingConsent;
+                        viewModelMarketingConsent = viewModel.getMarketingConsent();
                     }
                 updateLiveDataRegistration(0, viewModelMarketingConsent);
 
@@ -198,7 +198,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
 
                     if (viewModel != null) {
                         // read viewModel.marketingText
-                        viewModelMarketingText = viewModel.marketingText;
+                        viewModelMarketingText = viewModel.getMarketingText();
                     }
                 updateLiveDataRegistration(1, viewModelMarketingText);
 
@@ -253,4 +253,16 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((AdvertisingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -206,7 +206,7 @@ public class PaymentPurposeBinding extends TwoTextBinding implements ClickHandle
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         AccountPurposeViewModel accountPurposeViewModel;
         boolean z = true;
         AddressInfo addressInfo;
@@ -325,5 +325,17 @@ public class PaymentPurposeBinding extends TwoTextBinding implements ClickHandle
                 break;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setTextModel((AccountPurposeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -234,4 +234,16 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
                 return flag;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((KycIntroViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -194,7 +194,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         AddressViewModel addressViewModel = this.viewModel;
         boolean z = true;
         boolean z2 = addressViewModel != null;
@@ -242,4 +242,16 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setRecyclerModel((AddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -131,7 +131,7 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
                 str = null;
             }
             if ((l & 0x32) != 0) {
-                LiveData<ContentState> liveData2 = proofViewModel != null ? proofViewModel.contentState : null;
+                LiveData<ContentState> liveData2 = proofViewModel != null ? proofViewModel.loadingState : null;
                 updateLiveDataRegistration(1, liveData2);
                 contentState = liveData2 != null ? liveData2.getValue() : null;
             } else {
@@ -238,7 +238,7 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         ProofViewModel proofViewModel = this.viewModel;
         boolean z = true;
         boolean z2 = proofViewModel != null;
@@ -251,12 +251,12 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
         }
         // Residence comes before documents; if neither is required and documents are not allowed
         // either, the click throws.
-        if (proofViewModel.requirements.getValue().residenceRequired) {
+        if (proofViewModel.contentState.getValue().getResidenceDocUploadingNeeded()) {
             ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_proofResidence, proofViewModel.navigationEvent);
-        } else if (proofViewModel.requirements.getValue().documentRequired) {
+        } else if (proofViewModel.contentState.getValue().getPinDocUploadingNeeded()) {
             ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.navigationEvent);
         } else {
-            if (!proofViewModel.requirements.getValue().documentAllowed) {
+            if (!proofViewModel.contentState.getValue().getVisaProofDocUploadingNeeded()) {
                 throw new IllegalStateException("not possible case".toString());
             }
             ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.navigationEvent);
@@ -270,5 +270,17 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
         if (z) {
             proofViewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setToolbarModel((ProofViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -72,10 +72,10 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
         // A null model ignores the click. Each click subscribes another ObserveDataCoroutine to
         // "data" and launches another StartTimerCoroutine.
         if (daldaVanViewModel != null) {
-            bp.i0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel);
+            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel);
             ObserveDataCoroutine observeData = new ObserveDataCoroutine(daldaVanViewModel, null);
             daldaVanViewModel.eventBus.subscribe("data", scope, observeData);
-            bp.f_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel), null, 0, new StartTimerCoroutine(daldaVanViewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel), null, 0, new StartTimerCoroutine(daldaVanViewModel, null), 3, null);
         }
     }
 
@@ -123,7 +123,7 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if ((j & 13) != 0) {
-            s3.c_2.c(this.secondaryButton, (CharSequence) secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, (CharSequence) secondaryText);
         }
     }
 
@@ -170,5 +170,17 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DaldaVanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,9 +1,12 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,5 +35,9 @@ public abstract class RemovableItemBinding extends ViewDataBinding {
     public abstract void setIconRes(int iconRes);
 
     public abstract void setTitle(String title);
+
+    public static RemovableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_finance_overseas_country_item, root, attachToRoot);
+    }
 
 }

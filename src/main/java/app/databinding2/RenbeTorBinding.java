@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a count and a title into one row layout. Only slots 3 and 4 are looked up by view id;
  * slots 0 to 2 come from binding tags in the layout.
  */
-public class RenbeTorBinding extends CashbackBalanceBinding {
+public class RenbeTorBinding extends TitleCountBinding {
     public static final SparseIntArray idIndexes;
     // Bit 1: count changed, bit 2: title changed, bit 4: full rebind requested.
     public long dirtyFlags;
@@ -46,7 +46,7 @@ public class RenbeTorBinding extends CashbackBalanceBinding {
 
     @Override
     public void setTitle(String newTitle) {
-        this.mTitle = newTitle;
+        this.title = newTitle;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -74,7 +74,7 @@ public class RenbeTorBinding extends CashbackBalanceBinding {
             this.dirtyFlags = 0;
         }
         int count = this.count;
-        String mTitle = this.mTitle;
+        String mTitle = this.title;
         // 6 = title bit 2 | full-rebind bit 4. A count-only change skips the text.
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.countView, mTitle);
@@ -106,5 +106,20 @@ public class RenbeTorBinding extends CashbackBalanceBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (8 == variableId) {
+            setCount((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -89,7 +89,7 @@ public class RetryContentBinding extends ContentStateBinding implements ClickHan
     public final void onClick(int sourceId, View view) {
         RejectedViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.buttonClickEvent.setValue(Unit.INSTANCE);
+            viewModel.getButtonClickEvent().setValue(Unit.INSTANCE);
         }
     }
 
@@ -118,7 +118,7 @@ public class RetryContentBinding extends ContentStateBinding implements ClickHan
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 // read viewModel.uiState
-                LiveData<ContentState> viewModelUiState = viewModel != null ? viewModel.uiState : null;
+                LiveData<ContentState> viewModelUiState = viewModel != null ? viewModel.getUiState() : null;
                 updateLiveDataRegistration(0, viewModelUiState);
                 if (viewModelUiState != null) {
                     viewModelUiStateGetValue = viewModelUiState.getValue();
@@ -130,7 +130,7 @@ public class RetryContentBinding extends ContentStateBinding implements ClickHan
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 // read viewModel.statusText
-                LiveData<Spanned> viewModelStatusText = viewModel != null ? viewModel.statusText : null;
+                LiveData<Spanned> viewModelStatusText = viewModel != null ? viewModel.getStatusText() : null;
                 updateLiveDataRegistration(1, viewModelStatusText);
                 if (viewModelStatusText != null) {
                     viewModelStatusTextGetValue = viewModelStatusText.getValue();
@@ -202,5 +202,17 @@ public class RetryContentBinding extends ContentStateBinding implements ClickHan
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RejectedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

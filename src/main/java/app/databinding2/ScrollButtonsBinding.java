@@ -125,7 +125,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final UsPersonViewModel vm = mViewModel;
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
-                    vm.yesEvent.setValue(eo.n_2.a);
+                    vm.yesEvent.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final UsPersonViewModel vm = mViewModel;
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
-                    vm.navigateEvent.setValue(eo.n_2.a);
+                    vm.getNavigateEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -141,4 +141,15 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((UsPersonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

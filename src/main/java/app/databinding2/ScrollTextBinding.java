@@ -31,4 +31,9 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(UsPersonViewModel viewModel);
 
+    public UsPersonViewModel getViewModel() {
+        return mViewModel;
+    }
+
+
 }

@@ -228,7 +228,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
         NordeRoViewModel viewModel = this.viewModel;
         // A null view model ignores the click. canSubmit's value is read at click time, apart from
         // the value last bound to the button's enabled state.
-        if (viewModel != null && ib.b_2.a(viewModel.canSubmit.getValue(), Boolean.TRUE)) {
+        if (viewModel != null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.canSubmit.getValue(), Boolean.TRUE)) {
             BaseViewModel__CoroutineMemberFunctionsJvm.launchRequest(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false, null, null, null, new SetNordeRoContinuation(viewModel, null), 30, null);
         }
     }
@@ -316,48 +316,48 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
         // Each view is written only under the same mask that read its value, so a box whose bits
         // are clear keeps its state.
         if ((dirtyFlags & 0xc04L) != 0L) {
-            s3.a_2.a(this.ninthSourceCheckBox, ninthSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ninthSourceCheckBox, ninthSourceChecked);
         }
         // 0x800 is set only by invalidateAll. Listeners are therefore attached on full rebinds,
         // not when only the model changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            s3.a_2.b(this.ninthSourceCheckBox, null, this.ninthSourceCheckedListener);
-            s3.a_2.b(this.fourthSourceCheckBox, null, this.fourthSourceCheckedListener);
-            s3.a_2.b(this.sixthSourceCheckBox, null, this.sixthSourceCheckedListener);
-            s3.a_2.b(this.fifthSourceCheckBox, null, this.fifthSourceCheckedListener);
-            s3.a_2.b(this.eighthSourceCheckBox, null, this.eighthSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ninthSourceCheckBox, null, this.ninthSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fourthSourceCheckBox, null, this.fourthSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sixthSourceCheckBox, null, this.sixthSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.fifthSourceCheckBox, null, this.fifthSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.eighthSourceCheckBox, null, this.eighthSourceCheckedListener);
             this.submitButton.setOnClickListener(this.clickListener);
-            s3.a_2.b(this.thirdSourceCheckBox, null, this.thirdSourceCheckedListener);
-            s3.a_2.b(this.firstSourceCheckBox, null, this.firstSourceCheckedListener);
-            s3.a_2.b(this.seventhSourceCheckBox, null, this.seventhSourceCheckedListener);
-            s3.a_2.b(this.secondSourceCheckBox, null, this.secondSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.thirdSourceCheckBox, null, this.thirdSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstSourceCheckBox, null, this.firstSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.seventhSourceCheckBox, null, this.seventhSourceCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondSourceCheckBox, null, this.secondSourceCheckedListener);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            s3.a_2.a(this.fourthSourceCheckBox, fourthSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthSourceCheckBox, fourthSourceChecked);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            s3.a_2.a(this.sixthSourceCheckBox, sixthSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthSourceCheckBox, sixthSourceChecked);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            s3.a_2.a(this.fifthSourceCheckBox, fifthSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthSourceCheckBox, fifthSourceChecked);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            s3.a_2.a(this.eighthSourceCheckBox, eighthSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.eighthSourceCheckBox, eighthSourceChecked);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.submitButton.setEnabled(canSubmit);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            s3.a_2.a(this.thirdSourceCheckBox, thirdSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdSourceCheckBox, thirdSourceChecked);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            s3.a_2.a(this.firstSourceCheckBox, firstSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstSourceCheckBox, firstSourceChecked);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            s3.a_2.a(this.seventhSourceCheckBox, seventhSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.seventhSourceCheckBox, seventhSourceChecked);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            s3.a_2.a(this.secondSourceCheckBox, secondSourceChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondSourceCheckBox, secondSourceChecked);
         }
     }
 
@@ -485,5 +485,17 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             z = true;
         }
         return z;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((NordeRoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

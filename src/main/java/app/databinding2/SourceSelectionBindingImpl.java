@@ -56,11 +56,11 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
                 , (RadioButton) bindings[1]
                 , (RadioButton) bindings[2]
                 , (TextView) bindings[5]);
-        this.taxReturnRadio.setTag(null);
+        this.thirdRadio.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        this.continueButton.setTag(null);
-        this.bankStatementRadio.setTag(null);
-        this.payslipRadio.setTag(null);
+        this.confirmButton.setTag(null);
+        this.firstRadio.setTag(null);
+        this.secondRadio.setTag(null);
         // Storing the binding under R.id.dataBinding lets it be looked up again from the root
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -150,28 +150,28 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
         // flag leaves this radio alone.
         if((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.taxReturnRadio, taxReturnReadyGetValue);
+            ViewBindingAdapters.setChecked(this.thirdRadio, taxReturnReadyGetValue);
         }
         // Listeners are attached only on a full rebind. They read this.viewModel when they fire,
         // so swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapters.setListeners(this.taxReturnRadio, null, taxReturnCheckedListener);
-            this.continueButton.setOnClickListener(continueClickListener);
-            ViewBindingAdapters.setListeners(this.bankStatementRadio, null, bankStatementCheckedListener);
-            ViewBindingAdapters.setListeners(this.payslipRadio, null, payslipCheckedListener);
+            ViewBindingAdapters.setListeners(this.thirdRadio, null, taxReturnCheckedListener);
+            this.confirmButton.setOnClickListener(continueClickListener);
+            ViewBindingAdapters.setListeners(this.firstRadio, null, bankStatementCheckedListener);
+            ViewBindingAdapters.setListeners(this.secondRadio, null, payslipCheckedListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.continueButton.setEnabled(canSubmitGetValue);
+            this.confirmButton.setEnabled(canSubmitGetValue);
         }
         if((dirtyFlags & 0x34L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.bankStatementRadio, bankStatementReadyGetValue);
+            ViewBindingAdapters.setChecked(this.firstRadio, bankStatementReadyGetValue);
         }
         if((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.payslipRadio, payslipReadyGetValue);
+            ViewBindingAdapters.setChecked(this.secondRadio, payslipReadyGetValue);
         }
     }
     @Override
@@ -253,7 +253,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
     public InverseBindingListener taxReturnCheckedListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean taxReturnChecked = SourceSelectionBindingImpl.this.taxReturnRadio.isChecked();
+            boolean taxReturnChecked = SourceSelectionBindingImpl.this.thirdRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> taxReturnReady_Item = viewModel.taxReturnReady;
@@ -269,7 +269,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
     public InverseBindingListener bankStatementCheckedListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean bankStatementChecked = SourceSelectionBindingImpl.this.bankStatementRadio.isChecked();
+            boolean bankStatementChecked = SourceSelectionBindingImpl.this.firstRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> bankStatementReady_Item = viewModel.bankStatementReady;
@@ -285,7 +285,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
     public InverseBindingListener payslipCheckedListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            boolean payslipChecked = SourceSelectionBindingImpl.this.payslipRadio.isChecked();
+            boolean payslipChecked = SourceSelectionBindingImpl.this.secondRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 MutableLiveData<Boolean> payslipReady_Item = viewModel.payslipReady;
@@ -295,4 +295,16 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ProofResidencyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

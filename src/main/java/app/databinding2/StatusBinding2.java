@@ -78,7 +78,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
 
     @Override
     public void setViewModel(FenneRaBottomSheetViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No step in executeBindings checks 0x1, so a new view model changes no view. Clicks
             // still reach it because onClick reads the field at tap time.
@@ -90,7 +90,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
 
     @Override
     public final void onClick(int sourceId, View view) {
-        FenneRaBottomSheetViewModel fenneRaBottomSheetViewModel = StatusBinding2.this.viewModel;
+        FenneRaBottomSheetViewModel fenneRaBottomSheetViewModel = StatusBinding2.this.mViewModel;
         boolean hasViewModel = fenneRaBottomSheetViewModel != null;
         if (hasViewModel) {
             // The task runs in viewModelScope and is cancelled when the view model is cleared.
@@ -113,5 +113,17 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
         if ((flags & 0x2) != 0) {
             this.retryButton.setOnClickListener(this.retryClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FenneRaBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -49,7 +49,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
             TermsAndConditionViewModel viewModel = TermsBinding.this.viewModel;
             boolean catHand = viewModel != null;
             if(catHand){
-                MutableLiveData<Boolean> termA = viewModel.termsAccepted;
+                MutableLiveData<Boolean> termA = viewModel.getTermsAccepted();
                 boolean catHand2 = termA != null;
                 if(catHand2){
                     termA.setValue(newBool);
@@ -199,7 +199,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
                 hasViewModel = termsAndConditionViewModel != null;
                 if (hasViewModel) {
                     // Emits the terms link current at tap time.
-                    termsAndConditionViewModel.uriEvents.setValue(termsAndConditionViewModel.currentTerms.link);
+                    termsAndConditionViewModel.getUriEvents().setValue(termsAndConditionViewModel.getCurrentTerms().link);
                 }
                 break;
             case 3:
@@ -247,14 +247,14 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
         if ((flags & 0x1f) != 0) {
             if ((flags & 0x19) != 0) {
                 if (termsAndConditionViewModel != null) {
-                    acceptedLive = termsAndConditionViewModel.termsAccepted;
+                    acceptedLive = termsAndConditionViewModel.getTermsAccepted();
                 }
                 updateLiveDataRegistration(0, acceptedLive);
                 checked = ViewDataBinding.safeUnbox(acceptedLive != null ? acceptedLive.getValue() : null);
             }
             if ((flags & 0x1a) != 0) {
                 if (termsAndConditionViewModel != null) {
-                    uiStateLive = termsAndConditionViewModel.uiState;
+                    uiStateLive = termsAndConditionViewModel.getUiState();
                 }
                 updateLiveDataRegistration(1, uiStateLive);
                 if (uiStateLive != null) {
@@ -270,7 +270,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
             // own bit.
             if ((flags & 0x1c) != 0) {
                 if (termsAndConditionViewModel != null) {
-                    acceptedLive = termsAndConditionViewModel.termsAccepted;
+                    acceptedLive = termsAndConditionViewModel.getTermsAccepted();
                 } else {
                     acceptedLive = null;
                 }
@@ -296,5 +296,17 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
         if ((flags & 0x19) != 0) {
             ViewBindingAdapters.setChecked(this.agreeCheckBox, checked);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((TermsAndConditionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -42,7 +42,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         @Override
         public void onChange() {
             String txt = TextViewBindingAdapter.getTextString(TinEntryBinding.this.tinInput);
-            RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.viewModel;
+            RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.mViewModel;
             boolean hasViewModel = renbeTorViewModel != null;
             if (hasViewModel) {
                 MutableLiveData<String> mLive = renbeTorViewModel.query;
@@ -185,7 +185,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
 
     @Override
     public void setViewModel(RenbeTorViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x8 is in every per-field mask, so a new view model re-registers all three LiveData
             // observers in the next pass.
@@ -201,21 +201,21 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         RenbeTorViewModel renbeTorViewModel = null;
         switch (sourceId) {
             case 1:
-                renbeTorViewModel = TinEntryBinding.this.viewModel;
+                renbeTorViewModel = TinEntryBinding.this.mViewModel;
                 hasViewModel = renbeTorViewModel != null;
                 if (hasViewModel) {
                     renbeTorViewModel.explanationEvent.setValue(Signal.INSTANCE);
                 }
                 break;
             case 2:
-                renbeTorViewModel = TinEntryBinding.this.viewModel;
+                renbeTorViewModel = TinEntryBinding.this.mViewModel;
                 hasViewModel = renbeTorViewModel != null;
                 if (hasViewModel) {
                     renbeTorViewModel.backEvent.setValue(Signal.INSTANCE);
                 }
                 break;
             case 3:
-                renbeTorViewModel = TinEntryBinding.this.viewModel;
+                renbeTorViewModel = TinEntryBinding.this.mViewModel;
                 hasViewModel = renbeTorViewModel != null;
                 if (hasViewModel) {
                     // Takes the country and query values current at tap time. The query may be
@@ -244,7 +244,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
             flags = TinEntryBinding.this.dirtyFlags;
             TinEntryBinding.this.dirtyFlags = 0;
         }
-        RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.viewModel;
+        RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.mViewModel;
         // Example: a query edit alone sets 0x4, so only the 0x1c work runs. That refreshes the
         // skip button's enabled state and the field text, and leaves title and icon untouched.
         if ((flags & 0x1f) != 0) {
@@ -300,5 +300,17 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         if ((flags & 0x19) != 0) {
             this.tinLayout.setError(title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RenbeTorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -48,4 +48,8 @@ public abstract class TinReasonBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel ( RenbeTorViewModel ViewModel );
+
+    public RenbeTorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,7 +34,7 @@ import util.ObjectUtils;
  * dirty bit (0x1 to 0x40), setting the view model owns 0x80, and 0x100 means a full rebind. The
  * flag mapping at the end of the class lists them.
  */
-public class TinReasonBinding extends TinReasonBindingBase  implements ClickHandler.Listener {
+public class TinReasonBinding extends TinInputBinding  implements ClickHandler.Listener {
 
     /**
      * Maps view ids to slots in the array built by mapBindings. Each slot number must match the
@@ -66,7 +66,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
             // viewModel.tinNumber != null
             boolean tinNumberMutableLiveDataJavaLangObjectNull = false;
             // viewModel
-            RenbeTorOptionViewModel viewModel = TinReasonBinding.this.viewModel;
+            RenbeTorOptionViewModel viewModel = TinReasonBinding.this.mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -113,14 +113,14 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
             );
         // Clears the layout tags on bound views that mapBindings used to locate them; the root
         // keeps only the binding tag set below.
-        this.nextButton.setTag(null);
-        this.tinHelpIcon.setTag(null);
+        this.saveButton.setTag(null);
+        this.iconView.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.titleTv = (TextView) bindings[3];
         this.titleTv.setTag(null);
         this.tinInput.setTag(null);
         this.tinLayout.setTag(null);
-        this.taxInfoLabelTv.setTag(null);
+        this.titleText.setTag(null);
         // Lets code that holds only the root view get this binding back through the dataBinding
         // tag id.
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
@@ -247,7 +247,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
     public void setViewModel(RenbeTorOptionViewModel ViewModel) {
         // Bit 0x80 is part of every field mask. Swapping the view model re-reads all seven fields
         // and moves each LiveData registration to the new model's fields.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -279,7 +279,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         boolean viewModelCanContinueGetValue = false;
         MutableLiveData<String> viewModelTinNumber = null;
         MutableLiveData<Boolean> viewModelCanContinue = null;
-        RenbeTorOptionViewModel viewModel = this.viewModel;
+        RenbeTorOptionViewModel viewModel = this.mViewModel;
         Boolean viewModelCanContinueGetValueViewModelCanContinueViewModel0Boolean = null;
 
         // 0x1ff covers all nine bits, so there is nothing to read when none are set.
@@ -405,19 +405,19 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         // block.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            this.nextButton.setEnabled(viewModelCanContinueGetValue);
+            this.saveButton.setEnabled(viewModelCanContinueGetValue);
         }
         // Only a full rebind sets 0x100, so the listeners are attached once and are not re-added
         // on ordinary field changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.nextButton.setOnClickListener(clickListener);
+            this.saveButton.setOnClickListener(clickListener);
             TextViewBindingAdapter.setTextWatcher(this.tinInput, null, null, null, tinInputListener);
         }
         // A null tinHelpText unboxes to 0, and 0 is what is passed to setImageResource.
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.tinHelpIcon.setImageResource(viewModelTinHelpTextGetValueViewModelTinHelpTextViewModel0InverseBindingAdaptersIntegerToDrawableResourceComIxrerexNfcRDrawableInfoCircleBaselineAndroidxDatabindingViewDataBindingSafeUnboxInteger);
+            this.iconView.setImageResource(viewModelTinHelpTextGetValueViewModelTinHelpTextViewModel0InverseBindingAdaptersIntegerToDrawableResourceComIxrerexNfcRDrawableInfoCircleBaselineAndroidxDatabindingViewDataBindingSafeUnboxInteger);
         }
         // titleTv shows noTinDescription, not tinCantProvideTitle, which goes to taxInfoLabelTv.
         if ((dirtyFlags & 0x188L) != 0) {
@@ -439,7 +439,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextViewBindingAdapter.setText(this.taxInfoLabelTv, viewModelTinCantProvideTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTinCantProvideTitleGetValue);
         }
     }
     /**
@@ -453,7 +453,7 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         // viewModel.canContinue.getValue() == true
         boolean viewModelCanContinueGetValueTrue = false;
         // viewModel
-        RenbeTorOptionViewModel viewModel = TinReasonBinding.this.viewModel;
+        RenbeTorOptionViewModel viewModel = TinReasonBinding.this.mViewModel;
         // viewModel.canContinue.getValue()
         Boolean viewModelCanContinueGetValue = null;
         // viewModel.canContinue
@@ -491,4 +491,16 @@ public class TinReasonBinding extends TinReasonBindingBase  implements ClickHand
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RenbeTorOptionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

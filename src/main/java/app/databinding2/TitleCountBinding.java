@@ -37,4 +37,8 @@ public abstract class TitleCountBinding extends ViewDataBinding {
         this.rightIcon = imageView2;
         this.rootLayout = constraintLayout;
     }
+
+    public static TitleCountBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_finance_tax_country_item, root, attachToRoot);
+    }
 }

@@ -68,4 +68,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

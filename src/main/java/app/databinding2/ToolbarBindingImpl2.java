@@ -67,4 +67,9 @@ public class ToolbarBindingImpl2 extends ToolbarBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

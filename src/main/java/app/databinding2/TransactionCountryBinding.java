@@ -100,14 +100,26 @@ public class TransactionCountryBinding extends ButtonLayoutBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read once, so the null check and the calls below use the same instance.
         OverseasTransactionViewModel viewModel = mViewModel;
         // With no view model set, a click does nothing.
         if (viewModel != null) {
-            viewModel.analytics.track(ScreenEvent.Action.SUBMIT);
+            viewModel.getAnalytics().track(ScreenEvent.Action.SUBMIT);
             BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loading, false, null, null, null,
                     new OnSubmitCoroutine(viewModel, null), 30, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OverseasTransactionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

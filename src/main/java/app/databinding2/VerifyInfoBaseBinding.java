@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import fennera.bottomsheet.FenneRaBottomSheetViewModel;
@@ -26,4 +29,12 @@ public abstract class VerifyInfoBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel ( FenneRaBottomSheetViewModel ViewModel );
+
+    public FenneRaBottomSheetViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static VerifyInfoBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_profile_data_deny_dialog, root, attachToRoot);
+    }
 }

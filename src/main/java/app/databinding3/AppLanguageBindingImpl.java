@@ -219,4 +219,16 @@ public class AppLanguageBindingImpl extends AppLanguageBinding implements Conten
       businessmodel.retry();
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((LanguageMenuViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -556,6 +556,22 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
     }
   }
   /**
+   * Id 6, the switch: following the system is turned on or off, keeping the chosen mode. Does
+   * nothing without a view model.
+   */
+  @Override
+  public final void onCheckedChanged(int callbackId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    // localize variables for thread safety
+    // businessmodel
+    ColorModeViewModel businessmodel = mViewModel;
+
+    // businessmodel != null
+    if ((businessmodel) != (null)) {
+      ColorModeState current = businessmodel.colorMode.getValue();
+      businessmodel.colorMode.setValue(new ColorModeState(current != null ? current.getMode() : 1, callbackArg_1));
+    }
+  }
+  /**
    * Ignores callbackId, since mCallback5 (id 1) is the only retry listener. Does nothing without a
    * view model.
    */
@@ -570,4 +586,16 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
       businessmodel.retry();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ColorModeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

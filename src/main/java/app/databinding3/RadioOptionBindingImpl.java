@@ -21,9 +21,9 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
     // views
     public final RadioButton radioButton;
     // listeners
-    public androidx.databinding.g_2 checkedChangedListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener checkedChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.checked
             boolean radioButtonIsChecked = RadioOptionBindingImpl.this.radioButton.isChecked();
             LanguageItem viewModel = RadioOptionBindingImpl.this.mViewModel;
@@ -38,30 +38,30 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         }
     };
 
-    public RadioOptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, null, null));
+    public RadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private RadioOptionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, matching cases 0 (enabled) and 1 (checked) in q().
         super(bindingComponent, root, 2);
         this.radioButton = (RadioButton) bindings[0];
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces all prior bits, including the all-ones start value, with the
                 // initial-binding flag alone.
                 mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,12 +77,12 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
             // 0x4 is in every view mask, so a new view model refreshes all bindings.
             mDirtyFlags |= 0x4L;
         }
-        d(11);
-        t();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChangeViewModelEnabled(((MutableLiveData) object), fieldId);
@@ -115,7 +115,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags set while views update are kept for the next
         // pass.
@@ -130,7 +130,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         ItemPosition viewModelPosition;
 
         // Masks per view: 0xd = enabled|viewModel|initial, 0xc = viewModel|initial, 0xe =
-        // checked|viewModel|initial. The first pass after l() has only 0x8, so all three run.
+        // checked|viewModel|initial. The first pass after invalidateAll() has only 0x8, so all three run.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData viewModelEnabled;
@@ -141,15 +141,15 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
                     viewModelEnabled = null;
                 }
                 // The index here must match case 0 in q(), which maps changes to the 0x1 flag.
-                z(0, viewModelEnabled);
-                viewModelEnabledGet = ViewDataBinding.w(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
+                updateLiveDataRegistration(0, viewModelEnabled);
+                viewModelEnabledGet = ViewDataBinding.safeUnbox(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
             } else {
                 viewModelEnabledGet = false;
             }
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
                 // read viewModel.labelRes and viewModel.position
-                viewModelLabelRes = viewModel.labelRes;
-                viewModelPosition = viewModel.position;
+                viewModelLabelRes = viewModel.getLabelRes();
+                viewModelPosition = viewModel.getPosition();
             } else {
                 viewModelLabelRes = 0;
                 viewModelPosition = null;
@@ -162,8 +162,8 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
                 } else {
                     viewModelChecked = null;
                 }
-                z(1, viewModelChecked);
-                viewModelCheckedGet = ViewDataBinding.w(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null);
+                updateLiveDataRegistration(1, viewModelChecked);
+                viewModelCheckedGet = ViewDataBinding.safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null);
             } else {
                 viewModelCheckedGet = false;
             }
@@ -198,4 +198,16 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         0x8L: initial binding
     */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((LanguageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -47,9 +47,9 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
     public final ContentBindings.RetryAction retryCallback;
     public final View.OnClickListener clickCallback;
     // listeners
-    public androidx.databinding.g_2 switchCheckedListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener switchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.useSystemLanguage
             boolean followSmsSwitchChecked = SettingsBindingImpl.this.followSmsSwitch.isChecked();
             AppLanguageViewModel viewModel = SettingsBindingImpl.this.mViewModel;
@@ -65,9 +65,9 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
             }
         }
     };
-    public androidx.databinding.g_2 editTextListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener editTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.searchQuery
             String searchEditGetText = TextViewBindingAdapter.getTextString(SettingsBindingImpl.this.searchEdit);
             AppLanguageViewModel viewModel = SettingsBindingImpl.this.mViewModel;
@@ -84,12 +84,12 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         }
     };
 
-    public SettingsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 10 covers bindings[0] to bindings[9]; the map adds the views at indexes
         // 7, 8 and 9.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields, matching cases 0 to 4 in q().
         super(bindingComponent, root, 5
             , (ImageView) bindings[4]
@@ -113,22 +113,22 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         // listeners
         retryCallback = new ContentRetryListener(this, 1);
         clickCallback = new ContentClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Drops all prior bits, including the all-ones start value, and leaves only the
                 // initial-binding flag; the first pass then runs every block with a null view
                 // model.
                 mDirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,12 +144,12 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
             // 0x20 is part of every view mask, so a new view model refreshes all bindings.
             mDirtyFlags |= 0x20L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChangeViewModelState(((MutableLiveData) object), fieldId);
@@ -221,7 +221,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock; flags raised while views update stay for the next
         // pass.
@@ -251,7 +251,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 }
                 // Indexes 0 to 4 passed here must match the cases in q() that map to flags 0x1
                 // through 0x10.
-                z(0, viewModelState);
+                updateLiveDataRegistration(0, viewModelState);
                 if (viewModelState != null) {
                     viewModelStateGet = (ContentState) viewModelState.getValue();
                 } else {
@@ -268,7 +268,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 } else {
                     viewModelSearchQuery = null;
                 }
-                z(1, viewModelSearchQuery);
+                updateLiveDataRegistration(1, viewModelSearchQuery);
                 if (viewModelSearchQuery != null) {
                     viewModelSearchQueryGet = (String) viewModelSearchQuery.getValue();
                 } else {
@@ -289,8 +289,8 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 } else {
                     viewModelAlpha = null;
                 }
-                z(2, viewModelAlpha);
-                viewModelAlphaGet = ViewDataBinding.u(viewModelAlpha != null ? viewModelAlpha.getValue() : null);
+                updateLiveDataRegistration(2, viewModelAlpha);
+                viewModelAlphaGet = ViewDataBinding.safeUnbox(viewModelAlpha != null ? viewModelAlpha.getValue() : null);
             } else {
                 viewModelAlphaGet = 0.0f;
             }
@@ -302,7 +302,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 } else {
                     viewModelIsListEmpty = null;
                 }
-                z(3, viewModelIsListEmpty);
+                updateLiveDataRegistration(3, viewModelIsListEmpty);
                 if (viewModelIsListEmpty != null) {
                     viewModelIsListEmptyGet = viewModelIsListEmpty.getValue();
                 } else {
@@ -319,10 +319,10 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
                 } else {
                     viewModelUseSystemLanguage = null;
                 }
-                z(4, viewModelUseSystemLanguage);
-                viewModelUseSystemLanguageGet = ViewDataBinding.w(viewModelUseSystemLanguage != null ? (Boolean) viewModelUseSystemLanguage.getValue() : null);
+                updateLiveDataRegistration(4, viewModelUseSystemLanguage);
+                viewModelUseSystemLanguageGet = ViewDataBinding.safeUnbox(viewModelUseSystemLanguage != null ? (Boolean) viewModelUseSystemLanguage.getValue() : null);
                 // read !viewModel.useSystemLanguage.get()
-                searchEditEnabled = ViewDataBinding.w(!viewModelUseSystemLanguageGet);
+                searchEditEnabled = ViewDataBinding.safeUnbox(!viewModelUseSystemLanguageGet);
             } else {
                 viewModelUseSystemLanguageGet = false;
                 searchEditEnabled = false;
@@ -359,7 +359,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
             ViewBindings.setVisible(this.searchEmpty, viewModelIsListEmptyGet);
         }
         // setAlpha is only applied from API 11 on
-        if ((dirtyFlags & 0x64L) != 0L && ViewDataBinding.o >= 11) {
+        if ((dirtyFlags & 0x64L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.radioGroup.setAlpha(viewModelAlphaGet);
             this.searchEdit.setAlpha(viewModelAlphaGet);
         }
@@ -404,4 +404,16 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         0x40L: initial binding
     */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((AppLanguageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

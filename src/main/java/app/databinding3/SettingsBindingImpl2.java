@@ -218,7 +218,7 @@ public class SettingsBindingImpl2 extends SettingsBinding2 implements ContentCli
         updateLiveDataRegistration(0, businessmodelBiometricEnabled);
 
         // read businessmodel.biometricEnabled.getValue()
-        businessmodelBiometricEnabledGet = ViewDataBinding.safeUnbox(businessmodelBiometricEnabled != null ? businessmodelBiometricEnabled.getValue() : null);
+        businessmodelBiometricEnabledGet = ViewDataBinding.safeUnbox(businessmodelBiometricEnabled != null ? (java.lang.Boolean) businessmodelBiometricEnabled.getValue() : null);
       }
       // 0xe = 0x8 | 0x4 | 0x2, the same rule for colorModeLabel.
       if ((dirtyFlags & 0xeL) != 0) {
@@ -230,7 +230,7 @@ public class SettingsBindingImpl2 extends SettingsBinding2 implements ContentCli
         updateLiveDataRegistration(1, businessmodelColorModeLabel);
 
         // read businessmodel.colorModeLabel.getValue()
-        businessmodelColorModeLabelGet = ViewDataBinding.safeUnbox(businessmodelColorModeLabel != null ? businessmodelColorModeLabel.getValue() : null);
+        businessmodelColorModeLabelGet = ViewDataBinding.safeUnbox(businessmodelColorModeLabel != null ? (java.lang.Integer) businessmodelColorModeLabel.getValue() : null);
       }
     }
     // batch finished
@@ -287,4 +287,16 @@ public class SettingsBindingImpl2 extends SettingsBinding2 implements ContentCli
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

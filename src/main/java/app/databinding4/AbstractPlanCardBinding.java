@@ -33,4 +33,8 @@ public abstract class AbstractPlanCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WelneNiaViewModel viewModel);
+
+    public static AbstractPlanCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.membership_limits_fragment_header, root, attachToRoot);
+    }
 }

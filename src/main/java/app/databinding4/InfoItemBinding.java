@@ -72,13 +72,13 @@ public class InfoItemBinding extends AbstractInfoBinding {
         if ((dirty & 3L) != 0) {
             Integer rIcon = null;
             if (viewModel != null) {
-                descriptionTvRead = viewModel.descriptionText;
-                rIcon = viewModel.iconRes;
-                titleTvRead = viewModel.title;
-                subtitleTvRead = viewModel.limitText;
-                description = viewModel.descriptionColor;
-                title = viewModel.titleColor;
-                colorId = viewModel.accentColor;
+                descriptionTvRead = viewModel.getDescriptionText();
+                rIcon = viewModel.getIconRes();
+                titleTvRead = viewModel.getTitle();
+                subtitleTvRead = viewModel.getLimitText();
+                description = viewModel.getDescriptionColor();
+                title = viewModel.getTitleColor();
+                colorId = viewModel.getAccentColor();
             }
 
             // A null view model or a null icon leaves iconRes at 0.
@@ -130,5 +130,17 @@ public class InfoItemBinding extends AbstractInfoBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ItemViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

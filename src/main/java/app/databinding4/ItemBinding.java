@@ -25,7 +25,7 @@ public class ItemBinding extends ItemBindingBase {
      * There are no observed slots (count 0 in the constructor), so this never accepts a change.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -43,7 +43,7 @@ public class ItemBinding extends ItemBindingBase {
         this.valueView.setTag(null);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // app.databinding4.ItemBindingBase
@@ -52,12 +52,12 @@ public class ItemBinding extends ItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(19);
-        super.t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         boolean z;
         String str;
@@ -72,12 +72,12 @@ public class ItemBinding extends ItemBindingBase {
         LimitViewState limitViewState = this.mViewModel;
         if ((j & 3) != 0) {
             if (limitViewState != null) {
-                String str4 = limitViewState.subtitle;
-                String str5 = limitViewState.price;
-                str2 = limitViewState.title;
-                drawable = limitViewState.icon;
-                z = limitViewState.selected;
-                num = limitViewState.iconResId;
+                String str4 = limitViewState.getSubtitle();
+                String str5 = limitViewState.getPrice();
+                str2 = limitViewState.getTitle();
+                drawable = limitViewState.getIcon();
+                z = limitViewState.getSelected();
+                num = limitViewState.getIconResId();
                 str = str4;
                 str3 = str5;
             } else {
@@ -111,17 +111,29 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        super.t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((LimitViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

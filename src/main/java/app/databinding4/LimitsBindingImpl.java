@@ -175,4 +175,16 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
         notifyPropertyChanged(19);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((WelneNiaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -440,11 +440,23 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
     }
 
     @Override
-    public final void onRetry(int id) {
+    public final void onRetryClick(int id) {
         BaseViewModel viewModel = this.viewModel;
         boolean hasViewModel = (viewModel != null) ? true : false;
         if (hasViewModel) {
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((WelneNiaM2MViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ import app.ui.binding6.ContentBindings;
 import state.ContentState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixrerex.nfc.R;
-import eo.n_2;
+import kotlin.Unit;
 import membership.topup.MembershipOrderTopupViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -204,21 +204,21 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             case 2:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateBackEvent.setValue(n_2.a);
+                    viewModel.navigateBackEvent.setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
             case 3:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateToTopUpEvent.setValue(n_2.a);
+                    viewModel.navigateToTopUpEvent.setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
             case 4:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.topupNotNeededEvent.setValue(n_2.a);
+                    viewModel.topupNotNeededEvent.setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
@@ -249,5 +249,17 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((MembershipOrderTopupViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

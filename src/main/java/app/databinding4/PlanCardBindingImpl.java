@@ -192,7 +192,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel viewModel = this.viewModel;
                 hasViewModel = (viewModel != null) ? true : false;
                 if (hasViewModel) {
-                    viewModel.navigateToM2MEvent.setValue(eo.n_2.a);
+                    viewModel.navigateToM2MEvent.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -200,10 +200,22 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel cardViewModel = this.viewModel;
                 hasViewModel = (cardViewModel != null) ? true : false;
                 if (hasViewModel) {
-                    cardViewModel.navigateToPromoEvent.setValue(eo.n_2.a);
+                    cardViewModel.navigateToPromoEvent.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((WelneNiaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

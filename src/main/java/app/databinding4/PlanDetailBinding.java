@@ -32,7 +32,7 @@ import com.ixrerex.nfc.R;
 
 /**
  * Dirty bits 0-14 (values 1 to 16384) follow observed slots 0-14. Bit 15 (32768) marks a new view
- * model and bit 16 (65536) the full pass from l(). Every read mask adds 98304 = 32768 + 65536 to
+ * model and bit 16 (65536) the full pass from invalidateAll(). Every read mask adds 98304 = 32768 + 65536 to
  * its slot bits, so both events refresh everything.
  */
 public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClickListener.ClickListener, RetryClickListener.BindingListener {
@@ -59,7 +59,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
         // title, 2 price, 3 subtitle, 4 progress, 5 status, 6 detail, 7 icon, 8 root layout, 9
         // limit label, 10 label, 11 footer, 12 button.
         super(dataBindingComponent, view, 15, (ImageView) objArr[14], (Button) objArr[12], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[11], (TextView) objArr[9], (LimitProgressView) objArr[4], (ConstraintLayout) objArr[8], (TextView) objArr[10], (TextView) objArr[6], (TextView) objArr[5], (Toolbar) objArr[13], (TextView) objArr[2]);
-        // -1 is overwritten by l() at the end of the constructor.
+        // -1 is overwritten by invalidateAll() at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.titleView.setTag(null);
@@ -77,11 +77,11 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
         this.statusView.setTag(null);
         this.priceView.setTag(null);
         view.setTag(tech.prirelix.global.R.id.dataBinding, this);
-        // Both callbacks exist before l(), so the full pass never binds a null listener. onClick
+        // Both callbacks exist before invalidateAll(), so the full pass never binds a null listener. onClick
         // and onRetry do not inspect the ids.
         this.mCallback1 = new ViewClickListener(this, 2);
         this.mCallback2 = new RetryClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override // app.databinding4.PlanDetailBindingBase
@@ -92,8 +92,8 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             // and refreshes every bound view.
             this.mDirtyFlags |= 32768;
         }
-        d(19);
-        super.t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     /**
@@ -121,7 +121,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long j;
         int iconRes;
         ContentState state;
@@ -152,7 +152,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
         if ((131071 & j) != 0) {
             if ((98305 & j) != 0) {
                 LiveData liveData = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.monthlyFeeText : null;
-                z(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 str = liveData != null ? (String) liveData.getValue() : null;
                 // z2 drives the limit label's visibility and is true only when monthlyFeeText
                 // holds a non-null string.
@@ -163,58 +163,58 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             }
             if ((98306 & j) != 0) {
                 LiveData liveData2 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.extraText : null;
-                z(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 str2 = liveData2 != null ? (String) liveData2.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((98308 & j) != 0) {
                 LiveData liveData3 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.iconResId : null;
-                z(2, liveData3);
-                iconRes = ViewDataBinding.v(liveData3 != null ? (Integer) liveData3.getValue() : null);
+                updateLiveDataRegistration(2, liveData3);
+                iconRes = ViewDataBinding.safeUnbox(liveData3 != null ? (Integer) liveData3.getValue() : null);
             } else {
                 iconRes = 0;
             }
             if ((98312 & j) != 0) {
                 LiveData liveData4 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingAmountText : null;
-                z(3, liveData4);
+                updateLiveDataRegistration(3, liveData4);
                 str3 = liveData4 != null ? (String) liveData4.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((98320 & j) != 0) {
                 LiveData liveData5 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.canCustomize : null;
-                z(4, liveData5);
+                updateLiveDataRegistration(4, liveData5);
                 // The result is inverted: the button's visibility gets the negation of what w()
                 // returns for canCustomize's value.
-                z = !ViewDataBinding.w(liveData5 != null ? (Boolean) liveData5.getValue() : null);
+                z = !ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null);
             } else {
                 z = false;
             }
             if ((98336 & j) != 0) {
                 LiveData liveData6 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.hasLimitIncrease : null;
-                z(5, liveData6);
+                updateLiveDataRegistration(5, liveData6);
                 bool = liveData6 != null ? (Boolean) liveData6.getValue() : null;
             } else {
                 bool = null;
             }
             if ((98368 & j) != 0) {
                 LiveData liveData7 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitTypeLabel : null;
-                z(6, liveData7);
+                updateLiveDataRegistration(6, liveData7);
                 str5 = liveData7 != null ? (String) liveData7.getValue() : null;
             } else {
                 str5 = null;
             }
             if ((98432 & j) != 0) {
                 LiveData liveData8 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.titleState : null;
-                z(7, liveData8);
+                updateLiveDataRegistration(7, liveData8);
                 str4 = liveData8 != null ? (String) liveData8.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((98560 & j) != 0) {
                 LiveData liveData9 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.statusState : null;
-                z(8, liveData9);
+                updateLiveDataRegistration(8, liveData9);
                 state = liveData9 != null ? (ContentState) liveData9.getValue() : null;
             } else {
                 state = null;
@@ -224,8 +224,8 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             if ((107008 & j) != 0) {
                 LiveData liveData10 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.usedCount : null;
                 LiveData liveData11 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.maxLimit : null;
-                z(9, liveData10);
-                z(13, liveData11);
+                updateLiveDataRegistration(9, liveData10);
+                updateLiveDataRegistration(13, liveData11);
                 num = liveData10 != null ? (Integer) liveData10.getValue() : null;
                 num2 = liveData11 != null ? (Integer) liveData11.getValue() : null;
             } else {
@@ -234,28 +234,28 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             }
             if ((99328 & j) != 0) {
                 LiveData liveData12 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitIncreasedText : null;
-                z(10, liveData12);
+                updateLiveDataRegistration(10, liveData12);
                 str8 = liveData12 != null ? (String) liveData12.getValue() : null;
             } else {
                 str8 = null;
             }
             if ((100352 & j) != 0) {
                 LiveData liveData13 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.feeText : null;
-                z(11, liveData13);
+                updateLiveDataRegistration(11, liveData13);
                 str9 = liveData13 != null ? (String) liveData13.getValue() : null;
             } else {
                 str9 = null;
             }
             if ((102400 & j) != 0) {
                 LiveData liveData14 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.usageText : null;
-                z(12, liveData14);
+                updateLiveDataRegistration(12, liveData14);
                 str10 = liveData14 != null ? (String) liveData14.getValue() : null;
             } else {
                 str10 = null;
             }
             if ((114688 & j) != 0) {
                 LiveData liveData15 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingLabel : null;
-                z(14, liveData15);
+                updateLiveDataRegistration(14, liveData15);
                 str11 = liveData15 != null ? (String) liveData15.getValue() : null;
             } else {
                 str11 = null;
@@ -338,13 +338,13 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of ORing. 65536 is in every mask, so everything is rebound
             // anyway.
             this.mDirtyFlags = 65536L;
         }
-        super.t();
+        requestRebind();
     }
 
     /**
@@ -352,7 +352,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
      * unknown slots return false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 MutableLiveData liveData = (MutableLiveData) obj;
@@ -495,9 +495,21 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((MembershipLimitDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

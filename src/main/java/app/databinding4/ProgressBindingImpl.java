@@ -143,4 +143,16 @@ public class ProgressBindingImpl extends AbstractProgressBinding {
         notifyPropertyChanged(19);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((LimitTextFormatter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

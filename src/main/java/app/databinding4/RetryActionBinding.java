@@ -11,7 +11,7 @@ import app.callback.ViewClickListener;
 import app.membership.applylimit.ContinueClickedContinuation;
 import app.membership.applylimit.ReactivatePlanDialogViewModel;
 import app.ui.base.BaseViewModel;
-import eo.n_2;
+import kotlin.Unit;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -105,7 +105,7 @@ public class RetryActionBinding extends ActionBaseBinding implements ViewClickLi
             case 2:
                 booleanValue = this.viewModel != null;
                 if (booleanValue) {
-                    this.viewModel.closeEvent.setValue(n_2.a);
+                    this.viewModel.closeEvent.setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
@@ -125,5 +125,17 @@ public class RetryActionBinding extends ActionBaseBinding implements ViewClickLi
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((ReactivatePlanDialogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Dirty bits: 1 titleState, 2 statusState, 4 subtitleState, 8 codeChanged (observed slots 0-3), 16
- * new view model, 32 full pass requested by l().
+ * new view model, 32 full pass requested by invalidateAll().
  */
 public class SubConfigsBinding extends ListBinding implements RetryClickListener.BindingListener, ViewClickListener.ClickListener {
 
@@ -44,12 +44,12 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     public void setViewModel(CustomizeLimitViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 16 is in every mask in g(), so a new view model rebinds all four sources and
+            // Bit 16 is in every mask in executeBindings(), so a new view model rebinds all four sources and
             // refreshes every bound view.
             mDirtyFlags |= 16L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change flagged while this pass
@@ -104,7 +104,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             if ((l & 0x31L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.titleState : null;
                 // The slot number passed here must match the slot that q() turns into bit 1 << n.
-                z(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     str2 = (String) liveData.getValue();
                 }
@@ -112,14 +112,14 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
 
             if ((l & 0x32L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.statusState : null;
-                z(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null)
                     state = (ContentState) liveData.getValue();
             }
 
             if ((l & 0x34L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.subtitleState : null;
-                z(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     str1 = (String) liveData.getValue();
                 }
@@ -127,8 +127,8 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
 
             if ((l & 0x38L) != 0L) {
                 LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.codeChanged : null;
-                z(3, liveData);
-                bl = ViewDataBinding.w(liveData != null ? (Boolean) liveData.getValue() : null);
+                updateLiveDataRegistration(3, liveData);
+                bl = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
         }
 
@@ -151,13 +151,13 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of ORing. Bit 32 is in every mask, so all pending work is
             // redone anyway.
             this.mDirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -167,11 +167,11 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     }
 
     public SubConfigsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private SubConfigsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArrays) {
-        // 4 is the number of observed slots (0-3) handled in q(). Array indices 4 and 5 come from
+        // 4 is the number of observed slots (0-3) handled in onFieldChange(). Array indices 4 and 5 come from
         // sViewsWithIds.
         super(dataBindingComponent, view, 4, (TextView) objectArrays[1], (Button) objectArrays[2], (TextView) objectArrays[3], (RecyclerView) objectArrays[5], (Toolbar) objectArrays[4]);
         mDirtyFlags = -1L;
@@ -181,15 +181,15 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
         this.contentState = (ContentStateLayout) objectArrays[0];
         this.contentState.setTag(null);
         view.setTag(tech.prirelix.global.R.id.dataBinding, this);
-        // The callbacks are created before l() so the full pass never binds a null callback.
+        // The callbacks are created before invalidateAll() so the full pass never binds a null callback.
         // onClick and onRetry ignore the ids.
         this.mCallback2 = new RetryClickListener(this, 1);
         this.mCallback1 = new ViewClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean q(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         // Only change code 0 dirties a slot. Any other code, and any unknown slot, returns false
         // and leaves the flags alone.
         switch (n) {
@@ -228,12 +228,24 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CustomizeLimitViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -28,7 +28,7 @@ import com.ixrerex.nfc.R;
 
 import passcode2.PasscodeViewModel;
 
-import s3.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import state.ContentState;
 
@@ -54,7 +54,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
     @Override
     public void onChange() {
       // Inverse of viewModel.header.value
-      java.lang.String viewModelHeaderValue = c_2.a(pinView);
+      java.lang.String viewModelHeaderValue = TextViewBindingAdapter.getTextString(pinView);
       // viewModel.header
       MutableLiveData<java.lang.String> viewModelHeader = null;
       // viewModel
@@ -125,7 +125,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
     mCallback4 = new PinClickListener(this, 2);
     mCallback5 = new KeyboardClickListener(this, 1);
     // This runs last so that mCallback4 and mCallback5 are assigned before any rebind reads them.
-    l();
+    invalidateAll();
   }
 
   @Override
@@ -136,11 +136,11 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
       mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(19);
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -150,13 +150,13 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
       // This assigns instead of ORing. Pending bits are dropped, but 0x100 is in every mask, so
       // everything is rebound anyway.
       mDirtyFlags = 0x100L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -238,7 +238,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock, so changes that arrive during the rebind set
     // fresh bits for the next pass.
@@ -375,7 +375,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
     // Click and text listeners are attached only on a full rebind, not on each data change.
     if ((dirtyFlags & 0x100L) != 0) {
         this.submitButton.setOnClickListener(mCallback4);
-        c_2.d(this.pinView, null, null, null, pinTextWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.pinView, null, null, null, pinTextWatcher);
     }
     if ((dirtyFlags & 0x188L) != 0) {
         ViewBindings.setVisibleOrInvisible(this.keyboard, viewModelInputEnabledValue);
@@ -390,18 +390,48 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
     if ((dirtyFlags & 0x190L) != 0) {
         // header is written into pinView here and read back by pinTextWatcher, which makes the
         // pair two-way.
-        c_2.c(this.pinView, viewModelHeaderValue);
+        TextViewBindingAdapter.setText(this.pinView, viewModelHeaderValue);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-        c_2.c(this.subtitleView, viewModelLabelValue);
+        TextViewBindingAdapter.setText(this.subtitleView, viewModelLabelValue);
     }
     if ((dirtyFlags & 0x181L) != 0) {
         ImageView avatar = this.avatarImage;
         // The placeholder drawable is resolved from the avatar's own context on every avatar
         // change.
         ImageBindings.loadImage(avatar, viewModelAvatarUriValue, null, null,
-                m.a_2.a(avatar.getContext(), tech.prirelix.global.R.drawable.placeholder_user_on_sm), null, Boolean.TRUE,
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), tech.prirelix.global.R.drawable.placeholder_user_on_sm), null, Boolean.TRUE,
                 null, null);
+    }
+  }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PasscodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+  // 2: the button under the pin, which asks for the stored biometric credential again
+  @Override
+  public final void onClick(int sourceId, View callbackArg_0) {
+    PasscodeViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      viewModel.showBiometricsDialog();
+    }
+  }
+
+  // 1: retry from the content state
+  @Override
+  public final void onRetry(int sourceId) {
+    PasscodeViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      viewModel.retry();
     }
   }
 }

@@ -684,4 +684,19 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
         }
         return true;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFormViewModel((AddressFormState) variable);
+        }
+        else if (19 == variableId) {
+            setEditorViewModel((CardDeliveryAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -56,7 +56,7 @@ public class ActionButtonsBinding extends SimpleViewBinding implements ClickList
 
     @Override
     public void setViewModel(CardOrderInterruptViewModel arg) {
-        this.viewModel = arg;
+        this.mViewModel = arg;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -92,17 +92,17 @@ public class ActionButtonsBinding extends SimpleViewBinding implements ClickList
         // Ids other than 1 and 2 are ignored. A null view model also drops the click.
         if (key != 1) {
             if (key == 2) {
-                CardOrderInterruptViewModel model = this.viewModel;
+                CardOrderInterruptViewModel model = this.mViewModel;
                 boolean exists = model != null;
                 if (exists) {
-                    model.toChooseCardEvent.setValue(eo.n_2.a);
+                    model.getToChooseCardEvent().setValue(kotlin.Unit.INSTANCE);
                 }
             }
         } else {
-            CardOrderInterruptViewModel model = this.viewModel;
+            CardOrderInterruptViewModel model = this.mViewModel;
             boolean exists = model != null;
             if (exists) {
-                model.toTopUpEvent.setValue(eo.n_2.a);
+                model.getToTopUpEvent().setValue(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -121,5 +121,17 @@ public class ActionButtonsBinding extends SimpleViewBinding implements ClickList
             this.button.setOnClickListener(this.buttonClickListener);
             this.messageText.setOnClickListener(this.messageClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardOrderInterruptViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -21,7 +21,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
     // bit 0: enoughBalance, bit 1: description, bit 2: view model, bit 3: listeners
     public long mDirtyFlags = -1L;
     /**
-     * Each callback's id picks its branch in handleClick. 1 is on secondaryButton and confirms, 2
+     * Each callback's id picks its branch in onClick. 1 is on secondaryButton and confirms, 2
      * is on retryButton and goes back, 3 is on primaryButton and closes.
      */
     public final android.view.View.OnClickListener mCallback1;
@@ -54,21 +54,21 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
         mCallback2 = new callback.ClickListener(this, 2);
         mCallback3 = new callback.ClickListener(this, 3);
         mCallback1 = new callback.ClickListener(this, 1);
-        // Replaces the initial -1 with only the listener bit 0x8. Every mask in g() includes bit
+        // Replaces the initial -1 with only the listener bit 0x8. Every mask in executeBindings() includes bit
         // 3, so the first pass still reads all data.
-        l();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(app.service2.TopupSuccessViewModel ViewModel) {
-        // The model is stored before bit 2 (0x4) is raised, so g() reads the new model once it
+        // The model is stored before bit 2 (0x4) is raised, so executeBindings() reads the new model once it
         // takes the flags.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     private boolean onChangeViewModelEnoughBalance(androidx.lifecycle.MutableLiveData ViewModelEnoughBalance, int fieldId) {
@@ -92,7 +92,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so bits raised during this pass stay set
         // for the next one.
         long dirtyFlags = 0;
@@ -103,7 +103,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
         androidx.lifecycle.LiveData viewModelEnoughBalance = null;
         androidx.lifecycle.LiveData viewModelDescription = null;
         java.lang.String viewModelDescriptionGetValue = null;
-        app.service2.TopupSuccessViewModel viewModel = mViewModel;
+        app.service2.TopupSuccessViewModel viewModel = this.viewModel;
         boolean viewModelEnoughBalanceGetValueNot = false;
         java.lang.Boolean viewModelEnoughBalanceGetValue_ = null;
 
@@ -141,14 +141,14 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
             app.ui.binding6.ViewBindings.setVisibleOrGone(this.secondaryButton, viewModelEnoughBalanceGetValue_);
             app.ui.binding6.ViewBindings.setVisibleOrGone(this.retryButton, viewModelEnoughBalanceGetValueNot);
         }
-        // Listeners are set only when bit 3 is set, and l() sets that bit.
+        // Listeners are set only when bit 3 is set, and invalidateAll() sets that bit.
         if ((dirtyFlags & 0x8L) != 0) {
             this.primaryButton.setOnClickListener(mCallback3);
             this.secondaryButton.setOnClickListener(mCallback1);
             this.retryButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            s3.c_2.c(this.messageView, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelDescriptionGetValue);
         }
     }
 
@@ -157,10 +157,10 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
      * while no view model is set.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                app.service2.TopupSuccessViewModel viewModel = mViewModel;
+                app.service2.TopupSuccessViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -170,22 +170,22 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
                 break;
             }
             case 2: {
-                app.service2.TopupSuccessViewModel viewModel = mViewModel;
+                app.service2.TopupSuccessViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.backEvent.send(eo.n_2.a);
+                    viewModel.backEvent.send(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
             case 3: {
-                app.service2.TopupSuccessViewModel viewModel = mViewModel;
+                app.service2.TopupSuccessViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.closeEvent.send(eo.n_2.a);
+                    viewModel.closeEvent.send(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -203,20 +203,20 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites pending bits rather than adding to them. 0x8 alone still reaches every
-            // block in g().
+            // block in executeBindings().
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Routes a change by local field slot to its handler. Unknown slots return false.
      */
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnoughBalance((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -224,5 +224,17 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
                 return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((app.service2.TopupSuccessViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

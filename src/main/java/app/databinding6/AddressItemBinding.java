@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.ClickListener;
-import app.delivery.address.CardDeliveryAddressViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
 import tech.prirelix.global.R;
 
 public class AddressItemBinding extends ItemImageBinding implements ClickListener.ClickHandler {
@@ -73,7 +73,7 @@ public class AddressItemBinding extends ItemImageBinding implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable CardDeliveryAddressViewModel viewModel) {
+    public void setViewModel(@Nullable CardDeliveryAddressBottomSheetViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -85,10 +85,10 @@ public class AddressItemBinding extends ItemImageBinding implements ClickListene
 
     @Override
     public final void handleClick(int position, @Nullable View view) {
-        CardDeliveryAddressViewModel viewModel = this.viewModel;
+        CardDeliveryAddressBottomSheetViewModel viewModel = this.viewModel;
         boolean flag = viewModel != null;
         if (flag) {
-            viewModel.dismissEvent.setValue(eo.n_2.a);
+            viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -105,5 +105,17 @@ public class AddressItemBinding extends ItemImageBinding implements ClickListene
         if ((flag & 2L) != 0L) {
             this.addressLayout.setOnClickListener(this.addressClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardDeliveryAddressBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import addressitem.AddressItemViewModel;
-import app.delivery.address.CardDeliveryAddressViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
 import callback.ClickListener;
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.user.Address;
@@ -69,7 +69,7 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
 
   @Override
   public void setDetails(@Nullable AddressItemViewModel details) {
-    this.detailsViewModel = details;
+    this.details = details;
     synchronized (this) {
       mDirtyFlags |= 0x2;
     }
@@ -78,8 +78,8 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
   }
 
   @Override
-  public void setSummary(@Nullable CardDeliveryAddressViewModel summary) {
-    this.viewModel = summary;
+  public void setSummary(@Nullable CardDeliveryAddressBottomSheetViewModel summary) {
+    this.summary = summary;
     synchronized (this) {
       // No branch of executeBindings tests bit 0x1. The summary is read only when the row is
       // clicked.
@@ -91,8 +91,8 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
 
   @Override
   public final void onClick(int _internalCallbackComponentId, View v) {
-    final CardDeliveryAddressViewModel summary = this.viewModel;
-    final AddressItemViewModel details = this.detailsViewModel;
+    final CardDeliveryAddressBottomSheetViewModel summary = this.summary;
+    final AddressItemViewModel details = this.details;
     boolean summary_JavaLangObjectNull = false;
     boolean detailsAddressNull = false;
 
@@ -121,7 +121,7 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
     }
     String detailsTitle = null;
     String detailsSubtitle = null;
-    AddressItemViewModel details = this.detailsViewModel;
+    AddressItemViewModel details = this.details;
 
     // 0x6 covers a details change (0x2) or a full rebind (0x4). A null details model clears both
     // texts.
@@ -167,5 +167,20 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setDetails((AddressItemViewModel) variable);
+    }
+    else if (19 == variableId) {
+      setSummary((CardDeliveryAddressBottomSheetViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

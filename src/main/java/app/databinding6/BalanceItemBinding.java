@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,4 +24,8 @@ public abstract class BalanceItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(OrderItemUiModel item);
+
+    public static BalanceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_item_order, root, attachToRoot);
+    }
 }

@@ -66,5 +66,12 @@ public abstract class BaseCardDetailsHeaderBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
   }
 
+  public CardOrderTopupViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+
   public abstract void setViewModel(@Nullable CardOrderTopupViewModel viewModel);
 }

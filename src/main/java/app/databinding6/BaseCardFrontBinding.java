@@ -43,5 +43,12 @@ public abstract class BaseCardFrontBinding extends ViewDataBinding {
     this.cancelButton = cancelButton;
   }
 
+  public CardAskTopupViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+
   public abstract void setViewModel(@Nullable CardAskTopupViewModel viewModel);
 }

@@ -77,5 +77,12 @@ public abstract class BaseCardOrderBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  public OrderCardDeliveryViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+
   public abstract void setViewModel(@Nullable OrderCardDeliveryViewModel viewModel);
 }

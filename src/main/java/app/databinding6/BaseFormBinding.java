@@ -72,5 +72,12 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     this.phoneEt = phoneEt;
   }
 
+  public StudentEducationDetailsViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
+
   public abstract void setViewModel(@Nullable StudentEducationDetailsViewModel viewModel);
 }

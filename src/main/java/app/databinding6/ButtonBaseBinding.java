@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Base binding for a single-button layout with no view model setter.
@@ -19,5 +21,9 @@ public abstract class ButtonBaseBinding extends androidx.databinding.ViewDataBin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
+    }
+
+    public static ButtonBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_pin_status_succeed_dialog, root, attachToRoot);
     }
 }

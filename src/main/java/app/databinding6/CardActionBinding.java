@@ -57,7 +57,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
 
     @Override
     public void setViewModel(Remind3DSStatusViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 is in both mask 13 and mask 14, so a new model re-registers and rebinds both
             // the icon and the message.
@@ -69,7 +69,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        Remind3DSStatusViewModel model = this.mViewModel;
+        Remind3DSStatusViewModel model = this.viewModel;
         // With no view model, the click is dropped.
         if ((model != null ? 1 : 0) != 0) {
             model.mRenderEvents.setValue(Unit.INSTANCE);
@@ -87,7 +87,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
         }
         Drawable viewModelIconDataGetValue = null;
         Spannable viewModelMessageDataGetValue = null;
-        Remind3DSStatusViewModel viewModel = this.mViewModel;
+        Remind3DSStatusViewModel viewModel = this.viewModel;
         if ((15 & dirtyFlags) != 0) {
             LiveData<Drawable> iconData;
             // 13 = 1|4|8: the icon changed, the model was replaced, or a full rebind is due.
@@ -183,5 +183,17 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
             this.mDirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((Remind3DSStatusViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

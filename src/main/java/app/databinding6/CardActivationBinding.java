@@ -53,7 +53,7 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
         ((LinearLayout)views[0]).setTag((Object)null);
         this.contentState = (ContentStateLayout)views[1];
         this.contentState.setTag((Object)null);
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.actionClickListener = new ClickListener(this, 2);
         this.contentStateBinding = new RetryListener(this, 1);
         this.invalidateAll();
@@ -139,13 +139,13 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
         CardActivationSuccessViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
-                LiveData<Card> viewModelCardInfo = viewModel != null ? viewModel.cardInfo : null;
+                LiveData<Card> viewModelCardInfo = viewModel != null ? viewModel.getCardInfo() : null;
                 this.updateLiveDataRegistration(0, viewModelCardInfo);
                 viewModelCardInfo_b = viewModelCardInfo != null ? (Card)viewModelCardInfo.getValue() : null;
             }
 
             if ((dirtyFlags & 14L) != 0L) {
-                LiveData<ContentState> viewModelViewState = viewModel != null ? viewModel.viewState : null;
+                LiveData<ContentState> viewModelViewState = viewModel != null ? viewModel.getViewState() : null;
                 this.updateLiveDataRegistration(1, viewModelViewState);
                 viewModelViewState_b = viewModelViewState != null ? (ContentState)viewModelViewState.getValue() : null;
             }
@@ -172,7 +172,7 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
         // Every optionId posts the same Unit event, and a null view model drops the click.
         CardActivationSuccessViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigationEvents.post(Unit.INSTANCE);
+            viewModel.getNavigationEvents().post(Unit.INSTANCE);
         }
     }
 
@@ -185,7 +185,19 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
     }
 
     static {
-        ID_TO_INDEX.put(R.ResourceIds.activateTv, 4);
-        ID_TO_INDEX.put(R.ResourceIds.descriptionTv, 5);
+        ID_TO_INDEX.put(R.id.activateTv, 4);
+        ID_TO_INDEX.put(R.id.descriptionTv, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardActivationSuccessViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

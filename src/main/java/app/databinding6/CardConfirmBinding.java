@@ -495,4 +495,15 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OrderCardDeliveryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -67,4 +67,9 @@ public class CardDesignBindingImpl extends TextBaseBinding {
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

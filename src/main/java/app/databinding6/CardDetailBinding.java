@@ -259,14 +259,14 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
                     viewModel.selectedSide = 1;
                     // Fired after selectedSide is set, since setValue notifies active observers at
                     // once and they may read it.
-                    viewModel.frontClickEvents.setValue(eo.n_2.a);
+                    viewModel.frontClickEvents.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.selectedSide = 2;
-                    viewModel.backClickEvents.setValue(eo.n_2.a);
+                    viewModel.backClickEvents.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 3:
@@ -341,5 +341,17 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
 
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((TelraTraViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

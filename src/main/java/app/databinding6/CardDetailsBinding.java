@@ -152,7 +152,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
 
     @Override
     public void setViewModel(@Nullable CardDetailsViewModel value) {
-        this.viewModel = value;
+        this.mViewModel = value;
         synchronized (this) {
             // Bit 17 is in every update mask, so a new view model re-reads and re-registers all
             // seventeen LiveData sources on the next bind.
@@ -167,7 +167,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
     public final void handleClick(int viewId, View view) {
         // Read once into a local so every check and call within one click sees the same view
         // model, even if setViewModel replaces it meanwhile.
-        CardDetailsViewModel viewModel = this.viewModel;
+        CardDetailsViewModel viewModel = this.mViewModel;
         switch (viewId) {
             case 2:
                 if (viewModel != null) {
@@ -177,9 +177,9 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             case 3:
                 // Activation only goes ahead while pinInProgress holds exactly Boolean.TRUE.
                 // False, null or no view model ignore the click without raising cardMissingEvent.
-                if (viewModel != null && ObjectUtils.objectsEqual(viewModel.pinInProgress.getValue(), Boolean.TRUE)) {
-                    SingleLiveEvent<Card> event = viewModel.navigateActivationEvent;
-                    Card card = viewModel.cardLive.getValue();
+                if (viewModel != null && ObjectUtils.objectsEqual(viewModel.getPinInProgress().getValue(), Boolean.TRUE)) {
+                    SingleLiveEvent<Card> event = viewModel.getNavigateActivationEvent();
+                    Card card = viewModel.getCardLive().getValue();
                     // A missing card raises cardMissingEvent instead of acting. Cases 4, 6, 7, 8,
                     // 9 and 10 follow the same rule.
                     if (card == null) {
@@ -192,7 +192,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             case 4:
                 if (viewModel != null) {
                     SingleLiveEvent<Card> event = viewModel.navigateCardIconEvent;
-                    Card card = viewModel.cardLive.getValue();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
@@ -202,31 +202,31 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 break;
             case 5:
                 if (viewModel != null) {
-                    Card card = viewModel.cardLive.getValue();
+                    Card card = viewModel.getCardLive().getValue();
                     // Unlike the other card actions, a missing card is ignored here rather than
                     // reported through cardMissingEvent, and a CLOSED card never starts
                     // ShowCardDetails.
-                    if (card != null && card.status != CardStatus.CLOSED) {
-                        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null,
+                    if (card != null && card.getStatus() != CardStatus.CLOSED) {
+                        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
                                 new ShowCardDetails(viewModel, card, null), 30, null);
                     }
                 }
                 break;
             case 6:
                 if (viewModel != null) {
-                    Card card = viewModel.cardLive.getValue();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null,
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
                             new ChangeFreezeState(card, viewModel, null), 30, null);
                 }
                 break;
             case 7:
                 if (viewModel != null) {
-                    SingleLiveEvent<Card> event = viewModel.navigateControlsEvent;
-                    Card card = viewModel.cardLive.getValue();
+                    SingleLiveEvent<Card> event = viewModel.getNavigateControlsEvent();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
@@ -236,8 +236,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 break;
             case 8:
                 if (viewModel != null) {
-                    SingleLiveEvent<Card> event = viewModel.navigatePinEvent;
-                    Card card = viewModel.cardLive.getValue();
+                    SingleLiveEvent<Card> event = viewModel.getNavigatePinEvent();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
@@ -247,7 +247,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 break;
             case 9:
                 if (viewModel != null) {
-                    Card card = viewModel.cardLive.getValue();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
@@ -256,14 +256,14 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     // bit, so one argument they leave to its default is taken as passed here. The
                     // only argument that differs is the ErrorHandler, so keep the mask and that
                     // argument in step.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, new ErrorHandler(viewModel), null, null,
+                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, new ErrorHandler(viewModel), null, null,
                             new ShowRemind3DS(viewModel, card, null), 26, null);
                 }
                 break;
             case 10:
                 if (viewModel != null) {
-                    SingleLiveEvent<Card> event = viewModel.navigateCancelEvent;
-                    Card card = viewModel.cardLive.getValue();
+                    SingleLiveEvent<Card> event = viewModel.getNavigateCancelEvent();
+                    Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
@@ -285,7 +285,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             __dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CardDetailsViewModel viewModel = this.viewModel;
+        CardDetailsViewModel viewModel = this.mViewModel;
         // values
         Boolean isLoading = null;
         boolean notLoading = false;
@@ -316,7 +316,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
         // re-read, and no later block runs either.
         if ((__dirtyFlags & 0x7FFFFL) != 0) {
             if ((__dirtyFlags & 0x60001L) != 0) {
-                LiveData<Boolean> isLoadingLive = viewModel != null ? viewModel.isLoading : null;
+                LiveData<Boolean> isLoadingLive = viewModel != null ? viewModel.isLoading() : null;
                 // The registration id is also the dirty bit position (id 0 gives 0x1) that
                 // onFieldChange sets. With no view model the source passed is null, so nothing is
                 // observed under that id.
@@ -326,8 +326,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 notLoading = !ViewDataBinding.safeUnbox(isLoading);
             }
             if ((__dirtyFlags & 0x62002L) != 0) {
-                LiveData<String> freezeButtonTextLive = viewModel != null ? viewModel.freezeButtonText : null;
-                LiveData<Drawable> freezeIconLive = viewModel != null ? viewModel.freezeIcon : null;
+                LiveData<String> freezeButtonTextLive = viewModel != null ? viewModel.getFreezeButtonText() : null;
+                LiveData<Drawable> freezeIconLive = viewModel != null ? viewModel.getFreezeIcon() : null;
                 updateLiveDataRegistration(1, freezeButtonTextLive);
                 // Text and icon share one update mask (bits 1 and 13) because bindSetting for the
                 // freeze setting takes both at once. A change in either rebinds both.
@@ -336,12 +336,12 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 freezeIcon = freezeIconLive != null ? freezeIconLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x60004L) != 0) {
-                LiveData<Card> cardLive = viewModel != null ? viewModel.cardLive : null;
+                LiveData<Card> cardLive = viewModel != null ? viewModel.getCardLive() : null;
                 updateLiveDataRegistration(2, cardLive);
                 card = cardLive != null ? cardLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x60008L) != 0) {
-                LiveData<ContentState> cardLayoutLive = viewModel != null ? viewModel.cardLayout : null;
+                LiveData<ContentState> cardLayoutLive = viewModel != null ? viewModel.getCardLayout() : null;
                 updateLiveDataRegistration(3, cardLayoutLive);
                 cardLayout = cardLayoutLive != null ? cardLayoutLive.getValue() : null;
             }
@@ -349,12 +349,12 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             // six card-face values are re-read together, so a change in any one of them pushes
             // every card back field again.
             if ((__dirtyFlags & 0x75890L) != 0) {
-                LiveData<String> cvvTextLive = viewModel != null ? viewModel.cvvText : null;
-                LiveData<String> expiryTextLive = viewModel != null ? viewModel.expiryText : null;
-                LiveData<CardDesignType> designTypeLive = viewModel != null ? viewModel.designType : null;
-                LiveData<String> maskedNumberLive = viewModel != null ? viewModel.maskedNumber : null;
-                LiveData<String> cardholderNameLive = viewModel != null ? viewModel.cardholderName : null;
-                LiveData<Boolean> showControlsLive = viewModel != null ? viewModel.showControls : null;
+                LiveData<String> cvvTextLive = viewModel != null ? viewModel.getCvvText() : null;
+                LiveData<String> expiryTextLive = viewModel != null ? viewModel.getExpiryText() : null;
+                LiveData<CardDesignType> designTypeLive = viewModel != null ? viewModel.getDesignType() : null;
+                LiveData<String> maskedNumberLive = viewModel != null ? viewModel.getMaskedNumber() : null;
+                LiveData<String> cardholderNameLive = viewModel != null ? viewModel.getCardholderName() : null;
+                LiveData<Boolean> showControlsLive = viewModel != null ? viewModel.getShowControls() : null;
                 updateLiveDataRegistration(4, cvvTextLive);
                 updateLiveDataRegistration(7, expiryTextLive);
                 updateLiveDataRegistration(11, designTypeLive);
@@ -380,34 +380,34 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 }
             }
             if ((__dirtyFlags & 0x60020L) != 0) {
-                LiveData<Boolean> showActionsLive = viewModel != null ? viewModel.showActions : null;
+                LiveData<Boolean> showActionsLive = viewModel != null ? viewModel.getShowActions() : null;
                 updateLiveDataRegistration(5, showActionsLive);
                 showActions = showActionsLive != null ? showActionsLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x60040L) != 0) {
-                LiveData<Boolean> copyEnabledLive = viewModel != null ? viewModel.copyEnabled : null;
+                LiveData<Boolean> copyEnabledLive = viewModel != null ? viewModel.getCopyEnabled() : null;
                 updateLiveDataRegistration(6, copyEnabledLive);
                 // copyEnabled is inverted: the show-details setting is enabled only while
                 // copyEnabled is false or null.
                 showDetailsEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(copyEnabledLive != null ? copyEnabledLive.getValue() : null));
             }
             if ((__dirtyFlags & 0x60100L) != 0) {
-                LiveData<Boolean> pinInProgressLive = viewModel != null ? viewModel.pinInProgress : null;
+                LiveData<Boolean> pinInProgressLive = viewModel != null ? viewModel.getPinInProgress() : null;
                 updateLiveDataRegistration(8, pinInProgressLive);
                 pinInProgress = pinInProgressLive != null ? pinInProgressLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x60200L) != 0) {
-                LiveData<Boolean> cancelInProgressLive = viewModel != null ? viewModel.cancelInProgress : null;
+                LiveData<Boolean> cancelInProgressLive = viewModel != null ? viewModel.getCancelInProgress() : null;
                 updateLiveDataRegistration(9, cancelInProgressLive);
                 cancelInProgress = cancelInProgressLive != null ? cancelInProgressLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x60400L) != 0) {
-                LiveData<String> titleTextLive = viewModel != null ? viewModel.titleText : null;
+                LiveData<String> titleTextLive = viewModel != null ? viewModel.getTitleText() : null;
                 updateLiveDataRegistration(10, titleTextLive);
                 titleText = titleTextLive != null ? titleTextLive.getValue() : null;
             }
             if ((__dirtyFlags & 0x68000L) != 0) {
-                LiveData<CardDetailControls> controlsLive = viewModel != null ? viewModel.controls : null;
+                LiveData<CardDetailControls> controlsLive = viewModel != null ? viewModel.getControls() : null;
                 updateLiveDataRegistration(15, controlsLive);
                 CardDetailControls controls = controlsLive != null ? controlsLive.getValue() : null;
                 // With no controls value, all six visibility flags stay false, so every action
@@ -709,5 +709,17 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
         if (dataBindingNotNull) {
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

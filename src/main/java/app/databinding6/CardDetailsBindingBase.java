@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.delivery.address.AddressItemViewModel;
-import app.delivery.address.CardDeliveryAddressViewModel;
+import addressitem.AddressItemViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
 
 /**
  * Base for bindings that show a title and a subtitle. Subclasses take summary and details through
@@ -18,7 +18,7 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
     public final TextView subtitleView;
-    public CardDeliveryAddressViewModel summary;
+    public CardDeliveryAddressBottomSheetViewModel summary;
     public AddressItemViewModel details;
 
     public CardDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ImageView copyButton) {
@@ -28,6 +28,6 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setSummary(CardDeliveryAddressViewModel summary);
+    public abstract void setSummary(CardDeliveryAddressBottomSheetViewModel summary);
     public abstract void setDetails(AddressItemViewModel details);
 }

@@ -28,5 +28,9 @@ public abstract class CardFrontBinding extends androidx.databinding.ViewDataBind
         this.actionButton = actionButton;
         this.footerLayout = footerLayout;
     }
+    public app.service2.CardIssuedFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(app.service2.CardIssuedFragmentViewModel ViewModel);
 }

@@ -94,7 +94,7 @@ public class CardFrontBinding2 extends app.databinding6.SheetBinding implements 
         // is set.
         if ((6 & dirtyFlags) != 0) {
             if (Card != null) {
-                item = Card.item;
+                item = Card.getItem();
             }
         }
         if ((dirtyFlags & 4) != 0) {
@@ -111,10 +111,25 @@ public class CardFrontBinding2 extends app.databinding6.SheetBinding implements 
         ItemHolder localCardViewModel1 = this.mSheetViewModel;
         // Both view models and a non-null item are required. Otherwise the click does nothing.
         if (localCardViewModel != null && localCardViewModel1 != null) {
-            Card localCard = localCardViewModel1.item;
+            Card localCard = localCardViewModel1.getItem();
             if (localCard != null) {
-                localCardViewModel.messages.setValue(localCard.cardId);
+                localCardViewModel.messages.setValue(localCard.getCardId());
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setSheetViewModel((ItemHolder) variable);
+        }
+        else if (19 == variableId) {
+            setPageViewModel((PanelViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -41,7 +41,7 @@ public class CardInfoBinding extends ProfileHeaderBinding {
 
     @Override
     public void setViewModel(BenefitViewState arg) {
-        this.viewModel = arg;
+        this.mViewModel = arg;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -82,16 +82,16 @@ public class CardInfoBinding extends ProfileHeaderBinding {
         Drawable icon = null;
         String description = null;
         String name = null;
-        BenefitViewState vm = this.viewModel;
+        BenefitViewState vm = this.mViewModel;
 
         // 0x3 means the view model or the initial bind changed. With a null view model all three
         // values stay null, which clears both texts and the icon.
         if ((dirty & 0x3L) != 0) {
             if (vm != null)
-                name = vm.title;
+                name = vm.getTitle();
 
             if (vm != null)
-                icon = vm.icon;
+                icon = vm.getIcon();
 
             if (vm != null)
                 description = vm.name;
@@ -99,9 +99,21 @@ public class CardInfoBinding extends ProfileHeaderBinding {
 
         if ((dirty & 0x3L) != 0) {
             // The title view shows vm.title, and the subtitle view shows vm.name.
-            s3.c_2.c(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
             this.iconView.setImageDrawable(icon);
-            s3.c_2.c(this.subtitleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((BenefitViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,6 +62,20 @@ public abstract class CardItemBinding extends ViewDataBinding {
     }
 
 
+    public PlanCardModel getViewModel() {
+
+
+        return mViewModel;
+
+
+    }
+
+
+
     public abstract void setViewModel(@Nullable PlanCardModel viewModel);
 
+
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_item_select_plan, root, attachToRoot);
+    }
 }

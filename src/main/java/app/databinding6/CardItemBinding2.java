@@ -102,12 +102,12 @@ public class CardItemBinding2 extends CardItemBinding {
             if (viewModel != null) {
                 viewModelIcon = viewModel.icon;
                 viewModelTitle = viewModel.title;
-                viewModelSelected = viewModel.selected;
-                viewModelTextColor = viewModel.textColor;
+                viewModelSelected = viewModel.getSelected();
+                viewModelTextColor = viewModel.getTextColor();
                 viewModelPrice = viewModel.price;
-                viewModelBadgeText = viewModel.badgeText;
+                viewModelBadgeText = viewModel.getBadgeText();
                 viewModelSubtitle = viewModel.subtitle;
-                viewModelBackgroundColor = viewModel.backgroundColor;
+                viewModelBackgroundColor = viewModel.getBackgroundColor();
             }
         }
 
@@ -156,5 +156,17 @@ public class CardItemBinding2 extends CardItemBinding {
     @Override
     public boolean onFieldChange(int id, Object field, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PlanCardModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

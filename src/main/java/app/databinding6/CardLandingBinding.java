@@ -90,4 +90,8 @@ public class CardLandingBinding extends CardLandingBaseBinding implements ClickH
     public final void handleClick(int sourceId, View callbackArg) {
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

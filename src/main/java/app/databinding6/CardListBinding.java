@@ -32,5 +32,9 @@ public abstract class CardListBinding extends androidx.databinding.ViewDataBindi
         this.titleView = titleView;
         this.toolbar = toolbar;
     }
+    public app.plan.customize.CustomizePlanViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(app.plan.customize.CustomizePlanViewModel ViewModel);
 }

@@ -92,7 +92,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.cancelEvent.setValue(eo.n_2.a);
+        viewModel.cancelEvent.setValue(kotlin.Unit.INSTANCE);
       }
     } else if (_internalCallbackComponentId == 2) {
 
@@ -102,7 +102,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.addCardEvent.setValue(eo.n_2.a);
+        viewModel.addCardEvent.setValue(kotlin.Unit.INSTANCE);
       }
     }
   }
@@ -122,7 +122,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
 
                 if (viewModel != null) {
                   // read viewModel.cardDesign
-                  viewModelCardDesign = viewModel.cardDesign;
+                  viewModelCardDesign = viewModel.getCardDesign();
                 }
                 // Registering with null drops observation of an earlier view model's cardDesign.
                 updateLiveDataRegistration(0, viewModelCardDesign);
@@ -181,5 +181,17 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
         return false;
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((CardAskTopupViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -234,7 +234,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigationEvents.setValue(eo.n_2.a);
+                    viewModel.navigationEvents.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

@@ -179,7 +179,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
             if ((dirtyFlags & 49) != 0) {
                 LiveData<ContentState> viewModelViewState = null;
                 if (viewModel != null) {
-                    viewModelViewState = viewModel.viewState;
+                    viewModelViewState = viewModel.getViewState();
                 }
                 // Registering before reading moves the observer to the current view model's
                 // LiveData. With no view model, null is registered and nothing is observed in this
@@ -198,7 +198,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
             if ((dirtyFlags & 50) != 0) {
                 LiveData<Boolean> isPhysical = null;
                 if (viewModel != null) {
-                    isPhysical = viewModel.isPhysical;
+                    isPhysical = viewModel.isPhysical();
                 }
                 updateLiveDataRegistration(1, isPhysical);
                 if (isPhysical != null) {
@@ -212,7 +212,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
             if ((52 & dirtyFlags) != 0) {
                 LiveData<String> cardLabel = null;
                 if (viewModel != null) {
-                    cardLabel = viewModel.cardLabel;
+                    cardLabel = viewModel.getCardLabel();
                 }
                 updateLiveDataRegistration(2, cardLabel);
                 if (cardLabel != null) {
@@ -226,7 +226,7 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
             if ((56 & dirtyFlags) != 0) {
                 LiveData<CardDesignType> cardDesign = null;
                 if (viewModel != null) {
-                    cardDesign = viewModel.cardDesign;
+                    cardDesign = viewModel.getCardDesign();
                 }
                 updateLiveDataRegistration(3, cardDesign);
                 if (cardDesign != null) {
@@ -280,10 +280,22 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         CardIssuedFragmentViewModel localCardIssuedFragmentViewModel = this.mViewModel;
         if (localCardIssuedFragmentViewModel != null) {
             // Show the loading state and request the account again
-            localCardIssuedFragmentViewModel.viewState.setValue(ContentState.LOADING);
+            localCardIssuedFragmentViewModel.getViewState().setValue(ContentState.LOADING);
             localCardIssuedFragmentViewModel.requestRunner.execute("getAccount",
                     ViewModelKt.getViewModelScope(localCardIssuedFragmentViewModel),
                     new GetAccountContinuation(localCardIssuedFragmentViewModel, null));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardIssuedFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -83,4 +83,9 @@ public class CardPinSuccessBinding extends BaseCardPinSuccessBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
 }

@@ -47,7 +47,7 @@ public class CardPreviewBinding extends CardBindingBase implements ClickHandler 
         this.dirtyFlags = -1L;
         this.cardFront.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.shareButton.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.shareClickListener = new ClickListener(this, 1);
         // Replaces the -1 above with 4, so the first pass binds the card and attaches the
@@ -67,7 +67,7 @@ public class CardPreviewBinding extends CardBindingBase implements ClickHandler 
         // 7 covers the LiveData, view model and full-rebind bits. With no view model, designType
         // is null and applyCardAppearance still runs with null.
         if ((dirtyFlags & 7L) != 0L) {
-            LiveData cardDesignTypeLiveData = viewModel != null ? viewModel.cardDesignType : null;
+            LiveData cardDesignTypeLiveData = viewModel != null ? viewModel.getCardDesignType() : null;
             this.updateLiveDataRegistration(0, cardDesignTypeLiveData);
             CardDesignType designType = cardDesignTypeLiveData != null ? (CardDesignType) cardDesignTypeLiveData.getValue() : null;
 
@@ -76,7 +76,7 @@ public class CardPreviewBinding extends CardBindingBase implements ClickHandler 
 
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.actionButton.setOnClickListener(this.shareClickListener);
         }
     }
 
@@ -129,7 +129,7 @@ public class CardPreviewBinding extends CardBindingBase implements ClickHandler 
     public final void handleClick(int sourceId, View callbackArg) {
         CardDesignViewModel model = this.viewModel;
         if (model != null) {
-            model.closeEvents.setValue(eo.n_2.a);
+            model.getCloseEvents().setValue(kotlin.Unit.INSTANCE);
         }
 
     }
@@ -144,5 +144,17 @@ public class CardPreviewBinding extends CardBindingBase implements ClickHandler 
 
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardDesignViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

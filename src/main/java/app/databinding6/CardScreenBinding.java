@@ -31,5 +31,12 @@ public abstract class CardScreenBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public CardActivateViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+
     public abstract void setViewModel(CardActivateViewModel viewModel);
 }

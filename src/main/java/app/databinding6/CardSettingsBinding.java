@@ -46,5 +46,12 @@ public abstract class CardSettingsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public CardControlViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+
     public abstract void setViewModel(CardControlViewModel cardControlViewModel);
 }

@@ -154,7 +154,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
     }
 
     @Override
-    public final void onRetryClick(int position) {
+    public final void onRetry(int position) {
         // Before setViewModel is called, a retry click is ignored.
         BaseViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
@@ -462,5 +462,17 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             ViewBindings.setVisibleOrGone(this.cardsContainer, viewModelViewStateLoaded);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardControlViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -104,7 +104,7 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
         this.footerText.setTag((Object)null);
         this.toolbar.setTag((Object)null);
         // Tagging the root with this binding lets the binding be looked up from its view.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Ids 1, 2 and 3 route callbacks back to onRetryClick and onActionClick, which switch on
         // them.
         this.contentStateBinding = new RetryListener(this, 1);
@@ -516,10 +516,22 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
     static {
         // These views carry no binding tag and are found by id. Their slots follow the tagged
         // slots 0 to 12.
-        ID_TO_INDEX.put(R.ResourceIds.nestedScrollView, 13);
-        ID_TO_INDEX.put(R.ResourceIds.pickCardMaterialTv, 14);
-        ID_TO_INDEX.put(R.ResourceIds.plasticCardRB, 15);
-        ID_TO_INDEX.put(R.ResourceIds.metalCardRB, 16);
-        ID_TO_INDEX.put(R.ResourceIds.virtualCardRB, 17);
+        ID_TO_INDEX.put(R.id.nestedScrollView, 13);
+        ID_TO_INDEX.put(R.id.pickCardMaterialTv, 14);
+        ID_TO_INDEX.put(R.id.plasticCardRB, 15);
+        ID_TO_INDEX.put(R.id.metalCardRB, 16);
+        ID_TO_INDEX.put(R.id.virtualCardRB, 17);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((OrderPlanCardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -30,5 +30,9 @@ public abstract class CardsBinding extends androidx.databinding.ViewDataBinding 
         this.container = container;
         this.toolbar = toolbar;
     }
+    public h20.CardsLandingViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(h20.CardsLandingViewModel ViewModel);
 }

@@ -137,7 +137,7 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
             // Each link in the chain may be null. Any null link leaves flagsPlus2580 null, and
             // that null is what gets passed to setText.
             if (viewModelDetailV != null) {
-                viewModelDetailBalance = viewModelDetailV.balance;
+                viewModelDetailBalance = viewModelDetailV.getBalance();
             }
             if (viewModelDetailBalance != null) {
                 viewModelDetailCurrency = viewModelDetailBalance.getCurrency();
@@ -230,5 +230,17 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
         sViewsWithIds.put(R.id.topBlurView, 6);
         sViewsWithIds.put(R.id.primaryAccountTv, 7);
         sViewsWithIds.put(R.id.view, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PanelViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Base binding for a layout with a confirm button and a message view. It has no view model setter.
@@ -22,5 +24,9 @@ public abstract class ConfirmBinding extends androidx.databinding.ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.messageView = messageView;
+    }
+
+    public static ConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_pin_status_failed_dialog, root, attachToRoot);
     }
 }

@@ -23,7 +23,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
     public long mDirtyFlags = -1L;
     public final tech.prirelix.global.presentation.ui.widget.ContentStateLayout contentState;
     /**
-     * Passed to bindContentState so that a retry from the content state reaches handleRetry.
+     * Passed to bindContentState so that a retry from the content state reaches onClick.
      */
     public final app.ui.binding6.ContentBindings.RetryAction mCallback6;
 
@@ -49,7 +49,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
         // listeners
         mCallback6 = new callback.RetryListener(this, 1);
         // Sets only bit 2 (0x4). The 0x7 mask covers it, so the first pass binds loadState.
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
             // Bit 1 (0x2) is inside 0x7, so a new model re-registers and rebinds loadState.
             mDirtyFlags |= 0x2L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     private boolean onChangeViewModelLoadState(androidx.lifecycle.MutableLiveData ViewModelLoadState, int fieldId) {
@@ -74,7 +74,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +108,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
      * sourceId is ignored because retry is the only action. Does nothing without a view model.
      */
     @Override
-    public final void handleRetry(int sourceId) {
+    public final void onClick(int sourceId) {
         boolean viewModelJavaLangObjectNull = false;
         // Only retry() from BaseViewModel is used, so the model is held as that base type.
         app.ui.base.BaseViewModel viewModel = mViewModel;
@@ -120,7 +120,7 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,19 +130,31 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoadState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((h20.CardsLandingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ import tech.prirelix.global.presentation.ui.binding.ClickListener;
  * Two-button binding for the cancel-card confirmation. Button 1 starts CancelCardCoroutine and
  * button 2 posts to dismissEvent.
  */
-public class DualButtonBinding extends ViewDataBindingBase2 implements ClickListener.ClickHandler {
+public class DualButtonBinding extends ScreenBaseBinding implements ClickListener.ClickHandler {
 
     // views
     @NonNull
@@ -121,7 +121,7 @@ public class DualButtonBinding extends ViewDataBindingBase2 implements ClickList
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismissEvent.setValue(eo.n_2.a);
+                    viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

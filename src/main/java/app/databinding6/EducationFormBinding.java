@@ -152,7 +152,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         StudentEducationDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -405,5 +405,17 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((StudentEducationDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

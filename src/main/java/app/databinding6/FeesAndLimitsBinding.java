@@ -76,13 +76,13 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
         super(bindingComponent, root, 3, (AppBarLayout) bindings[5], (CardFrontView) bindings[1], (Button) bindings[3], (RecyclerView) bindings[9], (TextView) bindings[4], (TextView) bindings[8], (Toolbar) bindings[6], (ConstraintLayout) bindings[7]);
         this.mDirtyFlags = -1L;
         this.cardView.setTag(null);
-        this.cardListButton.setTag(null);
+        this.button.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // mboundView0 is slot 2, the ContentStateLayout. Slot 0 is the CoordinatorLayout root,
         // which only has its tag cleared.
         this.mboundView0 = (ContentStateLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback48 = new OnRetryClickListener(this, 1);
         // Both callbacks must exist before invalidateAll, because the first pass attaches them to
@@ -261,13 +261,13 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             CardFrontBindings.applyCardAppearance(this.cardView, null, cardDesignType);
         }
         if ((16 & dirtyFlags) != 0) {
-            this.cardListButton.setOnClickListener(this.mCallback1);
+            this.button.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 26) != 0) {
             ContentBindings.bindContentState(this.mboundView0, this.mCallback48, cVar);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.toolbarTitle, desc);
+            TextViewBindingAdapter.setText(this.titleView, desc);
         }
     }
 
@@ -308,11 +308,11 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             for (LimitAndFeesBodyModel option : selectedOptions) {
                 String id = option.id;
                 String name = option.name;
-                String description = option.description;
+                String description = option.getDescription();
                 String type = option.type;
                 Amount price = option.price;
                 Integer quantity = option.quantity;
-                Amount fee = option.fee;
+                Amount fee = option.getFee();
                 Amount minAmount = option.minAmount;
                 Amount maxAmount = option.maxAmount;
                 // SubConfig takes fee before quantity, which differs from the order the fields are
@@ -327,5 +327,17 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
                     false, null, null, null,
                     new ContinueButtonClickedContinuation(localCustomizePlanViewModel, configs, null), 28, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CustomizePlanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -60,10 +60,10 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
                 (Button) bindings[4], (TextView) bindings[3], (Toolbar) bindings[6]);
         this.dirtyFlags = -1L;
 
-        this.titleView.setTag(null);
+        this.buttonTitle.setTag(null);
         this.cardView.setTag(null);
-        this.saveButton.setTag(null);
-        this.subtitleView.setTag(null);
+        this.cardbackAddView.setTag(null);
+        this.cardbackText.setTag(null);
 
         this.contentStateLayout = (ContentStateLayout) bindings[0];
         this.contentStateLayout.setTag(null);
@@ -80,7 +80,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
 
     @Override
     public void setViewModel(CardActivateViewModel arg) {
-        this.viewModel = arg;
+        this.mViewModel = arg;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
 
     @Override
     public final void onRetry(int failedItemPosition) {
-        CardActivateViewModel model = this.viewModel;
+        CardActivateViewModel model = this.mViewModel;
         boolean exists = model != null;
         if (exists) {
             model.retry();
@@ -167,10 +167,10 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
     public final void onClick(int viewId, View view) {
         // viewId is not checked here. The only ClickListener is id 2 on saveButton, and a click
         // posts to navigationEvents.
-        CardActivateViewModel model = this.viewModel;
+        CardActivateViewModel model = this.mViewModel;
         boolean exists = model != null;
         if (exists) {
-            model.navigationEvents.setValue(eo.n_2.a);
+            model.getNavigationEvents().setValue(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -183,7 +183,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
             this.dirtyFlags = 0x0L;
         }
 
-        CardActivateViewModel vm = this.viewModel;
+        CardActivateViewModel vm = this.mViewModel;
         ContentState state = null;
         Boolean loading = null;
         boolean notLoading = false;
@@ -194,7 +194,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
             // when its own bit, the view model bit or the first-bind bit is dirty. 0x1A and 0x1C
             // follow the same pattern.
             if ((dirty & 0x19L) != 0) {
-                LiveData<Card> cardLiveData = vm != null ? vm.cardInfo : null;
+                LiveData<Card> cardLiveData = vm != null ? vm.getCardInfo() : null;
                 // With a null view model this registers null, which drops the observer on the
                 // previous view model's LiveData.
                 updateLiveDataRegistration(0, cardLiveData);
@@ -203,14 +203,14 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
             }
 
             if ((dirty & 0x1AL) != 0) {
-                LiveData<ContentState> stateLiveData = vm != null ? vm.viewState : null;
+                LiveData<ContentState> stateLiveData = vm != null ? vm.getViewState() : null;
                 updateLiveDataRegistration(1, stateLiveData);
                 if (stateLiveData != null)
                     state = stateLiveData.getValue();
             }
 
             if ((dirty & 0x1CL) != 0) {
-                LiveData<Boolean> loadingLiveData = vm != null ? vm.loading : null;
+                LiveData<Boolean> loadingLiveData = vm != null ? vm.getLoading() : null;
                 updateLiveDataRegistration(2, loadingLiveData);
                 if (loadingLiveData != null)
                     loading = loadingLiveData.getValue();
@@ -221,9 +221,9 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
         }
 
         if ((dirty & 0x1CL) != 0) {
-            ViewBindings.setVisibleOrGone(this.titleView, notLoading);
-            ViewBindings.setVisibleOrGone(this.saveButton, notLoading);
-            ViewBindings.setVisibleOrGone(this.subtitleView, notLoading);
+            ViewBindings.setVisibleOrGone(this.buttonTitle, notLoading);
+            ViewBindings.setVisibleOrGone(this.cardbackAddView, notLoading);
+            ViewBindings.setVisibleOrGone(this.cardbackText, notLoading);
             ViewBindings.setVisibleOrGone(this.progressBar, loading);
         }
 
@@ -233,7 +233,7 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
 
         if ((dirty & 0x10L) != 0) {
             // Set only on the first bind, because the listener reads viewModel at click time.
-            this.saveButton.setOnClickListener(this.retryClickListener);
+            this.cardbackAddView.setOnClickListener(this.retryClickListener);
         }
 
         if ((dirty & 0x1AL) != 0) {
@@ -241,5 +241,17 @@ public class FragmentCardBinding extends CardScreenBinding implements ClickListe
             // position and calls viewModel.retry().
             ContentBindings.bindContentState(this.contentStateLayout, this.stateListener, state);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardActivateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

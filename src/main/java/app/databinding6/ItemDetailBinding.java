@@ -11,7 +11,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
     // bit 0: title, bit 1: icon, bit 2: subtitle, bit 3: view model, bit 4: listeners
     public long mDirtyFlags = -1L;
     /**
-     * Created with id 1, which handleClick ignores because it has only one action.
+     * Created with id 1, which onClick ignores because it has only one action.
      */
     public final android.view.View.OnClickListener mCallback4;
 
@@ -36,21 +36,21 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         // listeners
         mCallback4 = new callback.ClickListener(this, 1);
-        // Leaves only bit 4 (0x10). Each mask in g() includes that bit, so the first pass binds
+        // Leaves only bit 4 (0x10). Each mask in executeBindings() includes that bit, so the first pass binds
         // everything.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void setViewModel(iteminfo.ItemViewModel ViewModel) {
+    public void setViewModel(googlepay.CardGooglePayResultViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 3 (0x8) is in all three data masks, so a new model refreshes title, icon and
             // subtitle.
             mDirtyFlags |= 0x8L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData ViewModelTitle, int fieldId) {
@@ -82,7 +82,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, so bits raised during the pass remain for
         // the next.
         long dirtyFlags = 0;
@@ -96,14 +96,14 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
         androidx.lifecycle.LiveData viewModelIcon = null;
         java.lang.String viewModelSubtitleGetValue = null;
         java.lang.Integer viewModelIconGetValue = null;
-        iteminfo.ItemViewModel viewModel = mViewModel;
+        googlepay.CardGooglePayResultViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelSubtitle = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is bits 0, 3 and 4: title, view model or full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -113,7 +113,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
             // 0x1a is bits 1, 3 and 4. A null icon value unboxes to resource id 0.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.getIcon();
                 }
                 updateLiveDataRegistration(1, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -124,7 +124,7 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
             // 0x1c is bits 2, 3 and 4: subtitle, view model or full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -137,30 +137,30 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
             this.button.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            s3.c_2.c(this.titleView, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.iconView.setImageResource(viewModelIconResId);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            s3.c_2.c(this.subtitleView, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Does nothing while no view model is set.
         boolean viewModelJavaLangObjectNull = false;
-        iteminfo.ItemViewModel viewModel = mViewModel;
+        googlepay.CardGooglePayResultViewModel viewModel = mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.clickEvent.send(eo.n_2.a);
+            viewModel.getClickEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,19 +170,19 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites pending bits rather than adding to them.
             mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     /**
      * Routes a change by local field slot to its handler. Unknown slots return false.
      */
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -192,5 +192,17 @@ public class ItemDetailBinding extends ItemInfoBinding  implements callback.Clic
                 return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((googlepay.CardGooglePayResultViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

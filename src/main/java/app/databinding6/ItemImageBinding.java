@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.delivery.address.CardDeliveryAddressViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
 
 /**
  * Base for the delivery address item. It keeps no view fields, only viewModel, which subclasses
@@ -15,7 +15,7 @@ import app.delivery.address.CardDeliveryAddressViewModel;
 public abstract class ItemImageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public CardDeliveryAddressViewModel viewModel;
+    public CardDeliveryAddressBottomSheetViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -26,6 +26,6 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     }
 
-    public abstract void setViewModel(CardDeliveryAddressViewModel viewModel);
+    public abstract void setViewModel(CardDeliveryAddressBottomSheetViewModel viewModel);
 
 }

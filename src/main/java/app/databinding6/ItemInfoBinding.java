@@ -12,7 +12,7 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
     static {
         UNSET = 0;
     }
-    public iteminfo.ItemViewModel mViewModel;
+    public googlepay.CardGooglePayResultViewModel mViewModel;
     public final android.widget.Button button;
     public final android.widget.TextView titleView;
     public final android.widget.ImageView iconView;
@@ -30,5 +30,9 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
         this.iconView = iconView;
         this.subtitleView = subtitleView;
     }
-    public abstract void setViewModel(iteminfo.ItemViewModel ViewModel);
+    public googlepay.CardGooglePayResultViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(googlepay.CardGooglePayResultViewModel ViewModel);
 }

@@ -109,7 +109,7 @@ public class LearnMoreCardBinding extends ActionButtonBinding implements ClickLi
                 PlanEventsViewModel viewModel = this.viewModel;
                 boolean flag = viewModel != null;
                 if (flag) {
-                    viewModel.primaryEvent.setValue(eo.n_2.a);
+                    viewModel.getPlanSelected().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public class LearnMoreCardBinding extends ActionButtonBinding implements ClickLi
                 PlanEventsViewModel viewModel = this.viewModel;
                 boolean flag = viewModel != null;
                 if (flag) {
-                    viewModel.secondaryEvent.setValue(eo.n_2.a);
+                    viewModel.getPlanCancelled().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -140,5 +140,17 @@ public class LearnMoreCardBinding extends ActionButtonBinding implements ClickLi
             actionButton.setOnClickListener(this.primaryClickListener);
             titleTv.setOnClickListener(this.secondaryClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PlanEventsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,6 +57,20 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
 
+    public PlanItemState getViewModel() {
+
+
+        return mViewModel;
+
+
+    }
+
+
+
     public abstract void setViewModel(@Nullable PlanItemState viewModel);
 
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_customize_plan_item, root, attachToRoot);
+    }
 }

@@ -49,5 +49,12 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.errorText = textView3;
     }
 
+    public Card3DSViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+
     public abstract void setViewModel(Card3DSViewModel card3DSViewModel);
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -29,4 +31,8 @@ public abstract class MediaPickerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DocumentPickerEvents ViewModel);
+
+    public static MediaPickerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_document_picker_dialog, root, attachToRoot);
+    }
 }

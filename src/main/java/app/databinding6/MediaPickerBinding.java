@@ -141,7 +141,7 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
 
             if (viewModel != null) {
                 // read viewModel.toastMessage
-                viewModelToastMessage = viewModel.toastMessage;
+                viewModelToastMessage = viewModel.getToastMessage();
             }
             updateLiveDataRegistration(0, viewModelToastMessage);
 
@@ -231,4 +231,15 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((DocumentPickerEvents) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

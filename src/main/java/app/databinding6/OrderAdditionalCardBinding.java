@@ -101,4 +101,16 @@ public class OrderAdditionalCardBinding extends ItemBaseBinding implements Click
         if ((flag & 2L) != 0L)
             this.cardView.setOnClickListener(this.cardClickListener);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardsLandingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -217,19 +217,31 @@ public class OrderSummaryBinding extends TwoLabelBinding {
         // Views are updated only for sections whose bits were set. The other locals stay null and
         // are not applied.
         if ((flag & 0x34L) != 0L) {
-            s3.c_2.c(this.firstLabelTv, stringField0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabelTv, stringField0);
         }
 
         if ((flag & 0x38L) != 0L) {
             ViewBindings.setVisibleOrGone(contentLayout, value1);
         }
         if ((flag & 0x31L) != 0L) {
-            s3.c_2.c(titleTv, stringField);
-            s3.c_2.c(secondLabelTv, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleTv, stringField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondLabelTv, price);
         }
 
         if ((flag & 0x32L) != 0L) {
             ViewBindings.setVisibleOrGone(summaryLayout, value0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardOrderSummaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -240,4 +240,15 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardPinConfirmViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

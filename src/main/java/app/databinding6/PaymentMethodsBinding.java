@@ -133,7 +133,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 5: {
                 // localize variables for thread safety
@@ -359,5 +359,17 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardOrderTopupViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
 import app.callback.RetryListener;
-import app.delivery.places.PlacesSearchViewModel;
+import a20.CardDeliveryAddressViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import state.ContentState;
@@ -84,13 +84,13 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAttrChanged = s3.c_2.a(searchEt);
-            PlacesSearchViewModel viewModel = PlacesBinding.this.viewModel;
+            String textAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEt);
+            CardDeliveryAddressViewModel viewModel = PlacesBinding.this.viewModel;
             // The field text is written only when both the view model and its query LiveData
             // exist. Otherwise the edit is not stored.
             boolean flag = viewModel != null;
             if (flag) {
-                MutableLiveData<String> mutableLiveData = viewModel.searchQuery;
+                MutableLiveData<String> mutableLiveData = viewModel.getSearchQuery();
                 boolean flag3 = mutableLiveData != null;
                 if (flag3) {
                     mutableLiveData.setValue(textAttrChanged);
@@ -100,7 +100,7 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
     };
 
     @Override
-    public void setViewModel(@Nullable PlacesSearchViewModel viewModel) {
+    public void setViewModel(@Nullable CardDeliveryAddressViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 8 dirties loading, state and query, since the masks 0x19, 0x1a and 0x1c all
@@ -113,10 +113,10 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
 
     @Override
     public final void handleClick(int position, @Nullable View clickedView) {
-        PlacesSearchViewModel viewModel = this.viewModel;
+        CardDeliveryAddressViewModel viewModel = this.viewModel;
         boolean flag = viewModel != null;
         if (flag) {
-            viewModel.navigationEvents.setValue(null);
+            viewModel.getNavigationEvents().setValue(null);
         }
     }
 
@@ -125,11 +125,11 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
      * @param position id of the listener that fired
      */
     @Override
-    public final void onSearchTextChanged(int position) {
-        PlacesSearchViewModel viewModel = this.viewModel;
+    public final void handleRetry(int position) {
+        CardDeliveryAddressViewModel viewModel = this.viewModel;
         boolean flag = viewModel != null;
         if (flag) {
-            MutableLiveData<String> mutableLiveData = viewModel.searchQuery;
+            MutableLiveData<String> mutableLiveData = viewModel.getSearchQuery();
             String query = mutableLiveData.getValue();
             boolean flag2 = query == null;
             String searchText = flag2 ? "" : query;
@@ -146,27 +146,27 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlacesSearchViewModel viewModel = this.viewModel;
+        CardDeliveryAddressViewModel viewModel = this.viewModel;
         String searchQuery = null;
         // 0x1f is the union of all five bits.
         if ((dirtyFlag & 0x1fL) != 0L) {
             // 0x19 is loading 1 plus view model 8 plus invalidation 0x10.
             if ((dirtyFlag & 0x19L) != 0L) {
-                LiveData<Boolean> loading = viewModel != null ? viewModel.loading : null;
+                LiveData<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(0, loading);
                 if (loading != null) {
                     hasBoolean = loading.getValue();
                 }
             }
             if ((dirtyFlag & 0x1aL) != 0L) {
-                LiveData<ContentState> loadingState = viewModel != null ? viewModel.loadingState : null;
+                LiveData<ContentState> loadingState = viewModel != null ? viewModel.getLoadingState() : null;
                 updateLiveDataRegistration(1, loadingState);
                 if (loadingState != null) {
                     searchTextAttrChanged_ = loadingState.getValue();
                 }
             }
             if ((dirtyFlag & 0x1cL) != 0L) {
-                LiveData<String> searchQueryLiveData = viewModel != null ? viewModel.searchQuery : null;
+                LiveData<String> searchQueryLiveData = viewModel != null ? viewModel.getSearchQuery() : null;
                 updateLiveDataRegistration(2, searchQueryLiveData);
                 if (searchQueryLiveData != null) {
                     searchQuery = searchQueryLiveData.getValue();
@@ -181,7 +181,7 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
             TextView titleTextView = titleTv;
 
             titleTextView.setOnClickListener(this.placeClickListener);
-            s3.c_2.d(searchEt, null, null, null, this.searchTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchEt, null, null, null, this.searchTextWatcher);
         }
         // The retry listener (id 2) is passed together with the current state.
         if ((dirtyFlag & 0x1aL) != 0L)
@@ -189,7 +189,7 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
         // Writing the query back into the field, together with the watcher, makes the search text
         // two-way.
         if ((dirtyFlag & 0x1cL) != 0L)
-            s3.c_2.c(searchEt, searchQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchEt, searchQuery);
     }
 
     @Override
@@ -262,5 +262,17 @@ public class PlacesBinding extends PlacesSearchBaseBinding implements ClickListe
             }
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardDeliveryAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.delivery.places.PlacesSearchViewModel;
+import a20.CardDeliveryAddressViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +20,7 @@ public abstract class PlacesSearchBaseBinding extends ViewDataBinding {
     public final TextInputEditText searchEt;
 
     @Nullable
-    public PlacesSearchViewModel viewModel;
+    public CardDeliveryAddressViewModel viewModel;
 
     /**
      * Only placesRv and searchEt are kept as fields. PlacesBinding keeps its own titleTv.
@@ -36,5 +36,5 @@ public abstract class PlacesSearchBaseBinding extends ViewDataBinding {
         this.searchEt = searchEt;
     }
 
-    public abstract void setViewModel(@Nullable PlacesSearchViewModel value);
+    public abstract void setViewModel(@Nullable CardDeliveryAddressViewModel value);
 }

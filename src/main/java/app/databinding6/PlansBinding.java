@@ -47,7 +47,7 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
         this.titleText.setTag((Object)null);
         this.contentState = (ContentStateLayout)views[0];
         this.contentState.setTag((Object)null);
-        root.setTag(tech.prirelix.global.R.ResourceIds.dataBinding, this);
+        root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         this.contentStateBinding = new RetryListener(this, 1);
         this.navigateClickListener = new ClickListener(this, 2);
         this.invalidateAll();
@@ -152,7 +152,19 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
     static {
         // The toolbar id is taken from a different R class than the other two ids.
         ID_TO_INDEX.put(R.id.toolbar, 2);
-        ID_TO_INDEX.put(tech.prirelix.global.R.ResourceIds.titleLabel, 3);
-        ID_TO_INDEX.put(tech.prirelix.global.R.ResourceIds.plansRv, 4);
+        ID_TO_INDEX.put(tech.prirelix.global.R.id.titleLabel, 3);
+        ID_TO_INDEX.put(tech.prirelix.global.R.id.plansRv, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((SelectCardPlanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

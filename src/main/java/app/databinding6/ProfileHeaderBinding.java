@@ -26,5 +26,12 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    public BenefitViewState getViewModel() {
+
+        return mViewModel;
+
+    }
+
+
     public abstract void setViewModel(BenefitViewState benefitViewState);
 }

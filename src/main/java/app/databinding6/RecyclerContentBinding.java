@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-import app.delivery.address.CardDeliveryAddressViewModel;
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.listeners.RetryListener;
 import state.ContentState;
@@ -60,7 +60,7 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
     }
 
     @Override
-    public void setViewModel(CardDeliveryAddressViewModel arg) {
+    public void setViewModel(CardDeliveryAddressBottomSheetViewModel arg) {
         this.viewModel = arg;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
 
     @Override
     public final void onRetry(int failedItemPosition) {
-        CardDeliveryAddressViewModel model = this.viewModel;
+        CardDeliveryAddressBottomSheetViewModel model = this.viewModel;
         boolean exists = model != null;
         // failedItemPosition is ignored. With no view model, the retry is dropped.
         if (exists) {
@@ -125,7 +125,7 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
             this.dirtyFlags = 0x0L;
         }
 
-        CardDeliveryAddressViewModel vm = this.viewModel;
+        CardDeliveryAddressBottomSheetViewModel vm = this.viewModel;
         // 0x7 means any bit is set, so load state, view model and first bind all take this path. A
         // null view model registers null, which removes the old observer, and then binds a null
         // state.
@@ -139,5 +139,17 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
         if ((dirty & 0x7L) != 0) {
             ContentBindings.bindContentState(this.contentStateLayout, this.stateListener, state);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardDeliveryAddressBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -76,6 +76,16 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     }
 
 
+    public PlanDetailsViewModel getViewModel() {
+
+
+        return mViewModel;
+
+
+    }
+
+
+
     public abstract void setViewModel(@Nullable PlanDetailsViewModel viewModel);
 
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -25,4 +27,8 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CancelCardConfirmationViewModel ViewModel);
+
+    public static ScreenBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_cancel_confirmation_dialog, root, attachToRoot);
+    }
 }

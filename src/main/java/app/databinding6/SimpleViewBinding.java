@@ -17,5 +17,12 @@ public abstract class SimpleViewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public CardOrderInterruptViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+
     public abstract void setViewModel(CardOrderInterruptViewModel cardOrderInterruptViewModel);
 }

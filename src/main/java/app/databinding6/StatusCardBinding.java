@@ -72,10 +72,10 @@ public class StatusCardBinding extends ImageItemBinding  {
         if (shouldInvalidate) {
             // With a null item every value stays 0 and is still pushed to the views.
             if (imageItem != null) {
-                bgColor = imageItem.top;
-                textColor = imageItem.right;
-                messageResId = imageItem.bottom;
-                iconResId = imageItem.left;
+                bgColor = imageItem.getTop();
+                textColor = imageItem.getRight();
+                messageResId = imageItem.getBottom();
+                iconResId = imageItem.getLeft();
             }
         }
         if ((dirtyFlags & dirtyFlagsMask) != 0) {
@@ -111,4 +111,15 @@ public class StatusCardBinding extends ImageItemBinding  {
         return result;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setImageItem((CardSpacing) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

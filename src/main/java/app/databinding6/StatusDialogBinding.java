@@ -66,4 +66,9 @@ public class StatusDialogBinding extends app.databinding6.ButtonBaseBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ public class StatusItemBinding extends StatusBaseBinding implements ClickListene
 
         boolean notNull = viewModel != null;
         if (notNull) {
-            viewModel.pendingEvent.setValue(eo.n_2.a);
+            viewModel.getPendingEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -106,5 +106,17 @@ public class StatusItemBinding extends StatusBaseBinding implements ClickListene
         }
         if ((mDirtyFlags & 2L) != 0L)
             this.okBtn.setOnClickListener(this.statusClickListener);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((CardSuccessViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -29,21 +29,21 @@ public class SuccessBinding extends ConfirmBinding {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
      * Only clears the dirty bits, because there are no expressions to evaluate.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,16 +53,21 @@ public class SuccessBinding extends ConfirmBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Any single bit is enough for j() to report pending work.
+            // Any single bit is enough for hasPendingBindings() to report pending work.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 }

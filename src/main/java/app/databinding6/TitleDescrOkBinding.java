@@ -70,4 +70,9 @@ public class TitleDescrOkBinding extends FooterBinding {
             dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
 }

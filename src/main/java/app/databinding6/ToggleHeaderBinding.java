@@ -84,10 +84,10 @@ public class ToggleHeaderBinding extends ListItemBinding {
         if (flagsPlus241 != 0) {
             // With a null viewModel every value stays null and the views are cleared.
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
-                viewModelIcon = viewModel.icon;
-                viewModelBackground = viewModel.background;
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelTitle = viewModel.getTitle();
+                viewModelIcon = viewModel.getIcon();
+                viewModelBackground = viewModel.getBackground();
+                viewModelSubtitle = viewModel.getSubtitle();
             }
         }
         if (flagsPlus241 != 0) {
@@ -121,5 +121,17 @@ public class ToggleHeaderBinding extends ListItemBinding {
             mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((PlanItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding6;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Base binding for the year picker, with a cancel button and a wheel of years.
@@ -27,5 +29,13 @@ public abstract class YearPickerBinding extends androidx.databinding.ViewDataBin
         this.cancelButton = cancelButton;
         this.yearWheel = yearWheel;
     }
+    public student.verification.ui.StudentFlowViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(student.verification.ui.StudentFlowViewModel ViewModel);
+
+    public static YearPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_year_picker_dialog, root, attachToRoot);
+    }
 }

@@ -19,7 +19,7 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
     // bit 0: view model, bit 1: listeners
     public long mDirtyFlags = -1L;
     /**
-     * Created with id 1, which handleClick ignores because this is the only callback.
+     * Created with id 1, which onClick ignores because this is the only callback.
      */
     public final android.view.View.OnClickListener mCallback5;
 
@@ -41,24 +41,24 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         // listeners
         mCallback5 = new callback.ClickListener(this, 1);
-        // Sets only bit 1, the one bit g() checks.
-        l();
+        // Sets only bit 1, the one bit executeBindings() checks.
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(student.verification.ui.StudentFlowViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // g() never checks bit 0, so a new model changes no views. handleClick reads
+            // executeBindings() never checks bit 0, so a new model changes no views. onClick reads
             // mViewModel at the time of the click.
             mDirtyFlags |= 0x1L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
      * Sends nothing when there is no model or the current selectedCount value is null.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         java.lang.Integer viewModelSelectedCountGetValue = null;
         student.verification.ui.StudentFlowViewModel viewModel = mViewModel;
@@ -88,13 +88,13 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
 
             viewModelSelectedCountGetValueJavaLangObjectNull = (viewModelSelectedCountGetValue) != (null);
             if (viewModelSelectedCountGetValueJavaLangObjectNull) {
-                viewModel.events.send(viewModelSelectedCountGetValue.intValue());
+                viewModel.events.setValue(viewModelSelectedCountGetValue.intValue());
             }
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,16 +104,28 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites pending bits rather than adding to them.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((student.verification.ui.StudentFlowViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

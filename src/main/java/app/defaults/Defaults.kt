@@ -6,5 +6,9 @@ interface Defaults {
          * Compile-time constant zero, usable as Defaults.DEFAULT_VALUE without an instance.
          */
         const val DEFAULT_VALUE = 0
+
+        /** The app component that the application built in onCreate. */
+        @JvmStatic
+        fun component(): app.di.component.TransactionDetailsView = app.lifecycle.MainApplication.component
     }
 }

@@ -154,6 +154,19 @@ import app.pay.GooglePayNetworkStorage
 import app.pay.PayNetworkStorage
 import app.pay.PayRepositoryImpl
 import app.attachment.PaymentSession
+import app.api.ContactRepository
+import app.api.Endpoints
+import app.api.MerchantRepository
+import contact.ContactNetworkStorage
+import contact.ContactRepositoryImpl
+import contact.ContactsContentProviderStorage
+import country.CountryRepositoryImpl
+import endpoint.LinkEndpoints
+import payments.ContactApi
+import app.di.singleton.BeneficiaryResolver
+import app.providers.LegalTypeSource
+import bankaccount.BankAccountStorage
+import data.ScreenRepository
 import app.payment.network.FxExchangeNetworkStorage
 import app.payment.network.FxRepositoryImpl
 import app.payment.network.PaymentNetworkStorage
@@ -175,7 +188,10 @@ import app.tax.mapping.TaxResidenceWrapper
 import app.tax.mapping.TinReasonMapper
 import app.tax.mapping.TinResidenceMapper
 import app.tax.mapping.ValueWrapper
+import app.transaction.DirectionMapper
+import app.transaction.PaymentDetailsMapper
 import app.transaction.TransactionMapper
+import app.transaction.TypeMapper
 import app.transaction2.CardTransactionMapper
 import app.transaction2.TransactionDtoMapper
 import app.transaction2.TransactionTypeMapper
@@ -331,7 +347,7 @@ class AppComponent(
 
     private val onboardingRepository by lazy { OnboardingRepositoryImpl(OnboardingNetworkStorage(retrofit, MappedProfileBundle(DateParser(), AddressMapper2(), TinResidenceMapper(TinReasonMapper()), ListMapper()), ProfileWrapper(DateParser()), AddressMapper2(), TinResidenceMapper(TinReasonMapper()), TaxMappingsBundle(TaxResidenceWrapper(ResidenceMapper()), IdentityMapper(), MerchantMapper(), TinMapper(), PlaceholderOne(), ResidenceMapper()), ValueWrapper(AccountStatusMapper()), ListMapper(), UploadedDocsMapper(), TaxConfigMapper(), ReviewMapper(), CountryMapper(), DocumentMapper(), SumsubStatusMapper())) }
 
-    private val placesRepository by lazy { PlacesRepositoryImpl(context, Wrapper()) }
+    private val placesRepository by lazy { PlacesRepositoryImpl(context, Wrapper(http.MerchantMapper())) }
 
     private val splitBillRepository by lazy { SplitBillRepositoryImpl(FenbeRenNetworkStorage(retrofit, FenbeRenMapper(AmountMapper(), StringToUriConverter()))) }
 
@@ -349,7 +365,7 @@ class AppComponent(
 
     private val verificationRepository by lazy { VerificationUploader(VerificationDependencies(retrofit, SessionStore(), AttachmentEncoder(context)), UriResolver(context)) }
 
-    private val transactionRepository by lazy { TransactionRepositoryImpl(TransactionPermanentStorage(databaseProvider, TransactionMapper(AmountMapper(), TypeMapper(), DirectionMapper(), PaymentDetailsMapper(), MerchantMapper(), CategoryMapper())), TransactionNetworkStorage(retrofit, DateParser(), TransactionDtoMapper(AmountMapper(), DateParser(), QuestionnaireDef(), TransactionTypeMapper(), CardTransactionMapper(StringToUriConverter()), CategoryMapper()))) }
+    private val transactionRepository by lazy { TransactionRepositoryImpl(TransactionPermanentStorage(databaseProvider, TransactionMapper(AmountMapper(), TypeMapper(), DirectionMapper(), PaymentDetailsMapper(), app.transaction.MerchantMapper(StringToUriConverter()), CategoryMapper())), TransactionNetworkStorage(retrofit, DateParser(), TransactionDtoMapper(AmountMapper(), DateParser(), QuestionnaireDef(), TransactionTypeMapper(), CardTransactionMapper(StringToUriConverter()), CategoryMapper()))) }
 
     private val fileSource by lazy { FileRepositoryImpl(context, UserImageDataBaseStorage(databaseProvider, ImageConverter())) }
 
@@ -358,6 +374,12 @@ class AppComponent(
     private val userRepository by lazy { UserRepositoryImpl(UserNetworkStorage(retrofit, retrofit, context, PaymentBundle(PaymentSession(), DateParser(), StringToUriConverter()), OtpTokenMapper(), EntityMapper(), AddressMapper2(), AttachmentEncoder(context), ResultHolder(StudentVerificationMapper()))) }
 
     private val prospectRepository by lazy { ProspectRepositoryImpl(tokenStore, devicePreference, ProspectNetworkStorage(retrofit, retrofit, AddressAndTaxMapper(AddressMapper2(), StringToUriConverter()), OtpTokenMapper(), ResponseMapper(), EntityMapper(), OtpTokenMapper(), AddressMapper2(), CashbackMappers(CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), AmountMapper(), DateParser(), MembershipPlanMapper(), MembershipStatusMapper(), CardTypeMapper(), CardMaterialMapper()), AttachmentEncoder(context))) }
+
+    private val contactSource by lazy { ContactRepositoryImpl(ContactsContentProviderStorage(context), ContactNetworkStorage(retrofit, retrofit.create(ContactApi::class.java))) }
+
+    private val linkEndpoints by lazy { LinkEndpoints(context) }
+
+    private val countryRepository by lazy { CountryRepositoryImpl(retrofit) }
 
     override fun accountApi(): AccountRepository = userRepository
 
@@ -436,4 +458,10 @@ class AppComponent(
     override val systemEventRepository: NotificationRepository get() = faqRepository
 
     override val verificationApi: VerificationApi get() = verificationFlags
+
+    override val contactRepository: ContactRepository get() = contactSource
+
+    override val endpoints: Endpoints get() = linkEndpoints
+
+    override val merchantRepository: MerchantRepository get() = countryRepository
 }

@@ -17,6 +17,7 @@ class PhoneViewModel(
 	private val errorHandler: ErrorListener,
 	profileRepository: ProfileRepository
 ) : BaseViewModel() {
+	@JvmField
 	val phoneState: CountryPicker = CountryPickerImpl()
 
 	val otpEvent = SingleLiveEvent<Pair<String, String>>()
@@ -26,7 +27,7 @@ class PhoneViewModel(
 		jobs.launch("getCountriesList", viewModelScope) {
 			// zip pairs each country list with a current-country emission. The list is set before
 			// selection, so the chosen country is already present.
-			(profileRepository.getProfileSettings() zip repository.observeCurrentCountry()).collect { (sortedList, currentCountry) ->
+			(profileRepository.getProfileItems() zip repository.observeCurrentCountry()).collect { (sortedList, currentCountry) ->
 				phoneState.setCountries(sortedList)
 				// A null current country leaves the existing selection unchanged.
 				currentCountry?.let { phoneState.selectCountry(it) }

@@ -3,9 +3,9 @@ package app.factories;
 import android.app.Application;
 
 import app.beneficiary2.BeneficiaryNetworkStorage;
-import chat.ChatNetworkStorage;
-import chat.ChatRepositoryImpl;
-import checkbox.CheckBoxViewModel;
+import app.intercom.IntercomNetworkStorage;
+import app.intercom.IntercomRepositoryImpl;
+import paymenttype.CheckBoxViewModel;
 import app.topup.debit.DebitCardViewModel;
 import app.core.di.AppModule;
 import app.analytics.EmailRebindViewModel;
@@ -29,7 +29,7 @@ import app.di.component2.PaymentRepository2;
 import app.di.component2.ProfileRepository;
 import app.analytics2.Clock;
 import app.analytics2.ScreenTimeState;
-import tracking.Tracker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import validation.CardValidator;
 import validation.EmailValidator;
 
@@ -79,14 +79,14 @@ public final class ServiceFactory implements Provider {
                 return new BeneficiaryNetworkStorage(legalTypeSource, paymentTypeMapper, serviceLocator);
             case 3:
                 Application application = (Application) this.first.get();
-                ChatNetworkStorage chatNetworkStorage = (ChatNetworkStorage) this.second.get();
+                IntercomNetworkStorage chatNetworkStorage = (IntercomNetworkStorage) this.second.get();
                 DevicePreference devicePreference = (DevicePreference) ((Provider) this.third).get();
-                return new ChatRepositoryImpl(application, chatNetworkStorage, devicePreference);
+                return new IntercomRepositoryImpl(chatNetworkStorage);
             case 4:
                 PaymentRepository paymentRepository = (PaymentRepository) this.first.get();
                 ErrorListener errorListener3 = (ErrorListener) this.second.get();
                 AmountFormatter amountFormatter = (AmountFormatter) ((Provider) this.third).get();
-                return new CheckBoxViewModel(paymentRepository, errorListener3, amountFormatter);
+                return new CheckBoxViewModel(paymentRepository, amountFormatter);
             case 5:
                 PaymentRepository2 paymentRepository2 = (PaymentRepository2) this.first.get();
                 ErrorListener errorListener4 = (ErrorListener) this.second.get();
@@ -106,7 +106,7 @@ public final class ServiceFactory implements Provider {
             default:
                 AppModule appModule = (AppModule) this.third;
                 Clock clock = (Clock) this.first.get();
-                Tracker tracker = (Tracker) this.second.get();
+                MixpanelAPI tracker = (MixpanelAPI) this.second.get();
                 // The module is only null-checked, not used. Clock and tracker are fetched first,
                 // so both providers are called even when the check then throws
                 // NullPointerException.

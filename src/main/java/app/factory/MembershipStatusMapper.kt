@@ -1,5 +1,7 @@
 package app.factory
 
+import status.StatusType
+
 /**
  * Matching is case-sensitive, so "active" also maps to 0.
  */
@@ -11,5 +13,14 @@ class MembershipStatusMapper {
         "PENDING_START" -> 3
         "UPGRADED" -> 4
         else -> 0
+    }
+
+    // The same codes as toStatusCode; null stands for a missing or unrecognised status
+    fun toStatus(statusCode: String?): StatusType? = when (statusCode) {
+        "ACTIVE" -> StatusType.ACTIVE
+        "PENDING_DOWNGRADE" -> StatusType.PENDING_DOWNGRADE
+        "PENDING_START" -> StatusType.PENDING_START
+        "UPGRADED" -> StatusType.UPGRADED
+        else -> null
     }
 }

@@ -41,7 +41,7 @@ class BeneficiaryDetailViewModel(
         // which needs both values.
         themeLiveData
             .combine2(beneficiaryId) { theme, id ->
-                jobs.execute("beneficiary", viewModelScope, LoadBeneficiaryCoroutine(this, id, theme)::load)
+                jobs.launch("beneficiary", viewModelScope) { LoadBeneficiaryCoroutine(this, id, theme).load() }
             }
     }
 }

@@ -15,12 +15,10 @@ class LoadBeneficiaryCoroutine(
         // beneficiary arrives.
         viewModel.viewState.value = ContentState.LOADING
 
-        viewModel
-            .collectWithState(
-                viewModel.beneficiaryRepository.getPaymentDetail(beneficiaryId),
-                viewModel.dispatcherProvider,
-                viewModel.viewState
-            )
+        with(viewModel) {
+            beneficiaryRepository.getPaymentDetail(this@LoadBeneficiaryCoroutine.beneficiaryId)
+                .catchByViewModel(dispatcherProvider, viewState)
+        }
             .collect(BeneficiaryEmitter(viewModel, theme))
     }
 

@@ -29,16 +29,16 @@ import pa0.TinWaitingViewModel;
 import app.tnc.advertising.AdvertisingViewModel;
 
 // Builds one of several view models from three injected providers, selected by kind.
-public final class SwitchFactory implements bo.a_2 {
-    public final bo.a_2 firstProvider;
+public final class SwitchFactory implements javax.inject.Provider {
+    public final javax.inject.Provider firstProvider;
     public final int kind;
-    public final bo.a_2 secondProvider;
-    public final bo.a_2 thirdProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * i is stored as kind and fixes which view model get() builds for the life of this factory.
      */
-    public SwitchFactory(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, int i) {
+    public SwitchFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

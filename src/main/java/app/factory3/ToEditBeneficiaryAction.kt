@@ -6,12 +6,14 @@ import tech.prirelix.global.R
 
 data class ToEditBeneficiaryAction(val beneficiaryId: String) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toEditBeneficiary
+    override val actionId: Int
+        get() = R.id.toEditBeneficiary
 
     /**
      * The key must stay "beneficiaryId" to match the name BeneficiaryDetailDialogArgs reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         result.putString("beneficiaryId", this.beneficiaryId)
         return result

@@ -31,6 +31,11 @@ class FaqQuestionsListViewModel(private val repository: NotificationRepository, 
         }
     }
 
+    /** Opens the tapped question. */
+    fun onQuestionClicked(questionId: String) {
+        navigation.value = ToQuestionFragment(questionId)
+    }
+
     private fun getFaqData(theme: Resources.Theme?, faqType: FaqType) {
         jobs.launch("faqData", viewModelScope) {
             // LOADING is posted before the repository flow is collected.

@@ -8,5 +8,5 @@ class SubmitListLambda(private val fragment: FaqQuestionsListFragment) : (List<F
      * Expects questionsAdapter to hold a FaqQuestionsAdapter; the cast throws otherwise.
      */
     override fun invoke(items: List<FaqData>) =
-        (fragment.questionsAdapter.value as FaqQuestionsAdapter).submitList(items)
+        (fragment.questionsAdapter as FaqQuestionsAdapter).submitList(items)
 }

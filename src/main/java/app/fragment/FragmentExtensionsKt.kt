@@ -2,6 +2,7 @@
 
 package app.fragment
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,6 +17,14 @@ import tech.prirelix.global.R
 
 fun Fragment.copyStringResourceToClipboard(resId: Int, text: String?) {
     copyToClipboard(getString(resId), text)
+}
+
+/** Offers the text to the apps that share plain text, through the system chooser. */
+fun Fragment.shareText(text: String) {
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(android.content.Intent.EXTRA_TEXT, text)
+    startActivity(android.content.Intent.createChooser(send, null))
 }
 
 fun Fragment.copyToClipboard(label: String?, text: String?) {
@@ -53,7 +62,13 @@ fun NavController.navigateWithAnimations(destId: Int, args: Bundle?) =
     )
 
 fun Fragment.navigateToDestination(destId: Int, args: Bundle? = null) =
-    NavHostFragment.findNavController(this).navigateWithAnimations(destId, null)
+    NavHostFragment.findNavController(this).navigateWithAnimations(destId, args)
+
+/** Follows the directions, like navigateSafely. */
+fun Fragment.navigate(directions: NavDirections) = navigateSafely(directions)
+
+/** Opens the destination with the flow animations, like navigateToDestination. */
+fun Fragment.navigate(destId: Int, args: Bundle? = null) = navigateToDestination(destId, args)
 
 /**
  * Observing with viewLifecycleOwner requires the fragment's view to exist, so call this after the
@@ -67,4 +82,12 @@ fun <T> Fragment.observeSavedStateResult(key: String, block: (T) -> Unit) {
                 .observe(viewLifecycleOwner, SavedStateObserver(block, savedStateHandle, key))
         }
         ?: AppLogger.e("Failed to observe savedStateHandle LiveData as currentBackStackEntry is null")
+}
+
+/** Closes the soft keyboard of the activity's window. */
+fun Activity.hideKeyboard() = FragmentHelper.hideKeyboard(this)
+
+/** Closes the soft keyboard of the fragment's activity, if it is attached. */
+fun Fragment.hideKeyboard() {
+    activity?.let { FragmentHelper.hideKeyboard(it) }
 }

@@ -10,3 +10,14 @@ private suspend fun CoroutineScope.showKeyboardOn(view: View) {
     view.requestFocus()
     WindowInsetsUtils.showKeyboard(view)
 }
+
+/**
+ * The coroutine form the search screens launch: focuses [view] and shows the keyboard. The second
+ * argument is the continuation slot of the original coroutine form and is not read.
+ */
+class ShowKeyboardCoroutine(
+    private val view: View,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.showKeyboardOn(view)
+}

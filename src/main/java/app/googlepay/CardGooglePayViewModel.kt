@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import card.Card
+import app.card.Card
 import app.card.CardToken
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import app.presentation.error.ErrorListener
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.livedata.combine3
-import provisioning.ProvisioningRequest
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as ProvisioningRequest
 import app.di.component2.AccountRepository
 import app.di.component2.SessionRepository
 import app.di.component2.UserRepository
@@ -24,27 +24,28 @@ import tech.prirelix.global.domain.entity.card.AddCardGooglePayResult
 import tech.prirelix.global.domain.exeption.api.pay.GooglePayApiException
 import tech.prirelix.global.domain.type.card.CardDesignType
 import app.ui.util.ThemeUtils
-import user.CustomerNames
-import wallet.WalletProvider
-import walletclient.WalletProviderImpl
+import user.UserInfo.UserNames as CustomerNames
+import model2.TokenStatus
+import com.google.android.gms.tapandpay.TapAndPay
+import com.google.android.gms.tapandpay.TapAndPayClient as WalletProvider
 
 class CardGooglePayViewModel(
-	private val errorListener: ErrorListener,
-	private val userRepository: UserRepository,
+	val errorListener: ErrorListener,
+	val userRepository: UserRepository,
 	private val sessionRepository: SessionRepository,
 	private val accountRepository: AccountRepository,
 	context: Context
 ) : BaseViewModel() {
-	private val cardId = MutableLiveData<String>()
-	private val cardTitle = MutableLiveData<String>()
+	val cardId = MutableLiveData<String>()
+	val cardTitle = MutableLiveData<String>()
 	private val cardNumber = MutableLiveData<String>()
 	private val expiryDate = MutableLiveData<String>()
 
-	private val cardDetails = MutableLiveData<Card>()
+	val cardDetails = MutableLiveData<Card>()
 	private val isWalletEnabled = MutableLiveData<Boolean>()
-	private val provisioningDetails = MutableLiveData<CardToken?>()
+	val provisioningDetails = MutableLiveData<CardToken?>()
 
-	private val screenState = MutableLiveData<ContentState>()
+	val screenState = MutableLiveData<ContentState>()
 	val cardDesign = MutableLiveData<CardDesignType>()
 
 	val errorMessage = MutableLiveData<String>()
@@ -54,7 +55,7 @@ class CardGooglePayViewModel(
 	val resumeProvisioningEvent = SingleLiveEvent<Pair<CardToken, String>>()
 	val addResultEvent = SingleLiveEvent<AddCardGooglePayResult>()
 
-	val walletProvider: WalletProvider = WalletProviderImpl(context)
+	val walletProvider: WalletProvider = TapAndPay.getClient(context)
 	private val canAddToWallet = MutableLiveData<Boolean>()
 
 	init {
@@ -64,20 +65,15 @@ class CardGooglePayViewModel(
 		// Reloads the card and restarts wallet observation whenever the id, title or theme
 		// changes.
 		combine3(cardId, cardTitle, themeLiveData) { id, title, _ ->
-			jobs.startSubJob(
-				jobId = "getCard",
-				scope = viewModelScope
-			) {
-				val card = userRepository.getCard(id, title)
-				cardDetails.value = card
-				cardDesign.value = card.designType
+			jobs.launch("getCard", viewModelScope) {
 				observeWalletDetails(false)
+				loadCardGooglePay(this@CardGooglePayViewModel, id, title, themeLiveData.value!!)
 			}
 		}
 		// Mirrors the branches in addClicked: adding is offered only when there is no token yet or
 		// its status is 2.
 		provisioningDetails.observeForever { cardToken ->
-			canAddToWallet.value = cardToken == null || cardToken.status == 2
+			canAddToWallet.value = cardToken == null || cardToken.status == TokenStatus.INACTIVE
 		}
 	}
 
@@ -113,7 +109,7 @@ class CardGooglePayViewModel(
 				// other status does nothing, which matches canAddToWallet being false for it.
 				if (cardToken == null) {
 					callInitializePushProvisioning(cardId, cardNumber, expiryDate)
-				} else if (cardToken.status == 2) {
+				} else if (cardToken.status == TokenStatus.INACTIVE) {
 					callResumePushProvisioning(cardToken, cardId, cardNumber, expiryDate)
 				}
 			}
@@ -127,7 +123,7 @@ class CardGooglePayViewModel(
 	) {
 		val userData = userRepository.searchUsers(cardId, cardNumber, expiryDate)
 		// Only the first plan info emission is used to build the address.
-		val info = accountRepository.getPlanInfo().map { customer ->
+		val info = accountRepository.getAccountData().map { customer ->
 			UserAddress(
 				CustomerNames.fullName(customer),
 				customer.address.line1,
@@ -168,7 +164,7 @@ class CardGooglePayViewModel(
 		viewModelScope.execute(errorListener) {
 			// Requires the card to have been loaded by the getCard job; throws otherwise.
 			val cardId = cardDetails.value!!.cardId
-			val cardNumber = this@CardGooglePayViewModel.cardNumber.value
+			val cardNumber = this@CardGooglePayViewModel.cardNumber.value!!
 			userRepository.removeUserAddress(cardId, cardNumber)
 			// Refreshing the token also recomputes canAddToWallet through its observer.
 			provisioningDetails.value = userRepository.getUserToken(cardId, cardNumber)
@@ -180,7 +176,7 @@ class CardGooglePayViewModel(
 	 * Returns true only for GooglePayApiException, marking it handled. Other errors return false
 	 * with no state changed.
 	 */
-	private fun handleWalletError(
+	fun handleWalletError(
 		t: Throwable,
 		state: MutableLiveData<ContentState>,
 		theme: Resources.Theme?
@@ -191,17 +187,17 @@ class CardGooglePayViewModel(
 			when (t.statusCode) {
 				1 -> {
 					canAddToWallet.value = true
-					errorMessage.value = ThemeUtils.getThemeString(theme, R.string.card_label_addCardToGooglePay)
+					errorMessage.value = ThemeUtils.getThemeString(theme!!, R.string.card_label_addCardToGooglePay)
 				}
 
 				3 -> {
 					canAddToWallet.value = true
-					errorMessage.value = ThemeUtils.getThemeString(theme, R.string.card_label_addCardToGooglePay)
+					errorMessage.value = ThemeUtils.getThemeString(theme!!, R.string.card_label_addCardToGooglePay)
 				}
 
 				2 -> {
 					canAddToWallet.value = false
-					errorMessage.value = ThemeUtils.getThemeString(theme, R.string.card_label_addCardToGooglePayNotAvailable)
+					errorMessage.value = ThemeUtils.getThemeString(theme!!, R.string.card_label_addCardToGooglePayNotAvailable)
 				}
 			}
 			isWalletEnabled.value = false

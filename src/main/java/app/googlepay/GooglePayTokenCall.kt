@@ -1,11 +1,7 @@
 package app.googlepay
 
-import apicall.ApiCall
 import app.card.CardToken
-import com.google.android.gms.common.api.b_2
 import tech.prirelix.global.feature.cards.google.pay.CardGooglePayFragment
-import walletclient.TokenRequestCall
-import walletclient.WalletClient
 
 class GooglePayTokenCall(private val fragment: CardGooglePayFragment) : (Pair<CardToken, String>) -> Unit {
     /**
@@ -13,16 +9,12 @@ class GooglePayTokenCall(private val fragment: CardGooglePayFragment) : (Pair<Ca
      * are both sent with the request.
      */
     override fun invoke(it: Pair<CardToken, String>) {
-        val walletProvider = fragment.viewModelOf().walletProvider
+        val walletProvider = fragment.viewModel.walletProvider
         val activity = fragment.requireActivity()
         val referenceId = it.first.referenceId
         val googleReferenceNumber = it.second
-        val api: b_2 = walletProvider as WalletClient
-        val builder = ApiCall.Builder<Any?, Any?>()
         // Uses request code 1401, the same as GooglePayCreateCall. The 4 arguments are passed as
         // they stand.
-        builder.call = TokenRequestCall(4, referenceId, googleReferenceNumber, 4, activity, 1401)
-        builder.methodKey = 2101
-        api.c(0, builder.build())
+        walletProvider.tokenize(activity, referenceId, 4, googleReferenceNumber, 4, 1401)
     }
 }

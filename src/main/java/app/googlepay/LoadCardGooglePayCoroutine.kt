@@ -22,14 +22,15 @@ suspend fun loadCardGooglePay(
             accountId,
         )
 
-    val userStatus = viewModel.repository.observeUserStatus(accountCardIdModel)
+    val userStatus = viewModel.userRepository.observeUserStatus(accountCardIdModel)
     // Errors are routed to handleWalletError, which gets screenState and the theme.
-    viewModel.catchByViewModel(
-        userStatus,
-        viewModel.uiEvents,
-        viewModel.screenState,
-    ) {
-        viewModel.handleWalletError(it, viewModel.screenState, theme)
+    with(viewModel) {
+        userStatus.catchByViewModel(
+            viewModel.errorListener,
+            viewModel.screenState,
+        ) {
+            viewModel.handleWalletError(it, viewModel.screenState, theme)
+        }
     }.collect {
         (viewModel.cardDetails as MutableLiveData<Any?>).setValue(it.first)
         viewModel.cardDesign.setValue(it.first.designType)

@@ -1,15 +1,15 @@
 package app.home
 
-import models.Account
+import app.state.UiState
 
 internal class AccountListObserver(
     private val fragment: HomeFragment
-) : (List<Account>) -> Unit {
+) : (List<UiState>) -> Unit {
     /**
      * cardList goes to the viewPager HomeCardAdapter. Inserts and removals then trigger
      * refreshTabs.
      */
-    override fun invoke(data: List<Account>) {
+    override fun invoke(data: List<UiState>) {
         fragment
             .getAccountListAdapter()
             .submitList(data)

@@ -50,7 +50,7 @@ class HomeCardAdapter(private val viewModel : HomeViewModel) : ListAdapter<UiSta
                         holder.binding.cardView.setCardAppearance(card.designType)
                         // Locked and frozen cards get the same frozen look.
                         holder.binding.cardView.setCardFrozen(card.isLocked() || card.isFrozen())
-                        holder.binding.i()
+                        holder.binding.executePendingBindings()
                     }
                 }
             }

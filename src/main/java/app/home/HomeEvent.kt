@@ -1,6 +1,6 @@
 package app.home
 
-import models.Dashboard
+import app.dashboard.Dashboard
 
 /**
  * Idle, Error, Loading, Success and Empty carry no data; ShowMessage and Ready do.

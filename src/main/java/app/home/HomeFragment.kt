@@ -22,16 +22,16 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.HomeBinding
 import app.ui.util.applyWindowInsets
-import app.ui.util.colorAttr
 import app.ui.util.dimenPx
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
-import app.view.util.setBottomPadding
+import app.ui.util.ThemeUtils
+import app.ui.util.applyBottomInset as setBottomPadding
 import app.wrap.SavedStateHolder
 import callbacks.CancelConfirmationListener
-import callbacks.DismissConfirmationListener
+import callbacks.DismissListener as DismissConfirmationListener
 import callbacks.ResultListener
 import format.AmountFormatter
 import home.account.AccountAdapter
@@ -68,13 +68,13 @@ internal class HomeFragment :
     override fun isQuizCompletion(): Boolean = when {
         viewModel.hasActiveCard.value is AccountCollapsed -> {
             if (viewModel.hasActiveCard.value is AccountCollapsed) {
-                if (viewModel.isActiveCard()) viewModel.closeCardDetails()
+                if (viewModel.isSelectedAccountPrimary()) viewModel.resetHomeState()
                 else viewModel.hasActiveCard.value = OtherAccountOpened
             }
             true
         }
         binding.frameContainer.isVisible -> {
-            viewModel.closeCardDetails()
+            viewModel.resetHomeState()
             true
         }
         else -> (this as Any) is QuizCompletionFragment
@@ -87,9 +87,9 @@ internal class HomeFragment :
      */
     val cardAdapter: Lazy<AccountAdapter> = lazy {
         AccountAdapter(
-            viewModel = viewModel,
+            presenter = viewModel,
             resources = requireActivity().theme.resources,
-            amountFormatter = sharedState
+            formatter = sharedState
         )
     }
 
@@ -135,12 +135,12 @@ internal class HomeFragment :
     override fun applyInsets(view: View) {
         view.applyWindowInsets { v, insets ->
             v.updatePadding(
-                left = insets.systemBarsLeft(),
-                top = insets.systemBarsTop(),
-                right = insets.systemBarsRight(),
+                left = insets.systemBarsLeft,
+                top = insets.systemBarsTop,
+                right = insets.systemBarsRight,
                 bottom = 0
             )
-            binding.rootLayout.setBottomPadding(insets.systemBarsBottom())
+            binding.root.setBottomPadding(insets.systemBarsBottom)
             WindowInsetsCompat.CONSUMED
         }
     }
@@ -186,7 +186,7 @@ internal class HomeFragment :
                     PagerTouchInterceptor(home.tabPager).also { interceptor ->
                         interceptor.listener = this
                     }
-                    motionListener = HomeMotionListener(home, this@HomeFragment)
+                    setTransitionListener(HomeMotionListener(home, this@HomeFragment))
                 }
 
                 with(home.notificationsView) {
@@ -195,7 +195,7 @@ internal class HomeFragment :
 
                 // The spinner starts below the collapsed app bar and keeps its default travel. For
                 // example, start 150 px and offset 64 px give 150..214.
-                home.refreshLayout.apply {
+                home.refresh.apply {
                     // configure style
                     val swipeStart: Int =
                         requireActivity().dimenPx(R.dimen.general_collapsed_appbar_height)
@@ -218,7 +218,7 @@ internal class HomeFragment :
             observeData(hasActiveCard, ViewStateObserver(this@HomeFragment))
             observeData(notificationClicks, NavigationEventObserver(this@HomeFragment))
             observeData(errorMessages, TransactionFragmentAdder(this@HomeFragment))
-            observeData(reload, ReloadObserver(this@HomeFragment))
+            observeData(completionEvent, ReloadObserver(this@HomeFragment))
         }
     }
 
@@ -229,12 +229,12 @@ internal class HomeFragment :
 
     fun resetChildFragment() {
         (childFragmentManager.findFragmentByTag(TRANSACTIONS_TAG) as? ResultListener)
-            ?.onReset()
+            ?.onCancel()
     }
 
     fun setCardBackground(binding: HomeBinding, color: Int) {
         binding.stateLayout.setBackgroundColor(
-            binding.root.context.colorAttr(color)
+            ThemeUtils.getThemeColor(binding.root.context, color)
         )
     }
 
@@ -242,14 +242,14 @@ internal class HomeFragment :
      * Handle confirmation dismiss request.
      */
     override fun onDismiss() {
-        viewModel.closeCardDetails()
+        viewModel.resetHomeState()
     }
 
     /**
      * Handle confirmation cancel request.
      */
     override fun onCancel() {
-        viewModel.showAccountList()
+        viewModel.updateAccountCollapsed()
     }
 
     /**
@@ -375,7 +375,7 @@ internal class HomeFragment :
                         childFragmentManager.commit {
                             replace(
                                 R.id.flippedCardLayout,
-                                fragmentFactory.createCardDetailsFragment(selectedAccount.bank),
+                                fragmentFactory.createFragmentForTag(selectedAccount.bank.orEmpty()),
                                 null
                             )
                         }
@@ -448,6 +448,9 @@ internal class HomeFragment :
          * resetChildFragment.
          */
         const val TRANSACTIONS_TAG = "FRAGMENT_TRANSACTIONS_TAG"
+
+        /** The first page of the pagers. */
+        const val DEFAULT_INDEX = 0
     }
 
 }

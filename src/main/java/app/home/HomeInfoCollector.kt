@@ -16,16 +16,15 @@ class HomeInfoCollector(private val scope: Pair<Account,
     fun collect() {
         // The pair is destructured as account first, then theme.
         scope.let { (account, theme) ->
-            if (account.isPrimary) {
+            if (account.isPrimary()) {
                 viewModel.hasActiveCard.setValue(HomeState.Initial)
                 val accountNumber = account.accountNumber
                 // A single Loading placeholder shows until the observed cards replace it.
                 viewModel.cardList.setValue(Collections.singletonList(UiState.Loading))
-                viewModel.jobLauncher.launch(
+                viewModel.jobs.launch(
                     "cards",
                     viewModel.viewModelScope,
-                    ObserveCardsStep(viewModel, accountNumber, null)
-                )
+                ) { ObserveCardsStep(viewModel, accountNumber).run() }
             }
             else {
                 viewModel.hasActiveCard.setValue(HomeState.OtherAccountOpened)
@@ -34,7 +33,7 @@ class HomeInfoCollector(private val scope: Pair<Account,
             }
             // Error messages and account details are set for both kinds of account.
             viewModel.errorMessages.setValue(account.accountId)
-            viewModel.accountDetails.setValue(AccountLabels(viewModel.resourceFormatter).apply { bind(account, theme.resources) })
+            viewModel.accountDetails.setValue(AccountLabels(viewModel.amountFormatter).apply { bind(account, theme.resources) })
         }
     }
 }

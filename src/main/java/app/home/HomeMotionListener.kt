@@ -9,7 +9,7 @@ import compat.util.scaleAlpha
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.ui.card.CardBackView
 
-class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
+internal class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
     EmptyMotionTransitionListener() {
 
     override fun onTransitionChange(
@@ -61,7 +61,7 @@ class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
             (startId == R.id.defaultAccountOpened && endId == R.id.expandedCardDetails)
         ) {
             val backgroundColor = ThemeUtils.getThemeColor(
-                binding.rootView.context,
+                binding.root.context,
                 R.attr.colorSurfaceVariant
             )
             binding.stateLayout.setBackgroundColor(
@@ -74,7 +74,7 @@ class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
         // Closing card details fades the background back in, mirroring the fade-out above.
         if (startId == R.id.expandedCardDetails && endId == R.id.defaultAccountOpened) {
             val backgroundColor = ThemeUtils.getThemeColor(
-                binding.rootView.context,
+                binding.root.context,
                 R.attr.colorSurfaceVariant
             )
             binding.stateLayout.setBackgroundColor(
@@ -114,7 +114,7 @@ class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
             }
         }
 
-        val isPrimary = fragment.requireViewModel().isSelectedAccountPrimary()
+        val isPrimary = fragment.viewModel.isSelectedAccountPrimary()
 
         // Re-arm the transition that leads out of the reached state; opened states sit at its
         // start (0), the collapsed state at its end (1).

@@ -10,6 +10,6 @@ internal suspend fun HomeViewModel.refreshUnreadBadge() {
         ?.accountId
 
     this@refreshUnreadBadge
-        .NotificationRepository
-        .setConfigValue(accountId)
+        .recordRepository
+        .refreshHomeData(accountId)
 }

@@ -17,16 +17,15 @@ import app.state.UiState
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.livedata.SingleLiveEvent
-import app.ui.livedata.ValueSubject
+import app.event.ValueEvent as ValueSubject
 import app.ui.util.FlowExtensions
-import app.ui.util.TripleConstructorRef
 import format.AmountFormatter
 import home.HomeData
 import home.account.AccountLabels
 import kotlinx.coroutines.flow.combine
 import models.Account
-import models.Dashboard
-import seasonal.SeasonalTheme
+import app.dashboard.Dashboard
+import theme.SeasonalTheme
 import tech.prirelix.global.R
 import util2.isPrimary
 
@@ -51,7 +50,7 @@ class HomeViewModel(
     val cardsVisible = MutableLiveData<Boolean>()
     val detailsVisible = MutableLiveData<Boolean>()
 
-    val avatarUri: LiveData<Uri?> = accountLiveData.map { it.user.avatarUri() }
+    val avatarUri: LiveData<Uri?> = accountLiveData.map { it.user.userImage }
     val headerText = MutableLiveData<Spannable>()
     val accountList: LiveData<List<Account>> = accountLiveData.map { it.accounts }
     val accountName: LiveData<String> = accountLiveData.map { amountFormatter.formatInteger(it.points) }
@@ -78,8 +77,8 @@ class HomeViewModel(
      */
     val onNotificationDismissed: (Dashboard) -> Unit = { dashboard ->
         viewModelScope.execute(
-            errorListener = errorListener,
-            showLoader = false
+            errorListener,
+            showLoading = false
         ) {
             notificationDeleter.saveRecord(IconKind.HOME, dashboard.id)
         }
@@ -92,26 +91,26 @@ class HomeViewModel(
             hasActiveCard.asFlow(),
             promoFlag.asFlow(),
             loadingFlag.asFlow(),
-            TripleConstructorRef
-        ).collectWithLaunch(ObserveInfoCombiner(this, null))
+            ::Triple
+        ).collectWithLaunch { ObserveInfoCombiner(this@HomeViewModel).combine(it) }
 
         FlowExtensions.zip(selectedCardNumber, cardList)
-            .collectWithLaunch(ObserveInfoSelector(this, null))
+            .collectWithLaunch { ObserveInfoSelector(this@HomeViewModel).select(it) }
 
         FlowExtensions.zip(themeLiveData, accountLiveData)
-            .collectWithLaunch(WelcomeTextCollector(this, null))
+            .collectWithLaunch { WelcomeTextCollector(it, this@HomeViewModel).collect() }
 
         FlowExtensions.zip(selectedAccountSubject, themeLiveData)
-            .collectWithLaunch(HomeInfoCollector(this, null))
+            .collectWithLaunch { HomeInfoCollector(it, this@HomeViewModel).collect() }
 
         jobs.launch("adStateAndPrimaryAccount", viewModelScope) {
             // The promo content state is LOADING until the first config arrives, and is set back
             // to CONTENT after each emission.
             hidePromo.value = ContentState.LOADING
 
-            recordRepository.getConfig().withLoadingState(
-                errorListener = errorListener,
-                contentState = hidePromo
+            recordRepository.getConfig().catchByViewModel(
+                errorListener,
+                hidePromo
             ).collect { homeData ->
                 accountLiveData.value = homeData
 
@@ -129,20 +128,17 @@ class HomeViewModel(
         jobs.launch(
             "shouldShowPromo",
             viewModelScope,
-            LoadDataLoginStep(this, null)
-        )
+        ) { LoadDataLoginStep(this@HomeViewModel).run() }
 
         jobs.launch(
             "homeNotifications",
             viewModelScope,
-            LoadDataCardsStep(this, null)
-        )
+        ) { LoadDataCardsStep(this@HomeViewModel).run() }
 
         jobs.launch(
             "criticalNotifications",
             viewModelScope,
-            LoadDataBannerStep(this, null)
-        )
+        ) { LoadDataBannerStep(this@HomeViewModel).run() }
 
         // Starting in Initial with the header shown; this also gives the combiner its first
         // hasActiveCard value.
@@ -169,10 +165,15 @@ class HomeViewModel(
         // Needs both a selected card and a selected account; the !! throws if either is missing.
         val card = selectedCardSubject.value!!
         hasActiveCard.value = HomeState.CardDetails(selectedAccountSubject.value!!, card)
-        selectedCardNumber.value = card.safeCardId
+        selectedCardNumber.value = card.cardId
     }
 
     fun resetHomeState() {
         hasActiveCard.value = HomeState.Initial
+    }
+
+    /** The avatar opens the menu sheet. */
+    fun onAvatarClick() {
+        notificationClicks.value = HomeEvent.Idle
     }
 }

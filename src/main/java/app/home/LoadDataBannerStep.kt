@@ -1,6 +1,5 @@
 package app.home
 
-import app.presentation.error.ErrorListener
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.take
 
@@ -9,21 +8,18 @@ internal class LoadDataBannerStep(
 ) {
     suspend fun run() {
         viewModel.notificationDeleter
-            .observeAll()
+            .allRecordsUseCase()
             .run {
                 // Only the first emission is read; the flow is cancelled after it, so later
                 // updates are ignored.
                 take(count = 1)
-                    .catch { error -> ErrorListener.handle(
-                        viewModel.dispatcherProvider,
-                        error
-                    ) }
+                    .catch { error -> viewModel.errorListener.handle(error) }
                     .collect { list ->
                         val model = list.firstOrNull() ?: return@collect
 
                         // Only the first notification is posted; an empty list posts nothing.
                         viewModel.notificationClicks.value = model.run {
-                            HomeEvent.ShowMessage(message, code)
+                            HomeEvent.ShowMessage(body, deepLinkType)
                         }
                     }
             }

@@ -1,7 +1,6 @@
 package app.home
 
 import app.offers.IconKind
-import app.presentation.error.ErrorListener
 import kotlinx.coroutines.flow.catch
 
 internal class LoadDataCardsStep(
@@ -13,11 +12,8 @@ internal class LoadDataCardsStep(
      */
     suspend fun run() {
         viewModel.notificationDeleter
-            .observeByKind(IconKind.HOME)
-            .catch { error -> ErrorListener.handle(
-                viewModel.dispatcherProvider,
-                error
-            ) }
+            .getRecordsByType(IconKind.HOME)
+            .catch { error -> viewModel.errorListener.handle(error) }
             .collect { viewModel.notificationList.value = it }
     }
 }

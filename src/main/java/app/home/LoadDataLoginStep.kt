@@ -1,6 +1,5 @@
 package app.home
 
-import app.presentation.error.ErrorListener
 import kotlinx.coroutines.flow.catch
 
 internal class LoadDataLoginStep(
@@ -11,12 +10,9 @@ internal class LoadDataLoginStep(
      * caller.
      */
     suspend fun run() {
-        viewModel.accountRepository
-            .isLoading()
-            .catch { error -> ErrorListener.handle(
-                viewModel.dispatcherProvider,
-                error
-            ) }
+        viewModel.userRepository
+            .observeUserLoggedIn()
+            .catch { error -> viewModel.errorListener.handle(error) }
             .collect { isAuthenticated ->
                 if (isAuthenticated) {
                     // False values leave notificationClicks unchanged.

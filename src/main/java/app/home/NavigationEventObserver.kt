@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.fragment.navigateSafely
+import app.hero.menu.ShowPriteFenSheet
 import app.hero.menu.ToNotificationsTermsArgs
 import app.hero.menu.ToUpdateDocsAction
 import tech.prirelix.global.R
@@ -22,12 +23,12 @@ internal class NavigationEventObserver(
             HomeEvent.Loading -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toOrderCard))
             // Requires HomeFragment to be a child of MainFragment. With any other parent the cast
             // throws ClassCastException.
-            HomeEvent.Idle -> (fragment.parentFragment as MainFragment).showBottomSheet()
+            HomeEvent.Idle -> ShowPriteFenSheet(fragment.parentFragment as MainFragment).invoke(Unit)
             HomeEvent.Error -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toRewards))
             HomeEvent.Success -> fragment.navigateSafely(ActionOnlyNavDirections(R.id.toOrderCard))
             is HomeEvent.Ready -> {
-                // Only three bic values navigate. Every other value is ignored.
-                when (data.payload.bic) {
+                // Only three type codes navigate. Every other value is ignored.
+                when (data.payload.deepLinkType) {
                     Bic.REQUEST_MONEY -> {
                         // Uses the NavController directly so it can pass the bundle flag and
                         // in-flow animations. The other branches go through navigateSafely.

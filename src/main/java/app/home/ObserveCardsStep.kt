@@ -1,18 +1,15 @@
 package app.home
 
 import app.state.UiState
-import app.ui.base.observe
 
 internal class ObserveCardsStep(
     private val viewModel: HomeViewModel,
-    private val query: String
+    private val query: String?
 ) {
     suspend fun run() {
-        viewModel.observe(
-            viewModel.accountRepository.observeCards(query),
-            viewModel.dispatcherProvider,
-            viewModel.hidePromo
-        ).collect { cards ->
+        with(viewModel) {
+            userRepository.getUserSessions(query.orEmpty()).catchByViewModel(errorListener, hidePromo)
+        }.collect { cards ->
             viewModel.cardList.value = ArrayList<UiState>()
                 .apply {
                     // Each card becomes a Failure holding it as cause, in the same order.

@@ -15,7 +15,7 @@ internal class ObserveInfoSelector(
 
             // Without a matching card the selection is reset.
             if (viewModel.selectedCardSubject.value == null) {
-                viewModel.resetSelection()
+                viewModel.resetHomeState()
             }
     }
 }

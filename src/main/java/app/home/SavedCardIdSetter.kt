@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.logging.Logger2
 import kotlin.jvm.internal.Lambda
 
-class SavedCardIdSetter(val fragment: HomeFragment) : Lambda<Unit>(1), (String) -> Unit {
+internal class SavedCardIdSetter(val fragment: HomeFragment) : Lambda<Unit>(1), (String) -> Unit {
     /**
      * Stores the card id under "card-id" on the current back stack entry, or logs when there is
      * none.

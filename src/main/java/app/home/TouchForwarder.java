@@ -22,7 +22,7 @@ public final class TouchForwarder implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent ev) {
         BaseBindingFragment fragment = owner;
         int index = HomeFragment.DEFAULT_INDEX;
-        ((HomeBinding) fragment.binding).motionLayout.onTouchEvent(ev);
+        ((HomeBinding) fragment.getBinding()).motionLayout.onTouchEvent(ev);
         return false;
     }
 }

@@ -14,8 +14,8 @@ class WelcomeTextCollector(private val scope: Pair<Resources.Theme, HomeData>,
 
     fun collect() {
         scope.let { (theme, data) ->
-            val userName = data.user.name()
-            viewModel.welcomeText.m(
+            val userName = data.user.firstName
+            viewModel.headerText.setValue(
                 theme.highlightSubstring(
                     viewModel.getFormattedString(R.string.dashboard_label_welcomeToUsername, userName),
                     userName,

@@ -4,6 +4,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import tech.prirelix.global.R
+import txn.category.TransactionCategory
 
 /**
  * Returns a theme attribute id, not a colour value, so it must be resolved against the current
@@ -12,75 +13,75 @@ import tech.prirelix.global.R
  * bank-transfer styling.
  */
 @AttrRes
-fun CategoryType.getCategoryColor(): Int {
+fun TransactionCategory.getCategoryColor(): Int {
     // Any value not listed falls back to the bank-transfer colour, so it looks like a bank
     // transfer.
     return when (this) {
-        CategoryType.BankTransfer -> R.attr.colorCategoryBankTransfer
-        CategoryType.Atm -> R.attr.colorCategoryAtm
-        CategoryType.Shopping -> R.attr.colorCategoryShopping
-        CategoryType.DigitalServices -> R.attr.colorCategoryDigitalServices
-        CategoryType.Travel -> R.attr.colorCategoryTravel
-        CategoryType.Leisure -> R.attr.colorCategoryLeisure
-        CategoryType.Sport -> R.attr.colorCategorySport
-        CategoryType.Clothing -> R.attr.colorCategoryClothing
-        CategoryType.Grocery -> R.attr.colorCategoryGrocery
-        CategoryType.Food -> R.attr.colorCategoryFood
-        CategoryType.Business -> R.attr.colorCategoryBusiness
-        CategoryType.Car -> R.attr.colorCategoryCar
-        CategoryType.Electronics -> R.attr.colorCategoryElectronics
-        CategoryType.HouseAndGarden -> R.attr.colorCategoryHouseGarden
-        CategoryType.Bills -> R.attr.colorCategoryBills
-        CategoryType.Health -> R.attr.colorCategoryHealth
-        CategoryType.Pharmacy -> R.attr.colorCategoryPharmacy
-        CategoryType.Pets -> R.attr.colorCategoryPets
-        CategoryType.Children -> R.attr.colorCategoryChildren
-        CategoryType.Income -> R.attr.colorCategoryIncome
+        TransactionCategory.SEPA -> R.attr.colorCategoryBankTransfer
+        TransactionCategory.ATM -> R.attr.colorCategoryAtm
+        TransactionCategory.ONLINE_SHOPPING -> R.attr.colorCategoryShopping
+        TransactionCategory.DIGITAL_SERVICES -> R.attr.colorCategoryDigitalServices
+        TransactionCategory.TRAVEL -> R.attr.colorCategoryTravel
+        TransactionCategory.LEISURE -> R.attr.colorCategoryLeisure
+        TransactionCategory.SPORT -> R.attr.colorCategorySport
+        TransactionCategory.CLOTHING -> R.attr.colorCategoryClothing
+        TransactionCategory.GROCERIES -> R.attr.colorCategoryGrocery
+        TransactionCategory.FOOD -> R.attr.colorCategoryFood
+        TransactionCategory.BUSINESS -> R.attr.colorCategoryBusiness
+        TransactionCategory.CAR -> R.attr.colorCategoryCar
+        TransactionCategory.ELECTRONICS -> R.attr.colorCategoryElectronics
+        TransactionCategory.HOUSE_GARDEN -> R.attr.colorCategoryHouseGarden
+        TransactionCategory.BILLS -> R.attr.colorCategoryBills
+        TransactionCategory.HEALTH_BEAUTY -> R.attr.colorCategoryHealth
+        TransactionCategory.PHARMACY -> R.attr.colorCategoryPharmacy
+        TransactionCategory.PETS -> R.attr.colorCategoryPets
+        TransactionCategory.CHILDREN -> R.attr.colorCategoryChildren
+        TransactionCategory.INCOME -> R.attr.colorCategoryIncome
         // Witty has its own colour but shares the bank icon below.
-        CategoryType.Witty -> R.attr.colorCategoryWitty
-        CategoryType.Topup -> R.attr.colorCategoryTopup
-        CategoryType.Exchange -> R.attr.colorCategoryExchange
-        CategoryType.Reward -> R.attr.colorCategoryReward
-        CategoryType.Fee -> R.attr.colorCategoryFee
-        CategoryType.Other -> R.attr.colorCategoryOther
+        TransactionCategory.WITTY_TO_WITTY -> R.attr.colorCategoryWitty
+        TransactionCategory.TOP_UP -> R.attr.colorCategoryTopup
+        TransactionCategory.CURRENCY_EXCHANGE -> R.attr.colorCategoryExchange
+        TransactionCategory.REWARD -> R.attr.colorCategoryReward
+        TransactionCategory.FEE -> R.attr.colorCategoryFee
+        TransactionCategory.OTHER -> R.attr.colorCategoryOther
         else -> R.attr.colorCategoryBankTransfer
     }
 }
 
 @DrawableRes
-fun CategoryType.getCategoryIcon(): Int {
+fun TransactionCategory.getCategoryIcon(): Int {
     // Unlisted values get the bank icon, which BankTransfer and Witty also use, so these cases
     // look alike.
     return when (this) {
-        CategoryType.BankTransfer -> R.drawable.keep_ic_category_bank
-        CategoryType.Atm -> R.drawable.keep_ic_category_atm
-        CategoryType.Shopping -> R.drawable.keep_ic_category_shopping_online
-        CategoryType.DigitalServices -> R.drawable.keep_ic_category_digital_serv
-        CategoryType.Travel -> R.drawable.keep_ic_category_travel
-        CategoryType.Leisure -> R.drawable.keep_ic_category_freetime
-        CategoryType.Sport -> R.drawable.keep_ic_category_sport
-        CategoryType.Clothing -> R.drawable.keep_ic_category_fashion
-        CategoryType.Grocery -> R.drawable.keep_ic_category_groceries
-        CategoryType.Food -> R.drawable.keep_ic_category_food_drink
+        TransactionCategory.SEPA -> R.drawable.keep_ic_category_bank
+        TransactionCategory.ATM -> R.drawable.keep_ic_category_atm
+        TransactionCategory.ONLINE_SHOPPING -> R.drawable.keep_ic_category_shopping_online
+        TransactionCategory.DIGITAL_SERVICES -> R.drawable.keep_ic_category_digital_serv
+        TransactionCategory.TRAVEL -> R.drawable.keep_ic_category_travel
+        TransactionCategory.LEISURE -> R.drawable.keep_ic_category_freetime
+        TransactionCategory.SPORT -> R.drawable.keep_ic_category_sport
+        TransactionCategory.CLOTHING -> R.drawable.keep_ic_category_fashion
+        TransactionCategory.GROCERIES -> R.drawable.keep_ic_category_groceries
+        TransactionCategory.FOOD -> R.drawable.keep_ic_category_food_drink
         // Business is drawn with the loans icon.
-        CategoryType.Business -> R.drawable.keep_ic_category_loans
-        CategoryType.Car -> R.drawable.keep_ic_category_car
-        CategoryType.Electronics -> R.drawable.keep_ic_category_electronics
-        CategoryType.HouseAndGarden -> R.drawable.keep_ic_category_house_garden
-        CategoryType.Bills -> R.drawable.keep_ic_category_bills
-        CategoryType.Health -> R.drawable.keep_ic_category_health
-        CategoryType.Pharmacy -> R.drawable.keep_ic_category_drugstore
-        CategoryType.Pets -> R.drawable.keep_ic_category_pet
-        CategoryType.Children -> R.drawable.keep_ic_category_children
-        CategoryType.Income -> R.drawable.keep_ic_category_income
+        TransactionCategory.BUSINESS -> R.drawable.keep_ic_category_loans
+        TransactionCategory.CAR -> R.drawable.keep_ic_category_car
+        TransactionCategory.ELECTRONICS -> R.drawable.keep_ic_category_electronics
+        TransactionCategory.HOUSE_GARDEN -> R.drawable.keep_ic_category_house_garden
+        TransactionCategory.BILLS -> R.drawable.keep_ic_category_bills
+        TransactionCategory.HEALTH_BEAUTY -> R.drawable.keep_ic_category_health
+        TransactionCategory.PHARMACY -> R.drawable.keep_ic_category_drugstore
+        TransactionCategory.PETS -> R.drawable.keep_ic_category_pet
+        TransactionCategory.CHILDREN -> R.drawable.keep_ic_category_children
+        TransactionCategory.INCOME -> R.drawable.keep_ic_category_income
         // Witty reuses the bank icon; only its colour and label tell it apart from BankTransfer.
-        CategoryType.Witty -> R.drawable.keep_ic_category_bank
-        CategoryType.Topup -> R.drawable.keep_ic_category_topup
-        CategoryType.Exchange -> R.drawable.keep_ic_category_exchange
-        CategoryType.Reward -> R.drawable.keep_ic_category_reward_return_sf
+        TransactionCategory.WITTY_TO_WITTY -> R.drawable.keep_ic_category_bank
+        TransactionCategory.TOP_UP -> R.drawable.keep_ic_category_topup
+        TransactionCategory.CURRENCY_EXCHANGE -> R.drawable.keep_ic_category_exchange
+        TransactionCategory.REWARD -> R.drawable.keep_ic_category_reward_return_sf
         // Fee uses the generic transaction icon.
-        CategoryType.Fee -> R.drawable.keep_ic_category_transaction
-        CategoryType.Other -> R.drawable.keep_ic_category_other
+        TransactionCategory.FEE -> R.drawable.keep_ic_category_transaction
+        TransactionCategory.OTHER -> R.drawable.keep_ic_category_other
         else -> R.drawable.keep_ic_category_bank
     }
 }
@@ -90,36 +91,36 @@ fun CategoryType.getCategoryIcon(): Int {
  * renaming a key means updating its branch here.
  */
 @StringRes
-fun CategoryType.getCategoryLabel(): Int {
+fun TransactionCategory.getCategoryLabel(): Int {
     // Unlisted values are labelled as bank transfers.
     return when (this) {
-        CategoryType.BankTransfer -> R.string.cashback_label_categoryBankTransfer
-        CategoryType.Atm -> R.string.cashback_label_categoryAtm
-        CategoryType.Shopping -> R.string.cashback_label_categoryShopping
-        CategoryType.DigitalServices -> R.string.cashback_label_categoryDigitalServices
-        CategoryType.Travel -> R.string.cashback_label_categoryTravel
-        CategoryType.Leisure -> R.string.cashback_label_categoryLeisure
-        CategoryType.Sport -> R.string.cashback_label_categorySport
-        CategoryType.Clothing -> R.string.cashback_label_categoryClothing
-        CategoryType.Grocery -> R.string.cashback_label_categoryGroceries_v3
-        CategoryType.Food -> R.string.cashback_label_categoryFood_v3
-        CategoryType.Business -> R.string.cashback_label_categoryBusiness_v3
-        CategoryType.Car -> R.string.cashback_label_categoryCar
-        CategoryType.Electronics -> R.string.cashback_label_categoryElectronics
-        CategoryType.HouseAndGarden -> R.string.cashback_label_categoryHouseGarden_v3
-        CategoryType.Bills -> R.string.cashback_label_categoryBills_v3
-        CategoryType.Health -> R.string.cashback_label_categoryHealth_v3
-        CategoryType.Pharmacy -> R.string.cashback_label_categoryPharmacy
-        CategoryType.Pets -> R.string.cashback_label_categoryPets
-        CategoryType.Children -> R.string.cashback_label_categoryChildren
-        CategoryType.Income -> R.string.cashback_label_categoryIncome
-        CategoryType.Witty -> R.string.cashback_label_categoryWitty
-        CategoryType.Topup -> R.string.cashback_label_categoryTopup
-        CategoryType.Exchange -> R.string.cashback_label_categoryExchange
-        CategoryType.Reward -> R.string.cashback_label_categoryReward
-        CategoryType.Fee -> R.string.cashback_label_categoryFee
+        TransactionCategory.SEPA -> R.string.cashback_label_categoryBankTransfer
+        TransactionCategory.ATM -> R.string.cashback_label_categoryAtm
+        TransactionCategory.ONLINE_SHOPPING -> R.string.cashback_label_categoryShopping
+        TransactionCategory.DIGITAL_SERVICES -> R.string.cashback_label_categoryDigitalServices
+        TransactionCategory.TRAVEL -> R.string.cashback_label_categoryTravel
+        TransactionCategory.LEISURE -> R.string.cashback_label_categoryLeisure
+        TransactionCategory.SPORT -> R.string.cashback_label_categorySport
+        TransactionCategory.CLOTHING -> R.string.cashback_label_categoryClothing
+        TransactionCategory.GROCERIES -> R.string.cashback_label_categoryGroceries_v3
+        TransactionCategory.FOOD -> R.string.cashback_label_categoryFood_v3
+        TransactionCategory.BUSINESS -> R.string.cashback_label_categoryBusiness_v3
+        TransactionCategory.CAR -> R.string.cashback_label_categoryCar
+        TransactionCategory.ELECTRONICS -> R.string.cashback_label_categoryElectronics
+        TransactionCategory.HOUSE_GARDEN -> R.string.cashback_label_categoryHouseGarden_v3
+        TransactionCategory.BILLS -> R.string.cashback_label_categoryBills_v3
+        TransactionCategory.HEALTH_BEAUTY -> R.string.cashback_label_categoryHealth_v3
+        TransactionCategory.PHARMACY -> R.string.cashback_label_categoryPharmacy
+        TransactionCategory.PETS -> R.string.cashback_label_categoryPets
+        TransactionCategory.CHILDREN -> R.string.cashback_label_categoryChildren
+        TransactionCategory.INCOME -> R.string.cashback_label_categoryIncome
+        TransactionCategory.WITTY_TO_WITTY -> R.string.cashback_label_categoryWitty
+        TransactionCategory.TOP_UP -> R.string.cashback_label_categoryTopup
+        TransactionCategory.CURRENCY_EXCHANGE -> R.string.cashback_label_categoryExchange
+        TransactionCategory.REWARD -> R.string.cashback_label_categoryReward
+        TransactionCategory.FEE -> R.string.cashback_label_categoryFee
         // Other is labelled with the OtherTransactions key.
-        CategoryType.Other -> R.string.cashback_label_categoryOtherTransactions
+        TransactionCategory.OTHER -> R.string.cashback_label_categoryOtherTransactions
         else -> R.string.cashback_label_categoryBankTransfer
     }
 }

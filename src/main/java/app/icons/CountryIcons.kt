@@ -24,3 +24,11 @@ fun getCountryFlagRes(code: String): Int =
     } catch (e: NoSuchFieldException) {
         R.drawable.flag_unknown
     }
+
+/** The flag of the given country, in the form the callers use. */
+@DrawableRes
+fun getCountryFlag(country: Country): Int = country.getFlag()
+
+@JvmName("countryFlagOf")
+@DrawableRes
+fun Country.getCountryFlag(): Int = getFlag()

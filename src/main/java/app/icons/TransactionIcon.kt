@@ -3,17 +3,16 @@ package app.icons
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.drawable.TextDrawableFactory
-import app.drawable.TextDrawableFactory.TextDrawableParams
 import com.ixrerex.dv.R
 import models.Transaction
-import txn.category.TransactionCategory
+import txn.code.TransactionCode
 
 /**
  * Card spends get a text icon of initials; every other category uses a drawable resource.
  */
 fun transactionDrawable(transaction: Transaction, theme: Resources.Theme): Drawable? {
-    return when (transaction.category) {
-        TransactionCategory.card_spend -> {
+    return when (transaction.typeCode) {
+        TransactionCode.CRD -> {
             // Initials of the first two words of the title part before the first "/"
             val title = transaction.title.split("/").firstOrNull()
             // Example: title "Coffee Shop/London" gives "C" and "S", so the icon reads "CS"; a
@@ -24,16 +23,16 @@ fun transactionDrawable(transaction: Transaction, theme: Resources.Theme): Drawa
             return TextDrawableFactory.createTextDrawable(
                 theme,
                 "$first$second",
-                TextDrawableParams(
-                    borderColorRes = null,
-                    textColorRes = R.attr.colorOnSurface,
-                    textSizeSP = 40f,
-                    rectangleSizeDP = 34f,
+                TextDrawableFactory.Params(
+                    backgroundColorAttrId = null,
+                    textColorAttrId = R.attr.colorOnSurface,
+                    viewSizeDP = 34f,
+                    textSizeDP = 40f,
                 )
             )
         }
         else -> {
-            theme.resources.getDrawable(iconRes(transaction.category), theme)
+            theme.resources.getDrawable(transaction.category.getCategoryIcon(), theme)
         }
     }
 }

@@ -83,6 +83,10 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         component.showData(activity)
     }
 
+    fun appComponent(): AppComponent = component
+
+    fun registryGraph(): AppComponent = component
+
     companion object {
         lateinit var instance: MainApplication
 
@@ -92,6 +96,14 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         lateinit var component: AppComponent
 
         fun component(): AppComponent = component
+
+        /** The screens read the same application graph under these names. */
+        val appComponent: AppComponent
+            get() = component
+
+        fun appComponent(): AppComponent = component
+
+        fun coreComponent(): AppComponent = component
 
         init {
             // Runs once, when the class is initialized, before any activity inflates resources.

@@ -12,6 +12,17 @@ fun <A, B, C, D, E> LiveData<A>.combine(
         action.invoke(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E)
     }
 }
+/** The array of sources as receiver, with an action on the values (Array4Invoker, Array6Invoker). */
+@Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+@JvmName("combineArrayReceiver")
+fun Array<out LiveData<*>>.combineArray(action: (Array<Object>) -> Unit) =
+    combineArray(arrayOf(*this)) { action(it as Array<Object>) }
+
+/** The sources given one by one; the same as the array form. */
+@JvmName("combineArrayOf")
+fun combineArray(vararg datas: LiveData<*>, action: (Array<Any?>) -> Unit) =
+    combineArray(arrayOf(*datas), action)
+
 fun combineArray(datas: Array<LiveData<*>>, action: (Array<Any?>) -> Unit) {
     val distinctObserver = DistinctObserver(action)
     // All sources share one DistinctObserver, so they share one record of the last delivered
@@ -124,6 +135,9 @@ fun <T> postIfNotNull(liveData:MutableLiveData<T>,value: T?){
     }
 }
 
+@JvmName("postIfNotNullTo")
+fun <T> MutableLiveData<T>.postIfNotNull(value: T?) = postIfNotNull(this, value)
+
 fun <A, B> combine2(data: LiveData<A>, data1: LiveData<B>, action: (p1: A, p2: B) -> Unit) =
     combine(data, data1, action)
 
@@ -141,3 +155,43 @@ fun <A, B, C> LiveData<A>.combine3(
     data: LiveData<B>, data1: LiveData<C>,
     action: (p1: A, p2: B, p3: C) -> Unit
 ) = combine(this, data, data1, action)
+
+/**
+ * Like combine3, but the action runs only when the triple of values differs from the last one.
+ */
+fun <A, B, C> combine3Distinct(
+    data: LiveData<A>, data1: LiveData<B>, data2: LiveData<C>,
+    action: (p1: A, p2: B, p3: C) -> Unit
+) = data.combineDistinct(data1, data2, action)
+
+@JvmName("combine3DistinctWith")
+fun <A, B, C> LiveData<A>.combine3Distinct(
+    data: LiveData<B>, data1: LiveData<C>,
+    action: (p1: A, p2: B, p3: C) -> Unit
+) = combineDistinct(data, data1, action)
+
+/**
+ * Like combine2, but the action runs only when the pair of values differs from the last one.
+ */
+fun <A, B> combine2Distinct(
+    data: LiveData<A>, data1: LiveData<B>,
+    action: (p1: A, p2: B) -> Unit
+) = data.combineDistinct(data1, action)
+
+@JvmName("combine2DistinctWith")
+fun <A, B> LiveData<A>.combine2Distinct(
+    data: LiveData<B>,
+    action: (p1: A, p2: B) -> Unit
+) = combineDistinct(data, action)
+
+/** Runs the action with the four current values once every source holds one. */
+fun <A, B, C, D> combine4(
+    data: LiveData<A>, data1: LiveData<B>, data2: LiveData<C>, data3: LiveData<D>,
+    action: (p1: A, p2: B, p3: C, p4: D) -> Unit
+) = data.combine(data1, data2, data3, action)
+
+@JvmName("combine4With")
+fun <A, B, C, D> LiveData<A>.combine4(
+    data: LiveData<B>, data1: LiveData<C>, data2: LiveData<D>,
+    action: (p1: A, p2: B, p3: C, p4: D) -> Unit
+) = combine(data, data1, data2, action)

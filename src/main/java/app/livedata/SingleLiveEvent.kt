@@ -27,4 +27,10 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Sends one event with the given value. */
+    @MainThread
+    fun call(value: T) {
+        setValue(value)
+    }
 }

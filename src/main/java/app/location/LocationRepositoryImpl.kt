@@ -8,10 +8,11 @@ import android.location.Location
 import android.os.Looper
 import app.api.LocationRepository
 import app.listener.ScopeTaskListener
-import cc.l_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -32,8 +33,8 @@ class LocationRepositoryImpl(
     /**
      * The location client is created on first use, not when the repository is built.
      */
-    private val clientLazy = lazy {
-        FusedLocationProviderClient(context)
+    private val clientLazy: Lazy<FusedLocationProviderClient> = lazy {
+        LocationServices.getFusedLocationProviderClient(context)
     }
 
     private val client get() = clientLazy.value
@@ -45,19 +46,19 @@ class LocationRepositoryImpl(
     private var locationCallback: LocationCallback? = null
 
     @SuppressLint("MissingPermission")
-    override fun getUserAddress(): Flow<Address> {
+    override fun observeLastLocation(): Flow<Address> {
         return callbackFlow {
-            client.c(0, mb.l_2()).apply {
+            client.lastLocation.apply {
                 // Asks for a single location update and closes the flow once the timeout has passed
                 val requestLocationUpdates = {
                     val ms = 7_000L
                     val request = LocationRequest()
-                    LocationRequest.D(ms)
-                    request.h = ms
-                    request.C(102)
-                    request.A(1)
+                    request.setInterval(ms)
+                    request.setFastestInterval(ms)
+                    request.setPriority(102)
+                    request.setNumUpdates(1)
                     locationCallback = LocationUpdateCallback(this@LocationRepositoryImpl, this@callbackFlow)
-                    client.e(request, locationCallback, Looper.getMainLooper())
+                    client.requestLocationUpdates(request, locationCallback!!, Looper.getMainLooper())
                     launch {
                         // The wait matches the request interval, so the flow ends after 7000 ms
                         // even if no update arrives.
@@ -68,19 +69,19 @@ class LocationRepositoryImpl(
                 }
                 // Only LastLocationListener receives requestLocationUpdates, so that is the only
                 // path that registers for updates and starts the timeout.
-                h(
-                    l_2.a,
+                addOnSuccessListener(
+                    TaskExecutors.MAIN_THREAD,
                     LastLocationListener(this@LocationRepositoryImpl, this@callbackFlow, requestLocationUpdates)
                 )
-                f(
-                    l_2.a,
+                addOnFailureListener(
+                    TaskExecutors.MAIN_THREAD,
                     ScopeTaskListener(this@callbackFlow, 1)
                 )
             }
             // This runs on close or cancellation. A null callback means nothing was registered.
             awaitClose {
                 locationCallback?.let {
-                    client.d(it)
+                    client.removeLocationUpdates(it)
                 }
             }
         }

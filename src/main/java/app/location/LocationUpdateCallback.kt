@@ -10,11 +10,11 @@ class LocationUpdateCallback(
     private val continuation: ProducerScope<Address>
 ) : LocationCallback() {
     override fun onLocationResult(
-        locationResult: LocationResult?
+        locationResult: LocationResult
     ) {
         // A null result leaves the flow open, so only the timeout ends it.
         locationResult?.let {
-            repositoryImpl.getAddressForLocation(app.pay.A())?.also {
+            repositoryImpl.getAddressForLocation(it.lastLocation)?.also {
                 continuation.trySend(it)
             }
             // The flow closes after the first result even when no address was sent.

@@ -1,5 +1,6 @@
 package app.location2
 
+import ride2.Location2
 import user.Coordinates
 import tech.prirelix.global.domain.entity.country.Country
 
@@ -7,16 +8,16 @@ import tech.prirelix.global.domain.entity.country.Country
  * Thoroughfare falls back to the first address line, then to an empty string, so it is never null.
  */
 fun toDomainAddress(address: android.location.Address, streetNumber: String?) = tech.prirelix.global.domain.entity.user.Address(
-    thoroughfare = when {
+    line1 = when {
         address.thoroughfare != null -> address.thoroughfare
         address.getAddressLine(0) != null -> address.getAddressLine(0)
         else -> ""
     },
-    subThoroughfare = address.subThoroughfare,
-    locality = address.locality,
-    country = Country(countryCode = address.countryCode),
-    postalCode = address.postalCode,
-    subThoroughfareAlt = streetNumber,
+    line2 = address.subThoroughfare,
+    city = address.locality.orEmpty(),
+    country = Country(code = address.countryCode.orEmpty()),
+    postcode = address.postalCode.orEmpty(),
+    placeId = streetNumber,
     coordinates = Coordinates(latitude = address.latitude, longitude = address.longitude)
 )
 

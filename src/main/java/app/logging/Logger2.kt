@@ -51,6 +51,29 @@ class Logger2 {
             logFormatted(Log.ASSERT,null,message,*args)
         }
 
+        /** The level-named forms some callers use. */
+        fun info(message: String?, vararg args: Any?) = i(message, *args)
+
+        fun warn(message: String?, vararg args: Any?) = w(message, *args)
+
+        fun error(message: String?, vararg args: Any?) = e(message, *args)
+
+        fun error(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
+
+        fun log(message: String?, vararg args: Any?) = d(message, *args)
+
+        fun debug(message: String?, vararg args: Any?) = d(message, *args)
+
+        fun print(message: String?, vararg args: Any?) = d(message, *args)
+
+        /**
+         * Logs message at debug level under the given tag.
+         */
+        fun logMessage(tag: String?, message: String?) {
+            explicitTag.set(tag)
+            d(message)
+        }
+
         abstract fun log(
             priority: Int,
             tag: String?,
@@ -113,6 +136,13 @@ class Logger2 {
 
     // Forwards every call to all planted trees.
     companion object BroadcastTree : LogTree() {
+
+        /** The broadcaster, which callers reach as Logger2.root or Logger2.tree. */
+        @JvmField
+        val root: LogTree = this
+
+        @JvmField
+        val tree: LogTree = this
 
 
         override fun i(message: String?, vararg args: Any?) {

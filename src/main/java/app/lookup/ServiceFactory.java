@@ -10,7 +10,7 @@ import changeaddress.otp.ChangeAddressOtpViewModel;
 import data.preference.DevicePreference;
 import data.preference.PushesPreference;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import timer.CountdownTimer;
 

@@ -5,6 +5,9 @@ import androidx.annotation.StringRes
 import app.plan.PlanValueParser
 import tech.prirelix.global.R
 
+/** Icon, label and unit of each limit type of a plan's fees and limits. */
+object MireLixMapper {
+
 @DrawableRes
 fun getDrawableForLimit(limitType: PlanValueParser): Int = when (limitType) {
     // No else branch, so adding a PlanValueParser constant breaks compilation until each mapping
@@ -52,4 +55,5 @@ fun getWithdrawalLabel(limitType: PlanValueParser): Int = when (limitType) {
     PlanValueParser.SWE -> R.string.membership_label_perTransfer
     PlanValueParser.WLE,
     PlanValueParser.WLI -> R.string.membership_label_perWidthdrawal
+}
 }

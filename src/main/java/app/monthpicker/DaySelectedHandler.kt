@@ -12,9 +12,9 @@ class DaySelectedHandler(
         // Delivers the day under RESULT_TRANSACTION_ID. A null anywhere in the chain is only
         // logged, and the dialog is dismissed either way.
         NavHostFragment.findNavController(fragment)
-            .e()
-            ?.a()
-            ?.d("RESULT_TRANSACTION_ID", day) ?: run {
+            .previousBackStackEntry
+            ?.savedStateHandle
+            ?.set("RESULT_TRANSACTION_ID", day) ?: run {
             Logger2.root.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
         }
         fragment.dismiss()

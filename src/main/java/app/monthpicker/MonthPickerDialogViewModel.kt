@@ -1,16 +1,15 @@
 package app.monthpicker
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.livedata.SingleLiveEvent
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.ui.observers.ActionObserver
-import app.ui.observers.EventObserver
 import state.ContentState
-import app.util2.fromMillis
+import util2.fromMillis
 import tech.prirelix.global.domain.entity.YearMonthDay
 import java.text.DateFormatSymbols
 import java.util.Calendar
@@ -37,12 +36,11 @@ class MonthPickerDialogViewModel(
     val selectionEvents = SingleLiveEvent<YearMonthDay>()
 
     init {
-        jobs.addTagged("userInfo", this.viewModelScope) {
+        jobs.launch("userInfo", this.viewModelScope) {
             loadState.value = ContentState.LOADING
             savedState
                 .getAccountData()
-                .collectFlow(
-                    this@MonthPickerDialogViewModel,
+                .catchByViewModel(
                     userInfoSource,
                     loadState,
                 )
@@ -74,18 +72,18 @@ class MonthPickerDialogViewModel(
 
         // Only replaces a pending selection that already exists; month changes before then are
         // ignored.
-        monthIndex.observeForever(EventObserver {
-            val transaction = selectionEvents.value ?: return@EventObserver
+        monthIndex.observeForever(Observer {
+            val transaction = selectionEvents.value ?: return@Observer
             selectionEvents.value = transaction.withMonth(it)
         })
 
         // Month options are recomputed from the originally selected date's month for the newly
         // chosen year, not from the picker's current month.
-        yearIndex.observeForever(ActionObserver {
+        yearIndex.observeForever(Observer {
             val selectedYear = yearRange[it]
-            val minDate = accountCreatedDay.value ?: return@ActionObserver
-            val today = today.value ?: return@ActionObserver
-            val selectedMonth = selectedDateMillis.value ?: return@ActionObserver
+            val minDate = accountCreatedDay.value ?: return@Observer
+            val today = today.value ?: return@Observer
+            val selectedMonth = selectedDateMillis.value ?: return@Observer
             val cal = selectedMonth.fromMillis()
             val cDate = YearMonthDay.fromCalendar(cal)
             updateMonthOptions(

@@ -66,7 +66,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                                 continueButton.setEnabled(false);
                             }
                             LoadedDataViewModel viewModel = this_.getViewModel();
-                            String itype = type.value;
+                            String itype = type.getValue();
                             View rootView = this_.getView();
                             EditText phoneInput;
                             if (rootView == null) {
@@ -78,7 +78,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                             // view or no phone field, that four-letter text is sent as the
                             // contact.
                             String contact = String.valueOf(phoneInput == null ? null : phoneInput.getText());
-                            bp.f_2.b(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendCodeTask(viewModel, itype, contact, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCodeTask(viewModel, itype, contact, null));
                         }
                     } else {
                         EditText editInput = this_.getEmailIdInput();
@@ -111,11 +111,11 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                                 continueButton.setEnabled(false);
                             }
                             LoadedDataViewModel viewModel = this_.getViewModel();
-                            String itype = type.value;
+                            String itype = type.getValue();
                             EditText emailInput = this_.getEmailIdInput();
                             // As in the phone path, a missing email field sends the text "null".
                             String contact = String.valueOf(emailInput == null ? null : emailInput.getText());
-                            bp.f_2.b(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendCodeTask(viewModel, itype, contact, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCodeTask(viewModel, itype, contact, null));
                         }
                     }
                 }
@@ -126,12 +126,12 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                     PlanUiModel data = (PlanUiModel) subject;
                     SelectCardPlanViewModel vmodel = holder.listener;
                     // Choosing EVERY1 while cardNumbers already contains M2M fires reloadEvent and
-                    // skips goPlanWhenPossible. A null list is replaced by fo.y_2.a before the
+                    // skips goPlanWhenPossible. A null list is replaced by kotlin.collections.CollectionsKt.emptyList() before the
                     // check.
                     if (data.type == MembershipPlanType.EVERY1) {
                         List<MembershipPlanType> list = vmodel.cardNumbers.getValue();
-                        if ((list == null ? fo.y_2.a : list).contains(MembershipPlanType.M2M)) {
-                            vmodel.reloadEvent.setValue(eo.n_2.a);
+                        if ((list == null ? kotlin.collections.CollectionsKt.emptyList() : list).contains(MembershipPlanType.M2M)) {
+                            vmodel.reloadEvent.setValue(kotlin.Unit.INSTANCE);
                             return;
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -35,12 +35,12 @@ import a20.CardDeliveryAddressViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment;
 
-import common.ActivityCallback;
+import host.ActivityCallback;
 import common.LinkFormatter;
 
 import content.ContentFragment;
 
-import selraVel.add.ToPayContactAction;
+import selraVel.add.ToPayContact;
 import selravel.pay.ToPaymentSubmitAction;
 
 import education.quiz.list.CardStackViewModel;
@@ -108,7 +108,7 @@ public final class ChangeDispatcher implements Observer {
                             break;
                         }
                         matched = statuses[index];
-                        if (ib.b_2.a(ConfirmationStatus.getCode(matched),
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(ConfirmationStatus.getCode(matched),
                                 status_5 == null ? null : status_5.toLowerCase(Locale.ROOT))) {
                             break;
                         }
@@ -119,7 +119,7 @@ public final class ChangeDispatcher implements Observer {
                     int statusOrdinal = d.c_2.e(matched == 0 ? 5 : matched);
                     if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3) {
                         FragmentManager fragmentManager = this_.getParentFragmentManager();
-                        BackStackRecord v0 = new BackStackRecord(fragmentManager);
+                        FragmentTransaction v0 = fragmentManager.beginTransaction();
                         // This is the same lookup, run on a second read of the status. While
                         // getStatus returns the same text both times, nextOrdinal here is again 1,
                         // 2 or 3.
@@ -134,7 +134,7 @@ public final class ChangeDispatcher implements Observer {
                                 break;
                             }
                             nextMatched = nextStatuses[nextIndex];
-                            if (ib.b_2.a(ConfirmationStatus.getCode(nextMatched),
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(ConfirmationStatus.getCode(nextMatched),
                                     status_8 == null ? null : status_8.toLowerCase(Locale.ROOT))) {
                                 break;
                             }
@@ -186,10 +186,10 @@ public final class ChangeDispatcher implements Observer {
                                     Bundle args_3 = new Bundle();
                                     args_3.putParcelable("status", it);
                                     checkStatusFragment_1.setArguments(args_3);
-                                    v0.l(R.id.sns_container, checkStatusFragment_1, "SNSCheckStatusFragment");
+                                    v0.replace(R.id.sns_container, checkStatusFragment_1, "SNSCheckStatusFragment");
                                 }
-                                v0.d(null);
-                                v0.f();
+                                v0.addToBackStack(null);
+                                v0.commit();
                                 return;
                             }
                             // For result 1, the entered PIN is cleared and the invalid-code
@@ -321,8 +321,8 @@ public final class ChangeDispatcher implements Observer {
                     String query_ = (String) value;
                     // A null query always sets loading to false. The search still runs with that
                     // query.
-                    boolean z = (query_ == null ? true : zo.l_2.j(query_));
-                    addressViewModel.loading.setValue(Boolean.valueOf((!z)));
+                    boolean z = (query_ == null ? true : kotlin.text.StringsKt.isBlank(query_));
+                    addressViewModel.getLoading().setValue(Boolean.valueOf((!z)));
                     addressViewModel.searchPlaces(query_);
                 }
                 break;
@@ -346,7 +346,7 @@ public final class ChangeDispatcher implements Observer {
                 {
                     AddContactFragment addContactFragment = (AddContactFragment) target;
                     ContactCustomerId idx = (ContactCustomerId) value;
-                    FragmentExtensionsKt.navigateSafely(addContactFragment, new ToPayContactAction(idx, false));
+                    FragmentExtensionsKt.navigateSafely(addContactFragment, new ToPayContact(idx, false));
                 }
                 break;
             case 11:
@@ -365,7 +365,7 @@ public final class ChangeDispatcher implements Observer {
                     String moduleId = (String) value;
                     // A null module id resets the quiz list instead of loading quizzes.
                     if (moduleId != null) {
-                        cardStackViewModel.jobs.launch("getQuizzes", ViewModelKt.getViewModelScope(cardStackViewModel), new LoadQuizzesCoroutine(cardStackViewModel, moduleId, null));
+                        cardStackViewModel.getJobs().launch("getQuizzes", ViewModelKt.getViewModelScope(cardStackViewModel), new LoadQuizzesCoroutine(cardStackViewModel, moduleId, null));
                     } else {
                         cardStackViewModel.resetQuizzes();
                     }
@@ -398,7 +398,10 @@ public final class ChangeDispatcher implements Observer {
                 {
                     BaseViewModelFragment fragment = (BaseViewModelFragment) target;
                     Boolean value_ = (Boolean) value;
-                    ((BaseViewModelFragment) fragment).getNavigator().setProgressVisible(value_);
+                    // A null value leaves the progress as it is.
+                    if (value_ != null) {
+                        ((BaseViewModelFragment) fragment).getNavigator().showProgress(value_);
+                    }
                 }
                 break;
             case 17:
@@ -414,7 +417,7 @@ public final class ChangeDispatcher implements Observer {
                 {
                     PermissionViewModel permissionViewModel = (PermissionViewModel) target;
                     String requiredLevel_ = (String) value;
-                    permissionViewModel.jobs.launch("permission", ViewModelKt.getViewModelScope(permissionViewModel), new PermissionStateContinuation(permissionViewModel, requiredLevel_, null));
+                    permissionViewModel.getJobs().launch("permission", ViewModelKt.getViewModelScope(permissionViewModel), new PermissionStateContinuation(permissionViewModel, requiredLevel_, null));
                 }
                 break;
         }

@@ -67,8 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String type = identifierType == null ? "" : identifierType;
                     String identifierValue = this_.getViewModel().getRequestData().getIdentifier();
                     String identifier = identifierValue != null ? identifierValue : "";
-                    bp.f_2.b(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new ResendCodeTask(viewModel, type, identifier, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeTask(viewModel, type, identifier, null));
                 }
                 break;
             case 1:
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((CountrySelectionFragment) target).requireActivity().onBackPressed();
                 break;
             case 7:
-                ((QuizListFragment) target).navigateBack();
+                ((QuizListFragment) target).navigateUp();
                 break;
             case 8:
                 ((InsufficientFundsDialog) target).dismiss();
@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     FaqQuestionsAdapter.FaqItemViewHolder holder = (FaqQuestionsAdapter.FaqItemViewHolder) target;
-                    holder.onItemClick.invoke(holder.state.question);
+                    holder.getOnItemClick().invoke(holder.getState().question);
                 }
                 break;
             case 10:
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AmountFragment) target).requireActivity().onBackPressed();
                 break;
             case 13:
-                ((RenbeTorOptionFragment) target).navigateBack();
+                ((RenbeTorOptionFragment) target).navigateUp();
                 break;
             case 14:
                 ((OverseasTransactionFragment) target).pickCountryAction.invoke();

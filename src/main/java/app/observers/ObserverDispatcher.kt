@@ -30,10 +30,11 @@ import exchange.landing.ExchangeViewModel
 import app.ui.listeners2.ApplicantDataFieldView
 import app.ui.listeners2.DateFieldView
 import app.ui.listeners2.ListFieldView
+import app.fragment.hideKeyboard
 import app.fragment.navigateSafely
 import image.ImageFragment
 import kotlinx.coroutines.launch
-import money.Amount
+import tech.prirelix.global.domain.entity.money.Amount
 import app.passcode3.ToRebindConfirmPassCode
 import app.service.DefaultLogger
 import tech.prirelix.global.R
@@ -42,8 +43,8 @@ import tech.prirelix.global.feature.cashback.history.CashbackHistoryFragment
 import tech.prirelix.global.feature.selraVel.add.AddContactFragment
 import tech.prirelix.global.feature.selraVel.pay.PayContactFragment
 import app.transfer.QuoteViewModel
-import converter.CountryItem
-import converter.CountryNameComparator
+import common.CountryItem
+import common.CountryNameComparator
 import converter.formatLinks
 import converter.getRawResourceId
 import converter.getString
@@ -273,8 +274,8 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 loadCard(cardId)
             }
         }
-        else -> (target as BaseViewModelFragment<*, *>).apply {
-            getNavigator().initialFlag = value as String?
+        else -> (target as BaseViewModelFragment<*>).apply {
+            navigator.initialFlag = value as String?
         }
         }
     }

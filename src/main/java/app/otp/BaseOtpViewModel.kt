@@ -15,17 +15,17 @@ abstract class BaseOtpViewModel(
     private val errorHandler: ErrorListener
 ) : BaseViewModel() {
 
-    val otpLength = MutableLiveData<Int?>()
-    val titleText = MutableLiveData<String?>()
-    val descriptionText = MutableLiveData<String?>()
-    val errorText = MutableLiveData<String?>()
-    val hintText = MutableLiveData<String?>()
-    val buttonText = MutableLiveData<String?>()
+    @JvmField val otpLength = MutableLiveData<Int?>()
+    @JvmField val titleText = MutableLiveData<String?>()
+    @JvmField val descriptionText = MutableLiveData<String?>()
+    @JvmField val errorText = MutableLiveData<String?>()
+    @JvmField val hintText = MutableLiveData<String?>()
+    @JvmField val buttonText = MutableLiveData<String?>()
 
-    val isVisible = MutableLiveData<Boolean?>()
-    val isResendEnabled = MutableLiveData<Boolean?>()
+    @JvmField val isVisible = MutableLiveData<Boolean?>()
+    @JvmField val isResendEnabled = MutableLiveData<Boolean?>()
 
-    val state = MutableLiveData<ContentState>()
+    @JvmField val state = MutableLiveData<ContentState>()
 
     init {
         // The title is resolved again on every theme change, so it follows the current theme's

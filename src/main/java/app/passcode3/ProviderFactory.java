@@ -12,7 +12,7 @@ import data.preference.EncryptionPreference;
 
 import http.MerchantMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One provider class for four bindings, selected by index. Any index other than 0 to 2 builds

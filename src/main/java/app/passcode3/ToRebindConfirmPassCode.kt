@@ -8,12 +8,12 @@ internal data class ToRebindConfirmPassCode(
     val identificationToken: String,
     val passcode: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_rebind_confirm_pass_code
+    override val actionId: Int get() = R.id.to_rebind_confirm_pass_code
 
     /**
      * Bundle keys equal the property names, and the receiving side must read these exact strings.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("identificationToken", identificationToken)
         putString("passcode", passcode)
     }

@@ -8,11 +8,11 @@ import tech.prirelix.global.R
  * Bundle keys "token" and "passCode" must match the names the receiving destination reads back.
  */
 data class ToConfirmPassCodeFragment(val token: String, val passCode: String) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_confirmPassCodeFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("token", token)
         result.putString("passCode", passCode)

@@ -9,32 +9,20 @@ class PassCodeViewModel(sessionLockService: SessionLockService) :
 
 
     /**
-     * Non-null switches on the confirmation handling below; while null, INVALID and OK are left
-     * untouched here.
+     * The token of the restore flow. Non-null switches on the hand-over below.
      */
     var pendingPassCode: String? = null
 
     val credentials = SingleLiveEvent<Pair<String, String>>()
 
     init {
-        viewState.observeForever { state ->
-            when (state) {
-                PasscodeState.INVALID -> {
-                    if (pendingPassCode != null) {
-                        // A wrong entry during confirmation drops back to IDLE instead of staying
-                        // INVALID.
-                        viewState.value = PasscodeState.IDLE
-                    }
-                }
-                PasscodeState.OK -> {
-                    if (pendingPassCode != null) {
-                        enterMessage.value = null
-                        // First is the pending passcode, second the current entry.
-                        credentials.value = Pair(pendingPassCode!!, password.value)
-                    }
-                }
-                else -> {
-                }
+        // An accepted entry (four digits, not too weak) is handed on with the pending token; while
+        // pendingPassCode is null nothing is handed on.
+        passcodeInput.observeForever { passcode ->
+            if (pendingPassCode != null) {
+                errorText.value = null
+                // First is the pending token, second the current entry.
+                credentials.value = Pair(pendingPassCode!!, passcode)
             }
         }
 

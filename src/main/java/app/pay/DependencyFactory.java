@@ -6,7 +6,7 @@ import bankTransfer.beneficiarySearch.support.BeneficiaryListSearchViewModel;
 import app.finance.employed.EmployedViewModel;
 import app.presentation.error.ErrorListener;
 import exchange.ExchangeViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import instance.InstanceStore;
 import app.providers.LegalTypeSource;
 import locator.ServiceLocator;

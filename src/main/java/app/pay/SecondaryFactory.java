@@ -6,7 +6,7 @@ import app.cashback.search.CashbackSearchViewModel;
 import app.presentation.error.ErrorListener;
 import format.AmountFormatter;
 import app.funds.expected.ExpectedFundsViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import welriren.OfferUiModelFactory;
 import app.payment.network.PaymentNetworkStorage;
 import app.quizdetails.QuizDetailsViewModel;

@@ -2,17 +2,21 @@ package app.plan
 
 import android.content.res.Resources
 import app.membership.SubConfig
-import app.plan.customize.CustomizeAmountUtils
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import format.AmountFormatter
 import java.math.BigDecimal
 import tech.prirelix.global.R
 
+/** Titles and zero checks of a plan's fees and limits. */
+object LimitAndFeesMapper {
 private const val ZERO_AMOUNT = "0.00"
 
+/** True when the amount equals the amount written in the text, whatever the scale: "0.00" and 0. */
+fun isZeroAmount(zero: String, amount: BigDecimal): Boolean = BigDecimal(zero).compareTo(amount) == 0
+
 fun isZeroAmount(amount: BigDecimal): Boolean =
-    CustomizeAmountUtils.equalsAmount(ZERO_AMOUNT, amount)
+    isZeroAmount(ZERO_AMOUNT, amount)
 
 fun SubConfig.toLimitAndFeesBody(
     theme: Resources.Theme,
@@ -29,7 +33,7 @@ fun SubConfig.toLimitAndFeesBody(
                 amountFormat.formatAmountWithScale(limitInEuro),
             )
 
-            else -> theme.getFormattedThemeString(R.string.card_label_feesAndLimitsUpToCharge, limitInCount)
+            else -> theme.getFormattedThemeString(R.string.card_label_feesAndLimitsUpToCharge, limitInCount ?: 0)
         }
     // Zero-price configs start selected, so the free plan is the default choice.
     return LimitAndFeesBodyModel(
@@ -45,4 +49,5 @@ fun SubConfig.toLimitAndFeesBody(
         limitInCount = limitInCount,
         limitInEuro = limitInEuro,
     )
+}
 }

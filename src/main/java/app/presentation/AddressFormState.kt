@@ -17,7 +17,7 @@ import validation.ValidationConstants
  * Form fields are held as LiveData. Observers in init use observeForever, so they live as long as
  * this object.
  */
-internal class AddressFormState(
+class AddressFormState(
     private val cityValidator: NameLengthValidator,
     private val postcodeValidator: ValidationConstants,
 ) {
@@ -94,7 +94,7 @@ internal class AddressFormState(
 
         countryLiveData.observeChanges { new ->
             dialCodeLiveData.value = getDialCode(new)
-            flagResLiveData.value = getCountryFlag(new)
+            flagResLiveData.value = new?.let { getCountryFlag(it) }
         }
     }
 
@@ -108,7 +108,7 @@ internal class AddressFormState(
             line1 = line1,
             line2 = line2,
             city = cityLiveData.value.orEmpty().trim(),
-            country = countryLiveData.value,
+            country = countryLiveData.value!!,
             postcode = postcodeLiveData.value.orEmpty().trim(),
         )
         return address

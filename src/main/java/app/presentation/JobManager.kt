@@ -23,4 +23,21 @@ class JobManager {
             block.invoke()
         }
     }
+
+    /**
+     * Launching under an id waits for the job stored for that id to end, then runs the block; the
+     * new job is stored in its place.
+     */
+    fun takeTurns(
+        tag: Any,
+        scope: CoroutineScope,
+        block: suspend () -> Unit
+    ) {
+        retryBlocks[tag] = block
+        val previous = activeJobs[tag]
+        activeJobs[tag] = scope.launch {
+            previous?.join()
+            block.invoke()
+        }
+    }
 }

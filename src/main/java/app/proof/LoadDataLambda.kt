@@ -4,7 +4,7 @@ import tech.prirelix.global.feature.user.documents.ProofFragment
 
 class LoadDataLambda(private val fragment: ProofFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = this.fragment.getViewModel() as ProofViewModel
+        val viewModel = this.fragment.viewModel
         // Invoking this logs the user out and then opens the splash screen.
         viewModel.onLogout()
     }

@@ -16,7 +16,7 @@ import app.security.provider.ProviderHelpers
 import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
-import country2.CountryNames
+import country2.displayName
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import tech.prirelix.global.R
@@ -39,6 +39,7 @@ class ProofViewModel(
     val contentState = MutableLiveData<UploadedDocs>()
     val selectedCountry = MutableLiveData<Country>()
     val navigationEvent = SingleLiveEvent<NavDirections>()
+    val fragmentBackEvent = SingleLiveEvent<Unit>()
 
     init {
         combine3(this.contentState, this.selectedCountry, this.themeLiveData) { 
@@ -58,7 +59,7 @@ class ProofViewModel(
                     this.websiteText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_label_websiteInformation)
                 }
                 uploadedDocs.visaProofDocUploadingNeeded -> {
-                    val countryName = CountryNames.displayName(country)
+                    val countryName = country.displayName
                     this.titleText.value =
                             ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_title_proofOfVisaInCountry, countryName)
                     this.descriptionText.value =
@@ -68,7 +69,7 @@ class ProofViewModel(
                 else -> {
                     // No proof is needed any more, so onboarding is reset and the user goes on to
                     // the legal screen.
-                    this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+                    this.viewModelScope.execute(this.errorHandler, false, null, null, null) {
                         onUploadHandled()
                     }
                 }
@@ -84,11 +85,10 @@ class ProofViewModel(
             this.loadingState.value = ContentState.LOADING
             // The first emission of the steps flow is dropped, so only later updates reach the
             // screen; each one switches loading to CONTENT.
-            catchByViewModel(
-                    combine(this.documentRepository.getOnboardingSteps().drop(1),
+            combine(this.documentRepository.getOnboardingSteps().drop(1),
                             this.documentRepository.getCountry()) { uploadedDocs, country ->
                                 Pair(uploadedDocs, country)
-                            }, this.errorHandler, this.loadingState)
+                            }.catchByViewModel(this.errorHandler, this.loadingState)
                     .collect { (uploadedDocs, country) ->
                         this.loadingState.value = ContentState.CONTENT
                         this.contentState.value = uploadedDocs
@@ -98,12 +98,12 @@ class ProofViewModel(
     }
 
     fun uploadDocument(uri: Uri) {
-        this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+        this.viewModelScope.execute(this.errorHandler, false, null, null, null) {
             when {
                 // Throws NullPointerException if no steps have arrived yet. PIN is handled before
                 // visa; when neither is needed, the uri is not uploaded.
                 contentState.value!!.pinDocUploadingNeeded -> {
-                    documentRepository.uploadProofDocument(uri)
+                    documentRepository.uploadDocument(uri)
                     // A visa proof may still be required; reload the steps instead of leaving.
                     if (contentState.value!!.visaProofDocUploadingNeeded) {
                         getData()
@@ -112,7 +112,7 @@ class ProofViewModel(
                     }
                 }
                 contentState.value!!.visaProofDocUploadingNeeded -> {
-                    documentRepository.uploadVisaDocument(uri)
+                    documentRepository.uploadSelfie(uri)
                     onUploadHandled()
                 }
             }
@@ -120,7 +120,7 @@ class ProofViewModel(
     }
 
     fun onLogout() {
-        this.execute(this.viewModelScope, this.errorHandler, false, null, null, null) {
+        this.viewModelScope.execute(this.errorHandler, false, null, null, null) {
             sessionManager.logout()
             // Only reached after logout returns, so a failed logout leaves the user on this
             // screen.

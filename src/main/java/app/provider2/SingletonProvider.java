@@ -1,6 +1,6 @@
 package app.provider2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SingletonProvider implements Provider {
     /**

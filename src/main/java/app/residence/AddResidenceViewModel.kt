@@ -10,12 +10,14 @@ import app.livedata.SingleLiveEvent
 
 class AddResidenceViewModel (
     private val repository: ProfileRepository,
-    private val dispatchers: ErrorListener,
+    @JvmField val dispatchers: ErrorListener,
     private val stringProvider: EmailValidator
 ): BaseViewModel() {
 
+    @JvmField
     var residence = MutableLiveData<String>()
 
+    @JvmField
     val nextEnabled = MutableLiveData<Boolean>()
 
     val navigationEvents = SingleLiveEvent<Unit>()

@@ -8,7 +8,7 @@ import tech.prirelix.global.auth.registration.residence.waite.AddResidenceFragme
 /**
  * Usable as a (Unit) -> Unit callback; each call navigates to the success destination.
  */
-class NavigateToSuccess(private val fragment: AddResidenceFragment):(Unit)->Unit{
+internal class NavigateToSuccess(private val fragment: AddResidenceFragment):(Unit)->Unit{
     override fun invoke(u: Unit) {
         fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_success))
     }

@@ -46,7 +46,7 @@ class ProofResidencyViewModel(val repository: OnboardingRepository, val errorHan
     }
 
     fun uploadDocument(uri: Uri) {
-        execute {
+        viewModelScope.execute(errorHandler) {
             repository.uploadPhoto(uri)
             // Steps are read only after uploadPhoto returns; the first emitted value decides the
             // route.

@@ -1,7 +1,7 @@
 package app.reward;
 
 import app.transaction2.CategoryMapper;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so INSTANCE can be shared. Every get returns a new CategoryMapper.

@@ -1,6 +1,6 @@
 package app.reward;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so INSTANCE can be shared. Every get returns a new RewardTypeMapper.

@@ -6,7 +6,7 @@ import app.applicant.DocumentType
 import app.camera.photo.CameraViewModel
 import app.camera.photo.PhotoViewModel
 import app.logging.Logger2
-import app.text.resolveString
+import common.getLocalizedString
 import com.google.gson.Gson
 import kyc.verification.ApplicantRepository
 import kyc.verification.ConfigUseCase
@@ -41,9 +41,9 @@ class SelfieStepScreen(
     override fun createViewState(context: Context): CameraViewModel.ViewState {
         Logger2.log("Selfie With Document Picker")
         return CameraViewModel.ViewState.BriefDetailsState(
-            context.resolveString(R.string.sns_step_SELFIE_photo_title),
-            context.resolveString(R.string.sns_step_SELFIE_photo_brief),
-            context.resolveString(R.string.sns_step_SELFIE_photo_details)
+            context.getLocalizedString(R.string.sns_step_SELFIE_photo_title),
+            context.getLocalizedString(R.string.sns_step_SELFIE_photo_brief),
+            context.getLocalizedString(R.string.sns_step_SELFIE_photo_details)
         )
     }
 

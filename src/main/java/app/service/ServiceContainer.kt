@@ -73,7 +73,7 @@ class ServiceContainer(val contextRef: WeakReference<Context>, val session: SNSS
      * Reads `strings` on every lookup, so a map assigned later takes effect. A missing key is
      * logged and returns null, letting the caller fall back to the bundled text.
      */
-    private val stringRepository = SnsStringProvider {
+    internal val stringRepository = SnsStringProvider {
         strings[it] ?: run {
             Logger.d("StringRepository: ${it} is not found")
             null

@@ -3,7 +3,7 @@ package app.service2;
 /**
  * Each get() returns a new CardSuccessViewModel, while the Holder instance is shared.
  */
-public final class ServiceFactory implements bo.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         return new CardSuccessViewModel();

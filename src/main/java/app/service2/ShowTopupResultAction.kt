@@ -7,8 +7,8 @@ import tech.prirelix.global.feature.cards.order.success.TopupSuccessFragment
 /**
  * Passes the step and order from the data to OrderStepNavigator for this fragment.
  */
-class ShowTopupResultAction(private val fragment: TopupSuccessFragment) : (OrderNavigationData) -> Unit {
+class ShowTopupResultAction(private val fragment: TopupSuccessFragment) : (OrderNavigationData?) -> Unit {
 
-    override fun invoke(data: OrderNavigationData) =
-        OrderStepNavigator.navigateToStep(fragment, data.step, data.order)
+    override fun invoke(data: OrderNavigationData?) =
+        OrderStepNavigator.navigateToStep(fragment, data!!.step, data.order)
 }

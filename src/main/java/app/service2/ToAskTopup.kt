@@ -10,10 +10,10 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 data class ToAskTopup(
     val membershipPlanOrder: MembershipPlanOrder? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toAskTopup
+    override val actionId: Int get() = R.id.toAskTopup
 
     @Suppress("CHANGING_ARGUMENTS_EXECUTION_ORDER_FOR_NAMED_VARARGS", "DEPRECATION")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that is both is stored as Parcelable. A null
         // order is still written under the key.

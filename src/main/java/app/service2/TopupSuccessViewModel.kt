@@ -6,7 +6,8 @@ import app.di.component2.MembershipRepository
 import app.livedata.SingleLiveEvent
 import app.livedata.combine3
 import app.livedata.postIfNotNull
-import app.membership.MembershipOrderCosts
+import app.membership.totalCost
+import androidx.lifecycle.viewModelScope
 import app.model2.OrderNavigationData
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -38,13 +39,13 @@ class TopupSuccessViewModel(
     val backEvent = SingleLiveEvent<Unit>()
 
     init {
-        track("getAccount") {
+        launchTagged("getAccount", viewModelScope) {
             // LOADING stays until the first account emission; each later emission sets CONTENT
             // again.
             uiState.value = ContentState.LOADING
             accountRepository
                     .getDefaultExchangeRate()
-                    .catchByViewModel(errorHandler,state = uiState)
+                    .catchByViewModel(errorHandler, uiState)
                     .collect { Itm ->
                         uiState.value = ContentState.CONTENT
                         // The account is one of the three description inputs, along with the theme
@@ -57,22 +58,22 @@ class TopupSuccessViewModel(
         combine3(themeLiveData, order, account)
         { theme, plameOrder, Itm ->
             enoughBalance.value =
-                    Itm.balance.value >= MembershipOrderCosts.totalCost(plameOrder).value
+                    Itm.balance.value >= plameOrder.totalCost().value
             // enoughBalance was assigned just above, so the true fallback is never reached here.
             if (enoughBalance.value ?: true) {
                 description.value = theme.getFormattedThemeString(R.string.card_label_topupSuccessDescrEnough,
-                        amountFormatter.formatMoney(Itm.balance),
-                        amountFormatter.formatMoney(
-                                MembershipOrderCosts.totalCost(plameOrder)
+                        amountFormatter.formatAmount(Itm.balance),
+                        amountFormatter.formatAmount(
+                                plameOrder.totalCost()
                         ))
             } else {
                 // The shortfall is cost minus balance in the balance's currency, e.g. cost 120,
                 // balance 100 shows 20.
-                description.value = theme.getFormattedThemeString(resId = R.string.card_label_topupSuccessDescrNotEnough,
-                        amountFormatter.formatMoney(Itm.balance),
-                        amountFormatter.formatAmount(
-                                amount = (MembershipOrderCosts.totalCost(plameOrder).value - Itm.balance.value),
-                                currency = Itm.balance.currency
+                description.value = theme.getFormattedThemeString(R.string.card_label_topupSuccessDescrNotEnough,
+                        amountFormatter.formatAmount(Itm.balance),
+                        amountFormatter.formatCurrencyFloor(
+                                (plameOrder.totalCost().value - Itm.balance.value),
+                                Itm.balance.currency
                         ))
             }
         }

@@ -86,6 +86,16 @@ class PreferenceStorage(private val context: Context, category: DataCategory) {
 
     }
 
+    /**
+     * The form the token readers are passed in: the same flow as observe.
+     */
+    fun <T> read(block: SharedPreferences.() -> T): Flow<T> = observe(block)
+
+    /**
+     * The form the token writers are passed in: the same commit as update.
+     */
+    suspend fun write(block: SharedPreferences.Editor.() -> Unit) = update(block)
+
     fun <T> observe(block: SharedPreferences.() -> T): Flow<T> {
         // After an error the storage is wiped and the block's value on the emptied preferences is
         // emitted once. The flow then completes instead of following later changes.

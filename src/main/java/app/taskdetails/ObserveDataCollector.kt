@@ -1,11 +1,11 @@
 package app.taskdetails
 
-import app.rewards.RewardTask
+import model.RewardTask
 import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveDataCollector(private val viewModel: TaskDetailsViewModel) : FlowCollector<RewardTask> {
-    override suspend fun emit(value: RewardTask): Unit {
+class ObserveDataCollector(private val viewModel: TaskDetailsViewModel) : FlowCollector<RewardTask?> {
+    override suspend fun emit(value: RewardTask?): Unit {
         // CONTENT is set before the task fields. Progress and description are then read back
         // through taskDetails, not taken from value directly.
         viewModel.viewState.setValue(ContentState.CONTENT)

@@ -1,5 +1,6 @@
 package app.taskdetails
 
+import androidx.lifecycle.MutableLiveData
 import state.ContentState
 
 // Define the function to observe data
@@ -13,7 +14,8 @@ suspend fun observeData(
     val walletFlow = viewModel.session.getWallet(taskId)
     // Each RewardTask emitted goes to ObserveDataCollector, which replaces the loading state with
     // CONTENT.
-    val dataFlow = viewModel.execute(walletFlow, viewModel.dataSource, viewModel.viewState)
+    @Suppress("UNCHECKED_CAST")
+    val dataFlow = viewModel.catchByViewModel(walletFlow, viewModel.dataSource, viewModel.viewState as MutableLiveData<ContentState>)
 
     // Collect data and update state
     dataFlow.collect(

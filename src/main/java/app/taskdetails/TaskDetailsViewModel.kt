@@ -6,7 +6,7 @@ import app.camera.photo.FeatureEventObserver
 import app.di.component2.WalletService
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
-import app.rewards.RewardTask
+import model.RewardTask
 import app.ui.base.BaseViewModel
 import state.ContentState
 import format.AmountFormatter
@@ -36,20 +36,20 @@ class TaskDetailsViewModel(
     val rewardMessage: MutableLiveData<String?> = MutableLiveData()
 
     @JvmField
-    val fromProgress: MutableLiveData<Int?> = MutableLiveData()
+    val fromProgress: MutableLiveData<Int> = MutableLiveData()
 
     @JvmField
-    val toProgress: MutableLiveData<Int?> = MutableLiveData()
+    val toProgress: MutableLiveData<Int> = MutableLiveData()
 
     init {
-        rewardMessage.g(FeatureEventObserver(this, 15))
+        rewardMessage.observeForever(FeatureEventObserver(this, 15))
 
         // Rebuilds the completion label from the theme and the progress range
-        themeLiveData.combine3<Resources.Theme, Int, Int, Unit>(
+        themeLiveData.combine3<Resources.Theme, Int, Int>(
             fromProgress,
             toProgress
         ) { theme, fromProgress, toProgress ->
-            completeLabel.m(
+            completeLabel.setValue(
                 theme.getResources().getString(
                     R.string.rewards_label_redeemComplete,
                     rewardsFormatter.formatInteger(toProgress - fromProgress)

@@ -22,7 +22,7 @@ abstract class BaseTaxNumberViewModel constructor(
     val repository: OnboardingRepository,
     val dispatcher: ErrorListener,
 ) : BaseViewModel() {
-    val loadingState: MutableLiveData<ContentState?> = MutableLiveData()
+    val loadingState: MutableLiveData<ContentState> = MutableLiveData()
 
     val tinInput = MutableLiveData<String?>()
     val buttonEnabled = MutableLiveData<Boolean>()
@@ -35,14 +35,14 @@ abstract class BaseTaxNumberViewModel constructor(
     val titleText = MutableLiveData<String?>()
     val otherCountriesLabel = MutableLiveData<String?>()
 
-    val residenceInfo = MutableLiveData<TaxConfig?>()
+    val residenceInfo = MutableLiveData<TaxConfig>()
 
-    private val residence = MutableLiveData<TaxConfig?>()
-    private val residenceDetail = MutableLiveData<TaxConfig?>()
+    protected val residence = MutableLiveData<TaxConfig>()
+    protected val residenceDetail = MutableLiveData<TaxConfig>()
     protected val countryValid = MutableLiveData<Boolean>()
     protected val tinValid = MutableLiveData<Boolean>()
 
-    protected val taxResidencies = MutableLiveData<Set<TaxResidence>?>()
+    protected val taxResidencies = MutableLiveData<Set<TaxResidence>>()
     val navigationEvents = SingleLiveEvent<NavDirections>()
 
     init {
@@ -106,7 +106,7 @@ abstract class BaseTaxNumberViewModel constructor(
             // combine emits only after all three flows have produced a value; the first
             // onboarding-info value is skipped.
             combine(repository.getOnboardingInfo().drop(1), repository.getOnboardingDetails(), repository.getOnboardingProgress()) { s, c, p -> Triple(s,c,p) }
-                .loadWithState(dispatcher, loadingState)
+                .catchByViewModel(dispatcher, loadingState)
                 .collect {
                     loadingState.value = ContentState.CONTENT
                     // Triple order is info, details, progress: details feed residence and progress

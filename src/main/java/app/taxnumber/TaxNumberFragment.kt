@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.account.details.FragmentResultObserver
 import app.analytics.screen.Screen2 as Screen
-import app.databinding2.OnboardingFormBinding
+import app.databinding2.TextInputFormBinding as OnboardingFormBinding
 import app.fragment.navigateSafely
 import app.kyc2.TaxResidence
 import app.ui.base.BaseOnboardingFragment
@@ -18,7 +18,7 @@ abstract class TaxNumberFragment<VM : BaseTaxNumberViewModel>(viewModelClass: Cl
     override val screen: Screen = screenType
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(contentBinding) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@TaxNumberFragment.viewModel
             // Navigation events fire once, so a rotation does not navigate again.
@@ -35,13 +35,13 @@ abstract class TaxNumberFragment<VM : BaseTaxNumberViewModel>(viewModelClass: Cl
                         // Clearing first keeps a recreated view from stacking a second observer
                         // and saving the residence twice.
                         removeObservers(viewLifecycleOwner)
-                        observeData(viewLifecycleOwner, FragmentResultObserver(this@TaxNumberFragment, {
+                        observe(viewLifecycleOwner, FragmentResultObserver(this@TaxNumberFragment, {
                             this@TaxNumberFragment.viewModel.setResidency(it)
                         }))
                     }
             }
             observeData(this@TaxNumberFragment.viewModel.titleText) {
-                titleText.text = it
+                statusText.text = it
             }
         }
     }

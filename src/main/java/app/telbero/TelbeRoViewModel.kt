@@ -11,7 +11,7 @@ import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.map
-import repository.CloseableRepository
+import app.presentation.error.ErrorListener as CloseableRepository
 import state.ContentState
 import tech.prirelix.global.R
 

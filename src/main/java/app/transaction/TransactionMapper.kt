@@ -7,6 +7,7 @@ import api.Location
 import api.Transaction as ApiTransaction
 import api.Merchant as ApiMerchant
 import app.model3.AmountDto
+import app.transaction2.CategoryMapper
 import models.Categories
 import models.Direction
 import models.Transaction
@@ -24,7 +25,7 @@ import txn.category.MerchantCategory
 import java.math.BigDecimal
 import java.util.Currency
 
-internal class TransactionMapper(
+class TransactionMapper(
     private val amountMapper: AmountMapper,
     private val typeMapper: TypeMapper,
     private val directionMapper: DirectionMapper,
@@ -277,7 +278,7 @@ internal class TransactionMapper(
                         "Income" -> MerchantCategory.Income
                         else -> MerchantCategory.Other
                     },
-                    uri = merchantMapper.uriMapper.toUri(merchant.uri),
+                    uri = merchantMapper.uriMapper.parseUri(merchant.uri),
                     label = merchant.label,
                     code = merchant.code,
                     location = merchant.location?.let { loc ->

@@ -18,7 +18,7 @@ import app.factory.item.TransactionItemViewModelFactory
 import app.factory.list.TransactionsViewModelFactory
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.NavigationViewModel
-import app.navigation.result.observeSavedStateResult
+import app.fragment.observeSavedStateResult
 import app.recyclerview.adapters.LoadMoreAdapter
 import app.transactions.di.TransactionsComponent
 import app.transactions.header.TransactionsHeaderViewModel
@@ -27,16 +27,16 @@ import app.transactions.item.TransactionItemViewModel
 import app.ui.base.BaseBindingFragment
 import app.ui.binding2.TransactionsBaseBinding
 import app.ui.util.dpToPx
-import app.ui.viewmodel.ViewModelFactory
+import callbacks.ActionListener
+import callbacks.ResultListener
 import com.google.common.collect.ImmutableMap
+import factory.MapViewModelFactory
 import format.AmountFormatter
 import format.DateFormatterFactory
 import format.TimeFormatterFactory
 import java.util.Objects
 import kotlin.math.abs
 import tech.prirelix.global.R
-import tech.prirelix.global.presentation.common.delegate.ExpandableMotionLayoutDelegate
-import tech.prirelix.global.presentation.common.delegate.ScrollableListDelegate
 import transactions.list.TransactionAdapter
 import transactions.list.TransactionItemMapperFactory
 import ui.shape.ShapeVariant
@@ -46,7 +46,7 @@ class TransactionsFragment :
         TransactionsViewModel::class.java,
         R.layout.transaction_transactions_fragment,
     ),
-    ScrollableListDelegate {
+    ResultListener {
 
     override val screen: Screen2 = Screen2.TRANSACTION_LIST
 
@@ -90,15 +90,15 @@ class TransactionsFragment :
      */
     private val loadMoreAdapter: LoadMoreAdapter by lazy {
         LoadMoreAdapter(transactionsAdapter, {
-            viewModel.launchCoroutine(
-                viewModel.viewModelScope,
-                viewModel.loadingState,
-                false,
-                NextPageErrorHandler(viewModel),
-                SetLoadingTrueAction(viewModel),
-                SetLoadingFalseAction(viewModel),
-                FetchNextTransactionsCoroutine(viewModel, null),
-            )
+            with(viewModel) {
+                viewModelScope.execute(
+                    dispatchers,
+                    false,
+                    NextPageErrorHandler(viewModel),
+                    SetLoadingTrueAction(viewModel),
+                    SetLoadingFalseAction(viewModel),
+                ) { fetchNextTransactions(viewModel) }
+            }
         })
     }
     lateinit var amountFormatter: AmountFormatter
@@ -110,19 +110,19 @@ class TransactionsFragment :
     override fun isQuizCompletion(): Boolean {
         binding.run {
             if (transactionsRv.canScrollVertically(-1)) {
-                lifecycleScope.g { layoutManager.scrollToPositionWithOffset(0, 0) }
+                lifecycleScope.launchWhenResumed { layoutManager.scrollToPositionWithOffset(0, 0) }
             }
         }
         return false
     }
 
     /**
-     * Walks up to the nearest ExpandableMotionLayoutDelegate ancestor and stops silently at the
+     * Walks up to the nearest ActionListener ancestor and stops silently at the
      * root; requireParentFragment cannot throw because a null parent already returned.
      */
     tailrec fun expandParentFragment(fragment: Fragment) {
         val parent = fragment.parentFragment ?: return
-        if (parent is ExpandableMotionLayoutDelegate) parent.onAction() else expandParentFragment(fragment.requireParentFragment())
+        if (parent is ActionListener) parent.onAction() else expandParentFragment(fragment.requireParentFragment())
     }
 
     override fun onResult(result: Boolean) {
@@ -132,7 +132,7 @@ class TransactionsFragment :
     override fun onCancel() {
         binding.run {
             if (transactionsRv.canScrollVertically(-1)) {
-                transactionsRv.p0(0)
+                transactionsRv.smoothScrollToPosition(0)
             }
         }
     }
@@ -181,7 +181,7 @@ class TransactionsFragment :
         )
         // Guava ImmutableMap.of rejects duplicate keys, so each view model class maps to exactly
         // one provider.
-        viewModelFactory = ViewModelFactory(
+        viewModelFactory = MapViewModelFactory(
             ImmutableMap.of(
                 TransactionsViewModel::class.java, transactionsViewModelProvider,
                 TransactionsHeaderViewModel::class.java, headerViewModelProvider,
@@ -214,7 +214,7 @@ class TransactionsFragment :
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        this@TransactionsFragment.viewModel.scrollIndex.setValue(layoutManager.k1())
+                        this@TransactionsFragment.viewModel.scrollIndex.setValue(layoutManager.findFirstVisibleItemPosition())
                         // Ignores movements of SCROLL_THRESHOLD or less; scrolling down hides
                         // loading (PositionVariant), scrolling up shows it (TopLevelVariant).
                         if (abs(dy) > SCROLL_THRESHOLD) {
@@ -274,7 +274,7 @@ class TransactionsFragment :
             observeSavedStateResult("RESULT_TRANSACTION_ID", this@TransactionsFragment.viewModel::scrollToTransactionWith)
 
             observeData(this@TransactionsFragment.viewModel.scrollPosition) { position ->
-                lifecycleScope.g {
+                lifecycleScope.launchWhenResumed {
                     layoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }

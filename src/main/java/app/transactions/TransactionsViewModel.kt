@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 class TransactionsViewModel(
     internal val transactionRepository: StatementRepository,
-    private val dispatchers: ErrorListener,
+    internal val dispatchers: ErrorListener,
     @Suppress("UnusedPrivateProperty") private val analytics: DateFormatter,
     @Suppress("UnusedPrivateProperty") private val itemMapper: ListItemMapper
 ) : BaseViewModel() {
@@ -106,13 +106,13 @@ class TransactionsViewModel(
                 // Compares only with the previous item, so a header starts each run of same-day
                 // transactions. The same day appearing again after another day gets another
                 // header.
-                if (lastDate == null || !isSameDay(lastDate!!, transactionDate)) {
+                if (lastDate == null || !lastDate!!.isSameDay(transactionDate)) {
 
                     // The header label holds day and month only, without the year.
                     val label = weekEndFormat.format(it.date)
 
                     list.add(
-                        ListItem.DateHeaderItem(label, transactionDate)
+                        ListItem.DateHeader(label, transactionDate)
                     )
                 }
                 list.add(ListItem.TransactionItem(it))
@@ -148,12 +148,12 @@ class TransactionsViewModel(
      */
     fun scrollToTransactionWith(date: YearMonthDay) {
         loadPreviousEvent.value = Unit
-        this.execute(viewModelScope, dispatchers, errorCatcher = ::catchTransactionsException) {
+        viewModelScope.execute(dispatchers, onError = ::catchTransactionsException) {
             val text = date.toCalendar()
             val position = withContext(Dispatchers.IO) {
                 listItems.value!!
                     .indexOfFirst {
-                        it is ListItem.DateHeaderItem && isSameMonth(it.transactionDate, text)
+                        it is ListItem.DateHeader && it.transactionDate.isSameMonth(text)
                     }
             }
             // indexOfFirst gives -1 when no header of that month is loaded.
@@ -161,10 +161,9 @@ class TransactionsViewModel(
                 scrollPosition.value = position
             } else {
                 // The month is not loaded yet: load earlier statements, then retry
-                this.execute(
-                    viewModelScope,
+                viewModelScope.execute(
                     dispatchers,
-                    errorCatcher = ::catchTransactionsException,
+                    onError = ::catchTransactionsException,
                 ) {
                     transactionRepository.updateStatementDate(accountId.value!!, date)
                     scrollToTransactionWith(date)

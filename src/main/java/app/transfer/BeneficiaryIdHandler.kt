@@ -4,6 +4,6 @@ class BeneficiaryIdHandler(private val receiver: QuoteViewModel) : (String) -> U
 
     override fun invoke(id: String) {
         // Overwrites any earlier id; an empty string is stored as given.
-        receiver.beneficiaryId.set(id)
+        receiver.beneficiaryId.value = id
     }
 }

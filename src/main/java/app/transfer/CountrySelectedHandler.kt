@@ -8,6 +8,6 @@ import tech.prirelix.global.domain.entity.country.Country
 class CountrySelectedHandler(private val receiver: QuoteViewModel) : (Country) -> Unit {
 
     override fun invoke(country: Country) {
-        receiver.selectedCountry.set(country)
+        receiver.selectedCountry.value = country
     }
 }

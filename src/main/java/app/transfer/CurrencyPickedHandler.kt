@@ -9,6 +9,6 @@ class CurrencyPickedHandler(private val fragment: QuoteFragment) : (Currency) ->
     override fun invoke(currency: Currency) {
         // Read on each call; the cast throws unless it is a QuoteViewModel.
         val viewModel = fragment.viewModel as QuoteViewModel
-        viewModel.receivingCurrency.set(currency)
+        viewModel.receivingCurrency.value = currency
     }
 }

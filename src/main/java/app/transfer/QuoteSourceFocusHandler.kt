@@ -10,8 +10,8 @@ class QuoteSourceFocusHandler(private val binding: FullScreenBinding) :
     override fun invoke(type: WelveTixSourceType?) {
         // Null, or any other source type, changes nothing, so focus stays where it is.
         when (type) {
-            WelveTixSourceType.SENDING -> binding.sendingAmountInput.requestFocus()
-            WelveTixSourceType.RECEIVING -> binding.receivingAmountInput.requestFocus()
+            WelveTixSourceType.SENDING -> binding.sendingAmount.requestFocus()
+            WelveTixSourceType.RECEIVING -> binding.receivingAmount.requestFocus()
             else -> Unit
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import countries.getCountryName
 import app.observers.ChangeDispatcher
 import app.observers.ObserverDispatcher
 import app.presentation.error.ErrorListener
@@ -14,14 +13,15 @@ import app.payment.fees.FeeDetailsState
 import app.payment.fees.FeeDetailsViewModel
 import format.AmountFormatter
 import fx.PaymentQuote
-import icons.getCountryFlag
-import icons.getCurrencyIcon
+import app.icons.getCountryFlagRes
+import app.icons.getCurrencyIcon
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.firstOrNull
 import app.livedata.combine2
-import livedata.combine2Distinct
+import app.livedata.combine2Distinct
 import app.livedata.combine3
 import models.Account
-import numbers.isZero
+import util2.isZero
 import app.camera.photo.FeatureEventObserver
 import observers.PhotoObserver
 import app.camera.photo.TaggedObserver
@@ -30,7 +30,6 @@ import paymenttype.CheckBoxViewModel
 import paymenttype.PaymentTypeChangeHandler
 import app.di.component2.ExchangeRateService
 import app.di.component2.PaymentRepository
-import span.highlight
 import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
@@ -39,70 +38,74 @@ import tech.prirelix.global.domain.exeption.api.ServerApiException
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType
 import tech.prirelix.global.domain.type.payment.PaymentType
 import app.ui.util.getFormattedThemeString
+import span.highlight
 import app.ui.util.getThemeString
 import app.ui.util.resolveAttrData
 import app.ui.base.BaseViewModel
 import java.math.BigDecimal
 import java.util.Currency
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class QuoteViewModel(
+class QuoteViewModel(
     private val transferRepository: ExchangeRateService,
     private val quoteRepository: PaymentRepository,
     private val dispatchers: ErrorListener,
     private val amountFormatter: AmountFormatter,
-    private val paymentModule: CheckBoxViewModel
+    val paymentModule: CheckBoxViewModel
 ) : BaseViewModel() {
 
-    val quoteSourceType = MutableLiveData(WelveTixSourceType.SENDING)
-    val sendingCurrency = MutableLiveData<Currency>()
-    val receivingCurrency = MutableLiveData<Currency>()
-    val sendingPlaceholder = MutableLiveData<Amount?>()
-    val receivingPlaceholder = MutableLiveData<Amount?>()
-    val fromCurrencyLabel = MutableLiveData<Spannable>()
-    val fromCurrencyFlag = MutableLiveData<Int?>()
-    val toCurrencyLabel = MutableLiveData<Spannable?>()
-    val toCurrencyFlag = MutableLiveData<Int?>()
-    val quoteLoading = MutableLiveData<Boolean>()
-    val receivingQuoteLoading = MutableLiveData<Boolean>()
-    val sendingQuoteLoading = MutableLiveData<Boolean>()
-    val currencyMissing = MutableLiveData<Boolean>()
-    val balanceLabel = MutableLiveData<String?>()
-    val viewState = MutableLiveData<ContentState>()
-    val canContinue = MutableLiveData<Boolean>()
-    val navigationEvents = SingleLiveEvent<NavDirections?>()
-    val dismissEvents = SingleLiveEvent<Unit>()
-    val errorMessage = MutableLiveData<String?>()
-    val errorColor = MutableLiveData<Int?>()
-    val eligibilityFlag = MutableLiveData<Boolean?>()
-    val countryEligible = MutableLiveData<Boolean>()
-    val paymentReference = MutableLiveData<String?>(null)
-    val hasReference = paymentReference.map {
+    @JvmField val quoteSourceType = MutableLiveData(WelveTixSourceType.SENDING)
+    @JvmField val sendingCurrency = MutableLiveData<Currency>()
+    @JvmField val receivingCurrency = MutableLiveData<Currency>()
+    @JvmField val sendingPlaceholder = MutableLiveData<Amount>()
+    @JvmField val receivingPlaceholder = MutableLiveData<Amount>()
+    @JvmField val fromCurrencyLabel = MutableLiveData<Spannable>()
+    @JvmField val fromCurrencyFlag = MutableLiveData<Int?>()
+    @JvmField val toCurrencyLabel = MutableLiveData<Spannable?>()
+    @JvmField val toCurrencyFlag = MutableLiveData<Int?>()
+    @JvmField val quoteLoading = MutableLiveData<Boolean>()
+    @JvmField val receivingQuoteLoading = MutableLiveData<Boolean>()
+    @JvmField val sendingQuoteLoading = MutableLiveData<Boolean>()
+    @JvmField val currencyMissing = MutableLiveData<Boolean>()
+    @JvmField val balanceLabel = MutableLiveData<String?>()
+    @JvmField val viewState = MutableLiveData<ContentState>()
+    @JvmField val canContinue = MutableLiveData<Boolean>()
+    @JvmField val navigationEvents = SingleLiveEvent<NavDirections?>()
+    @JvmField val dismissEvents = SingleLiveEvent<Unit>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
+    @JvmField val errorColor = MutableLiveData<Int?>()
+    @JvmField val eligibilityFlag = MutableLiveData<Boolean?>()
+    @JvmField val countryEligible = MutableLiveData<Boolean>()
+    @JvmField val paymentReference = MutableLiveData<String?>(null)
+    @JvmField val hasReference = paymentReference.map {
         // Both a null reference and a blank one count as no reference.
         !it.isNullOrBlank()
     }
-    val selectedCountry = MutableLiveData<Country>()
-    val quote = MutableLiveData<PaymentQuote?>()
-    val sendingAmount = MutableLiveData<Amount?>()
-    val receivingAmount = MutableLiveData<Amount?>()
-    val sendingValue = MutableLiveData<BigDecimal?>()
-    val receivingValue = MutableLiveData<BigDecimal?>()
-    val insufficientFunds = MutableLiveData(false)
-    val manualAmountEdit = MutableLiveData<Boolean>()
-    val selectedAccount = MutableLiveData<Account>()
+    @JvmField val selectedCountry = MutableLiveData<Country>()
+    @JvmField val quote = MutableLiveData<PaymentQuote?>()
+    @JvmField val sendingAmount = MutableLiveData<Amount>()
+    @JvmField val receivingAmount = MutableLiveData<Amount>()
+    @JvmField val sendingValue = MutableLiveData<BigDecimal>()
+    @JvmField val receivingValue = MutableLiveData<BigDecimal>()
+    @JvmField val insufficientFunds = MutableLiveData(false)
+    @JvmField val manualAmountEdit = MutableLiveData<Boolean>()
+    @JvmField val selectedAccount = MutableLiveData<Account>()
+    /** A beneficiary added on the way (the add screen hands its id back); the transfer then goes on to confirm. */
+    @JvmField val beneficiaryId = MutableLiveData<String?>()
 
-    val feeDetails: FeeDetailsState = FeeDetailsViewModel(
-        exchangeRateLabel = R.string.payment_label_quoteExchangeRate,
+    @JvmField val feeDetails: FeeDetailsState = FeeDetailsViewModel(
+        titleRes = R.string.payment_label_quoteExchangeRate,
         quote = quote,
-        themeLiveData = themeLiveData,
+        theme = themeLiveData,
         paymentType = paymentModule.paymentType,
-        amountFormatter = amountFormatter
+        formatter = amountFormatter
     )
-    val countryIcon = selectedCountry.map {
-        getCountryFlag(it)
+    @JvmField val countryIcon = selectedCountry.map {
+        getCountryFlagRes(it.code)
     }
-    val countryName = selectedCountry.map {
-        getCountryName(it)
+    @JvmField val countryName = selectedCountry.map {
+        Locale("", it.code).displayCountry
     }
 
     init {
@@ -253,7 +256,7 @@ internal class QuoteViewModel(
                 theme.getFormattedThemeString(R.string.payment_label_quoteFromCurrency, currencyCode)
             // The upper-cased code, e.g. "USD", is highlighted inside the formatted label.
             fromCurrencyLabel.value = label.highlight(currencyCode)
-            fromCurrencyFlag.value = getCurrencyIcon(currency)
+            fromCurrencyFlag.value = currency.getCurrencyIcon()
         }
 
         val eligibility = paymentModule.eligibility
@@ -276,7 +279,7 @@ internal class QuoteViewModel(
                 val label =
                     theme.getFormattedThemeString(R.string.payment_label_quoteToCurrency, currencyCode)
                 toCurrencyLabel.value = label.highlight(currencyCode)
-                toCurrencyFlag.value = getCurrencyIcon(currency)
+                toCurrencyFlag.value = currency.getCurrencyIcon()
             }
         }
 
@@ -292,6 +295,18 @@ internal class QuoteViewModel(
         }
         selectedCountry.observeForever(ChangeDispatcher(this, 6))
         receivingCurrency.observeForever(ObserverDispatcher(this, 5))
+        beneficiaryId.observeForever { id ->
+            val currentQuote = quote.value
+            val paymentType = paymentModule.paymentType.value
+            if (id != null && currentQuote != null && paymentType != null) {
+                navigationEvents.value = ToPayBeneficiaryConfirm(
+                    id,
+                    currentQuote.id,
+                    quoteSourceType.value ?: WelveTixSourceType.SENDING,
+                    paymentType
+                )
+            }
+        }
     }
 
     /**
@@ -330,12 +345,12 @@ internal class QuoteViewModel(
             // typing settles.
             delay(DEBOUNCE_MILLIS)
             quoteRepository.getPaymentFees(
-                fromCurrency = fromCurrency,
-                toCurrency = toCurrency,
-                fromValue = fromValue,
-                toValue = toValue,
-                country = country,
-                paymentType = paymentType,
+                fromCurrency,
+                toCurrency,
+                country,
+                paymentType,
+                fromValue,
+                toValue,
             ).catchByViewModel(dispatchers, viewState) {
                 // Both flags are cleared on failure too, so the loading state never outlives a
                 // failed request. Only a ServerApiException puts its body in errorMessage and
@@ -401,7 +416,36 @@ internal class QuoteViewModel(
     fun navigateToReview(beneficiaryId: String?) {
         // Throws if no quote has loaded yet, so call this only after quote holds a value.
         val quoteId = quote.value!!.id
-        navigationEvents.value = ToAddAccountAction(quoteId, beneficiaryId, paymentModule.paymentType.value)
+        navigationEvents.value = ToAddAccountFragment(quoteId, beneficiaryId, paymentModule.paymentType.value!!)
+    }
+
+    /**
+     * Loads what the screen starts from: the account the money leaves (the primary one), and for a
+     * saved beneficiary its country, currency and payment type.
+     */
+    suspend fun getData(beneficiaryId: String?) {
+        viewState.value = ContentState.LOADING
+        if (beneficiaryId != null) {
+            val beneficiary = quoteRepository.getPaymentDetail(beneficiaryId)
+                .catchByViewModel(dispatchers, viewState)
+                .firstOrNull() ?: return
+            selectedCountry.value = beneficiary.country
+            receivingCurrency.value = beneficiary.currency
+            paymentModule.paymentType.value = beneficiary.paymentType
+            paymentReference.value = beneficiary.paymentReason
+        }
+        loadSelectedAccount()
+    }
+
+    private suspend fun loadSelectedAccount() {
+        transferRepository.getDefaultExchangeRate()
+            .catchByViewModel(dispatchers, viewState)
+            .collect { account ->
+                if (selectedAccount.value == null) {
+                    setSelectedAccount(account)
+                }
+                viewState.value = ContentState.CONTENT
+            }
     }
 
     fun setSelectedAccount(account: Account) {

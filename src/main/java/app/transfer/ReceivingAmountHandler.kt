@@ -14,9 +14,9 @@ class ReceivingAmountHandler(private val receiver: QuoteViewModel) :
         val placeholder = receiver.receivingPlaceholder.value?.value ?: BigDecimal.ZERO
 
         if (amount.compareTo(placeholder) != 0) {
-            receiver.quoteSourceType.set(WelveTixSourceType.RECEIVING)
+            receiver.quoteSourceType.value = WelveTixSourceType.RECEIVING
         }
 
-        receiver.receivingValue.set(amount)
+        receiver.receivingValue.value = amount
     }
 }

@@ -9,6 +9,6 @@ class ReceivingAmountUpdateHandler(private val binding: FullScreenBinding) :
 
     override fun invoke(amount: Amount) {
         // Mirrors each amount update into the receiving input; the flag passed is always true.
-        binding.receivingAmountInput.setAmount(amount.value, true)
+        binding.receivingAmount.setAmount(amount.value, true)
     }
 }

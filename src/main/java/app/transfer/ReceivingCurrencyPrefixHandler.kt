@@ -10,6 +10,6 @@ class ReceivingCurrencyPrefixHandler(private val binding: FullScreenBinding) :
 
     override fun invoke(currency: Currency?) {
         // A null currency leaves the existing prefix as it is instead of clearing it.
-        currency?.let { binding.receivingAmountInput.mPrefix = getCurrencySymbol(it) + " " }
+        currency?.let { binding.receivingAmount.mPrefix = it.getCurrencySymbol() + " " }
     }
 }

@@ -14,9 +14,9 @@ class SendingAmountHandler(private val receiver: QuoteViewModel) : (BigDecimal?)
         // compareTo ignores scale, so 10.0 matches a placeholder of 10; with no placeholder, any
         // amount switches the source to SENDING.
         if (placeholder == null || amount.compareTo(placeholder) != 0) {
-            receiver.quoteSourceType.set(WelveTixSourceType.SENDING)
+            receiver.quoteSourceType.value = WelveTixSourceType.SENDING
         }
 
-        receiver.sendingValue.set(amount)
+        receiver.sendingValue.value = amount
     }
 }

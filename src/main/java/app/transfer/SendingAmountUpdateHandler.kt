@@ -9,6 +9,6 @@ class SendingAmountUpdateHandler(private val binding: FullScreenBinding) :
 
     override fun invoke(amount: Amount) {
         // Mirrors each amount update into the sending input; the flag passed is always true.
-        binding.sendingAmountInput.setAmount(amount.value, true)
+        binding.sendingAmount.setAmount(amount.value, true)
     }
 }

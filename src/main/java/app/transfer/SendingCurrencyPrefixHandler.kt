@@ -10,6 +10,6 @@ class SendingCurrencyPrefixHandler(private val binding: FullScreenBinding) :
 
     override fun invoke(currency: Currency) {
         // The trailing space separates the symbol from the typed amount.
-        binding.sendingAmountInput.mPrefix = getCurrencySymbol(currency) + " "
+        binding.sendingAmount.mPrefix = currency.getCurrencySymbol() + " "
     }
 }

@@ -16,9 +16,11 @@ data class ToAddAccountFragment(
     val paymentType: PaymentType
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toAddAccountFragment
+    override val actionId: Int
+        get() = R.id.toAddAccountFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         putString("quoteId", quoteId)
         // A null beneficiaryId is still written, so the key is present with a null value.
         putString("beneficiaryId", beneficiaryId)

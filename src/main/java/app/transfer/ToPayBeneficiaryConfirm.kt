@@ -18,9 +18,11 @@ data class ToPayBeneficiaryConfirm(
     val paymentType: PaymentType
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toPayBeneficiaryConfirm
+    override val actionId: Int
+        get() = R.id.toPayBeneficiaryConfirm
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         // Both ids are non-null here, unlike in ToAddAccountFragment, so the receiver can rely on
         // them being present.
         putString("beneficiaryId", beneficiaryId)

@@ -14,9 +14,11 @@ data class ToTorsaRio(
     val country: Country
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.toTorsaRio
+    override val actionId: Int
+        get() = R.id.toTorsaRio
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         // If Country implements both interfaces, Parcelable wins. Otherwise Serializable is used.
         // If it implements neither, getArguments throws UnsupportedOperationException instead of
         // returning a Bundle.

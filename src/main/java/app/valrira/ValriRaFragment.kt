@@ -85,7 +85,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding2>(
         bottomSheet = BottomSheetBehavior.from(binding.contentLayout)
         // A missing key counts as false. When the flag is set, as on recreation, the sheet opens
         // expanded at once; otherwise it starts collapsed and expands after the delay.
-        if ((viewModel.savedStateHolder().savedState["isOpen"] as Boolean?) ?: false) {
+        if ((viewModel.navigator.get<Boolean>("isOpen")) ?: false) {
             bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
             binding.bottomSheetDim.visibility = View.VISIBLE
         } else {
@@ -98,7 +98,7 @@ class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding2>(
                 bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
             }
             // Set on first open so a recreated fragment skips the slide-in.
-            viewModel.savedStateHolder().set("isOpen", true)
+            viewModel.navigator.set("isOpen", true)
         }
         // The callback is added only after the initial state is set, so the starting collapse on
         // first open does not remove the fragment.

@@ -27,7 +27,7 @@ class ValriRaViewModel(
     private val logoutUseCase: UserRepository,
     private val onboardingRepository: AppLifecycleService,
     private val dispatcher: ErrorListener,
-    private val config: EventTracker,
+    val config: EventTracker,
 ) : BaseViewModel() {
 
     val userInfo = MutableLiveData<UserInfo?>()

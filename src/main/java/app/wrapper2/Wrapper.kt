@@ -1,8 +1,8 @@
 package app.wrapper2
 
-import http.Source
+import http.MerchantMapper
 
 /**
- * Holds a single Source in a read-only property and adds no behaviour.
+ * Holds a single MerchantMapper in a read-only property and adds no behaviour.
  */
-class Wrapper(val source: Source)
+class Wrapper(val source: MerchantMapper)

@@ -65,7 +65,7 @@ class ZalleLixViewModel(
      */
     suspend fun onContinueClicked() {
         repository.clearRecords(notificationId.value!!)
-        repository.storeRecord(IconKind.CRITICAL, notificationId.value!!)
+        repository.saveRecord(IconKind.CRITICAL, notificationId.value!!)
         navigationEvents.setValue(ActionOnlyNavDirections(R.id.toSplashScreen))
     }
 

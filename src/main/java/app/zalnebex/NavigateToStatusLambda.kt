@@ -14,7 +14,7 @@ class NavigateToStatusLambda(
     override fun invoke(p1: Unit) {
         // The keyboard is hidden from the PIN field before navigating, so it does not stay open
         // over the status screen.
-        WindowInsetsUtils.hideKeyboard((fragment.requireBinding() as PinVerifyBinding).pinView)
+        WindowInsetsUtils.hideKeyboard((fragment.binding as PinVerifyBinding).pinView)
         fragment.navigateSafely(
             ActionOnlyNavDirections(ResourceIds.to_changeEmailStatusFragment)
         )

@@ -1,26 +1,26 @@
 package cards.pin
 
 import app.fragment.navigateSafely
-import passcode.PasscodeResult
+import auth.AuthIdentity
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
 import tech.prirelix.global.feature.cards.pin.CardPinControlFragment
 
 class PasscodeResultHandler(
     private val fragment: CardPinControlFragment
-) : (PasscodeResult) -> Unit {
+) : (AuthIdentity) -> Unit {
 
     /**
      * Receives the passcode outcome started by OpenCardPinNavigation or ChangeCardPinNavigation.
      */
-    override fun invoke(result: PasscodeResult) {
-        val authType = result.type
-        val passcodeIdentifier = result.identificationId
+    override fun invoke(result: AuthIdentity) {
+        val authType = result.authType
+        val passcodeIdentifier = result.identifier!!
         when (authType) {
             PasscodeAuthType.OPEN_CARD_PIN -> {
                 (fragment.viewModel as CardPinControlViewModel).showPinWithPasscode(passcodeIdentifier)
             }
             PasscodeAuthType.CHANGE_CARD_PIN -> {
-                val cardId = fragment.cardId
+                val cardId = fragment.cardIdLazy.value!!
                 fragment.navigateSafely(
                     ToCardPinChangeDirections(cardId, passcodeIdentifier)
                 )

@@ -12,6 +12,10 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import cashback.model.CashbackTransaction
+import cashback.model.categoryId
+import cashback.model.logoUri
+import cashback.model.merchantName
+import cashback.model.type
 import com.google.android.gms.maps.model.LatLng
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
@@ -25,7 +29,7 @@ import txn.category.AddressFormatter
  * Maps one CashbackTransaction onto display fields; theme-dependent strings and colours are
  * resolved from the current theme.
  */
-internal class CashbackDetailsViewModel(
+class CashbackDetailsViewModel(
     private val detailsRepository: ErrorListener,
     private val transactionRepository: CashbackService,
     private val amountFormatter: AmountFormatter,
@@ -82,10 +86,10 @@ internal class CashbackDetailsViewModel(
                 amountFormatter.formatAmountWithScale(transaction.cashbackAmount),
             )
             // status code 4 marks a refunded transaction
-            isRefunded.value = transaction.status == 4
+            isRefunded.value = transaction.type == 4
             // Null when the merchant has no location or no address; observers get null, not an
             // empty string.
-            addressText.value = transaction.merchant.location?.address?.let(AddressFormatter::toDisplayString)
+            addressText.value = transaction.merchant.location?.address?.let(AddressFormatter::format)
             // A missing location or missing coordinates likewise yields null.
             location.value = transaction.merchant.location?.coordinates?.toLatLng()
         }

@@ -17,7 +17,7 @@ import state.ContentState
  * Refund variant of the details screen; it exposes subtitle, amount and styled text instead of the
  * full merchant fields.
  */
-internal class CashbackRefundDetailsViewModel(
+class CashbackRefundDetailsViewModel(
     private val repository: ErrorListener,
     private val transactionRepository: CashbackService,
     private val amountFormatter: AmountFormatter,

@@ -1,8 +1,8 @@
 package cashback.details
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.internal.d_2
-import markers.MarkerSpec
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSpec
 import tech.prirelix.global.feature.cashback.details.CashbackDetailsFragment
 
 /**
@@ -11,11 +11,11 @@ import tech.prirelix.global.feature.cashback.details.CashbackDetailsFragment
  */
 internal class MapCameraLambda(private val fragment: CashbackDetailsFragment) : Function1<LatLng, Unit> {
     override fun invoke(latLng: LatLng) {
-        val map = fragment.mapHolder
+        val map = fragment.mapHolder!!
         MarkerSpec()
-            .apply { position = latLng }
+            .apply { position(latLng) }
             .let { map.addMarker(it) }
         // Centre the camera on the location at zoom level 15
-        map.moveCamera(d_2.o(latLng, 15.0f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f))
     }
 }

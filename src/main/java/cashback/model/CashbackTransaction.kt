@@ -15,3 +15,9 @@ data class CashbackTransaction(
     val transactionAmount: Amount,
     val transactionRefNo: String
 )
+
+/** The transaction's date under the name the history list reads. */
+val CashbackTransaction.date: Long get() = transactionDate
+
+/** The backend's numeric code of the status (1..6, in the order of CashbackStatus). */
+val CashbackTransaction.type: Int get() = status.ordinal + 1

@@ -11,13 +11,13 @@ internal data class ToChangeAddressFragmentAction(
     val identificationToken: String
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The destination must read the code under the name identificationToken. Each call builds
         // a new bundle.
         return bundleOf("identificationToken" to identificationToken)
     }
 
-    override fun getActionId(): Int = R.id.to_changeAddressFragment
+    override val actionId: Int get() = R.id.to_changeAddressFragment
 
     override fun toString(): String = "ToChangeAddressFragment(identificationToken=$identificationToken)"
 }

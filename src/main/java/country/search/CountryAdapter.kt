@@ -35,7 +35,7 @@ class CountryAdapter(private val viewModel: CountrySelectionViewModel) :
 
         with(state) {
             country = item
-            displayName = item.displayName()
+            displayName = item.displayName
             flagResId = item.getCountryFlag()
         }
 

@@ -76,7 +76,7 @@ class CountrySelectionViewModel(
     /** Display name of the currently selected country, or null if none selected. */
     val selectedCountryName: LiveData<String?> = permissionState.map {
         // Null when no code is selected.
-        if (it.hasCountryCode()) Country(it.countryCode).displayName() else null
+        if (it.hasCountryCode()) Country(it.countryCode).displayName else null
     }
 
     /** Flag drawable resource of the currently selected country, or null if none. */
@@ -115,13 +115,13 @@ class CountrySelectionViewModel(
         searchQuery.combine4(excludedCodes, permissionState, themeLiveData) { query, excluded, selected, theme ->
             jobs.launch("getCountries", viewModelScope) {
                 loadState.value = ContentState.LOADING
-                loadFlow(countrySource.getCountries(), errorListener, loadState).collect {
+                countrySource.getCountries().catchByViewModel(errorListener, loadState).collect {
                     loadState.value = ContentState.CONTENT
 
                     // Suggested countries come first. The match ignores case, so "ger" matches a
                     // name containing "Ger", and an empty query keeps every country.
                     val filtered = (it.suggested + it.all).filter {
-                        it.displayName().contains(query, ignoreCase = true)
+                        it.displayName.contains(query, ignoreCase = true)
                     }.filter {
                         it.code !in excluded
                     }
@@ -152,7 +152,7 @@ class CountrySelectionViewModel(
                 // Each resolved country updates both labels and detectedCountry together.
                 geoCountry.observeChanges {
                     locationLabel.value = getStringRes(R.string.countrySearch_label_yourCurrentLocation)
-                    locationSubtitle.value = it.displayName()
+                    locationSubtitle.value = it.displayName
                     detectedCountry.value = it
                 }
             }

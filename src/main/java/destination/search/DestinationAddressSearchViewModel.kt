@@ -3,7 +3,7 @@ package destination.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AddressService
-import app.places.PlacePrediction
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as PlacePrediction
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent

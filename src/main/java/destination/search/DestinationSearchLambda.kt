@@ -1,7 +1,7 @@
 package destination.search
 
 import androidx.lifecycle.viewModelScope
-import app.places.PlacePrediction
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as PlacePrediction
 import tech.prirelix.global.feature.tormero.destination.DestinationAddressSearchFragment
 
 class DestinationSearchLambda(

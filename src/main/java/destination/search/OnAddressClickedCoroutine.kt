@@ -1,6 +1,6 @@
 package destination.search
 
-import app.places.PlacePrediction
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as PlacePrediction
 
 class OnAddressClickedCoroutine(
     private val viewModel: DestinationAddressSearchViewModel,

@@ -1,6 +1,6 @@
 package destination.search
 
-import app.places.PlacePrediction
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as PlacePrediction
 import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 

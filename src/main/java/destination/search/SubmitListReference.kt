@@ -1,12 +1,9 @@
 package destination.search
 
-import app.places.PlacePrediction
-import app.ui.adapter.AddressAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as PlacePrediction
+import adapters.AddressAdapter
 
-class SubmitListReference(receiver: Any?)
-    : FunctionReferenceImpl(1, receiver, AddressAdapter::class.java, "submitList", "submitList(Ljava/util/List;)V", 0),
-      (List<PlacePrediction>) -> Unit {
+class SubmitListReference(private val receiver: Any?) : (List<PlacePrediction>) -> Unit {
     /**
      * Throws ClassCastException unless the receiver passed in is an AddressAdapter.
      */

@@ -8,9 +8,9 @@ data class ToBookingAction(
   val placeId: String? = null,
   val carId: String? = null
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.toBooking
+  override val actionId: Int get() = R.id.toBooking
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Null ids are still put, so both keys always exist, possibly holding null.
     result.putString("placeId", this.placeId)

@@ -7,7 +7,7 @@ import address.search.AddressViewModel;
 import app.tnc.advertising.AdvertisingViewModel;
 import approved.ApprovedViewModel;
 import auth.DaldaVanProvider;
-import base.BaseViewModel;
+import core.viewmodel.DefaultBaseViewModel;
 import base.BaseViewModelSupport;
 import beneficiary.GarteNorProvider;
 import app.biometric.ContextProvider;
@@ -44,22 +44,22 @@ import file.FileViewModelProvider;
 import format.DirectionMapper;
 import format.QuestionnaireDef;
 import function.PublicFunctionProvider;
-import graph.ServiceProvider;
+import app.di.graph.ServiceProvider;
 import info.InfoSupport;
-import info.InfoViewModel;
-import inject.Provider;
+import viewmodel.DefaultViewModel;
+import javax.inject.Provider;
 import java.util.Objects;
 import kyc.KycIntroViewModel;
 import app.melvizo.MelviZoViewModel;
 import notice.HintSupport;
-import notice.HintViewModel;
+import taxinfo.PublicFunctionPersonInfoViewModel;
 import notice.NoticeSupport;
-import notice.NoticeViewModel;
+import taxinfo.PublicFunctionInfoViewModel;
 import notifications.RejectedProvider;
 import occupation.OccupationViewModel;
 import gb0.OverseasTransactionViewModel;
 import app.pay.DependencyFactory;
-import prospect.ServiceFactoryProvider;
+import app.pay.SecondaryFactory;
 import app.onboarding.calrator.PrimaryTaxViewModel;
 import app.proof.ProofViewModel;
 import app.residency.ProofResidencyViewModel;
@@ -95,6 +95,13 @@ import daldavan.DaldaVanViewModel;
  */
 public final class RegistryGraph {
   public final TransactionDetailsView component;
+
+  /** The screens read the same app component under these names. */
+  public final TransactionDetailsView appComponent;
+
+  public final TransactionDetailsView coreComponent;
+
+  public final TransactionDetailsView registryGraph;
 
   /**
    * All provider fields are public and not final. The constructor sets every one of them.
@@ -186,6 +193,9 @@ public final class RegistryGraph {
    */
   public RegistryGraph(TransactionDetailsView component) {
     this.component = component;
+    this.appComponent = component;
+    this.coreComponent = component;
+    this.registryGraph = component;
     this.errorListener = new ErrorListenerProvider(component);
     this.authService = new AuthServiceProvider(component);
     this.aboutYouViewModel = new StageViewModelProvider(errorListener, authService, 4);
@@ -207,7 +217,7 @@ public final class RegistryGraph {
     this.publicFunctionViewModel = new PublicFunctionProvider(onboardingRepository, errorListener, eventTracker, 6);
     this.primaryTaxViewModel = new TaxViewModelProvider(onboardingRepository, errorListener, eventTracker, 4);
     this.accountPurposeViewModel = new ServiceProviderFactory(onboardingRepository, errorListener, eventTracker, 6);
-    this.expectedFundsViewModel = new ServiceFactoryProvider(onboardingRepository, QuestionnaireDef.CustomField.INSTANCE, errorListener, 3);
+    this.expectedFundsViewModel = new SecondaryFactory(onboardingRepository, QuestionnaireDef.CustomField.INSTANCE, errorListener, 3);
     this.nordeRoViewModel = new FileProvider(onboardingRepository, errorListener, 6);
     this.calraTorCountryViewModel = new ViewModelProvider(onboardingRepository, errorListener, 2);
     this.renbeTorOptionViewModel = new ContactProvider(onboardingRepository, errorListener, 5);
@@ -235,6 +245,23 @@ public final class RegistryGraph {
     this.fenneRaBottomSheetViewModel = new ContextProvider(errorListener, 4);
     this.tinWaitingViewModel = new SwitchFactory(errorListener, onboardingRepository, authService, 5);
     this.denyReasonBottomSheetViewModel = new DenyReasonProvider(errorListener, eventTracker, onboardingRepository, 9);
+  }
+
+  /** The screens ask for the view model factory under these names too. */
+  public final MapViewModelFactory viewModelFactory() {
+    return createComponentRegistry();
+  }
+
+  public final MapViewModelFactory getViewModel() {
+    return createComponentRegistry();
+  }
+
+  public final MapViewModelFactory viewModelRegistry() {
+    return createComponentRegistry();
+  }
+
+  public final MapViewModelFactory componentFactory() {
+    return createComponentRegistry();
   }
 
   // Maps each view model class to the provider that creates it.
@@ -270,16 +297,16 @@ public final class RegistryGraph {
     builder.put(RejectedViewModel.class, rejectedViewModel);
     builder.put(ApprovedViewModel.class, approvedViewModel);
     builder.put(UnderageViewModel.class, underageViewModel);
-    builder.put(InfoViewModel.class, InfoSupport.Holder.INSTANCE);
-    builder.put(NoticeViewModel.class, NoticeSupport.Holder.INSTANCE);
-    builder.put(HintViewModel.class, HintSupport.Holder.INSTANCE);
+    builder.put(DefaultViewModel.class, InfoSupport.Holder.INSTANCE);
+    builder.put(PublicFunctionInfoViewModel.class, NoticeSupport.Holder.INSTANCE);
+    builder.put(PublicFunctionPersonInfoViewModel.class, HintSupport.Holder.INSTANCE);
     builder.put(ProofViewModel.class, proofViewModel);
     builder.put(ProofResidencyViewModel.class, proofResidencyViewModel);
     builder.put(DocumentPickerViewModel.class, DocumentPickerSupport.Holder.INSTANCE);
     builder.put(UsPersonViewModel.class, usPersonViewModel);
-    // BaseViewModel and DriverBase are keys in their own right, each bound to a shared Holder
+    // DefaultBaseViewModel and DriverBase are keys in their own right, each bound to a shared Holder
     // provider.
-    builder.put(BaseViewModel.class, BaseViewModelSupport.Holder.INSTANCE);
+    builder.put(DefaultBaseViewModel.class, BaseViewModelSupport.Holder.INSTANCE);
     builder.put(UsSocialSecurityNumberViewModel.class, usSocialSecurityNumberViewModel);
     builder.put(DriverBase.class, DriverBaseSupport.Holder.INSTANCE);
     builder.put(TinCountryViewModel.class, tinCountryViewModel);

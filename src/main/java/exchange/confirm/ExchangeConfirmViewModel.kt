@@ -4,7 +4,7 @@ import app.analytics.screen.PaymentEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import currency.getCurrencySymbol
+import app.icons.getCurrencySymbol
 import app.di.component2.CurrencyRepository
 import app.di.component2.EventTracker
 import app.presentation.error.ErrorListener
@@ -22,7 +22,7 @@ import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType
 import timer.CountdownTimer
 
-internal class ExchangeConfirmViewModel(
+class ExchangeConfirmViewModel(
     internal val repository: CurrencyRepository,
     internal val errorListener: ErrorListener,
     private val amountFormatter: AmountFormatter,
@@ -32,27 +32,27 @@ internal class ExchangeConfirmViewModel(
 
     private var rateJob: Job? = null
 
-    val selectedCurrency = MutableLiveData<String>()
-    val quoteSourceType = MutableLiveData<WelveTixSourceType>()
-    val requestCurrency = MutableLiveData<String>()
-    val requestDestination = MutableLiveData<String>()
+    @JvmField val selectedCurrency = MutableLiveData<String>()
+    @JvmField val quoteSourceType = MutableLiveData<WelveTixSourceType>()
+    @JvmField val requestCurrency = MutableLiveData<String>()
+    @JvmField val requestDestination = MutableLiveData<String?>()
 
-    val quote = MutableLiveData<WelveTix>()
-    val screenState = MutableLiveData<ContentState>()
-    val rateState = MutableLiveData<ContentState>()
+    @JvmField val quote = MutableLiveData<WelveTix>()
+    @JvmField val screenState = MutableLiveData<ContentState>()
+    @JvmField val rateState = MutableLiveData<ContentState>()
 
-    val sendAmountText = MutableLiveData<String>()
-    val sendCurrencyCode = MutableLiveData<String>()
-    val receiveAmountText = MutableLiveData<String>()
-    val receiveCurrencyCode = MutableLiveData<String>()
-    val rateText = MutableLiveData<String>()
-    val validityText = MutableLiveData<String>()
-    val buttonText = MutableLiveData<String>()
-    val rateLoading = MutableLiveData<Boolean>()
+    @JvmField val sendAmountText = MutableLiveData<String>()
+    @JvmField val sendCurrencyCode = MutableLiveData<String>()
+    @JvmField val receiveAmountText = MutableLiveData<String>()
+    @JvmField val receiveCurrencyCode = MutableLiveData<String>()
+    @JvmField val rateText = MutableLiveData<String>()
+    @JvmField val validityText = MutableLiveData<String>()
+    @JvmField val buttonText = MutableLiveData<String>()
+    @JvmField val rateLoading = MutableLiveData<Boolean>()
 
-    val refreshEvent = SingleLiveEvent<Unit>()
-    val rateChangedEvent = SingleLiveEvent<Unit>()
-    val exchangeResultEvent = SingleLiveEvent<ExchangeResult>()
+    @JvmField val refreshEvent = SingleLiveEvent<Unit>()
+    @JvmField val rateChangedEvent = SingleLiveEvent<Unit>()
+    @JvmField val exchangeResultEvent = SingleLiveEvent<ExchangeResult>()
 
     init {
         // Each change of the selected currency or quote source type starts a new quote collection
@@ -75,18 +75,18 @@ internal class ExchangeConfirmViewModel(
                 ValidityTimerJob(this@ExchangeConfirmViewModel).start()
             }
 
-            val from = amountFormatter.format(result.sourceAmount, result.sourceCurrency)
+            val from = amountFormatter.formatCurrency(result.sourceAmount, result.sourceCurrency)
             sendAmountText.value = from
-            sendCurrencyCode.value = getCurrencySymbol(result.sourceCurrency)
-            receiveAmountText.value = amountFormatter.format(result.targetAmount, result.targetCurrency)
-            receiveCurrencyCode.value = getCurrencySymbol(result.targetCurrency)
+            sendCurrencyCode.value = result.sourceCurrency.getCurrencySymbol()
+            receiveAmountText.value = amountFormatter.formatCurrency(result.targetAmount, result.targetCurrency)
+            receiveCurrencyCode.value = result.targetCurrency.getCurrencySymbol()
             // The button label embeds the formatted send amount, so it is rebuilt from the same
             // quote.
             buttonText.value = theme.getFormattedThemeString(R.string.exchange_button_exchange, from)
 
             val rate = result.rate
             // With a rate of 0.92 this reads "1 <source symbol> = <target symbol> 0.92".
-            val newRate = "1 ${getCurrencySymbol(result.sourceCurrency)} = ${getCurrencySymbol(result.targetCurrency)} $rate"
+            val newRate = "1 ${result.sourceCurrency.getCurrencySymbol()} = ${result.targetCurrency.getCurrencySymbol()} $rate"
             // Notify only when a previously shown rate has changed
             if (!rateText.value.isNullOrBlank() && rateText.value != newRate) {
                 rateChangedEvent.value = Unit
@@ -102,8 +102,8 @@ internal class ExchangeConfirmViewModel(
     internal fun sendAmountsChanged(from: Amount, to: Amount) {
         analytics.trackEvent(
             PaymentEvent.ExchangeMade(
-                fromAmount = Amount(from.value, from.currency),
-                toAmount = Amount(to.value, to.currency),
+                amountFrom = Amount(from.value, from.currency),
+                amountTo = Amount(to.value, to.currency),
             ),
         )
     }

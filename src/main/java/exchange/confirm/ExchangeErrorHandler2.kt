@@ -5,7 +5,7 @@ import tech.prirelix.global.domain.exeption.api.ServerApiException
 import tech.prirelix.global.domain.exeption.business.fx.InsufficientBalanceException
 
 // Maps exchange errors to exchange results; returns whether the error was handled.
-internal class ExchangeErrorHandler(
+internal class ExchangeRequestCallback(
     private val viewModel: ExchangeConfirmViewModel,
 ) : (Throwable) -> Boolean {
     /**

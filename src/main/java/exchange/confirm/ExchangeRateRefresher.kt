@@ -19,10 +19,10 @@ internal class ExchangeRateRefresher(private val viewModel: ExchangeConfirmViewM
         with(viewModel) {
             // Errors here are reported through screenState rather than rateState.
             viewModel.repository.getRateQuote(
-                sourceCurrency = result.sourceCurrency,
-                targetCurrency = result.targetCurrency,
-                sendingAmount = if (sourceType == WelveTixSourceType.SENDING) result.sourceAmount else null,
-                receivingAmount = if (sourceType == WelveTixSourceType.RECEIVING) result.targetAmount else null,
+                fromCurrency = result.sourceCurrency,
+                toCurrency = result.targetCurrency,
+                fromAmount = if (sourceType == WelveTixSourceType.SENDING) result.sourceAmount else null,
+                toAmount = if (sourceType == WelveTixSourceType.RECEIVING) result.targetAmount else null,
             )
                 .catchByViewModel(viewModel.errorListener, viewModel.screenState)
                 .collect { quote ->

@@ -11,11 +11,11 @@ internal class ExchangeRequestSender(
     suspend fun send() {
         // Requires the source and destination currencies and a quote to be set; the quote id binds
         // the exchange to the shown rate.
-        val result = viewModel.repository.convertCurrency(
-            currencyCode = viewModel.requestCurrency.value!!,
-            destinationCurrencyCode = viewModel.requestDestination.value!!,
-            quoteId = viewModel.quote.value!!.id,
-            requestId = requestId,
+        val result = viewModel.repository.confirmExchange(
+            viewModel.requestCurrency.value!!,
+            viewModel.requestDestination.value,
+            viewModel.quote.value!!.id,
+            requestId,
         )
 
         // Analytics fire only for the two success results; every result is still published below.

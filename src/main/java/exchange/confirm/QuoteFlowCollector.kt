@@ -23,10 +23,10 @@ internal class QuoteFlowCollector(
                     if (sourceType == WelveTixSourceType.RECEIVING) rate.targetAmount else null
 
                 viewModel.repository.getRateQuote(
-                    sourceCurrency = rate.sourceCurrency,
-                    targetCurrency = rate.targetCurrency,
-                    sendingAmount = sendingAmount,
-                    receivingAmount = receivingAmount,
+                    fromCurrency = rate.sourceCurrency,
+                    toCurrency = rate.targetCurrency,
+                    fromAmount = sendingAmount,
+                    toAmount = receivingAmount,
                 )
             }
                 .catchByViewModel(viewModel.errorListener, viewModel.rateState)

@@ -13,13 +13,15 @@ import tech.prirelix.global.domain.entity.exchange.ExchangeResult
 class ToExchangeResult(
   val result: ExchangeResult
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_exchangeResult
+  override val actionId: Int
+    get() = R.id.to_exchangeResult
 
   /**
    * The cast is guarded at runtime by the isAssignableFrom check above it.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // Parcelable wins when the type is both; the "result" key must match the destination's
     // argument name.
@@ -32,7 +34,7 @@ class ToExchangeResult(
           " must implement Parcelable or Serializable or must be an Enum.")
     }
     return result
-  }
+    }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

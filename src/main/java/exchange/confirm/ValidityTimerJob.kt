@@ -7,8 +7,8 @@ import tech.prirelix.global.R
 internal class ValidityTimerJob(private val viewModel: ExchangeConfirmViewModel) {
 
     suspend fun start(validityDurationSeconds: Int = 15) {
-        viewModel.validityTimer.countdown(
-            duration = validityDurationSeconds,
+        viewModel.validityTimer.start(
+            periodInSeconds = validityDurationSeconds,
             onTick = { tick ->
                 viewModel.validityText.value = viewModel.getFormattedString(
                     R.string.exchange_label_validForTimerSeconds,

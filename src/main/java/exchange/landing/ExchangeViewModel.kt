@@ -37,58 +37,58 @@ class ExchangeViewModel(
     private val dispatchers: ErrorListener,
 ) : BaseViewModel() {
 
-    val quote = MutableLiveData<WelveTix>()
-    val accounts = MutableLiveData<List<Account>>()
+    @JvmField val quote = MutableLiveData<WelveTix>()
+    @JvmField val accounts = MutableLiveData<List<Account>>()
 
     // Resolved values
-    val sendAmount = MutableLiveData<Amount>()
-    val receiveAmount = MutableLiveData<Amount>()
+    @JvmField val sendAmount = MutableLiveData<Amount>()
+    @JvmField val receiveAmount = MutableLiveData<Amount>()
 
     // User input box values
-    val sendAmountInput = MutableLiveData<BigDecimal>()
-    val receiveAmountInput = MutableLiveData<BigDecimal>()
-    val quoteSource = MutableLiveData<WelveTixSourceType>()
-    val sendQuoteAmount = MutableLiveData<Amount>()
-    val receiveQuoteAmount = MutableLiveData<Amount>()
+    @JvmField val sendAmountInput = MutableLiveData<BigDecimal>()
+    @JvmField val receiveAmountInput = MutableLiveData<BigDecimal>()
+    @JvmField val quoteSource = MutableLiveData<WelveTixSourceType>()
+    @JvmField val sendQuoteAmount = MutableLiveData<Amount>()
+    @JvmField val receiveQuoteAmount = MutableLiveData<Amount>()
 
     // Individual loading states
-    val sendLoadingFlag = MutableLiveData<Boolean>()
-    val receiveLoadingFlag = MutableLiveData<Boolean>()
+    @JvmField val sendLoadingFlag = MutableLiveData<Boolean>()
+    @JvmField val receiveLoadingFlag = MutableLiveData<Boolean>()
 
     // Account state
-    val sendAccount = MutableLiveData<Account>()
-    val receiveAccount = MutableLiveData<AccountCurrency>()
-    val currencyPairs = MutableLiveData<List<Pair<Currency, Currency>>>()
+    @JvmField val sendAccount = MutableLiveData<Account>()
+    @JvmField val receiveAccount = MutableLiveData<AccountCurrency>()
+    @JvmField val currencyPairs = MutableLiveData<List<Pair<Currency, Currency>>>()
 
-    val sendDecimals = MutableLiveData<Int>()
-    val receiveDecimals = MutableLiveData<Int>()
-    val sendCurrencyCode = MutableLiveData<String?>()
-    val receiveCurrencyCode = MutableLiveData<String?>()
-    val sendBalanceLabel = MutableLiveData<String>()
-    val receiveBalanceLabel = MutableLiveData<String>()
-    val receiveHasBalance = MutableLiveData<Boolean>()
-    val nextButtonLabel = MutableLiveData<String>()
-    val receiveAlpha = MutableLiveData<Float>()
-    val quoteRate = MutableLiveData<String>()
+    @JvmField val sendDecimals = MutableLiveData<Int>()
+    @JvmField val receiveDecimals = MutableLiveData<Int>()
+    @JvmField val sendCurrencyCode = MutableLiveData<String?>()
+    @JvmField val receiveCurrencyCode = MutableLiveData<String?>()
+    @JvmField val sendBalanceLabel = MutableLiveData<String>()
+    @JvmField val receiveBalanceLabel = MutableLiveData<String>()
+    @JvmField val receiveHasBalance = MutableLiveData<Boolean>()
+    @JvmField val nextButtonLabel = MutableLiveData<String>()
+    @JvmField val receiveAlpha = MutableLiveData<Float>()
+    @JvmField val quoteRate = MutableLiveData<String>()
 
     // UI state
-    val viewState = MutableLiveData<ContentState>()
-    val canSubmit = MutableLiveData<Boolean>()
-    val navigationEvents = SingleLiveEvent<NavDirections>()
-    val sendEvents = SingleLiveEvent<Unit>()
-    val receiveEvents = SingleLiveEvent<Unit>()
-    val errorMessage = MutableLiveData<String?>()
+    @JvmField val viewState = MutableLiveData<ContentState>()
+    @JvmField val canSubmit = MutableLiveData<Boolean>()
+    @JvmField val navigationEvents = SingleLiveEvent<NavDirections>()
+    @JvmField val sendEvents = SingleLiveEvent<Unit>()
+    @JvmField val receiveEvents = SingleLiveEvent<Unit>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
 
-    val inputChanged = MutableLiveData<Boolean>()
+    @JvmField val inputChanged = MutableLiveData<Boolean>()
 
     // Combined - any input happened
-    val bothAmountsEntered = MutableLiveData<Boolean>()
+    @JvmField val bothAmountsEntered = MutableLiveData<Boolean>()
 
     init {
         // Load currencies and accounts
         launchTagged("getData", viewModelScope) {
             viewState.value = LOADING
-            repository.getCurrencies()
+            repository.getFxSetup()
                 .catchByViewModel(dispatchers, viewState)
                 .collect { fxSetup ->
                     sendAccount.value = fxSetup.primaryAccount
@@ -101,7 +101,7 @@ class ExchangeViewModel(
                 }
         }
 
-        errorMessage.observeForever { showError(it) }
+        errorMessage.observeForever { message -> message?.let { messageEvent.value = it } }
 
         // Send Amount
         sendAmountInput.combine2(sendAccount) { input, account ->
@@ -196,28 +196,13 @@ class ExchangeViewModel(
 
     fun onSendAmountChanged(sendAmount: Amount) {
         // Zero or negative input sends no request and leaves the last quote in place.
-        if (sendAmount.value > BigDecimal.ZERO) {
-            sendAccount.value?.balance?.currency?.let {
-                // Only toAmount and toCurrency carry the typed send amount; fromAmount stays null.
-                fetchQuote(
-                    fromAmount = null,
-                    fromCurrency = it,
-                    sendAmount.value,
-                    sendAmount.currency,
-                    sendLoadingFlag
-                )
-            }
-        }
-    }
-
-    fun onReceiveAmountChanged(receiveAmount: Amount) {
-        // Zero or negative input sends no request.
-        if (receiveAmount.value > BigDecimal.ZERO)
+        if (sendAmount.value > BigDecimal.ZERO)
             receiveAccount.value?.resolveCurrency()?.let {
-                // Only fromAmount carries the typed receive amount; toAmount stays null.
+                // Only fromAmount carries the typed send amount; toAmount stays null, and the
+                // receive side shows the loading state while it is quoted.
                 fetchQuote(
-                    fromAmount = receiveAmount.value,
-                    fromCurrency = receiveAmount.currency,
+                    fromAmount = sendAmount.value,
+                    fromCurrency = sendAmount.currency,
                     toAmount = null,
                     toCurrency = it,
                     receiveLoadingFlag
@@ -225,9 +210,26 @@ class ExchangeViewModel(
             }
     }
 
+    fun onReceiveAmountChanged(receiveAmount: Amount) {
+        // Zero or negative input sends no request.
+        if (receiveAmount.value > BigDecimal.ZERO) {
+            sendAccount.value?.balance?.currency?.let {
+                // Only toAmount and toCurrency carry the typed receive amount; fromAmount stays
+                // null, and the send side shows the loading state while it is quoted.
+                fetchQuote(
+                    fromAmount = null,
+                    fromCurrency = it,
+                    receiveAmount.value,
+                    receiveAmount.currency,
+                    sendLoadingFlag
+                )
+            }
+        }
+    }
+
     private fun fetchQuote(
         fromAmount: BigDecimal?,
-        fromCurrency: Currency?,
+        fromCurrency: Currency,
         toAmount: BigDecimal?,
         toCurrency: Currency,
         loading: MutableLiveData<Boolean>,

@@ -1,7 +1,7 @@
 package exchange.landing
 
 import androidx.core.os.bundleOf
-import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.exchange.landing.ExchangeFragment
@@ -15,15 +15,14 @@ internal class OpenAccountPicker(private val fragment: ExchangeFragment) : (Unit
                 "AccountsDialog.showBalance" to true,
                 "AccountsDialog.tag" to null
             ),
-            NavOptions(
-                false,
-                -1,
-                false,
-                R.anim.new_flow_enter,
-                R.anim.new_flow_exit,
-                R.anim.new_flow_pop_enter,
-                R.anim.new_flow_pop_exit
-            )
+            navOptions {
+                anim {
+                    enter = R.anim.new_flow_enter
+                    exit = R.anim.new_flow_exit
+                    popEnter = R.anim.new_flow_pop_enter
+                    popExit = R.anim.new_flow_pop_exit
+                }
+            }
         )
     }
 }

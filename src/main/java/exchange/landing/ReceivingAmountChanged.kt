@@ -22,6 +22,6 @@ internal class ReceivingAmountChanged(
             viewModel.quoteSource.value = WelveTixSourceType.RECEIVING
         }
         viewModel.receiveAmountInput.value = newAmount
-        ExchangeFragment.applyAmountTextSize(fragment, binding.toAmountInput)
+        fragment.applyAmountTextSize(binding.toAmountInput)
     }
 }

@@ -13,6 +13,6 @@ internal class ReceivingAmountSet(
      */
     override fun invoke(amount: Amount) {
         binding.toAmountInput.setAmount(amount.value, true)
-        ExchangeFragment.applyAmountTextSize(fragment, binding.toAmountInput)
+        fragment.applyAmountTextSize(binding.toAmountInput)
     }
 }

@@ -22,6 +22,6 @@ internal class SendingAmountChanged(
             viewModel.quoteSource.value = WelveTixSourceType.SENDING
         }
         viewModel.sendAmountInput.value = newAmount
-        ExchangeFragment.applyAmountTextSize(fragment, binding.fromAmountInput)
+        fragment.applyAmountTextSize(binding.fromAmountInput)
     }
 }

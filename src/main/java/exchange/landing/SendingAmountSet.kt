@@ -14,6 +14,6 @@ internal class SendingAmountSet(
      */
     override fun invoke(amount: Amount) {
         binding.fromAmountInput.setAmount(amount.value, true)
-        ExchangeFragment.applyAmountTextSize(fragment, binding.fromAmountInput)
+        fragment.applyAmountTextSize(binding.fromAmountInput)
     }
 }

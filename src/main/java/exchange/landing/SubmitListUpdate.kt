@@ -1,10 +1,11 @@
 package exchange.landing
 
-import h50.CurrencyPairAdapter
+import java.util.Currency
 import tech.prirelix.global.feature.exchange.landing.ExchangeFragment
 
 internal class SubmitListUpdate(private val fragment: ExchangeFragment) : (List<*>?) -> Unit {
     override fun invoke(list: List<*>?) {
-        (fragment.adapterLazy.value as CurrencyPairAdapter).submitList(list)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter.submitList(list as List<Pair<Currency, Currency>>?)
     }
 }

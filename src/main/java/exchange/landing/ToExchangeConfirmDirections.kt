@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType
-import util.HashCombiner
 import java.io.Serializable
 
 /**
@@ -68,7 +67,7 @@ class ToExchangeConfirmDirections(
 
     override fun hashCode(): Int {
         var result = this.quoteId.hashCode() * 31
-        result = HashCombiner.combine(this.sourceAccount, result, 31)
+        result = (result + this.sourceAccount.hashCode()) * 31
         val target = this.targetAccount
         // A null targetAccount adds 0 before the multiply by 31.
         result = (result + (target?.hashCode() ?: 0)) * 31

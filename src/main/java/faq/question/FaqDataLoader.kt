@@ -18,8 +18,8 @@ class FaqDataLoader(private val viewModel: FaqQuestionViewModel, private val faq
         // LOADING is set before the repository call, so the UI shows progress for the whole fetch.
         viewModel.events.value = ContentState.LOADING
 
-        val scope = viewModel.faqRepository.getAllFaqs()
-        viewModel.execute(scope, viewModel.dispatcher, viewModel.events)
+        val scope = viewModel.faqRepository.getNotifications()
+        with(viewModel) { scope.catchByViewModel(viewModel.dispatcher, viewModel.events) }
                 .collect(GroupByCategoryCollector(FaqSelectCollector(viewModel, faqId), faqId))
     }
 

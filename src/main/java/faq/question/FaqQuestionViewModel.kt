@@ -17,22 +17,25 @@ import tech.prirelix.global.R
  * Holds the selected FAQ question and its title and description, resolved against the current
  * theme's resources.
  */
-class FaqQuestionViewModel(private val faqRepository: NotificationRepository, private val dispatcher: ErrorListener) :
+class FaqQuestionViewModel(val faqRepository: NotificationRepository, val dispatcher: ErrorListener) :
     BaseViewModel() {
 
     val questionId = MutableLiveData<String>()
 
+    @JvmField
     val title = MutableLiveData<String?>()
     /**
      * Null until a question is selected. An unknown faqId sets an empty string instead.
      */
+    @JvmField
     val description = MutableLiveData<String?>()
-    private val faqList: MutableLiveData<List<FaqData>?> = MutableLiveData()
+    val faqList: MutableLiveData<List<FaqData>?> = MutableLiveData()
     /**
      * Setting this drives both title and description in the init block.
      */
     val selectedQuestion = MutableLiveData<FaqData>()
 
+    @JvmField
     val events = SingleLiveEvent<ContentState>()
 
     val navigationEvents = SingleLiveEvent<NavDirections>()
@@ -102,5 +105,10 @@ class FaqQuestionViewModel(private val faqRepository: NotificationRepository, pr
                 else -> "";
             }
         }
+    }
+
+    /** Opens the tapped related question. */
+    fun onRelatedQuestionClicked(questionId: String) {
+        navigationEvents.value = ToQuestionFragment(questionId)
     }
 }

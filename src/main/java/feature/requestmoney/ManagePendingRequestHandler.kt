@@ -1,13 +1,14 @@
 package feature.requestmoney
 
-import requestevents.ManagePendingRequestEvent
+import auth.AuthIdentity
+import tech.prirelix.global.feature.fenberen.request.RequestMoneyFragment
 
-internal class ManagePendingRequestHandler(private val fragment: RequestMoneyFragment) : Function1<ManagePendingRequestEvent, Unit> {
+internal class ManagePendingRequestHandler(private val fragment: RequestMoneyFragment) : Function1<AuthIdentity, Unit> {
 
     /**
      * Assumes the fragment's viewModel is a RequestMoneyViewModel; the cast throws otherwise.
      */
-    override fun invoke(event: ManagePendingRequestEvent) {
-        (fragment.viewModel as RequestMoneyViewModel).pendingRequestId.setValue(event.requestId)
+    override fun invoke(event: AuthIdentity) {
+        fragment.viewModel.pendingRequestId.setValue(event.identifier)
     }
 }

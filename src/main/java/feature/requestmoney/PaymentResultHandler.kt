@@ -1,7 +1,8 @@
 package feature.requestmoney
 
-import tech.prirelix.global.presentation.dialog.generic.PaymentResultDialogModel
-import tech.prirelix.global.presentation.dialog.generic.handlePaymentResultDialogModel
+import app.dialog.ui.PaymentResultDialogModel
+import app.dialog.ui.show
+import tech.prirelix.global.feature.fenberen.request.RequestMoneyFragment
 
 internal class PaymentResultHandler(private val fragment: RequestMoneyFragment) : Function1<PaymentResultDialogModel, Unit> {
 
@@ -9,6 +10,6 @@ internal class PaymentResultHandler(private val fragment: RequestMoneyFragment) 
      * Passes the result to the shared dialog handler, with null as its third argument.
      */
     override fun invoke(paymentResult: PaymentResultDialogModel) {
-        handlePaymentResultDialogModel(fragment, paymentResult, null)
+        show(fragment, paymentResult, null)
     }
 }

@@ -1,6 +1,7 @@
 package feature.requestmoney
 
 import androidx.fragment.app.Fragment
+import tech.prirelix.global.R
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import splitbill.incoming.IncomingRequestsFragment
 import app.splitbill.outgoing.OutgoingRequestsFragment
@@ -17,5 +18,13 @@ internal class RequestMoneyPagerAdapter(fragment: Fragment) : FragmentStateAdapt
         0 -> OutgoingRequestsFragment()
         1 -> IncomingRequestsFragment()
         else -> throw IllegalStateException()
+    }
+
+    /** The tab titles: the requests the customer made, then the requests made to the customer. */
+    object MainScreens {
+        fun getTitleRes(position: Int): Int = when (position) {
+            0 -> R.string.fenbeRen_label_myRequests
+            else -> R.string.fenbeRen_label_fromUsers
+        }
     }
 }

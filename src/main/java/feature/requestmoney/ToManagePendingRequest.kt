@@ -6,9 +6,11 @@ import tech.prirelix.global.R
 
 data class ToManagePendingRequest(val requestId: String) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_managePendingRequest
+    override val actionId: Int
+        get() = R.id.to_managePendingRequest
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // The key "requestId" must match the argument name the destination declares.
         bundle.putString("requestId", requestId)

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
 import app.kyc2.PoliticallyExposedRelations
-import livedata.combine3Distinct
+import app.livedata.combine3Distinct
 import app.di.component2.OnboardingRepository
 
 class PublicFunctionPersonViewModel(

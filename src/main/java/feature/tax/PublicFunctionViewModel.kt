@@ -23,7 +23,7 @@ class PublicFunctionViewModel(
      */
     suspend fun noClicked() {
         repository.setNotificationsEnabled(false)
-        taxStatus.trackNavigation(NavigationEvent.Resumed)
+        taxStatus.trackEvent(NavigationEvent.Resumed)
         navigationEvent.value = ActionOnlyNavDirections(R.id.to_accountPurposeFragment)
     }
 
@@ -32,7 +32,7 @@ class PublicFunctionViewModel(
      */
     suspend fun yesClicked() {
         repository.setNotificationsEnabled(true)
-        taxStatus.trackNavigation(NavigationEvent.Resumed)
+        taxStatus.trackEvent(NavigationEvent.Resumed)
         navigationEvent.value = ActionOnlyNavDirections(R.id.to_politicallyExposedPersonFragment)
     }
 }

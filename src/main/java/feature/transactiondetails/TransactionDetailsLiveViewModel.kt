@@ -11,11 +11,11 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.AccountRepository
 import app.di.component2.StatementRepository
 import app.livedata.SingleLiveEvent
-import app.icons.categoryColor
-import app.icons.categoryLabel
+import app.icons.getCategoryColor
+import app.icons.getCategoryLabel
 import app.icons.toLatLng
 import app.icons.transactionDrawable
-import app.insets.ColorUtil
+import androidx.core.graphics.ColorUtils
 import app.livedata.combine2
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
@@ -113,22 +113,22 @@ class TransactionDetailsLiveViewModel(
             // title
             titleLive.value = detail.merchantInfo?.name ?: detail.title
             // category label
-            createdLive.value = theme.getThemeString(detail.category.categoryLabel)
+            createdLive.value = theme.getThemeString(detail.category.getCategoryLabel())
             // photo uri
-            photoUriLive.value = detail.merchantInfo?.photoUri
-            photoLive.value = detail.transactionDrawable(theme)
+            photoUriLive.value = detail.merchantInfo?.img
+            photoLive.value = transactionDrawable(detail, theme)
             // icon
-            val color = theme.getThemeColorFromTheme(detail.category.categoryColor)
+            val color = theme.getThemeColorFromTheme(detail.category.getCategoryColor())
             // iconResLive receives the resolved colour value, not a resource id. iconSizeLive
             // receives that same colour with alpha 40.
             iconResLive.value = color
-            iconSizeLive.value = ColorUtil.withAlpha(color, 40)
+            iconSizeLive.value = ColorUtils.setAlphaComponent(color, 40)
             // amount
             subtitleLive.value = amountFormatter.formatSignedAmount(detail)
             // timestamp
             referenceLive.value = dateTimeFormatter.formatDateTime(detail.date)
             // counterparty
-            counterpartyNameInput.value = detail.merchantInfo?.counterparty
+            counterpartyNameInput.value = detail.merchantInfo?.name
             // deletable transaction types, by ordinal
             isDeletableLive.value = when (detail.typeCode.ordinal) {
                 // Only the type ordinals listed here are deletable; every other ordinal gives
@@ -138,14 +138,14 @@ class TransactionDetailsLiveViewModel(
             }
 
             // This is true only when a split exists and allows splitting.
-            isEditableLive.value = detail.split?.canFenbeRen == true
+            isEditableLive.value = detail.fenbeRen?.canFenbeRen == true
             // The note is kept only when the split has a debtor. Otherwise, or when notes are
             // missing, it is an empty string.
-            noteLive.value = detail.split?.notes.takeIf { detail.split?.debtor != null } ?: ""
+            noteLive.value = detail.fenbeRen?.notes.takeIf { detail.fenbeRen?.debtor != null } ?: ""
             // With no split this is null rather than false. Otherwise it is true if either a
             // creditor or a debtor is present.
-            hasNoteLive.value = if (detail.split != null) {
-                detail.split?.creditor != null || detail.split?.debtor != null
+            hasNoteLive.value = if (detail.fenbeRen != null) {
+                detail.fenbeRen?.creditor != null || detail.fenbeRen?.debtor != null
             } else null
 
 
@@ -153,21 +153,22 @@ class TransactionDetailsLiveViewModel(
             // the transaction has no split.
             splitParticipantsLive.value = mutableListOf<SplitBillDebtorUIModel>().apply {
                 transaction.split?.let { splitDetail ->
-                    splitDetail.myselfDetail?.let { myselfDetail ->
+                    splitDetail.splitWithMyself?.let { myselfDetail ->
                         add(
                             SplitBillDebtorUIModel(
                                 name = theme.getThemeString(R.string.fenbeRen_label_me),
                                 amount = myselfDetail,
-                                imageUri = user.userImage
+                                imageUri = user.userImage,
+                                status = null
                             )
                         )
                     }
                     // Debtors follow the "me" entry, in the order the split gives them.
-                    addAll(splitDetail.debtors.map { item ->
+                    addAll(splitDetail.splitBillDebtors.map { item ->
                         SplitBillDebtorUIModel(
-                            name = item.name,
+                            name = "${item.firstName} ${item.lastName}",
                             amount = item.amount,
-                            imageUri = item.imageUri,
+                            imageUri = item.avatarUri,
                             status = item.status
                         )
                     })
@@ -181,9 +182,8 @@ class TransactionDetailsLiveViewModel(
                 // The view stays in LOADING until the plan info and the transaction details have
                 // both emitted.
                 stateLive.value = ContentState.LOADING
-                zip(
-                    repo = accountRepository.getAccountData(),
-                    other = transactionRepository.getTransactionDetails(transactionId, transactionKey)
+                accountRepository.getAccountData().zip(
+                    transactionRepository.getTransactionDetails(transactionId, transactionKey)
                 ).catchByViewModel(resourceProvider, stateLive).collect { (user, details) ->
                     stateLive.value = ContentState.CONTENT
                     // detailsLive is set before userLive, so the block above reads whatever user

@@ -9,7 +9,7 @@ import app.di.component2.AccountRepository
 import app.di.component2.StatementRepository
 import app.livedata.SingleLiveEvent
 import app.icons.mainIconRes
-import app.icons.typeLabel
+import app.icons.transactionTypeLabel
 import app.livedata.combine2
 import app.livedata.combine3
 import app.presentation.error.ErrorListener
@@ -71,9 +71,8 @@ class TransactionDetailsViewModel(
                 stateLive.value = ContentState.LOADING
                 // Both sources must emit before anything is published, so the view stays in
                 // LOADING until the plan info and the transaction details are both available.
-                zip(
-                    repo = accountRepository.getAccountData(),
-                    other = transactionRepository.getTransactionDetails(transactionId, transactionKey)
+                accountRepository.getAccountData().zip(
+                    transactionRepository.getTransactionDetails(transactionId, transactionKey)
                 ).catchByViewModel(resourceProvider, stateLive).collect { (user, transactionRes) ->
                     stateLive.value = ContentState.CONTENT
                     // Inside this block `split` is transactionRes.split. detailsLive is set before
@@ -94,7 +93,7 @@ class TransactionDetailsViewModel(
             // transaction type with ordinal 5
             isIncomingLive.value = detail.typeCode.ordinal == 5
             nameLive.value = detail.title
-            descriptionLive.value = detail.typeLabel(theme.resources)
+            descriptionLive.value = detail.transactionTypeLabel(theme.resources)
             // type ordinal 10 shows the switch icon, direction ordinals 0 / 1 are out / in
             iconDrawableLive.value = when {
                 // The type check comes first, so ordinal 10 shows the switch icon whatever the
@@ -111,19 +110,19 @@ class TransactionDetailsViewModel(
                 0 -> detail.amount.copy(value = detail.amount.value * BigDecimal.valueOf(-1))
                 1 -> detail.amount
                 else -> throw NoWhenBranchMatchedException()
-            }).let(amountFormatter::formatAmountWith)
+            }).let(amountFormatter::formatAmount)
             timestampLive.value = dateTimeFormatter.timeFormat.format(detail.date) + ", " +
                     dateTimeFormatter.formatDayMonthYear(detail.date)
             // This is true only when a split exists and allows splitting. A missing split gives
             // false.
-            isSharedLive.value = detail.split?.canFenbeRen == true
+            isSharedLive.value = detail.fenbeRen?.canFenbeRen == true
             // The note is kept only when the split has a debtor. A missing split, a missing debtor
             // or missing notes all give an empty string.
-            noteLive.value = detail.split?.notes.takeIf { detail.split?.debtor != null } ?: ""
+            noteLive.value = detail.fenbeRen?.notes.takeIf { detail.fenbeRen?.debtor != null } ?: ""
             // With no split this is null rather than false. Otherwise it is true if either a
             // creditor or a debtor is present.
-            showNoteLive.value = if (detail.split != null) {
-                detail.split?.creditor != null || detail.split?.debtor != null
+            showNoteLive.value = if (detail.fenbeRen != null) {
+                detail.fenbeRen?.creditor != null || detail.fenbeRen?.debtor != null
             } else null
         }
 
@@ -133,21 +132,22 @@ class TransactionDetailsViewModel(
                 // A null split leaves the list empty, so hasSplitLive becomes false and
                 // splitSummaryLive null.
                 splitDetail?.let { splitDetail ->
-                    splitDetail.myselfDetail?.let { myself ->
+                    splitDetail.splitWithMyself?.let { myself ->
                         add(
                             SplitBillDebtorUIModel(
                                 name = theme.getThemeString(R.string.fenbeRen_label_me),
                                 amount = myself,
-                                imageUri = user.userImage
+                                imageUri = user.userImage,
+                                status = null
                             )
                         )
                     }
                     // Debtors follow the "me" entry, in the order the split gives them.
-                    addAll(splitDetail.debtors.map { item ->
+                    addAll(splitDetail.splitBillDebtors.map { item ->
                         SplitBillDebtorUIModel(
-                            name = item.name,
+                            name = "${item.firstName} ${item.lastName}",
                             amount = item.amount,
-                            imageUri = item.imageUri,
+                            imageUri = item.avatarUri,
                             status = item.status
                         )
                     })

@@ -11,6 +11,6 @@ internal class TransactionListBinder(private val fragment: TransactionDetailsFra
      * throws.
      */
     override fun invoke(debtors: List<Any>) {
-        (fragment.adapter.value as DebtorListAdapter).items = debtors
+        (fragment.adapter as DebtorListAdapter).items = debtors
     }
 }

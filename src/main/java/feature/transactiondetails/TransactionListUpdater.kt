@@ -10,7 +10,7 @@ internal class TransactionListUpdater(private val fragment :TransactionDetailsFr
      * Replaces the adapter's items, then redraws the whole list with notifyDataSetChanged.
      */
     override fun invoke(debtors: List<Any>) {
-        (fragment.adapter.value as DebtorListAdapter).items = debtors
-        (fragment.adapter.value as DebtorListAdapter).notifyDataSetChanged()
+        (fragment.adapter as DebtorListAdapter).items = debtors
+        (fragment.adapter as DebtorListAdapter).notifyDataSetChanged()
     }
 }

@@ -76,13 +76,13 @@ class AccountAdapter(
             labels.bind(currentItem, resources)
 
             // Set item and help with UI interaction
-            binding.item = labels
+            binding.setItem(labels)
 
             // Set click listener on the title
             binding.titleView.setOnClickListener(
                 SupportItemClickListener(
-                    service = presenter,
-                    item = currentItem,
+                    presenter,
+                    currentItem,
                     1
                 )
             )

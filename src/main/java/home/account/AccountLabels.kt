@@ -21,7 +21,7 @@ class AccountLabels(
         // The label is built from the currency's display name in the device's default locale.
         label =
             TextFormatter.normalizeWords(
-                text = resources.getString(
+                words = resources.getString(
                     R.string.general_label_accountName,
                     account.balance.currency.getDisplayName(Locale.getDefault())
                 )

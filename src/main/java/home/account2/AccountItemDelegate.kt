@@ -11,7 +11,7 @@ internal object AccountItemDelegate :
         // Runs on every bind, so a reused holder always shows the current item.
         p1.bind {
             p1.binding.run {
-                item = p1.item
+                setItem(p1.item)
             }
         }
     }

@@ -11,7 +11,7 @@ internal object CreateNewItemDelegate :
         // Runs on every bind, so a reused holder gets the current item as viewModel.
         p1.bind {
             p1.binding.run {
-                viewModel = p1.item
+                setViewModel(p1.item)
             }
         }
     }

@@ -32,7 +32,7 @@ class NotificationAdapter() : ListAdapter<Dashboard, NotificationViewHolder>(Not
             )
             iconIv.run {
                 // The icon is picked from the item type here, not through the data binding.
-                val inputImageResId = NotificationIcons.getIconRes(item.type)
+                val inputImageResId = NotificationIcons.notificationIcon(item.deepLinkType)
                 setImageDrawable(ContextCompat.getDrawable(context, inputImageResId))
             }
         }

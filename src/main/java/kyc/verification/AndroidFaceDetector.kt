@@ -68,7 +68,7 @@ internal class AndroidFaceDetector : FaceDetectionEngine {
                 else -> MultipleFacesResult(imageFrame)
             }
         } catch (e: Exception) {
-            app.logging.log.e(e)
+            app.logging.Logger2.e(e)
             NoFaceResult(imageFrame)
         }
 

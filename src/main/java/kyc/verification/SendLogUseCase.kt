@@ -16,7 +16,7 @@ internal class SendLogUseCase(service: ServiceContainer) :
 
     override suspend fun run(params: LogRequest): Either<Exception, Any> {
         return try {
-            val applicantId = infoProvider.getApplicantId()
+            val applicantId = infoProvider.applicantId
 
             val stackTrace = params.error.stackTrace
             // A caller note goes on its own line before the error text. A null error message is

@@ -9,3 +9,6 @@ object LimitsUtils {
     }
 
 }
+
+/** The extension form the limit screens call. */
+fun FeesAndLimits.resolveCount(): Int = LimitsUtils.resolveCount(this)

@@ -9,4 +9,7 @@ data class MembershipBillingInfo(
     val totalFee: Amount?,
     val nextBillingDate: Long?,
     val userPlans: List<CustomerPlan>?
-)
+) {
+    /** The user's plans under the name the plan screens read; empty when there are none. */
+    val memberships: List<CustomerPlan> get() = userPlans.orEmpty()
+}

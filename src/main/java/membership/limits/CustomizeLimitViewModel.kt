@@ -9,6 +9,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
+import kotlinx.coroutines.flow.Flow
 import membership.billing.FeesAndLimits
 import state.ContentState
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
@@ -51,5 +52,12 @@ class CustomizeLimitViewModel(
         limitCodeRequest.observeChanges(LimitFetchHandler(this))
         codeInput.observeChanges(SelectedCodeChecker(this))
     }
+
+    /** The flow with its errors shown through the error listener into the status. */
+    fun <T> catchFlow(flow: Flow<T>, errorListener: ErrorListener, status: MutableLiveData<ContentState>): Flow<T> =
+        flow.catchByViewModel(errorListener, status)
+
+    fun <T> Flow<T>.withStatus(configProvider: ErrorListener, status: MutableLiveData<ContentState>): Flow<T> =
+        catchByViewModel(configProvider, status)
 
 }

@@ -23,7 +23,7 @@ class LoadSubconfigsCoroutine(
             // limit code.
             membershipRepository.getMembershipPrice(
                 plan = planType,
-                limitCode = limitValue?.toLimitName()
+                limitCode = limitValue?.name
             ).withStatus(
                 configProvider = configProvider,
                 status = statusState

@@ -16,9 +16,9 @@ class LoadSubconfigsLambda(
         // Every load registers under the same "getSubconfigs" key in viewModel.jobs and runs in
         // viewModelScope.
         viewModel.jobs.launch(
-            key = "getSubconfigs",
+            tag = "getSubconfigs",
             scope = viewModel.viewModelScope,
-            job = coroutine::load
+            block = coroutine::load
         )
     }
 }

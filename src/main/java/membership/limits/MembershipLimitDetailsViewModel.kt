@@ -13,7 +13,7 @@ import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
-import limits.LimitType
+import app.plan.PlanValueParser as LimitType
 import membership.billing.CustomerPlan
 import membership.billing.FeesAndLimits
 import state.ContentState

@@ -9,6 +9,6 @@ class NotifyDataObserver(
     private val fragment: CustomizeLimitFragment
 ) : (String) -> Unit {
     override fun invoke(code: String) {
-        fragment.adapter.notifyDataSetChanged()
+        fragment.adapterLazy.notifyDataSetChanged()
     }
 }

@@ -4,9 +4,9 @@ import state.ContentState
 import kotlinx.coroutines.flow.FlowCollector
 import membership.billing.MembershipBillingInfo
 
-class ObserveContentCoroutine(private val viewModel: MembershipLimitDetailsViewModel) {
+class ObserveContentCoroutine(private val viewModel: MembershipLimitDetailsViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         // Set before collecting, so the loading state shows until the first emission or an error.
         viewModel.statusState.setValue(ContentState.LOADING)
         // catchByViewModel is declared as a member extension of the view model

@@ -5,7 +5,7 @@ import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import membership.billing.CustomerPlan
 import membership.billing.FeesAndLimits
-import plan.resolveTitle
+import labels.resolve as resolveTitle
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 import java.util.Currency
@@ -21,14 +21,14 @@ class SubConfigUpdater(private val viewModel: MembershipLimitDetailsViewModel) :
 
             // A limit status of 2 enables customizing outright. Otherwise it follows the first M2M
             // plan's status, where no plan or a null status counts as 0.
-            if (limit.status == 2) {
+            if (limit.status?.ordinal == 2) {
                 canCustomize.setValue(true)
 
             } else {
                 (
                         (planItems?.firstOrNull { plan ->
                             plan.planType == MembershipPlanType.M2M
-                        }?.status ?: 0) == 2).let {
+                        }?.status?.ordinal ?: 0) == 2).let {
                     canCustomize.setValue(it)
                 }
             }

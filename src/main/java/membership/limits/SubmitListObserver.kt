@@ -10,6 +10,6 @@ class SubmitListObserver(
     private val fragment: CustomizeLimitFragment
 ) : (List<MembershipSubConfig>) -> Unit {
     override fun invoke(list: List<MembershipSubConfig>) {
-        fragment.adapter.submitList(list)
+        fragment.adapterLazy.submitList(list)
     }
 }

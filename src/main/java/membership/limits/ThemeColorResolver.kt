@@ -13,8 +13,8 @@ class ThemeColorResolver(
      * against the given theme.
      */
     override fun invoke(theme: Resources.Theme, request: FeesAndLimits) {
-        val limitValue = MireLixMapper.parseLimitValue(request.code)
-        viewModel.titleState.m(
+        val limitValue = MireLixMapper.parseLimitValue(request.code)!!
+        viewModel.titleState.setValue(
             ThemeUtils.getThemeString(theme, MireLixMapper.getLabelForLimit(limitValue))
         )
     }

@@ -20,7 +20,7 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
      */
     override fun invoke(theme: Resources.Theme, limit: FeesAndLimits) {
         val viewModel = this.viewModel
-        val limitType = MireLixMapper.parseLimitValue(limit.code)
+        val limitType = MireLixMapper.parseLimitValue(limit.code)!!
         viewModel.titleState.setValue(theme.getThemeString(MireLixMapper.getLabelForLimit(limitType)))
 
         val usedAmount = limit.amountConsumption?.let {
@@ -61,7 +61,7 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
             }
         )
 
-        val feeType = MireLixMapper.parseLimitValue(limit.code)
+        val feeType = MireLixMapper.parseLimitValue(limit.code)!!
         // A complete pair joins both parts with " + ". A single value uses the withdrawal label,
         // and with neither the text is empty.
         viewModel.feeText.setValue(

@@ -10,7 +10,7 @@ import app.membership.dto.MembershipOrderCardDto
 import app.membership.dto.MembershipOrderPlanDto
 import app.membership.dto.UpdateSubconfigDto
 import app.storage.LocalStorage
-import card.delivery.CardDeliveryType
+import app.model2.DeliveryType as CardDeliveryType
 import card.dto.CardAddressDto
 import card.dto.IssueCardRequestDto
 import data.preference.MembershipPreference
@@ -34,10 +34,10 @@ internal class MembershipPlanRepositoryImpl(
 	/**
 	 * Keyed by Unit, so each of these caches holds a single shared entry.
 	 */
-	private val membershipsLocalStorage = LocalStorage(1, ExpiryPolicy(30, TimeUnit.MINUTES)) { dataSource.getMemberships() }
-	private val membershipBillingLocalStorage = LocalStorage(1, ExpiryPolicy(10, TimeUnit.MINUTES)) { dataSource.getMembershipBilling() }
+	private val membershipsLocalStorage = LocalStorage(1, ExpiryPolicy(30, TimeUnit.MINUTES), fetcher = { _: Unit -> dataSource.getMembershipPlans() })
+	private val membershipBillingLocalStorage = LocalStorage(1, ExpiryPolicy(10, TimeUnit.MINUTES), fetcher = { _: Unit -> dataSource.getPlanBillingInformation() })
 	private val cardsCache = LocalStorage(10, ExpiryPolicy(1, TimeUnit.MINUTES), dataSource::getMembershipPlanCards)
-	private val membershipsLimitsLocalStorage = LocalStorage(1, ExpiryPolicy(1, TimeUnit.MINUTES)) { dataSource.getMembershipsLimits() }
+	private val membershipsLimitsLocalStorage = LocalStorage(1, ExpiryPolicy(1, TimeUnit.MINUTES), fetcher = { _: Unit -> dataSource.getFeesAndLimits() })
 
 	// Emits the limits entry whose code matches, or null when none does.
 	private class FilteredLimitsFlow(
@@ -55,19 +55,19 @@ internal class MembershipPlanRepositoryImpl(
 
 	}
 
-	override fun getLimitByCode(code: String): Flow<FeesAndLimits?> =
+	override fun observeMembershipPlan(code: String): Flow<FeesAndLimits?> =
 		FilteredLimitsFlow(membershipsLimitsLocalStorage.get(Unit), code)
 
 	override fun observeMembershipStatus(): Flow<MembershipBillingInfo> = membershipBillingLocalStorage.get(Unit)
 
 	override suspend fun cancelMembership() {
 		// Only the stored preference is refreshed here; no plan cache is cleared.
-		api.store.refresh(StudentVerificationShownWriter)
+		api.store.write(StudentVerificationShownWriter)
 	}
 
-	override suspend fun updateSubconfig(type: MembershipPlanType, subconfigCode: String) {
+	override suspend fun subscribeToPlan(type: MembershipPlanType, subconfigCode: String) {
 		dataSource.api.updateSubconfigs(
-			UpdateSubconfigDto(dataSource.planTypeMapper.toCode(type), subconfigCode)
+			UpdateSubconfigDto(dataSource.planTypeMapper.toPlanCode(type), subconfigCode)
 		)
 		// This clears billing and limits but keeps the cached plan list.
 		membershipBillingLocalStorage.cleanAll()
@@ -76,15 +76,15 @@ internal class MembershipPlanRepositoryImpl(
 
 	override fun observeAvailablePlans(): Flow<List<FeesAndLimits>> = membershipsLimitsLocalStorage.get(Unit)
 
-	override suspend fun reactivatePlan(type: MembershipPlanType) {
-		dataSource.api.reactivatePlan(dataSource.planTypeMapper.toCode(type))
+	override suspend fun renewMembership(type: MembershipPlanType) {
+		dataSource.api.reactivatePlan(dataSource.planTypeMapper.toPlanCode(type))
 		membershipBillingLocalStorage.cleanAll()
 		membershipsLocalStorage.cleanAll()
 		membershipsLimitsLocalStorage.cleanAll()
 	}
 
-	override suspend fun cancelPlan(type: MembershipPlanType) {
-		dataSource.api.cancelPlan(dataSource.planTypeMapper.toCode(type))
+	override suspend fun upgradeMembership(type: MembershipPlanType) {
+		dataSource.api.cancelPlan(dataSource.planTypeMapper.toPlanCode(type))
 		membershipBillingLocalStorage.cleanAll()
 		membershipsLocalStorage.cleanAll()
 		membershipsLimitsLocalStorage.cleanAll()
@@ -95,26 +95,26 @@ internal class MembershipPlanRepositoryImpl(
 	/**
 	 * Not cached: each collection makes a new dataSource call.
 	 */
-	override fun getGroupSubconfigs(type: MembershipPlanType, code: String): Flow<GroupSubconfigs> = flow {
+	override fun observePlanPrice(type: MembershipPlanType, code: String): Flow<GroupSubconfigs> = flow {
 		emit(dataSource.getGroupSubconfigs(type, code))
 	}
 
 	override fun observePlanOrders(): Flow<List<MembershipPlan>> = membershipsLocalStorage.get(Unit)
 
-	override fun observeMembershipActive(): Flow<Boolean> = api.store.get(StudentVerificationShownReader)
+	override fun observeMembershipActive(): Flow<Boolean> = api.store.read(StudentVerificationShownReader)
 
-	override suspend fun orderPlan(order: MembershipPlanOrder) {
-		val orderMapper = dataSource.orderMapper
-		val plan = orderMapper.planTypeMapper.toCode(order.plan.type)
+	override suspend fun placeMembershipOrder(order: MembershipPlanOrder) {
+		val orderMapper = dataSource.idMapper
+		val plan = orderMapper.mapper.toPlanCode(order.plan.type)
 		val accountNumber = order.accountNumber
 		// A card is built only when both a card design and an account number are present.
 		// Otherwise the order is sent with a null card.
 		val card = if (order.card?.cardDesign != null && accountNumber != null) {
-			val material = orderMapper.cardMaterialMapper.toCode(order.card?.cardDesign?.material)
+			val material = orderMapper.membershipRepository.toCode(order.card?.cardDesign?.material)
 			val address = order.address?.let {
 				CardAddressDto(it.line1, it.line2, it.postcode, it.country.code, it.city)
 			}
-			val type = orderMapper.cardTypeMapper.toCode(order.card?.cardDesign?.type)
+			val type = orderMapper.repository.toCode(order.card?.cardDesign?.type)
 			// Only STANDARD is mapped to a string; every other delivery type is sent as null.
 			val deliveryType = when (order.deliveryType) {
 				CardDeliveryType.STANDARD -> "STANDARD"

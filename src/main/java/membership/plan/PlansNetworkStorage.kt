@@ -23,19 +23,19 @@ import java.util.Currency
 internal class PlansNetworkStorage(
     serviceLocator: Retrofit,
     private val entityMapper: CashbackMappers,
-    private val planTypeMapper: MembershipPlanMapper,
-    private val idMapper: CashbackServices,
+    val planTypeMapper: MembershipPlanMapper,
+    val idMapper: CashbackServices,
     private val amountMapper: MembershipRecord,
 ) {
 
     /**
      * One client is created per storage instance and reused by every call below.
      */
-    private val api: BillingApi = serviceLocator.create(BillingApi::class.java)
+    val api: BillingApi = serviceLocator.create(BillingApi::class.java)
 
 
     /**
-     * Every entry comes back with itemLocked false, and only couldBeLocked reflects the server
+     * Every entry comes back with increasedWithM2M false, and only status reflects the server
      * status through the status mapper.
      */
     suspend fun getFeesAndLimits(): List<FeesAndLimits> {
@@ -48,8 +48,8 @@ internal class PlansNetworkStorage(
                 countConsumption = feesAndLimit.countConsumption,
                 extraPercentageCharge = feesAndLimit.extraPercentageCharge,
                 extraAbsoluteCharge = amountMapper.plan.toAmount(feesAndLimit.extraAbsoluteCharge),
-                itemLocked = false,
-                couldBeLocked = amountMapper.status.toStatus(feesAndLimit.status),
+                increasedWithM2M = false,
+                status = amountMapper.status.toStatus(feesAndLimit.status),
             )
         }
 
@@ -63,7 +63,7 @@ internal class PlansNetworkStorage(
         return api.getUserSubconfig(apiType, groupCode).let { subconfig ->
             GroupSubconfigs(
                 selectedCode = subconfig.selectedCode,
-                configs = subconfig.subconfigs.map(entityMapper::toMembershipSubConfig)
+                subConfigs = subconfig.subconfigs.map(entityMapper::toMembershipSubConfig)
             )
         }
     }
@@ -73,8 +73,8 @@ internal class PlansNetworkStorage(
 
         return api.getBillingCards(apiType).map { cardCost ->
             CardCost(
-                type = entityMapper.cashbackRepository.toType(cardCost.type),
-                material = entityMapper.membershipRepository.toMaterial(cardCost.material),
+                type = entityMapper.cashbackRepository.fromCode(cardCost.type),
+                material = entityMapper.membershipRepository.fromCode(cardCost.material),
                 available = cardCost.available,
                 cost = entityMapper.merchantMapper.toAmount(cardCost.cost)
             )
@@ -91,7 +91,7 @@ internal class PlansNetworkStorage(
             MembershipPlanDetails(
                 membershipPlanCode = plan.membershipPlanCode,
                 // 1 for membership plans, 2 for every other plan type
-                membershipPlanType = if (plan.planType == "MEMBERSHIP") {
+                planType = if (plan.planType == "MEMBERSHIP") {
                     1
                 } else {
                     2
@@ -129,29 +129,29 @@ internal class PlansNetworkStorage(
         val plans = api.getUserPlans()
         return MembershipBillingInfo(
             totalFee = entityMapper.merchantMapper.toAmount(plans.totalFee),
-            nextBillingDate = plans.nextBillingDate?.let { entityMapper.dateMapper.toMillis(it) },
-            customerPlans = plans.customerPlans?.map { plan ->
+            nextBillingDate = plans.nextBillingDate?.let { entityMapper.categoryMapper.parseTimestamp(it) },
+            userPlans = plans.customerPlans?.map { plan ->
                 CustomerPlan(
-                    type = entityMapper.cashbackMapper.toPlanType(plan.planCode),
+                    planType = entityMapper.cashbackMapper.fromPlanCode(plan.planCode),
                     planFee = entityMapper.merchantMapper.toAmount(plan.planFee),
-                    availableCard = plan.card?.let { availableCard ->
+                    card = plan.card?.let { availableCard ->
                         entityMapper.client.run {
-                            // The image is left null and the design type is derived from the card
+                            // The plan is left null and the design type is derived from the card
                             // id alone, so cards with the same id get the same design.
                             AvailableCard(
-                                design = CardDesign(
+                                cardDesign = CardDesign(
                                     id = availableCard.id,
-                                    cardType = cardTypeMapper.toType(availableCard.type),
-                                    material = materialMapper.toMaterial(availableCard.material),
-                                    image = null,
-                                    design = toDesignType(availableCard.id),
+                                    type = cardTypeMapper.fromCode(availableCard.type),
+                                    material = materialMapper.fromCode(availableCard.material),
+                                    membershipPlan = null,
+                                    cardDesignType = toDesignType(availableCard.id),
                                 ),
-                                cost = cardLookup.toCost(availableCard.cost)
+                                cost = cardLookup.toAmount(availableCard.cost)
                             )
                         }
                     },
                     subconfigs = plan.subconfigs?.map(entityMapper::toMembershipSubConfig),
-                    status = entityMapper.transactionMapper.toTransactionType(plan.status)
+                    status = entityMapper.transactionMapper.toStatus(plan.status)
                 )
             }
         )

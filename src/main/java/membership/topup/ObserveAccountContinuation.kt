@@ -13,7 +13,7 @@ class ObserveAccountContinuation(
         // first account arrives.
         viewModel.contentState.value = ContentState.LOADING
         val flow = viewModel.catchByViewModel(
-            viewModel.accountRepository.observe(),
+            viewModel.accountRepository.getDefaultExchangeRate(),
             viewModel.dispatchers,
             viewModel.contentState,
             null

@@ -1,6 +1,7 @@
 package membership.topup
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 import tech.prirelix.global.feature.membership.welneNia.topup.MembershipOrderTopupFragment
@@ -9,7 +10,7 @@ class ObserveSubConfigLambda(private val fragment: MembershipOrderTopupFragment)
     override fun invoke(v: MembershipSubConfig) {
         // Navigation runs inside lifecycleScope, so it is cancelled once the fragment's lifecycle
         // is destroyed.
-        fragment.lifecycleScope.g {
+        fragment.lifecycleScope.launch {
             fragment.navigateSafely(ToTopupSuccessAction(v))
         }
     }

@@ -14,7 +14,7 @@ data class ToTopupSuccessAction(
     val subconfig: MembershipSubConfig
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply { 
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(MembershipSubConfig::class.java))
@@ -30,7 +30,7 @@ data class ToTopupSuccessAction(
     /**
      * Must match the action declared in the navigation graph.
      */
-    override fun getActionId() = R.id.toTopupSuccess
+    override val actionId: Int get() = R.id.toTopupSuccess
 
     override fun toString() = "ToTopupSuccess(subconfig=$subconfig)"
 }

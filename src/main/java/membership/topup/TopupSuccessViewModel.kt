@@ -20,9 +20,9 @@ import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
  */
 class TopupSuccessViewModel(
     private val amountFormatter: AmountFormatter,
-    private val accountRepository: ExchangeRateService,
-    private val feeCalculator: MembershipRepository,
-    private val dispatchers: ErrorListener
+    val accountRepository: ExchangeRateService,
+    val feeCalculator: MembershipRepository,
+    val dispatchers: ErrorListener
 ) : BaseViewModel() {
 
     val subConfig = MutableLiveData<MembershipSubConfig>()

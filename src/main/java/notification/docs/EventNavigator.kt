@@ -22,7 +22,7 @@ class EventNavigator(
             DocsEvent.Close -> {
                 // Close flow
                 fragment.navigateSafely(
-                    navDirections = ActionOnlyNavDirections(R.id.closeFlow)
+                    directions = ActionOnlyNavDirections(R.id.closeFlow)
                 )
             }
             // Retry deliberately takes the same route as Continue, always with the STUDENT plan
@@ -30,7 +30,7 @@ class EventNavigator(
             DocsEvent.Continue, DocsEvent.Retry -> {
                 // Go to the student verification
                 fragment.navigateSafely(
-                    navDirections = ToStudentVerification(
+                    directions = ToStudentVerification(
                         membershipPlanType = MembershipPlanType.STUDENT
                     )
                 )

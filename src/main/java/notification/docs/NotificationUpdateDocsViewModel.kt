@@ -7,7 +7,7 @@ import app.livedata.combine
 import app.offers.IconKind
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import dashboard.Dashboard
+import app.dashboard.Dashboard
 import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.take
 import state.ContentState

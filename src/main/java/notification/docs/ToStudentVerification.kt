@@ -11,7 +11,7 @@ data class ToStudentVerification(
     val membershipPlanType: MembershipPlanType
 ) : NavDirections {
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked first. An enum without Parcelable goes through the Serializable
         // branch.
         if (Parcelable::class.java.isAssignableFrom(MembershipPlanType::class.java)) {
@@ -28,5 +28,5 @@ data class ToStudentVerification(
         }
     }
 
-    override fun getActionId() = R.id.toStudentVerification
+    override val actionId: Int get() = R.id.toStudentVerification
 }

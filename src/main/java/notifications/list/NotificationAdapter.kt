@@ -2,18 +2,15 @@ package notifications.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.notification.Dashboard
+import app.dashboard.Dashboard
 import app.notification.NotificationIcons
 import app.ui.binding3.SwipeItemBindingBase
-import app.ui.util.toCalendar
+import app.ui.util.CalendarExtensions.toCalendar
 import com.daimajia.swipe.SwipeLayout
-import com.google.android.material.datepicker.g_2
-import com.google.android.material.datepicker.j_2
-import compat.util.decrement
 import format.DateFormatter
 import util2.fromMillis
 import util2.isSameDay
@@ -53,12 +50,11 @@ class NotificationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             8001 -> NotificationViewHolder(
-                ViewDataBinding.inflateInternal<SwipeItemBindingBase>(
+                DataBindingUtil.inflate<SwipeItemBindingBase>(
                     LayoutInflater.from(parent.context),
                     R.layout.notification_list_item,
                     parent,
-                    false,
-                    null
+                    false
                 ),
                 { item -> onItemClick?.invoke(item) },
                 { item -> onItemLongClick?.invoke(item) },
@@ -68,8 +64,7 @@ class NotificationAdapter(
             )
 
             8002 -> LoadingViewHolder(
-                j_2.a(
-                    parent,
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.item_loading_vertical,
                     parent,
                     false
@@ -92,8 +87,8 @@ class NotificationAdapter(
                 title = item.title
                 body = item.body
 
-                val itemDate = item.date
-                val previousDate = previousItem?.date
+                val itemDate = item.createdAt
+                val previousDate = previousItem?.createdAt
 
                 // No date label when the previous item is from the same day
                 val date = itemDate.fromMillis().takeUnless {
@@ -114,19 +109,19 @@ class NotificationAdapter(
                         }
 
                         today.get(Calendar.YEAR) == inputDate.get(Calendar.YEAR) -> {
-                            g_2.a(itemDate, strings.dayMonthFormat)
+                            strings.dayMonthFormat.format(itemDate)
                         }
 
                         else -> {
-                            g_2.a(itemDate, strings.dayMonthYearFormat)
+                            strings.dayMonthYearFormat.format(itemDate)
                         }
                     }
                 }
 
-                statusIcon = NotificationIcons.iconFor(item.type)
+                statusIcon = NotificationIcons.notificationIcon(item.deepLinkType)
                 // The cases here must match buttonVisible below: text is non-null exactly where
                 // the button is visible.
-                buttonText = when(item.type.decrement()) {
+                buttonText = when((item.deepLinkType - 1)) {
                     4, 5, 14 -> {
                         resources.getString(R.string.notifications_button_getCard)
                     }
@@ -140,7 +135,7 @@ class NotificationAdapter(
                     }
                 }
 
-                buttonVisible = when(item.type.decrement()) {
+                buttonVisible = when((item.deepLinkType - 1)) {
                     4, 5, 14, 10, 11, 12 -> {
                         true
                     }
@@ -157,31 +152,31 @@ class NotificationAdapter(
 
             holder.binding.viewModel = state
 
-            // The listener is detached around the b() call, so callbacks raised by that call don't
+            // The listener is detached around the close() call, so callbacks raised by that call don't
             // reach it; removing before adding keeps a single registration across rebinds.
-            holder.binding.swipeLayout.h.remove(holder.swipeListener)
-            holder.binding.swipeLayout.b()
-            holder.binding.swipeLayout.h.add(holder.swipeListener)
-            holder.binding.i()
+            holder.binding.swipeLayout.removeSwipeListener(holder.swipeListener)
+            holder.binding.swipeLayout.close()
+            holder.binding.swipeLayout.addSwipeListener(holder.swipeListener)
+            holder.binding.executePendingBindings()
         }
     }
 
     val swipeListener: SwipeLayout.SwipeListener = object: SwipeLayout.SwipeListener {
 
-        override fun b(layout: SwipeLayout?) {}
-        override fun e(layout: SwipeLayout?) {}
+        override fun onOpen(layout: SwipeLayout?) {}
+        override fun onStartClose(layout: SwipeLayout?) {}
         override fun onHandRelease(layout: SwipeLayout?, xvel: Float, yvel: Float) {}
         override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {}
-        override fun f(layout: SwipeLayout?) {}
+        override fun onClose(layout: SwipeLayout?) {}
 
         // Keeps only one layout open: closes the previously opened one
-        override fun a(layout: SwipeLayout?) {
+        override fun onStartOpen(layout: SwipeLayout?) {
             if (openLayout?.get() == null) {
                 // A weak reference lets a layout that leaves the list be collected; a cleared
                 // reference counts as nothing open.
                 openLayout = WeakReference(layout)
             } else if (openLayout?.get() != layout) {
-                openLayout?.get()?.b()
+                openLayout?.get()?.close()
                 openLayout = WeakReference(layout)
             }
         }

@@ -1,7 +1,7 @@
 package notifications.list
 
 import android.content.res.Resources
-import app.notification.Dashboard
+import app.dashboard.Dashboard
 import app.ui.binding3.SwipeItemBindingBase
 import com.daimajia.swipe.SwipeLayout
 import format.DateFormatter
@@ -14,7 +14,7 @@ class NotificationViewHolder(
     val swipeListener: SwipeLayout.SwipeListener,
     dateFormatter: DateFormatter,
     resources: Resources
-): RecyclerView.ViewHolder(binding.e) {
+): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * One state object per holder, refilled on every bind instead of recreated, so recycled rows

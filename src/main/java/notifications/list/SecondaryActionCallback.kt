@@ -1,6 +1,6 @@
 package notifications.list
 
-import app.notification.Dashboard
+import app.dashboard.Dashboard
 
 /**
  * Captures one item so the binding can trigger the holder's secondaryAction without arguments.

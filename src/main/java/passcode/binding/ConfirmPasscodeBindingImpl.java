@@ -155,4 +155,16 @@ public class ConfirmPasscodeBindingImpl extends ConfirmPasscodeBindingBase {
     super.setLifecycleOwner(lifecycleOwner);
     passcodeLayout.setLifecycleOwner(lifecycleOwner);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((ConfirmPassCodeViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -153,4 +153,16 @@ public class CreatePasscodeBindingImpl extends CreatePasscodeBindingBase {
     super.setLifecycleOwner(lifecycleOwner);
     passcodeLayout.setLifecycleOwner(lifecycleOwner);
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setViewModel((PassCodeViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

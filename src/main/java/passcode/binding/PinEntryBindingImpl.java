@@ -385,4 +385,38 @@ public class PinEntryBindingImpl extends PinEntryBindingBase implements ClickHan
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RestorePassCodeVerifyPhoneViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+  @Override
+  public final void onClick(final int callbackId, final View ignored) {
+    // localize variables for thread safety
+    final RestorePassCodeVerifyPhoneViewModel viewModel = this.viewModel;
+    // viewModel != null
+    final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.onOtpReady();
+    }
+  }
+
+  @Override
+  public final void onRetry(final int callbackId) {
+    // localize variables for thread safety
+    final RestorePassCodeVerifyPhoneViewModel viewModel = this.viewModel;
+    // viewModel != null
+    final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.retry();
+    }
+  }
 }

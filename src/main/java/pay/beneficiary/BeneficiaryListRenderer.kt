@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import app.binding6.AppBarFormBinding
 import app.binding6.TitledBinding
 import app.ui.util.ColorUtils
-import labels.FieldLabels
-import labels.LabelResolver
+import fields.FieldNameUtils
+import fields.FieldNames
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.bankTransfer.pay.beneficiary.PayBeneficiaryFragment
 
-internal class BeneficiaryListRenderer(
+class BeneficiaryListRenderer(
   private val fragment: PayBeneficiaryFragment
 ) : (Map<String, String>) -> Unit {
   /**
@@ -27,8 +27,8 @@ internal class BeneficiaryListRenderer(
       binding.descriptionView.text = beneficiaryItems[itemKey]
       // Prefer the localized label, otherwise derive one from the key
       binding.titleView.text =
-        FieldLabels.localizedLabel(LabelResolver(fragment.requireContext()), itemKey)
-          ?: FieldLabels.defaultLabel(itemKey)
+        FieldNameUtils.getName(FieldNames(fragment.requireContext()), itemKey)
+          ?: FieldNameUtils.getDefaultFieldName(itemKey)
       dataBinding.container.addView(binding.root)
       // Only the final row gets the rounded bottom background. Every other row gets the flat
       // surface colour.

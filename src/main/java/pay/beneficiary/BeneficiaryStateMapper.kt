@@ -3,7 +3,7 @@ package pay.beneficiary
 import android.content.res.Resources
 import beneficiary.Beneficiary
 import app.ui.util.ThemeUtils
-import country2.CountryNames
+import country2.displayName
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.payment.PaymentType
 
@@ -15,7 +15,7 @@ internal class BeneficiaryStateMapper(
    * current theme.
    */
   override fun invoke(beneficiary: Beneficiary, theme: Resources.Theme) {
-    viewModel.amountText.value = CountryNames.inCountry(beneficiary.country)
+    viewModel.amountText.value = beneficiary.country.displayName
     viewModel.recipientNameText.value = beneficiary.currency.displayName
     // The when is exhaustive, so a new PaymentType must be added here.
     viewModel.paymentTypeDescription.value = when (beneficiary.paymentType) {

@@ -7,6 +7,6 @@ suspend fun PayBeneficiaryViewModel.loadBeneficiaryContinuation(beneficiaryId: S
 	// loadState.
 	loadState.value = ContentState.LOADING
 	beneficiaryUseCase.getPaymentDetail(beneficiaryId)
-		.catchIn(dispatcher, loadState)
+		.catchByViewModel(dispatcher, loadState)
 		.collect(BeneficiaryFlowCollector(this))
 }

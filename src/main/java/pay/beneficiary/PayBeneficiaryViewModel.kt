@@ -19,27 +19,27 @@ class PayBeneficiaryViewModel(
   val beneficiaryMapper: Validator,
   val eventSender: EventTracker
 ) : BaseViewModel() {
-  val beneficiaryIdLiveData = MutableLiveData<String>()
-  val beneficiaryLiveData = MutableLiveData<Beneficiary>()
-  val loadState = MutableLiveData<ContentState>()
-  val amountText = MutableLiveData<String>()
-  val recipientNameText = MutableLiveData<String>()
-  val paymentTypeDescription = MutableLiveData<String>()
-  val bankNameText = MutableLiveData<String>()
-  val detailsMap = MutableLiveData<Map<String, String>>()
-  val noteText = MutableLiveData<String>()
-  val validationError = MutableLiveData<String>()
-  val isSubmitEnabled = MutableLiveData<Boolean>()
-  val updateSuccessEvent = SingleLiveEvent<String>()
+  @JvmField val beneficiaryIdLiveData = MutableLiveData<String>()
+  @JvmField val beneficiaryLiveData = MutableLiveData<Beneficiary>()
+  @JvmField val loadState = MutableLiveData<ContentState>()
+  @JvmField val amountText = MutableLiveData<String>()
+  @JvmField val recipientNameText = MutableLiveData<String>()
+  @JvmField val paymentTypeDescription = MutableLiveData<String>()
+  @JvmField val bankNameText = MutableLiveData<String>()
+  @JvmField val detailsMap = MutableLiveData<Map<String, String>>()
+  @JvmField val noteText = MutableLiveData<String>()
+  @JvmField val validationError = MutableLiveData<String>()
+  @JvmField val isSubmitEnabled = MutableLiveData<Boolean>()
+  @JvmField val updateSuccessEvent = SingleLiveEvent<String>()
 
   init {
     // Each new beneficiary id starts a load for that id.
-    beneficiaryIdLiveData.observeForever(ChangeObserver(this::loadBeneficiaryContinuation))
+    beneficiaryIdLiveData.observeForever(ChangeObserver(this, 4))
     // The fields are remapped whenever either the beneficiary or the theme changes.
     beneficiaryLiveData
       .combine2(this.themeLiveData, BeneficiaryStateMapper(this))
     // Every note edit re-evaluates whether submit is allowed.
-    noteText.observeForever(DispatchObserver(this::updateSubmitEnabled))
+    noteText.observeForever(DispatchObserver(this, 2))
   }
 
   fun updateSubmitEnabled() {

@@ -5,11 +5,11 @@ import app.analytics.screen.PaymentEvent
 suspend fun PayBeneficiaryViewModel.updateBeneficiaryContinuation() {
 	val beneficiary = beneficiaryIdLiveData.value
 	val note = noteText.value
-	beneficiaryUseCase.submitPayment(beneficiary, paymentReason = note)
+	beneficiaryUseCase.submitPayment(beneficiary!!, description = note)
 	// The event and success signal happen only after submitPayment returns. If it throws, neither
 	// one fires.
 	eventSender.trackEvent(
-		PaymentEvent.PayExistingBeneficiary(beneficiaryLiveData.value.country.code)
+		PaymentEvent.PayExistingBeneficiary(beneficiaryLiveData.value!!.country.code)
 	)
 	updateSuccessEvent.value = beneficiaryIdLiveData.value
 }

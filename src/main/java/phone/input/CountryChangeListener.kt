@@ -1,6 +1,6 @@
 package phone.input
 
-import country.CountryItem
+import common.CountryItem
 
 /**
  * Passes a picked country to setCountry, which clears the field and applies that country's mask.

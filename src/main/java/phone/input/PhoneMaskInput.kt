@@ -10,7 +10,7 @@ import app.applicant.AppConfig
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrevan.sns.core.data.model.remote.Mask
 import country.CountryFlagLoader
-import country.CountryItem
+import common.CountryItem
 import cybelor.DispatchingClickListener
 import text.SimpleTextWatcher
 import java.util.Locale
@@ -19,10 +19,14 @@ import java.util.Locale
 
 @SuppressLint("RestrictedApi")
 class PhoneMaskInput(
-    private val context: Context,
+    val context: Context,
     private var countryConfig: AppConfig,
     val onValidityChanged: ((Boolean) -> Unit)? = null
 ) {
+
+    /** The country configuration, which the country picker opened from the flag icon reads. */
+    val config: AppConfig
+        get() = countryConfig
 
     private var inputLayout: TextInputLayout? = null
     private var iconView: ImageView? = null

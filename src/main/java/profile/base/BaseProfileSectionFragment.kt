@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.binding4.ActivityScreenBinding
+import app.biometric2.MessageDisplay
 import app.fragment.hideKeyboard
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseFragment2
@@ -23,18 +24,22 @@ import tech.prirelix.global.R
  * give the content layout and the texts.
  */
 abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBinding>(
-    modelClass: Class<VM>,
-    @LayoutRes private val contentLayoutId: Int
-) : BaseBindingFragment<VM, ActivityScreenBinding>(
-    modelClass,
-    R.layout.profile_base_me_section_fragment
+    viewModelClass: Class<VM>,
+    @LayoutRes private val layoutId: Int
+) : BaseBindingFragment<VM, B>(
+    viewModelClass,
+    layoutId
 ) {
     companion object {
         const val NO_VALUE = 0
 
     }
 
-    lateinit var binding2: B
+    lateinit var binding2: ActivityScreenBinding
+
+    /** The sections show their dialogs and messages through the screen's navigator. */
+    val messageHost: MessageDisplay
+        get() = navigator
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,26 +48,26 @@ abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBindin
     ): View? {
         val binding = DataBindingUtil.inflate<ActivityScreenBinding>(
             inflater,
-            layoutRes,
+            R.layout.profile_base_me_section_fragment,
             container,
             false
         )
         // Set before onViewCreated, which uses binding through the base class.
-        _binding = binding
+        binding2 = binding
         // The section content is inflated into the shared scroll container
-        binding2 = DataBindingUtil.inflate(inflater, contentLayoutId, binding.contentScroll, true)
+        this.binding = DataBindingUtil.inflate(inflater, layoutId, binding.contentFl, true)
         return binding.root
     }
 
-    @StringRes
-    abstract fun getSubtitleRes(): Int?
+    @get:StringRes
+    abstract val subtitleRes: Int?
 
-    @StringRes
-    abstract fun getTitleRes(): Int?
+    @get:StringRes
+    abstract val titleRes: Int?
 
-    abstract fun getActivityTotal(): Int
+    abstract val activityTotal: Int
 
-    abstract fun getActivityProgress(): Int
+    abstract val activityProgress: Int
 
     override fun onStop() {
         super.onStop()
@@ -74,15 +79,15 @@ abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.run {
+        binding2.run {
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
 
-            this.stepLabelText.run {
+            this.stepLabelTv.run {
                 // A null title hides the step label.
-                getTitleRes()?.let {
+                titleRes?.let {
                     visibility = View.VISIBLE
 
                     text = getString(it)
@@ -92,13 +97,13 @@ abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBindin
             }
 
             // A null subtitle leaves titleText as the layout sets it.
-            getSubtitleRes()?.let {
-                titleText.text = getString(it)
+            subtitleRes?.let {
+                titleTv.text = getString(it)
             }
 
             activityBar.run {
-                setActivityTotal(getActivityTotal())
-                setActivityProgress(getActivityProgress())
+                setActivityTotal(activityTotal)
+                setActivityProgress(activityProgress)
             }
         }
 

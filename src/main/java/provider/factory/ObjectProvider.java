@@ -1,6 +1,6 @@
 package provider.factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each call builds a fresh view model; nothing is cached.

@@ -1,7 +1,7 @@
 package push.service
 
 import app.presentation.error.runCatching
-import push.model.PushNotification
+import com.google.firebase.messaging.RemoteMessage as PushNotification
 import tech.prirelix.global.feature.push.service.FirebaseMessagingService
 
 class DefaultFlowCoroutine(private val service: FirebaseMessagingService,

@@ -9,7 +9,7 @@ import beneficiary.NewContact
 import kotlinx.coroutines.flow.first
 import app.di.component2.ContactRepository
 import app.di.component2.ProfileRepository
-import countries.CountriesRepository
+import validation.Validator
 import app.livedata.SingleLiveEvent
 import app.livedata.combine3Distinct
 import phone.countrypicker.CountryPicker
@@ -21,7 +21,7 @@ import tech.prirelix.global.R
 class AddContactViewModel(
     val repository: ContactRepository,
     val errorHandler: ErrorListener,
-    val countriesRepository: CountriesRepository,
+    val countriesRepository: Validator,
     val contactsFlow: ProfileRepository,
 ) : BaseViewModel() {
 
@@ -60,7 +60,7 @@ class AddContactViewModel(
 
         // Only ContactWritePermissionException is caught here. The error handler's callback puts
         // the screen into ERROR.
-        jobLauncher.launch("writePermission", viewModelScope) {
+        jobs.launch("writePermission", viewModelScope) {
             try {
                 uiState.value = ContentState.LOADING
                 repository.clearContacts()
@@ -74,7 +74,7 @@ class AddContactViewModel(
             }
         }
 
-        jobLauncher.launch("getCountriesList", viewModelScope) {
+        jobs.launch("getCountriesList", viewModelScope) {
             contactsFlow.getProfileItems().collect {
                 countrySource.setCountries(it)
             }
@@ -82,13 +82,13 @@ class AddContactViewModel(
     }
 
     fun goNext() {
-        jobLauncher.launch("goNext", viewModelScope) {
+        jobs.launch("goNext", viewModelScope) {
             // Without a phone number nothing is saved. A formatted value of 15551234 becomes
             // +15551234.
             val phone = countrySource.phoneNumber.value?.formatted?.let { "+$it" } ?: return@launch
             val contact = NewContact(
-                firstName = firstName.value,
-                lastName = lastName.value,
+                firstName = firstName.value.orEmpty(),
+                lastName = lastName.value.orEmpty(),
                 phoneNumber = phone,
             )
 
@@ -101,8 +101,8 @@ class AddContactViewModel(
             // sends its wittyId. Any other match sends its localId.
             when (val found = repository.findContactByPhone(phone).first()) {
                 null -> finishedEvent.value = Unit
-                else -> if (found.hasWitty) {
-                    successEvent.value = found.wittyId
+                else -> if (found.hasAccount) {
+                    successEvent.value = found.customerId!!
                 } else {
                     nonWittyContactEvent.value = found.localId
                 }

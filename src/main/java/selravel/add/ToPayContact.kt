@@ -12,7 +12,8 @@ data class ToPayContact(
     val quaviVia: Boolean,
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         return Bundle().apply {
             when {
                 // The check is made on the class, not the value, so a null contactId is still
@@ -36,5 +37,6 @@ data class ToPayContact(
         }
     }
 
-    override fun getActionId(): Int = R.id.toPayContact
+    override val actionId: Int
+        get() = R.id.toPayContact
 }

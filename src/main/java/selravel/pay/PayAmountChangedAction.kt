@@ -13,6 +13,6 @@ class PayAmountChangedAction(
         val amount = value ?: BigDecimal.ZERO
         binding.amountEt.setAmount(amount, false)
         // toInt drops any fraction, so 12.75 is passed on as 12.
-        fragment.pickerLayoutManager.N0(amount.toInt())
+        fragment.pickerLayoutManager.scrollToPosition(amount.toInt())
     }
 }

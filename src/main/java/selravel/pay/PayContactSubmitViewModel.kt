@@ -6,17 +6,17 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.drawable.TextDrawableFactory
 import app.presentation.error.ErrorListener
 import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
-import icons.getCurrencyIcon
+import app.icons.getCurrencyIcon
 import javax.inject.Inject
 import app.livedata.combine2
 import app.livedata.combine3
-import livedata.combine4
+import app.livedata.combine4
 import app.biometric2.ContextHolder
 import app.di.component2.ContactRepository
 import app.di.component2.EventTracker
@@ -24,14 +24,12 @@ import app.di.component2.PaymentRemoteService
 import app.ui.util.getFormattedThemeString
 import app.dialog.ui.ButtonModel
 import app.dialog.ui.PaymentResultFactory
-import app.dialog.ui.PaymentResultModel
 import app.dialog.ui.PaymentResultState
-import result.isSuccess
+import app.dialog.ui.isSuccess
 import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.payment.PaymentData
 import tech.prirelix.global.domain.entity.payment.PaymentStatusResponse
-import tech.prirelix.global.presentation.dialog.generic.DialogModel
 
 /**
  * Loads the contact for the given payment data and turns either a payment status or an
@@ -40,10 +38,10 @@ import tech.prirelix.global.presentation.dialog.generic.DialogModel
 class PayContactSubmitViewModel @Inject constructor(
     private val contactRepository: ContactRepository,
     private val dispatchers: ErrorListener,
-    private val paymentRepository: PaymentRemoteService,
+    val paymentRepository: PaymentRemoteService,
     private val amountFormatter: AmountFormatter,
     private val contextProvider: ContextHolder,
-    private val walletRepository: EventTracker,
+    val walletRepository: EventTracker,
 ) : BaseViewModel() {
     val hasPermission = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<ContentState>()
@@ -77,9 +75,9 @@ class PayContactSubmitViewModel @Inject constructor(
         ) { paymentData, theme, hasPermission ->
             accountLabel.value = theme.getFormattedThemeString(
                 R.string.general_label_accountName,
-                paymentData.account.i.currency.currencyCode
+                paymentData.account.balance.currency.currencyCode
             )
-            currencySymbolRes.value = paymentData.account.i.currency.getCurrencyIcon()
+            currencySymbolRes.value = paymentData.account.balance.currency.getCurrencyIcon()
             amountText.value = amountFormatter.formatAmount(paymentData.amount)
             fromToSendLabel.value =
                 theme.getFormattedThemeString(
@@ -89,35 +87,36 @@ class PayContactSubmitViewModel @Inject constructor(
             // A null permission flag loads nothing and leaves loadingState untouched.
             when (hasPermission) {
                 // Both branches use the same job key, "getContactInfo".
-                true -> jobManager.launch("getContactInfo", viewModelScope) {
+                true -> jobs.launch("getContactInfo", viewModelScope) {
                     loadingState.value = ContentState.LOADING
                     // READ_CONTACTS is checked again here rather than trusting the flag. Zero is
                     // Android's PERMISSION_GRANTED value.
                     contactRepository.getContactSettings(
                         paymentData.contactId,
-                        ContextColorHelper.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             contextProvider.context,
                             Manifest.permission.READ_CONTACTS
                         ) == 0
                     ).catchByViewModel(
                         dispatchers,
-                        loadingState = loadingState
+                        liveData = loadingState
                     ).collect {
                         // A missing contact or local id counts as having no saved name.
                         hasContactName = it.contact?.localId?.isNotEmpty() ?: false
-                        contactName.value = it.customerContactData.userName
-                        photoUri.value = it.customerContactData.avatarUrl
+                        val contactData = it.customerContactData!!
+                        contactName.value = contactData.userName
+                        photoUri.value = contactData.avatarUrl
                         // first() throws on an empty user name. Otherwise the avatar shows the
                         // uppercased first letter, so "zed" gives "Z".
                         avatarDrawable.value = TextDrawableFactory.createTextDrawable(
                             theme,
-                            it.customerContactData.userName.first().toString()
+                            contactData.userName.first().toString()
                                 .uppercase(),
-                            TextDrawableFactory.TextDrawableParams(
-                                textSize = 24F,
-                                paddingLeftRight = 12F,
-                                backgroundColor = R.attr.colorOnSurface3,
-                                textColor = com.ixrerex.dv.R.attr.colorOnSurface
+                            TextDrawableFactory.Params(
+                                backgroundColorAttrId = R.attr.colorOnSurface3,
+                                textColorAttrId = com.ixrerex.dv.R.attr.colorOnSurface,
+                                viewSizeDP = 48F,
+                                textSizeDP = 24F
                             )
                         )
                         loadingState.value = ContentState.CONTENT
@@ -126,12 +125,12 @@ class PayContactSubmitViewModel @Inject constructor(
 
                 // Without the permission, getContact is used and hasContactName keeps its previous
                 // value.
-                false -> jobManager.launch("getContactInfo", viewModelScope) {
+                false -> jobs.launch("getContactInfo", viewModelScope) {
                     loadingState.value = ContentState.LOADING
                     contactRepository.getContact(paymentData.contactId)
                         .catchByViewModel(
                             dispatchers,
-                            loadingState = loadingState
+                            liveData = loadingState
                         ).collect {
                             contactName.value = it.userName
                             photoUri.value = it.imageUri
@@ -140,11 +139,11 @@ class PayContactSubmitViewModel @Inject constructor(
                                 it.userName.first()
                                     .toString()
                                     .uppercase(),
-                                TextDrawableFactory.TextDrawableParams(
-                                    textSize = 24F,
-                                    paddingLeftRight = 12F,
-                                    backgroundColor = R.attr.colorOnSurface3,
-                                    textColor = com.ixrerex.dv.R.attr.colorOnSurface
+                                TextDrawableFactory.Params(
+                                    backgroundColorAttrId = R.attr.colorOnSurface3,
+                                    textColorAttrId = com.ixrerex.dv.R.attr.colorOnSurface,
+                                    viewSizeDP = 48F,
+                                    textSizeDP = 24F
                                 )
                             )
                             loadingState.value = ContentState.CONTENT
@@ -167,7 +166,7 @@ class PayContactSubmitViewModel @Inject constructor(
             contactName,
             theme ->
             uiState.value = PaymentResultState(
-                paymentResult.isSuccess(),
+                isSuccess(paymentResult!!),
                 PaymentResultFactory.create(
                     contactName,
                     paymentResult,
@@ -178,11 +177,11 @@ class PayContactSubmitViewModel @Inject constructor(
                         // The number is passed only while both READ_CONTACTS and WRITE_CONTACTS
                         // are granted at this moment, and null otherwise.
                         paymentDataState.contactId.phoneNumber.takeIf {
-                            ContextColorHelper.checkSelfPermission(
+                            ContextCompat.checkSelfPermission(
                                 contextProvider.context,
                                 Manifest.permission.READ_CONTACTS
                             ) == 0 &&
-                                    ContextColorHelper.checkSelfPermission(
+                                    ContextCompat.checkSelfPermission(
                                         contextProvider.context,
                                         Manifest.permission.WRITE_CONTACTS
                                     ) == 0
@@ -196,21 +195,8 @@ class PayContactSubmitViewModel @Inject constructor(
         // always reports success as false and passes TopUpActionResolver as the resolver.
         insufficientFundsEvent.combine2(themeLiveData) { _, theme ->
             uiState.value = PaymentResultState(
-                success = false,
-                data = PaymentResultModel(
-                    DialogModel(
-                        imageRes = R.drawable.ic_top_up_wallet_on_sf,
-                        title = theme.getFormattedThemeString(R.string.payment_label_insufficientFunds),
-                        subtitle = theme.getFormattedThemeString(R.string.payment_label_topUpYourAccount),
-                        positiveButton = ButtonModel(
-                            theme.getFormattedThemeString(R.string.payment_button_topUpAccount)
-                        ),
-                        negativeButton = ButtonModel(
-                            theme.getFormattedThemeString(R.string.general_button_later)
-                        )
-                    ),
-                    PaymentResultFactory.TopUpActionResolver
-                )
+                false,
+                PaymentResultFactory.createInsufficientFunds(theme)
             )
         }
     }

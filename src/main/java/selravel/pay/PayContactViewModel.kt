@@ -76,8 +76,7 @@ class PayContactViewModel(
                                 avatar.value = TextDrawableFactory.createTextDrawable(
                                     theme,
                                     contactInfo.userName.first().toString().uppercase(),
-                                    TextDrawableFactory.TextDrawableParams(R.attr.colorOnSurface3,
-                                        R.attr.colorOnSurface, 24f, 12f)
+                                    TextDrawableFactory.Params(R.attr.colorOnSurface3, R.attr.colorOnSurface, 48f, 24f)
                                 )
                                 // CONTENT is set only after the first pair arrives, so LOADING
                                 // stays up until both sources have answered.
@@ -104,8 +103,7 @@ class PayContactViewModel(
                                 avatar.value = TextDrawableFactory.createTextDrawable(
                                     theme,
                                     contact.userName.first().toString().uppercase(),
-                                    TextDrawableFactory.TextDrawableParams(R.attr.colorOnSurface3,
-                                        R.attr.colorOnSurface, 24f, 12f)
+                                    TextDrawableFactory.Params(R.attr.colorOnSurface3, R.attr.colorOnSurface, 48f, 24f)
                                 )
                                 viewState.value = ContentState.CONTENT
                             }

@@ -10,6 +10,6 @@ class PayPrefixChangedAction(
      * One space is appended, so a prefix "ab" is set as "ab ".
      */
     override fun invoke(prefix: String) {
-        (fragment.binding as AmountInputBinding).amountEt.setMPrefix("$prefix ")
+        (fragment.binding as AmountInputBinding).amountEt.mPrefix = "$prefix "
     }
 }

@@ -22,13 +22,13 @@ class SendMoneyRequestContinuation(
                 viewModel.getStringRes(R.string.payment_hint_paidFromWitty) else it }
 
         val result = viewModel.paymentRepository.sendPaymentToContact(
-            contactId, amountValue, currencyCode, locDescription, message
+            contactId!!, amountValue, currencyCode, locDescription, message
         )
         // The status is published for every outcome.
         viewModel.paymentStatus.value = result
         // Only these two statuses count as a transfer made for analytics.
         if (result.status in listOf(TransferResult.SUCCESS, TransferResult.SUCCESS_NEXT_BANKING_DAY)) {
-            viewModel.walletRepository.post(PaymentEvent.WittyTransferMade(amount))
+            viewModel.walletRepository.trackEvent(PaymentEvent.InAppTransferMade(amount))
         }
     }
 }

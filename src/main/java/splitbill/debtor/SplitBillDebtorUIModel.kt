@@ -1,7 +1,7 @@
 package splitbill.debtor
 
 import android.net.Uri
-import status.DebtorStatus
+import splitbill4.FenbeRenStatus as DebtorStatus
 import tech.prirelix.global.domain.entity.money.Amount
 
 class SplitBillDebtorUIModel(

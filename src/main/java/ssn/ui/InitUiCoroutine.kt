@@ -1,7 +1,7 @@
 package ssn.ui
 
 import app.databinding2.CountrySsnBinding
-import app.view.util.showKeyboard
+import app.view.util.WindowInsetsUtils.showKeyboard
 import kotlinx.coroutines.CoroutineScope
 
 class InitUiCoroutine(

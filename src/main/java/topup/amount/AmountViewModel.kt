@@ -207,7 +207,7 @@ class AmountViewModel(
      * Returns true for the four exception types it turns into a status dialog and false for any
      * other throwable.
      */
-    private fun handleError(e: Throwable): Boolean {
+    fun handleError(e: Throwable): Boolean {
         when (e) {
             is JudoException -> {
                 val failed = StatusDialogResult.Failed(message = null)

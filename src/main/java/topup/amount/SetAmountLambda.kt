@@ -8,6 +8,6 @@ internal class SetAmountLambda(private val fragment: AmountFragment)
     : Function1<AccountResult, Unit> {
     override operator fun invoke(p1: AccountResult) {
         // Stores the result's account, not an amount, in the view model's accountInfo.
-        fragment.viewModelOf().accountInfo.value = p1.account
+        fragment.viewModel.accountInfo.value = p1.account
     }
 }

@@ -8,6 +8,6 @@ internal class SetDecimalLambda(private val fragment: AmountFragment)
     : Function1<BigDecimal, Unit> {
     override operator fun invoke(p1: BigDecimal) {
         // Writes p1 into the view model's amount LiveData; main thread only.
-        fragment.viewModelOf().amount.value = p1
+        fragment.viewModel.amount.value = p1
     }
 }

@@ -10,7 +10,7 @@ internal class SetEditTextValueLambda(private val binding: AmountScreenBinding)
         // Always passes preserveCurrentPastAmount = false when writing p1 into the amount input.
         binding.amountInput.setAmount(
             amount = p1,
-            preserveCurrentPastAmount = false
+            isMaxAmount = false
         )
     }
 }

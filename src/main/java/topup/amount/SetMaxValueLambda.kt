@@ -8,6 +8,6 @@ internal class SetMaxValueLambda(private val fragment: AmountFragment)
     : Function1<BigDecimal, Unit> {
     override operator fun invoke(p1: BigDecimal) {
         // Caps the amount input at p1; the fragment's binding must already exist.
-        fragment.binding.amountInput.setMaxValue(p1)
+        fragment.binding.amountInput.maxValue = p1
     }
 }

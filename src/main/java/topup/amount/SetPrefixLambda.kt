@@ -7,6 +7,6 @@ internal class SetPrefixLambda(private val fragment: AmountFragment)
     : Function1<String, Unit> {
     override operator fun invoke(p1: String) {
         // A trailing space separates the prefix from the amount, e.g. "USD" shows as "USD ".
-        fragment.binding.amountInput.setMPrefix(p1 + " ")
+        fragment.binding.amountInput.mPrefix = p1 + " "
     }
 }

@@ -1,6 +1,6 @@
 package tormero.rate
 
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.tormero.rate.RateFragment
@@ -16,6 +16,6 @@ class CloseGraphHandler : Function1<@JvmSuppressWildcards Unit, @JvmSuppressWild
      * The Unit argument is ignored; each call navigates with the closeGraph action.
      */
     override fun invoke(count: Unit) {
-        this.fragment.navigateSafely(a_2(R.id.closeGraph))
+        this.fragment.navigateSafely(ActionOnlyNavDirections(R.id.closeGraph))
     }
 }

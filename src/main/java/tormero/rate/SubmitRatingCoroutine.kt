@@ -4,7 +4,7 @@ import ride2.Rate
 
 suspend fun RateViewModel.submitRating() {
     val rate = Rate(
-        rating = rating.value.toInt(),
+        rate = rating.value!!.toInt(),
         comment = comment.value
     )
     // submitEvent fires only after updateRecipient returns without throwing.

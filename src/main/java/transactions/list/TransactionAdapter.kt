@@ -22,6 +22,7 @@ import app.ui.resources.ResourceDrawables
 import app.ui.util.ThemeUtils
 import format.AmountFormatter
 import models.Transaction
+import txn.code.BalanceType
 import tech.prirelix.global.R
 import java.math.BigDecimal
 
@@ -114,8 +115,8 @@ class TransactionAdapter(
                     subtitle = current.title
                     amountDescription = current.transactionTypeLabel(context.resources)
                     labelColor = ThemeUtils.getThemeColor(context, when (current.direction) {
-                        Transaction.Direction.INCOMING -> R.attr.colorOnSurface1
-                        Transaction.Direction.OUTGOING -> R.attr.colorOnSurface2
+                        BalanceType.CREDIT -> R.attr.colorOnSurface1
+                        BalanceType.DEBIT -> R.attr.colorOnSurface2
                     })
                     // Amount colour depends on the position of the transaction type
                     amountColor = ThemeUtils.getThemeColor(context, when (current.typeCode.ordinal) {
@@ -132,9 +133,9 @@ class TransactionAdapter(
                     })
                     // Outgoing amounts are negated before formatting, e.g. 12.50 outgoing is
                     // passed on as -12.50.
-                    amountText = formatter.formatAmountWithOptions(when (current.direction) {
-                        Transaction.Direction.INCOMING -> current.amount
-                        Transaction.Direction.OUTGOING -> current.amount.copy(
+                    amountText = formatter.formatAmount(when (current.direction) {
+                        BalanceType.CREDIT -> current.amount
+                        BalanceType.DEBIT -> current.amount.copy(
                             value = current.amount.value * BigDecimal.valueOf(-1)
                         )
                     })
@@ -170,14 +171,14 @@ class TransactionAdapter(
                     title = current.merchantInfo?.name ?: current.title
                     subtitle = context.getString(current.category.getCategoryLabel())
                     amountColor = ThemeUtils.getThemeColor(context, when (current.direction) {
-                        Transaction.Direction.INCOMING -> R.attr.colorOnSurface1
-                        Transaction.Direction.OUTGOING -> R.attr.colorOnSurface2
+                        BalanceType.CREDIT -> R.attr.colorOnSurface1
+                        BalanceType.DEBIT -> R.attr.colorOnSurface2
                     })
                     amountText = formatter.formatSignedAmount(current)
-                    avatarUri = current.merchantInfo?.avatarUri
+                    avatarUri = current.merchantInfo?.img
                     // A placeholder is built only when there is no avatar URI to load.
                     avatarPlaceholder = if (avatarUri == null)
-                        current.transactionDrawable(context.theme) else null
+                        transactionDrawable(current, context.theme) else null
                     textColor = ThemeUtils.getThemeColor(context, current.category.getCategoryColor())
                     // 16% alpha of the text colour: 255 * 0.16 = 40.8, truncated to 40.
                     backgroundColor = ColorUtils.setAlphaComponent(textColor, (255 * 0.16).toInt())

@@ -196,4 +196,16 @@ public class ArticleBindingImpl extends ArticleBinding implements RetryCallback.
         }
         return z;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FaqQuestionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

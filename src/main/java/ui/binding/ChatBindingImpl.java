@@ -22,7 +22,6 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callbacks.ClickCallback;
 import callbacks.RetryCallback;
-import faq.landing.topics.ChatClickedJob;
 import faq.landing.topics.FaqViewModel;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -113,7 +112,7 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
                 }
                 if (z) {
                     Objects.requireNonNull(faqViewModel);
-                    BaseViewModel.launchWithDefaults(faqViewModel, ViewModelKt.getViewModelScope(faqViewModel), faqViewModel.router, true, null, null, null, new ChatClickedJob(faqViewModel, null), 28, null);
+                    faqViewModel.onChatClicked();
                     return;
                 }
                 return;
@@ -252,5 +251,17 @@ public class ChatBindingImpl extends ChatBinding implements ClickCallback.Handle
             }
         }
         return z;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FaqViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -72,8 +72,8 @@ public class FaqItemBindingImpl extends FaqItemBinding {
         if ((j & 3L) == 0 || faqItemState == null) {
             str = null;
         } else {
-            str = faqItemState.subtitle;
-            drawable = faqItemState.icon;
+            str = faqItemState.getSubtitle();
+            drawable = faqItemState.getIcon();
         }
         if ((j & 3L) != 0) {
             this.container.setBackground(drawable);
@@ -100,5 +100,17 @@ public class FaqItemBindingImpl extends FaqItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this never marks the binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FaqItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

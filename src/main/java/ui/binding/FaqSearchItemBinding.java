@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import faqsearch.FaqSearchItemState;
+import faqsearch.FaqItemState;
 
 public abstract class FaqSearchItemBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class FaqSearchItemBinding extends ViewDataBinding {
      * Assign through setViewModel, which raises the dirty bit and schedules a rebind; writing the
      * field alone does neither.
      */
-    public FaqSearchItemState viewModel;
+    public FaqItemState viewModel;
 
     public final ConstraintLayout container;
 
@@ -35,5 +35,5 @@ public abstract class FaqSearchItemBinding extends ViewDataBinding {
         this.descriptionTv = textView2;
     }
 
-    public abstract void setViewModel(FaqSearchItemState faqSearchItemState);
+    public abstract void setViewModel(FaqItemState faqSearchItemState);
 }

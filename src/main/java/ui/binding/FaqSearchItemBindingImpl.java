@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
-import faqsearch.FaqSearchItemState;
+import faqsearch.FaqItemState;
 import tech.prirelix.global.R;
 
 public class FaqSearchItemBindingImpl extends FaqSearchItemBinding {
@@ -54,7 +54,7 @@ public class FaqSearchItemBindingImpl extends FaqSearchItemBinding {
     }
 
     @Override
-    public void setViewModel(FaqSearchItemState faqSearchItemState) {
+    public void setViewModel(FaqItemState faqSearchItemState) {
         this.viewModel = faqSearchItemState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -76,7 +76,7 @@ public class FaqSearchItemBindingImpl extends FaqSearchItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FaqSearchItemState faqSearchItemState = this.viewModel;
+        FaqItemState faqSearchItemState = this.viewModel;
         // With no view model every view is reset to null values rather than skipped, so a reused
         // row does not keep old content.
         if ((j & 3L) == 0 || faqSearchItemState == null) {
@@ -117,5 +117,17 @@ public class FaqSearchItemBindingImpl extends FaqSearchItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((FaqItemState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -64,7 +64,7 @@ class NameViewModel(
             // Trailing spaces pass validation, so both names are trimmed before submitting.
             val f = firstName.value!!.trim()
             val l = lastName.value!!.trim()
-            userRepository.submitOnboardingAnswer(f.toString(),l.toString())
+            userRepository.verifyOtp(f.toString(),l.toString())
             eventTracker.trackEvent(NavigationEvent.Retry)
             goNextEvent.value = Unit
         }

@@ -1,6 +1,6 @@
 package util.callbacks
 
-import app.rewards.RewardTask
+import model.RewardTask
 
 class ActionCallback(private val callback: ((RewardTask) -> Unit)?) :
     Function1<RewardTask, Unit> {

@@ -23,6 +23,16 @@ object SumsubSdk {
 
     const val ACTION_CLOSE = "com.ixrevan.sns.intent.ACTION_CLOSE"
 
+    /** An event of the SDK's screens; payload holds e.g. "idDocSetType" and "isCancelled". */
+    sealed class Event(val payload: Map<String, Any?>) {
+        class StepInitiated(payload: Map<String, Any?>) : Event(payload)
+        class StepCompleted(payload: Map<String, Any?>) : Event(payload)
+    }
+
+    fun interface EventHandler {
+        fun onEvent(event: Event)
+    }
+
     fun interface TokenExpirationHandler {
         /** A new access token, or null when none can be had. Called off the main thread. */
         fun onTokenExpired(): String?
@@ -53,6 +63,19 @@ object SumsubSdk {
             this.onError = onError
             this.onStateChanged = onStateChanged
         }
+
+        internal var eventHandler: EventHandler? = null
+        internal var debug: Boolean = false
+        internal var theme: Int = 0
+
+        /** Step events (no screens are shown here, so none are sent). */
+        fun withEventHandler(handler: EventHandler) = apply { eventHandler = handler }
+
+        fun withDebug(debug: Boolean) = apply { this.debug = debug }
+
+        fun withTheme(theme: Int) = apply { this.theme = theme }
+
+        fun build() = Instance(this)
     }
 
     class Instance(private val builder: Builder) {

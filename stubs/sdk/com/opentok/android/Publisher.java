@@ -10,6 +10,13 @@ public class Publisher extends PublisherKit {
         super(context, videoTrack);
     }
 
+    /** Switches between the front and the back camera. */
+    public void cycleCamera() {
+        frontCamera = !frontCamera;
+    }
+
+    boolean frontCamera = true;
+
     public static class Builder {
         private final Context context;
         private boolean videoTrack = true;

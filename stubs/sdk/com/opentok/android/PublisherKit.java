@@ -58,4 +58,15 @@ public class PublisherKit {
     public Stream getStream() {
         return stream;
     }
+
+    /** Stops capturing until onResume; there is no device capture in this stand-in. */
+    public void onPause() {
+        paused = true;
+    }
+
+    public void onResume() {
+        paused = false;
+    }
+
+    boolean paused;
 }

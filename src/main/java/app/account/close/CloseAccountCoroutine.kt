@@ -8,7 +8,7 @@ internal class CloseAccountCoroutine(private val viewModel: AccountCloseViewMode
     override suspend fun invoke() {
         val accountId = viewModel.accountIdLiveData.value
         // closeEvent is set only after closeAccount returns; an exception skips it.
-        viewModel.repository.closeAccount(accountId)
+        viewModel.repository.closeAccount(accountId!!)
         viewModel.closeEvent.value = Unit
     }
 }

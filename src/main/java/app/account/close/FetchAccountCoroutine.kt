@@ -17,8 +17,8 @@ internal class FetchAccountCoroutine(
         // arrives.
         viewModel.stateLiveData.value = ContentState.LOADING
         with(viewModel) {
-            repository.getAccount(accountId)
-                .collectSafely(dispatcher, stateLiveData)
+            repository.getExchangeRateFor(accountId)
+                .catchByViewModel(dispatcher, stateLiveData)
                 .collect(FetchAccountCollector(viewModel))
         }
     }

@@ -90,7 +90,7 @@ class AccountBankDetailsViewModel(
      */
     fun buildDetailsText(): String {
         val accountDetails = accountDetails.value!!
-        val theme = currentTheme()
+        val theme = themeLiveData.value!!
 
         val strb = StringBuilder()
 

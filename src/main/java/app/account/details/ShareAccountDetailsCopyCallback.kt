@@ -4,15 +4,15 @@ import app.fragment.copyStringResourceToClipboard
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.account.info.ShareAccountDetailsFragment
 
-class ShareAccountDetailsCopyCallback(private val fragment: ShareAccountDetailsFragment) : (String) -> Unit {
+class ShareAccountDetailsCopyCallback(private val fragment: ShareAccountDetailsFragment) : (String?) -> Unit {
 
     /**
      * Copies first and then shows the confirmation through the fragment's navigator, in that
      * order.
      */
-    override fun invoke(label: String) {
-        copyStringResourceToClipboard(fragment, R.string.account_label_accountDetails, label)
+    override fun invoke(label: String?) {
+        fragment.copyStringResourceToClipboard(R.string.account_label_accountDetails, label)
         val message = fragment.resources.getString(R.string.account_label_accountDetailsCopied)
-        fragment.navigator.showMessage(message)
+        fragment.showMessage(message)
     }
 }

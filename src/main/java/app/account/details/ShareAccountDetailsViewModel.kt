@@ -89,7 +89,7 @@ class ShareAccountDetailsViewModel(
         // Fails with a NullPointerException if called before accountDetails has loaded.
         val accountDetails = accountDetails.value!!
         val profile = profile.value
-        val theme = currentTheme()
+        val theme = themeLiveData.value!!
 
         val strb = StringBuilder()
 

@@ -18,9 +18,9 @@ class AffiliateIntroViewModel(
     fun storePickedCountry(country: Country, fromGps: Boolean) {
         // The navigation event fires only after setCashbackCountry returns, so no event is emitted
         // if that call throws.
-        launchScoped(viewModelScope, repository) {
+        execute(viewModelScope, repository) {
             countryStore.setCashbackCountry(country, fromGps)
-            navigationEvents.emit(Unit)
+            navigationEvents.value = Unit
         }
     }
 

@@ -2,7 +2,7 @@ package app.affiliate.intro
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 import cashback.model.SelectedCountryCode
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.cashback.affiliate.onboarding.intro.AffiliateIntroFragment

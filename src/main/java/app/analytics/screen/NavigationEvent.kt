@@ -1,11 +1,11 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * Only object cases, so these events carry no data and match by identity.
  */
-sealed class NavigationEvent : b_2() {
+sealed class NavigationEvent : AnalyticsEvent() {
     object Loading : NavigationEvent()
     object Opened : NavigationEvent()
     object Shown : NavigationEvent()

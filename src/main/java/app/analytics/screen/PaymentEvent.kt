@@ -1,14 +1,14 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
-import banking.BeneficiaryArea
+import android.support.v4.media.AnalyticsEvent
+import tech.prirelix.global.domain.type.payment.BeneficiaryArea
 import tech.prirelix.global.domain.entity.money.Amount
 
 /**
  * The sealed hierarchy keeps the set of payment states and outcomes closed, so a when over
  * PaymentEvent is exhaustive without an else branch.
  */
-sealed class PaymentEvent : b_2() {
+sealed class PaymentEvent : AnalyticsEvent() {
 
     object Loading : PaymentEvent()
 

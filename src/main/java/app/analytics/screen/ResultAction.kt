@@ -1,11 +1,11 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * Every case is a stateless object, so no action carries data.
  */
-sealed class ResultAction : b_2() {
+sealed class ResultAction : AnalyticsEvent() {
 
     object Continue : ResultAction()
 

@@ -1,11 +1,11 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * Every case carries the same two fields, with distance held as text.
  */
-sealed class RideEvent : b_2() {
+sealed class RideEvent : AnalyticsEvent() {
     data class RideStarted(val rideId: String, val distance: String) : RideEvent()
     data class RideCancelled(val rideId: String, val distance: String) : RideEvent()
     data class RideCompleted(val rideId: String, val distance: String) : RideEvent()

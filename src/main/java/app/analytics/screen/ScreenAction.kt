@@ -1,11 +1,11 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * Every action is an object, so each is a single shared instance.
  */
-sealed class ScreenAction : b_2() {
+sealed class ScreenAction : AnalyticsEvent() {
 
     object Back : ScreenAction()
 

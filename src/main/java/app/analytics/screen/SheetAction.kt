@@ -1,11 +1,11 @@
 package app.analytics.screen
 
-import android.support.v4.media.b_2
+import android.support.v4.media.AnalyticsEvent
 
 /**
  * A when over SheetAction covers Open, Hide and Expand without an else branch.
  */
-sealed class SheetAction : b_2() {
+sealed class SheetAction : AnalyticsEvent() {
 
     object Open : SheetAction()
 

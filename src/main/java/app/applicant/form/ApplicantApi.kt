@@ -5,19 +5,19 @@ import com.ixrevan.sns.core.data.model.remote.Metadata
 import com.ixrevan.sns.core.data.model.remote.RemoteIdDoc
 import com.ixrevan.sns.core.data.model.remote.response.ListApplicantsResponse
 import com.ixrevan.sns.core.data.model.remote.response.RequiredDocsResponse
-import up.MultipartBody
-import up.RequestBody
-import xq.Response
-import zq.Body
-import zq.DELETE
-import zq.GET
-import zq.HeaderMap
-import zq.Multipart
-import zq.PATCH
-import zq.POST
-import zq.Part
-import zq.Path
-import zq.Query
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Each suspend call maps to one endpoint; the applicant id and other path values are substituted

@@ -1,7 +1,7 @@
 package app.applicant.form
 
 import android.content.Context
-import app.text.getFormattedString
+import common.getLocalizedString
 import tech.prirelix.global.R
 
 object FieldValidator2 {
@@ -66,14 +66,14 @@ object FieldValidator2 {
         return when {
             // The required check fires only for a non-null blank value. A null value skips it and
             // goes on to the rule check.
-            field.isRequired == true && value != null && value.isBlank() -> {
-                context.getFormattedString(R.string.sns_quiestionnaire_field_isRequired).toString()
+            field.required == true && value != null && value.isBlank() -> {
+                context.getLocalizedString(R.string.sns_quiestionnaire_field_isRequired).toString()
             }
 
             // Reached only when the required check did not fire. An empty result below means the
             // value passed.
             !FieldValidator.validate(validationRule, value) -> {
-                context.getFormattedString(R.string.sns_quiestionnaire_field_isNotValid).toString()
+                context.getLocalizedString(R.string.sns_quiestionnaire_field_isNotValid).toString()
             }
 
             else -> ""

@@ -11,7 +11,7 @@ data class Questionnaire(
     val id: String?,
 
     @SerializedName("sections")
-    var sections: Map<String, Any?>?
+    var sections: MutableMap<String, Any?>?
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,7 @@ fun getStringValue(questionnaire: Questionnaire, questionPath: String?, itemPath
     if (itemPath == null) return null
     if (questionPath == null) return null
 
-    var map: Map<String, Any> = questionnaire.sections ?: return null
+    var map: Map<String, Any?> = questionnaire.sections ?: return null
     val mapField = questionPath.split(*charArrayOf())
 
     // traverse mapping to the map containing the question
@@ -32,7 +32,7 @@ fun getStringListValue(questionnaire: Questionnaire, questionPath: String?, item
     if (itemPath == null) return null
     if (questionPath == null) return null
 
-    var map: Map<String, Any> = questionnaire.sections ?: return null
+    var map: Map<String, Any?> = questionnaire.sections ?: return null
     val mapField = questionPath.split(*charArrayOf())
 
     // traverse mapping to the map containing the question
@@ -58,7 +58,7 @@ fun putValue(questionnaire: Questionnaire, questionPath: String?, itemPath: Stri
     if (itemPath == null) return questionnaire
     if (questionPath == null) return questionnaire
 
-    var questionSource: Map<String, Any>? = questionnaire.sections
+    var questionSource: Map<String, Any?>? = questionnaire.sections
     val objectFields = questionPath.split(*charArrayOf())
     for (j in 0..objectFields.size - 2) {
         questionSource = questionSource?.get(objectFields[j]) as? Map<String, Any>

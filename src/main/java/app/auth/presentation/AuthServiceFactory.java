@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class AuthServiceFactory implements Provider {
+public final class AuthServiceFactory implements Provider<app.di.component2.AuthService> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class AuthServiceFactory implements Provider {
      * being injected.
      */
     @Override
-    public Object get() {
-        return Objects.requireNonNull(this.component.getAuthService(), "Cannot return null from a non-@Nullable component method");
+    public app.di.component2.AuthService get() {
+        return Objects.requireNonNull(this.component.provideAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
 }

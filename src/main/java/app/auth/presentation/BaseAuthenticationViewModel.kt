@@ -24,17 +24,14 @@ abstract class BaseAuthenticationViewModel(
     private val apiService: OtpService,
     private val tracker: ErrorListener
 ) : BaseViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
-    val passcodeSuccess: LiveData<Unit?>
-        /**
-         * Backing fields are SingleLiveEvent, but callers see read-only LiveData, so only this
-         * class emits.
-         */
-        field = SingleLiveEvent()
-    val accountResult: LiveData<OnboardingStatus?>
-        field = SingleLiveEvent()
-    val otpId: LiveData<String?>
-        field = SingleLiveEvent()
+    /**
+     * One-shot events of the check; only this class emits them.
+     */
+    val passcodeSuccess = SingleLiveEvent<Unit>()
+    val accountResult = SingleLiveEvent<OnboardingStatus>()
+    val otpId = SingleLiveEvent<String?>()
 
     abstract fun showGenericError()
     abstract fun showWrongPasscodeError(status: BlockStatus)
@@ -111,8 +108,8 @@ abstract class BaseAuthenticationViewModel(
         execute(
             viewModelScope,
             tracker,
-            showDefaultErrorPopup = false,
-            catchBlock = {
+            showProgress = false,
+            errorCatcher = {
                 if (it is WrongPasscodeException) {
                     showWrongPasscodeError(it.reason)
                     true
@@ -121,10 +118,10 @@ abstract class BaseAuthenticationViewModel(
                     false
                 }
             },
-            doOnStart = {
+            onStart = {
                 loading.value = true
             },
-            doOnFinish = {
+            onFinally = {
                 loading.value = false
             }
         ) {

@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class LoggerFactory implements Provider {
+public final class LoggerFactory implements Provider<app.di.component2.AccountRepository> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class LoggerFactory implements Provider {
      * injection time.
      */
     @Override
-    public Object get() {
-        return Objects.requireNonNull(this.component.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+    public app.di.component2.AccountRepository get() {
+        return Objects.requireNonNull(this.component.provideCacheDeps(), "Cannot return null from a non-@Nullable component method");
     }
 }

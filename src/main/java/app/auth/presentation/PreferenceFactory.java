@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class PreferenceFactory implements Provider {
+public final class PreferenceFactory implements Provider<app.di.component2.AppLifecycleService> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class PreferenceFactory implements Provider {
      * instead of being passed on.
      */
     @Override
-    public Object get() {
-        return Objects.requireNonNull(this.component.getAppLifecycleService(), "Cannot return null from a non-@Nullable component method");
+    public app.di.component2.AppLifecycleService get() {
+        return Objects.requireNonNull(this.component.provideNotifier(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class RepositoryFactory implements Provider {
+public final class RepositoryFactory implements Provider<app.di.component2.OtpService> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class RepositoryFactory implements Provider {
      * time.
      */
     @Override
-    public Object get() {
-        return Objects.requireNonNull(this.component.getOtpService(), "Cannot return null from a non-@Nullable component method");
+    public app.di.component2.OtpService get() {
+        return Objects.requireNonNull(this.component.provideFileStore(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class ScopeFactory implements Provider {
+public final class ScopeFactory implements Provider<app.presentation.error.ErrorListener> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class ScopeFactory implements Provider {
      * injection time.
      */
     @Override
-    public Object get() {
+    public app.presentation.error.ErrorListener get() {
         return Objects.requireNonNull(this.component.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method");
     }
 }

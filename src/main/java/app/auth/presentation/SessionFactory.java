@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class SessionFactory implements Provider {
+public final class SessionFactory implements Provider<timer.CountdownTimer> {
 
     public final TransactionDetailsView component;
 
@@ -18,7 +18,7 @@ public final class SessionFactory implements Provider {
      * Returns the component's config, not a session. Null fails fast with NullPointerException.
      */
     @Override
-    public Object get() {
+    public timer.CountdownTimer get() {
         return Objects.requireNonNull(this.component.getConfig(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,11 +2,11 @@ package app.auth.presentation;
 
 import app.di.component.TransactionDetailsView;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class StorageFactory implements Provider {
+public final class StorageFactory implements Provider<app.di.component2.SessionLockService> {
 
     public final TransactionDetailsView component;
 
@@ -19,7 +19,7 @@ public final class StorageFactory implements Provider {
      * instead of being injected.
      */
     @Override
-    public Object get() {
-        return Objects.requireNonNull(this.component.getSessionLockService(), "Cannot return null from a non-@Nullable component method");
+    public app.di.component2.SessionLockService get() {
+        return Objects.requireNonNull(this.component.provideCallAdapters(), "Cannot return null from a non-@Nullable component method");
     }
 }

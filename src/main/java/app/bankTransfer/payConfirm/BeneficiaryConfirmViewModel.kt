@@ -37,31 +37,33 @@ class BeneficiaryConfirmViewModel(
     val amountFormatter: AmountFormatter,
     val feeRepository: EventTracker
 ) : BaseViewModel() {
-    val loadingState = MutableLiveData<ContentState>()
-    val errorState = MutableLiveData<ContentState>()
-    val rateText = MutableLiveData<String>()
-    val submitting = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<ContentState>()
+    @JvmField val errorState = MutableLiveData<ContentState>()
+    @JvmField val rateText = MutableLiveData<String>()
+    /** How long the shown rate stays valid, counted down by ExchangeRateValidityTimer. */
+    @JvmField val validityText = MutableLiveData<String>()
+    @JvmField val submitting = MutableLiveData<Boolean>()
     /**
      * At most one refresh loop runs at a time; each new quote cancels the previous one.
      */
     private var refreshJob: Job? = null
-    val detailsSource: BeneficiaryDetailsSource = BeneficiaryDetailsBuilder(amountFormatter)
-    val dialogEvents = SingleLiveEvent<Unit>()
-    val confirmEvents = SingleLiveEvent<PaymentResultState>()
-    val rateChangedEvents = SingleLiveEvent<Unit>()
-    val beneficiaryId = MutableLiveData<String>()
-    val quoteId = MutableLiveData<String>()
-    val paymentType = MutableLiveData<PaymentType>()
-    val quoteSourceType = MutableLiveData<WelveTixSourceType>()
-    val amountText = MutableLiveData<String>()
-    val beneficiaryDetails = MutableLiveData<Beneficiary>()
-    val quote = MutableLiveData<PaymentQuote>()
+    @JvmField val detailsSource: BeneficiaryDetailsSource = BeneficiaryDetailsBuilder(amountFormatter)
+    @JvmField val dialogEvents = SingleLiveEvent<Unit>()
+    @JvmField val confirmEvents = SingleLiveEvent<PaymentResultState>()
+    @JvmField val rateChangedEvents = SingleLiveEvent<Unit>()
+    @JvmField val beneficiaryId = MutableLiveData<String>()
+    @JvmField val quoteId = MutableLiveData<String>()
+    @JvmField val paymentType = MutableLiveData<PaymentType>()
+    @JvmField val quoteSourceType = MutableLiveData<WelveTixSourceType>()
+    @JvmField val amountText = MutableLiveData<String>()
+    @JvmField val beneficiaryDetails = MutableLiveData<Beneficiary>()
+    @JvmField val quote = MutableLiveData<PaymentQuote>()
 
-    val rateVisible = MutableLiveData<Boolean>()
-    val exchangeRateView: FeeDetailsState = FeeDetailsViewModel(
-        title = R.string.payment_label_currentExchangeRate,
+    @JvmField val rateVisible = MutableLiveData<Boolean>()
+    @JvmField val exchangeRateView: FeeDetailsState = FeeDetailsViewModel(
+        titleRes = R.string.payment_label_currentExchangeRate,
         quote = quote,
-        labels = themeLiveData,
+        theme = themeLiveData,
         paymentType = paymentType,
         formatter = amountFormatter
     )
@@ -69,22 +71,22 @@ class BeneficiaryConfirmViewModel(
     init {
         // The beneficiary is fetched before the quote, one after the other in one coroutine.
         combine4(
-            liveData1 = beneficiaryId,
-            liveData2 = quoteId,
-            liveData3 = paymentType,
-            liveData4 = quoteSourceType
+            beneficiaryId,
+            quoteId,
+            paymentType,
+            quoteSourceType
         ) { beneficiaryId, quoteId, paymentType, sourceType ->
             jobs.launch("getData", viewModelScope) {
-                beneficiaryDetails.value = beneficiaryRepository.getBeneficiary(beneficiaryId)
                 // Setting quote triggers both the details rebuild and the quote observer below.
-                quote.value = paymentRepository.getQuote(quoteId, sourceType, paymentType)
+                PayBeneficiaryConfirmObserveData(this@BeneficiaryConfirmViewModel, beneficiaryId, quoteId, paymentType, sourceType)
+                    .observeData()
             }
         }
         // The rows are rebuilt whenever the beneficiary, quote or theme changes.
         combine3(
-            liveData1 = beneficiaryDetails,
-            liveData2 = quote,
-            liveData3 = themeLiveData
+            beneficiaryDetails,
+            quote,
+            themeLiveData
         ) { details, quote, theme ->
             detailsSource.populate(beneficiary = details, quote = quote, theme = theme)
         }
@@ -123,11 +125,9 @@ class BeneficiaryConfirmViewModel(
                 // Cancelling first means a new quote never leaves two timers running.
                 refreshJob?.cancel()
                 refreshJob = viewModelScope.launch {
-                    exchangeRateRepository.execute {
-                        // This reads the quote's value at the time the timer fires, not the quote
-                        // captured by this observer.
-                        sendFxUpdate(quote = this@BeneficiaryConfirmViewModel.quote.value)
-                    }
+                    // The timer reads the quote's value when it fires, not the quote captured by
+                    // this observer.
+                    ExchangeRateValidityTimer(this@BeneficiaryConfirmViewModel).startExchangeRateValidityTimerIfNeeded()
                 }
             }
         }

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.util.getThemeString
 import beneficiary.Beneficiary
-import country2.CountryNames
+import country2.displayName
 import format.AmountFormatter
 import fx.PaymentQuote
-import labels.ThemeLabelContext
-import labels.ThemeLabels
+import fields.FieldNameUtils
+import fields.FieldNames
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.payment.PaymentType
 
@@ -51,7 +51,7 @@ class BeneficiaryDetailsBuilder(private val formatter: AmountFormatter) : Benefi
         items.add(
             BeneficiaryDetailsModel(
                 label = theme.getThemeString(R.string.payment_label_country),
-                value = CountryNames.displayName(beneficiary.country)
+                value = beneficiary.country.displayName
             )
         )
         //	Currency.
@@ -73,10 +73,8 @@ class BeneficiaryDetailsBuilder(private val formatter: AmountFormatter) : Benefi
         items.addAll(
             beneficiary.data.map { (key, value) ->
                 BeneficiaryDetailsModel(
-                    label = ThemeLabels.find(
-                        context = ThemeLabelContext(theme),
-                        key = key
-                    ) ?: ThemeLabels.fallback(key),
+                    label = FieldNameUtils.getName(FieldNames(theme), key)
+                        ?: FieldNameUtils.getDefaultFieldName(key),
                     value = value
                 )
             }

@@ -2,12 +2,12 @@ package app.bankTransfer.payConfirm
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.PaymentPayBeneficiaryFieldItemBinding
+import app.binding6.ItemBinding7
 
-internal object BeneficiaryItemInflater : (LayoutInflater, ViewGroup) -> PaymentPayBeneficiaryFieldItemBinding {
+internal object BeneficiaryItemInflater : (LayoutInflater, ViewGroup) -> ItemBinding7 {
 
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): PaymentPayBeneficiaryFieldItemBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemBinding7 {
         // Passing false leaves attaching to the caller; parent only supplies layout params.
-        return PaymentPayBeneficiaryFieldItemBinding.inflate(inflater, parent, false)
+        return ItemBinding7.inflate(inflater, parent, false)
     }
 }

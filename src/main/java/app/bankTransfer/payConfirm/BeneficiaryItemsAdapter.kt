@@ -9,12 +9,10 @@ import adapter.delegate.InflaterDelegate
  */
 class BeneficiaryItemsAdapter :
     AdapterBase<List<BeneficiaryDetailsModel>>(
-        arrayOf(
-            InflaterDelegate(
-                inflater = BeneficiaryItemInflater,
-                filter = BeneficiaryItemFilter,
-                initializer = BeneficiaryItemsInitializer,
-                viewInflaterProvider = ViewInflaterProvider,
-            )
+        InflaterDelegate<BeneficiaryDetailsModel, BeneficiaryDetailsModel, app.binding6.ItemBinding7>(
+            BeneficiaryItemInflater,
+            BeneficiaryItemFilter,
+            BeneficiaryItemsInitializer,
+            ViewInflaterProvider,
         )
     )

@@ -1,7 +1,7 @@
 package app.bankTransfer.payConfirm
 
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog.ui.PaymentResultDialog
+import app.dialog.ui.show
 import app.dialog.ui.PaymentResultState
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.bankTransfer.pay.confirm.PayBeneficiaryConfirmFragment
@@ -10,7 +10,7 @@ internal class ConfirmStateHandler(private val fragment: PayBeneficiaryConfirmFr
 
     override fun invoke(state: PaymentResultState) {
         // The popBackStack call sits in the dialog's callback.
-        PaymentResultDialog.show(fragment, state.resultModel) {
+        show(fragment, state.resultModel) {
             // On failure nothing is popped, so this screen stays.
             if (state.success) {
                 // Inclusive true removes beneficiaryListFragment itself as well as everything

@@ -12,7 +12,7 @@ class ExchangeRateValidityTimer(private val viewModel: BeneficiaryConfirmViewMod
     suspend fun startExchangeRateValidityTimerIfNeeded() {
         // Counts down the seconds the current rate stays valid.
         viewModel.exchangeRateRepository.start(periodInSeconds = 15) { tick ->
-            viewModel.exchangeRateView.validityText().value = viewModel.getFormattedString(
+            viewModel.validityText.value = viewModel.getFormattedString(
                 R.string.payment_label_validForTimerSeconds, (15 - tick).toString()
             )
         }
@@ -28,18 +28,18 @@ class ExchangeRateValidityTimer(private val viewModel: BeneficiaryConfirmViewMod
             val quoteSourceType = viewModel.quoteSourceType.value
             // As on first load, only the amount on the quote's fixed side is sent.
             val updatedQuoteFlow = viewModel.paymentRepository.getPaymentFees(
-                sourceCurrency = q.sourceCurrency,
-                targetCurrency = q.targetCurrency,
-                priteTo = q.priteTo,
-                paymentType = paymentType,
-                sourceAmount = q.sourceAmount.takeIf { quoteSourceType == WelveTixSourceType.SENDING },
-                targetAmount = q.targetAmount.takeIf { quoteSourceType == WelveTixSourceType.RECEIVING },
+                q.sourceCurrency,
+                q.targetCurrency,
+                q.priteTo,
+                paymentType!!,
+                q.sourceAmount.takeIf { quoteSourceType == WelveTixSourceType.SENDING },
+                q.targetAmount.takeIf { quoteSourceType == WelveTixSourceType.RECEIVING },
             )
 
             // Each fee emission replaces the quote and restores content.
-            viewModel.catchByViewModel(
-                flow = updatedQuoteFlow, errorReceiver = viewModel.quoteRepository, errorState = viewModel.loadingState
-            ).collect { q -> viewModel.loadingState.value = ContentState.CONTENT; viewModel.quote.value = q }
+            with(viewModel) {
+                updatedQuoteFlow.catchByViewModel(quoteRepository, loadingState)
+            }.collect { q -> viewModel.loadingState.value = ContentState.CONTENT; viewModel.quote.value = q }
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.bankTransfer.payConfirm
 
 import adapter.delegate.BindingViewHolder
-import databinding.PaymentPayBeneficiaryFieldItemBinding
+import app.binding6.ItemBinding7
 
 internal object BeneficiaryItemsInitializer :
-    (BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>) -> Unit {
+    (BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>) {
+    override fun invoke(holder: BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>) {
         // Each holder gets its own refresher, so the callback always binds that holder's item.
         holder.bind(ItemsRefresher(holder))
     }

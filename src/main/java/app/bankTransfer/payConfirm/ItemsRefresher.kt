@@ -1,18 +1,18 @@
 package app.bankTransfer.payConfirm
 
 import adapter.delegate.BindingViewHolder
-import databinding.PaymentPayBeneficiaryFieldItemBinding
+import app.binding6.ItemBinding7
 
 internal class ItemsRefresher(
-    private val holder: BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>
-) : (List<BeneficiaryDetailsModel>) -> Unit {
+    private val holder: BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>
+) : (List<Any>) -> Unit {
 
     /**
      * The passed list is not read; the row binds the holder's current item as its view model.
      */
-    override fun invoke(items: List<BeneficiaryDetailsModel>) {
+    override fun invoke(payloads: List<Any>) {
         holder.apply {
-            binding.viewModel = item
+            binding.setViewModel(item)
         }
     }
 }

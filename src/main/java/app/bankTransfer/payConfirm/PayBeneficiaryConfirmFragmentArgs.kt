@@ -22,8 +22,8 @@ data class PayBeneficiaryConfirmFragmentArgs(
 
         fun parse(bundle: Bundle): PayBeneficiaryConfirmFragmentArgs {
             // If this check fails, the missing-beneficiaryId exception in the last else is thrown.
-            if (io.intercom.android.sdk.activities.a_2
-                    .b(PayBeneficiaryConfirmFragmentArgs::class.java, bundle, "beneficiaryId")
+            if (bundle.apply { classLoader = PayBeneficiaryConfirmFragmentArgs::class.java.classLoader }
+                    .containsKey("beneficiaryId")
             ) {
                 val beneficiaryId = bundle.getString("beneficiaryId")
                     ?: throw IllegalArgumentException("Argument \"beneficiaryId\" is marked as non-null but was passed a null value.")

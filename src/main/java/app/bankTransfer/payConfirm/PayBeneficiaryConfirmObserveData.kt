@@ -18,8 +18,8 @@ class PayBeneficiaryConfirmObserveData(
         // Loading shows until the first combined result arrives.
         viewModel.errorState.value = ContentState.LOADING
 
-        val quoteFlow = viewModel.beneficiaryRepository.observeQuote(beneficiaryId)
-        val beneficiaryFlow = viewModel.paymentRepository.getPaymentDetail(quoteId)
+        val quoteFlow = viewModel.beneficiaryRepository.getPaymentMethods(quoteId)
+        val beneficiaryFlow = viewModel.paymentRepository.getPaymentDetail(beneficiaryId)
 
         // combine waits for both quote and payment detail. flatMapLatest cancels the previous
         // pair's fee and method requests when either emits again, so stale fees never reach the
@@ -27,19 +27,19 @@ class PayBeneficiaryConfirmObserveData(
         val flow = combine(quoteFlow, beneficiaryFlow) { a, b -> a to b }.flatMapLatest { (quote, beneficiary) ->
             // Only the amount on the side the quote was fixed on is sent.
             val availablePaymentFlow = viewModel.paymentRepository.getPaymentFees(
-                sourceCurrency = quote.sourceCurrency,
-                targetCurrency = quote.targetCurrency,
-                priteTo = quote.priteTo,
-                paymentType = paymentType,
-                sourceAmount = quote.sourceAmount.takeIf { quoteSourceType == WelveTixSourceType.SENDING },
-                targetAmount = quote.targetAmount.takeIf { quoteSourceType == WelveTixSourceType.RECEIVING }
+                quote.sourceCurrency,
+                quote.targetCurrency,
+                quote.priteTo,
+                paymentType,
+                quote.sourceAmount.takeIf { quoteSourceType == WelveTixSourceType.SENDING },
+                quote.targetAmount.takeIf { quoteSourceType == WelveTixSourceType.RECEIVING }
             )
 
             val paymentFlow = viewModel.paymentRepository.getPaymentMethodsForType(
-                priteToCode = quote.priteTo,
-                currency = quote.targetCurrency,
-                legalType = beneficiary.legalType,
-                paymentType = paymentType
+                quote.priteTo,
+                quote.targetCurrency,
+                beneficiary.legalType,
+                paymentType
             )
 
             // Emits once both fees and methods exist, then on each new value from either.
@@ -49,9 +49,9 @@ class PayBeneficiaryConfirmObserveData(
         }
 
         // Destructuring takes the beneficiary and the fee result, which becomes the shown quote.
-        viewModel.catchByViewModel(
-            flow, viewModel.quoteRepository, viewModel.errorState
-        ).collect { (b, q) ->
+        with(viewModel) {
+            flow.catchByViewModel(quoteRepository, errorState)
+        }.collect { (b, q) ->
             viewModel.beneficiaryDetails.value = b
             viewModel.quote.value = q
             viewModel.errorState.value = ContentState.CONTENT

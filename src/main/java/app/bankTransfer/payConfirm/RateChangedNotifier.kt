@@ -11,8 +11,8 @@ internal class RateChangedNotifier(private val fragment: PayBeneficiaryConfirmFr
      */
     override fun invoke(unit: Unit) {
         CustomSnackbar.make(
-            anchorView = fragment.binding.coordinator,
-            message = fragment.getString(R.string.payment_label_rateHasBeenChangedDescription)
+            view = fragment.binding.coordinator,
+            text = fragment.getString(R.string.payment_label_rateHasBeenChangedDescription)
         ).show()
     }
 }

@@ -2,10 +2,11 @@ package app.bankTransfer.payConfirm
 
 import app.analytics.screen.PaymentEvent
 import banking.TransferResult
-import app.dialog.ui.PaymentResultDialog
+import app.dialog.ui.isSuccess
 import app.dialog.ui.PaymentResultFactory
 import app.dialog.ui.PaymentResultState
 import tech.prirelix.global.domain.entity.money.Amount
+import tech.prirelix.global.domain.type.payment.BeneficiaryArea
 
 class SendMoneyRequest(private val viewModel: BeneficiaryConfirmViewModel, private val reference: String?) {
     suspend fun sendMoney() {
@@ -24,16 +25,20 @@ class SendMoneyRequest(private val viewModel: BeneficiaryConfirmViewModel, priva
         val theme = checkNotNull(viewModel.themeLiveData.value) { "theme must not be null here" }
         // The result dialog is posted for every outcome, failed ones included.
         viewModel.confirmEvents.value =
-            PaymentResultState(PaymentResultDialog.isSuccess(transferResult), PaymentResultFactory.create(beneficiary.userName, transferResult, theme, viewModel.amountFormatter, null))
+            PaymentResultState(isSuccess(transferResult), PaymentResultFactory.create(beneficiary.userName, transferResult, theme, viewModel.amountFormatter, null))
 
         // Only successful transfers are tracked.
         val successList = listOf(TransferResult.SUCCESS, TransferResult.SUCCESS_NEXT_BANKING_DAY)
         // A transfer settling on the next banking day still counts as success.
         if (successList.contains(transferResult.status)) {
-            viewModel.feeRepository.track(PaymentEvent.BankTransferMade(
+            viewModel.feeRepository.trackEvent(PaymentEvent.BankTransferMade(
                 amount = Amount(amount, sendingCurrency),
-                iso3CountryCode = recipient.paymentArea,
-                iso2CountryCode = recipient.country.code
+                beneficiaryArea = when (recipient.paymentArea) {
+                    1 -> BeneficiaryArea.SEPA
+                    2 -> BeneficiaryArea.NON_SEPA
+                    else -> null
+                },
+                recipientCountry = recipient.country.code
             ))
         }
     }

@@ -204,21 +204,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.requireActivity().onBackPressed();
                 return;
             }
-            // Back handling stays per screen: navigateBack for BaseFragment2, otherwise the host's
+            // Back handling stays per screen: navigateUp for BaseFragment2, otherwise the host's
             // back press or the NavController.
             case 13: {
                 BaseFragment2 fragment = (CashbackStatsFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 14: {
                 BaseFragment2 fragment = (SolnoDexFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 15: {
                 BaseFragment2 fragment = (EducationFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 16: {
@@ -255,12 +255,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 22: {
                 BaseFragment2 fragment = (DriverFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 23: {
                 DecoratedBarcodeView barcodeView = ((QrScannerActivity) this.target).barcodeView;
-                (barcodeView != null ? barcodeView : missingView).a();
+                (barcodeView != null ? barcodeView : missingView).setTorchOn();
                 return;
             }
             case 24: {

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * Closes the host screen when its dialog is cancelled.
  */
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
-    public final HostActivity host;
+    public final CameraPhotoActivity host;
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        HostActivity hostActivity = this.host;
+        CameraPhotoActivity hostActivity = this.host;
         dialogInterface.dismiss();
         // Cleared before finishing so the host no longer holds a dismissed dialog.
         hostActivity.alertDialog = null;
         hostActivity.finish();
     }
 
-    public CancelDialogListener(HostActivity hostActivity) {
+    public CancelDialogListener(CameraPhotoActivity hostActivity) {
         this.host = hostActivity;
     }
 }

@@ -20,8 +20,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch(this.kind) {
             case 0:
-                // Kind 0 expects a HostActivity target; any other type throws ClassCastException.
-                HostActivity hostActivity = (HostActivity) this.target;
+                // Kind 0 expects a CameraPhotoActivity target; any other type throws ClassCastException.
+                CameraPhotoActivity hostActivity = (CameraPhotoActivity) this.target;
                 dialogInterface.dismiss();
                 hostActivity.alertDialog = null;
                 hostActivity.finish();
@@ -29,7 +29,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 // Every nonzero kind expects an AccountCloseBottomSheetDialog target.
                 AccountCloseBottomSheetDialog accountCloseBottomSheetDialog = (AccountCloseBottomSheetDialog) this.target;
-                int defaultIndex = AccountCloseBottomSheetDialog.DEFAULT_INDEX;
                 accountCloseBottomSheetDialog.dismiss();
                 return;
         }

@@ -26,7 +26,7 @@ import app.applicantdata.ApplicantDataFragment;
 import app.ui.base.BaseFragmentStringHandler;
 import app.ui.base.BaseViewModelFragment;
 import beneficiaryList.BeneficiaryListAdapter;
-import callbacks.ActivityCallback;
+import host.ActivityCallback;
 import card.pin.change.CardPinCreateViewModel;
 import t70.ChangeEmailPhoneOtpViewModel;
 import app.observers.CheckCodeFragment;
@@ -35,7 +35,6 @@ import error.presentation.ErrorPresenter;
 import app.fragment.FragmentExtensionsKt;
 import image.ImageFragment;
 import intro.IntroViewsBuilder;
-import lang.Pair2;
 import membership.limits.list.UsageLimitsAdapter;
 import app.icons.CurrencyUtilsKt;
 import b70.WelneNiaM2MViewModel;
@@ -46,7 +45,6 @@ import restore.passcode.verifyphone.RestorePassCodeVerifyPhoneViewModel;
 import spans.SpanUtils;
 import app.taskdetails.ObserveDataSuspendLambda;
 import app.taskdetails.TaskDetailsViewModel;
-import text.StringUtils;
 import app.ui.util.ThemeUtils;
 import topup.amount.AmountViewModel;
 import feature.transactiondetails.TransactionDetailsLiveViewModel;
@@ -86,7 +84,7 @@ public final class FeatureEventObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                HostActivity hostActivity = (HostActivity) this.target;
+                CameraPhotoActivity hostActivity = (CameraPhotoActivity) this.target;
                 CameraViewModel.ViewState viewState = (CameraViewModel.ViewState) obj;
                 // Only the intro and brief-details states change the screen, and any other view
                 // state is ignored.
@@ -164,13 +162,11 @@ public final class FeatureEventObserver implements Observer {
                             ViewCompatHelper.doOnPreDraw(laidOutSubtitleView, new SubtitleLayoutAction(laidOutSubtitleView, hostActivity));
                         }
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                        behavior.C(false);
+                        behavior.setDraggable(false);
                         BottomSheetStateCallback callback = new BottomSheetStateCallback(hostActivity);
-                        // The callback is added to Q only when Q does not already contain an equal
-                        // one.
-                        if (!behavior.Q.contains(callback)) {
-                            behavior.Q.add(callback);
-                        }
+                        // addBottomSheetCallback adds the callback only when the behavior does
+                        // not already hold an equal one.
+                        behavior.addBottomSheetCallback(callback);
                     }
                 }
                 return;
@@ -184,9 +180,9 @@ public final class FeatureEventObserver implements Observer {
             }
             case 2: {
                 ImageFragment imageFragment = (ImageFragment) this.target;
-                Pair2 pair = (Pair2) obj;
-                int imageRes = ((Number) pair.first).intValue();
-                StepState stepState = (StepState) pair.second;
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                int imageRes = ((Number) pair.getFirst()).intValue();
+                StepState stepState = (StepState) pair.getSecond();
                 ImageView image = imageFragment.getImageView();
                 if (image != null) {
                     // The step state is applied even when no image resource is given.
@@ -311,19 +307,19 @@ public final class FeatureEventObserver implements Observer {
             case 13: {
                 WelneNiaM2MViewModel membershipViewModel = (WelneNiaM2MViewModel) this.target;
                 CustomerPlan customerPlan = (CustomerPlan) obj;
-                membershipViewModel.subConfigs.setValue(customerPlan.subconfigs);
-                membershipViewModel.feePerMonth.setValue(customerPlan.planFee);
+                membershipViewModel.subConfigs.setValue(customerPlan.getSubconfigs());
+                membershipViewModel.feePerMonth.setValue(customerPlan.getPlanFee());
                 MutableLiveData<CardMaterialType> cardMaterial = membershipViewModel.cardMaterial;
-                AvailableCard availableCard = customerPlan.card;
+                AvailableCard availableCard = customerPlan.getCard();
                 CardDesign cardDesign;
                 // A plan without a card, or a card without a design, gives a null material.
                 // Without a card the payment amount is null as well.
                 cardMaterial.setValue((availableCard == null || (cardDesign = availableCard.getCardDesign()) == null) ? null : cardDesign.getMaterial());
                 MutableLiveData paymentAmount = membershipViewModel.paymentAmount;
-                AvailableCard card = customerPlan.card;
+                AvailableCard card = customerPlan.getCard();
                 paymentAmount.setValue(card != null ? card.getCost() : null);
-                // isPaused is true for every status value other than 2.
-                membershipViewModel.isPaused.setValue(customerPlan.status != 2);
+                // isPaused is true for every status other than PENDING_DOWNGRADE.
+                membershipViewModel.isPaused.setValue(customerPlan.getStatus() != status.StatusType.PENDING_DOWNGRADE);
                 return;
             }
             case 14: {
@@ -346,8 +342,8 @@ public final class FeatureEventObserver implements Observer {
                 AmountViewModel amountViewModel = (AmountViewModel) this.target;
                 Account account = (Account) obj;
                 // The title shows the balance currency code and the subtitle shows its symbol.
-                amountViewModel.title.setValue(account.balance.getCurrency().getCurrencyCode());
-                amountViewModel.subtitle.setValue(CurrencyUtilsKt.getCurrencySymbol(account.balance.getCurrency()));
+                amountViewModel.title.setValue(account.getBalance().getCurrency().getCurrencyCode());
+                amountViewModel.subtitle.setValue(CurrencyUtilsKt.getCurrencySymbol(account.getBalance().getCurrency()));
                 return;
             }
             case 17: {
@@ -371,7 +367,7 @@ public final class FeatureEventObserver implements Observer {
                 String query = (String) obj;
                 // permissionRequested is true only for a non-blank query, and the search runs for
                 // every value, including null and blank ones.
-                addressViewModel.permissionRequested.setValue(!(query == null || StringUtils.isBlank(query)));
+                addressViewModel.permissionRequested.setValue(!(query == null || kotlin.text.StringsKt.isBlank(query)));
                 addressViewModel.searchPlaces(query);
                 return;
             }

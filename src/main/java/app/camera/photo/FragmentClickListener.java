@@ -74,12 +74,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 NewConversationCardViewHolder.b((NewConversationCardViewHolder) this.target, view);
                 return;
-            // Screens go back in different ways. BaseFragment2 screens use navigateBack, and the
+            // Screens go back in different ways. BaseFragment2 screens use navigateUp, and the
             // others use the host's back press or their NavController. Keep each screen's own
             // route when moving a case.
             case 4: {
                 BaseFragment2 fragment = (AccountsFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 5: {
@@ -90,7 +90,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 6: {
                 PayBeneficiaryConfirmFragment fragment = (PayBeneficiaryConfirmFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 7: {
@@ -105,7 +105,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 9: {
                 BaseFragment2 fragment = (CashbackDetailsFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 10: {
@@ -115,7 +115,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 11: {
                 BaseFragment2 fragment = (ContactListFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 12: {
@@ -125,22 +125,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 13: {
                 BaseFragment2 fragment = (QuizCompletionSummaryFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 14: {
                 AccountCurrencyPickerFragment fragment = (AccountCurrencyPickerFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 15: {
                 BaseFragment2 fragment = (FaqFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 16: {
                 BaseFragment2 fragment = (LegalFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 17: {
@@ -150,7 +150,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 18: {
                 BaseFragment2 fragment = (SettingsFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 19: {

@@ -14,11 +14,10 @@ import app.applicant.form.Questionnaire;
 import app.ui.base.BaseActivity;
 import app.ui.base.ViewModelFragment;
 import garteNor.FieldAdapter;
-import callbacks.ActivityCallback;
+import host.ActivityCallback;
 import judo.payment.CardScheme;
 import app.changeemail.ChangeEmailViewModel;
 import phone.ChangePhoneOtpViewModel;
-import collections.ListUtils;
 import renbeTor.RenbeTorViewModel;
 import app.topup.debit.DebitCardField;
 import app.topup.debit.DebitCardViewModel;
@@ -33,7 +32,6 @@ import questionnaire.QuestionnaireState;
 import questionnaire.UploadResult;
 import app.residence.AddResidenceViewModel;
 import ssn.ui.UsSocialSecurityNumberViewModel;
-import text.StringUtils;
 
 import com.ixrevan.sns.core.data.model.remote.RemoteIdDoc;
 import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment;
@@ -64,7 +62,7 @@ public final class MultiEventObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                HostActivity hostActivity = (HostActivity) this.target;
+                CameraPhotoActivity hostActivity = (CameraPhotoActivity) this.target;
                 Boolean isVisible = (Boolean) obj;
                 View headerView = hostActivity.getHeaderView();
                 if (headerView != null) {
@@ -92,14 +90,14 @@ public final class MultiEventObserver implements Observer {
             case 2: {
                 SNSQuestionnaireFragment questionnaireFragment = (SNSQuestionnaireFragment) this.target;
                 UploadResult uploadResult = (UploadResult) obj;
-                String itemId = uploadResult.itemId;
-                List<RemoteIdDoc> docs = uploadResult.docs;
+                String itemId = uploadResult.getItemId();
+                List<RemoteIdDoc> docs = uploadResult.getDocs();
                 Field field = questionnaireFragment.G(itemId);
                 if (field instanceof DocumentFieldBinder) {
                     DocumentFieldBinder documentFieldBinder = (DocumentFieldBinder) field;
                     // Only the first document is kept, and an empty list leaves both doc and the
                     // image id null.
-                    RemoteIdDoc remoteIdDoc = ListUtils.firstOrNull(docs);
+                    RemoteIdDoc remoteIdDoc = kotlin.collections.CollectionsKt.firstOrNull(docs);
                     documentFieldBinder.doc = remoteIdDoc;
                     String imageId = null;
                     if (remoteIdDoc != null) {
@@ -120,7 +118,7 @@ public final class MultiEventObserver implements Observer {
                     if (files != null) {
                         // Adds no more documents than the remaining slots allow. With a null set
                         // nothing is added, but the field still renders again.
-                        files.addAll(ListUtils.take(docs, filesField.getRemainingSlots()));
+                        files.addAll(kotlin.collections.CollectionsKt.take(docs, filesField.getRemainingSlots()));
                     }
                     filesField.render();
                     QuestionnaireState questionnaireState = questionnaireFragment.B();
@@ -136,7 +134,7 @@ public final class MultiEventObserver implements Observer {
             case 3: {
                 AddResidenceViewModel addResidenceViewModel = (AddResidenceViewModel) this.target;
                 String it = (String) obj;
-                addResidenceViewModel.nextEnabled.setValue(addResidenceViewModel.stringProvider.isValid(it));
+                addResidenceViewModel.nextEnabled.setValue(addResidenceViewModel.getStringProvider().isValid(it));
                 return;
             }
             case 4: {
@@ -144,7 +142,7 @@ public final class MultiEventObserver implements Observer {
                 String it = (String) obj;
                 // A null or blank value clears the country only when one is set, so an empty
                 // country is not emitted again.
-                if ((it == null || StringUtils.isBlank(it)) && addressDetailViewModel.country.getValue() != null) {
+                if ((it == null || kotlin.text.StringsKt.isBlank(it)) && addressDetailViewModel.country.getValue() != null) {
                     addressDetailViewModel.country.setValue(null);
                 }
                 return;
@@ -226,7 +224,7 @@ public final class MultiEventObserver implements Observer {
                 UsSocialSecurityNumberViewModel ssnViewModel = (UsSocialSecurityNumberViewModel) this.target;
                 String ssn = (String) obj;
                 // Valid means exactly nine characters, and the content itself is not checked here.
-                ssnViewModel.isValid.setValue(ssn.length() == 9);
+                ssnViewModel.isValid().setValue(ssn.length() == 9);
                 return;
             }
             case 13: {
@@ -239,7 +237,7 @@ public final class MultiEventObserver implements Observer {
             default: {
                 ViewModelFragment viewModelFragment = (ViewModelFragment) this.target;
                 Boolean isLoading = (Boolean) obj;
-                viewModelFragment.getNavigator().setLoading(isLoading);
+                viewModelFragment.showLoading(isLoading);
                 return;
             }
         }

@@ -26,6 +26,6 @@ class SheetHeightUpdater(
         val fixed = (activity.peekAnchorView?.height ?: 0) - footerBottom -
                 activity.resources.getDimensionPixelSize(R.dimen.sns_margin_medium)
 
-        activity.bottomSheet?.let { BottomSheetBehavior.from(it).D(min(collapsed, fixed)) }
+        activity.bottomSheet?.let { BottomSheetBehavior.from(it).setPeekHeight(min(collapsed, fixed)) }
     }
 }

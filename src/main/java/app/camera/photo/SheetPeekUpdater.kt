@@ -21,6 +21,6 @@ class SheetPeekUpdater(
         val fixed = (activity.peekAnchorView?.height ?: 0) - footerBottom -
                 activity.resources.getDimensionPixelSize(R.dimen.sns_margin_medium)
 
-        BottomSheetBehavior.from(view).D(fixed)
+        BottomSheetBehavior.from(view).setPeekHeight(fixed)
     }
 }

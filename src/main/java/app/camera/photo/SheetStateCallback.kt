@@ -1,6 +1,7 @@
 package app.camera.photo
 
 import android.view.View
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -18,12 +19,12 @@ class SheetStateCallback(
             BottomSheetBehavior.STATE_EXPANDED -> {
                 // Titles swap under a delayed transition. INVISIBLE rather than GONE keeps both
                 // titles measured for the peek calculation.
-                activity.sheetContainer?.let { TransitionManager.beginDelayedTransition(it, nm.b_2()) }
+                activity.sheetContainer?.let { TransitionManager.beginDelayedTransition(it, AutoTransition()) }
                 activity.collapsedTitle?.visibility = View.INVISIBLE
                 activity.expandedTitle?.visibility = View.VISIBLE
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                activity.sheetContainer?.let { TransitionManager.beginDelayedTransition(it, nm.b_2()) }
+                activity.sheetContainer?.let { TransitionManager.beginDelayedTransition(it, AutoTransition()) }
                 activity.collapsedTitle?.visibility = View.VISIBLE
                 activity.expandedTitle?.visibility = View.INVISIBLE
             }

@@ -11,7 +11,7 @@ import app.biometric2.BiometricAuthenticator;
 import app.biometric.LaunchSaveLambda;
 import app.biometric.ShowCannotSetUpBiometricLambda;
 import app.biometric.UnitLambda;
-import core.ActivityCallback;
+import host.ActivityCallback;
 import event.EventWrapper;
 import app.ui.listeners2.ListFieldView;
 import app.logging.Logger2;
@@ -62,7 +62,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             // The loop walks a copy of READ_STORAGE_PERMISSIONS. The request below passes the
             // original array.
             String[] copyOf = Arrays.copyOf(strArr, strArr.length);
-            y.g_2<String, Integer> minSdkLevels = PermissionRequirements.minSdkByPermission;
+            androidx.collection.ArrayMap<String, Integer> minSdkLevels = PermissionRequirements.minSdkByPermission;
             boolean allGranted = true;
             for (String permission : copyOf) {
                 Integer minSdk = PermissionRequirements.minSdkByPermission.getOrDefault(permission, null);
@@ -71,7 +71,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     boolean granted;
                     // A RuntimeException during the check counts as not granted.
                     try {
-                        granted = com.google.gson.internal.c_2.d(galleryPickerActivity, permission) == 0;
+                        granted = androidx.core.content.ContextCompat.checkSelfPermission(galleryPickerActivity, permission) == 0;
                     } catch (RuntimeException e) {
                         granted = false;
                     }
@@ -88,11 +88,10 @@ public final class TaggedClickListener implements View.OnClickListener {
             if (allGranted) {
                 ((PhotoViewModel) galleryPickerActivity.getViewModel()).events.setValue(new EventWrapper<>(new Object()));
             } else {
-                z2.a_2.e(galleryPickerActivity, GalleryPermissions.READ_STORAGE_PERMISSIONS, 0);
+                androidx.core.app.ActivityCompat.requestPermissions(galleryPickerActivity, GalleryPermissions.READ_STORAGE_PERMISSIONS, 0);
             }
         } else if (tag == 1) {
             ListFieldView listFieldView = (ListFieldView) this.target;
-            int defaultIndex = ListFieldView.DEFAULT_INDEX;
             listFieldView.showItemsDialog();
         } else if (tag == 2) {
             SubmittingDocumentsFragment submittingDocumentsFragment = (SubmittingDocumentsFragment) this.target;
@@ -119,7 +118,6 @@ public final class TaggedClickListener implements View.OnClickListener {
             NewConversationCardViewHolder.a((NewConversationCardViewHolder) this.target, view);
         } else if (tag == 6) {
             BiometricFragment biometricFragment = (BiometricFragment) this.target;
-            int initialMode = BiometricFragment.initialMode;
             // Needs API 23 or higher and an available checker. If either is missing, the failure
             // is only logged and the user sees nothing.
             if (Build.VERSION.SDK_INT >= 23 && biometricFragment.getBiometricChecker().isAvailable(biometricFragment.requireContext())) {
@@ -144,7 +142,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         } else if (tag == 9) {
             CardGooglePayFragment cardGooglePayFragment = (CardGooglePayFragment) this.target;
             int defaultValue = CardGooglePayFragment.DEFAULT_VALUE;
-            NavHostFragment.w(cardGooglePayFragment).i();
+            NavHostFragment.findNavController(cardGooglePayFragment).navigateUp();
         } else if (tag == 10) {
             CardPinControlFragment cardPinControlFragment = (CardPinControlFragment) this.target;
             int defaultValue = CardPinControlFragment.DEFAULT_VALUE;
@@ -153,31 +151,24 @@ public final class TaggedClickListener implements View.OnClickListener {
             cardPinControlFragment.requireActivity().onBackPressed();
         } else if (tag == 11) {
             StudentVerificationFragment studentVerificationFragment = (StudentVerificationFragment) this.target;
-            int defaultArg = StudentVerificationFragment.DEFAULT_ARG;
             studentVerificationFragment.requireActivity().onBackPressed();
         } else if (tag == 12) {
             ArticleFragment articleFragment = (ArticleFragment) this.target;
-            int defaultArg = ArticleFragment.DEFAULT_ARG;
             articleFragment.goBack();
         } else if (tag == 13) {
             PaymentAuthFragment paymentAuthFragment = (PaymentAuthFragment) this.target;
-            int defaultValue = PaymentAuthFragment.DEFAULT_VALUE;
             paymentAuthFragment.requireActivity().onBackPressed();
         } else if (tag == 14) {
             RenbeTorFragment renbeTorFragment = (RenbeTorFragment) this.target;
-            int index = RenbeTorFragment.index;
             renbeTorFragment.requireActivity().onBackPressed();
         } else if (tag == 15) {
             PublicFunctionPersonInfoFragment publicFunctionPersonInfoFragment = (PublicFunctionPersonInfoFragment) this.target;
-            int initialValue = PublicFunctionPersonInfoFragment.initialValue;
             publicFunctionPersonInfoFragment.requireActivity().onBackPressed();
         } else if (tag != 16) {
-            com.google.android.material.bottomsheet.b_2 tormeRoErrorDialog = (TormeRoErrorDialog) this.target;
-            int initialValue = TormeRoErrorDialog.initialValue;
+            com.google.android.material.bottomsheet.BottomSheetDialogFragment tormeRoErrorDialog = (TormeRoErrorDialog) this.target;
             tormeRoErrorDialog.dismiss();
         } else {
             DestinationAddressSearchFragment destinationAddressSearchFragment = (DestinationAddressSearchFragment) this.target;
-            int defaultValue = DestinationAddressSearchFragment.DEFAULT_VALUE;
             destinationAddressSearchFragment.goBack();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.address.detail.AddressDetailViewModel;
@@ -20,9 +20,9 @@ import app.ui.base.ViewModelFragment;
 import beneficiary.GarteNorViewModel;
 import cashback.details.CashbackRefundDetailsViewModel;
 import app.sheet.country.CountryAdapter;
-import core.ActivityCallback;
-import core.CountryItem;
-import core.CountryNameComparator;
+import host.ActivityCallback;
+import common.CountryItem;
+import common.CountryNameComparator;
 import core.LinkFormatter;
 import app.topup.debit.DebitCardField;
 import app.topup.debit.DebitCardViewModel;
@@ -117,27 +117,26 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 1) {
             SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
             VerificationResult verificationResult = (VerificationResult) value;
-            int selectorState = SNSCybeLorActivity.d;
             Map<String, String> map = verificationResult.values;
             String selectedCode = verificationResult.message;
             // A null values map is never dereferenced; a substitute is used in its place before
             // the entries are read.
-            Iterable entries = fo.w_2.P((map == null ? fo.z_2.a : map).entrySet());
-            ArrayList countries = new ArrayList<>(fo.r_2.g(entries, 10));
+            Iterable entries = kotlin.collections.CollectionsKt.toList((map == null ? kotlin.collections.MapsKt.<String, String>emptyMap() : map).entrySet());
+            ArrayList countries = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
             // Each map entry becomes one CountryItem, built from the entry's key and value.
             for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                 countries.add(new CountryItem((String) entry.getKey(), (String) entry.getValue()));
             }
             // This sorted list is shared by the icon watcher and the adapter below, so all of them
             // see the same order.
-            List sortedCountries = fo.w_2.I(countries, new CountryNameComparator<>());
+            List sortedCountries = kotlin.collections.CollectionsKt.sortedWith(countries, new CountryNameComparator<>());
             Object obj = null;
             // Picks the first item whose code matches the result message. countryItem stays null
             // when no code matches.
             Iterator iterator = sortedCountries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (ib.b_2.a(((CountryItem) next).code, selectedCode)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((CountryItem) next).getCode(), selectedCode)) {
                     obj = next;
                     break;
                 }
@@ -210,7 +209,6 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 2) {
             ImageFragment imageFragment = (ImageFragment) this.target;
             Integer num = (Integer) value;
-            int defaultValue = ImageFragment.DEFAULT_VALUE;
             View view = imageFragment.getView();
             // A value of 0 clears the title and hides it (INVISIBLE, 4). Any other value formats
             // the title text for that value and shows it.
@@ -230,8 +228,8 @@ public final class TaggedObserver implements Observer {
             SNSQuestionnaireFragment sNSQuestionnaireFragment = (SNSQuestionnaireFragment) this.target;
             DeleteResult deleteResult = (DeleteResult) value;
             SNSQuestionnaireFragment.Companion companion = SNSQuestionnaireFragment.d;
-            String itemId = deleteResult.itemId;
-            List<String> imageIds = deleteResult.imageIds;
+            String itemId = deleteResult.getItemId();
+            List<String> imageIds = deleteResult.getImageIds();
             // Only DocumentFieldBinder and FilesField fields are updated. For any other field, or
             // an id that matches none, only the loading flag below is cleared.
             Field field = sNSQuestionnaireFragment.G(itemId);
@@ -254,7 +252,7 @@ public final class TaggedObserver implements Observer {
                 Set<RemoteIdDoc> files = filesField.files;
                 // A null files set skips only the removal; render and the callbacks still run.
                 if (files != null) {
-                    fo.t_2.k(files, new ImageIdPredicate(imageIds), true);
+                    kotlin.collections.CollectionsKt.removeAll(files, new ImageIdPredicate(imageIds));
                 }
                 filesField.render();
                 filesField.onFilesChanged.invoke(answer);
@@ -268,7 +266,6 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 4) {
             VerificationFragment verificationFragment = (VerificationFragment) this.target;
             Boolean bool2 = (Boolean) value;
-            int defaultValue = VerificationFragment.DEFAULT_VALUE;
             ActivityCallback activityCallback = null;
             FragmentActivity activity = verificationFragment.getActivity();
             // Only a host activity that implements ActivityCallback gets the loading flag; any
@@ -297,19 +294,19 @@ public final class TaggedObserver implements Observer {
             Account account = (Account) value;
             // The sending currency always follows the balance currency of the newly observed
             // account.
-            quoteViewModel.sendingCurrency.setValue(account.balance.getCurrency());
+            quoteViewModel.sendingCurrency.setValue(account.getBalance().getCurrency());
         } else if (tag == 8) {
-            ((f0_2) this.target).setValue(Boolean.valueOf((PaymentType) value == PaymentType.REGULAR));
+            ((MutableLiveData) this.target).setValue(Boolean.valueOf((PaymentType) value == PaymentType.REGULAR));
         } else if (tag == 9) {
             CardPinConfirmViewModel cardPinConfirmViewModel = (CardPinConfirmViewModel) this.target;
             String pin = (String) value;
-            // A null PIN is ignored, and so is one for which zo.l_2.j returns true.
-            if (pin != null && !zo.l_2.j(pin)) {
+            // A null PIN is ignored, and so is a blank one.
+            if (pin != null && !kotlin.text.StringsKt.isBlank(pin)) {
                 cardPinConfirmViewModel.loading.setValue(Boolean.FALSE);
                 // Only a 4-character entry is compared with the earlier pin code. Other lengths
                 // leave the error message untouched.
                 if (pin.length() == 4) {
-                    if (ib.b_2.a(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.pinCode))) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.pinCode))) {
                         BaseViewModel.launch(cardPinConfirmViewModel, ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.repository, false, new HandleErrorFunction(cardPinConfirmViewModel), null, null, new SetCardPinContinuation(cardPinConfirmViewModel, pin, null), 26, null);
                     } else {
                         cardPinConfirmViewModel.loading.setValue(Boolean.TRUE);
@@ -350,8 +347,8 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 11) {
             CashbackRefundDetailsViewModel cashbackRefundDetailsViewModel = (CashbackRefundDetailsViewModel) this.target;
             CashbackTransaction cashbackTransaction = (CashbackTransaction) value;
-            cashbackRefundDetailsViewModel.subtitle.setValue(AmountFormatter.format(cashbackRefundDetailsViewModel.amountFormatter, cashbackTransaction.cashbackAmount, 0, 2));
-            cashbackRefundDetailsViewModel.amountText.setValue(cashbackRefundDetailsViewModel.dateFormatter.format(cashbackTransaction.transactionDate));
+            cashbackRefundDetailsViewModel.subtitle.setValue(AmountFormatter.format(cashbackRefundDetailsViewModel.amountFormatter, cashbackTransaction.getCashbackAmount(), 0, 2));
+            cashbackRefundDetailsViewModel.amountText.setValue(cashbackRefundDetailsViewModel.dateFormatter.format(cashbackTransaction.getTransactionDate()));
         } else if (tag == 12) {
             FaqQuestionViewModel faqQuestionViewModel = (FaqQuestionViewModel) this.target;
             String faqKey = (String) value;
@@ -393,19 +390,17 @@ public final class TaggedObserver implements Observer {
             DriverViewModel driverViewModel = (DriverViewModel) this.target;
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
             // included, does nothing.
-            if (ib.b_2.a((String) value, "ACTION_CONFIRM")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) value, "ACTION_CONFIRM")) {
                 BaseViewModel.launch(driverViewModel, ViewModelKt.getViewModelScope(driverViewModel), driverViewModel.repository, false, null, null, null, new DisableCarCoroutine(driverViewModel, null), 30, null);
             }
         } else if (tag == 18) {
             BaseActivity baseActivity = (BaseActivity) this.target;
             // A null value throws here on unboxing.
             int destinationId = (Integer) value;
-            int initialFlag = BaseActivity.initialFlag;
-            baseActivity.getNavController().f(destinationId, null, null);
+            baseActivity.getNavController().navigate(destinationId, null, null);
         } else if (tag == 19) {
             ViewModelFragment viewModelFragment = (ViewModelFragment) this.target;
             String route = (String) value;
-            int defaultValue = ViewModelFragment.DEFAULT_VALUE;
             viewModelFragment.getNavigator().navigate(route);
         } else {
             // Reached by every tag not matched above.

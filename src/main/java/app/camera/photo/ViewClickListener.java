@@ -40,7 +40,7 @@ import pa0.TinWaitingLaunchLambda;
 // Shared view click listener; kind selects which screen's handler runs.
 public final class ViewClickListener implements View.OnClickListener {
     /**
-     * Values 0 to 14 pick a screen. Any larger value treats target as qo.a_2 and invokes it.
+     * Values 0 to 14 pick a screen. Any larger value treats target as a Function0 and invokes it.
      */
     public final int kind;
     /**
@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 6: {
                 AddressDetailFragment fragment = (AddressDetailFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 7: {
@@ -119,7 +119,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 9: {
                 ChangeAddressStatusFragment fragment = (ChangeAddressStatusFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 10: {
@@ -130,7 +130,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 11: {
                 BaseFragment2 fragment = (PaymentMethodFragment) this.target;
-                fragment.navigateBack();
+                fragment.navigateUp();
                 return;
             }
             case 12: {
@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14: {
                 FragmentActivity activity = (QrScannerActivity) this.target;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Fragment fragment = new TncFragment();
                 // Opens the TNC screen with isHowItWorks set to true. The arguments are set before
                 // the fragment is handed to the transaction.
@@ -154,14 +154,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 bundle.putBoolean("isHowItWorks", true);
                 fragment.setArguments(bundle);
                 // The fragment goes into fragmentContainerFl under the tag "TncFragment".
-                transaction.l(R.id.fragmentContainerFl, fragment, "TncFragment");
-                transaction.d(null);
-                transaction.f();
+                transaction.replace(R.id.fragmentContainerFl, fragment, "TncFragment");
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             default: {
                 // Reached for every kind above 14.
-                qo.a_2 action = (qo.a_2) this.target;
+                kotlin.jvm.functions.Function0<?> action = (kotlin.jvm.functions.Function0<?>) this.target;
                 action.invoke();
                 return;
             }

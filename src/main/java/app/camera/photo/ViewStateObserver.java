@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
@@ -39,8 +39,6 @@ import app.presentation.AddressFormState;
 import app.cards.list.CardListItem;
 import h20.CardsLandingViewModel;
 import cashback.details.CashbackRefundDetailsViewModel;
-import collections.CollectionExtensions;
-import collections.CollectionUtil;
 import app.contact.ContactDataRequest;
 import app.contact.details.ContactViewModel;
 import app.contact.details.ObserveContactDetailsContinuation;
@@ -76,13 +74,11 @@ import res.ThemeHolder;
 import scopes.TaskScope;
 import selector.DocumentClickListener;
 import spans.SpanUtils;
-import strings.StringUtils;
 import student.verification.ui.StudentFlowViewModel;
 import app.membership.SubConfig;
 import text.LinkFormatter;
 import app.ui.util.ThemeUtils;
 import transition.TransitionUtils;
-import tuples.Pair2;
 import util.ObjectUtils;
 import app.view.tree.ViewCompatHelper;
 import widget.FragmentActionListener;
@@ -115,7 +111,7 @@ public final class ViewStateObserver implements Observer {
         OnlineStatusBaseBinding binding = null;
         switch (this.kind) {
             case 0:
-                HostActivity hostActivity = (HostActivity) this.target;
+                CameraPhotoActivity hostActivity = (CameraPhotoActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 View footerView = hostActivity.getFooterView();
                 if (footerView != null) {
@@ -128,7 +124,6 @@ public final class ViewStateObserver implements Observer {
             case 1:
                 SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
                 DocumentsState documentsState = (DocumentsState) obj;
-                int i = SNSCybeLorActivity.d;
                 List<IdentityType> list = documentsState.documents;
                 TextView documentsEmptyView = sNSCybeLorActivity.y();
                 if (documentsEmptyView != null) {
@@ -255,7 +250,6 @@ public final class ViewStateObserver implements Observer {
             case 2:
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 Integer num = (Integer) obj;
-                int i2 = ImageFragment.defaultFlag;
                 View view = imageFragment.getView();
                 TextView textView2 = view == null ? null : (TextView) view.findViewById(R.id.sns_subtitle);
                 if (textView2 != null) {
@@ -290,7 +284,7 @@ public final class ViewStateObserver implements Observer {
                     String str2 = previewState.text;
                     Iterable iterable = previewState.docTypes;
                     String charSequence2 = charSequence.toString();
-                    ArrayList arrayList = new ArrayList(CollectionUtil.newArrayList(iterable, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         arrayList.add(IdentityType.getLabel((String) it.next(), context));
@@ -298,7 +292,7 @@ public final class ViewStateObserver implements Observer {
                     // Each document type is turned into its label, and the labels are joined with
                     // newlines into the "{docTypes}" placeholder. For example, "Upload {docTypes}"
                     // with two types becomes "Upload A\nB".
-                    String replaceVar = StringUtils.replaceVar(charSequence2, "{docTypes}", CollectionExtensions.joinToString(arrayList, "\n", null, null, 0, null, ToCharSequenceMapper.INSTANCE, 30), false, 4);
+                    String replaceVar = kotlin.text.StringsKt.replace(String.valueOf(charSequence2), "{docTypes}", kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new ToCharSequenceMapper()), false);
                     // A warning offers only a retake action. The other path offers continue as the
                     // primary action and retake as the secondary one.
                     if (z3) {
@@ -507,7 +501,7 @@ public final class ViewStateObserver implements Observer {
                 quoteViewModel.manualAmountEdit.setValue(z2);
                 return;
             case 8:
-                f0_2 liveData = (f0_2) this.target;
+                MutableLiveData liveData = (MutableLiveData) this.target;
                 PaymentType paymentType = (PaymentType) obj;
                 // True only for PRIORITY. A null type gives false.
                 if (paymentType == PaymentType.PRIORITY) {
@@ -523,13 +517,13 @@ public final class ViewStateObserver implements Observer {
                 CardsLandingViewModel cardsLandingViewModel = (CardsLandingViewModel) this.target;
                 List list3 = (List) obj;
                 MutableLiveData mutableLiveData3 = cardsLandingViewModel.accountCards;
-                ArrayList arrayList2 = new ArrayList(CollectionUtil.newArrayList(list3, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                 Iterator it2 = list3.iterator();
                 while (it2.hasNext()) {
                     AccountCards accountCards = (AccountCards) it2.next();
                     // Accounts with null or empty card lists become add-card items; all others
                     // become card items. Input order is kept.
-                    Collection collection = accountCards.cards;
+                    Collection collection = accountCards.getCards();
                     arrayList2.add(collection == null || collection.isEmpty() ? new CardListItem.AddCardItem(accountCards) : new CardListItem.CardItem(accountCards));
                 }
                 mutableLiveData3.setValue(arrayList2);
@@ -541,7 +535,7 @@ public final class ViewStateObserver implements Observer {
                     // false otherwise.
                     z2 = false;
                     while (it3.hasNext()) {
-                        Collection collection2 = ((AccountCards) it3.next()).cards;
+                        Collection collection2 = ((AccountCards) it3.next()).getCards();
                         if (!(collection2 == null || collection2.isEmpty())) {
                             z2 = true;
                         }
@@ -556,7 +550,7 @@ public final class ViewStateObserver implements Observer {
             case 11:
                 CustomizePlanViewModel customizePlanViewModel = (CustomizePlanViewModel) this.target;
                 MembershipPlanOrder membershipPlanOrder = (MembershipPlanOrder) obj;
-                MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().type;
+                MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().getType();
                 TaskScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(customizePlanViewModel);
                 LoadFeesCoroutine loadFeesCoroutine = new LoadFeesCoroutine(customizePlanViewModel, membershipPlanType, null);
                 // The fee and limit load for the plan type is queued before subconfigs are
@@ -574,7 +568,7 @@ public final class ViewStateObserver implements Observer {
                                 CustomizePlanModel candidate = planIterator.next();
                                 // Picks the first plan item whose code matches the subconfig's
                                 // group. Subconfigs with no match are skipped.
-                                if (ObjectUtils.objectsEqual(candidate.code, subConfig.codeGroup)) {
+                                if (ObjectUtils.objectsEqual(candidate.getCode(), subConfig.getCodeGroup())) {
                                     customizePlanModel = candidate;
                                     break;
                                 }
@@ -583,16 +577,16 @@ public final class ViewStateObserver implements Observer {
                         if (customizePlanModel != null) {
                             // Expansion is toggled only when the chosen option is not the first
                             // body entry.
-                            if (!ObjectUtils.objectsEqual(subConfig.membershipPlanCode, ((LimitAndFeesBodyModel) CollectionExtensions.first(customizePlanModel.body)).code)) {
+                            if (!ObjectUtils.objectsEqual(subConfig.getMembershipPlanCode(), ((LimitAndFeesBodyModel) kotlin.collections.CollectionsKt.first(customizePlanModel.getBody())).getCode())) {
                                 customizePlanViewModel.toggleExpanded(customizePlanModel);
                             }
                             LimitAndFeesBodyModel withPackageType = null;
-                            Iterator<LimitAndFeesBodyModel> bodyIterator = customizePlanModel.body.iterator();
+                            Iterator<LimitAndFeesBodyModel> bodyIterator = customizePlanModel.getBody().iterator();
                             while (bodyIterator.hasNext()) {
                                 LimitAndFeesBodyModel candidate = bodyIterator.next();
                                 // Selects the first body entry whose code matches. If none
                                 // matches, nothing is selected.
-                                if (ObjectUtils.objectsEqual(candidate.code, subConfig.membershipPlanCode)) {
+                                if (ObjectUtils.objectsEqual(candidate.getCode(), subConfig.getMembershipPlanCode())) {
                                     withPackageType = candidate;
                                     break;
                                 }
@@ -632,17 +626,17 @@ public final class ViewStateObserver implements Observer {
             case 14:
                 ContactViewModel contactViewModel = (ContactViewModel) this.target;
                 ContactDataRequest contactDataRequest = (ContactDataRequest) obj;
-                boolean quaviVia= contactDataRequest.quaviVia;
+                boolean quaviVia= contactDataRequest.getQuaviVia();
                 // Phone payments look the contact up by phone number. All other requests look it
                 // up by contact id, each under its own job key.
                 if (quaviVia) {
-                    String phoneNumber = contactDataRequest.contactId.getPhoneNumber();
+                    String phoneNumber = contactDataRequest.getContactId().getPhoneNumber();
                     TaskScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
                     ObserveCustomerContactDataContinuation coroutine = new ObserveCustomerContactDataContinuation(contactViewModel, phoneNumber, null);
                     contactViewModel.jobs.add("getContactByPhone", viewModelScope2, coroutine);
                     return;
                 } else if (!quaviVia) {
-                    ContactCustomerId contactId= contactDataRequest.contactId;
+                    ContactCustomerId contactId= contactDataRequest.getContactId();
                     TaskScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
                     ObserveContactDetailsContinuation coroutine2 = new ObserveContactDetailsContinuation(contactViewModel, contactId, null);
                     contactViewModel.jobs.add("getContactDetails", viewModelScope3, coroutine2);
@@ -664,7 +658,7 @@ public final class ViewStateObserver implements Observer {
                 }
                 // Pairs the pending passcode with the new entry. The first element is null when no
                 // passcode is pending.
-                passCodeViewModel.credentials.setValue(new Pair2<>(firstValue, str4));
+                passCodeViewModel.credentials.setValue(new kotlin.Pair<>(firstValue, str4));
                 return;
             case 17:
                 ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;

@@ -18,6 +18,6 @@ public class CardDeliveryAddressViewModel(
     init {
         // Keeps countryPicker's theme in step with every theme change. observeForever needs no
         // lifecycle owner.
-        themeLiveData.observeForever { theme -> countryPicker.theme = theme }
+        themeLiveData.observeForever { theme -> countryPicker.themeLiveData.value = theme }
     }
 }

@@ -9,7 +9,7 @@ internal class SetCountryAction(
     override fun invoke(result: CountryResult) {
         // Writes directly into the picker's LiveData, so its observers react to the chosen
         // country.
-        fragment.viewModel<CardDeliveryAddressViewModel>().countryPicker
+        fragment.viewModel.countryPicker
             .countryLiveData.value = result.country
     }
 }

@@ -8,6 +8,8 @@ import app.livedata.observeChanges
 import app.livedata.postIfNotNull
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
+import app.livedata.SingleLiveEvent
+import state.ContentState
 import app.model2.OrderNavigationData
 import format.AmountFormatter
 import kotlinx.coroutines.flow.first
@@ -49,10 +51,9 @@ class CardOrderSummaryViewModel(
         planOrderLiveData.combine2(
             themeLiveData
         ) { order, theme ->
-            execute(
-                viewModelScope,
+            viewModelScope.execute(
                 errorListener,
-                invoke = {
+                block = {
                     OrderSummaryLoader(
                         this@CardOrderSummaryViewModel,
                         order,
@@ -79,10 +80,9 @@ class CardOrderSummaryViewModel(
     fun onContinueClick() {
         // planOrderLiveData must already hold an order, else !! throws inside execute. The shared
         // order object is marked accepted before it is placed.
-        execute(
-            viewModelScope,
+        viewModelScope.execute(
             errorListener,
-            invoke = {
+            block = {
                 val order = planOrderLiveData.value!!
                 order.summaryAccepted = true
                 val event = orderRepository.placeMembershipOrder(order)
@@ -101,11 +101,11 @@ class CardOrderSummaryViewModel(
         ) {
             else -> {
                 (
-                    order.plan.planType == MembershipPlanType.M2M &&
+                    order.plan.type == MembershipPlanType.M2M &&
                         !membershipPlanStatus
                     ) ||
-                    order.plan.planType == MembershipPlanType.FOOTBALL ||
-                    order.plan.planType == MembershipPlanType.GAMING
+                    order.plan.type == MembershipPlanType.FOOTBALL ||
+                    order.plan.type == MembershipPlanType.GAMING
             }
         }
     }

@@ -51,16 +51,16 @@ class CardOrderTopupViewModel(
         // Rebuilds the M2M flag, caution text and top-up figures from the latest account, order
         // and theme.
         combine3(
-            account, selectedOrder, theme
+            account, selectedOrder, themeLiveData
         ) { account, order, theme ->
             isM2M.value = order.plan.type == MembershipPlanType.M2M
             cautionText.value = theme.getFormattedThemeString(
                 R.string.card_label_paymentCaution,
-                formatter.formatAmount(order.totalCost)
+                formatter.formatAmount(order.totalCost())
             )
 
             // recalculate topup amount
-            val topupAmount = order.totalCost.value.subtract(account.balance.value)
+            val topupAmount = order.totalCost().value.subtract(account.balance.value)
             if (topupAmount > BigDecimal.ZERO) {
                 topupText.value = theme.getFormattedThemeString(
                     R.string.card_label_paymentTopup,

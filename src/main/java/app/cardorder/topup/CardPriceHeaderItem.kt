@@ -9,16 +9,16 @@ import tech.prirelix.global.R
 class CardPriceHeaderItem(
     fragment: Fragment,
     private val model: CardOrderSummaryViewModel
-) : FragmentBindingDelegate(fragment, R.layout.card_price_header) {
+) : FragmentBindingDelegate<TwoLabelBinding>(fragment, R.layout.card_price_header) {
     /**
      * This fixed view type tells this header apart from other adapter items, so it must stay
      * unique.
      */
     override fun getViewType() = 6005
-    override fun bindViewBinding(binding: ViewDataBinding) {
+    override fun onBind(binding: TwoLabelBinding) {
         // The cast assumes the card_price_header layout binds to TwoLabelBinding. Any other
         // binding throws ClassCastException.
         val twoLabelBinding = binding as TwoLabelBinding
-        twoLabelBinding.viewModel = model
+        twoLabelBinding.setViewModel(model)
     }
 }

@@ -27,7 +27,7 @@ class OrderCardAdapter :
     }) {
     override fun onBindViewHolder(holder: OrderCardViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.item = item
+        holder.binding.setItem(item)
         // Binding runs now instead of on the next frame, so a recycled row never shows the
         // previous item's data.
         holder.binding.executePendingBindings()

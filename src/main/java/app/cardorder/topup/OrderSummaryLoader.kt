@@ -2,9 +2,10 @@ package app.cardorder.topup
 
 import android.content.res.Resources
 import app.mirelix.MireLixMapper
-import app.membership.MembershipOrderCosts.cardAndDeliveryCost
-import app.membership.MembershipOrderCosts.planAndSubconfigCost
-import app.membership.MembershipOrderCosts.totalCost
+import app.membership.cardAndDeliveryCost
+import app.membership.planAndSubconfigCost
+import app.membership.totalCost
+import carddesign.CardTitleResolver
 import app.plan.LimitAndFeesMapper.toLimitAndFeesBody
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
@@ -32,7 +33,7 @@ class OrderSummaryLoader(
         viewModel.cardDesignTypeLiveData.value = order.card?.cardDesign?.cardDesignType
 
         viewModel.planPriceLiveData.value =
-            theme.getThemeString(CardTitleResolver.resolve(order.plan.planType))
+            theme.getThemeString(CardTitleResolver.resolve(order.plan.type))
 
         //card fee
         order.card?.let { card ->
@@ -95,7 +96,7 @@ class OrderSummaryLoader(
                     planAndLimits.add(
                         OrderItemUiModel(
                             label = theme.getFormattedThemeString(R.string.card_label_summaryPlanPayment,
-                                theme.getThemeString(CardTitleResolver.resolve(order.plan.planType))),
+                                theme.getThemeString(CardTitleResolver.resolve(order.plan.type))),
                             value = theme.getFormattedThemeString(R.string.membership_title_card,
                                 viewModel.amountFormatter.formatAmount(fee))
                         )
@@ -105,9 +106,9 @@ class OrderSummaryLoader(
             order.subconfigs?.forEach { subconfig ->
                 if (subconfig.price.value > BigDecimal.ZERO) {
                     val limitType = MireLixMapper.parseLimitValue(subconfig.codeGroup)
-                    // A code group that parses to 0 is skipped. return@forEach moves on to the
+                    // A code group that parses to no limit type is skipped. return@forEach moves on to the
                     // next subconfig and does not leave load.
-                    if (limitType == 0) {
+                    if (limitType == null) {
                         return@forEach
                     } else {
                         val limitAndFeesBody =
@@ -128,14 +129,14 @@ class OrderSummaryLoader(
             // Posted even when empty, so no plan or extras rows are shown.
             viewModel.summaryItemsLiveData.value = planAndLimits
             viewModel.headerLiveData.value = theme.getFormattedThemeString(R.string.membership_title_card,
-                viewModel.amountFormatter.formatAmount(planAndSubconfigCost(order)))
+                viewModel.amountFormatter.formatAmount(order.planAndSubconfigCost()))
             viewModel.totalPriceLiveData.value =
-                viewModel.amountFormatter.formatAmount(totalCost(order))
+                viewModel.amountFormatter.formatAmount(order.totalCost())
         } else {
             // Without monthly payment only card and delivery are totalled, and the summary items
             // and header keep their earlier values.
             viewModel.totalPriceLiveData.value =
-                viewModel.amountFormatter.formatAmount(cardAndDeliveryCost(order))
+                viewModel.amountFormatter.formatAmount(order.cardAndDeliveryCost())
         }
 
         // Continue when a card is part of the order, pay otherwise.

@@ -9,7 +9,7 @@ class ShowInterruptCautionAction(
     override fun invoke(show: Boolean) {
         // false leaves the header as it is. Only true sets the price header at index 0.
         if (show) {
-            fragment.headerAdapter.setHeader(
+            fragment.adapter.setHeader(
                 0, CardPriceHeaderItem(
                     fragment,
                     fragment.viewModel as CardOrderSummaryViewModel

@@ -9,6 +9,6 @@ class SubmitListAction(
     override fun invoke(list: List<OrderItemUiModel>) {
         // ListAdapter diffs the new list against the current one and updates only the rows that
         // changed.
-        fragment.adapter.submitList(list)
+        fragment.orderCardAdapter.submitList(list)
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
-import livedata.combine2Distinct
-import livedata.postIfNotNull
+import app.livedata.combine2Distinct
+import app.livedata.postIfNotNull
 import app.model2.OrderNavigationData
 import app.di.component2.MembershipRepository
 import tech.prirelix.global.R

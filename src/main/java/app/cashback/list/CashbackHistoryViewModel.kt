@@ -8,9 +8,10 @@ import app.ui.base.BaseViewModel
 import app.ui.util.CalendarExtensions.toCalendar
 import cashback.model.CashbackTransaction
 import cashback.model.CashbackTransactionsData
+import cashback.model.date
+import cashback.model.type
 import cashback.transactions.TransactionFormatter
 import cashback.transactions.TransactionListItem
-import com.google.android.material.datepicker.g_2
 import event.LiveEvent
 import app.livedata.SingleLiveEvent
 import java.text.SimpleDateFormat
@@ -26,8 +27,8 @@ import util2.isSameDay
  * created and in onCleared.
  */
 class CashbackHistoryViewModel(
-    private val repository: ErrorListener,
-    private val tracker: CashbackService,
+    val repository: ErrorListener,
+    val tracker: CashbackService,
     private val formatter: TransactionFormatter,
 ) : BaseViewModel() {
 
@@ -45,13 +46,13 @@ class CashbackHistoryViewModel(
         // its return value is ignored.
         jobs.launch("cashbackHistory", viewModelScope) { observeData() }
         viewModelScope.execute(
-            crashlytics = repository,
-            showDefaultError = false,
-            mapError = ::suppressError,
+            errorHandler = repository,
+            showLoading = false,
+            onError = ::suppressError,
         ) {
             // A failed load goes to suppressError, which shows an empty list instead of the
             // default error UI.
-            tracker.loadTillToday().getOrThrow()
+            LoadTillTodayCoroutine(this@CashbackHistoryViewModel)()
         }
     }
 
@@ -60,15 +61,15 @@ class CashbackHistoryViewModel(
         viewState.value = ContentState.LOADING
         tracker.observeCashbackLimits()
             .map { data: CashbackTransactionsData ->
-                val list = if (data.transactions.isEmpty()) {
+                val list = if (data.list.isEmpty()) {
                     // An empty page still yields one EmptyItem so the list never renders blank.
                     listOf(TransactionListItem.EmptyItem)
                 } else {
-                    toListItems(data.transactions)
+                    toListItems(data.list)
                 }
-                list to data.hasNextPage
+                list to data.hasNext
             }
-            .handleErrors(repository, viewState)
+            .catchByViewModel(repository, viewState)
             .collect { (items, hasNext) ->
                 this@CashbackHistoryViewModel.hasNextPage.value = hasNext
                 this@CashbackHistoryViewModel.items.value = items
@@ -105,8 +106,8 @@ class CashbackHistoryViewModel(
             var previous: CashbackTransaction? = null
             for (transaction in transactions) {
                 // A header is added whenever the date differs from the previous transaction's
-                val header: String? = if (!isSameDay(transaction.date.toCalendar(), previous?.date?.toCalendar())) {
-                    g_2.a(transaction.date, dayFormat)
+                val header: String? = if (!transaction.date.toCalendar().isSameDay(previous?.date?.toCalendar())) {
+                    dayFormat.format(transaction.date)
                 } else {
                     null
                 }
@@ -116,9 +117,9 @@ class CashbackHistoryViewModel(
                 // Types 5 and 6 get the special row; every other type, including unknown ones,
                 // gets the plain row.
                 if (transaction.type == 5 || transaction.type == 6) {
-                    result.add(TransactionListItem.SpecialTransactionItem(transaction))
+                    result.add(TransactionListItem.CashbackRefundTransactionItem(transaction))
                 } else {
-                    result.add(TransactionListItem.TransactionItem(transaction))
+                    result.add(TransactionListItem.CashbackTransactionItem(transaction))
                 }
                 previous = transaction
             }
@@ -138,5 +139,11 @@ class CashbackHistoryViewModel(
         viewState.value = ContentState.CONTENT
         items.value = listOf(TransactionListItem.EmptyItem)
         return false
+    }
+
+    companion object {
+        /** The error references of the paging loads call this. */
+        @JvmStatic
+        fun suppressError(viewModel: CashbackHistoryViewModel, e: Throwable): Boolean = viewModel.suppressError(e)
     }
 }

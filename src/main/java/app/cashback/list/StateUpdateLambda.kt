@@ -11,6 +11,6 @@ internal class StateUpdateLambda(receiver: CashbackHistoryFragment) : Function1<
      * Applies each header state to the history pager's formatter as it arrives.
      */
     override fun invoke(transactionListHeaderState: ShapeVariant) {
-        this.fragment.historyPager.formatter = transactionListHeaderState
+        this.fragment.historyPager.direction = transactionListHeaderState
     }
 }

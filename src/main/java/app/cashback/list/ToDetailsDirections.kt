@@ -5,13 +5,13 @@ import androidx.navigation.NavDirections
 import tech.prirelix.global.R
 
 data class ToDetailsDirections(val transactionRefNo: String) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val args = Bundle()
         // The key must match the argument name the details destination reads it under.
         args.putString("transactionRefNo", transactionRefNo)
         return args
     }
-    override fun getActionId() = R.id.toDetails
+    override val actionId: Int get() = R.id.toDetails
 
     override fun toString() = "ToDetails(transactionRefNo=$transactionRefNo)"
 }

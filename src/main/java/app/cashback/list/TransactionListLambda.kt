@@ -10,7 +10,7 @@ internal class TransactionListLambda(receiver: CashbackHistoryFragment) : Functi
 
     override fun invoke(transactionList: List<TransactionListItem>) {
         // Replaces the shown items with the whole list; the cast fails for any other adapter type.
-        val adapter = this.fragment.transactionAdapter.value as TransactionsAdapter
+        val adapter = this.fragment.transactionAdapter as TransactionsAdapter
         adapter.submitList(transactionList)
     }
 }

@@ -63,4 +63,9 @@ class CashbackAllOffersViewModel(
                 }
         }
     }
+
+    /** A tab picked in the category row becomes the filter, which loads its offers. */
+    fun onCategoryClicked(tab: CategoryTab) {
+        categoryFilter.value = tab
+    }
 }

@@ -3,6 +3,7 @@ package app.cashback.offers
 import androidx.navigation.ActionOnlyNavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
+import tech.prirelix.global.feature.cashback.affiliate.all.CashbackAllOffersFragment
 
 class NavigateToSearchCallback(
     private val fragment: CashbackAllOffersFragment

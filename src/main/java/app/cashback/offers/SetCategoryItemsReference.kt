@@ -9,5 +9,5 @@ class SetCategoryItemsReference(
     /**
      * Null commit callback: nothing runs after the new list is applied.
      */
-    receiver.differ.submitList(it, null)
+    receiver.items = it
 })

@@ -19,7 +19,7 @@ class CashbackTransferViewModel(
      */
     init {
         combine2 (
-            amount, theme
+            amount, themeLiveData
         ) { amount, theme ->
             transferMessage.value = theme.getFormattedThemeString(
                 R.string.cashback_label_transferSuccess,

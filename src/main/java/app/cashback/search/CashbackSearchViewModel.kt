@@ -2,6 +2,7 @@ package app.cashback.search
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import welriren.OfferUiModel
 import welriren.OfferUiModelFactory
 import app.di.component2.CashbackService
@@ -43,6 +44,9 @@ class CashbackSearchViewModel(
 
     }
 
+    /** Launches the block under this key in the view model's jobs (a new launch cancels the last). */
+    private infix fun String.jobsLaunch(block: suspend () -> Unit) = jobs.launch(this, viewModelScope, block)
+
     private fun getOffers(query: String, theme: Resources.Theme) {
         // An empty query resets both flags without calling the repository, so offers keeps its
         // last list.
@@ -67,20 +71,20 @@ class CashbackSearchViewModel(
                                 // resources, so category matching follows the app's current
                                 // locale. For example, query "foo" keeps a FOOD offer whenever its
                                 // label contains "foo", whatever the brand name.
-                                Category.ALL -> getStringRes(R.string.cashback_label_categoryAll)
-                                Category.CLOTHING -> getStringRes(R.string.cashback_label_categoryClothing)
-                                Category.FOOD -> getStringRes(R.string.cashback_label_categoryFood_v3)
-                                Category.GROCERIES -> getStringRes(R.string.cashback_label_categoryGroceries_v3)
-                                Category.ELECTRONICS -> getStringRes(R.string.cashback_label_categoryElectronics)
-                                Category.HOUSE_GARDEN -> getStringRes(R.string.cashback_label_categoryHouseGarden_v3)
-                                Category.TRAVEL -> getStringRes(R.string.cashback_label_categoryTravel)
-                                Category.BEAUTY -> getStringRes(R.string.cashback_label_categoryBeauty)
-                                Category.HEALTH -> getStringRes(R.string.cashback_label_categoryHealth)
-                                Category.SPORTS -> getStringRes(R.string.cashback_label_categorySports)
-                                Category.CHILDREN -> getStringRes(R.string.cashback_label_categoryChildren)
-                                Category.PETS -> getStringRes(R.string.cashback_label_categoryPets)
-                                Category.DIGITAL_SERVICES -> getStringRes(R.string.cashback_label_categoryDigitalServices_v2)
-                                Category.OTHERS -> getStringRes(R.string.cashback_label_categoryOthers)
+                                Category.All -> getStringRes(R.string.cashback_label_categoryAll)
+                                Category.Clothing -> getStringRes(R.string.cashback_label_categoryClothing)
+                                Category.FoodDrink -> getStringRes(R.string.cashback_label_categoryFood_v3)
+                                Category.GroceriesGoods -> getStringRes(R.string.cashback_label_categoryGroceries_v3)
+                                Category.Electronics -> getStringRes(R.string.cashback_label_categoryElectronics)
+                                Category.HouseGarden -> getStringRes(R.string.cashback_label_categoryHouseGarden_v3)
+                                Category.Travel -> getStringRes(R.string.cashback_label_categoryTravel)
+                                Category.Beauty -> getStringRes(R.string.cashback_label_categoryBeauty)
+                                Category.Health -> getStringRes(R.string.cashback_label_categoryHealth)
+                                Category.Sports -> getStringRes(R.string.cashback_label_categorySports)
+                                Category.Children -> getStringRes(R.string.cashback_label_categoryChildren)
+                                Category.Pets -> getStringRes(R.string.cashback_label_categoryPets)
+                                Category.DigitalServices -> getStringRes(R.string.cashback_label_categoryDigitalServices_v2)
+                                Category.Others -> getStringRes(R.string.cashback_label_categoryOthers)
                             }
                         ).any { text ->
                             text.contains(query, ignoreCase = true)

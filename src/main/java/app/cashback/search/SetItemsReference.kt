@@ -10,7 +10,8 @@ class SetItemsReference(private val receiver: WelriRenAdapter) :
     (List<OfferUiModel?>?) -> Unit {
     override operator fun invoke(items: List<OfferUiModel?>?) {
         // A null list is passed to the differ as is, with no commit callback.
-        receiver.differ.submitList(items, null)
+        @Suppress("UNCHECKED_CAST")
+        receiver.setItems(items as List<OfferUiModel>?)
     }
 
 }

@@ -10,7 +10,7 @@ class ContactDialogNavigator(private val dialog: ContactDialog) :
      */
     override operator fun invoke(unit: Unit) {
         val contactId = dialog.contactId
-        val quaviVia = dialog.quaviVia
+        val quaviVia = dialog.isDefault
         dialog.navigateSafely(ToPayContact(contactId, quaviVia))
     }
 }

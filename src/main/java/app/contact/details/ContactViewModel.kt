@@ -28,7 +28,7 @@ class ContactViewModel constructor (
     init {
         // observeForever takes no lifecycle owner, so this observer stays attached until it is
         // removed.
-        MutableLiveData<Any>().also { contactDetails.observeForever(ViewStateObserver(this)) }
+        MutableLiveData<Any>().also { contactDetails.observeForever(ViewStateObserver(this, 14)) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.delivery.address
 
+import tech.prirelix.global.feature.cards.delivery.picker.CardDeliveryAddressBottomSheetFragment
 import androidx.navigation.fragment.NavHostFragment
 import tech.prirelix.global.domain.entity.user.Address
 

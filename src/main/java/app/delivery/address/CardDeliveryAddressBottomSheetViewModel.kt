@@ -30,15 +30,14 @@ class CardDeliveryAddressBottomSheetViewModel(
                 userRepository.getUserAddresses()
             // combine emits only after both flows have emitted once. After that it rebuilds the
             // list whenever either one emits.
-            catchByViewModel(
-                combine(clientAddress, savedAddresses) { client, saved ->
+            combine(clientAddress, savedAddresses) { client, saved ->
                     mutableListOf<Address>().apply {
                         // The client's address always comes first, followed by saved ones, with no
                         // deduplication.
                         add(client)
                         addAll(saved)
                     }
-                },
+                }.catchByViewModel(
                 repository,
                 loadState
             )

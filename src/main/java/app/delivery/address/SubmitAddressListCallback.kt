@@ -1,5 +1,6 @@
 package app.delivery.address
 
+import tech.prirelix.global.feature.cards.delivery.picker.CardDeliveryAddressBottomSheetFragment
 import tech.prirelix.global.domain.entity.user.Address
 import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter
 
@@ -9,6 +10,6 @@ class SubmitAddressListCallback(
     /**
      * Unchecked cast: throws if the value is null or not an AddressItemAdapter.
      */
-    val adapter = fragment.addressItemSource.value as AddressItemAdapter
+    val adapter = fragment.addressItemSource as AddressItemAdapter
     adapter.submitList(it)
 })

@@ -437,7 +437,7 @@ public final class AppComponentImpl implements TransactionDetailsView {
 
     @Override
     public NotificationRepository provideOkHttp() {
-        return ConfigProviders.provideNetworkConfig(appModule);
+        return ModelProviders.provideModelCache(appModule);
     }
 
     @Override

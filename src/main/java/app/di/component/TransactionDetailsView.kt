@@ -3,6 +3,7 @@ package app.di.component
 import android.content.Context
 import app.biometric2.BiometricAuthenticator
 import app.biometric2.ViewAnimator
+import app.di.component2.EventTracker
 import app.intent.ChatIntentFactory
 import app.intent.FragmentFactory
 import app.intent.IntentFactory
@@ -60,4 +61,71 @@ interface TransactionDetailsView : BaseComponent {
     fun bindItems(callback: RequestPermissionDialog)
 
     fun bindStatus(unauthorizedDialog: UnauthorizedDialog)
+
+    /** The screens ask for the event tracker under these names. */
+    fun eventTracker(): EventTracker = provideClock()
+
+    fun listenerRegistry(): EventTracker = provideClock()
+
+    fun screenTracker(): EventTracker = provideClock()
+
+    fun analyticsTracker(): EventTracker = provideClock()
+
+    /** The screens ask for the navigator factory under these names. */
+    fun navigatorFactory(): ComponentFactory = detailsState
+
+    fun navigator(): ComponentFactory = detailsState
+
+    fun componentFactory(): ComponentFactory = detailsState
+
+    fun errorHandler(): ComponentFactory = detailsState
+
+    fun uiHelper(): ComponentFactory = detailsState
+
+    /** The screens ask for the fragment factory under this name. */
+    fun fragmentFactory(): FragmentFactory = listState
+
+    fun detailsState(): ComponentFactory = detailsState
+
+    fun getEventTracker(): EventTracker = provideClock()
+
+    fun createActiveState(): ComponentFactory = detailsState
+
+    fun navigatorProviderFactory(): ComponentFactory = detailsState
+
+    fun screenHelper(): ComponentFactory = detailsState
+
+    fun fragmentHelper(): EventTracker = provideClock()
+
+    fun viewModelSupport(): ComponentFactory = detailsState
+
+    fun fragmentServices(): ComponentFactory = detailsState
+
+    /** The onboarding view model graph looks its services up under these names. */
+    fun errorListener(): ErrorListener = currencyFormatter
+
+    fun authService(): app.di.component2.AuthService = provideAnalytics()
+
+    fun onboardingRepository(): app.di.component2.OnboardingRepository = provideImageLoader()
+
+    fun addressService(): app.di.component2.AddressService = provideSerializer()
+
+    fun deviceRepository(): app.di.component2.DeviceRepository = provideResources()
+
+    fun appLifecycleService(): app.di.component2.AppLifecycleService = provideNotifier()
+
+    fun countdownTimer(): CountdownTimer = config
+
+    /** The push service and the call receiver read these services under these names. */
+    fun supportService(): app.di.component2.SupportService = provideLocalStorage()
+
+    fun mediaRepository(): app.di.component2.MediaRepository = provideSession()
+
+    fun notificationService(): app.di.component2.NotificationService = provideNotificationService()
+
+    fun settingsSnapshot(): app.di.component2.SettingsSnapshot = provideAppContext()
+
+    fun intentFactory(): IntentFactory = actions
+
+    fun chatIntentFactory(): ChatIntentFactory = filters
 }

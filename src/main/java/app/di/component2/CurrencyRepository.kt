@@ -14,10 +14,10 @@ interface CurrencyRepository {
      * supply one amount and leave the other out.
      */
     fun getRateQuote(
-        userId: Currency,
-        request: Currency,
-        bundle: BigDecimal?,
-        cardId: BigDecimal?
+        fromCurrency: Currency,
+        toCurrency: Currency,
+        fromAmount: BigDecimal?,
+        toAmount: BigDecimal?
     ): Flow<WelveTix>
 
     fun getAccountsWithCurrencies(request: String?): Flow<FxAccountsWithCurrencies>

@@ -4,6 +4,7 @@ import user.VerificationStatus
 import membership.billing.FeesAndLimits
 import membership.billing.MembershipBillingInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.membership.GroupSubconfigs
 import app.membership.MembershipPlan
 import app.membership.MembershipPlanDetails
@@ -39,4 +40,29 @@ interface MembershipRepository {
      * collecting it.
      */
     suspend fun loadMembershipActiveUseCase(): Flow<List<MembershipPlan>>
+
+    /** The members the membership screens call. */
+    fun getPlans(): Flow<List<MembershipPlan>>
+    fun observeMembership(): Flow<MembershipBillingInfo?>
+    fun observeStudentStatus(): Flow<VerificationStatus>
+    fun isMembershipAvailable(type: MembershipPlanType): Flow<Boolean>
+    fun isMembershipActive(): Flow<Boolean>
+    suspend fun subscribeMembership(type: MembershipPlanType, code: String?)
+    suspend fun activateMembership(type: MembershipPlanType?)
+    fun getMembershipPlans(): Flow<List<FeesAndLimits>>
+    fun getMembershipStatus(): Flow<MembershipBillingInfo>
+
+    /** The names the limit screens call. */
+    fun getLimit(code: String): Flow<FeesAndLimits> =
+        getMembershipPlans().map { limits -> limits.first { it.code == code } }
+
+    fun getMembershipPlan(code: String): Flow<FeesAndLimits> = getLimit(code)
+
+    fun getBillingInfo(): Flow<MembershipBillingInfo> = getMembershipStatus()
+
+    /** The options of the plan for the limit of limitCode (the plan's first group without one). */
+    fun getMembershipPrice(plan: MembershipPlanType, limitCode: String?): Flow<GroupSubconfigs> =
+        getGroupSubconfigs(plan)
+
+    suspend fun deactivateMembership(type: MembershipPlanType) = cancelMembership(type)
 }

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.fragment.KeyboardUtils
+import app.fragment.FragmentHelper
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.auth.registration.passcode.confirm.ConfirmPassCodeFragment
@@ -9,7 +9,7 @@ import tech.prirelix.global.auth.registration.passcode.confirm.ConfirmPassCodeFr
 class ConfirmPassCodeVerifyLambda(private val fragment: ConfirmPassCodeFragment) : (String) -> Unit {
 
     override fun invoke(passCode: String) {
-        KeyboardUtils.hideKeyboard(fragment.requireActivity())
+        FragmentHelper.hideKeyboard(fragment.requireActivity())
         // Biometric setup is offered only when the device supports it, and it receives the entered
         // passcode. Otherwise the flow goes straight to the splash screen.
         if (fragment.biometricChecker.isAvailable(fragment.requireContext())) {

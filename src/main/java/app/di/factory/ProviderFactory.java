@@ -30,7 +30,7 @@ import format.DateFormatter;
 
 import http.HttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import timer.CountdownTimer;
 

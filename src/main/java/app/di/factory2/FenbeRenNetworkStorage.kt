@@ -11,6 +11,8 @@ import splitbill4.FenbeRenDetail
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 import txn.category.SplitBillDebtor
 import retrofit2.Retrofit
+import retrofit2.create
+import splitbill4.FenbeRenStatus
 
 /**
  * Builds split-bill requests for RequestMoneyApi and maps its responses back to domain types. The
@@ -21,23 +23,23 @@ internal class FenbeRenNetworkStorage(
     private val mapper: FenbeRenMapper,
 ) {
 
-    private val api: RequestMoneyApi = locator.create()
+    val api: RequestMoneyApi = locator.create()
 
     suspend fun createSplitBill(request: FenbeRenCreateRequest): String {
         // Each debtor gets its own entry. The request-level notes are copied onto every entry, and
         // amounts are sent as a raw value plus a currency code.
         val debtors = request.debtors.map { (contact, amount) ->
             DebtorCreateDto(
-                phoneNumber = contact.wittyId.phoneNumber,
+                phoneNumber = contact.customerId!!.phoneNumber,
                 amount = amount.value,
-                currency = amount.currency.currencyCode,
-                customerHash = contact.wittyId.customerHash,
+                currencyCode = amount.currency.currencyCode,
+                customerHash = contact.customerId!!.customerHash,
                 notes = request.notes,
             )
         }
         val data = DataDto(
             debtors = debtors,
-            transactionId = request.transactionId,
+            originalTransactionReference = request.transactionId,
             me = request.splitWithMe?.let {
                 AmountDto(it.value, it.currency.currencyCode)
             },
@@ -60,26 +62,26 @@ internal class FenbeRenNetworkStorage(
         val data = api.getSplitBill(splitBillId)
         return FenbeRenDetail(
             id = data.id,
-            debtors = data.debtors.map {
+            splitBillDebtors = data.debtors.map {
                 // A status other than ACCEPTED, PENDING or REJECTED throws IllegalStateException
                 // and fails the whole detail call.
                 SplitBillDebtor(
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    avatarUri = mapper.userMapper.toUri(it.avatarUrl),
-                    amount = mapper.amountMapper.toAmount(
+                    avatarUri = mapper.userMapper.parseUri(it.avatarUrl),
+                    amount = mapper.amountMapper.createAmount(
                         it.amount,
-                        it.currency
+                        it.currencyCode
                     ),
                     status = when (it.status) {
-                        "ACCEPTED" -> FenbeRenRequest.AcceptedByDebtor
-                        "PENDING" -> FenbeRenRequest.Pending
-                        "REJECTED" -> FenbeRenRequest.Rejected
+                        "ACCEPTED" -> FenbeRenStatus.ACCEPTED
+                        "PENDING" -> FenbeRenStatus.PENDING
+                        "REJECTED" -> FenbeRenStatus.REJECTED
                         else -> error("Can't map ${it.status}")
                     },
                 )
             },
-            me = mapper.amountMapper.toAmount(data.me)
+            splitWithMyself = mapper.amountMapper.toAmount(data.me)
         )
     }
 

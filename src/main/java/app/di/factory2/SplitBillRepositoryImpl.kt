@@ -9,7 +9,7 @@ import splitbill4.FenbeRenDetail
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 import java.util.concurrent.TimeUnit
 
-public class SplitBillRepositoryImpl(
+internal class SplitBillRepositoryImpl(
     val remoteDataSource: FenbeRenNetworkStorage,
 ) : SplitBillApi {
 
@@ -58,8 +58,8 @@ public class SplitBillRepositoryImpl(
     public override suspend fun createSplitBill(request: FenbeRenCreateRequest): String =
         remoteDataSource.createSplitBill(request)
 
-    public override suspend fun cancelMoneyRequest(id: String) {
-        remoteDataSource.api.cancelSplitBill(id)
+    public override suspend fun cancelSplitBill(id: String) {
+        remoteDataSource.api.cancelRequest(id)
         // This runs only if the cancel call returns without throwing, so the outgoing list is
         // reloaded after the cancellation.
         outgoingRequestsStorage.fetchData(Unit)
@@ -69,10 +69,10 @@ public class SplitBillRepositoryImpl(
      * No cached list or detail is reloaded after paying.
      */
     public override suspend fun payShare(id: String) {
-        remoteDataSource.api.payShare(id)
+        remoteDataSource.api.rejectRequest(id)
     }
 
     public override suspend fun updateSplitBill(id: String, request: String) {
-        remoteDataSource.api.updateSplitBill(id, request)
+        remoteDataSource.api.acceptRequest(id, request)
     }
 }

@@ -2,12 +2,16 @@ package app.di.factory2;
 
 import android.content.Context;
 
+import accounts.AccountsViewModel;
+import app.di.component2.ExchangeRateService;
+import app.presentation.error.ErrorListener;
+
 import app.address.detail.AddressDetailViewModel;
 import app.user.network.UserNetworkStorage;
 import app.user.network.UserRepositoryImpl;
 import app.util3.UriResolver;
 import data.preference.AnalyticsPreference;
-import inject.Provider;
+import javax.inject.Provider;
 import app.di.factory2.SplitBillRepositoryImpl;
 import app.di.factory2.FenbeRenNetworkStorage;
 import validation.NameLengthValidator;
@@ -21,15 +25,28 @@ public final class SwitchingProvider implements Provider {
 
 	public final int switchId;
 	public final Provider delegate;
+	public final Provider second;
 
 	public SwitchingProvider(Provider delegate, int switchId) {
 		this.switchId = switchId;
 		this.delegate = delegate;
+		this.second = null;
+	}
+
+	/** The form with two delegates, for the types built from two arguments. */
+	public SwitchingProvider(Provider delegate, Provider second, int switchId) {
+		this.switchId = switchId;
+		this.delegate = delegate;
+		this.second = second;
 	}
 
 	@Override
 	public Object get() {
 		// Every call builds a new instance; nothing is cached here.
+		if (second != null && switchId == 5) {
+			// The account picker's view model: the accounts service, then the error listener.
+			return new AccountsViewModel((ExchangeRateService) delegate.get(), (ErrorListener) second.get());
+		}
 		switch (switchId) {
 			case 0: {
 				final TinReasonMapper tinReasonMapperProvider = (TinReasonMapper)delegate.get();

@@ -12,7 +12,7 @@ import app.presentation.error.ErrorListener;
 import app.review.name.ReviewNameViewModel;
 import selraVel.add.AddContactViewModel;
 import format.DateFormatter;
-import inject.Provider;
+import javax.inject.Provider;
 import validation.CodeLengthValidator;
 
 /**

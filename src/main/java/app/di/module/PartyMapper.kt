@@ -12,11 +12,11 @@ object PartyMapper {
     fun createParty(accInfo: BankAccInfo, accountName: String): BankRequest =
         BankRequest(
             name = accountName,
-            accInfo = AccountRequest(
+            account = AccountRequest(
                 type = if (accInfo.iban != null) "iban" else "sort_code_account_number",
                 iban = accInfo.iban,
                 sortCode = accInfo.sortCode,
-                number = accInfo.number
+                accountNumber = accInfo.number
             )
         )
 

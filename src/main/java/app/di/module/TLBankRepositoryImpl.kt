@@ -9,7 +9,7 @@ import app.session.token.ScopedAccessTokenReader
 import app.session.token.ScopedTokenWriter
 import app.session.token.TokenStoreFactory
 import app.storage.LocalStorage
-import auth.token.ClientKeySecret
+import auth.token.TLClientKeySecret
 import judo.payment.BankAccount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -38,12 +38,12 @@ class TLBankRepositoryImpl(
      * flatMapLatest drops the previous client's provider stream and switches to the cache entry
      * keyed by the new client id.
      */
-    override fun getBankProviders(): Flow<List<TLBankProvider>> =
+    override fun observeBankAccounts(): Flow<List<TLBankProvider>> =
         getClientInfo().flatMapLatest { (id, _) ->
             providersCache[id]
         }
 
-    override suspend fun loginWithCode(namespace: String, code: String) {
+    override suspend fun linkBankAccount(namespace: String, code: String) {
         // first() waits until credentials are available and then uses only that single value.
         val (id, secret) = getClientInfo().first()
         val tokenVo = networkStorage.getApiAuthToken(id, secret, code)
@@ -51,7 +51,7 @@ class TLBankRepositoryImpl(
         // for that same namespace.
         tokenStore.dataStore.write(
             ScopedTokenWriter(
-                namespace = namespace,
+                category = namespace,
                 accessToken = tokenVo.accessToken,
                 refreshToken = tokenVo.refreshToken
             )
@@ -60,14 +60,14 @@ class TLBankRepositoryImpl(
 
     override fun observeBankAccountStatus(namespace: String): Flow<String?> =
         tokenStore.dataStore.observe(
-            ScopedAccessTokenReader(namespace = namespace)
+            ScopedAccessTokenReader(category = namespace)
         )
 
     /**
      * Credentials are re-read on every emission, so a changed client id yields a new URL. The
      * scope and provider lists are space-separated values already written with %20.
      */
-    override fun getBankAuthUrl(providerId: String): Flow<String> {
+    override fun observeBankAccountToken(providerId: String): Flow<String> {
         return getClientInfo()
             .map { (id, _) ->
                 "https://auth.truelayer.com".appendQueryParam(
@@ -86,7 +86,7 @@ class TLBankRepositoryImpl(
             }
     }
 
-    override suspend fun getPaymentUrl(paymentData: BankPaymentData): String {
+    override suspend fun createBankPayment(paymentData: BankPaymentData): String {
         val (id, secret) = getClientInfo().first()
         // A new payment token is requested on every call and is never stored.
         val tokenVo = networkStorage.getPaymentAuthToken(id, secret)
@@ -96,7 +96,7 @@ class TLBankRepositoryImpl(
     /**
      * Emits null when no cached provider has this id, rather than failing.
      */
-    override fun getBankProvider(providerId: String): Flow<TLBankProvider?> {
+    override fun observeBankAccount(providerId: String): Flow<TLBankProvider?> {
         return getClientInfo()
             .flatMapLatest { (id, _) ->
                 providersCache[id]
@@ -109,7 +109,7 @@ class TLBankRepositoryImpl(
     }
 
     // Stored client credentials; fetched from the network and stored when missing.
-    fun getClientInfo(): Flow<ClientKeySecret> =
+    fun getClientInfo(): Flow<TLClientKeySecret> =
         tokenStore.dataStore.observe(ClientCredentialsReader)
             .map { secret ->
                 secret ?: networkStorage.getClientInfo()

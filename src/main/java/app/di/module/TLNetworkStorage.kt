@@ -4,7 +4,7 @@ import api.AccountsApi
 import api.AuthTokenApi
 import api.OpenBankingApi
 import api.SingleImmediatePaymentApi
-import app.auth.GetTlTokenRequest
+import auth.GetTLTokenDto
 import app.banking.BankProvider
 import app.banking.TLBankProvider
 import app.banking.TLRequirements
@@ -13,9 +13,9 @@ import app.payment.model.AuthRequest
 import app.payment.model.ReferenceRequest
 import app.payment.model.TLPaymentRequest
 import app.payment.model.TLSinglePaymentRequest
-import auth.token.AuthToken
-import auth.token.ClientKeySecret
-import auth.token.PaymentToken
+import auth.token.TLAuthToken
+import auth.token.TLClientKeySecret
+import auth.token.TLPaymentToken
 import bankaccount.AccountTypeMapper
 import bankaccount.BankAccountStorage
 import java.math.BigDecimal
@@ -47,28 +47,28 @@ class TLNetworkStorage(
      * Exchanges an authorization code for tokens. Under OAuth 2.0 the redirect_uri has to match
      * the one used when the code was issued.
      */
-    suspend fun getApiAuthToken(clientId: String, secret: String, code: String): AuthToken {
+    suspend fun getApiAuthToken(clientId: String, secret: String, code: String): TLAuthToken {
         val result = authTokenApi.requestToken(
-            request = GetTlTokenRequest(
-                grant_type = "authorization_code",
-                client_id = clientId,
-                client_secret = secret,
-                redirect_uri = "https://console.truelayer.com/redirect-page",
+            body = GetTLTokenDto(
+                grantType = "authorization_code",
+                clientId = clientId,
+                clientSecret = secret,
+                redirectUri = "https://console.truelayer.com/redirect-page",
                 code = code
             )
         )
-        return AuthToken(
+        return TLAuthToken(
             accessToken = result.accessToken,
             tokenType = result.tokenType,
             refreshToken = result.refreshToken
         )
     }
 
-    suspend fun getClientInfo(): ClientKeySecret {
+    suspend fun getClientInfo(): TLClientKeySecret {
         return openBankingApi.getCredentials().let {
-            ClientKeySecret(
-                clientKey = it.clientId,
-                secret = it.clientSecret
+            TLClientKeySecret(
+                clientId = it.clientId,
+                clientSecret = it.clientSecret
             )
         }
     }
@@ -77,16 +77,16 @@ class TLNetworkStorage(
      * Uses the client_credentials grant with the payments scope. Only the access token is kept
      * because there is no user session to refresh.
      */
-    suspend fun getPaymentAuthToken(clientId: String, secret: String): PaymentToken {
+    suspend fun getPaymentAuthToken(clientId: String, secret: String): TLPaymentToken {
         val result = authTokenApi.requestToken(
-            request = GetTlTokenRequest(
-                grant_type = "client_credentials",
-                client_id = clientId,
-                client_secret = secret,
+            body = GetTLTokenDto(
+                grantType = "client_credentials",
+                clientId = clientId,
+                clientSecret = secret,
                 scope = "payments"
             )
         )
-        return PaymentToken(accessToken = result.accessToken)
+        return TLPaymentToken(accessToken = result.accessToken)
     }
 
     /**
@@ -98,39 +98,39 @@ class TLNetworkStorage(
         // Only providers offering a redirect auth flow and EUR payments are kept
         return singleImmediatePaymentApi.getSingleImmediatePaymentProviders(token).results
             .filter { bankDto ->
-                bankDto.singleImmediatePaymentSchemes.any { scheme ->
+                bankDto.sipSchemes.any { scheme ->
                     scheme.requirements.any { requirement ->
-                        requirement.authFlow.type.contains("redirect")
+                        requirement.authFlow.types.contains("redirect")
                     }
                 }
             }
             .filter { bankDto ->
-                bankDto.singleImmediatePaymentSchemes.any { scheme ->
+                bankDto.sipSchemes.any { scheme ->
                     scheme.requirements.any { requirement ->
-                        requirement.singleImmediatePayment.currency.currencies.contains("EUR")
+                        requirement.singlePayment.currency.currencies.contains("EUR")
                     }
                 }
             }
             .map { bankDto ->
                 TLBankProvider(
-                    id = bankDto.providerId,
+                    id = bankDto.id,
                     logoUrl = bankDto.logoUrl,
                     iconUrl = bankDto.iconUrl,
                     displayName = bankDto.displayName,
                     country = bankDto.country,
-                    singlePaymentSchemes = bankDto.singleImmediatePaymentSchemes.map { paymentScheme ->
+                    sipSchemes = bankDto.sipSchemes.map { paymentScheme ->
                         TLSinglePaymentScheme(
                             schemeId = paymentScheme.schemeId,
                             requirements = paymentScheme.requirements.map { requirement ->
                                 TLRequirements(
-                                    currencies = requirement.singleImmediatePayment.currency.currencies,
-                                    remitterAccountTypes = requirement.singleImmediatePayment.remitter.requirements.accountTypes.map {
+                                    currencies = requirement.singlePayment.currency.currencies,
+                                    remitterAccountTypes = requirement.singlePayment.remitter.account.types.map {
                                         // Each account type string goes through accountTypeMapper
                                         // one by one, so the output lists keep the input order and
                                         // length.
                                         accountTypeMapper.toAccountType(it)
                                     },
-                                    beneficiaryAccountTypes = requirement.singleImmediatePayment.beneficiary.requirements.accountTypes.map {
+                                    beneficiaryAccountTypes = requirement.singlePayment.beneficiary.account.types.map {
                                         accountTypeMapper.toAccountType(it)
                                     },
                                 )
@@ -149,39 +149,38 @@ class TLNetworkStorage(
             payment = TLSinglePaymentRequest(
                 paymentId = UUID.randomUUID().toString(),
                 providerId = paymentData.providerId,
-                scheme = paymentData.scheme,
+                schemeId = paymentData.scheme,
                 // Amount is sent in minor units
-                amountInMinor = paymentData.amount.value.multiply(BigDecimal.valueOf(100)).toInt(),
+                amountCents = paymentData.amount.value.multiply(BigDecimal.valueOf(100)).toInt(),
                 currency = paymentData.amount.currency.currencyCode,
                 beneficiary = PartyMapper.createParty(
                     paymentData.beneficiary,
                     paymentData.userName
                 ),
                 remitter = PartyMapper.createParty(paymentData.remitter, paymentData.userName),
-                reference = ReferenceRequest(type = "single", reference = "Top Up Walletio account")
+                references = ReferenceRequest(type = "single", reference = "Top Up Walletio account")
             ),
             auth = AuthRequest(
                 type = "redirect",
-                redirectUri = "https://console.truelayer.com/redirect-page"
+                returnUri = "https://console.truelayer.com/redirect-page"
             ),
-            callbackUri = "https://callback.example"
+            webHookUri = "https://callback.example"
         )
         // The caller passes the raw token and the "Bearer " prefix is added here. Only the
         // redirect URI from the response is returned.
         val result = singleImmediatePaymentApi.initiateSingleImmediatePayment(
-            bearerToken = ObjectUtils.format("Bearer ", token),
-            paymentData = payment
+            authHeader = ObjectUtils.format("Bearer ", token),
+            request = payment
         )
-        return result.result.authUri.uri
+        return result.result.payment.uri
     }
 
     suspend fun getUserAccounts(bankProvider: TLBankProvider): List<BankAccount> {
         // Every account returned gets the same provider data, built from the bankProvider
         // argument.
-        return accountsApi.getAccounts(providerId = bankProvider.id).results.map { account ->
+        return accountsApi.getAccounts(bankId = bankProvider.id).results.map { account ->
             BankAccount(
                 id = account.accountId,
-                type = account.accountType,
                 displayName = account.displayName,
                 currency = account.currency,
                 accInfo = BankAccInfo(

@@ -6,7 +6,7 @@ import data.preference.PaymentPreference;
 import data.preference.PushesPreference;
 import data.preference.ReferralPreference;
 import data.preference.SecurityPreference;
-import inject.Provider;
+import javax.inject.Provider;
 import storage.LocalStore;
 import app.session.token.TokenStore;
 import app.session.token.TokenStoreFactory;

@@ -1,6 +1,6 @@
 package app.di.singleton;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class FactoryProvider implements Provider {
 

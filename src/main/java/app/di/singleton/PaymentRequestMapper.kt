@@ -3,7 +3,7 @@ package app.di.singleton
 import app.beneficiary.BeneficiaryDto
 import app.providers.LegalTypeSource
 import banking.BeneficiaryAreaMapper
-import banking.LegalType
+import banking.AccountType as LegalType
 import beneficiary.Beneficiary
 import payments.PaymentTypeMapper
 import tech.prirelix.global.domain.entity.country.Country
@@ -25,20 +25,20 @@ class PaymentRequestMapper(
      */
     fun toPaymentInfo(beneficiaryDto: BeneficiaryDto): Beneficiary {
         return Beneficiary(
-            beneficiaryId = beneficiaryDto.id,
-            beneficiaryName = beneficiaryDto.accountHolderName,
-            areaId = beneficiaryDto.paymentArea?.let(BeneficiaryAreaMapper::areaFromName) ?: 0,
+            id = beneficiaryDto.id,
+            userName = beneficiaryDto.name,
+            paymentArea = beneficiaryDto.paymentArea?.let(BeneficiaryAreaMapper::valueOf) ?: 0,
             paymentReason = beneficiaryDto.paymentReason,
             currency = beneficiaryDto.currency?.let { Currency.getInstance(it) } ?: Currency.getInstance("EUR"),
-            destinationCountry = Country(beneficiaryDto.country),
-            paymentType = paymentTypeMapper.parsePaymentType(beneficiaryDto.type),
+            country = Country(beneficiaryDto.country),
+            paymentType = paymentTypeMapper.parsePaymentType(beneficiaryDto.paymentType),
             legalType = when (val legalType = beneficiaryDto.legalType) {
                 "company" -> LegalType.COMPANY
                 "individual" -> LegalType.INDIVIDUAL
                 else -> throw IllegalStateException("Can't create Legal Type from " + legalType)
             },
             // Only entries with a non-blank value are kept
-            details = beneficiaryDto.details.orEmpty()
+            data = beneficiaryDto.details.orEmpty()
                 .filterValues { !it.isNullOrBlank() }
                 .mapValues { (_, value) -> value!! },
         )

@@ -42,15 +42,15 @@ fun show(
     val resultHandler = DialogResultHandler(onAction, onResult)
     // The ref is filled at the end of this setup, before the dialog is shown, so any later result
     // can unregister the lifecycle callbacks.
-    val unregisterAction = Ref.ObjectRef<() -> Unit>()
+    val unregisterAction = Ref.ObjectRef<(Fragment) -> Unit>()
     // The listener sits on the parent fragment manager, the same manager the dialog is shown in
     // below, so the request keys meet.
     fragment.setFragmentResultListener(
         "GENERIC_DIALOG_REQUEST_KEY",
         BundleResultAdapter(resultHandler, unregisterAction, fragment)
     )
-    val registrar = FragmentManagerRegistrar(fragment, "GENERIC_DIALOG_REQUEST_KEY", resultHandler, unregisterAction)
-    val lifecycleCallbacks = FragmentResultObserver(registrar)
+    val registrar = FragmentResultObserver(fragment, "GENERIC_DIALOG_REQUEST_KEY", resultHandler, unregisterAction)
+    val lifecycleCallbacks = FragmentManagerRegistrar(registrar)
     // If the fragment has no activity, no callbacks are registered, but the unregister action is
     // still set.
     fragment.activity?.application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)

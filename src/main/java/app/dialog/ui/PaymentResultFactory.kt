@@ -64,7 +64,7 @@ object PaymentResultFactory {
                     recipientPhoneNumber = recipientPhoneNumber,
                 )
             }
-            TransferResult.FAILED_INSUFFICIENT_FUNDS -> {
+            TransferResult.FAIL_INSUFFICIENT_FUNDS -> {
                 createInsufficientFunds(theme)
             }
             else -> {
@@ -80,21 +80,21 @@ object PaymentResultFactory {
     fun createInsufficientFunds(theme: Resources.Theme): PaymentResultDialogModel {
         return PaymentResultDialogModel(
             dialogModel = DialogModel(
-                iconResId = R.drawable.ic_top_up_wallet_on_sf,
-                titleText = theme.getFormattedThemeString(
-                    resId = R.string.payment_label_insufficientFunds,
+                imageResId = R.drawable.ic_top_up_wallet_on_sf,
+                title = theme.getFormattedThemeString(
+                    id = R.string.payment_label_insufficientFunds,
                 ),
-                descriptionText = theme.getFormattedThemeString(
-                    resId = R.string.payment_label_topUpYourAccount,
+                description = theme.getFormattedThemeString(
+                    id = R.string.payment_label_topUpYourAccount,
                 ),
-                primaryButton = ButtonModel(
-                    labelText = theme.getFormattedThemeString(
-                        resId = R.string.payment_button_topUpAccount,
+                buttonPrimary = ButtonModel(
+                    label = theme.getFormattedThemeString(
+                        id = R.string.payment_button_topUpAccount,
                     ),
                 ),
-                secondaryButton = ButtonModel(
-                    labelText = theme.getFormattedThemeString(
-                        resId = R.string.general_button_later,
+                buttonSecondary = ButtonModel(
+                    label = theme.getFormattedThemeString(
+                        id = R.string.general_button_later,
                     ),
                 ),
             ),
@@ -115,16 +115,16 @@ object PaymentResultFactory {
     ): PaymentResultDialogModel {
         return PaymentResultDialogModel(
             dialogModel = DialogModel(
-                iconResId = R.drawable.ic_failed_on_sf_filled,
-                titleText = theme.getFormattedThemeString(
-                    resId = R.string.general_button_requestFailed,
+                imageResId = R.drawable.ic_failed_on_sf_filled,
+                title = theme.getFormattedThemeString(
+                    id = R.string.general_button_requestFailed,
                 ),
-                descriptionText = theme.getFormattedThemeString(
-                    resId = R.string.payment_label_paymentFailed,
+                description = theme.getFormattedThemeString(
+                    id = R.string.payment_label_paymentFailed,
                 ),
-                primaryButton = ButtonModel(
-                    labelText = theme.getFormattedThemeString(
-                        resId = R.string.general_button_okay,
+                buttonPrimary = ButtonModel(
+                    label = theme.getFormattedThemeString(
+                        id = R.string.general_button_okay,
                     ),
                 ),
             ),
@@ -142,24 +142,24 @@ object PaymentResultFactory {
         // recipient name as its second.
         return PaymentResultDialogModel(
             dialogModel = DialogModel(
-                iconResId = R.drawable.ic_success_on_bg_filled,
-                titleText = theme.getThemeString(
-                    resId = R.string.general_label_success,
+                imageResId = R.drawable.ic_success_on_bg_filled,
+                title = theme.getThemeString(
+                    id = R.string.general_label_success,
                 ),
-                descriptionText = theme.resources.getString(
+                description = theme.resources.getString(
                     descriptionTemplateResId,
                     formattedTransactionAmount,
                     recipientName,
                 ),
-                primaryButton = ButtonModel(
-                    labelText = theme.getThemeString(
-                        resId = R.string.general_button_doneWithThisScreen,
+                buttonPrimary = ButtonModel(
+                    label = theme.getThemeString(
+                        id = R.string.general_button_doneWithThisScreen,
                     ),
                 ),
-                secondaryButton = if (recipientPhoneNumber != null) {
+                buttonSecondary = if (recipientPhoneNumber != null) {
                     // The "add to contacts" button is offered only when a phone number is known.
                     ButtonModel(
-                        labelText = theme.getFormattedThemeString(
+                        label = theme.getFormattedThemeString(
                             R.string.payment_label_addToContacts,
                             recipientName,
                         ),

@@ -62,22 +62,22 @@ class ResultDialogFragment : BaseBottomSheetFragment() {
         AppTheme {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(Modifier.height(16.dp))
-                DialogIcon(model.iconResId)
+                DialogIcon(model.imageResId)
                 Spacer(Modifier.height(16.dp))
-                DialogTitle(model.titleText, Modifier.fillMaxWidth())
+                DialogTitle(model.title, Modifier.fillMaxWidth())
                 // The description and its 8dp spacer are both skipped when there is no
                 // description, leaving a 16dp then 24dp gap around the title.
-                model.descriptionText?.let { description ->
+                model.description.takeIf { it.isNotEmpty() }?.let { description ->
                     Spacer(Modifier.height(8.dp))
                     DialogDescription(description, Modifier.fillMaxWidth())
                 }
                 Spacer(Modifier.height(24.dp))
                 // DialogFrame renders the primary button and reports ButtonStyle.PRIMARY when
                 // clicked.
-                DialogFrame(model.primaryButton, modifier = Modifier.fillMaxWidth())
+                DialogFrame(model.buttonPrimary, modifier = Modifier.fillMaxWidth())
                 // The secondary button is optional; when present, DialogSurface renders it and
                 // reports ButtonStyle.SECONDARY.
-                model.secondaryButton?.let { secondaryButton ->
+                model.buttonSecondary?.let { secondaryButton ->
                     DialogSurface(secondaryButton, modifier = Modifier.fillMaxWidth())
                 }
             }
@@ -95,7 +95,7 @@ class ResultDialogFragment : BaseBottomSheetFragment() {
         ) {
             // The optional icon is placed before the label inside the button's row.
             button.iconResId?.let { iconResId -> DialogIcon(iconResId) }
-            Text(text = button.labelText)
+            Text(text = button.label)
         }
     }
 
@@ -151,7 +151,7 @@ class ResultDialogFragment : BaseBottomSheetFragment() {
         ) {
             // The optional icon is placed before the label, as in the secondary button.
             button.iconResId?.let { iconResId -> DialogIcon(iconResId) }
-            Text(text = button.labelText)
+            Text(text = button.label)
         }
     }
 

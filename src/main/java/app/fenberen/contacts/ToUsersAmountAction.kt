@@ -14,9 +14,11 @@ data class ToUsersAmountAction(
     val splitWithMe: Boolean,
     val contactIds: Array<String>
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_usersAmount
+    override val actionId: Int
+        get() = R.id.to_usersAmount
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         result.putString("accountId", accountId)
         result.putString("transactionId", transactionId)

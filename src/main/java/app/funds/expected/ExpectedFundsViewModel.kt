@@ -14,7 +14,7 @@ import tech.prirelix.global.domain.entity.money.Amount
 /**
  * useCase is public because the bracket click coroutines call saveLegal on it directly.
  */
-internal class ExpectedFundsViewModel(
+class ExpectedFundsViewModel(
     val useCase: OnboardingRepository,
     private val amountFormatter: AmountFormatter,
     private val analytics: ErrorListener
@@ -37,7 +37,7 @@ internal class ExpectedFundsViewModel(
         range1501To2000Label.value = formatRange(1501, 2000)
         range2001To3000Label.value = formatRange(2001, 3000)
 
-        themeLiveData.observe(TaggedObserver(this, 16))
+        themeLiveData.observeForever(TaggedObserver(this, 16))
     }
 
     /**

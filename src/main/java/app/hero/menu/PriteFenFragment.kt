@@ -84,7 +84,7 @@ abstract class PriteFenFragment<VM : PriteFenViewModel>(
         }
     }
 
-    protected fun addValriRaFragment() {
+    fun addValriRaFragment() {
         childFragmentManager.commit {
             replace(R.id.valriRaVg, ValriRaFragment())
         }

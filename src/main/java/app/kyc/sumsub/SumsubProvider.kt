@@ -9,12 +9,9 @@ import app.guard.ContextPredicate
 import app.logging.Logger2
 import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.model.SNSSDKState
-import app.service.d_2
+import app.kyc.sdk.SumsubSdk
 import kotlinx.coroutines.runBlocking
 import kyc.KycVerificationCallback
-import mk.e_2
-import mk.f_2
-import mk.i_2
 import tech.prirelix.global.R
 import java.util.Locale
 
@@ -27,7 +24,7 @@ class SumsubProvider(
     /**
      * Read only by closeSdk. While this is null, closeSdk sends nothing.
      */
-    var sdk: d_2.b_2? = null
+    var sdk: SumsubSdk.Instance? = null
 
     /**
      * Every failure is logged and reported. InitialLoadingFailed, Unauthorized and Unknown report
@@ -36,39 +33,39 @@ class SumsubProvider(
     private fun handleFailure(errorState: SNSSDKState.Failed) {
         when (errorState) {
             is SNSSDKState.Failed.ApplicantNotFound -> {
-                Logger2.logException(errorState.exception, errorState.message)
+                Logger2.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.ApplicantMisconfigured -> {
-                Logger2.logException(errorState.exception, errorState.message)
+                Logger2.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.InitialLoadingFailed -> {
-                Logger2.logException(errorState.exception, "SUMSUBProvider: Initial loading error")
+                Logger2.e(errorState.exception, "SUMSUBProvider: Initial loading error")
                 flowController.onVerificationFailed("SUMSUBProvider: Initial loading error")
             }
             is SNSSDKState.Failed.InvalidParameters -> {
-                Logger2.logException(errorState.exception, errorState.message)
+                Logger2.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.NetworkError -> {
-                Logger2.logException(errorState.exception, errorState.message)
+                Logger2.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.Unauthorized -> {
-                Logger2.logException(errorState.exception, "SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
+                Logger2.e(errorState.exception, "SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
                 flowController.onVerificationFailed("SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
             }
             is SNSSDKState.Failed.Unknown -> {
-                Logger2.logException(errorState.exception, "Unknown error")
+                Logger2.e(errorState.exception, "Unknown error")
                 flowController.onVerificationFailed("Unknown error")
             }
         }
     }
 
-    inner class TokenExpirationHandler() : i_2 {
+    inner class TokenExpirationHandler() : SumsubSdk.TokenExpirationHandler {
         @Throws(InterruptedException::class)
-        override fun a(): String {
+        override fun onTokenExpired(): String {
             return runBlocking {
                 tokenProvider.fetchToken()
             }
@@ -130,14 +127,14 @@ class SumsubProvider(
      */
     val onError: (error: SNSException) -> Unit = { ex: SNSException ->
         if (ex is SNSException.Api) {
-            val message = "SUMSUBProvider: Api exception. " + ex.a
-            Logger2.logError(message)
+            val message = "SUMSUBProvider: Api exception. " + ex.description
+            Logger2.e(message)
             flowController.onVerificationFailed(message)
         } else if (ex is SNSException.Network) {
-            Logger2.logException(ex, "SUMSUBProvider: Network exception.")
+            Logger2.e(ex, "SUMSUBProvider: Network exception.")
             flowController.onVerificationFailed("SUMSUBProvider: Network exception.")
         } else if (ex is SNSException.Unknown) {
-            Logger2.logException(ex, "SUMSUBProvider: Unknown exception.")
+            Logger2.e(ex, "SUMSUBProvider: Unknown exception.")
             flowController.onVerificationFailed("SUMSUBProvider: Unknown exception.")
         }
     }
@@ -145,22 +142,21 @@ class SumsubProvider(
     /**
      * Each call returns a new builder that shares tokenExpirationHandler and sdkEventListener.
      */
-    fun createBuilder(activity: FragmentActivity, accessToken: String): d_2.a_2 {
-        return d_2.a_2(activity).apply {
-            c = "https://api.ixrevan.com"
-            d = accessToken
-            e = tokenExpirationHandler
-            o = Locale.getDefault()
+    fun createBuilder(activity: FragmentActivity, accessToken: String): SumsubSdk.Builder {
+        return SumsubSdk.Builder(activity).apply {
+            withBaseUrl("https://api.ixrevan.com")
+            withAccessToken(accessToken, this@SumsubProvider.tokenExpirationHandler)
+            withLocale(Locale.getDefault())
             // sdkEventListener is declared further down. This works because createBuilder runs
             // only after construction has set it.
-            j = sdkEventListener
-            m = false
-            p = R.style.SumsubTheme
+            withEventHandler(sdkEventListener)
+            withDebug(false)
+            withTheme(R.style.SumsubTheme)
         }
     }
 
     fun closeSdk() {
-        val activity = sdk?.a?.get()
+        val activity = sdk?.activity?.get()
         if (activity != null) {
             //Close Sumsub SDK
             activity.sendBroadcast(Intent("com.ixrevan.sns.intent.ACTION_CLOSE"))
@@ -178,9 +174,9 @@ class SumsubProvider(
         suspend fun fetchToken(): String
     }
 
-    private val sdkEventListener = object : f_2 {
-        override fun a(event: e_2) {
-            val map = event.a
+    private val sdkEventListener = object : SumsubSdk.EventHandler {
+        override fun onEvent(event: SumsubSdk.Event) {
+            val map = event.payload
 
             // Events without idDocSetType are dropped. A non-String value throws
             // ClassCastException.
@@ -189,13 +185,13 @@ class SumsubProvider(
             val cancelStatus = (map["isCancelled"] ?: true) as Boolean
 
             // Only IDENTITY and SELFIE are tracked. Other document set types log nothing.
-            if (event is e_2.b_2) {
+            if (event is SumsubSdk.Event.StepInitiated) {
                 if (idDocSetType == "IDENTITY") {
                     analytics.setLogger(NavigationEvent.Opened)
                 } else if (idDocSetType == "SELFIE") {
                     analytics.setLogger(NavigationEvent.Shown)
                 }
-            } else if (event is e_2.a_2) {
+            } else if (event is SumsubSdk.Event.StepCompleted) {
                 if (!cancelStatus) {
                     if (idDocSetType == "IDENTITY") {
                         analytics.setLogger(NavigationEvent.Dismissed)

@@ -2,7 +2,7 @@ package app.membership.applylimit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.mirelix.parseLimitValue
+import mirelix.parseLimitValue
 import app.di.component2.ExchangeRateService
 import app.di.component2.MembershipRepository
 import app.livedata.combine3
@@ -53,7 +53,7 @@ class ApplyLimitDialogViewModel(
             if (isDowngrade) {
                 // A downgrade takes effect from the next billing date, so that date is shown
                 // instead of a charge.
-                val date = labelFormatter.formatDayMonthYear(info.nextBillingDate)
+                val date = labelFormatter.formatDayMonthYear(info.nextBillingDate!!)
                 messageText.value = theme.getFormattedThemeString(R.string.membership_label_continueCustomizationText1Downgrade, date)
             } else {
                 // With no pro-rata fee this branch leaves both texts unchanged, so they keep their
@@ -85,11 +85,11 @@ class ApplyLimitDialogViewModel(
             }
         }
 
-        jobManager.launch("getBillingInfo", viewModelScope) {
+        jobs.launch("getBillingInfo", viewModelScope) {
             // Loading is shown before collecting. Every emission switches to content and
             // republishes the billing info.
             viewState.value = ContentState.LOADING
-            membershipRepository.membershipStatus
+            membershipRepository.getMembershipStatus()
                 .catchByViewModel(dispatcher, viewState)
                 .collect { status ->
                     viewState.value = ContentState.CONTENT
@@ -99,7 +99,7 @@ class ApplyLimitDialogViewModel(
     }
 
     fun applyChanges() {
-        viewModelScope.execute(dispatcher, loading = true) {
+        viewModelScope.execute(dispatcher, showLoading = true) {
             // Always subscribes as M2M. The code is null when no config has been selected.
             membershipRepository.subscribeMembership(MembershipPlanType.M2M, currentConfig.value?.code)
             // Reached only if subscribeMembership returns without throwing.

@@ -7,7 +7,7 @@ class ContinueClickedCoroutine(private val viewModel: ApplyLimitDialogViewModel)
     suspend operator fun invoke() {
         // take(1) reads one value and then stops, so later rate updates do not trigger apply
         // again.
-        viewModel.usageRepository.defaultExchangeRate
+        viewModel.usageRepository.getDefaultExchangeRate()
             .take(1)
             .collect { account ->
                 val proRata = viewModel.currentConfig.value?.feeProRata?.value ?: BigDecimal.ZERO

@@ -21,7 +21,7 @@ class ReactivatePlanDialogViewModel(
     fun onContinueClicked() {
         // Fires continueEvent only after activateMembership returns without throwing.
         // selectedPlan.value is passed as is, even when no plan was set.
-        execute(scope = viewModelScope, dispatcher = dispatcher) {
+        execute(scope = viewModelScope, errorHandler = dispatcher) {
             repository.activateMembership(selectedPlan.value)
             continueEvent.value = Unit
         }

@@ -9,7 +9,7 @@ internal suspend fun PlanDetailsViewModel.checkApproval(
     membershipType: MembershipPlanType,
 ) {
     // Only the first subscription status is read.
-    val verification = approvalRepo.getSubscriptionStatus().first()
+    val verification = approvalRepo.getAccountTypeAndTracking().first()
     // Loading ends before either outcome event fires. Every status except APPROVED counts as not
     // approved.
     uiState.value = ContentState.CONTENT

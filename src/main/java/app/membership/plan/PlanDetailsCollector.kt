@@ -7,6 +7,6 @@ class PlanDetailsCollector(
      * Every call cancels the membership through the repository; it must run in a coroutine.
      */
     suspend fun collect() {
-        viewModel.membershipRepo.cancelMembership()
+        viewModel.membershipRepo.cancelMembership(viewModel.selectedPlan.value!!)
     }
 }

@@ -8,9 +8,10 @@ import app.di.component2.AccountRepository
 import app.di.component2.AppLifecycleService
 import app.di.component2.MembershipRepository
 import app.livedata.SingleLiveEvent
-import app.livedata.combine
+import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
+import app.membership.plan.PlanCardLayout as CardStyle
 import state.ContentState
 import onboarding.OnboardingStatus
 import tech.prirelix.global.R
@@ -31,7 +32,7 @@ class PlanDetailsViewModel(
     val applicationRepo: AppLifecycleService,
     val approvalRepo: AccountRepository,
     val errorHandler: ErrorListener,
-): BaseViewModel(errorHandler) {
+): BaseViewModel() {
 
     val planEvent = SingleLiveEvent<MembershipPlanType>()
 
@@ -61,7 +62,7 @@ class PlanDetailsViewModel(
 
         // Every display field is recomputed together from the latest status and plan, so all of
         // them always describe the same pair.
-        applicationStatus.combine(selectedPlan) { status: OnboardingStatus, planType: MembershipPlanType ->
+        applicationStatus.combine2(selectedPlan) { status: OnboardingStatus, planType: MembershipPlanType ->
             titleRes.value = when (planType) {
                 EVERY1 -> R.string.card_label_everyoneTitle
                 M2M -> R.string.card_label_planMadeToMeasure
@@ -141,7 +142,7 @@ class PlanDetailsViewModel(
             // status emission, so the student check can repeat.
             if (planType == STUDENT) {
                 viewModelScope.execute(errorHandler, false) {
-                    verifyStudentApplication()
+                    checkApproval(planType)
                 }
             }
         }

@@ -9,6 +9,6 @@ class SendEventHandler(
     override fun invoke(p1: Any?) {
         // Only OnboardingStatus values are accepted; anything else fails the cast.
         val stage = p1 as OnboardingStatus
-        fragment.navigator.navigateToStage(stage)
+        fragment.stageNavigator.navigateToStage(stage)
     }
 }

@@ -11,9 +11,9 @@ data class ToLearnMoreAction(
     val title: Int = 0,
     val description: Int = 0,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toLearnMore
+    override val actionId: Int get() = R.id.toLearnMore
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putInt("title", title)
             putInt("description", description)

@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ToM2mCatuonAction(
     val planType: MembershipPlanType,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toM2mCatuon
+    override val actionId: Int get() = R.id.toM2mCatuon
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Parcelable is tried first. An enum plan type is not Parcelable, so it is written
             // through putSerializable.

@@ -3,7 +3,6 @@ package app.notifications.nav
 import androidx.lifecycle.viewModelScope
 import app.dashboard.Dashboard
 import app.offers.IconKind
-import app.ui.base.catchErrors
 import tech.prirelix.global.feature.notifications.list.NotificationsListFragment
 
 /**
@@ -14,10 +13,10 @@ class NotificationTypeHandler(private val fragment: NotificationsListFragment) :
 
     override fun invoke(dashboard: Dashboard) {
 
-        val viewModel = fragment.vm as NotificationsListViewModel
+        val viewModel = fragment.viewModel
 
-        // notification types are matched by their position in the type enum
-        when(dashboard.type.ordinal){
+        // notification types are matched by their 0-based type code
+        when(dashboard.deepLinkType - 1){
             4 -> viewModel.events.value = NotificationsListAction.StudentPlanClick
             5 ->  viewModel.events.value = NotificationsListAction.M2mPlanClick
             10 -> viewModel.events.value = NotificationsListAction.StudentPlanSelected
@@ -25,9 +24,9 @@ class NotificationTypeHandler(private val fragment: NotificationsListFragment) :
                 // Sends the id of the first CRITICAL record whose type has ordinal 11. If none
                 // matches, no event is sent, and each new emission of the flow can send it again.
                 viewModel.jobs.launch("documentUpload", viewModel.viewModelScope) {
-                    viewModel.catchErrors(viewModel.repository.getRecordsByType(IconKind.CRITICAL), viewModel.errors, viewModel.state, null)
+                    with(viewModel) { repository.getRecordsByType(IconKind.CRITICAL).catchByViewModel(errorListener, state, null) }
                         .collect { list ->
-                            list.find { it.type.ordinal == 11 }?.id?.let { id ->
+                            list.find { it.deepLinkType - 1 == 11 }?.id?.let { id ->
                                 viewModel.events.value = NotificationsListAction.CriticalNotificationClick(id)
                             }
                         }

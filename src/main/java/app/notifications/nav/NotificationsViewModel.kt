@@ -10,8 +10,8 @@ import app.ui.base.BaseViewModel
 import state.ContentState
 
 class NotificationsViewModel(
-    private val repository: RecordRepository,
-    private val errorListener: ErrorListener
+    internal val repository: RecordRepository,
+    internal val errorListener: ErrorListener
 ) : BaseViewModel() {
 
     val state = MutableLiveData<ContentState>()
@@ -26,7 +26,7 @@ class NotificationsViewModel(
         launchNamed(
             name = "notifications",
             scope = viewModelScope,
-            block = ObserveNotificationsJob(this)
+            block = ObserveNotificationsJob(this)::invoke
         )
     }
 }

@@ -3,7 +3,6 @@ package app.notifications.nav
 import androidx.lifecycle.viewModelScope
 import app.dashboard.Dashboard
 import app.offers.IconKind
-import app.ui.base.launchJob
 import tech.prirelix.global.feature.notifications.list.NotificationsListFragment
 
 /**
@@ -14,9 +13,9 @@ class RemoveNotificationHandler(private val fragment: NotificationsListFragment)
 
     override fun invoke(dashboard: Dashboard) {
 
-        val viewModel = fragment.vm as NotificationsListViewModel
+        val viewModel = fragment.viewModel
 
-        viewModel.launchJob(viewModel.viewModelScope, viewModel.errors, false, null, null, null) {
+        viewModel.execute(viewModel.viewModelScope, viewModel.errorListener, false, null, null, null) {
             viewModel.repository.saveRecord(IconKind.BELL, dashboard.id)
         }
     }

@@ -9,8 +9,8 @@ import tech.prirelix.global.R
  * destination must read that same key.
  */
 class ToCriticalNotificationArgs(val notificationId:String):NavDirections{
-    override fun getActionId(): Int = R.id.toCriticalNotification
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.toCriticalNotification
+    override val arguments: Bundle get() {
             val result = Bundle()
            	result.putString("notificationId",this.notificationId)
             return result

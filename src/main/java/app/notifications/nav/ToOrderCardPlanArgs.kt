@@ -11,8 +11,8 @@ import tech.prirelix.global.domain.type.plan.MembershipPlanType
  * Navigation to R.id.toOrderCardPlan with the plan stored under the key "cardPlan".
  */
 class ToOrderCardPlanArgs(val cardPlan:MembershipPlanType):NavDirections{
-    override fun getActionId(): Int = R.id.toOrderCardPlan
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.toOrderCardPlan
+    override val arguments: Bundle get() {
             val result = Bundle()
             // If MembershipPlanType is an enum, it is Serializable and takes the second branch
             // unless it also implements Parcelable. The throw is reached only when neither holds.

@@ -12,8 +12,8 @@ import tech.prirelix.global.domain.type.plan.MembershipPlanType
  * R.id.toStudentVerification.
  */
 class ToStudentVerificationArgs(val cardPlan:MembershipPlanType):NavDirections{
-    override fun getActionId(): Int = R.id.toStudentVerification
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.toStudentVerification
+    override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when both apply. A type with neither throws on every getArguments
             // call.

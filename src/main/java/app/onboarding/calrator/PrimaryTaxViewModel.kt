@@ -30,8 +30,8 @@ class PrimaryTaxViewModel(
         navigationEvents.value = ToRenbeTorOptionReasonDirections(
             country = residenceInfo.value!!.country,
             tinType = PrimaryTaxFlow(
-                isMultiTaxJurisdictionResidencySaved = residenceDetail.value != null,
-                tinType = residenceInfo.value!!.tinType
+                haveSecondary = residenceDetail.value != null,
+                tinName = residenceInfo.value!!.taxIdName
             )
         )
     }

@@ -18,7 +18,7 @@ data class ToRenbeTorOptionReasonDirections(
 
     // region NavDirections
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable and must be read back that way.
@@ -50,7 +50,7 @@ data class ToRenbeTorOptionReasonDirections(
     /**
      * The action must exist in the navigation graph of the current destination.
      */
-    override fun getActionId() = R.id.toRenbeTorOptionReasonFragment
+    override val actionId: Int get() = R.id.toRenbeTorOptionReasonFragment
 
     // endregion
 

@@ -4,10 +4,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import app.applicant.form.DocType
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 
 object OrderStepNavigator {
+    /** The steps come as the step enum; its ordinal indexes the step table, so step = ordinal + 1. */
+    fun navigateToStep(fragment: Fragment, step: DocType, orderData: MembershipPlanOrder?) =
+        navigateToStep(fragment, step.ordinal + 1, orderData)
+
     fun navigateToStep(fragment: Fragment, step: Int, order: MembershipPlanOrder?) {
         // step is 1-based, 0 means no step
         if (step == 0) throw NullPointerException()

@@ -1,6 +1,7 @@
 package app.order.navigation;
 
 import app.di.component.TransactionDetailsView;
+import app.ui.base.ViewModelFragment;
 import cards.DaggerCardsComponent;
 import factory.MapViewModelFactory;
 
@@ -14,6 +15,10 @@ public final class ScreenComponent {
      * The same app component; some screens read it under this name.
      */
     public final TransactionDetailsView hostComponent;
+    /**
+     * The same app component; the order screens read it under this name.
+     */
+    public final TransactionDetailsView component;
 
     private final DaggerCardsComponent cardsComponent;
 
@@ -28,7 +33,25 @@ public final class ScreenComponent {
     public ScreenComponent(Object screenModule, TransactionDetailsView appComponent, Object componentModule) {
         this.appComponent = appComponent;
         this.hostComponent = appComponent;
+        this.component = appComponent;
         this.cardsComponent = new DaggerCardsComponent(screenModule, appComponent, componentModule);
+    }
+
+    /**
+     * The form the PIN and plan screens use: the app component first, then the screen's module.
+     */
+    public static ScreenComponent create(TransactionDetailsView appComponent, Object screenModule) {
+        return new ScreenComponent(screenModule, appComponent);
+    }
+
+    /**
+     * Sets the screen's tracker, view model factory and navigator factory, as the screens that
+     * build the component themselves do before super.onCreate.
+     */
+    public void inject(ViewModelFragment<?> fragment) {
+        fragment.setListenerRegistry(appComponent.eventTracker());
+        fragment.setViewModelFactory(viewModelFactory());
+        fragment.setNavigatorFactory(appComponent.navigatorFactory());
     }
 
     public MapViewModelFactory viewModelFactory() {

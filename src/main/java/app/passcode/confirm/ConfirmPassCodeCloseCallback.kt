@@ -1,7 +1,7 @@
 package app.passcode.confirm
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.fragment.KeyboardUtils
+import app.fragment.FragmentHelper
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.forgot.passcode.confirm.ConfirmPassCodeFragment
@@ -13,7 +13,7 @@ class ConfirmPassCodeCloseCallback(private val fragment: ConfirmPassCodeFragment
      * closeFlow.
      */
     override fun invoke(value: String) {
-        KeyboardUtils.hideKeyboard(fragment.requireActivity())
+        FragmentHelper.hideKeyboard(fragment.requireActivity())
         fragment.navigateSafely(ActionOnlyNavDirections(R.id.closeFlow))
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.payment.databinding.PaymentBeneficiarySearchHeaderBinding
+import app.binding6.EmptyBindingBase
 import app.recyclerview.adapters.HeaderFooterAdapter
 
 class PaymentBeneficiarySearchHeader : HeaderFooterAdapter.ItemDelegate() {
@@ -12,10 +12,10 @@ class PaymentBeneficiarySearchHeader : HeaderFooterAdapter.ItemDelegate() {
     /**
      * Assigned only in createView; bind reads it, so calling bind before createView throws.
      */
-    lateinit var binding: PaymentBeneficiarySearchHeaderBinding
+    lateinit var binding: EmptyBindingBase
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup) =
-        PaymentBeneficiarySearchHeaderBinding.inflate(inflater, parent, false)
+        EmptyBindingBase.inflate(inflater, parent, false)
             .also {
                 binding = it
             }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PaymentPayTorsaRioPopularItemBinding
+import app.binding6.ItemBinding5
 import app.icons.getCurrencyIcon
-import app.payment.currencies.CurrencyDiffCallback
+import app.currency.CurrencyDiffCallback
 import java.util.Currency
 
 class CurrencyAdapter : ListAdapter<Currency, RecyclerView.ViewHolder>(CurrencyDiffCallback()) {
@@ -17,7 +17,7 @@ class CurrencyAdapter : ListAdapter<Currency, RecyclerView.ViewHolder>(CurrencyD
         // The lambda reads onCurrencySelected when tapped, so a listener set later still applies;
         // while null, taps do nothing.
         return CurrencyViewHolder(
-            binding = PaymentPayTorsaRioPopularItemBinding.inflate(
+            binding = ItemBinding5.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -37,8 +37,8 @@ class CurrencyAdapter : ListAdapter<Currency, RecyclerView.ViewHolder>(CurrencyD
             this.popular = item.getCurrencyIcon()
         }
         // Fields are filled before reassignment so the binding sees this row's values.
-        holder.binding.viewModel = holder.model
-        holder.binding.i()
+        holder.binding.setViewModel(holder.model)
+        holder.binding.executePendingBindings()
     }
 
 }

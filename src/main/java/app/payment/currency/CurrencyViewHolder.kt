@@ -1,11 +1,11 @@
 package app.payment.currency
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PaymentPayTorsaRioPopularItemBinding
+import app.binding6.ItemBinding5
 import java.util.Currency
 
 class CurrencyViewHolder(
-    val binding: PaymentPayTorsaRioPopularItemBinding,
+    val binding: ItemBinding5,
     onSelect: (Currency) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 

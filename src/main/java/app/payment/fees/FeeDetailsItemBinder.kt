@@ -3,19 +3,19 @@ package app.payment.fees
 import adapter.delegate.BindingViewHolder
 import app.binding6.TitleSubtitleBinding
 import app.ui.util.getThemeColor
-import app.widget.TextAutoSizer
+import androidx.core.widget.TextViewCompat
 
-class FeeDetailsItemBinder(
+internal class FeeDetailsItemBinder(
     val holder: BindingViewHolder<FeeDetailsModel, TitleSubtitleBinding>
-) : Function1<List<FeeDetailsModel>, Unit> {
+) : Function1<List<Any>, Unit> {
 
-    override fun invoke(items: List<FeeDetailsModel>) = holder.binding.run {
+    override fun invoke(payloads: List<Any>) = holder.binding.run {
         // Both views share one style and one colour, chosen by the item's highlight flag.
-        viewModel = holder.item
+        setViewModel(holder.item)
         // The appearance is applied before the colour, since a text appearance can set its own
         // text colour.
-        TextAutoSizer.applyTextAppearance(titleView, holder.item.textAppearance)
-        TextAutoSizer.applyTextAppearance(subtitleView, holder.item.textAppearance)
+        TextViewCompat.setTextAppearance(titleView, holder.item.textAppearance)
+        TextViewCompat.setTextAppearance(subtitleView, holder.item.textAppearance)
         titleView.setTextColor(holder.context.getThemeColor(holder.item.textColorAttr))
         subtitleView.setTextColor(holder.context.getThemeColor(holder.item.textColorAttr))
     }

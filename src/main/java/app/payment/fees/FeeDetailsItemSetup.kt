@@ -3,7 +3,7 @@ package app.payment.fees
 import adapter.delegate.BindingViewHolder
 import app.binding6.TitleSubtitleBinding
 
-object FeeDetailsItemSetup :
+internal object FeeDetailsItemSetup :
     Function1<BindingViewHolder<FeeDetailsModel, TitleSubtitleBinding>, Unit> {
 
     override fun invoke(it: BindingViewHolder<FeeDetailsModel, TitleSubtitleBinding>) {

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.combine3Distinct
-import app.text.TextJoiner
 import app.ui.util.getThemeString
 import format.AmountFormatter
 import fx.PaymentQuote
@@ -15,7 +14,7 @@ import java.math.MathContext
 
 class FeeDetailsViewModel(
     titleRes: Int,
-    quote: LiveData<PaymentQuote>,
+    quote: LiveData<PaymentQuote?>,
     theme: LiveData<Resources.Theme>,
     paymentType: LiveData<PaymentType>,
     val formatter: AmountFormatter
@@ -54,7 +53,7 @@ class FeeDetailsViewModel(
                         MathContext(4)
                     ).let { formatter.formatCurrency(it, q.targetCurrency, 4) }
 
-                    TextJoiner.join(sourceAmount, " = ", targetAmount)
+                    "$sourceAmount = $targetAmount"
                 }
             exchangeRate.value = exchangeRateValue
 
@@ -63,7 +62,7 @@ class FeeDetailsViewModel(
             feeItems.value = listOfNotNull(
                 (q?.paymentTypeFee?.let { fee ->
 
-                    val feeAmount = formatter.formatAmountRange(fee)
+                    val feeAmount = formatter.formatAmount(fee)
                     (type?.let { paymentType ->
 
                         val label = when (paymentType) {
@@ -76,7 +75,7 @@ class FeeDetailsViewModel(
                 (q?.let {
 
                     val totalFeeLabel = t.getThemeString(R.string.payment_label_quoteTotalFee)
-                    val totalFeeAmount = formatter.formatAmountRange(it.totalFee)
+                    val totalFeeAmount = formatter.formatAmount(it.totalFee)
                     // The third argument highlights the total row.
                     FeeDetailsModel(totalFeeLabel, totalFeeAmount, true)
                 })

@@ -57,26 +57,26 @@ class PaymentNetworkStorage(
 
     suspend fun getBeneficiarySpec(beneficiaryBody: BeneficiarySpecBody): BeneficiarySpec {
         val beneficiarySpecDto = networkApi.getDynamicForm(
-            legal_type = countryCodeMapper.legalTypeName(beneficiaryBody.legalType),
-            payment_type = paymentTypeMapper.formatPaymentType(beneficiaryBody.paymentType),
-            source_ccy = beneficiaryBody.sourceCurrency.currencyCode,
-            target_ccy = beneficiaryBody.targetCurrency.currencyCode,
-            target_country = beneficiaryBody.country.code
+            legalType = countryCodeMapper.legalTypeName(beneficiaryBody.legalType),
+            paymentType = paymentTypeMapper.formatPaymentType(beneficiaryBody.paymentType),
+            sourceCurrency = beneficiaryBody.sourceCurrency.currencyCode,
+            targetCurrency = beneficiaryBody.targetCurrency.currencyCode,
+            targetCountry = beneficiaryBody.country.code
         )
         // Inside this block beneficiaryResolver is the implicit receiver, so its members and any
         // extensions declared on it resolve without qualification.
         with(beneficiaryResolver) {
             return BeneficiarySpec(
-                paymentArea = BeneficiaryAreaMapper.areaFromName(beneficiarySpecDto.paymentArea),
-                fields = beneficiarySpecDto.fields.sortedWith(ItemComparator()).map { field ->
+                area = BeneficiaryAreaMapper.valueOf(beneficiarySpecDto.paymentArea),
+                items = beneficiarySpecDto.fields.sortedWith(ItemComparator()).map { field ->
                     BeneficiaryProperty(
                         key = field.key,
                         name = field.name,
-                        type = BeneficiaryPropertyTypeMapper.propertyTypeFromName(field.type.uppercase()),
-                        valuesAllowed = field.valuesAllowed?.map { KeyProperty(it.key, it.name) },
+                        type = BeneficiaryPropertyTypeMapper.valueOf(field.type.uppercase()),
+                        selectOptions = field.valuesAllowed?.map { KeyProperty(it.key, it.name) },
                         minLength = field.minLength?.toInt(),
                         maxLength = field.maxLength?.toInt(),
-                        validation = field.validationRegexp
+                        validationRegexp = field.validationRegexp
                     )
                 }
             )

@@ -1,6 +1,6 @@
 package app.payment.picker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HistoryProvider implements Provider {
 

@@ -13,7 +13,7 @@ import auth.AuthIdentity;
 
 import beneficiary.PaymentPropertyResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the casts: 0 means MutableLiveData with PaymentPropertyResult, 1 means Fragment with
@@ -66,11 +66,11 @@ public final class NavigationObserver implements Observer {
                 TaxResidence data = (TaxResidence) t;
                 // "COUNTRY_TIN" reaches the saved state only if both entry and state exist. The
                 // handler still runs either way, even with null data.
-                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).c();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 if (entry != null) {
-                    SavedStateHandle savedState = entry.a();
+                    SavedStateHandle savedState = entry.getSavedStateHandle();
                     if (savedState != null) {
-                        savedState.c("COUNTRY_TIN");
+                        savedState.remove("COUNTRY_TIN");
                     }
                 }
                 handler.invoke(data);
@@ -81,7 +81,7 @@ public final class NavigationObserver implements Observer {
                 Function1 handler = this.handler;
                 // Unlike kind 1, nothing here is null-checked, so the saved state from entry must
                 // exist.
-                entry.a().c("auth_identity");
+                entry.getSavedStateHandle().remove("auth_identity");
                 handler.invoke((AuthIdentity) t);
                 break;
             }

@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.livedata.observeChanges
 import state.ContentState
-import app.ui.state.contentStateOf
+import app.ui.state.ContentStateMapper
 import beneficiary.PaymentPropertyResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,16 +15,16 @@ import tech.prirelix.global.domain.entity.payment.KeyProperty
 
 class PaymentPropertyPickerViewModel : BaseViewModel() {
 
-    val queryInput = MutableLiveData<String>()
-    val dismissEvent = MutableLiveData<String>()
-    val dismissed = MutableLiveData<Boolean>()
-    val scrollEvent = SingleLiveEvent<Unit>()
-    val resultEvent = SingleLiveEvent<PaymentPropertyResult>()
+    @JvmField val queryInput = MutableLiveData<String>()
+    @JvmField val dismissEvent = MutableLiveData<String>()
+    @JvmField val dismissed = MutableLiveData<Boolean>()
+    @JvmField val scrollEvent = SingleLiveEvent<Unit>()
+    @JvmField val resultEvent = SingleLiveEvent<PaymentPropertyResult>()
     var currentQuery: String? = null
 
-    private val allItems = MutableLiveData<List<KeyProperty>>()
-    val filteredItems = MutableLiveData<List<KeyProperty>>()
-    val loadState = MutableLiveData<ContentState>()
+    @JvmField val allItems = MutableLiveData<List<KeyProperty>>()
+    @JvmField val filteredItems = MutableLiveData<List<KeyProperty>>()
+    @JvmField val loadState = MutableLiveData<ContentState>()
 
     init {
         queryInput.value = ""
@@ -60,7 +60,7 @@ class PaymentPropertyPickerViewModel : BaseViewModel() {
             }
         }
         filteredItems.value = filteredNames
-        loadState.value = contentStateOf(filteredNames)
+        loadState.value = ContentStateMapper.fromList(filteredNames)
         scrollEvent.value = Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.plan.customize
 
+import app.plan.LimitAndFeesMapper
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardCustomizePlanItemBinding
+import app.databinding6.ListItemBinding as CardCustomizePlanItemBinding
 import app.plan.CustomizePlanModel
-import app.resources.ComponentLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.util.MoneyFormat
 import format.AmountFormatter
 import tech.prirelix.global.R
@@ -93,12 +94,12 @@ class CustomizePlanAdapter(
             // An expanded header rounds only its top corners so it joins the body rows drawn below
             // it.
             background = if (item.isExpanded) {
-                ComponentLoader.Drawables.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v2)
+                AppCompatResources.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v2)
             } else {
-                ComponentLoader.Drawables.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
+                AppCompatResources.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
             }
 
-            icon = ComponentLoader.Drawables.getDrawable(context, item.iconResId)
+            icon = AppCompatResources.getDrawable(context, item.iconResId)
 
             // Each plan needs at least one selected option; first throws NoSuchElementException
             // otherwise.

@@ -1,5 +1,6 @@
 package app.plan.customize
 
+import app.plan.LimitAndFeesMapper
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import app.model2.OrderNavigationData
 import app.plan.AmountComparator
 import app.plan.CustomizePlanModel
 import app.plan.LimitAndFeesBodyModel
-import app.plan.toLimitAndFeesBody
+import app.plan.LimitAndFeesMapper.toLimitAndFeesBody
 import app.presentation.error.ErrorListener
 import state.ContentState
 import app.ui.base.BaseViewModel
@@ -66,8 +67,8 @@ class CustomizePlanViewModel(
                     // Map code into a limit value
                     val mappedCode = MireLixMapper.parseLimitValue(codeGroup)
                     // Skip codes without a mapped limit
-                    if (mappedCode == 0) {
-                        // A parsed value of 0 marks a code with no known limit, so that group is
+                    if (mappedCode == null) {
+                        // A code that parses to no known limit type marks a group that is
                         // dropped.
                         return@mapNotNull null
                     }
@@ -77,7 +78,7 @@ class CustomizePlanViewModel(
                     val iconId = MireLixMapper.getDrawableForLimit(mappedCode)
                     // Options are ordered by AmountComparator before mapping, which fixes the
                     // order of body rows.
-                    val body = subConfigs.sortedWith(AmountComparator()).map {
+                    val body = subConfigs.sortedWith(AmountComparator<SubConfig>()).map {
                         it.toLimitAndFeesBody(themeCurrent, amountFormatter)
                     }
 
@@ -112,10 +113,10 @@ class CustomizePlanViewModel(
             .map { it.value.toDouble() }
         // No plans or only zero fees show the free label.
         summary.value = if (fees.isEmpty()) {
-            ThemeUtils.getThemeString(themeLiveData.value, R.string.card_label_feesAndLimitsFree)
+            ThemeUtils.getThemeString(themeLiveData.value!!, R.string.card_label_feesAndLimitsFree)
         } else {
             ThemeUtils.getFormattedThemeString(
-                themeLiveData.value,
+                themeLiveData.value!!,
                 R.string.card_label_feesAndLimitsSummary,
                 amountFormatter.formatCurrencyWithDigits(
                     BigDecimal(fees.sum().toString()),
@@ -168,7 +169,7 @@ class CustomizePlanViewModel(
     fun continueButtonClicked(subconfigs: List<SubConfig>) = viewModelScope.launch {
         selectedPlanOrder.value?.let { planOrder ->
             // Update order with new subconfigs
-            planOrder.subconfigs = subconfigs
+            planOrder.subconfigs = subconfigs.toMutableList()
 
             // Place order and post the result
             repository.placeMembershipOrder(planOrder).also {

@@ -13,7 +13,7 @@ import tech.prirelix.global.feature.cards.plan.memberships.m2m.M2mCautionDialog
 internal class NavigateToOrderCard(private val dialog: M2mCautionDialog) : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
-        val membershipPlanType = dialog.planType.value
+        val membershipPlanType = dialog.planType
         NavHostFragment.findNavController(dialog).navigate(R.id.feature_home_order_card_graph,
             bundleOf("cardPlan" to membershipPlanType), navOptions {
                 // In-flow animations on all four transitions make going back mirror going forward.

@@ -12,6 +12,6 @@ class PlansObserver(
      * ClassCastException.
      */
     override fun invoke(planList: List<CustomizePlanModel>) {
-        (fragment.adapter.value as CustomizePlanAdapter).submitList(planList)
+        (fragment.adapter as CustomizePlanAdapter).submitList(planList)
     }
 }

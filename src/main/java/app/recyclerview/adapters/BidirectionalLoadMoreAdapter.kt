@@ -20,6 +20,24 @@ class BidirectionalLoadMoreAdapter(
     var paused = true
     var enabled = true
     var direction: ShapeVariant = ShapeVariant.PositionVariant
+
+    /** A page load in flight, as the history screen's change dispatcher reports it (a field: Java sets it). */
+    @JvmField
+    var loading: Boolean = false
+
+    /** The observer dispatcher of the history screen clears the trigger under this name. */
+    var isLoading: Boolean
+        get() = triggered
+        set(value) {
+            triggered = value
+        }
+
+    /** On the last page nothing more is fetched. */
+    var isLastPage: Boolean
+        get() = paused
+        set(value) {
+            paused = value
+        }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         wrappedAdapter.onBindViewHolder(holder, position)
         if (!paused && !triggered && enabled) {

@@ -30,7 +30,7 @@ class HeaderFooterAdapter(adapter: Adapter<out ViewHolder>) : WrapperAdapter(ada
      * Keyed by list position. Lookups use the position directly as the key, so keys must run 0 to
      * n-1.
      */
-    private val headers = SparseArray<ItemDelegate>(5)
+    val headers = SparseArray<ItemDelegate>(5)
     var footer: ItemDelegate? = null
     var layoutManager: LayoutManager? = null
     fun hasHeaders(): Boolean = headers.size() != 0

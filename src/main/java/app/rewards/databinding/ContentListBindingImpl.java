@@ -14,8 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.binding6.ContentBindings;
 import callback.RefreshListener;
 import callback.RetryClickListener;
-import common.Retryable;
+import error.presentation.Retryable;
 import feature.rewards.ui.RewardsViewModel;
+import rewardsbinding.RewardsListBinding;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -25,7 +26,7 @@ import com.ixrerex.nfc.R;
  * Binds the list screen to a RewardsViewModel. It observes uiState and isRefreshing, and sends
  * retry taps and swipe-to-refresh back through callbacks numbered 2 and 1.
  */
-public class ContentListBindingImpl extends ContentListBinding implements RetryClickListener.RetryCallback,
+public class ContentListBindingImpl extends RewardsListBinding implements RetryClickListener.RetryCallback,
         RefreshListener.RefreshCallback {
 
     /**
@@ -225,4 +226,16 @@ public class ContentListBindingImpl extends ContentListBinding implements RetryC
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((RewardsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -27,4 +27,7 @@ public abstract class RedeemDoneBinding extends ViewDataBinding {
         this.doneButton = doneButton;
     }
 
+    public static RedeemDoneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.rewards_redeem_status_dialog, root, attachToRoot);
+    }
 }

@@ -31,4 +31,8 @@ public abstract class SoltaTixTasksBinding extends ViewDataBinding {
      * Implementations must schedule a rebind; assigning viewModel directly is not observed.
      */
     public abstract void setViewModel(RewardsViewModel ViewModel);
+
+    public static SoltaTixTasksBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.rewards_list_header, root, attachToRoot);
+    }
 }

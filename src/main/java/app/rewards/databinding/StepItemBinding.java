@@ -51,4 +51,8 @@ public abstract class StepItemBinding extends ViewDataBinding {
      * observed.
      */
     public abstract void setViewModel(RewardsItemViewState ViewModel);
+
+    public static StepItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.rewards_list_item, root, attachToRoot);
+    }
 }

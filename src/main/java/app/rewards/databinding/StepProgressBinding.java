@@ -43,4 +43,8 @@ public abstract class StepProgressBinding extends ViewDataBinding {
      * re-registered.
      */
     public abstract void setViewModel(TaskDetailsViewModel ViewModel);
+
+    public static StepProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.rewards_task_details_dialog, root, attachToRoot);
+    }
 }

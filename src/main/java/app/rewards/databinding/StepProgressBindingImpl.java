@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding6.ContentBindings;
 import callback.RetryClickListener;
-import common.Retryable;
+import error.presentation.Retryable;
 import state.ContentState;
 import app.taskdetails.TaskDetailsViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -290,4 +290,16 @@ public class StepProgressBindingImpl extends StepProgressBinding implements Retr
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewModel((TaskDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -28,7 +28,7 @@ public final class ProviderHelpers {
 
     // Posts a navigation action with the given id to the event.
     public static void dispatchNavigation(int actionId, SingleLiveEvent eventVm) {
-        eventVm.setValue(new androidx.navigation.a_2(actionId));
+        eventVm.setValue(new androidx.navigation.ActionOnlyNavDirections(actionId));
     }
 
 }

@@ -55,17 +55,17 @@ class ContactListViewModel(
                 repository.getContactStatus(query)
                     .catchByViewModel(dispatchers, loadState) { t ->
                         if (t is ContactPermissionException) {
-                            ContentState.ERROR.error = ContactPermissionError()
+                            ContentState.ERROR.error = ContactPermissionErrorRenderer()
                             loadState.value = ContentState.ERROR
                             true
                         } else false
                     }
                     .collect { data ->
-                        contacts.value = data.wittyContacts
+                        contacts.value = data.registeredContacts
                         selectedContacts.value = data.newContacts
-                        // The state is computed over both lists combined, not the witty contacts
+                        // The state is computed over both lists combined, not the registered contacts
                         // alone.
-                        loadState.value = data.wittyContacts.plus(data.newContacts).toContentState()
+                        loadState.value = data.registeredContacts.plus(data.newContacts).toContentState()
                         // Fires after every emission, so observers get one event per delivered
                         // result.
                         refreshed.value = Unit

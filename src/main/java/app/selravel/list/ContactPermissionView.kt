@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import dialog.RequestPermissionDialog
-import settings.openAppSettings
+import app.ui.util.openAppSettings
 import tech.prirelix.global.R
 
 /**
@@ -71,7 +71,7 @@ class ContactPermissionView @JvmOverloads constructor(
      * unchanged.
      */
     fun update(context: Context) {
-        if (ContextColorHelper.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             retryCallback?.invoke()
             return
         }
@@ -113,10 +113,10 @@ class ContactPermissionView @JvmOverloads constructor(
     }
 
     private fun onGrantClicked() {
-        if (ContextColorHelper.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             retryCallback?.invoke()
         } else if (permanentlyDenied) {
-            openAppSettings(context)
+            context.openAppSettings()
         } else {
             // Without an AppCompatActivity context there is no fragment manager, and the click
             // does nothing.

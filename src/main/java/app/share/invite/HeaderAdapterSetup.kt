@@ -3,7 +3,7 @@ package app.share.invite
 import adapter.delegate.BindingViewHolder
 import tech.prirelix.global.databinding.ShareItemInvitesHeaderBinding
 
-object HeaderAdapterSetup :
+internal object HeaderAdapterSetup :
     (BindingViewHolder<InviteListItem.DateHeader, ShareItemInvitesHeaderBinding>) -> Unit {
     override fun invoke(holder: BindingViewHolder<InviteListItem.DateHeader, ShareItemInvitesHeaderBinding>) {
         // On each bind, hands the holder's current DateHeader to the binding's item variable.

@@ -2,15 +2,15 @@ package app.share.invite
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.component2.AvatarRepository
 import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
-import app.share.invite.model.InvitedPerson
+import referral.InvitedPerson
 import app.ui.base.BaseViewModel
 import state.ContentState
-import app.ui.util.toCalendar
+import app.ui.util.CalendarExtensions.toCalendar
 import format.AmountFormatter
 import format.DateFormatter
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ class InviteEarningsViewModel(
     /**
      * The count text follows the list size, e.g. three invited people format as "3".
      */
-    val peopleCountText: LiveData<String> = Transformations.map(invitedPeople) {
+    val peopleCountText: LiveData<String> = invitedPeople.map {
         moneyFormatter.formatInteger(it.size)
     }
 
@@ -63,7 +63,7 @@ class InviteEarningsViewModel(
                         person.amount?.run {
                             // A null amount leaves moneyEarned null. The currency must be a valid
                             // currency code, or Currency.getInstance throws.
-                            moneyFormatter.formatCurrency(BigDecimal.valueOf(value), Currency.getInstance(currency))
+                            moneyFormatter.formatCurrency(BigDecimal.valueOf(value), Currency.getInstance(currency!!))
                         }
                     )
                 )

@@ -1,6 +1,6 @@
 package app.share.invite
 
-import adapter.base.AdapterBase
+import adapter.AdapterBase
 import adapter.delegate.InflaterDelegate
 
 /**

@@ -7,8 +7,8 @@ import app.di.component2.EventTracker
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
-import app.share.invite.model.InvitedData
-import app.share.invite.model.InvitedPerson
+import referral.InvitedPeople as InvitedData
+import referral.InvitedPerson
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.ui.util.getFormattedThemeString

@@ -21,6 +21,6 @@ class BottomSheetExpander(val dialog: CountrySelectionDialog) : DialogInterface.
         // The sheet is given the full display height before it is expanded.
         layoutParams?.height = windowHeight
         bottomSheetContainer.layoutParams = layoutParams
-        behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.country.CountryFlagLoader
-import app.country.CountryItem
+import common.CountryItem
 import app.country.IntOperation
 import app.country.SearchQuery
 import app.service.DefaultLogger

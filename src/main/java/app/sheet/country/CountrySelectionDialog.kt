@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.applicant.AppConfig
 import app.applicant.ApplicantInfoMapper
-import app.country.CountryItem
+import common.CountryItem
 import app.country.CountryNameComparator
 import app.ui.ViewPostTask
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

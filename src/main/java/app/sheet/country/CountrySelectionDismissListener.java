@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import functions.Function1;
 
-import picker.CountryItem;
+import common.CountryItem;
 
 import util.ObjectUtils;
 

@@ -15,7 +15,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding7.ListBaseBinding
 import kotlin.jvm.internal.Ref
-import outgoingdi.DaggerOutgoingRequestsComponent
+import startup.SplitBillStartup
 import splitbill3.SplitBillRequestsController
 import tech.prirelix.global.R
 
@@ -37,15 +37,15 @@ class OutgoingRequestsFragment :
 
         val startComponent = MainApplication.component()
 
-        val component = DaggerOutgoingRequestsComponent(startComponent)
+        val component = SplitBillStartup(startComponent)
 
-        val eventTracker = startComponent.provideEventTracker()
+        val eventTracker = startComponent.provideClock()
         listenerRegistry = eventTracker
 
         val viewModelFactory = component.viewModelFactory()
         this.viewModelFactory = viewModelFactory
 
-        val navigator = startComponent.getNavigator()
+        val navigator = startComponent.detailsState
         this.navigatorFactory = navigator
 
         // Created once per fragment and reattached on each view recreation.

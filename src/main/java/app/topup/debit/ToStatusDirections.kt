@@ -8,7 +8,8 @@ import tech.prirelix.global.domain.entity.money.StatusDialogResult
 import java.io.Serializable
 
 class ToStatusDirections(private val result: StatusDialogResult) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // A Bundle only takes Parcelable or Serializable. The check is on the declared class, so
         // any other type throws here when navigating.
@@ -23,7 +24,8 @@ class ToStatusDirections(private val result: StatusDialogResult) : NavDirections
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int
+        get() {
         return R.id.to_status
     }
 

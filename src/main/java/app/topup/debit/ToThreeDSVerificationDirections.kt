@@ -8,7 +8,8 @@ import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 import java.io.Serializable
 
 class ToThreeDSVerificationDirections(private val threeDSVerification: ThreeDSVerification) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // The argument must be Parcelable or Serializable to go in the Bundle. Otherwise this
         // throws while navigating, not at build time.
@@ -23,7 +24,8 @@ class ToThreeDSVerificationDirections(private val threeDSVerification: ThreeDSVe
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int
+        get() {
         return R.id.to_threeDSVerification
     }
 

@@ -11,9 +11,9 @@ suspend fun disableCar(viewModel: DriverViewModel) {
         val ride: Ride = viewModel.orderRepository.getOrders()
         // The ride is fetched first, so a failed fetch leaves the order state unchanged.
         viewModel.orderState.value = RideOrderState.CANCELLED_BY_DRIVER
-        viewModel.eventTracker.track(
+        viewModel.eventTracker.trackEvent(
             RideEvent.RideCancelled(
-                rideId = ride.rideId, reason = ""
+                rideId = ride.rideId, distance = viewModel.distance.value.toString()
             )
         )
         // Both branches end with the car marked unavailable.

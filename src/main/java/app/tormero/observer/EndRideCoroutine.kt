@@ -6,7 +6,7 @@ import ride2.Ride
 suspend fun endRide(viewModel: DriverViewModel) {
     val ride: Ride = viewModel.orderRepository.getReceipts()
     // Sends the distance as a string, using the last value collected into the view model.
-    viewModel.eventTracker.track(
+    viewModel.eventTracker.trackEvent(
         RideEvent.RideCompleted(
             rideId = ride.rideId, distance = viewModel.distance.value.toString()
         )

@@ -1,9 +1,9 @@
 package app.transfer.edit
 
 import android.view.LayoutInflater
-import androidx.databinding.ViewDataBinding
-import databinding.EditBeneficiaryBinding
-import databinding.PaymentBeneficiaryEditItemBinding
+import androidx.databinding.DataBindingUtil
+import app.binding6.BaseFormBinding
+import app.binding6.TitledBinding
 import fields.FieldNameUtils
 import fields.FieldNames
 import tech.prirelix.global.R
@@ -14,28 +14,27 @@ class BeneficiaryListRenderer(
     val fragment: EditBeneficiaryFragment
 ) : (Map<String, String?>) -> Unit {
     override fun invoke(fields: Map<String, String?>) {
-        (fragment.requireBinding as EditBeneficiaryBinding).feeLayout.removeAllViews()
+        (fragment.binding as BaseFormBinding).feeLayout.removeAllViews()
         val keys = fields.keys
         // Rows follow the map's key iteration order.
         keys.forEachIndexed { index, it ->
-            val view = ViewDataBinding.k(
+            val view = DataBindingUtil.inflate<TitledBinding>(
                 LayoutInflater.from(fragment.requireContext()),
                 R.layout.payment_beneficiary_edit_item,
-                (fragment.requireBinding as EditBeneficiaryBinding).feeLayout,
-                false,
-                null
-            ) as PaymentBeneficiaryEditItemBinding
+                (fragment.binding as BaseFormBinding).feeLayout,
+                false
+            )
             view.descriptionView.text = fields[it]
             // Falls back to the default field name when no localized name is found.
             view.titleView.text = FieldNameUtils.getName(FieldNames(fragment.requireContext()), it)
                 ?: FieldNameUtils.getDefaultFieldName(it)
-            (fragment.requireBinding as EditBeneficiaryBinding).feeLayout.addView(view.e)
+            (fragment.binding as BaseFormBinding).feeLayout.addView(view.root)
             // Only the final row gets the rounded bottom background. Every other row gets the flat
             // surface colour.
             if (index == keys.count() - 1) {
-                view.e.setBackgroundResource(R.drawable.bg_rounded_bot_14_sf_v)
+                view.root.setBackgroundResource(R.drawable.bg_rounded_bot_14_sf_v)
             } else {
-                view.e.setBackgroundColor(ColorUtils.resolveColor(view.e.context, R.attr.colorSurfaceVariant))
+                view.root.setBackgroundColor(ColorUtils.resolveColor(view.root.context, R.attr.colorSurfaceVariant))
             }
         }
     }

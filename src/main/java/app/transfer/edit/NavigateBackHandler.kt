@@ -8,6 +8,6 @@ class NavigateBackHandler(
 ) : (Unit) -> Unit {
     override fun invoke(event: Unit) {
         // The Unit event carries no data. Each call simply acts on the fragment's NavController.
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -6,13 +6,13 @@ internal class SaveBeneficiaryContinuation(
     override suspend fun invoke() {
         viewModel.apply {
             repository.submitPayment(
-                beneficiaryIdState.value,
+                beneficiaryIdState.value!!,
                 recipientName.value,
                 recipientAccount.value
             )
             // Runs only after submitPayment returns normally, so observers never see completion
             // for a submit that threw.
-            saveState.value = Unit
+            navigation.value = Unit
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen2
 import app.di.component2.EventTracker
 import app.fragment.FragmentWatcher
@@ -29,6 +30,31 @@ abstract class BaseFragment2 : Fragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var listenerRegistry: EventTracker
+
+    /** Screens set the tracker under these names too; each one is the listenerRegistry. */
+    var eventTracker: EventTracker
+        get() = listenerRegistry
+        set(value) {
+            listenerRegistry = value
+        }
+
+    var screenTracker: EventTracker
+        get() = listenerRegistry
+        set(value) {
+            listenerRegistry = value
+        }
+
+    var analyticsTracker: EventTracker
+        get() = listenerRegistry
+        set(value) {
+            listenerRegistry = value
+        }
+
+    var fragmentHelper: EventTracker
+        get() = listenerRegistry
+        set(value) {
+            listenerRegistry = value
+        }
 
     /**
      * Read in onViewCreated, so set it before then; a layout that already has a background is
@@ -122,5 +148,28 @@ abstract class BaseFragment2 : Fragment() {
 
     fun goBack() {
         requireActivity().onBackPressed()
+    }
+
+    /** Goes up one level in the navigation graph. */
+    fun navigateUp() {
+        NavHostFragment.findNavController(this).navigateUp()
+    }
+
+    /** The toolbars' back arrow; goes back like the system back key. */
+    fun onBackPressed() {
+        goBack()
+    }
+
+    /** Pads a view by all four system bar insets and consumes them, like the default applyInsets. */
+    object InsetsListener : (View, WindowInsetsCompat) -> WindowInsetsCompat {
+        override fun invoke(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            view.setPadding(
+                insets.systemBarsLeft,
+                insets.systemBarsTop,
+                insets.systemBarsRight,
+                insets.systemBarsBottom
+            )
+            return WindowInsetsCompat.CONSUMED
+        }
     }
 }

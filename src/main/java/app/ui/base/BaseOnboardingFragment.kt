@@ -26,6 +26,14 @@ abstract class BaseOnboardingFragment<VM : BaseViewModel, out B : ViewDataBindin
     BaseBindingFragment<VM, BaseAppBarBinding>(viewModelClassRef, R.layout.base_onboarding_fragment) {
     lateinit var binding3: @UnsafeVariance B
 
+    /** Screens read their own binding under this name too. */
+    val contentBinding: B
+        get() = binding3
+
+    /** The base app bar binding, under the name the screens read it. */
+    val appBarBinding: BaseAppBarBinding?
+        get() = binding
+
     open fun getTitleRes(): Int? {
         return null
     }

@@ -90,6 +90,18 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The same run as [CoroutineScope.execute], in the form the view models call it. */
+    @JvmName("executeIn")
+    fun execute(
+        scope: CoroutineScope,
+        errorHandler: ErrorListener,
+        showProgress: Boolean = true,
+        errorCatcher: ((Throwable) -> Boolean)? = null,
+        onStart: (() -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
+        block: suspend () -> Unit,
+    ) = scope.execute(errorHandler, showProgress, errorCatcher, onStart, onFinally, block)
+
     fun <T> Flow<T>.catchByViewModel(
         errorHandler: ErrorListener,
         liveData: MutableLiveData<ContentState>? = null,
@@ -104,6 +116,46 @@ abstract class BaseViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /** The call form of catchByViewModel with the flow as first argument. */
+    @JvmName("catchFlowByViewModel")
+    fun <T> catchByViewModel(
+        flow: Flow<T>,
+        errorHandler: ErrorListener,
+        liveData: MutableLiveData<ContentState>? = null,
+        onError: ((Throwable) -> Boolean)? = null,
+    ): Flow<T> = flow.catchByViewModel(errorHandler, liveData, onError)
+
+    /** Errors of the flow are shown through errorEvent, where the screen offers a retry. */
+    fun <T> Flow<T>.retryByViewModel(errorHandler: ErrorListener): Flow<T> {
+        return catch { throwable ->
+            errorHandler.handle(throwable) { viewError ->
+                errorEvent.value = viewError
+            }
+        }
+    }
+
+    /** Errors of the flow put the loading state into ERROR. */
+    fun <T> Flow<T>.catchAndLoad(
+        errorHandler: ErrorListener,
+        liveData: MutableLiveData<ContentState>,
+    ): Flow<T> {
+        return catch { throwable ->
+            errorHandler.handle(throwable) { viewError ->
+                liveData.value = ContentState.ERROR.apply { this.error = viewError }
+            }
+        }
+    }
+
+    /** Launches the block under the name, so retry() can launch it again. */
+    fun launchNamed(name: Any, scope: CoroutineScope, block: suspend () -> Unit) {
+        jobs.launch(name, scope, block)
+    }
+
+    /** Launches the block under the tag, so retry() can launch it again. */
+    fun launchTagged(tag: Any, scope: CoroutineScope, block: suspend () -> Unit) {
+        jobs.launch(tag, scope, block)
     }
 
     /**

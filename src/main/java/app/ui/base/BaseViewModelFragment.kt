@@ -18,6 +18,32 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
     @Inject
     lateinit var viewModelProviderFactory: ComponentFactory
 
+    /** Screens set the navigator factory under this name too. */
+    var viewModelSupport: ComponentFactory
+        get() = viewModelProviderFactory
+        set(value) {
+            viewModelProviderFactory = value
+        }
+
+    /** Screens set the navigator factory under these names too. */
+    var errorHandler: ComponentFactory
+        get() = viewModelProviderFactory
+        set(value) {
+            viewModelProviderFactory = value
+        }
+
+    var uiHelper: ComponentFactory
+        get() = viewModelProviderFactory
+        set(value) {
+            viewModelProviderFactory = value
+        }
+
+    var navigatorFactory: ComponentFactory
+        get() = viewModelProviderFactory
+        set(value) {
+            viewModelProviderFactory = value
+        }
+
     /**
      * Created on first read, which is in onCreate; viewModelFactory must be injected before then.
      */
@@ -33,11 +59,11 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
      * Bound to viewLifecycleOwner, so call only while the view exists; the observer is removed
      * when the view is destroyed.
      */
-    fun <LD> observeLiveData(liveData: LiveData<LD>, observer: (LD) -> Unit) {
+    fun <LD> observeLiveData(liveData: LiveData<LD>, action: (LD) -> Unit) {
         liveData.observe(
             viewLifecycleOwner,
             Observer { liveDataItem ->
-                observer(liveDataItem)
+                action(liveDataItem)
             }
         )
     }
@@ -83,4 +109,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel>(val viewModelClass: Cla
         viewModelStore,
         viewModelFactory
     ).get(viewModelClass)
+
+    /** The form of observeLiveData that the sheets call. */
+    fun <LD> observeData(liveData: LiveData<LD>, action: (LD) -> Unit) = observeLiveData(liveData, action)
 }

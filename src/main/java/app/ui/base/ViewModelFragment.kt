@@ -25,17 +25,48 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
 
     lateinit var navigatorFactory: ComponentFactory
 
+    /** Screens set the navigator factory under these names too. */
+    var errorHandler: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var uiHelper: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var screenHelper: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var viewModelSupport: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var fragmentServices: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
     /**
      * Built on first use, so it needs the fragment to be attached to an activity at that point.
      */
     val navigator: MessageDisplay by lazy { navigatorFactory.createComponent(requireActivity()) }
 
-    fun <T> observeData(data: LiveData<T>, l: Function1<T, Unit>) {
-        data.observe(this.viewLifecycleOwner, Observer { l(it) })
+    fun <T> observeData(data: LiveData<T>, action: Function1<T, Unit>) {
+        data.observe(this.viewLifecycleOwner, Observer { action(it) })
     }
 
-    fun <T> observeEvent(data: LiveData<T>, l: Function1<T, Unit>) {
-        data.observe(this.viewLifecycleOwner, Observer { l(it) })
+    fun <T> observeEvent(data: LiveData<T>, action: Function1<T, Unit>) {
+        data.observe(this.viewLifecycleOwner, Observer { action(it) })
     }
 
     /** Shows the error's message as an error toast. */

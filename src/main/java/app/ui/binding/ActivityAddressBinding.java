@@ -57,7 +57,7 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
 
   public final View.OnClickListener shareClickListener;
 
-  public final qo.a_2 retryListener;
+  public final kotlin.jvm.functions.Function0 retryListener;
 
   public final View.OnClickListener backClickListener;
 
@@ -402,4 +402,13 @@ public class ActivityAddressBinding extends FragmentDetailBinding implements Cli
 
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {}
+
+  @Override
+  public final void onRetry(int sourceId) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

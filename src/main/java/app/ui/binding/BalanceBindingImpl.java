@@ -57,7 +57,7 @@ public class BalanceBindingImpl extends TextItemBinding implements ClickCallback
     }
     @Override
     public void setViewModel(AccountListItem.CreateNewItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,18 +89,28 @@ public class BalanceBindingImpl extends TextItemBinding implements ClickCallback
         boolean viewModelJavaLangObjectNull = false;
         // sourceId is ignored because only callback 1 exists. If the model or its onClick is null,
         // the tap does nothing.
-        AccountListItem.CreateNewItem viewModel_1 = this.viewModel;
+        AccountListItem.CreateNewItem viewModel_1 = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel_1) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.onClick
-            qo.a_2<eo.n_2> viewModel1Click = viewModel_1.onClick;
+            kotlin.jvm.functions.Function0<kotlin.Unit> viewModel1Click = viewModel_1.getOnClick();
 
 
             if (viewModel1Click != null) {
                 viewModel1Click.invoke();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountListItem.CreateNewItem) {
+            setViewModel((AccountListItem.CreateNewItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -48,4 +48,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * Accepts null; the ItemBinding implementation then binds icon resource 0 and a null title.
      */
     public abstract void setItem(@Nullable NotificationItemPresenter item);
+
+    public static BaseItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.dashboard_m2m_card_item, root, attachToRoot);
+    }
 }

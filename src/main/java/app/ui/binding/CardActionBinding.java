@@ -36,4 +36,8 @@ public abstract class CardActionBinding extends ViewDataBinding {
    * Stores the item in mItem. A null item is allowed.
    */
   public abstract void setItem(@Nullable AccountListItem.AccountItem item);
+
+    public static CardActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.home_account_item, root, attachToRoot);
+    }
 }

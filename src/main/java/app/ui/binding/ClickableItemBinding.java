@@ -32,4 +32,8 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
    * Implementations store the item and schedule a rebind.
    */
   public abstract void setItem(NotificationItemPresenter item);
+
+    public static ClickableItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.dashboard_default_card_item, root, attachToRoot);
+    }
 }

@@ -46,7 +46,7 @@ public class ClickableItemImplBinding extends ClickableItemBinding implements Cl
     // A null item leaves the title null.
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
-        spSelectedValueTitle = item.title;
+        spSelectedValueTitle = item.getTitle();
       }
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -103,4 +103,14 @@ public class ClickableItemImplBinding extends ClickableItemBinding implements Cl
       item.navigate();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof NotificationItemPresenter) {
+            setItem((NotificationItemPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import mapper.Dashboard;
+import app.dashboard.Dashboard;
 
 /**
  * Abstract binding for a row showing a title, an icon and a subtitle. Subclasses copy fields of

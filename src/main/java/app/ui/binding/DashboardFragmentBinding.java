@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.screen.SheetAction;
-import app.model.Dashboard;
+import app.dashboard.Dashboard;
 import app.ui.base.BaseViewModel;
 import app.ui.binding.callback.ClickCallback;
 import app.ui.binding.callback.DashboardRetryListener;
@@ -85,16 +85,16 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
         super(bindingComponent, root, 6, (TextView)bindings[6], (ConstraintLayout)bindings[4], (TextView)bindings[5], (TextView)bindings[16], (ContentStateLayout)bindings[1], (ViewPager2)bindings[11], (ConstraintLayout)bindings[3], (ImageView)bindings[14], (TextView)bindings[15], (ConstraintLayout)bindings[2], (ImageView)bindings[12], (TextView)bindings[13], (Toolbar)bindings[10], (ConstraintLayout)bindings[7], (FrameLayout)bindings[20], (TextView)bindings[19], (ConstraintLayout)bindings[8], (ImageView)bindings[17], (TextView)bindings[18], (FrameLayout)bindings[23], (TextView)bindings[9], (ImageView)bindings[21], (TextView)bindings[22]);
         // Clears the tag that mapBindings used to find this view, so the view's tag is free for
         // other use.
-        this.budgetText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.contentState.setTag(null);
-        this.investingLayout.setTag(null);
-        this.rewardsLayout.setTag(null);
+        this.wittyRewardsDescriptionTv.setTag(null);
+        this.headerLl.setTag(null);
+        this.subtitleTv.setTag(null);
+        this.contentState2.setTag(null);
+        this.navLl.setTag(null);
+        this.insuranceCl.setTag(null);
         ((CoordinatorLayout)bindings[0]).setTag(null);
-        this.learnLayout.setTag(null);
-        this.carLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.tormeRoLl.setTag(null);
+        this.tormeRoCl.setTag(null);
+        this.titleTv.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         // Callback ids 2 to 6 are dispatched by onListenerClick, and id 1 by onRetryClick. Each
@@ -275,34 +275,34 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             cashbackLabel = null;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.setText(this.budgetText, cashbackLabel);
+            TextViewBindingAdapter.setText(this.wittyRewardsDescriptionTv, cashbackLabel);
         }
         // Listeners are set only on a full rebind. They capture this binding, not the view model,
         // so replacing the view model needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.headerLayout.setOnClickListener(this.clickListener4);
-            this.investingLayout.setOnClickListener(this.clickListener3);
-            this.rewardsLayout.setOnClickListener(this.clickListener2);
-            this.learnLayout.setOnClickListener(this.clickListener5);
-            this.carLayout.setOnClickListener(this.clickListener6);
+            this.headerLl.setOnClickListener(this.clickListener4);
+            this.navLl.setOnClickListener(this.clickListener3);
+            this.insuranceCl.setOnClickListener(this.clickListener2);
+            this.tormeRoLl.setOnClickListener(this.clickListener5);
+            this.tormeRoCl.setOnClickListener(this.clickListener6);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, cashbackGuaranteedLabel);
+            TextViewBindingAdapter.setText(this.subtitleTv, cashbackGuaranteedLabel);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // The retry action given here calls onRetryClick with id 1.
-            ContentBindings.bindContentState(this.contentState, this.switchListener, viewState);
+            ContentBindings.bindContentState(this.contentState2, this.switchListener, viewState);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            ViewBindings.setVisibleOrGone(this.learnLayout, hasPrimaryOption);
+            ViewBindings.setVisibleOrGone(this.tormeRoLl, hasPrimaryOption);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             // hasSecondaryOption may be null here, either from an empty LiveData or from no view
             // model.
-            ViewBindings.setVisibleOrGone(this.carLayout, hasSecondaryOption);
+            ViewBindings.setVisibleOrGone(this.tormeRoCl, hasSecondaryOption);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, carStatusLabel);
+            TextViewBindingAdapter.setText(this.titleTv, carStatusLabel);
         }
     }
     
@@ -390,6 +390,12 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
                 break;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
         return false;
     }
 }

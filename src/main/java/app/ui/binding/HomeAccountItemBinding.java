@@ -48,19 +48,19 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
     root.setTag(R.id.dataBinding, this);
     // Source id 1 is the only one, so handleClick ignores sourceId.
     this.mCallback7 = new ClickCallback(this, 1);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -73,7 +73,7 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(11);
-    t();
+    requestRebind();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -97,11 +97,11 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
       // A null item gives a null title and subtitle and icon resource 0.
       if (item != null) {
         // read item.currencyName
-        itemCurrencyName = item.currencyName;
+        itemCurrencyName = item.getCurrencyName();
         // read item.balance
-        itemBalance = item.balance;
+        itemBalance = item.getBalance();
         // read item.currencySymbolResId
-        itemCurrencySymbolResId = item.currencySymbolResId;
+        itemCurrencySymbolResId = item.getCurrencySymbolResId();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -115,18 +115,28 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
   }
 
   @Override
-  public final void handleClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     AccountListItem.AccountItem item = this.mItem;
 
     // if item != null
     if (item != null) {
       // onClick is read at click time, so a callback replaced on the same item is used without a
       // rebind.
-      Function0<Unit> itemOnClick = item.onClick;
+      Function0<Unit> itemOnClick = item.getOnClick();
       // if item.onClick != null
       if (itemOnClick != null) {
         itemOnClick.invoke();
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountListItem.AccountItem) {
+            setItem((AccountListItem.AccountItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

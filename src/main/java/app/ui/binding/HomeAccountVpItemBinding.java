@@ -36,19 +36,19 @@ public class HomeAccountVpItemBinding extends ItemTextBinding {
     this.subtitleView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -66,11 +66,11 @@ public class HomeAccountVpItemBinding extends ItemTextBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(9);
-    t();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -84,9 +84,9 @@ public class HomeAccountVpItemBinding extends ItemTextBinding {
       // A null item sets both texts to null.
       if (item != null) {
         // read item.subtitle
-        itemSubtitle = item.subtitle;
+        itemSubtitle = item.getSubtitle();
         // read item.label
-        itemLabel = item.label;
+        itemLabel = item.getLabel();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -94,4 +94,14 @@ public class HomeAccountVpItemBinding extends ItemTextBinding {
       TextViewBindingAdapter.setText(this.subtitleView, itemLabel);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountLabels) {
+            setItem((AccountLabels) variable);
+            return true;
+        }
+        return false;
+    }
 }

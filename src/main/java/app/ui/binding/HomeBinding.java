@@ -34,7 +34,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Holds the binding of an included layout, not a View.
      */
-    public final CashbackBalanceBinding bottomNav;
+    public final HomeAccountVpItemBinding bottomNav;
     public final FrameLayout frameContainer;
     public final ImageView iconIv;
     public final ImageView levelIv;
@@ -49,7 +49,7 @@ public abstract class HomeBinding extends ViewDataBinding {
         , ViewPager2 tabPager, ConstraintLayout root, View shadow
         , IndicatorView indicatorView, ViewPager2 viewPager, ImageView avatarIv
         , View balanceTv, MotionLayoutWithViewPager motionLayout, ContentStateLayout stateLayout
-        , CashbackBalanceBinding bottomNav, FrameLayout frameContainer, ImageView iconIv
+        , HomeAccountVpItemBinding bottomNav, FrameLayout frameContainer, ImageView iconIv
         , ImageView levelIv, ImageView notificationIv, NotificationsView notificationsView
         , LinearLayout profileLl, TextView emptyTv, SwipeRefreshLayout refresh
         , View searchTv, FrameLayout stateContainer, TextView tabTv) {

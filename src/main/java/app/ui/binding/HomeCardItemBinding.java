@@ -11,7 +11,7 @@ import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.card.CardFrontView;
 
 /**
- * Binding with no variables. g() only clears the flags, so the card view is never filled from
+ * Binding with no variables. executeBindings() only clears the flags, so the card view is never filled from
  * here.
  */
 public class HomeCardItemBinding extends CardFrontBinding {
@@ -32,19 +32,19 @@ public class HomeCardItemBinding extends CardFrontBinding {
     super(bindingComponent, root, 0, (CardFrontView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -56,10 +56,16 @@ public class HomeCardItemBinding extends CardFrontBinding {
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     // There are no values to read, so the flags are cleared without checking which bits were set.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import dashboard.DashboardViewModel2;
+import dashboard.DashboardViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
@@ -22,7 +22,7 @@ public abstract class HomeDashboardBinding extends ViewDataBinding{
     /**
      * Not final; a subclass setter assigns it.
      */
-    public DashboardViewModel2 viewModel;
+    public DashboardViewModel viewModel;
     public final TextView titleTv;
     public final ConstraintLayout headerLl;
     public final TextView subtitleTv;

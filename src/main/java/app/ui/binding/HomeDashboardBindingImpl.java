@@ -14,7 +14,7 @@ import dashboard.DashboardEvent;
 import dashboard.DashboardViewModel;
 import listener.ClickCallback;
 import listener.DashboardRetryListener;
-import model.Dashboard;
+import app.dashboard.Dashboard;
 import state.ContentState;
 import tech.prirelix.global.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -189,7 +189,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     }
     @Override
     public void setViewModel(DashboardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel3 = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -324,8 +324,8 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelGetCashbackTextGetValue = null;
-        qo.l_2<Dashboard, eo.n_2> viewModelItemClickHandler = null;
-        qo.l_2<Dashboard, eo.n_2> viewModelItemSelectHandler = null;
+        kotlin.jvm.functions.Function1<Dashboard, kotlin.Unit> viewModelItemClickHandler = null;
+        kotlin.jvm.functions.Function1<Dashboard, kotlin.Unit> viewModelItemSelectHandler = null;
         java.lang.String viewModelTormeRoStatusTextGetValue = null;
         androidx.lifecycle.LiveData<ContentState> viewModelDashboardState = null;
         androidx.lifecycle.LiveData<Dashboard> viewModelFirstHighlightedItem = null;
@@ -342,7 +342,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
         java.lang.String viewModelAvailableCashbackTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelGetCashbackText = null;
         androidx.lifecycle.LiveData<java.util.List<Dashboard>> viewModelDashboardItems = null;
-        DashboardViewModel viewModel = this.viewModel;
+        DashboardViewModel viewModel = this.mViewModel3;
 
         // Example: a change in slot 2 alone gives 0x4, so only the totalBalanceText block and
         // badgeTv run. Either 0x100 or 0x200 makes every block run.
@@ -352,7 +352,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x301L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getCashbackText
-                            viewModelGetCashbackText = viewModel.getCashbackText;
+                            viewModelGetCashbackText = viewModel.getGetCashbackText();
                         }
 
                         // Re-registering points the slot's observer at the current LiveData.
@@ -369,7 +369,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x302L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.tormeRoStatusText
-                            viewModelTormeRoStatusText = viewModel.tormeRoStatusText;
+                            viewModelTormeRoStatusText = viewModel.getTormeRoStatusText();
                         }
 
                         updateLiveDataRegistration(1, viewModelTormeRoStatusText);
@@ -383,7 +383,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x304L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.totalBalanceText
-                            viewModelTotalBalanceText = viewModel.totalBalanceText;
+                            viewModelTotalBalanceText = viewModel.getTotalBalanceText();
                         }
 
                         updateLiveDataRegistration(2, viewModelTotalBalanceText);
@@ -397,7 +397,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x308L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.firstHighlightedItem
-                            viewModelFirstHighlightedItem = viewModel.firstHighlightedItem;
+                            viewModelFirstHighlightedItem = viewModel.getFirstHighlightedItem();
                         }
 
                         updateLiveDataRegistration(3, viewModelFirstHighlightedItem);
@@ -415,7 +415,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x310L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.dashboardItems
-                            viewModelDashboardItems = viewModel.dashboardItems;
+                            viewModelDashboardItems = viewModel.getDashboardItems();
                         }
 
                         updateLiveDataRegistration(4, viewModelDashboardItems);
@@ -429,7 +429,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x320L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.dashboardState
-                            viewModelDashboardState = viewModel.dashboardState;
+                            viewModelDashboardState = viewModel.getDashboardState();
                         }
 
                         updateLiveDataRegistration(5, viewModelDashboardState);
@@ -443,7 +443,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x340L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.hasHighlightedItem
-                            viewModelHasHighlightedItem = viewModel.hasHighlightedItem;
+                            viewModelHasHighlightedItem = viewModel.getHasHighlightedItem();
                         }
 
                         updateLiveDataRegistration(6, viewModelHasHighlightedItem);
@@ -457,7 +457,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
                 if ((dirtyFlags & 0x380L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.availableCashbackText
-                            viewModelAvailableCashbackText = viewModel.availableCashbackText;
+                            viewModelAvailableCashbackText = viewModel.getAvailableCashbackText();
                         }
 
                         updateLiveDataRegistration(7, viewModelAvailableCashbackText);
@@ -475,9 +475,9 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
 
                 if (viewModel != null) {
                     // read viewModel.itemClickHandler
-                    viewModelItemClickHandler = viewModel.itemClickHandler;
+                    viewModelItemClickHandler = viewModel.getOnClick();
                     // read viewModel.itemSelectHandler
-                    viewModelItemSelectHandler = viewModel.itemSelectHandler;
+                    viewModelItemSelectHandler = viewModel.getOnItemSelected();
                 }
         }
         }
@@ -539,7 +539,7 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
     public final void onRetry(int sourceId) {
         // sourceId is ignored because only one retry listener exists. Without a view model the
         // retry is dropped.
-        DashboardViewModel viewModel = this.viewModel;
+        DashboardViewModel viewModel = this.mViewModel3;
 
 
 
@@ -558,12 +558,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Insurance.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Insurance.INSTANCE);
                 }
                 break;
             }
@@ -571,12 +571,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Analytics.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Analytics.INSTANCE);
                 }
                 break;
             }
@@ -584,12 +584,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.DriverMode.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.TormeRoDriver.INSTANCE);
                 }
                 break;
             }
@@ -597,12 +597,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Activities.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Activities.INSTANCE);
                 }
                 break;
             }
@@ -610,12 +610,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Cashback.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Cashback.INSTANCE);
                 }
                 break;
             }
@@ -623,12 +623,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.StocksAndInvesting.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.StocksAndInvesting.INSTANCE);
                 }
                 break;
             }
@@ -636,12 +636,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Education.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Education.INSTANCE);
                 }
                 break;
             }
@@ -649,12 +649,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.TormeRo.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.TormeRo.INSTANCE);
                 }
                 break;
             }
@@ -662,12 +662,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Rewards.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Rewards.INSTANCE);
                 }
                 break;
             }
@@ -675,12 +675,12 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.CryptoWallet.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.CryptoWallet.INSTANCE);
                 }
                 break;
             }
@@ -688,15 +688,25 @@ public class HomeDashboardBindingImpl extends HomeFragmentBinding implements Cli
             {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                DashboardViewModel viewModel_1 = this.viewModel;
+                DashboardViewModel viewModel_1 = this.mViewModel3;
 
 
                 viewModelJavaLangObjectNull = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel_1.navigationEvent.setValue(DashboardEvent.Analysis.INSTANCE);
+                    viewModel_1.getNavigationEvent().setValue(DashboardEvent.Budgeting.INSTANCE);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof DashboardViewModel) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import home.account.AccountLabels;
 import app.home.HomeEvent;
 import app.home.HomeViewModel;
-import app.model.Dashboard;
+import app.dashboard.Dashboard;
 import app.ui.base.BaseViewModel;
 import app.ui.binding.callback.ClickCallback;
 import app.ui.binding.callback.DashboardRetryListener;
@@ -68,7 +68,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
     
     static {
         // The included layout goes into slot 11 under the view at index 2. That slot becomes
-        // bottomNav, a CashbackBalanceBinding.
+        // bottomNav, a HomeAccountVpItemBinding.
         includedLayouts.setIncludes(2, new String[] { "home_account_vp_item" }, new int[] { 11 }, new int[] { R.layout.home_account_vp_item });
         viewIdIndexes = new SparseIntArray();
         HomeFragmentBinding2.viewIdIndexes.put(R.id.topBarBackground, 12);
@@ -91,20 +91,20 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
     private HomeFragmentBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Passes 9 as the local field count, registration slots 0 to 8. Slot 1 belongs to the
         // included binding, and the others to view-model LiveData.
-        super(bindingComponent, root, 9, (ViewPager2)bindings[18], (ConstraintLayout)bindings[19], (View)bindings[15], (IndicatorView)bindings[17], (ViewPager2)bindings[14], (ImageView)bindings[7], (View)bindings[13], (MotionLayoutWithViewPager)bindings[2], (ContentStateLayout)bindings[0], (CashbackBalanceBinding)bindings[11], (FrameLayout)bindings[16], (ImageView)bindings[8], (ImageView)bindings[6], (ImageView)bindings[9], (NotificationsView)bindings[10], (LinearLayout)bindings[4], (TextView)bindings[5], (SwipeRefreshLayout)bindings[1], (View)bindings[12], (FrameLayout)bindings[20], (TextView)bindings[3]);
-        this.avatarImage.setTag(null);
+        super(bindingComponent, root, 9, (ViewPager2)bindings[18], (ConstraintLayout)bindings[19], (View)bindings[15], (IndicatorView)bindings[17], (ViewPager2)bindings[14], (ImageView)bindings[7], (View)bindings[13], (MotionLayoutWithViewPager)bindings[2], (ContentStateLayout)bindings[0], (HomeAccountVpItemBinding)bindings[11], (FrameLayout)bindings[16], (ImageView)bindings[8], (ImageView)bindings[6], (ImageView)bindings[9], (NotificationsView)bindings[10], (LinearLayout)bindings[4], (TextView)bindings[5], (SwipeRefreshLayout)bindings[1], (View)bindings[12], (FrameLayout)bindings[20], (TextView)bindings[3]);
+        this.avatarIv.setTag(null);
         this.motionLayout.setTag(null);
         this.stateLayout.setTag(null);
         // Links bottomNav to this binding, so its changes are reported here under slot 1.
         this.setContainedBinding(this.bottomNav);
-        this.iconImage.setTag(null);
-        this.searchIcon.setTag(null);
-        this.bellIcon.setTag(null);
+        this.iconIv.setTag(null);
+        this.levelIv.setTag(null);
+        this.notificationIv.setTag(null);
         this.notificationsView.setTag(null);
-        this.notificationsContainer.setTag(null);
-        this.emptyText.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.profileLl.setTag(null);
+        this.emptyTv.setTag(null);
+        this.refresh.setTag(null);
+        this.titleTv.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.switchListener = new DashboardRetryListener(this, 1);
         this.clickListener4 = new ClickCallback(this, 4);
@@ -139,7 +139,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             case 7: {
                 final HomeViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.notificationClicks.setValue(HomeEvent.Empty.INSTANCE);
+                    viewModel.getNotificationClicks().setValue(HomeEvent.Empty.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
                 if (viewModel2 != null) {
                     // Uses completionEvent from BaseViewModel, not notificationClicks like the
                     // other icons.
-                    viewModel2.completionEvent.setValue(Unit.INSTANCE);
+                    viewModel2.getCompletionEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -162,14 +162,14 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             case 4: {
                 final HomeViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.notificationClicks.setValue(HomeEvent.Idle.INSTANCE);
+                    viewModel4.getNotificationClicks().setValue(HomeEvent.Idle.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 final HomeViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.notificationClicks.setValue(HomeEvent.Error.INSTANCE);
+                    viewModel5.getNotificationClicks().setValue(HomeEvent.Error.INSTANCE);
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc01L) != 0L) {
                 LiveData<Uri> avatarUriData;
                 if (viewModel != null) {
-                    avatarUriData = viewModel.avatarUri;
+                    avatarUriData = viewModel.getAvatarUri();
                 } else {
                     avatarUriData = null;
                 }
@@ -229,10 +229,10 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             // them on the bound model later does not refresh the views. With no view model, both
             // icon ids are 0.
             if ((dirtyFlags & 0xc00L) != 0L && viewModel != null) {
-                onNotificationTapped = viewModel.onNotificationTapped;
-                iconResId = viewModel.iconResId;
-                bellIconResId = viewModel.bellIconResId;
-                onNotificationDismissed = viewModel.onNotificationDismissed;
+                onNotificationTapped = viewModel.getOnNotificationTapped();
+                iconResId = viewModel.getHelpIconRes();
+                bellIconResId = viewModel.getNotificationsIconRes();
+                onNotificationDismissed = viewModel.getOnNotificationDismissed();
             } else {
                 onNotificationTapped = null;
                 iconResId = 0;
@@ -242,7 +242,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData<String> accountNameData;
                 if (viewModel != null) {
-                    accountNameData = viewModel.accountName;
+                    accountNameData = viewModel.getAccountName();
                 } else {
                     accountNameData = null;
                 }
@@ -258,7 +258,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc08L) != 0L) {
                 LiveData headerTextData;
                 if (viewModel != null) {
-                    headerTextData = viewModel.headerText;
+                    headerTextData = viewModel.getHeaderText();
                 } else {
                     headerTextData = null;
                 }
@@ -274,7 +274,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc10L) != 0L) {
                 LiveData cardsVisibleData;
                 if (viewModel != null) {
-                    cardsVisibleData = viewModel.cardsVisible;
+                    cardsVisibleData = viewModel.getCardsVisible();
                 } else {
                     cardsVisibleData = null;
                 }
@@ -288,7 +288,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc20L) != 0L) {
                 LiveData notificationListData;
                 if (viewModel != null) {
-                    notificationListData = viewModel.notificationList;
+                    notificationListData = viewModel.getNotificationList();
                 } else {
                     notificationListData = null;
                 }
@@ -304,7 +304,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc40L) != 0L) {
                 LiveData hidePromoData;
                 if (viewModel != null) {
-                    hidePromoData = viewModel.hidePromo;
+                    hidePromoData = viewModel.getHidePromo();
                 } else {
                     hidePromoData = null;
                 }
@@ -321,7 +321,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xc80L) != 0L) {
                 LiveData detailsVisibleData;
                 if (viewModel != null) {
-                    detailsVisibleData = viewModel.detailsVisible;
+                    detailsVisibleData = viewModel.getDetailsVisible();
                 } else {
                     detailsVisibleData = null;
                 }
@@ -333,7 +333,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData accountDetailsData;
                 if (viewModel != null) {
-                    accountDetailsData = viewModel.accountDetails;
+                    accountDetailsData = viewModel.getAccountDetails();
                 } else {
                     accountDetailsData = null;
                 }
@@ -361,14 +361,14 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             avatarUri = null;
         }
         if ((dirtyFlags & 0x800L) != 0L) {
-            this.avatarImage.setOnClickListener(this.clickListener5);
-            this.iconImage.setOnClickListener(this.clickListener6);
-            this.searchIcon.setOnClickListener(this.clickListener4);
-            this.bellIcon.setOnClickListener(this.clickListener7);
-            this.notificationsContainer.setOnClickListener(this.clickListener3);
+            this.avatarIv.setOnClickListener(this.clickListener5);
+            this.iconIv.setOnClickListener(this.clickListener6);
+            this.levelIv.setOnClickListener(this.clickListener4);
+            this.notificationIv.setOnClickListener(this.clickListener7);
+            this.profileLl.setOnClickListener(this.clickListener3);
             // Refresh and click listeners are attached once per full rebind. They call back into
             // this binding, so they survive a view-model swap.
-            this.refreshLayout.setOnRefreshListener(this.refreshListener);
+            this.refresh.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             ContentBindings.bindContentState(this.stateLayout, this.switchListener, contentState);
@@ -377,8 +377,8 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             this.bottomNav.setItem(accountDetails);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            this.iconImage.setImageResource(iconResId);
-            this.bellIcon.setImageResource(bellIconResId);
+            this.iconIv.setImageResource(iconResId);
+            this.notificationIv.setImageResource(bellIconResId);
             final NotificationsView notificationsView = this.notificationsView;
             // New wrappers are built on each full rebind or view-model swap, and may wrap null
             // handlers when no view model is bound.
@@ -386,7 +386,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             notificationsView.setNotificationSwipedListener(new NullableCallback(onNotificationDismissed));
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            final ImageView searchIcon = this.searchIcon;
+            final ImageView searchIcon = this.levelIv;
             // The avatar URI is shown in searchIcon, with placeholder_user_on_sf drawn while it
             // loads or when it is null.
             ImageBindings.loadImage(searchIcon, avatarUri, null, null, ResourceDrawables.getDrawable(searchIcon.getContext(), R.drawable.placeholder_user_on_sf), null, Boolean.TRUE, null, null);
@@ -395,16 +395,16 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             this.notificationsView.setNotifications(notifications);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            TextViewBindingAdapter.setText(this.emptyText, accountName);
+            TextViewBindingAdapter.setText(this.emptyTv, accountName);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            this.refreshLayout.setEnabled(refreshEnabled);
+            this.refresh.setEnabled(refreshEnabled);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            this.refreshLayout.setRefreshing(refreshing);
+            this.refresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, headerText);
+            TextViewBindingAdapter.setText(this.titleTv, headerText);
         }
         // Runs on every pass, including passes where none of this binding's own views change, so
         // bottomNav stays in step with its parent.
@@ -509,7 +509,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
                 break;
             }
             case 1: {
-                final CashbackBalanceBinding cashbackBalanceBinding = (CashbackBalanceBinding)object;
+                final HomeAccountVpItemBinding cashbackBalanceBinding = (HomeAccountVpItemBinding)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -538,5 +538,15 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
         // Forwarded so that LiveData observed by the included layout follows the same lifecycle as
         // this binding.
         this.bottomNav.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof HomeViewModel) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import mapper.Dashboard;
+import app.dashboard.Dashboard;
 import tech.prirelix.global.R;
 
 public class IconItemBinding extends ContentItemBinding {
@@ -60,8 +60,8 @@ public class IconItemBinding extends ContentItemBinding {
     // 0x3 covers a new viewModel and a full rebind. A null viewModel leaves both texts null.
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
-        viewModelSubtitle = viewModel.subtitle;
-        viewModelTitle = viewModel.title;
+        viewModelSubtitle = viewModel.getBody();
+        viewModelTitle = viewModel.getTitle();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -102,4 +102,14 @@ public class IconItemBinding extends ContentItemBinding {
     notifyPropertyChanged(13);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof Dashboard) {
+            setViewModel((Dashboard) variable);
+            return true;
+        }
+        return false;
+    }
 }

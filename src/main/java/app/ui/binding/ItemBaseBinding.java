@@ -49,4 +49,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * title.
      */
     public abstract void setItem(@Nullable NotificationItemPresenter item);
+
+    public static ItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.dashboard_student_card_item, root, attachToRoot);
+    }
 }

@@ -119,8 +119,8 @@ public class ItemSimpleBinding extends ItemBaseBinding implements ClickCallback.
         String title = null;
         if ((localDirtyFlags & 3L) != 0L) {
             if (item != null) {
-                title = item.title;
-                iconRes = item.iconRes;
+                title = item.getTitle();
+                iconRes = item.getIconRes();
             }
             // A null item or null iconRes becomes resource 0.
             drawable = ViewDataBinding.safeUnbox(iconRes);
@@ -134,5 +134,15 @@ public class ItemSimpleBinding extends ItemBaseBinding implements ClickCallback.
             this.icon.setImageResource(drawable);
             TextViewBindingAdapter.setText(this.title, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof NotificationItemPresenter) {
+            setItem((NotificationItemPresenter) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -82,7 +82,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         // Links the included header to this binding, so the header's rebind requests pass through
         // this one.
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.contentState = (ContentStateLayout) bindings[0];
         this.contentState.setTag(null);
@@ -92,8 +92,8 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         this.subtitleTv = (TextView) bindings[5];
         this.subtitleTv.setTag(null);
         this.subtitle.setTag(null);
-        this.textView2.setTag(null);
-        this.textView5.setTag(null);
+        this.caption.setTag(null);
+        this.footer.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -252,7 +252,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
     }
 
         @Override
-    public final void _internalCallbackOnHeroClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         LandingMainViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -261,7 +261,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.openSettingsEvent.setValue((eo.n_2.a));
+            viewModel.openSettingsEvent.setValue((kotlin.Unit.INSTANCE));
         }
     }
     @Override
@@ -396,26 +396,36 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         // titleTv shows subtitle, subtitleTv shows actionText, subtitle shows hintText and
         // textView2 shows title.
         if ((dirtyFlags & 0x320L) != 0) {
-            s3.c_2.c(this.titleTv, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            s3.c_2.c(this.subtitleTv, viewModelActionTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTv, viewModelActionTextGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            s3.c_2.c(this.subtitle, viewModelHintTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelHintTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            s3.c_2.c(this.textView2, viewModelTitleJavaLangObjectNullViewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, viewModelTitleJavaLangObjectNullViewModelTitleGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            ViewBindings.setVisibleOrGone(this.textView5, viewModelNotificationsEnabledGet);
+            ViewBindings.setVisibleOrGone(this.footer, viewModelNotificationsEnabledGet);
         }
         // The click listener is attached only on a full rebind because it does not depend on the
         // view model.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.textView5.setOnClickListener(this.clickListener);
+            this.footer.setOnClickListener(this.clickListener);
         }
         // Runs on every pass, whatever bits were dirty.
-        this.header.h();
+        executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof LandingMainViewModel) {
+            setViewModel((LandingMainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

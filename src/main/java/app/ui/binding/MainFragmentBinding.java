@@ -31,7 +31,7 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
 
   /**
    * Bit 0x1 marks a new item and bit 0x2 asks for a full rebind. Starting at -1 sets every bit
-   * until l() replaces the value.
+   * until invalidateAll() replaces the value.
    */
   public long mDirtyFlags = -1L;
   public final View.OnClickListener mCallback105;
@@ -57,21 +57,21 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
     this.mCallback105 = new ClickCallback(this, 2);
     this.mCallback106 = new ClickCallback(this, 3);
     this.mCallback104 = new ClickCallback(this, 1);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Only the full-rebind bit is set. g() still reads the icons because 0x2 falls inside the
+        // Only the full-rebind bit is set. executeBindings() still reads the icons because 0x2 falls inside the
         // 0x3 mask.
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -84,7 +84,7 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(19);
-    t();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A change made during this pass marks them
     // again for the next pass.
@@ -126,7 +126,7 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
   }
 
   @Override
-  public final void handleClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     PriteFenViewModel item = this.item;
 
     // When item is null, a click does nothing.
@@ -154,4 +154,14 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PriteFenViewModel) {
+            setItem((PriteFenViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

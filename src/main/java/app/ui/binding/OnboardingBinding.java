@@ -160,4 +160,22 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
       action.perform();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof java.lang.Integer) {
+            setIconRes((java.lang.Integer) variable);
+            return true;
+        }
+        if (variable instanceof ActionModel) {
+            setAction((ActionModel) variable);
+            return true;
+        }
+        if (variable instanceof java.lang.String) {
+            setSubtitle((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
 }

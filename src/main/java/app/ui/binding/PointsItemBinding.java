@@ -230,4 +230,14 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
             TextViewBindingAdapter.setText(this.label, welcomeText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PointsViewModel) {
+            setPoints((PointsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

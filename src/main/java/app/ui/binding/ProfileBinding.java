@@ -535,4 +535,14 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
         this.firstItem.executePendingBindings();
         this.secondItem.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof LandingPageViewModel) {
+            setState((LandingPageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public AccountListItem.CreateNewItem mViewModel;
 
     public abstract void setViewModel(AccountListItem.CreateNewItem viewModel);
+
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.home_account_create_new_item, root, attachToRoot);
+    }
 }

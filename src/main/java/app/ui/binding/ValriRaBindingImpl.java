@@ -248,7 +248,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
             // read viewModel.state
             LiveData androidxLifecycleLiveDataGetViewModelNetworkStateObv = null;
             if (viewModel != null) {
-                androidxLifecycleLiveDataGetViewModelNetworkStateObv = viewModel.state;
+                androidxLifecycleLiveDataGetViewModelNetworkStateObv = viewModel.getState();
             }
             updateLiveDataRegistration(0, androidxLifecycleLiveDataGetViewModelNetworkStateObv);
             if (androidxLifecycleLiveDataGetViewModelNetworkStateObv != null) {
@@ -259,7 +259,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
             // read viewModel.canCreateAccount
             LiveData androidxLifecycleLiveDataGetViewModelCanCreateAccountObv = null;
             if (viewModel != null) {
-                androidxLifecycleLiveDataGetViewModelCanCreateAccountObv = viewModel.canCreateAccount;
+                androidxLifecycleLiveDataGetViewModelCanCreateAccountObv = viewModel.getCanCreateAccount();
             }
             updateLiveDataRegistration(1, androidxLifecycleLiveDataGetViewModelCanCreateAccountObv);
             if (androidxLifecycleLiveDataGetViewModelCanCreateAccountObv != null) {
@@ -270,7 +270,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
             // read viewModel.userExists
             LiveData androidxLifecycleLiveDataGetViewModelUserExistsObv = null;
             if (viewModel != null) {
-                androidxLifecycleLiveDataGetViewModelUserExistsObv = viewModel.userExists;
+                androidxLifecycleLiveDataGetViewModelUserExistsObv = viewModel.getUserExists();
             }
             updateLiveDataRegistration(2, androidxLifecycleLiveDataGetViewModelUserExistsObv);
             if (androidxLifecycleLiveDataGetViewModelUserExistsObv != null) {
@@ -286,7 +286,7 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
             // read viewModel.userExists
             LiveData androidxLifecycleLiveDataGetViewModelUserExistsObv1 = null;
             if (viewModel != null) {
-                androidxLifecycleLiveDataGetViewModelUserExistsObv1 = viewModel.userExists;
+                androidxLifecycleLiveDataGetViewModelUserExistsObv1 = viewModel.getUserExists();
             }
             updateLiveDataRegistration(3, androidxLifecycleLiveDataGetViewModelUserExistsObv1);
             if (androidxLifecycleLiveDataGetViewModelUserExistsObv1 != null) {
@@ -332,5 +332,15 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
             ViewBindings.setVisibleOrGone(this.menuTitleTv, androidxLifecycleLiveDataGetViewModelCanCreateAccountBool);
             ViewBindings.setVisibleOrGone(this.menuSubtitleTv, androidxLifecycleLiveDataGetViewModelCanCreateAccountBool);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PriteFenBottomSheetViewModel) {
+            setViewModel((PriteFenBottomSheetViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.screen.SheetAction;
 import app.valrira.ValriRaViewModel;
-import app.valrira.OnboardingContinuation;
 import app.presentation.error.ErrorListener;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
@@ -52,7 +51,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
 
   /**
    * Bits 0x1, 0x2, 0x4, 0x8 and 0x10 mark changes in avatarUri, loadingState, phone, name and
-   * isVerified. 0x20 marks a new view model and 0x40 a full rebind. Every mask in g() includes
+   * isVerified. 0x20 marks a new view model and 0x40 a full rebind. Every mask in executeBindings() includes
    * 0x60; for example, 0x61 = 0x40 | 0x20 | 0x1 for the avatar.
    */
   public long mDirtyFlags = -1L;
@@ -117,21 +116,21 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
     this.mCallback14 = new ClickCallback(this, 1);
     this.mCallback12 = new ClickCallback(this, 7);
     this.mCallback13 = new ClickCallback(this, 6);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Only 0x40 is set. Because every mask in g() contains it, one pass reads all five
+        // Only 0x40 is set. Because every mask in executeBindings() contains it, one pass reads all five
         // LiveData values and sets all eight listeners.
         mDirtyFlags = 0x40L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -141,18 +140,18 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
   public void setViewModel(@Nullable ValriRaViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      // 0x20 makes g() re-read and re-register all five LiveData fields from the new view model.
+      // 0x20 makes executeBindings() re-read and re-register all five LiveData fields from the new view model.
       // The listeners are left alone.
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(19);
-    t();
+    requestRebind();
   }
 
   // Each observed LiveData marks its own dirty bit when any of its fields changes.
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId must match the first argument given to updateLiveDataRegistration in g(). Any
+    // localFieldId must match the first argument given to updateLiveDataRegistration in executeBindings(). Any
     // other id is ignored.
     switch (localFieldId) {
       case 0 :
@@ -226,7 +225,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -252,7 +251,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                   // read viewModel.avatarUri
-                  viewModelAvatarUri = viewModel.avatarUri;
+                  viewModelAvatarUri = viewModel.getAvatarUri();
                 }
                 // This runs even when viewModel is null, and then passes null for slot 0.
                 updateLiveDataRegistration(0, viewModelAvatarUri);
@@ -266,7 +265,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                   // read viewModel.loadingState
-                  viewModelLoadingState = viewModel.loadingState;
+                  viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 
@@ -286,7 +285,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                   // read viewModel.phone
-                  viewModelPhone = viewModel.phone;
+                  viewModelPhone = viewModel.getPhone();
                 }
                 updateLiveDataRegistration(2, viewModelPhone);
 
@@ -299,7 +298,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                   // read viewModel.name
-                  viewModelName = viewModel.name;
+                  viewModelName = viewModel.getName();
                 }
                 updateLiveDataRegistration(3, viewModelName);
 
@@ -314,7 +313,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                   // read viewModel.isVerified
-                  viewModelIsVerified = viewModel.isVerified;
+                  viewModelIsVerified = viewModel.isVerified();
                 }
                 updateLiveDataRegistration(4, viewModelIsVerified);
 
@@ -367,7 +366,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
   }
 
   @Override
-  public final void handleClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     ValriRaViewModel viewModel = mViewModel;
 
     // With a null view model, every click does nothing.
@@ -376,7 +375,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showPrivacyEvent.setValue(Unit.INSTANCE)
-            viewModel.showPrivacyEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowPrivacyEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -384,7 +383,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showEditEvent.setValue(Unit.INSTANCE)
-            viewModel.showEditEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowEditEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -392,7 +391,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showAvatarEvent.setValue(Unit.INSTANCE)
-            viewModel.showAvatarEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowAvatarEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -400,7 +399,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showSettingsEvent.setValue(Unit.INSTANCE)
-            viewModel.showSettingsEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowSettingsEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -408,7 +407,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showPhoneEvent.setValue(Unit.INSTANCE)
-            viewModel.showPhoneEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowPhoneEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -416,7 +415,7 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showNotificationsEvent.setValue(Unit.INSTANCE)
-            viewModel.showNotificationsEvent.setValue(Unit.INSTANCE);
+            viewModel.getShowNotificationsEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -425,27 +424,32 @@ public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implemen
         // if viewModel != null
         if (viewModel != null) {
             // call viewModel.showHelpEvent.setValue(Unit.INSTANCE)
-            viewModel.showHelpEvent.setValue(Unit.INSTANCE);
-            // call viewModel.config.track(SheetAction.Open.INSTANCE)
-            viewModel.config.track(SheetAction.Open.INSTANCE);
+            viewModel.getShowHelpEvent().setValue(Unit.INSTANCE);
+            // call viewModel.config.trackEvent(SheetAction.Open.INSTANCE)
+            viewModel.getConfig().trackEvent(SheetAction.Open.INSTANCE);
         }
         break;
       }
       // itemLayout is shown only when not verified. Instead of sending an event, it launches
-      // OnboardingContinuation through viewModel.jobs.
+      // the onboarding job through the view model.
       case 3: {
         // if viewModel != null
         if (viewModel != null) {
-            // read the view model's coroutine scope
-            bp.i0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-            // read viewModel.dispatcher
-            ErrorListener viewModelDispatcher = viewModel.dispatcher;
-            OnboardingContinuation onboardingContinuation = new OnboardingContinuation(viewModel, null);
-            // call viewModel.jobs.launch(viewModel.dispatcher, scope, continuation)
-            viewModel.jobs.launch(viewModelDispatcher, viewModelScope, onboardingContinuation);
+            // the view model launches the onboarding job in its own scope
+            viewModel.onContinueOnboarding();
         }
         break;
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ValriRaViewModel) {
+            setViewModel((ValriRaViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -15,8 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.compat.ContextResources;
-import app.enums.EnumUtility;
+import androidx.core.content.ContextCompat;
 import app.ui.binding6.AmountBindings;
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
@@ -39,18 +38,18 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
     @NonNull
     public final ImageView statusIv;
     /**
-     * Flag bits: 1 means the view model was replaced and 2 means a full rebind from l(). Both
+     * Flag bits: 1 means the view model was replaced and 2 means a full rebind from invalidateAll(). Both
      * trigger the same full pass under mask 3.
      */
     public long mDirtyFlags = -1L;
 
     public DebtorItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private DebtorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The field count is 0 because nothing is observed. So q() always returns false, and only
-        // setViewModel or l() schedule a rebind.
+        // setViewModel or invalidateAll() schedule a rebind.
         super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4], (ImageView) bindings[1]);
         this.amountTv.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -61,7 +60,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
         this.nameTv.setTag(null);
         this.avatarIv.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
@@ -72,17 +71,17 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(9);
-        this.t();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int variableId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int variableId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -102,7 +101,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
         if ((mDirtyFlags & 3L) != 0) {
             int viewModelStatus;
             if (viewModelInstance != null) {
-                Context context = this.e.getContext();
+                Context context = getRoot().getContext();
                 // status 0 means no status; mapped cases are 1 approved, 2 rejected, 3 waiting
                 int status = viewModelInstance.status;
                 int statusCase;
@@ -111,18 +110,15 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
                 if (status == 0) {
                     statusCase = -1;
                 } else {
-                    statusCase = SplitBillDebtorUIModel.WhenMappings.statusMapping[EnumUtility.ordinal(status)];
+                    statusCase = SplitBillDebtorUIModel.WhenMappings.statusMapping[status - 1];
                 }
                 if (statusCase != -1) {
                     if (statusCase == 1) {
-                        Object lock = ContextResources.lock;
-                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_approved_p);
+                        viewModelStatusDrawable = ContextCompat.getDrawable(context, R.drawable.transaction_split_bill_debtor_status_approved_p);
                     } else if (statusCase == 2) {
-                        Object lock = ContextResources.lock;
-                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_rejected_on_b);
+                        viewModelStatusDrawable = ContextCompat.getDrawable(context, R.drawable.transaction_split_bill_debtor_status_rejected_on_b);
                     } else if (statusCase == 3) {
-                        Object lock = ContextResources.lock;
-                        viewModelStatusDrawable = ContextResources.Drawables.get(context, R.drawable.transaction_split_bill_debtor_status_waiting_on_b);
+                        viewModelStatusDrawable = ContextCompat.getDrawable(context, R.drawable.transaction_split_bill_debtor_status_waiting_on_b);
                     } else {
                         // A mapped case other than 1 to 3 is treated as impossible and throws.
                         throw new NoWhenBranchMatchedException();
@@ -171,7 +167,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
             this.statusIv.setImageDrawable(viewModelStatusDrawable);
             TextViewBindingAdapter.setText(this.nameTv, viewModelName);
             ImageBindings.loadImage(this.avatarIv, viewModelImageUri, null, null, ResourceDrawables.getDrawable(this.avatarIv.getContext(), R.drawable.placeholder_user_avatar_small_on_sf), null, Boolean.TRUE, this.avatarIv.getResources().getDimension(R.dimen.general_image_rounded_corner_large), null);
-            if (ViewDataBinding.o >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.statusIv.setAlpha(statusAlpha);
                 this.avatarIv.setAlpha(avatarAlpha);
             }
@@ -179,18 +175,28 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l() {
-        // Only bit 2 is set, and mask 3 in g() covers it, so the whole row rebinds.
+    public void invalidateAll() {
+        // Only bit 2 is set, and mask 3 in executeBindings() covers it, so the whole row rebinds.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof SplitBillDebtorUIModel) {
+            setViewModel((SplitBillDebtorUIModel) variable);
+            return true;
+        }
+        return false;
     }
 }

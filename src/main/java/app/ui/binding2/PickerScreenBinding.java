@@ -1,13 +1,17 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.monthpicker.MonthPickerDialogViewModel;
+import tech.prirelix.global.R;
 
 /**
  * Base binding for the month picker dialog. The concrete subclass fills viewModel in setViewModel.
@@ -34,4 +38,8 @@ public abstract class PickerScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MonthPickerDialogViewModel monthPickerDialogViewModel);
+
+    public static PickerScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.transaction_month_picker_fragment, root, attachToRoot);
+    }
 }

@@ -113,20 +113,20 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         );
         // Clears the placeholder tags that mapBindings used to locate these views, so their tag is
         // free for other use.
-        this.subtitleTv.setTag(null);
-        this.deleteTv.setTag(null);
-        this.deleteTitleTv.setTag(null);
-        this.deleteSubTitleTv.setTag(null);
-        this.iconIv.setTag(null);
-        this.noteEt.setTag(null);
-        this.noteTil.setTag(null);
-        this.containerCl.setTag(null);
-        this.contentStateLayout.setTag(null);
-        this.referenceTv.setTag(null);
-        this.splitRv.setTag(null);
-        this.avatarIconIv.setTag(null);
-        this.avatarPhotoIv.setTag(null);
-        this.mapCv.setTag(null);
+        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.iconImage.setTag(null);
+        this.inputField.setTag(null);
+        this.inputLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.contentState.setTag(null);
+        this.valueText.setTag(null);
+        this.historyList.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.cardView.setTag(null);
         // These four views are held here rather than in the parent, so they are assigned from
         // their slots directly.
         this.detailTitleTv = (android.widget.TextView) bindings[13];
@@ -137,11 +137,11 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         this.detailValueTv.setTag(null);
         this.detailFrame = (android.widget.FrameLayout) bindings[7];
         this.detailFrame.setTag(null);
-        this.createdTv.setTag(null);
-        this.titleTv.setTag(null);
-        this.reportCl.setTag(null);
-        this.shareCl.setTag(null);
-        this.splitSummaryTv.setTag(null);
+        this.headerText.setTag(null);
+        this.titleText.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.footerText.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);
         // The id passed to each listener selects the case in onClick. itemClickListener (2) and
@@ -175,7 +175,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel = this.viewModel;
                 final boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.commandsEvents.setValue(eo.n_2.a);
+                    viewModel.commandsEvents.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel2 = this.viewModel;
                 final boolean hasViewModel2 = viewModel2 != null;
                 if (hasViewModel2) {
-                    viewModel2.commandsEvents.setValue(eo.n_2.a);
+                    viewModel2.commandsEvents.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 if (hasViewModel3) {
                     // Both values are read when the tap happens, not when binding, so the event
                     // carries whatever the view model holds at that moment.
-                    viewModel3.shareEvents.setValue(new eo.g_2<>(viewModel3.transactionKeyLive.getValue(), viewModel3.detailsLive.getValue().transaction.id));
+                    viewModel3.shareEvents.setValue(new kotlin.Pair<>(viewModel3.transactionKeyLive.getValue(), viewModel3.detailsLive.getValue().transaction.id));
                 }
                 break;
             }
@@ -682,98 +682,98 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
         // View updates follow, each guarded by the same mask as the value it uses. A view is
         // touched only when its input may have changed.
         if ((dirtyFlags & 0x3008000L) != 0L) {
-            s3.c_2.c(this.subtitleTv, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
-            ViewBindings.setVisibleOrGone(this.deleteTv, isDeletable);
-            ViewBindings.setVisibleOrGone(this.deleteTitleTv, isDeletable);
-            ViewBindings.setVisibleOrGone(this.deleteSubTitleTv, isDeletable);
+            ViewBindings.setVisibleOrGone(this.labelText, isDeletable);
+            ViewBindings.setVisibleOrGone(this.firstText, isDeletable);
+            ViewBindings.setVisibleOrGone(this.secondText, isDeletable);
         }
         // Listeners are set only on full invalidation (bit 25). They read the view model at click
         // time, so a new view model does not need them set again.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            this.deleteTv.setOnClickListener(itemClickListener);
-            this.reportCl.setOnClickListener(actionClickListener);
-            this.shareCl.setOnClickListener(reportClickListener);
+            this.labelText.setOnClickListener(itemClickListener);
+            this.firstLayout.setOnClickListener(actionClickListener);
+            this.secondLayout.setOnClickListener(reportClickListener);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            s3.c_2.c(this.deleteTv, styledText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, styledText);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
-            ImageBindings.setImageIcon(this.iconIv, null, null, photo, null, null, null, null, null);
-            ImageBindings.setImageIcon(this.avatarIconIv, null, null, photo, null, null, null, null, null);
+            ImageBindings.setImageIcon(this.iconImage, null, null, photo, null, null, null, null, null);
+            ImageBindings.setImageIcon(this.leftIcon, null, null, photo, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000100L) != 0L) {
-            ImageBindings.setImageIconTint(this.iconIv, iconRes, null, null, null);
-            // The same unboxed integer from iconResLive is applied as the text color of createdTv,
+            ImageBindings.setImageIconTint(this.iconImage, iconRes, null, null, null);
+            // The same unboxed integer from iconResLive is applied as the text color of headerText,
             // with 0 when the value is null.
-            this.createdTv.setTextColor(iconResValue);
+            this.headerText.setTextColor(iconResValue);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
-            s3.c_2.c(this.noteEt, note);
-            ViewBindings.setVisibleOrGone(this.noteTil, hasNoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, note);
+            ViewBindings.setVisibleOrGone(this.inputLayout, hasNoteText);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
             // Retries from the content state layout go through retryCallback into onRetryClick.
-            ContentBindings.setRetryCallback(this.contentStateLayout, retryCallback, state);
+            ContentBindings.setRetryCallback(this.contentState, retryCallback, state);
         }
         if ((dirtyFlags & 0x3400000L) != 0L) {
-            s3.c_2.c(this.referenceTv, reference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, reference);
         }
         // The split list and its summary are shown or hidden together from one flag.
         if ((dirtyFlags & 0x3200000L) != 0L) {
-            ViewBindings.setVisibleOrGone(this.splitRv, hasSplit);
-            ViewBindings.setVisibleOrGone(this.splitSummaryTv, hasSplit);
+            ViewBindings.setVisibleOrGone(this.historyList, hasSplit);
+            ViewBindings.setVisibleOrGone(this.footerText, hasSplit);
         }
         // The icon and photo avatars take opposite visibility from the same flag. Invisible rather
         // than gone keeps their space in the layout.
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            ViewBindings.setVisibleOrInvisible(this.avatarIconIv, isHidden);
-            ViewBindings.setVisibleOrInvisible(this.avatarPhotoIv, notHidden);
+            ViewBindings.setVisibleOrInvisible(this.leftIcon, isHidden);
+            ViewBindings.setVisibleOrInvisible(this.rightIcon, notHidden);
         }
         // The avatar tint depends on both iconRes and iconSize, so it runs when either of slots 6
         // or 8 is dirty.
         if ((dirtyFlags & 0x3000140L) != 0L) {
-            ImageBindings.setImageIconTint(this.avatarIconIv, iconRes, null, iconSize, null);
+            ImageBindings.setImageIconTint(this.leftIcon, iconRes, null, iconSize, null);
         }
         if ((dirtyFlags & 0x3080000L) != 0L) {
-            ImageBindings.setImageIcon(this.avatarPhotoIv, photoUri, null, null, null, null, Boolean.TRUE, null, null);
+            ImageBindings.setImageIcon(this.rightIcon, photoUri, null, null, null, null, Boolean.TRUE, null, null);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            ViewBindings.setVisibleOrGone(this.mapCv, hasLocation);
+            ViewBindings.setVisibleOrGone(this.cardView, hasLocation);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
             ViewBindings.setVisibleOrGone(this.detailTitleTv, hasTitle);
         }
         if ((dirtyFlags & 0x3000200L) != 0L) {
-            s3.c_2.c(this.detailTitleTv, counterparty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTitleTv, counterparty);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
             ViewBindings.setVisibleOrGone(this.detailSubTitleTv, hasNote);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
-            s3.c_2.c(this.detailSubTitleTv, counterpartyDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailSubTitleTv, counterpartyDetail);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
             ViewBindings.setVisibleOrGone(this.detailValueTv, hasCounterpartyName);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            s3.c_2.c(this.detailValueTv, counterpartyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailValueTv, counterpartyName);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             ViewBindings.setVisibleOrGone(this.detailFrame, hasNoteValue);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
-            s3.c_2.c(this.createdTv, created);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, created);
         }
         if ((dirtyFlags & 0x3020000L) != 0L) {
-            s3.c_2.c(this.titleTv, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x3000080L) != 0L) {
-            ViewBindings.setVisibleOrGone(this.shareCl, isEditable);
+            ViewBindings.setVisibleOrGone(this.secondLayout, isEditable);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
-            s3.c_2.c(this.splitSummaryTv, splitSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, splitSummary);
         }
     }
 
@@ -1068,6 +1068,16 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof TransactionDetailsLiveViewModel) {
+            setViewModel((TransactionDetailsLiveViewModel) variable);
             return true;
         }
         return false;

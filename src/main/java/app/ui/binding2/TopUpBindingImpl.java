@@ -37,7 +37,7 @@ import state.ContentState;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * dirtyFlags bits 0 to 12 (1 to 4096) each stand for one LiveData slot. Bit 13 (8192) marks a new
@@ -237,7 +237,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
 
       if ((dirty & 0x6800L) != 0L) {
          TextViewBindingAdapter.setText(this.amountInput, amountValue);
-         ViewBindings.setVisible(this.amountLayout, amountLayoutVisible);
+         ViewBindings.setVisibleOrGone(this.amountLayout, amountLayoutVisible);
       }
 
       if ((dirty & 0x6020L) != 0L) {
@@ -250,8 +250,8 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
 
       if ((dirty & 0x6400L) != 0L) {
          // One flag drives both the history list and the button text.
-         ViewBindings.setVisible(this.historyList, historyVisible);
-         ViewBindings.setVisible(this.buttonText, historyVisible);
+         ViewBindings.setVisibleOrGone(this.historyList, historyVisible);
+         ViewBindings.setVisibleOrGone(this.buttonText, historyVisible);
       }
 
       if ((dirty & 0x6200L) != 0L) {
@@ -268,17 +268,17 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
       if ((dirty & 0x6040L) != 0L) {
-         ViewBindings.setVisible(this.actionLayout, actionVisible);
-         ViewBindings.setVisible(this.actionDivider, actionVisible);
+         ViewBindings.setVisibleOrGone(this.actionLayout, actionVisible);
+         ViewBindings.setVisibleOrGone(this.actionDivider, actionVisible);
       }
 
       if ((dirty & 0x6002L) != 0L) {
-         ViewBindings.setVisible(this.faqDivider, topUpVisible);
-         ViewBindings.setVisible(this.topUpLayout, topUpVisible);
+         ViewBindings.setVisibleOrGone(this.faqDivider, topUpVisible);
+         ViewBindings.setVisibleOrGone(this.topUpLayout, topUpVisible);
       }
 
       if ((dirty & 0x6080L) != 0L) {
-         ViewBindings.setVisible(this.contentFrame, contentFrameVisible);
+         ViewBindings.setVisibleOrGone(this.contentFrame, contentFrameVisible);
       }
 
       if ((dirty & 0x6001L) != 0L) {
@@ -511,4 +511,14 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof TransactionDetailsViewModel) {
+            setViewModel((TransactionDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -16,7 +16,6 @@ import app.ui.binding6.ViewBindings;
 
 import app.ui.binding6.generated.callback.ActionClickListener;
 
-import app.util.Pair2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -42,16 +41,16 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
     public final android.view.View.OnClickListener clickListener;
     /**
      * Flag bits: 1 subtitle, 2 title and 4 hasContent changed, 8 view model replaced, 16 full
-     * rebind from l().
+     * rebind from invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
     public TransactionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private TransactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Field count 3 matches the three observed slots handled in q() and indexed in g().
+        // Field count 3 matches the three observed slots handled in q() and indexed in executeBindings().
         super(bindingComponent, root, 3, (android.widget.Button) bindings[2], (android.widget.TextView) bindings[1], (View) bindings[5], (androidx.constraintlayout.widget.Group) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4]);
         this.actionBtn.setTag(null);
         this.titleTv.setTag(null);
@@ -60,7 +59,7 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
 
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new app.ui.binding6.generated.callback.ActionClickListener(this, 1);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
@@ -71,12 +70,12 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             this.mDirtyFlags |= 8L;
         }
 
-        this.d(19);
-        this.t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int variableId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int variableId, @Nullable Object object, int fieldId) {
         // Each observed slot maps to its own bit, so a single LiveData change rebinds only the
         // view that shows it.
         switch (variableId) {
@@ -119,7 +118,7 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long mDirtyFlags;
         String viewModelSubtitle = null;
         String viewModelTitle = null;
@@ -138,19 +137,19 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             if (!((mDirtyFlags & 25L) == 0)) {
                 LiveData viewModelSubtitleLiveData = viewModelInstance != null ? viewModelInstance.subtitle : null;
                 // Slot indices 0, 1 and 2 must match the cases in q().
-                this.z(0, viewModelSubtitleLiveData);
+                updateLiveDataRegistration(0, viewModelSubtitleLiveData);
                 viewModelSubtitle = viewModelSubtitleLiveData != null ? (String) viewModelSubtitleLiveData.getValue() : null;
             }
 
             if (!((mDirtyFlags & 26L) == 0)) {
                 LiveData viewModelTitleLiveData = viewModelInstance != null ? viewModelInstance.title : null;
-                this.z(1, viewModelTitleLiveData);
+                updateLiveDataRegistration(1, viewModelTitleLiveData);
                 viewModelTitle = viewModelTitleLiveData != null ? (String) viewModelTitleLiveData.getValue() : null;
             }
 
             if ((mDirtyFlags & 28L) != 0L) {
                 LiveData viewModelHasContentLiveData = viewModelInstance != null ? viewModelInstance.hasContent : null;
-                this.z(2, viewModelHasContentLiveData);
+                updateLiveDataRegistration(2, viewModelHasContentLiveData);
                 viewModelHasContent = viewModelHasContentLiveData != null ? (Boolean) viewModelHasContentLiveData.getValue() : null;
             }
         }
@@ -171,19 +170,19 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 16 is set. It is part of masks 25, 26 and 28, so every view rebinds.
             this.mDirtyFlags = 16L;
         }
-        this.t();
+        requestRebind();
     }
 
     @Override
@@ -194,8 +193,18 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
             // value together with the current accountId value.
             Long value = viewModelInstance.scrollTarget.getValue();
             if (value != null) {
-                viewModelInstance.errorMessage.setValue(new Pair2<>(value, viewModelInstance.accountId.getValue()));
+                viewModelInstance.errorMessage.setValue(new kotlin.Pair<>(value, viewModelInstance.accountId.getValue()));
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof TransactionsViewModel) {
+            setViewModel((TransactionsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

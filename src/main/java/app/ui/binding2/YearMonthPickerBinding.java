@@ -54,12 +54,12 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
     public final ContentBindings.RetryAction retryListener;
     /**
      * Flag bits: 1 means loadState changed, 2 means the view model was replaced, and 4 means a
-     * full rebind requested by l().
+     * full rebind requested by invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
     public YearMonthPickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private YearMonthPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         // Source ids 2 and 1 are passed back to the handlers, which ignore them.
         this.clickListener = new app.ui.binding6.generated.callback.ActionClickListener(this, 2);
         this.retryListener = new app.ui.binding6.generated.callback.RetryClickListener(this, 1);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
@@ -83,16 +83,16 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         this.viewModel = viewModel;
 
         synchronized (this) {
-            // Bit 2 alone makes g() reread loadState and rebind the state views.
+            // Bit 2 alone makes executeBindings() reread loadState and rebind the state views.
             this.mDirtyFlags |= 2L;
         }
 
-        this.d(19);
-        this.t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int variableId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int variableId, @Nullable Object object, int fieldId) {
         if (variableId != 0) {
             return false;
         }
@@ -107,7 +107,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long mDirtyFlags;
         ContentState loadStateValue = null;
         boolean loadStateIsLoading = false;
@@ -128,7 +128,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
             }
 
             // Slot index 0 must match the variableId that q() checks.
-            z(0, loadState);
+            updateLiveDataRegistration(0, loadState);
 
             if (loadState != null) {
                 loadStateValue = (ContentState) loadState.getValue();
@@ -150,7 +150,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any flag bit is set.
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -158,13 +158,13 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting only bit 4 is enough, because mask 7 in g() includes it and the whole
+            // Setting only bit 4 is enough, because mask 7 in executeBindings() includes it and the whole
             // binding is redone.
             this.mDirtyFlags = 4L;
         }
-        this.t();
+        requestRebind();
     }
 
     @Override
@@ -194,5 +194,15 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         if (viewModelInstance != null) {
             viewModelInstance.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof MonthPickerDialogViewModel) {
+            setViewModel((MonthPickerDialogViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

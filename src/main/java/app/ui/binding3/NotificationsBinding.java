@@ -76,7 +76,7 @@ public class NotificationsBinding extends ListScreenBindingBase implements Retry
         if (dirtyBits != 0) {
             LiveData ld1 = null;
             if (viewModel != null)
-                ld1 = viewModel.state;
+                ld1 = viewModel.getState();
             // Re-registers slot 0 on every pass so a new view model's LiveData replaces the old
             // one; null stops observing.
             updateLiveDataRegistration(0, ld1);
@@ -141,5 +141,15 @@ public class NotificationsBinding extends ListScreenBindingBase implements Retry
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof NotificationsViewModel) {
+            setViewModel((NotificationsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import callback.ClickCallback;
 import callback.RetryCallback;
-import eo.n_2;
+import kotlin.Unit;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -89,7 +89,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
         if (dirtyBits != 0) {
             if ((flagItem & 193) != 0) {
                 if (viewModel != null)
-                    virtualTermsText = viewModel.virtualTermsText;
+                    virtualTermsText = viewModel.getVirtualTermsText();
                 // Slot numbers here must match the cases in onFieldChange; slot 0 dispatches to
                 // onChangeVirtualTermsText, which sets bit 1.
                 updateLiveDataRegistration(0, virtualTermsText);
@@ -99,7 +99,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
 
             if ((flagItem & 194) != 0) {
                 if (viewModel != null)
-                    continueEnabled = viewModel.continueEnabled;
+                    continueEnabled = viewModel.getContinueEnabled();
                 updateLiveDataRegistration(1, continueEnabled);
                 Object resultContinue = (continueEnabled != null) ? (Boolean) continueEnabled.getValue() : null;
                 // safeUnbox maps a null or missing value to false, so the submit button stays
@@ -109,7 +109,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
 
             if ((flagItem & 196) != 0) {
                 if (viewModel != null)
-                    loadingState = viewModel.loadingState;
+                    loadingState = viewModel.getLoadingState();
                 updateLiveDataRegistration(2, loadingState);
                 if (loadingState != null)
                     contentState = (ContentState) loadingState.getValue();
@@ -117,7 +117,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
 
             if ((flagItem & 200) != 0) {
                 if (viewModel != null)
-                    commonTermsReady = viewModel.commonTermsReady;
+                    commonTermsReady = viewModel.getCommonTermsReady();
                 updateLiveDataRegistration(3, commonTermsReady);
                 Object resultCommonReady = (commonTermsReady != null) ? (Boolean) commonTermsReady.getValue() : null;
                 logoToggle = ViewDataBinding.safeUnbox((Boolean) resultCommonReady);
@@ -125,15 +125,15 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
 
             if ((flagItem & 208) != 0) {
                 if (viewModel != null)
-                    virtualTermsReady = viewModel.virtualTermsReady;
+                    virtualTermsReady = viewModel.getVirtualTermsReady();
                 updateLiveDataRegistration(4, virtualTermsReady);
-                Object resultVirtualReady = (virtualTermsReady != null) ? (Boolean) viewModel.virtualTermsReady.getValue() : null;
+                Object resultVirtualReady = (virtualTermsReady != null) ? (Boolean) viewModel.getVirtualTermsReady().getValue() : null;
                 contentToggle = ViewDataBinding.safeUnbox((Boolean) resultVirtualReady);
             }
 
             if ((flagItem & 224) != 0) {
                 if (viewModel != null)
-                    commonTermsText = viewModel.commonTermsText;
+                    commonTermsText = viewModel.getCommonTermsText();
                 updateLiveDataRegistration(5, commonTermsText);
                 if (commonTermsText != null)
                     commonTermsTextElement = (Spanned) commonTermsText.getValue();
@@ -155,26 +155,26 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
             this.logo.setOnClickListener(this.secondaryClickListener);
             // The inverse listeners passed here are the ones that copy checkbox state back into
             // the view model.
-            s3.a_2.b(this.firstCheckBox, null, this.firstCheckedListener);
-            s3.a_2.b(this.secondCheckBox, null, this.secondCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, this.firstCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, this.secondCheckedListener);
         }
 
         if ((flagItem & 208) != 0) {
             // Despite the names, contentToggle carries virtualTermsReady for firstCheckBox and
             // logoToggle carries commonTermsReady for secondCheckBox.
-            s3.a_2.a(this.firstCheckBox, contentToggle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, contentToggle);
         }
 
         if ((flagItem & 193) != 0) {
-            s3.c_2.c(this.firstCheckBox, virtualTermsTextElement);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstCheckBox, virtualTermsTextElement);
         }
 
         if ((flagItem & 200) != 0) {
-            s3.a_2.a(this.secondCheckBox, logoToggle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, logoToggle);
         }
 
         if ((flagItem & 224) != 0) {
-            s3.c_2.c(this.secondCheckBox, commonTermsTextElement);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondCheckBox, commonTermsTextElement);
         }
     }
 
@@ -253,22 +253,22 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
      * Id 2, the logo, emits completionEvent; id 3, submit, compares continueEnabled's value with
      * Boolean.TRUE before starting ContinueClickedCoroutine.
      */
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         ZalleLixViewModel viewModel;
         switch (i) {
             case 2:
                 viewModel = this.viewModel;
                 boolean bool = viewModel != null;
                 if (bool)
-                    viewModel.completionEvent.setValue(n_2.a);
+                    viewModel.getCompletionEvent().setValue(Unit.INSTANCE);
                 break;
             case 3:
                 viewModel = this.viewModel;
                 boolean bool1 = viewModel != null;
                 if (bool1) {
-                    bool1 = ib.b_2.a(viewModel.continueEnabled.getValue(), Boolean.TRUE);
+                    bool1 = kotlin.jvm.internal.Intrinsics.areEqual(viewModel.getContinueEnabled().getValue(), Boolean.TRUE);
                     if (bool1)
-                        BaseViewModel.execute(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers, false, null, null, null, new ContinueClickedCoroutine(viewModel, null), 30, null);
+                        viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers(), false, null, null, null, new ContinueClickedCoroutine(viewModel));
                 }
                 break;
         }
@@ -297,7 +297,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
                 ZalleLixViewModel viewModel = SettingsBinding.this.viewModel;
                 boolean verify = (viewModel != null);
                 if (verify) {
-                    MutableLiveData<Boolean> mVal = viewModel.virtualTermsReady;
+                    MutableLiveData<Boolean> mVal = viewModel.getVirtualTermsReady();
                     boolean elm = (mVal != null);
                     if (elm)
                         mVal.setValue(newInverseVal);
@@ -311,7 +311,7 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
                 ZalleLixViewModel viewModel = SettingsBinding.this.viewModel;
                 boolean verify = (viewModel != null);
                 if (verify) {
-                    MutableLiveData<Boolean> mVal = viewModel.commonTermsReady;
+                    MutableLiveData<Boolean> mVal = viewModel.getCommonTermsReady();
                     boolean elm = (mVal != null);
                     if (elm)
                         mVal.setValue(newInverseVal);
@@ -372,5 +372,15 @@ public class SettingsBinding extends SettingsBindingBase implements ClickCallbac
     static {
         viewIds = new SparseIntArray();
         viewIds.put(R.id.cardIv, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ZalleLixViewModel) {
+            setViewModel((ZalleLixViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import app.ui.binding6.ViewBindings;
 import callback.ClickCallback;
-import eo.n_2;
+import kotlin.Unit;
 import notifications.list.NotificationItemState;
 import tech.prirelix.global.R;
 
@@ -68,12 +68,12 @@ public class SwipeItemBinding extends SwipeItemBindingBase implements ClickCallb
         long bindBits = long1 & 3;
         if (bindBits != 0) {
             if (notificationItemState != null) {
-                titleText = notificationItemState.title;
-                dateText = notificationItemState.dateLabel;
-                integer = notificationItemState.statusIcon;
-                bodyText = notificationItemState.body;
-                buttonText = notificationItemState.buttonText;
-                state = notificationItemState.buttonVisible;
+                titleText = notificationItemState.getTitle();
+                dateText = notificationItemState.getDateLabel();
+                integer = notificationItemState.getStatusIcon();
+                bodyText = notificationItemState.getBody();
+                buttonText = notificationItemState.getButtonText();
+                state = notificationItemState.getButtonVisible();
             }
             nonNull = (dateText != null);
 
@@ -95,13 +95,13 @@ public class SwipeItemBinding extends SwipeItemBindingBase implements ClickCallb
             // The view in field title is shown only when body is non-null, and primaryText only
             // when dateLabel is non-null.
             ViewBindings.setVisibleOrGone(this.title, title);
-            s3.c_2.c(this.title, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dateText);
             this.icon.setImageResource(titleVisibility);
             ViewBindings.setVisibleOrGone(this.actionButton, state);
-            s3.c_2.c(this.actionButton, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, titleText);
             ViewBindings.setVisibleOrGone(this.primaryText, nonNull);
-            s3.c_2.c(this.primaryText, primaryText);
-            s3.c_2.c(this.subtitle, bodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, bodyText);
         }
 
         // actionButton dispatches id 2 (secondaryAction) and secondaryText id 1 (primaryAction).
@@ -122,15 +122,15 @@ public class SwipeItemBinding extends SwipeItemBindingBase implements ClickCallb
      * Id 1 runs primaryAction, id 2 secondaryAction; a null view model or action makes the click a
      * no-op, other ids are ignored.
      */
-    public final void onCallbackClick(int paramInt, View paramView) {
+    public final void onClick(int paramInt, View paramView) {
         NotificationItemState viewModel;
-        qo.a_2<n_2> function0;
+        kotlin.jvm.functions.Function0<Unit> function0;
         switch (paramInt) {
             case 1:
                 viewModel = this.viewModel;
                 boolean bool1 = (viewModel != null);
                 if (bool1) {
-                    function0 = viewModel.primaryAction;
+                    function0 = viewModel.getPrimaryAction();
                     if (function0 != null)
                         function0.invoke();
                 }
@@ -140,7 +140,7 @@ public class SwipeItemBinding extends SwipeItemBindingBase implements ClickCallb
                 boolean bool2 = (viewModel != null);
 
                 if (bool2) {
-                    function0 = viewModel.secondaryAction;
+                    function0 = viewModel.getSecondaryAction();
                     if (function0 != null)
                         function0.invoke();
                 }
@@ -198,5 +198,15 @@ public class SwipeItemBinding extends SwipeItemBindingBase implements ClickCallb
         }
         notifyPropertyChanged(9);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof NotificationItemState) {
+            setViewModel((NotificationItemState) variable);
+            return true;
+        }
+        return false;
     }
 }

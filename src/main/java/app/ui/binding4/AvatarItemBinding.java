@@ -35,4 +35,8 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
 	 * executeBindings pass.
 	 */
 	public abstract void setItem(BankProvidersItem item);
+
+	public static AvatarItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.tl_bank_providers_item, root, attachToRoot);
+	}
 }

@@ -63,9 +63,9 @@ public class AvatarItemBindingImpl extends AvatarItemBinding {
 
 		if ((dirtyFlags & 3L) != 0L) {
 			if (item != null) {
-				label = item.label;
+				label = item.getLabel();
 				// With a null item both the Uri and the label stay null and are passed on as such.
-				icon = item.icon;
+				icon = item.getIcon();
 			}
 		}
 		if ((dirtyFlags & 3L) != 0L) {
@@ -94,4 +94,14 @@ public class AvatarItemBindingImpl extends AvatarItemBinding {
 		// No observable local fields exist (count 0), so this never requests a rebind.
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof BankProvidersItem) {
+            setItem((BankProvidersItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

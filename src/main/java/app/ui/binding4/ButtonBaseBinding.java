@@ -23,4 +23,8 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
         this.buttonTitleTv = buttonTitleTv;
         this.buttonLayout = buttonLayout;
     }
+
+    public static ButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_add, root, attachToRoot);
+    }
 }

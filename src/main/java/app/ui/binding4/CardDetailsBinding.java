@@ -22,16 +22,9 @@ import com.ixrerex.nfc.R;
 import app.topup.debit.DebitCardViewModel;
 import app.topup.debit.GoNextSuspendLambda;
 import app.topup.debit.HandleErrorReference;
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.callback.ClickListenerImpl;
-import collections.CollectionUtil;
-import collections.CollectionUtils2;
-import collections.ListOps;
-import ranges.IndexRange;
-import text.CharClassifier;
-import text.PhoneFormatter;
-import text.StringUtils;
 import util.ObjectUtils;
 import validation.CardValidator;
 
@@ -56,7 +49,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
     public InverseBindingListener numberWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(CardDetailsBinding.this.cardNumberLayout);
+            String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cardNumberLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> formattedCvv = viewModel.formattedCvv;
@@ -69,7 +62,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
     public InverseBindingListener dateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(CardDetailsBinding.this.cardDateLayout);
+            String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cardDateLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> formattedExpiry = viewModel.formattedExpiry;
@@ -82,7 +75,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
     public InverseBindingListener cvvWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(CardDetailsBinding.this.cvvLayout);
+            String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cvvLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> formattedCardNumber = viewModel.formattedCardNumber;
@@ -152,7 +145,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
                 while (index < withoutSeparators.length()) {
                     char charAt = withoutSeparators.charAt(index);
                     index++;
-                    if (!CharClassifier.isWhitespace(charAt)) {
+                    if (!kotlin.text.CharsKt.isWhitespace(charAt)) {
                         builder.append(charAt);
                     }
                 }
@@ -184,14 +177,14 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
                         digitIndex++;
                         digitList.add(Integer.valueOf(charAt - 48));
                     }
-                    Iterable reversed = ListOps.reversed(digitList);
-                    ArrayList<Integer> weighted = new ArrayList<>(CollectionUtil.sizeOrDefault(reversed, 10));
+                    Iterable reversed = kotlin.collections.CollectionsKt.reversed(digitList);
+                    ArrayList<Integer> weighted = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reversed, 10));
                     int weightIndex = 0;
                     for (Object item : reversed) {
                         int nextIndex = weightIndex + 1;
                         // weightIndex only goes negative on int overflow, and that path throws.
                         if (weightIndex < 0) {
-                            CollectionUtils2.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int digit = ((Number) item).intValue();
@@ -246,11 +239,11 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             // or a null on either side, leaves expiryValid false.
             if (ObjectUtils.areEqual(expiry == null ? null : Integer.valueOf(expiry.length()), viewModel.expiryMaxLength.getValue())) {
                 // Every "/" is removed, and the characters from index 2 on are read as the year.
-                String expiryDigits = StringUtils.replace(String.valueOf(expiry), "/", "", false, 4);
+                String expiryDigits = kotlin.text.StringsKt.replace(String.valueOf(expiry), "/", "", false);
                 // Calendar field 1 is YEAR, and % 100 keeps the last two digits, e.g. a year
                 // ending in 31 gives 31.
                 int currentYear = Calendar.getInstance().get(1) % 100;
-                int month = Integer.parseInt(PhoneFormatter.substring(expiryDigits, new IndexRange(0, 1)));
+                int month = Integer.parseInt(kotlin.text.StringsKt.substring(expiryDigits, new kotlin.ranges.IntRange(0, 1)));
                 // parseInt throws NumberFormatException if these characters are not digits.
                 int year = Integer.parseInt(expiryDigits.substring(2));
                 // Calendar field 2 is MONTH, counted from 0, so month > that value accepts the
@@ -513,19 +506,19 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
-            BindingAdapters.setMaxLength(this.cardNumberLayout, cvvMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.cardNumberLayout, cvvMaxLength);
         }
 
         if ((dirtyFlags & 3104L) != 0L) {
-            BindingAdapters.setText(this.cardNumberLayout, cvvText);
+            TextViewBindingAdapter.setText(this.cardNumberLayout, cvvText);
         }
 
         // Watchers and the click listener are attached only on a full rebind. They look up the
         // current view model when they fire, so a new view model needs no re-attach.
         if ((dirtyFlags & 2048L) != 0L) {
-            BindingAdapters.setTextWatcher(this.cardNumberLayout, null, null, null, this.numberWatcher);
-            BindingAdapters.setTextWatcher(this.cardDateLayout, null, null, null, this.dateWatcher);
-            BindingAdapters.setTextWatcher(this.cvvLayout, null, null, null, this.cvvWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberLayout, null, null, null, this.numberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardDateLayout, null, null, null, this.dateWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cvvLayout, null, null, null, this.cvvWatcher);
             this.submitButton.setOnClickListener(this.mCallback6);
         }
 
@@ -534,11 +527,11 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         }
 
         if ((dirtyFlags & 3200L) != 0L) {
-            BindingAdapters.setMaxLength(this.cardDateLayout, expiryMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.cardDateLayout, expiryMaxLength);
         }
 
         if ((dirtyFlags & 3584L) != 0L) {
-            BindingAdapters.setText(this.cardDateLayout, expiryText);
+            TextViewBindingAdapter.setText(this.cardDateLayout, expiryText);
         }
 
         if ((dirtyFlags & 3088L) != 0L) {
@@ -546,11 +539,11 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         }
 
         if ((dirtyFlags & 3080L) != 0L) {
-            BindingAdapters.setMaxLength(this.cvvLayout, cardNumberMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.cvvLayout, cardNumberMaxLength);
         }
 
         if ((dirtyFlags & 3073L) != 0L) {
-            BindingAdapters.setText(this.cvvLayout, cardNumberText);
+            TextViewBindingAdapter.setText(this.cvvLayout, cardNumberText);
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
@@ -699,5 +692,15 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 8);
         sViewsWithIds.put(tech.prirelix.global.R.id.nestedScrollView, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof DebitCardViewModel) {
+            setViewModel((DebitCardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

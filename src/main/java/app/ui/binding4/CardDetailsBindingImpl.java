@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.nfc.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickHandler;
 import callbacks.ListenerHandler;
 import cards.CardAmountHolder;
@@ -86,7 +86,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
         this.inputWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String stringValue = BindingAdapters.getText(CardDetailsBindingImpl.this.firstInput);
+                String stringValue = TextViewBindingAdapter.getTextString(CardDetailsBindingImpl.this.firstInput);
                 CardDetailsViewModel viewModel = CardDetailsBindingImpl.this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
@@ -219,8 +219,8 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             // eight fields re-read and re-register.
             this.dirtyFlags |= 256L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -341,15 +341,15 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
         // Views are only touched when their own mask is set. Other views keep their current state
         // even though their local values were reset to defaults above.
         if ((dirtyFlags & 832) != 0) {
-            BindingAdapters.setMaxLength(this.firstInput, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.firstInput, maxLength);
         }
         if ((dirtyFlags & 776) != 0) {
-            BindingAdapters.setText(this.firstInput, text2);
+            TextViewBindingAdapter.setText(this.firstInput, text2);
         }
         // Only invalidateAll sets 512, so the text watcher and the submit listener are attached
         // once per full invalidation, not on every data change.
         if ((dirtyFlags & 512) != 0) {
-            BindingAdapters.setTextWatcher(this.firstInput, null, null, null, this.inputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.inputWatcher);
             this.submitButton.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 800) != 0) {
@@ -357,10 +357,10 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             this.firstInputLayout.setError(text3);
         }
         if ((dirtyFlags & 896) != 0) {
-            BindingAdapters.setText(this.secondInput, text4);
+            TextViewBindingAdapter.setText(this.secondInput, text4);
         }
         if ((dirtyFlags & 769) != 0) {
-            BindingAdapters.setText(this.thirdInput, text);
+            TextViewBindingAdapter.setText(this.thirdInput, text);
         }
         if ((dirtyFlags & 772) != 0) {
             // Passes the retry callback so the content-state layout can route retries to
@@ -426,6 +426,16 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             // fields and re-attaches the listeners.
             this.dirtyFlags = 512L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof CardDetailsViewModel) {
+            setViewModel((CardDetailsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -28,4 +28,8 @@ public abstract class DebitCardDeleteBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DebitCardDeleteViewModel viewModel);
+
+    public static DebitCardDeleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_debit_card_delete_dialog, root, attachToRoot);
+    }
 }

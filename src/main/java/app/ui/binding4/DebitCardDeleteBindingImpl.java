@@ -69,8 +69,8 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
             // handlers read the field when clicked.
             this.dirtyFlags |= 1L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -123,11 +123,21 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int index, Object object, int dirtyValue) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof DebitCardDeleteViewModel) {
+            setViewModel((DebitCardDeleteViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

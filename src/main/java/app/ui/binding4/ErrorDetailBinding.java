@@ -44,7 +44,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
 
     public final ConstraintLayout rootLayout;
 
-    public final qo.a_2 retryListener;
+    public final kotlin.jvm.functions.Function0 retryListener;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -57,12 +57,12 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         sViewsWithIds = viewIdMap;
     }
 
-    public ErrorDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ErrorDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots, so indices 0 to 10 are valid.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private ErrorDetailBinding(final androidx.databinding.e_2 bindingComponent, final View root,
+    private ErrorDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             Object[] viewIds) {
         // There are two observed fields: cardDetailsLabel at local id 0 and state at local id 1.
         // Their bits are 0x1 and 0x2 in the same order.
@@ -93,19 +93,19 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         // listeners
         iconClickListener = new ClickHandler(this, 2);
         retryListener = new RetryHandler(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -115,11 +115,11 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
     }
 
     /**
-     * Cases must match the z() indices in g(): 0 is cardDetailsLabel and 1 is state. Only fieldId
+     * Cases must match the z() indices in executeBindings(): 0 is cardDetailsLabel and 1 is state. Only fieldId
      * 0 sets a dirty bit.
      */
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelCardDetailsLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -155,12 +155,12 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,7 +184,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
                     // read viewModel.cardDetailsLabel
                     viewModelCardDetailsLabel = viewModel.cardDetailsLabel;
                 }
-                z(0, viewModelCardDetailsLabel);
+                updateLiveDataRegistration(0, viewModelCardDetailsLabel);
 
                 if (viewModelCardDetailsLabel != null) {
                     // read viewModel.cardDetailsLabel.value
@@ -197,7 +197,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
                     // read viewModel.state
                     viewModelState = viewModel.state;
                 }
-                z(1, viewModelState);
+                updateLiveDataRegistration(1, viewModelState);
 
                 ContentState viewModelStateValue = null;
                 if (viewModelState != null) {
@@ -220,7 +220,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            s3.c_2.c(this.titleView, viewModelCardDetailsLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCardDetailsLabelValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // rootLayout, contentLayout and recyclerView share the content flag, so they are
@@ -240,18 +240,37 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         }
     }
 
+    // The error view's retry runs the view model's retryable jobs again.
+    @Override
+    public final void onRetry(int sourceId) {
+        BeneficiaryDetailsViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.retry();
+        }
+    }
+
     // listener
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
         // Without a view model the tap does nothing.
         BeneficiaryDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // launch the view model's coroutine in its scope
-            bp.f_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteCardCoroutine(viewModel, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(viewModel, null));
         }
     }
 
     public final ImageView appbarIconView;
 
     public final LinearLayout contentLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof BeneficiaryDetailsViewModel) {
+            setViewModel((BeneficiaryDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

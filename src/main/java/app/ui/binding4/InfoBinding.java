@@ -29,11 +29,11 @@ public class InfoBinding extends BaseInfoBinding {
         sViewsWithIds = viewIdMap;
     }
 
-    public InfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+    public InfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private InfoBinding(final androidx.databinding.e_2 bindingComponent, final View root,
+    private InfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             Object[] viewIds) {
         super(bindingComponent, root, 0
                 , (Button) viewIds[4]
@@ -44,21 +44,21 @@ public class InfoBinding extends BaseInfoBinding {
         this.dirtyFlags = -1;
         ((LinearLayout) viewIds[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit is the invalidate-all bit. j() reports a pending binding until g()
+            // The single bit is the invalidate-all bit. hasPendingBindings() reports a pending binding until executeBindings()
             // clears it.
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,16 +68,22 @@ public class InfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         // nothing is bound; only clear the pending flags
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
     }
 }

@@ -207,4 +207,14 @@ public class MainBinding extends MainTabsBaseBinding implements ListenerHandler.
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof BankTransferViewModel) {
+            setViewModel((BankTransferViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

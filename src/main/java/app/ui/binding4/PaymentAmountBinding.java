@@ -17,9 +17,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.Transformations;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import topup.amount.AmountViewModel;
 import topup.amount.CardPaymentPredicate;
 import topup.amount.GooglePayPredicate;
@@ -169,7 +169,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                     if (account == null) {
                         break;
                     }
-                    String accountId = account.id;
+                    String accountId = account.getId();
                     if (accountId == null) {
                         break;
                     }
@@ -275,10 +275,10 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 transactionAmountString = stateLiveData_p3 != null ? (String) stateLiveData_p3.getValue() : null;
                 // Each quick-amount label text comes from the subtitle and its own amount, for
                 // example 200 here for the fourth label.
-                secondMaxTopUpTransactionAmountString = androidx.appcompat.widget.b0_2.a(transactionAmountString, 200);
-                minTransactionAmountString = androidx.appcompat.widget.b0_2.a(transactionAmountString, 100);
-                firstMinTransactionAmount = androidx.appcompat.widget.b0_2.a(transactionAmountString, 20);
-                minTopUpTransactionAmountString = androidx.appcompat.widget.b0_2.a(transactionAmountString, 50);
+                secondMaxTopUpTransactionAmountString = transactionAmountString + 200;
+                minTransactionAmountString = transactionAmountString + 100;
+                firstMinTransactionAmount = transactionAmountString + 20;
+                minTopUpTransactionAmountString = transactionAmountString + 50;
             }
             if ((dirtyFlags & 12292L) != 0L) {
                 LiveData stateLiveData_p1 = viewModel != null ? viewModel.isCheckoutEnabled : null;
@@ -290,7 +290,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             if ((dirtyFlags & 12296L) != 0L) {
                 // The derived LiveData is built anew each time this block runs, and slot 3 moves
                 // its observation to it.
-                LiveData stateLiveData_p = viewModel != null ? s0_2.a(viewModel.paymentType, new GooglePayPredicate()) : null;
+                LiveData stateLiveData_p = viewModel != null ? Transformations.map(viewModel.paymentType, new GooglePayPredicate()) : null;
                 updateLiveDataRegistration(3, stateLiveData_p);
                 isGooglePay = stateLiveData_p != null ? (Boolean) stateLiveData_p.getValue() : null;
                 // A null result counts as "not Google Pay", which shows the submit button.
@@ -318,12 +318,12 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 accountVisibility = isContinueEnabled ? 1.0f : 0.3f;
             }
             if ((dirtyFlags & 12352L) != 0L) {
-                LiveData stateLiveData_p5 = viewModel != null ? s0_2.a(viewModel.paymentType, new CardPaymentPredicate()) : null;
+                LiveData stateLiveData_p5 = viewModel != null ? Transformations.map(viewModel.paymentType, new CardPaymentPredicate()) : null;
                 updateLiveDataRegistration(6, stateLiveData_p5);
                 isCardPayment = stateLiveData_p5 != null ? (Boolean) stateLiveData_p5.getValue() : null;
             }
             if ((dirtyFlags & 12416L) != 0L) {
-                LiveData stateLiveData_p2 = viewModel != null ? s0_2.a(viewModel.paymentType, new ValidityMapper()) : null;
+                LiveData stateLiveData_p2 = viewModel != null ? Transformations.map(viewModel.paymentType, new ValidityMapper()) : null;
 
                 updateLiveDataRegistration(7, stateLiveData_p2);
                 isClearVisible = stateLiveData_p2 != null ? (Boolean) stateLiveData_p2.getValue() : null;
@@ -364,7 +364,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             ViewBindings.setVisibleOrGone(submitButton, isNotGooglePay);
         }
         if ((dirtyFlags & 12320L) != 0L) {
-            if (ViewDataBinding.o >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 backButton.setAlpha(accountVisibility);
             }
             backButton.setEnabled(isContinueEnabled);
@@ -381,14 +381,14 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             rootLayout.setOnClickListener(accountClickListener);
         }
         if ((dirtyFlags & 12290L) != 0L) {
-            BindingAdapters.setText(firstLabel, firstMinTransactionAmount);
-            BindingAdapters.setText(secondLabel, minTopUpTransactionAmountString);
-            BindingAdapters.setText(thirdLabel, minTransactionAmountString);
-            BindingAdapters.setText(fourthLabel, secondMaxTopUpTransactionAmountString);
-            BindingAdapters.setText(paymentMethodTv, transactionAmountString);
+            TextViewBindingAdapter.setText(firstLabel, firstMinTransactionAmount);
+            TextViewBindingAdapter.setText(secondLabel, minTopUpTransactionAmountString);
+            TextViewBindingAdapter.setText(thirdLabel, minTransactionAmountString);
+            TextViewBindingAdapter.setText(fourthLabel, secondMaxTopUpTransactionAmountString);
+            TextViewBindingAdapter.setText(paymentMethodTv, transactionAmountString);
         }
         if ((dirtyFlags & 12304L) != 0L) {
-            BindingAdapters.setText(errorTv, titleString);
+            TextViewBindingAdapter.setText(errorTv, titleString);
         }
         if ((dirtyFlags & 12416L) != 0L) {
             ViewBindings.setVisibleOrInvisible(clearIcon, isClearVisible);
@@ -400,7 +400,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
         }
         if ((dirtyFlags & 12800L) != 0L) {
             ViewBindings.setVisibleOrGone(titleText, hasPaymentDetails);
-            BindingAdapters.setText(titleText, paymentDetailsString);
+            TextViewBindingAdapter.setText(titleText, paymentDetailsString);
         }
         if ((dirtyFlags & 12352L) != 0L) {
             ViewBindings.setVisibleOrInvisible(trailingIcon, isCardPayment);
@@ -410,7 +410,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
         }
         if ((dirtyFlags & 14336L) != 0L) {
             ViewBindings.setVisibleOrGone(subtitleText, hasPaymentLabel);
-            BindingAdapters.setText(subtitleText, paymentLabelString);
+            TextViewBindingAdapter.setText(subtitleText, paymentLabelString);
         }
         if ((dirtyFlags & 12292L) != 0L) {
             ViewBindings.setVisibleOrGone(hintText, temp);
@@ -634,5 +634,15 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             DataBindingComponent bindingComponent, View root
     ) {
         return ViewDataBinding.mapBindings(bindingComponent, root, 25, null, viewIdIndex);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AmountViewModel) {
+            setViewModel((AmountViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

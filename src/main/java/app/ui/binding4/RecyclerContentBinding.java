@@ -152,4 +152,14 @@ public class RecyclerContentBinding extends ListToolbarBinding implements Listen
         // Four slots: the root layout, the content state, the toolbar and the RecyclerView.
         return ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndices);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PaymentMethodViewModel) {
+            setViewModel((PaymentMethodViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -175,8 +175,8 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             // fields.
             this.dirtyFlags |= 64L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -288,10 +288,10 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             text5 = null;
         }
         if ((dirtyFlags & 194) != 0) {
-            BindingAdapters.setText(this.titleView, text4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text4);
         }
         if ((dirtyFlags & 196) != 0) {
-            BindingAdapters.setText(this.subtitleView, text5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, text5);
         }
         // Only invalidateAll sets 128, so the click listeners are attached once per full
         // invalidation.
@@ -302,16 +302,16 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             this.doneButton.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 224) != 0) {
-            BindingAdapters.setText(this.bodyView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, text);
         }
         if ((dirtyFlags & 193) != 0) {
             ContentBindings.bindContentState(this.contentStateLayout, this.callback, contentState);
         }
         if ((208 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.footerView, text3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, text3);
         }
         if ((dirtyFlags & 200) != 0) {
-            BindingAdapters.setText(this.headerView, text2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, text2);
         }
     }
 
@@ -361,6 +361,16 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             // and re-attaches the listeners.
             this.dirtyFlags = 128L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof SalaryAccountViewModel) {
+            setViewModel((SalaryAccountViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -29,4 +29,8 @@ public abstract class SalaryFormBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(PaymentMethodViewModel viewModel);
+
+	public static SalaryFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_footer, root, attachToRoot);
+	}
 }

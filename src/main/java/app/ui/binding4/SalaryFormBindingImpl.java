@@ -116,4 +116,14 @@ public class SalaryFormBindingImpl extends SalaryFormBinding {
 		}
 		return changed;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PaymentMethodViewModel) {
+            setViewModel((PaymentMethodViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
     // bit 1: viewModel.state, bit 2: viewModel.searchQuery, bit 4: viewModel, bit 8: invalidate all
     public long dirtyFlags;
 
-    public androidx.databinding.g_2 searchInputCallback;
+    public androidx.databinding.InverseBindingListener searchInputCallback;
 
     /**
      * These views get their ids from the layout rather than from a binding tag. Each value is the
@@ -49,13 +49,13 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
         sViewsWithIds = viewIdMap;
     }
 
-    public SearchResultsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SearchResultsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, so indices 0 to 5 are valid. It must cover every index the private
         // constructor reads.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SearchResultsBinding(final androidx.databinding.e_2 bindingComponent, final View root,
+    private SearchResultsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             Object[] viewIds) {
         // 2 is the number of observed fields, matching the two cases in q().
         super(bindingComponent, root, 2
@@ -64,14 +64,14 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                 , (TextInputLayout) viewIds[5]
                 , (Toolbar) viewIds[4]
                 );
-        // All bits stay set until l() narrows them to the invalidate-all bit.
+        // All bits stay set until invalidateAll() narrows them to the invalidate-all bit.
         this.dirtyFlags = -1;
         // two-way binding: writes the edited text back to viewModel.searchQuery
-        this.searchInputCallback = new androidx.databinding.g_2() {
+        this.searchInputCallback = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg0 = s3.c_2.a(searchInput);
-                BankProvidersViewModel viewModel = mViewModel;
+            public void onChange() {
+                String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+                BankProvidersViewModel viewModel = SearchResultsBinding.this.viewModel;
                 // Edits made before a view model is set, or while searchQuery is null, are
                 // dropped.
                 if (viewModel != null) {
@@ -91,19 +91,19 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
         // listeners
         stateListener = new ListenerHandler(this, 1);
         // Marks everything dirty so the first binding pass sets all views and listeners.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,11 +113,11 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
     }
 
     /**
-     * Local field ids must match the first argument given to z() in g(): 0 for state, 1 for
+     * Local field ids must match the first argument given to z() in executeBindings(): 0 for state, 1 for
      * searchQuery. Only fieldId 0 marks the binding dirty; any other id returns false.
      */
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -149,16 +149,16 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
 
     @Override
     public void setViewModel(BankProvidersViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives during binding sets
@@ -166,7 +166,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BankProvidersViewModel viewModel = mViewModel;
+        BankProvidersViewModel viewModel = this.viewModel;
         boolean viewModelStateValueContent = false;
         ContentState viewModelStateValue = null;
         String viewModelSearchQueryValue = null;
@@ -180,7 +180,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                     // read viewModel.state
                     viewModelState = viewModel.state;
                 }
-                z(0, viewModelState);
+                updateLiveDataRegistration(0, viewModelState);
 
                 if (viewModelState != null) {
                     // read viewModel.state.value
@@ -199,7 +199,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                     // read viewModel.searchQuery
                     viewModelSearchQuery = viewModel.searchQuery;
                 }
-                z(1, viewModelSearchQuery);
+                updateLiveDataRegistration(1, viewModelSearchQuery);
 
                 if (viewModelSearchQuery != null) {
                     // read viewModel.searchQuery.value
@@ -213,12 +213,12 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
             ViewBindings.setVisibleOrGone(this.recyclerView, viewModelStateValueContent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            s3.c_2.c(this.searchInput, viewModelSearchQueryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchQueryValue);
         }
         // The text-change callback is attached only on the invalidate-all pass, not on every query
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            s3.c_2.d(this.searchInput, null, null, null, searchInputCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputCallback);
         }
     }
 
@@ -226,9 +226,19 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
     @Override
     public final void onRetryClick(int callbackArg_0) {
         // The callback id is not read, and a retry without a view model does nothing.
-        BankProvidersViewModel viewModel = mViewModel;
+        BankProvidersViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.retry();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof BankProvidersViewModel) {
+            setViewModel((BankProvidersViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

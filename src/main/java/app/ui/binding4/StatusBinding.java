@@ -34,12 +34,12 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
         sViewsWithIds = viewIdMap;
     }
 
-    public StatusBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public StatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, so indices 0 to 3 are valid.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private StatusBinding(final androidx.databinding.e_2 bindingComponent, final View root,
+    private StatusBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             Object[] viewIds) {
         // There is one observed field, infoText, at local id 0.
         super(bindingComponent, root, 1
@@ -54,19 +54,19 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
         root.setTag(R.id.dataBinding, this);
         // listeners
         actionClickListener = new ClickHandler(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,10 +76,10 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
     }
 
     /**
-     * Only local id 0 exists, and it must match the index given to z() in g().
+     * Only local id 0 exists, and it must match the index given to z() in executeBindings().
      */
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelInfoText((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -103,12 +103,12 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(19);
-        t();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
                 // read viewModel.infoText
                 viewModelInfoText = viewModel.infoText;
             }
-            z(0, viewModelInfoText);
+            updateLiveDataRegistration(0, viewModelInfoText);
 
             if (viewModelInfoText != null) {
                 // read viewModel.infoText.value
@@ -140,17 +140,27 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
             this.actionButton.setOnClickListener(actionClickListener);
         }
         if (infoTextDirty != 0) {
-            s3.c_2.c(this.messageView, viewModelInfoTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelInfoTextValue);
         }
     }
 
     // listener
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, View callbackArg_1) {
         // Without a view model the click is ignored. The callback ids are not read.
         PaymentSentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.dismissEvent.setValue(eo.n_2.a);
+            viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PaymentSentViewModel) {
+            setViewModel((PaymentSentViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import app.ui.callback.ClickListenerImpl;
 import tech.prirelix.global.R;
@@ -81,7 +81,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             StatusDialogResult result = viewModel.resultData.getValue();
             // The flow is left on success, or on a failure that asks to exit when dismissed
             boolean exitFlow = result instanceof StatusDialogResult.Success
-                    || (result instanceof StatusDialogResult.Failed && ((StatusDialogResult.Failed) result).exitFlowWhenDismiss);
+                    || (result instanceof StatusDialogResult.Failed && ((StatusDialogResult.Failed) result).getExitFlowWhenDismiss());
             // A null or any other result type sends false.
             viewModel.closeEvent.setValue(exitFlow);
         }
@@ -196,21 +196,21 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            BindingAdapters.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            BindingAdapters.setText(this.titleView, messageText);
+            TextViewBindingAdapter.setText(this.titleView, messageText);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            ViewBindings.setVisible(this.cardIconView, cardIconVisible);
+            ViewBindings.setVisibleOrGone(this.cardIconView, cardIconVisible);
             // The status icon receives the nullable Boolean itself rather than the unboxed value.
-            ViewBindings.setVisible(this.statusIconView, success);
+            ViewBindings.setVisibleOrGone(this.statusIconView, success);
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            BindingAdapters.setText(this.subtitleView, titleText);
+            TextViewBindingAdapter.setText(this.subtitleView, titleText);
         }
 
     }
@@ -282,5 +282,15 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof StatusViewModel) {
+            setViewModel((StatusViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -33,4 +33,8 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(TopUpItem.AccountItem Item);
+
+    public static SwipeItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_acc_item, root, attachToRoot);
+    }
 }

@@ -35,4 +35,8 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 	 * executeBindings pass.
 	 */
 	public abstract void setItem(TopUpItem.CardItem item);
+
+	public static SwipeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_card_item, root, attachToRoot);
+	}
 }

@@ -88,11 +88,11 @@ public class SwipeItemBinding2 extends SwipeItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.imageUrl
-                    itemImageUrl = item.imageUrl;
+                    itemImageUrl = item.getImageUrl();
                     // read item.description
-                    itemDescription = item.description;
+                    itemDescription = item.getDescription();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,6 +125,16 @@ public class SwipeItemBinding2 extends SwipeItemBaseBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof TopUpItem.AccountItem) {
+            setItem((TopUpItem.AccountItem) variable);
+            return true;
+        }
         return false;
     }
 }

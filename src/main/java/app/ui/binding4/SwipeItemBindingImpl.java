@@ -88,9 +88,9 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
 
 		if ((dirtyFlags & 3L) != 0L) {
 			if (item != null) {
-				title = item.title;
-				java.lang.Integer image = item.image;
-				description = item.description;
+				title = item.getTitle();
+				java.lang.Integer image = item.getImage();
+				description = item.getDescription();
 				// A null image gives resource 0 and hides the icon; a null item also clears both
 				// texts.
 				iconRes = safeUnbox(image);
@@ -126,4 +126,14 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
 		// No observable local fields exist (count 0), so this never requests a rebind.
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof TopUpItem.CardItem) {
+            setItem((TopUpItem.CardItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -85,15 +85,15 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
         // Retry does nothing while no view model is bound.
         if (viewModel != null) {
             // Re-emits a copy of the current 3-D Secure data and switches to the content state
-            MutableLiveData<WeldazaThreeDSecureVerification> threeDSecureResult = viewModel.threeDSecureResult;
+            MutableLiveData<WeldazaThreeDSecureVerification> threeDSecureResult = viewModel.getThreeDSecureResult();
             WeldazaThreeDSecureVerification current = threeDSecureResult.getValue();
-            String paymentId = current.paymentId;
-            String acsUrl = current.acsUrl;
-            String md = current.md;
-            String paReq = current.paReq;
-            String termUrl = current.termUrl;
+            String paymentId = current.getPaymentId();
+            String acsUrl = current.getAcsUrl();
+            String md = current.getMd();
+            String paReq = current.getPaReq();
+            String termUrl = current.getTermUrl();
             threeDSecureResult.setValue(new WeldazaThreeDSecureVerification(paymentId, acsUrl, md, paReq, termUrl));
-            viewModel.webViewState.setValue(ContentState.CONTENT);
+            viewModel.getWebViewState().setValue(ContentState.CONTENT);
         }
     }
 
@@ -114,7 +114,7 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
                 MutableLiveData<ContentState> viewModelWebViewState = null;
                 if (viewModel != null) {
                     // read viewModel.webViewState
-                    viewModelWebViewState = viewModel.webViewState;
+                    viewModelWebViewState = viewModel.getWebViewState();
                 }
                 // Points slot 0 at the current LiveData, or drops the observer when it is null.
                 // Changes from a replaced view model then stop dirtying this binding.
@@ -166,6 +166,16 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ThreeDSecureViewModel) {
+            setViewModel((ThreeDSecureViewModel) variable);
             return true;
         }
         return false;

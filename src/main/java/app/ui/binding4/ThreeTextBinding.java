@@ -71,11 +71,11 @@ public class ThreeTextBinding extends ModelBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     // read model.bic
-                    modelBic = model.bic;
+                    modelBic = model.getBic();
                     // read model.userName
-                    modelUserName = model.userName;
+                    modelUserName = model.getUserName();
                     // read model.iban
-                    modelIban = model.iban;
+                    modelIban = model.getIban();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -107,6 +107,16 @@ public class ThreeTextBinding extends ModelBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing can report a change.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof Account) {
+            setModel((Account) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -19,4 +19,8 @@ public abstract class TitleBinding extends ViewDataBinding {
         super(dataBindingComponent, root, localFieldCount);
         this.titleTv = titleTv;
     }
+
+    public static TitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_title, root, attachToRoot);
+    }
 }

@@ -79,4 +79,10 @@ public class TitleTextBinding extends TitleBinding {
         // Two slots: the root layout and the title view.
         return ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndices);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

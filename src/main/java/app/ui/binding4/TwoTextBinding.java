@@ -65,9 +65,9 @@ public class TwoTextBinding extends TextDataBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.iban
-                    itemIban = item.iban;
+                    itemIban = item.getIban();
                     // read item.userName
-                    itemUserName = item.userName;
+                    itemUserName = item.getUserName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -98,6 +98,16 @@ public class TwoTextBinding extends TextDataBaseBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never requests a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof Account) {
+            setItem((Account) variable);
+            return true;
+        }
         return false;
     }
 }

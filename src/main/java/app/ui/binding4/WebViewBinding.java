@@ -81,4 +81,10 @@ public class WebViewBinding extends WebToolbarBinding {
         // Three slots: the root layout, the toolbar and the WebView.
         return ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndices);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

@@ -60,7 +60,6 @@ public class AudioCallPanelBindingImpl extends AudioCallPanelBinding implements 
     }
 
     @Override
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
@@ -114,7 +113,7 @@ public class AudioCallPanelBindingImpl extends AudioCallPanelBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 FullScreenEventsViewModel viewModel = mViewModel;

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zhpan.indicator.IndicatorView;
 
 import app.ui.binding6.ContentBindings;
-import adapters.VisibilityBindings;
+import app.ui.binding6.ViewBindings;
 
 import callback.ClickHandler;
 import callback.RetryHandler;
@@ -26,7 +26,7 @@ import callmenu.CallViewModel;
 
 import state.ContentState;
 
-import eo.n_2;
+import kotlin.Unit;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
@@ -335,7 +335,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         }
         CallViewModel viewModel = mViewModel;
         // Boxed values stay null when the view model or its LiveData is null, and
-        // VisibilityBindings.setVisible then receives null. Primitive values go through safeUnbox,
+        // ViewBindings.setVisibleOrGone then receives null. Primitive values go through safeUnbox,
         // which maps null to false.
         Boolean viewModelPermissionsDeniedGetValue = null;
         boolean viewModelAudioPermissionGetValue = false;
@@ -519,7 +519,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
             this.btnCallCancel.setOnClickListener(btnCallCancelClickListener);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            VisibilityBindings.setVisible(this.btnCallHangup, viewModelShowNoPermissionHintGetValue);
+            ViewBindings.setVisibleOrGone(this.btnCallHangup, viewModelShowNoPermissionHintGetValue);
         }
         // The other click listeners are set together with the busy-driven clickable state. They
         // are installed on the first full pass and again whenever busy or the view model changes.
@@ -530,18 +530,18 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
             this.btnCallMute.setClickable(viewModelBusyGetValue);
             this.btnCallPlay.setOnClickListener(btnCallPlayClickListener);
             this.btnCallPlay.setClickable(viewModelBusyGetValue);
-            VisibilityBindings.setVisible(this.callProgress, viewModelBusyInv);
+            ViewBindings.setVisibleOrGone(this.callProgress, viewModelBusyInv);
             this.btnPermissions.setOnClickListener(btnPermissionsClickListener);
             this.btnPermissions.setClickable(viewModelBusyGetValue);
             this.toolbarFlip.setOnClickListener(toolbarFlipClickListener);
             this.toolbarFlip.setClickable(viewModelBusyGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            VisibilityBindings.setVisible(this.btnCallMute, viewModelShowVideoHintGetValue);
+            ViewBindings.setVisibleOrGone(this.btnCallMute, viewModelShowVideoHintGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            VisibilityBindings.setVisible(this.btnCallPlay, viewModelLoadingInv);
-            VisibilityBindings.setVisible(this.loadingLayout, viewModelLoadingGetValue);
+            ViewBindings.setVisibleOrGone(this.btnCallPlay, viewModelLoadingInv);
+            ViewBindings.setVisibleOrGone(this.loadingLayout, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             // screenState is passed through unchanged, null included, together with the retry
@@ -549,26 +549,26 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
             ContentBindings.bindContentState(this.stateLayout, retryAction, viewModelScreenStateGetValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            VisibilityBindings.setVisible(this.overlayView, viewModelPermissionCheckedGetValue);
+            ViewBindings.setVisibleOrGone(this.overlayView, viewModelPermissionCheckedGetValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            VisibilityBindings.setVisible(this.progress, viewModelControlsEnabledGetValue);
+            ViewBindings.setVisibleOrGone(this.progress, viewModelControlsEnabledGetValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            VisibilityBindings.setVisible(this.supportBackground, viewModelSupportLinkVisibleGetValue);
-            VisibilityBindings.setVisible(this.supportText, viewModelSupportLinkVisibleGetValue);
-            VisibilityBindings.setVisible(this.btnPermissions, viewModelSupportLinkVisibleGetValue);
+            ViewBindings.setVisibleOrGone(this.supportBackground, viewModelSupportLinkVisibleGetValue);
+            ViewBindings.setVisibleOrGone(this.supportText, viewModelSupportLinkVisibleGetValue);
+            ViewBindings.setVisibleOrGone(this.btnPermissions, viewModelSupportLinkVisibleGetValue);
             // toolbarFlip is shown exactly when the support views get a false or null value.
-            VisibilityBindings.setVisible(this.toolbarFlip, viewModelSupportLinkVisibleInv);
+            ViewBindings.setVisibleOrGone(this.toolbarFlip, viewModelSupportLinkVisibleInv);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            VisibilityBindings.setVisible(this.layoutCallBottom, viewModelIsProcessingGetValue);
+            ViewBindings.setVisibleOrGone(this.layoutCallBottom, viewModelIsProcessingGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            VisibilityBindings.setVisible(this.hintCard, viewModelShowPermissionHintGetValue);
+            ViewBindings.setVisibleOrGone(this.hintCard, viewModelShowPermissionHintGetValue);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            VisibilityBindings.setVisible(this.rootLayout, viewModelPermissionsDeniedGetValue);
+            ViewBindings.setVisibleOrGone(this.rootLayout, viewModelPermissionsDeniedGetValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             // The title is set to null when no label value is present.
@@ -577,7 +577,15 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onRetry(int sourceId) {
+        CallViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.retry();
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId , View view) {
         switch(sourceId) {
             case 2: {
                 CallViewModel viewModel = mViewModel;
@@ -585,14 +593,14 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // hintShown is written before muteEvent, so anything observing hintShown sees
                     // FALSE no later than the mute event.
                     viewModel.hintShown.setValue(Boolean.FALSE);
-                    viewModel.muteEvent.setValue(n_2.a);
+                    viewModel.muteEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.hangupEvent.setValue(n_2.a);
+                    viewModel.hangupEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -602,28 +610,28 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // supportLinkVisible is the LiveData observed at slot 7. If this write changes
                     // its value, the next pass hides toolbarFlip and shows the support views.
                     viewModel.supportLinkVisible.setValue(Boolean.TRUE);
-                    viewModel.retryEvent.setValue(n_2.a);
+                    viewModel.retryEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 5: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.permissionsEvent.setValue(n_2.a);
+                    viewModel.permissionsEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 6: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.playEvent.setValue(n_2.a);
+                    viewModel.playEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 7: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.cancelEvent.setValue(n_2.a);
+                    viewModel.cancelEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -651,4 +659,14 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof CallViewModel) {
+            setViewModel((CallViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -78,7 +78,7 @@ public class ErrorSheetBindingImpl extends ErrorSheetBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     // read model.uiState
-                    modelUiState = model.uiState;
+                    modelUiState = model.getUiState();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -92,4 +92,14 @@ public class ErrorSheetBindingImpl extends ErrorSheetBinding  {
         flag 0 (0x1L): model
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof CallErrorViewModel) {
+            setModel((CallErrorViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -73,4 +73,14 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof CardBaseViewModel) {
+            setViewModel((CardBaseViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,6 +14,11 @@ object ContentBindings {
         fun onRetry()
     }
 
+    /** The retry action under the names some bindings declare their callbacks with. */
+    interface OnRetryListener : RetryAction
+
+    interface RetryListener : RetryAction
+
     @Suppress("UNUSED")
     @JvmStatic
     fun bindContentState(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) {
@@ -40,5 +45,24 @@ object ContentBindings {
         totalSteps?.let { view.setTotalProgress(it) }
         progress?.let { view.setProgress(it) }
     }
+    /** bindContentState under the names some generated bindings call it by. */
+    @JvmStatic
+    fun bindState(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) =
+        bindContentState(view, listener, contentState)
+
+    @JvmStatic
+    fun setContentState(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) =
+        bindContentState(view, listener, contentState)
+
+    @JvmStatic
+    fun setRetryCallback(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) =
+        bindContentState(view, listener, contentState)
+
+    @JvmStatic
+    fun bindRetryAction(view: ContentStateLayout, listener: RetryAction?, contentState: ContentState?) =
+        bindContentState(view, listener, contentState)
+
+    @JvmStatic
+    fun bindError(view: ErrorContainerView, errorPresenter: ErrorPresenter?) = bindErrorView(view, errorPresenter)
     // endregion attributes
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.approve.HostActivity;
+import accountadd.AccountApproveCreationViewModel;
 
 /**
  * Base for the close-account panel. It keeps the symbol view and the view model that the subclass
@@ -16,7 +16,7 @@ public abstract class AbstractCloseAccountBinding extends ViewDataBinding {
 
     public final ImageView symbolView;
 
-    public HostActivity viewModel;
+    public AccountApproveCreationViewModel viewModel;
 
     public static final int NO_VARIABLE_ID = 0;
 
@@ -26,6 +26,6 @@ public abstract class AbstractCloseAccountBinding extends ViewDataBinding {
         this.symbolView = symbolView;
     }
 
-    public abstract void setViewModel(HostActivity object);
+    public abstract void setViewModel(AccountApproveCreationViewModel object);
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import detail.DetailViewModel;
+import app.account.share.DetailViewModel;
 import models.ShareAccountInfo;
 
 /**

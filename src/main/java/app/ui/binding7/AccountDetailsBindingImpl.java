@@ -273,7 +273,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData loadingStateLiveData;
                 if (viewModel != null) {
-                    loadingStateLiveData = viewModel.loadingState;
+                    loadingStateLiveData = viewModel.getLoadingState();
                 } else {
                     loadingStateLiveData = null;
                 }
@@ -291,7 +291,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData titleLiveData;
                 if (viewModel != null) {
-                    titleLiveData = viewModel.title;
+                    titleLiveData = viewModel.getTitle();
                 } else {
                     titleLiveData = null;
                 }
@@ -307,7 +307,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData balanceLiveData;
                 if (viewModel != null) {
-                    balanceLiveData = viewModel.balance;
+                    balanceLiveData = viewModel.getBalance();
                 } else {
                     balanceLiveData = null;
                 }
@@ -323,7 +323,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData subtitleLiveData;
                 if (viewModel != null) {
-                    subtitleLiveData = viewModel.subtitle;
+                    subtitleLiveData = viewModel.getIban();
                 } else {
                     subtitleLiveData = null;
                 }
@@ -339,7 +339,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData cardsLiveData;
                 if (viewModel != null) {
-                    cardsLiveData = viewModel.cards;
+                    cardsLiveData = viewModel.getTransactions();
                 } else {
                     cardsLiveData = null;
                 }
@@ -358,7 +358,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData showCloseActionLiveData;
                 if (viewModel != null) {
-                    showCloseActionLiveData = viewModel.showCloseAction;
+                    showCloseActionLiveData = viewModel.getShowCloseAction();
                 } else {
                     showCloseActionLiveData = null;
                 }
@@ -374,7 +374,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData currencyLiveData;
                 if (viewModel != null) {
-                    currencyLiveData = viewModel.currency;
+                    currencyLiveData = viewModel.getBic();
                 } else {
                     currencyLiveData = null;
                 }
@@ -397,20 +397,20 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
             subtitle = null;
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            s3.c_2.c(this.titleTv, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, title);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            s3.c_2.c(this.balanceTv, balance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceTv, balance);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            s3.c_2.c(this.subtitleTv, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTv, subtitle);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindings.setVisible(this.cardsLabelTv, hasCards);
-            ViewBindings.setVisible(this.mboundView9, hasCards);
+            ViewBindings.setVisibleOrGone(this.cardsLabelTv, hasCards);
+            ViewBindings.setVisibleOrGone(this.mboundView9, hasCards);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            s3.c_2.c(this.currencyTv, currency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyTv, currency);
         }
         // With no view model or no LiveData value, bindState receives a null state.
         if ((dirtyFlags & 0x181L) != 0L) {
@@ -419,8 +419,8 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
         if ((dirtyFlags & 0x1a0L) != 0L) {
             // mboundView7 and the close action share one Boolean, which is null when no value is
             // present.
-            ViewBindings.setVisible(this.mboundView7, showCloseAction);
-            ViewBindings.setVisible(this.closeActionTv, showCloseAction);
+            ViewBindings.setVisibleOrGone(this.mboundView7, showCloseAction);
+            ViewBindings.setVisibleOrGone(this.closeActionTv, showCloseAction);
         }
         // Listeners are attached only on full invalidation. They read this.viewModel at click
         // time, so a later view model change needs no re-attach.
@@ -431,7 +431,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 AccountDetailsViewModel viewModel = this.viewModel;
@@ -439,34 +439,34 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
                 if (viewModel == null) {
                     return;
                 }
-                AccountCards accountCards = viewModel.accountInfoLiveData.getValue();
+                AccountCards accountCards = viewModel.getAccountInfoLiveData().getValue();
                 Account account;
                 boolean isPrimaryAccount = accountCards != null
-                        && (account = accountCards.account) != null
-                        && account.accountType == AccountType.PRIMARY;
+                        && (account = accountCards.getAccount()) != null
+                        && account.getAccountType() == AccountType.PRIMARY;
                 // Only a primary account posts to primaryShareInfoEvent. Any other type, or
                 // account info not yet loaded, posts to shareInfoEvent.
                 if (isPrimaryAccount) {
-                    viewModel.primaryShareInfoEvent.post(eo.n_2.a);
+                    viewModel.getPrimaryShareInfoEvent().setValue(kotlin.Unit.INSTANCE);
                 } else {
-                    viewModel.shareInfoEvent.post(eo.n_2.a);
+                    viewModel.getShareInfoEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
             case 3: {
                 AccountDetailsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    SingleLiveEvent<String> event = viewModel.closeDialogEvent;
-                    AccountCards accountCards = viewModel.accountInfoLiveData.getValue();
+                    SingleLiveEvent<String> event = viewModel.getCloseDialogEvent();
+                    AccountCards accountCards = viewModel.getAccountInfoLiveData().getValue();
                     String portfolioId = null;
                     if (accountCards != null) {
-                        Account account = accountCards.account;
+                        Account account = accountCards.getAccount();
                         if (account != null) {
-                            portfolioId = account.portfolioId;
+                            portfolioId = account.getId();
                         }
                     }
                     // Posts null when the account info or its account is missing.
-                    event.post(portfolioId);
+                    event.setValue(portfolioId);
                 }
                 return;
             }

@@ -114,7 +114,7 @@ public class AccountsBinding extends ToolbarListBinding implements ContentStateL
         ContentState contentState = null;
 
         if ((l & 7) != 0) {
-            LiveData liveData = (viewModel != null) ? viewModel.loadingState : null;
+            LiveData liveData = (viewModel != null) ? viewModel.getLoadingState() : null;
             // Registration moves the observer to the current view model's LiveData. With a null
             // view model the slot is released and a null state is bound.
             updateLiveDataRegistration(0, liveData);
@@ -146,4 +146,13 @@ public class AccountsBinding extends ToolbarListBinding implements ContentStateL
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountsViewModel) {
+            setViewModel((AccountsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import java.math.BigDecimal;
 
 import models.Account;
-import app.event.Signal;
 import state.ContentState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -149,16 +148,16 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
 
             // intValue() drops the fraction, so a balance of 0.75 or -0.5 counts as zero here,
             // while 1.00 does not. A null account, balance or value leads to the error event.
-            Account acc = viewModel.account.getValue();
+            Account acc = viewModel.getAccountLiveData().getValue();
             Amount balance;
             BigDecimal value;
             // only an account whose balance is known to be zero gets the confirmation
-            boolean byZeroBalance = acc != null && (balance = acc.balance) != null
+            boolean byZeroBalance = acc != null && (balance = acc.getBalance()) != null
                     && (value = balance.getValue()) != null && value.intValue() == 0;
             if (!byZeroBalance) {
-                viewModel.closeErrorEvents.setValue(Signal.INSTANCE);
+                viewModel.getNavigationEvent().setValue(kotlin.Unit.INSTANCE);
             } else {
-                viewModel.minimizeConfirmationEvents.setValue(Signal.INSTANCE);
+                viewModel.getConfirmEvent().setValue(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -179,7 +178,7 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.stateLiveData
-                    viewModelStateLiveData = viewModel.stateLiveData;
+                    viewModelStateLiveData = viewModel.getStateLiveData();
                 }
                 // Moves the observer to the current LiveData. A null reference drops the old
                 // registration, so a replaced view model stops driving this view.
@@ -200,5 +199,15 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
             // model or its LiveData is null.
             ContentBindings.bindContentState(this.contentState, this.mCallback12, viewModelStateLiveDataContentState);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof app.account.close.AccountCloseViewModel) {
+            setViewModel((app.account.close.AccountCloseViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -97,11 +97,11 @@ public class CardFrontBinding extends BaseCardFrontBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (cardModel != null) {
                     // read cardModel.last4
-                    cardModelLast4 = cardModel.last4;
+                    cardModelLast4 = cardModel.getLast4();
                     // read ObjectUtils.format("**** ", cardModel.last4)
                     cardModelLast4Method = util.ObjectUtils.format("**** ", cardModelLast4);
                     // read cardModel.designType
-                    cardModelDesignType = cardModel.designType;
+                    cardModelDesignType = cardModel.getDesignType();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,5 +109,15 @@ public class CardFrontBinding extends BaseCardFrontBinding {
             // The second argument is always null here; only the design type varies.
             app.ui.binding6.CardFrontBindings.applyCardAppearance(this.cardFrontView, null, cardModelDesignType);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof app.card.Card) {
+            setCardModel((app.card.Card) variable);
+            return true;
+        }
+        return false;
     }
 }

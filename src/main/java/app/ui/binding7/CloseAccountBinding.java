@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import account.approve.ConfirmClickedSuspend;
-import account.approve.HostActivity;
+import accountadd.AccountApproveCreationViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import kotlin.Unit;
@@ -115,7 +115,7 @@ public class CloseAccountBinding extends AbstractCloseAccountBinding implements 
     }
 
     @Override
-    public void setViewModel(HostActivity object) {
+    public void setViewModel(AccountApproveCreationViewModel object) {
         this.viewModel = object;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -131,7 +131,7 @@ public class CloseAccountBinding extends AbstractCloseAccountBinding implements 
             l = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HostActivity viewModel = this.viewModel;
+        AccountApproveCreationViewModel viewModel = this.viewModel;
 
         ContentState contentState = null;
         if ((l & 7L) != 0) {
@@ -160,14 +160,14 @@ public class CloseAccountBinding extends AbstractCloseAccountBinding implements 
         // nothing, as does a null view model.
         switch (flag) {
             case 2:
-                HostActivity viewModel = this.viewModel;
+                AccountApproveCreationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Runs the confirmation request in the view model's scope, with the omitted arguments left at their defaults.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestState, true, null, null, null, new ConfirmClickedSuspend(viewModel, null), 28, null);
+                    viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.requestState, true, null, null, null, new ConfirmClickedSuspend(viewModel));
                 }
                 break;
             case 3:
-                HostActivity closeAccountViewModel = this.viewModel;
+                AccountApproveCreationViewModel closeAccountViewModel = this.viewModel;
                 if (closeAccountViewModel != null) {
                     MutableLiveData confirm = closeAccountViewModel.confirmRequests;
                     Unit unit = Unit.INSTANCE;
@@ -195,4 +195,13 @@ public class CloseAccountBinding extends AbstractCloseAccountBinding implements 
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountApproveCreationViewModel) {
+            setViewModel((AccountApproveCreationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -76,4 +76,9 @@ public class CurrencyItemBinding extends AbstractCurrencyItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

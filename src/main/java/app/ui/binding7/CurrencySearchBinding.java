@@ -80,7 +80,7 @@ public class CurrencySearchBinding extends AbstractSearchBinding implements Cont
                 AccountAddNewViewModel currencySearchViewModel = CurrencySearchBinding.this.viewModel;
                 if (currencySearchViewModel != null) {
                     // With a null view model or query LiveData, the typed text is dropped.
-                    MutableLiveData<String> searchQueryLiveData = currencySearchViewModel.searchQuery;
+                    MutableLiveData<String> searchQueryLiveData = currencySearchViewModel.getSearchQuery();
                     if (searchQueryLiveData != null) {
                         // This feeds back through slot 1. It sets bit 2 and rebinds the field with
                         // the value just typed.
@@ -159,14 +159,14 @@ public class CurrencySearchBinding extends AbstractSearchBinding implements Cont
 
         if ((l & 15L) != 0) {
             if ((l & 13) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.uiState : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getUiState() : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     contentState = (ContentState) liveData.getValue();
                 }
             }
             if ((l & 14) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.searchQuery : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getSearchQuery() : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     searchQuery = (String) liveData.getValue();
@@ -208,4 +208,13 @@ public class CurrencySearchBinding extends AbstractSearchBinding implements Cont
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountAddNewViewModel) {
+            setViewModel((AccountAddNewViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

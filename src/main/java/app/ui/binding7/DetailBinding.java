@@ -235,7 +235,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
         if ((l & 511L) != 0) {
 
             if ((l & 385) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.loadState : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getLoadState() : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     contentState = (ContentState)liveData.getValue();
@@ -243,7 +243,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 386) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.beneficiary : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getBeneficiary() : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     beneficiary = (String)liveData.getValue();
@@ -251,7 +251,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 388) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.country : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getCountry() : null;
                 updateLiveDataRegistration(2, liveData);
 
                 if (liveData != null) {
@@ -260,7 +260,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 392) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.bic : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getBic() : null;
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
                     bic = (String)liveData.getValue();
@@ -268,7 +268,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 400) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.bankName : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getBankName() : null;
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
                     bankName = (String)liveData.getValue();
@@ -279,7 +279,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 416) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.address : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getAddress() : null;
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
                     address = (String) liveData.getValue();
@@ -287,7 +287,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             }
 
             if ((l & 448) != 0) {
-                LiveData liveData = (viewModel != null) ? viewModel.iban : null;
+                LiveData liveData = (viewModel != null) ? viewModel.getIban() : null;
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
                     iban = (String)liveData.getValue();
@@ -341,7 +341,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             case 2:
                 AccountBankDetailsViewModel shareViewModel = this.viewModel;
                 if (shareViewModel != null) {
-                    MutableLiveData shareRequests = shareViewModel.shareRequests;
+                    MutableLiveData shareRequests = shareViewModel.getShareRequests();
                     String detailsText = shareViewModel.buildDetailsText();
                     shareRequests.setValue(detailsText);
                 }
@@ -349,7 +349,7 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
             case 3:
                 AccountBankDetailsViewModel copyViewModel = this.viewModel;
                 if (copyViewModel != null) {
-                    MutableLiveData copyRequests = copyViewModel.copyRequests;
+                    MutableLiveData copyRequests = copyViewModel.getCopyRequests();
                     String detailsText = copyViewModel.buildDetailsText();
                     copyRequests.setValue(detailsText);
                 }
@@ -377,4 +377,13 @@ public class DetailBinding extends AbstractDetailBinding implements ViewClickLis
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AccountBankDetailsViewModel) {
+            setViewModel((AccountBankDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -137,7 +137,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
 
 
 
-                    viewModel2.shareEvents.setValue(viewModel2.formatDetails(viewModel2.accountInfo.getValue()));
+                    viewModel2.getShareRequests().setValue(viewModel2.buildShareText(viewModel2.getSelectedAccountType().getValue()));
                 }
                 break;
             case 3:
@@ -154,7 +154,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
 
 
 
-                    viewModel1.copyEvents.setValue(viewModel1.formatDetails(viewModel1.accountInfo.getValue()));
+                    viewModel1.getCopyRequests().setValue(viewModel1.buildShareText(viewModel1.getSelectedAccountType().getValue()));
                 }
                 break;
         }
@@ -194,7 +194,7 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
 
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel != null ? viewModel.loadState : null
-            viewModelLoadState = ((viewModel) != (null)) ? (viewModel.loadState) : (null);
+            viewModelLoadState = ((viewModel) != (null)) ? (viewModel.getLoadState()) : (null);
             // Moves the observer to the current loadState. A null reference drops the old
             // registration.
             updateLiveDataRegistration(0, viewModelLoadState);
@@ -220,5 +220,15 @@ public class MainBinding extends BaseMainBinding implements ViewClickListener.Cl
             app.ui.binding6.ViewBindings.setVisibleOrGone(this.tabLayout, isSuccess);
             ContentBindings.bindContentState(this.contentState, this.mCallback6, contentStateClassGlobalPresentationUiWidgetValuesCONTENT);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof app.account.details.ShareAccountDetailsViewModel) {
+            setViewModel((app.account.details.ShareAccountDetailsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import account.list.AccountsViewModel;
-import app.event.Signal;
 import app.ui.callback.ViewClickListener;
 import tech.prirelix.global.R;
 
@@ -91,7 +90,7 @@ public class NewAccountBinding extends BaseNewAccountBinding implements ViewClic
 
 
 
-            viewModel.refreshEvents.setValue(Signal.INSTANCE);
+            viewModel.getRefreshEvents().setValue(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -106,5 +105,15 @@ public class NewAccountBinding extends BaseNewAccountBinding implements ViewClic
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof account.list.AccountsViewModel) {
+            setViewModel((account.list.AccountsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -116,12 +116,12 @@ public class PromoCardBindingImpl extends PromoCardLayoutBinding {
         // A null model clears the item: texts set to null, no icon or background, and a null promo
         // visibility flag.
         if (modelDirtyFlags != 0L && model != null) {
-            icon = model.icon;
-            value = model.value;
-            background = model.background;
-            showPromo = model.showPromo;
-            title = model.title;
-            detail = model.detail;
+            icon = model.getIcon();
+            value = model.getAmount();
+            background = model.getBackground();
+            showPromo = model.getPrimary();
+            title = model.getLabel();
+            detail = model.getCurrencyName();
         } else {
             icon = null;
             background = null;
@@ -131,12 +131,12 @@ public class PromoCardBindingImpl extends PromoCardLayoutBinding {
         }
         // Nothing is written when neither dirty bit is set.
         if (modelDirtyFlags != 0L) {
-            s3.c_2.c(detailTv, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailTv, detail);
             iconIv.setImageDrawable(icon);
-            ViewBindings.setVisible(promoCl, showPromo);
+            ViewBindings.setVisibleOrGone(promoCl, showPromo);
             containerCl.setBackground(background);
-            s3.c_2.c(valueTv, value);
-            s3.c_2.c(titleTv, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueTv, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleTv, title);
         }
     }
 }

@@ -149,7 +149,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
                     // Only the view model is null-checked here. The value returned by
                     // accountInfo.getValue() is dereferenced as it is.
-                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().userName);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().getUserName());
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().iban);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().getIban());
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().address);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().getAddress());
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().country);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().getCountry());
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
 
 
 
-                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().bic);
+                    secondaryViewModel.copyEvents.setValue(secondaryViewModel.accountInfo.getValue().getBic());
                 }
                 break;
             }
@@ -245,15 +245,15 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
         if ((dirtyFlags & 0x5L) != 0) {
             if (primaryViewModel != null) {
                 // read primaryViewModel.userName
-                primaryViewModelUserName = primaryViewModel.userName;
+                primaryViewModelUserName = primaryViewModel.getUserName();
                 // read primaryViewModel.address
-                primaryViewModelAddress = primaryViewModel.address;
+                primaryViewModelAddress = primaryViewModel.getAddress();
                 // read primaryViewModel.country
-                primaryViewModelCountry = primaryViewModel.country;
+                primaryViewModelCountry = primaryViewModel.getCountry();
                 // read primaryViewModel.bic
-                primaryViewModelBic = primaryViewModel.bic;
+                primaryViewModelBic = primaryViewModel.getBic();
                 // read primaryViewModel.iban
-                primaryViewModelIban = primaryViewModel.iban;
+                primaryViewModelIban = primaryViewModel.getIban();
             }
         }
         // The callbacks are final and never replaced, so they are attached only on a full rebind.
@@ -271,5 +271,19 @@ public class TransactionDetailBinding extends AbstractMainBinding implements Vie
             TextViewBindingAdapter.setText(this.fourthRow, primaryViewModelAddress);
             TextViewBindingAdapter.setText(this.fifthValue, primaryViewModelCountry);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ShareAccountInfo) {
+            setPrimaryViewModel((ShareAccountInfo) variable);
+            return true;
+        }
+        if (variable instanceof DetailViewModel) {
+            setSecondaryViewModel((DetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -289,7 +289,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
     }
 
     @Override
-    public final void handleRetry(int sourceId) {
+    public final void onRetry(int sourceId) {
         // localize variables for thread safety
         BaseViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -300,7 +300,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
         }
     }
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Builds the payment from values read at click time. The currency comes from the
             // account balance and is null when the account or its balance is missing. The amount
@@ -319,7 +319,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
                     Account account = viewModel.account.getValue();
                     Currency currency = null;
                     if (account != null) {
-                        Amount balance = account.balance;
+                        Amount balance = account.getBalance();
                         if (balance != null) {
                             currency = balance.getCurrency();
                         }
@@ -445,6 +445,16 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PayContactViewModel) {
+            setViewModel((PayContactViewModel) variable);
             return true;
         }
         return false;

@@ -28,4 +28,10 @@ public abstract class ButtonBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable UnknownContactViewModel vm);
+
+  /** Inflates the dialog layout through the data binding mapper, which builds the concrete binding. */
+  public static ButtonBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_contact_unknown_dialog, root, attachToRoot);
+  }
 }

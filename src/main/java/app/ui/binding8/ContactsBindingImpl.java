@@ -263,4 +263,13 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
       this.refreshLayout.setRefreshing(flag3); 
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ContactListViewModel) {
+            setVm((ContactListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

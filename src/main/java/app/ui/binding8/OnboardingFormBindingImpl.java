@@ -260,6 +260,14 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
         }
     }
 
+    @Override // callback.ViewRetryListener.RetryHandler
+    public final void onRetry(int i) {
+        AddContactViewModel addContactViewModel = this.viewModel;
+        if (addContactViewModel != null) {
+            addContactViewModel.retry();
+        }
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
@@ -383,5 +391,15 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
         if ((j & 192) != 0) {
             this.phoneInput.setModel(countryPicker);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof AddContactViewModel) {
+            setViewModel((AddContactViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

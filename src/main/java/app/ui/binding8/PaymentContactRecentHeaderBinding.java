@@ -63,4 +63,14 @@ public class PaymentContactRecentHeaderBinding extends ViewBindingBase {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
+
+  public static PaymentContactRecentHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_contact_recent_header, root, attachToRoot);
+  }
 }

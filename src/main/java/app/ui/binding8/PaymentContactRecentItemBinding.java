@@ -119,9 +119,9 @@ public class PaymentContactRecentItemBinding extends ImageDetailBinding implemen
     long currentDirtyFlags = dirtyFlags & 0x3L;
     if (currentDirtyFlags != 0L)
       if (currentPropVm != null) {
-        currentVmPhotoUri = currentPropVm.photoUri;
-        currentVmAvatar = currentPropVm.avatar;
-        currentVmName = currentPropVm.name;
+        currentVmPhotoUri = currentPropVm.getPhotoUri();
+        currentVmAvatar = currentPropVm.getAvatar();
+        currentVmName = currentPropVm.getName();
       }  
     // The listener is attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0L)
@@ -132,4 +132,14 @@ public class PaymentContactRecentItemBinding extends ImageDetailBinding implemen
     if (currentDirtyFlags != 0)
       TextViewBindingAdapter.setText(this.mboundView2, currentVmName); 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PaymentRecentContactViewState) {
+            setVm((PaymentRecentContactViewState) variable);
+            return true;
+        }
+        return false;
+    }
 }

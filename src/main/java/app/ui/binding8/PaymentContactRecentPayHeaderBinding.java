@@ -63,4 +63,10 @@ public class PaymentContactRecentPayHeaderBinding extends FrameBinding {
       this.mDirtyFlags = 0L;
     } 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        return false;
+    }
 }

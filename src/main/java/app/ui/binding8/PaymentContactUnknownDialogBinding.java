@@ -100,7 +100,7 @@ public class PaymentContactUnknownDialogBinding extends ButtonBinding implements
       // Kotlin default-argument entry point of launch; 30 is the mask of omitted arguments
       BaseViewModel.launch$default(currentComponenthandlerUnknownContact,
           ViewModelKt.getViewModelScope(currentComponenthandlerUnknownContact),
-          currentComponenthandlerUnknownContact.eventTracker, false, null, null, null,
+          currentComponenthandlerUnknownContact.getEventTracker(), false, null, null, null,
           new InviteContactCoroutine(currentComponenthandlerUnknownContact, null), 30, null);
     } 
   }
@@ -116,4 +116,14 @@ public class PaymentContactUnknownDialogBinding extends ButtonBinding implements
     if ((dirtyFlags & 0x2L) != 0L)
       this.mboundView1.setOnClickListener(this.mCallback4); 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof UnknownContactViewModel) {
+            setVm((UnknownContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

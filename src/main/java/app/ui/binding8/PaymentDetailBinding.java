@@ -60,14 +60,14 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
     // These indices must match the slots in the layout. Slot 0 is the root frame and slot 1 is the
     // clickable row container.
     super(bindingComponent, root, 0, (Barrier) bindings[6], (Button) bindings[4], (ImageView) bindings[5], (ImageView) bindings[2]);
-    this.buttonContinue.setTag(null);
+    this.continueButton.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[1];
     this.mboundView0.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
-    this.profileFrom.setTag(null);
-    this.profileTo.setTag(null);
+    this.firstImage.setTag(null);
+    this.secondImage.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Each source id given here must match a case in onClick.
     this.mCallback14 = (View.OnClickListener)new ViewClickListener(this, 3);
@@ -171,28 +171,37 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
     long currentDirtyFlags = dirtyFlags & 0x3L;
     if (currentDirtyFlags != 0L) {
       if (currentPropVm != null) {
-        currentVmPhotoUri = currentPropVm.photoUri;
-        currentVmAvatar = currentPropVm.avatar;
-        currentVmName = currentPropVm.name;
-        currentVmIsPrimary = currentPropVm.isPrimary;
+        currentVmPhotoUri = currentPropVm.getPhotoUri();
+        currentVmAvatar = currentPropVm.getAvatar();
+        currentVmName = currentPropVm.getName();
+        currentVmIsPrimary = currentPropVm.isPrimary();
       } 
       // When the state is null, isPrimary stays false. The continue button is then shown and
       // profileFrom is gone.
       currentVmIsPrimaryNot = currentVmIsPrimary ^ true;
     }
     if (currentDirtyFlags != 0) {
-      ViewBindings.setVisibleOrGone(this.buttonContinue, currentVmIsPrimaryNot);
+      ViewBindings.setVisibleOrGone(this.continueButton, currentVmIsPrimaryNot);
       TextViewBindingAdapter.setText(this.mboundView3, currentVmName);
-      ViewBindings.setVisibleOrGone(this.profileFrom, currentVmIsPrimary);
+      ViewBindings.setVisibleOrGone(this.firstImage, currentVmIsPrimary);
       // getDimension returns the corner radius in pixels, read from resources on every pass.
-      ImageBindings.loadImage(this.profileTo, currentVmPhotoUri, null, null, currentVmAvatar, null, Boolean.valueOf(true), this.profileTo.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
+      ImageBindings.loadImage(this.secondImage, currentVmPhotoUri, null, null, currentVmAvatar, null, Boolean.valueOf(true), this.secondImage.getResources().getDimension(R.dimen.general_image_rounded_corner_default), null);
     } 
     // Listeners never change, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0L) {
-      this.buttonContinue.setOnClickListener(this.mCallback15);
+      this.continueButton.setOnClickListener(this.mCallback15);
       this.mboundView0.setOnClickListener(this.mCallback16);
-      this.profileFrom.setOnClickListener(this.mCallback14);
+      this.firstImage.setOnClickListener(this.mCallback14);
     } 
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof PaymentContactViewState) {
+            setChoiceViewState((PaymentContactViewState) variable);
+            return true;
+        }
+        return false;
+    }
 }

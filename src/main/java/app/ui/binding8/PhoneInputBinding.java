@@ -105,7 +105,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
         nextButton.setTag(null);
         flagImage.setTag(null);
         closeImage.setTag(null);
-        subtitleText.setTag(null);
+        labelView.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         root.setTag(R.id.dataBinding, this);
 
@@ -165,7 +165,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
                     // confirmButton and titleText and hides flagImage.
                     hasContactVal = contactVal != null;
                     noContact = contactVal == null;
-                    contactUrl = contactVal != null ? contactVal.avatarUrl : null;
+                    contactUrl = contactVal != null ? contactVal.getAvatarUrl() : null;
             }
 
             if (((dirtyFlags & 0x34L) != 0)) {
@@ -243,12 +243,12 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-                TextViewBindingAdapter.setText(this.subtitleText, subtitleVal);
+                TextViewBindingAdapter.setText(this.labelView, subtitleVal);
         }
     }
 
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Forwards the current contact to contactActionEvent. The contact may be null.
             case 4:
@@ -380,6 +380,16 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof QuaviViaViewModel) {
+            setViewModel((QuaviViaViewModel) variable);
             return true;
         }
         return false;

@@ -240,4 +240,14 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
             this.emailView.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated here, so the variable is matched by its type.
+        if (variable instanceof ContactViewModel) {
+            setViewState((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -20,4 +20,8 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
         super(obj, view, i);
         this.titleText = textView;
     }
+
+    public static TextOnlyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_contact_category_header, root, attachToRoot);
+    }
 }

@@ -37,7 +37,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   @NonNull public final TextView titleText;
 
-  public QuaviViaViewModel vm;
+  public QuaviViaViewModel viewModel;
 
   /**
    * appBarLayout, bottomBarrier, contentArea and textView are accepted but not stored. The
@@ -62,5 +62,5 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   /**
    * An implementation stores vm, marks it dirty and requests a rebind.
    */
-  public abstract void setVm(@Nullable QuaviViaViewModel vm);
+  public abstract void setViewModel(@Nullable QuaviViaViewModel vm);
 }

@@ -24,7 +24,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
     public void onClick(android.view.View view) {
         // host must be an ItemBindingImpl or the click throws ClassCastException. With no bound
         // item the click does nothing.
-        AccountItem hold = ((bindings.ItemBindingImpl) host).item;
+        AccountItem hold = (AccountItem) ((bindings.ItemBindingImpl) host).model;
         boolean hasItem = hold != null;
         if (hasItem) {
             AccountItem item = hold;

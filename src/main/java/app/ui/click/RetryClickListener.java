@@ -23,7 +23,7 @@ public final class RetryClickListener implements app.ui.binding6.ContentBindings
     public void onRetry() {
         // host must be a ToolbarRecyclerBindingImpl or ClassCastException follows. With no bound
         // view model, retry is skipped.
-        BaseViewModel hold = ((bindings.ToolbarRecyclerBindingImpl) host).viewModel;
+        BaseViewModel hold = ((bindings.ToolbarRecyclerBindingImpl) host).model;
         boolean hasViewModel = hold != null;
         if (hasViewModel) {
             BaseViewModel viewModel = hold;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class GridSpacingDecoration(private val spacing: Int, private val spanCount: Int, private val includeEdge: Boolean) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val packagePosition = parent.P(view)
+        val packagePosition = parent.getChildAdapterPosition(view)
         val column = packagePosition % spanCount // item column
 
         when (includeEdge) {

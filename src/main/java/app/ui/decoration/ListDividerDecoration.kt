@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.color.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.view.tree.ViewGroupIterator
 import tech.prirelix.global.R
 
@@ -18,16 +18,16 @@ class ListDividerDecoration(context: Context) : DividerItemDecoration(context, D
 
     init {
         // The !! reads in this class depend on this drawable being set here.
-        setDrawable(ContextColorHelper.DrawableLoader.load(context, R.drawable.divider_on_bg))
+        setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_on_bg)!!)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val packagePosition = parent.P(view)
+        val packagePosition = parent.getChildAdapterPosition(view)
         // Views without an adapter position get no offset.
         if (packagePosition == RecyclerView.NO_POSITION) return
         // The first and the last item get no divider
         when {
-            (packagePosition != state.b() - 1) && (packagePosition != 0) -> outRect.bottom = drawable!!.intrinsicHeight
+            (packagePosition != state.itemCount - 1) && (packagePosition != 0) -> outRect.bottom = drawable!!.intrinsicHeight
             else -> outRect.setEmpty()
         }
     }
@@ -36,11 +36,11 @@ class ListDividerDecoration(context: Context) : DividerItemDecoration(context, D
         val iterator = ViewGroupIterator(parent)
         while (iterator.hasNext()) {
             val view = iterator.next()
-            val packagePosition = parent.P(view)
+            val packagePosition = parent.getChildAdapterPosition(view)
             if (packagePosition == RecyclerView.NO_POSITION) return
             // Uses the same rule as getItemOffsets, so the drawn dividers match the reserved
             // space.
-            if (packagePosition != state.b() - 1 && packagePosition != 0) {
+            if (packagePosition != state.itemCount - 1 && packagePosition != 0) {
                 val top = view.bottom
                 // The divider height is the drawable's intrinsic height, measured down from the
                 // item's bottom.

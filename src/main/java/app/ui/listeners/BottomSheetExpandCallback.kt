@@ -13,7 +13,7 @@ class BottomSheetExpandCallback(val fragment: PhotoDocumentPreviewFragment<Photo
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == 3) {
-            fragment.getBottomSheet().C(false)
+            fragment.getBottomSheet().isDraggable = false
         }
     }
 }

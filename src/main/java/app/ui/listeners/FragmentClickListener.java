@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.intercom.android.sdk.homescreen.HomeFragmentBase;
 
-import app.payment.methods.PaymentMethodViewModel;
+import topup.PaymentMethodViewModel;
 
 import app.ui.base.BaseFragment2;
 import app.ui.base.ViewModelFragment;
@@ -20,11 +20,11 @@ import app.databinding6.BaseFormBinding;
 
 import app.proof.LoadDataLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialog.LogoutDialogBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import registration.residence.ui.CountryViewModel;
 
@@ -103,7 +103,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 {
                     BaseFragment2 fragment = (CardDetailsFragment) this.target;
-                    fragment.navigateBack();
+                    fragment.navigateUp();
                     return;
                 }
             case 5:
@@ -135,13 +135,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 9:
                 {
                     BaseFragment2 fragment = (AffiliateHowToFragment) this.target;
-                    fragment.navigateBack();
+                    fragment.navigateUp();
                     return;
                 }
             case 10:
                 {
                     BaseFragment2 fragment = (ZalleRenFragment) this.target;
-                    fragment.navigateBack();
+                    fragment.navigateUp();
                     return;
                 }
             case 11:
@@ -157,7 +157,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 12:
                 {
                     SupportLanguageFragment fragment = (SupportLanguageFragment) this.target;
-                    NavHostFragment.findNavController(fragment).i();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
             case 13:
@@ -174,7 +174,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 15:
                 {
-                    PaymentMethodViewModel viewModel = ((TopUpPaymentMethodAdapter) this.target).viewModel;
+                    PaymentMethodViewModel viewModel = ((TopUpPaymentMethodAdapter) this.target).listener;
                     viewModel.paymentMethodClickEvent.setValue(viewModel.paymentMethod);
                     return;
                 }
@@ -191,13 +191,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                     BottomSheetDialogFragment dialog = (SetDriverUnavailableDialog) this.target;
                     // The entry and its saved-state handle may each be null. The confirm flag is
                     // then not written, but the dialog is still dismissed.
-                    NavBackStackEntry entry = NavHostFragment.findNavController(dialog).e();
+                    NavBackStackEntry entry = NavHostFragment.findNavController(dialog).getPreviousBackStackEntry();
                     if (entry != null) {
                         SavedStateHandle handle = entry.getSavedStateHandle();
                         if (handle != null) {
                             // Key and value are plain string literals; the reading side must use
                             // the same literals.
-                            handle.d("ACTION_ON_CLICK", "ACTION_CONFIRM");
+                            handle.set("ACTION_ON_CLICK", "ACTION_CONFIRM");
                         }
                     }
                     dialog.dismiss();

@@ -19,6 +19,6 @@ class WarningPeekHeightAdjuster(view: View, val fragment: PhotoDocumentPreviewFr
         val messageHeight: Int = if (messageView != null) messageView.height else 0
         val peekHeight = fragment.getBottomSheet()
         val warningView1: ViewGroup? = fragment.getWarningView()
-        peekHeight.D((if (warningView1 != null) warningView1.height else fallbackHeight) - messageHeight)
+        peekHeight.setPeekHeight((if (warningView1 != null) warningView1.height else fallbackHeight) - messageHeight)
     }
 }

@@ -19,6 +19,6 @@ class WarningPeekHeightUpdater(view: View, val fragment: PhotoDocumentPreviewFra
         val messageHeight: Int = if (messageView != null) messageView.height else 0
         val behavior = fragment.getBottomSheet()
         val warningView1: ViewGroup? = fragment.getWarningView()
-        behavior.D((if (warningView1 != null) warningView1.height else fallbackHeight) - messageHeight)
+        behavior.setPeekHeight((if (warningView1 != null) warningView1.height else fallbackHeight) - messageHeight)
     }
 }

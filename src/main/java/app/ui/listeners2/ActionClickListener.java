@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 SNSDateTimeInputLayout layout = (SNSDateTimeInputLayout) this.target;
-                layout.I();
+                layout.showPicker();
                 return;
             }
             case 1: {
@@ -104,12 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 PayPriteToFragment fragment = (PayPriteToFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 5: {
                 ChangePhoneNumberStatusFragment fragment = (ChangePhoneNumberStatusFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 6: {
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 ThreeDSecureVerificationFragment fragment = (ThreeDSecureVerificationFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 10: {

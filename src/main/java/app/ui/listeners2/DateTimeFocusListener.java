@@ -14,7 +14,7 @@ public final class DateTimeFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            layout.I();
+            layout.showPicker();
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.listeners2
 
-import android.support.v4.media.c_2
+import androidx.dynamicanimation.animation.FloatPropertyCompat
 import com.ixrevan.sns.core.widget.SNSRotationImageView
 
 /**
  * Reads and writes the held rotationView, scaled by 1000: 90 degrees is reported as 90000.
  */
-class RotationDegreeProperty(val rotationView: SNSRotationImageView) : c_2<SNSRotationImageView>("rotationDegree") {
+class RotationDegreeProperty(val rotationView: SNSRotationImageView) : FloatPropertyCompat<SNSRotationImageView>("rotationDegree") {
 
-    override fun k(v: SNSRotationImageView?): Float {
-        return rotationView.a * 1000f
+    override fun getValue(v: SNSRotationImageView): Float {
+        return rotationView.currentAngle * 1000f
     }
-    override fun q(v: SNSRotationImageView?, angle: Float) {
-        SNSRotationImageView.h(rotationView, angle / 1000f)
+    override fun setValue(v: SNSRotationImageView, angle: Float) {
+        SNSRotationImageView.applyRotationAngle(rotationView, angle / 1000f)
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners2;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
 
 import java.text.DateFormat;
@@ -15,10 +16,10 @@ import java.util.Date;
  */
 public final class TimePickConfirmListener implements View.OnClickListener {
     public final Calendar calendar;
-    public final com.google.android.material.timepicker.d_2 timePicker;
+    public final MaterialTimePicker timePicker;
     public final SNSDateTimeInputLayout layout;
 
-    public TimePickConfirmListener(Calendar calendar, com.google.android.material.timepicker.d_2 timePicker, SNSDateTimeInputLayout layout) {
+    public TimePickConfirmListener(Calendar calendar, MaterialTimePicker timePicker, SNSDateTimeInputLayout layout) {
         this.calendar = calendar;
         this.timePicker = timePicker;
         this.layout = layout;
@@ -28,15 +29,15 @@ public final class TimePickConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With a null calendar the whole click does nothing.
         if (calendar != null) {
-            calendar.set(Calendar.HOUR, timePicker.u.d % 24);
+            calendar.set(Calendar.HOUR, timePicker.getHour() % 24);
         }
         if (calendar != null) {
-            calendar.set(Calendar.MINUTE, timePicker.u.e);
+            calendar.set(Calendar.MINUTE, timePicker.getMinute());
         }
         if (calendar != null) {
             Date time = calendar.getTime();
             if (time != null) {
-                DateFormat format = layout.h1;
+                DateFormat format = layout.dateFormat;
                 String text;
                 // Without a format the field keeps its old text rather than being cleared. The
                 // same holds when there is no EditText.

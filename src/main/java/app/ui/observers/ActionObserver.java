@@ -15,7 +15,7 @@ import app.monthpicker.MonthPickerDialogViewModel;
 import app.bankauth.PaymentAuthViewModel;
 import app.ui.util.ColorUtils;
 import app.navigation.result.i0_2;
-import callbacks.ActivityCallback;
+import host.ActivityCallback;
 import cards.pin.CardPinControlViewModel;
 import container.ContainerFragment;
 import destination.search.DestinationAddressSearchViewModel;
@@ -35,7 +35,7 @@ import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import qo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.YearMonthDay;
@@ -63,7 +63,6 @@ public final class ActionObserver implements Observer {
         if (kind == 0) {
             SNSAppActivity activity = (SNSAppActivity) this.target;
             Boolean visible = (Boolean) obj;
-            int ignored = SNSAppActivity.h;
             // Any pending activity.e is removed before it is posted again, so repeated shows keep
             // only one delayed run. That run fires 7 seconds (7000 ms) after the latest show.
             if (visible.booleanValue()) {
@@ -107,8 +106,8 @@ public final class ActionObserver implements Observer {
             BaseListAdapter adapter = containerFragment.getAdapter();
             // The adapter's items are replaced wholesale and fully redrawn; a null list throws at
             // addAll after the old items are already cleared.
-            adapter.items.clear();
-            adapter.items.addAll(list);
+            adapter.getItems().clear();
+            adapter.getItems().addAll(list);
             adapter.notifyDataSetChanged();
             return;
         }
@@ -229,7 +228,7 @@ public final class ActionObserver implements Observer {
         // Kinds outside 0 to 12 forward non-null values to the callback and ignore null; kind 10
         // falls through to the salary branch.
         if (kind != 10) {
-            l_2 callback = (l_2) this.target;
+            Function1 callback = (Function1) this.target;
             int ignored = ViewModelFragment.NO_ID;
             if (obj != null) {
                 callback.invoke(obj);

@@ -28,7 +28,7 @@ import app.carbooking.OrderStatus;
 import app.education.subject.LoadSubjectsCoroutine;
 import app.education.subject.SubjectListViewModel;
 import app.fragment.ManualTransferNavigator;
-import app.icons.CountryFlagsKt;
+import app.icons.CountryIconsKt;
 import app.taxnumber.BaseTaxNumberViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.listeners2.ApplicantDataFieldView;
@@ -42,9 +42,7 @@ import pay.beneficiary.PayBeneficiaryViewModel;
 import phone.countrypicker.CountryPickerImpl;
 import phone.countrypicker.PhoneNumber;
 import preview.ImageFragment;
-import text.LongParser;
 import text.PhoneFormatter;
-import text.StringUtils;
 import util.ObjectUtils;
 import util2.DecimalKt;
 
@@ -192,7 +190,7 @@ public final class ChangeObserver implements Observer {
                 final String parentId = (String) value;
                 final i0_2 viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(subjectListViewModel);
                 final LoadSubjectsCoroutine continuation3 = new LoadSubjectsCoroutine(subjectListViewModel, parentId, null);
-                subjectListViewModel.jobs.launch("subjects", viewModelScope3, continuation3);
+                subjectListViewModel.getJobs().launch("subjects", viewModelScope3, continuation3);
                 return;
             }
             case 7: {
@@ -256,7 +254,7 @@ public final class ChangeObserver implements Observer {
                 baseTaxNumberViewModel.tinError.setValue(null);
                 // Validity is true only for a non-null, non-blank value. Any earlier error is
                 // cleared first on every change.
-                baseTaxNumberViewModel.tinValid.setValue(!(tin == null || StringUtils.isBlank(tin)));
+                baseTaxNumberViewModel.tinValid.setValue(!(tin == null || kotlin.text.StringsKt.isBlank(tin)));
                 return;
             }
             case 11: {
@@ -273,7 +271,7 @@ public final class ChangeObserver implements Observer {
                 return;
             }
             case 12: {
-                final qo.l_2 function = (qo.l_2) this.target;
+                final Function1 function = (Function1) this.target;
                 function.invoke(value);
                 return;
             }
@@ -287,8 +285,8 @@ public final class ChangeObserver implements Observer {
                 final MutableLiveData<Integer> flagIcon = countryPickerImpl.flagIcon;
                 String countryCode;
                 Integer flagResource;
-                if (country != null && (countryCode = country.countryCode) != null) {
-                    flagResource = CountryFlagsKt.getFlagResource(countryCode);
+                if (country != null && (countryCode = country.getCountryCode()) != null) {
+                    flagResource = CountryIconsKt.getCountryFlagRes(countryCode);
                 } else {
                     flagResource = null;
                 }
@@ -299,7 +297,7 @@ public final class ChangeObserver implements Observer {
                 if (country == null) {
                     phoneCode = null;
                 } else {
-                    phoneCode = country.phoneCode;
+                    phoneCode = country.getPhoneCode();
                 }
                 // Without a country the prefix is empty. The code then does not parse, so
                 // countryCallingCode becomes 0 below.
@@ -310,96 +308,22 @@ public final class ChangeObserver implements Observer {
                 countryPickerImpl.phoneNumber.setValue(new PhoneNumber(phoneCode, nationalNumber));
                 final MutableLiveData<Boolean> loading = countryPickerImpl.loading;
                 boolean valid = true;
-                final Integer parsedCode = LongParser.toIntOrNull(phoneCode);
+                final Integer parsedCode = kotlin.text.StringsKt.toIntOrNull(phoneCode);
                 final int countryCallingCode = parsedCode == null ? 0 : parsedCode.intValue();
                 long nationalNumberValue = 0L;
-                final Long parsedNumber = LongParser.toLongOrNull(nationalNumber);
+                final Long parsedNumber = kotlin.text.StringsKt.toLongOrNull(nationalNumber);
                 if (parsedNumber != null) {
                     nationalNumberValue = parsedNumber.longValue();
                 }
 
-                ig.d_2 phoneUtil;
-                // The shared instance is created lazily under the class lock. The inner
-                // synchronized block takes the same lock again, which is reentrant, so it cannot
-                // deadlock.
-                synchronized (ig.d_2.class) {
-                    if (ig.d_2.p == null) {
-                        final ig.d_2 created = new ig.d_2(new ig.c_2(ig.b_2.a), jd.e_2.h());
-                        synchronized (ig.d_2.class) {
-                            ig.d_2.p = created;
-                        }
-                    }
-                    phoneUtil = ig.d_2.p;
-                }
-
-                // Resolve the region; a calling code shared by several regions is resolved by the number itself
-                final List<String> regionCodes = phoneUtil.b.get(countryCallingCode);
-                String regionCode = null;
-                if (regionCodes != null) {
-                    // A calling code listed for exactly one region is taken as is. With several
-                    // regions, the first one that matches wins. If none matches, regionCode stays
-                    // null.
-                    if (regionCodes.size() == 1) {
-                        regionCode = regionCodes.get(0);
-                    } else {
-                        // The decimal form of the parsed long has no leading zeros. For example,
-                        // "0123" becomes "123", and a national number that does not parse becomes
-                        // "0".
-                        final String numberText = "" + nationalNumberValue;
-                        for (final String candidate : regionCodes) {
-                            final ig.f_2 candidateMetadata = phoneUtil.c(candidate);
-                            final boolean matches = candidateMetadata.t0
-                                    ? phoneUtil.e.a(candidateMetadata.u0).matcher(numberText).lookingAt()
-                                    : phoneUtil.d(numberText, candidateMetadata) != 12;
-                            if (matches) {
-                                regionCode = candidate;
-                                break;
-                            }
-                        }
-                    }
-                } else {
-                    // An unknown calling code, including the 0 used when phoneCode does not parse,
-                    // leaves regionCode null. Only a log line records it.
-                    ig.d_2.h.log(Level.INFO, "Missing/invalid country_code (" + countryCallingCode + ")");
-                }
-
-                // "001" stands for a non-geographical calling code
-                ig.f_2 metadata = null;
-                if ("001".equals(regionCode)) {
-                    if (phoneUtil.b.containsKey(countryCallingCode)) {
-                        final ig.c_2 metadataSource = phoneUtil.a;
-                        final Map regionMap = jd.e_2.h();
-                        final List regions = (List) regionMap.get(countryCallingCode);
-                        // Metadata is built only when the calling code maps to "001" and to
-                        // nothing else. Otherwise metadata stays null and the number counts as
-                        // invalid.
-                        if (regions.size() == 1 && "001".equals(regions.get(0))) {
-                            metadata = ig.b_2.a(countryCallingCode, metadataSource.d, metadataSource.a, metadataSource.b);
-                        }
-                    }
-                } else {
-                    metadata = phoneUtil.c(regionCode);
-                }
-
-                if (metadata != null) {
-                    if (!"001".equals(regionCode)) {
-                        final ig.f_2 regionMetadata = phoneUtil.c(regionCode);
-                        if (regionMetadata == null) {
-                            throw new IllegalArgumentException("Invalid region code: " + regionCode);
-                        }
-                        // A region whose calling code differs from the entered one ends the branch
-                        // here. loading is set to false, and the number check below is skipped.
-                        if (countryCallingCode != regionMetadata.K) {
-                            loading.setValue(false);
-                            return;
-                        }
-                    }
-                    if (phoneUtil.d("" + nationalNumberValue, metadata) == 12) {
-                        valid = false;
-                    }
-                } else {
-                    valid = false;
-                }
+                // The number is valid when it is a known number type of the region its calling
+                // code belongs to; an unknown calling code, including the 0 used when phoneCode
+                // does not parse, counts as invalid.
+                final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number =
+                        new com.google.i18n.phonenumbers.Phonenumber.PhoneNumber()
+                                .setCountryCode(countryCallingCode)
+                                .setNationalNumber(nationalNumberValue);
+                valid = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().isValidNumber(number);
                 loading.setValue(valid);
                 return;
             }

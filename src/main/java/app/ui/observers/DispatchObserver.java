@@ -3,7 +3,7 @@ package app.ui.observers;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -23,7 +23,7 @@ import pay.beneficiary.PayBeneficiaryViewModel;
 import java.util.Currency;
 import java.util.Set;
 
-import qo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.money.Amount;
@@ -77,14 +77,14 @@ public final class DispatchObserver implements Observer {
             FragmentManager parentFragmentManager = sendVerificationFragment.getParentFragmentManager();
             // Replaces the sns_container content with CheckCodeFragment, which receives the
             // response under the "RESULT" argument key.
-            BackStackRecord backStackRecord = new BackStackRecord(parentFragmentManager);
+            FragmentTransaction backStackRecord = parentFragmentManager.beginTransaction();
             CheckCodeFragment companion = CheckCodeFragment.Companion;
             CheckCodeFragment checkCodeFragment = new CheckCodeFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("RESULT", requestCodeResponse);
             checkCodeFragment.setArguments(bundle);
-            backStackRecord.l(R.id.sns_container, checkCodeFragment, "CheckVerificationCodeFragment");
-            backStackRecord.f();
+            backStackRecord.replace(R.id.sns_container, checkCodeFragment, "CheckVerificationCodeFragment");
+            backStackRecord.commit();
             return;
         }
         if (kind == 2) {
@@ -157,8 +157,7 @@ public final class DispatchObserver implements Observer {
         // Any kind other than 0 to 6 treats target as a callback and passes the value through
         // unchanged, including null.
         if (kind != 6) {
-            l_2 callback = (l_2) this.target;
-            int ignored = BaseDialogViewModelFragment.initialFlag;
+            Function1 callback = (Function1) this.target;
             callback.invoke(obj);
             return;
         }

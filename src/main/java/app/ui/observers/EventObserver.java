@@ -17,10 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.presentation.screen.SNSAppActivity;
 
-import eo.g_2;
-import eo.n_2;
-import g3.b_2;
-import qo.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.observers.SendVerificationFragment;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
@@ -178,15 +176,14 @@ public final class EventObserver implements Observer {
         }
         if (kind == 3) {
             PayBeneficiaryConfirmFragment payBeneficiaryConfirmFragment = (PayBeneficiaryConfirmFragment) this.target;
-            n_2 event = (n_2) obj;
-            int ignored = PayBeneficiaryConfirmFragment.CONSTANT_ZERO;
+            Unit event = (Unit) obj;
             PasscodeAuthType passcodeAuthType = PasscodeAuthType.FX_PAYMENT;
             int enterAnim = R.anim.new_flow_enter;
             int exitAnim = R.anim.new_flow_exit;
             // The event payload is unused. This opens the passcode graph with FX_PAYMENT under
             // "user_identifier", as single top with no pop-up target (-1), using the new-flow
             // animations.
-            NavHostFragment.findNavController(payBeneficiaryConfirmFragment).navigate(R.id.feature_passcode_graph, b_2.a(new g_2<>("user_identifier", passcodeAuthType)), new NavOptions(true, -1, false, enterAnim, exitAnim, R.anim.new_flow_pop_enter, R.anim.new_flow_pop_exit));
+            NavHostFragment.findNavController(payBeneficiaryConfirmFragment).navigate(R.id.feature_passcode_graph, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("user_identifier", passcodeAuthType)), new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(-1, false).setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(R.anim.new_flow_pop_enter).setPopExitAnim(R.anim.new_flow_pop_exit).build());
             return;
         }
         if (kind == 4) {
@@ -195,24 +192,23 @@ public final class EventObserver implements Observer {
             boolean active = false;
             // Contactless and online payments follow ACTIVE alone; ATM withdrawals also require a
             // PHYSICAL card.
-            if (card.status == CardStatus.ACTIVE) {
+            if (card.getStatus() == CardStatus.ACTIVE) {
                 active = true;
             }
             cardControlViewModel.contactlessToggleEnabled.setValue(Boolean.valueOf(active));
             // A card that is not active disables all three toggles.
-            cardControlViewModel.atmWithdrawalsToggleEnabled.setValue(Boolean.valueOf(active && card.cardType == CardType.PHYSICAL));
+            cardControlViewModel.atmWithdrawalsToggleEnabled.setValue(Boolean.valueOf(active && card.getCardType() == CardType.PHYSICAL));
             cardControlViewModel.onlinePaymentsToggleEnabled.setValue(Boolean.valueOf(active));
             return;
         }
         if (kind == 5) {
             PayContactSubmitFragment payContactSubmitFragment = (PayContactSubmitFragment) this.target;
-            n_2 event = (n_2) obj;
-            int ignored = PayContactSubmitFragment.ZERO_INDEX;
+            Unit event = (Unit) obj;
             PasscodeAuthType passcodeAuthType = PasscodeAuthType.FX_PAYMENT;
             int enterAnim = R.anim.new_flow_enter;
             int exitAnim = R.anim.new_flow_exit;
             // Same passcode route and options as kind 3.
-            NavHostFragment.findNavController(payContactSubmitFragment).navigate(R.id.feature_passcode_graph, b_2.a(new g_2<>("user_identifier", passcodeAuthType)), new NavOptions(true, -1, false, enterAnim, exitAnim, R.anim.new_flow_pop_enter, R.anim.new_flow_pop_exit));
+            NavHostFragment.findNavController(payContactSubmitFragment).navigate(R.id.feature_passcode_graph, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("user_identifier", passcodeAuthType)), new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(-1, false).setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(R.anim.new_flow_pop_enter).setPopExitAnim(R.anim.new_flow_pop_exit).build());
             return;
         }
         if (kind == 6) {
@@ -237,11 +233,11 @@ public final class EventObserver implements Observer {
             Resources.Theme theme = (Resources.Theme) obj;
             // Sections are separated by blank lines. String.valueOf turns any unset LiveData value
             // into the text "null" inside the letter.
-            salaryViewModel.letterText.setValue(String.valueOf(salaryViewModel.header.getValue()) + "\n\n" + ThemeUtils.getString(theme, R.string.topUp_label_salaryHello) + "\n\n"
-                    + ThemeUtils.getString(theme, R.string.topUp_label_salaryAccount) + "\n\n"
-                    + ThemeUtils.getString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.accountName.getValue())
+            salaryViewModel.letterText.setValue(String.valueOf(salaryViewModel.header.getValue()) + "\n\n" + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello) + "\n\n"
+                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryAccount) + "\n\n"
+                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.accountName.getValue())
                     + "\n" + String.valueOf(salaryViewModel.accountNumber.getValue()) + "\n" + String.valueOf(salaryViewModel.bankName.getValue()) + "\n\n"
-                    + ThemeUtils.getString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.signature.getValue()));
+                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.signature.getValue()));
             return;
         }
         if (kind == 9) {
@@ -253,7 +249,7 @@ public final class EventObserver implements Observer {
             return;
         }
         if (kind == 10) {
-            l_2 callback = (l_2) this.target;
+            Function1 callback = (Function1) this.target;
             Uri uri = (Uri) obj;
             // The URI is forwarded even when null.
             callback.invoke(uri);

@@ -21,12 +21,10 @@ import com.ixrevan.sns.core.widget.SNSRotationImageView;
 import com.ixrevan.sns.presentation.screen.SNSAppActivity;
 import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils2;
-import collections.CollectionUtil;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.form.field.SnsDropdownField;
 import app.form.field.SnsRadioField;
@@ -60,12 +58,11 @@ import app.ui.listeners.PhotoDocumentViewModel;
 
 import container.ContainerFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import format.LinkFormatter;
 
-import text.Strings;
 import text.TextNormalizer;
 
 import fields.Field;
@@ -136,7 +133,6 @@ public final class ScreenObserver implements Observer {
                 SNSAppActivity activity = (SNSAppActivity) this.target;
                 InstructionViewBuilder.Companion.Instructions it = (InstructionViewBuilder.Companion.Instructions) obj;
                 // reading the static field triggers class initialization
-                int initFlag = SNSAppActivity.h;
                 // The intro is shown only when it.available is true and the key from A(step,
                 // scene, idDocType) is not yet in f. Every other path ends at d.
                 if (!activity.f.contains(activity.A(it.step, it.scene, it.idDocType)) && it.available) {
@@ -179,7 +175,6 @@ public final class ScreenObserver implements Observer {
             case 1: {
                 ContainerFragment containerFragment = (ContainerFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                int initFlag = ContainerFragment.initialFlag;
                 ViewGroup container = containerFragment.getContainer();
                 if (container != null) {
                     // The Boolean must be non-null, because unboxing null throws
@@ -191,7 +186,6 @@ public final class ScreenObserver implements Observer {
             case 2: {
                 PhotoDocumentPreviewFragment previewFragment = (PhotoDocumentPreviewFragment) this.target;
                 PhotoDocumentViewModel.ImageResult imageResult = (PhotoDocumentViewModel.ImageResult) obj;
-                int initFlag = PhotoDocumentPreviewFragment.initialFlag;
                 SNSRotationImageView photoView = previewFragment.getPhotoView();
                 if (photoView == null) {
                     return;
@@ -400,14 +394,14 @@ public final class ScreenObserver implements Observer {
                     int position = 0;
                     // The capacity is the item count, since items is a List. The default of 10
                     // applies only to non-collections.
-                    ArrayList bindings = new ArrayList(CollectionUtil.collectionSizeOrDefault(items, 10));
+                    ArrayList bindings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     while (itemIterator.hasNext()) {
                         Object next = itemIterator.next();
                         int nextPosition = position + 1;
                         // This guard only fires after more than Integer.MAX_VALUE items, when
                         // position wraps negative.
                         if (position < 0) {
-                            CollectionUtils2.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         QuestionnaireItem element = (QuestionnaireItem) next;
@@ -571,7 +565,7 @@ public final class ScreenObserver implements Observer {
                 if (pin != null) {
                     // A null or blank pin such as "   " starts nothing. Every non-blank emission
                     // starts a new HidePinWithDelayCoroutine.
-                    if (!Strings.isBlank(pin)) {
+                    if (!kotlin.text.StringsKt.isBlank(pin)) {
                         flag = true;
                     }
                     if (flag) {
@@ -604,8 +598,8 @@ public final class ScreenObserver implements Observer {
                 // When the new value equals the current biometricEnabledState, that state is reset
                 // to null and no coroutine runs. Otherwise InitialSwitchSetCoroutine is started
                 // with the new value.
-                if (ObjectUtils.objectsEqual(enabled, settingsViewModel.biometricEnabledState.getValue())) {
-                    settingsViewModel.biometricEnabledState.setValue(null);
+                if (ObjectUtils.objectsEqual(enabled, settingsViewModel.getBiometricEnabledState().getValue())) {
+                    settingsViewModel.getBiometricEnabledState().setValue(null);
                     return;
                 } else {
                     BaseViewModel.execute$default(settingsViewModel, ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatchers, false, null, null, null, new InitialSwitchSetCoroutine(enabled, settingsViewModel, null), 28, null);
@@ -648,7 +642,7 @@ public final class ScreenObserver implements Observer {
                 // non-blank tin.
                 tinViewModel.title.setValue(null);
                 if (tin != null) {
-                    flag = !Strings.isBlank(tin);
+                    flag = !kotlin.text.StringsKt.isBlank(tin);
                 }
                 tinViewModel.isValid.setValue(Boolean.valueOf(flag));
                 return;
@@ -656,7 +650,6 @@ public final class ScreenObserver implements Observer {
             case 12: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 ErrorPresenter errorPresenter = (ErrorPresenter) obj;
-                int initFlag = BaseActivity.initialFlag;
                 // The handler is built around this same activity.
                 errorPresenter.showMessage(baseActivity, new MainActivityStringHandler(baseActivity));
                 return;

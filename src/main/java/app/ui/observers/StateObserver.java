@@ -21,14 +21,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevan.sns.core.widget.SNSDotsProgressView;
 import com.ixrevan.sns.presentation.screen.SNSAppActivity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.ui.listeners2.SNSStepState;
 import app.ui.listeners2.SNSStepStateKt;
 
-import collections.CollectionUtil;
-import collections.CollectionsKt;
-import collections.EmptyMaps;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,9 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import components.ActivityCallback;
-import components.CountryItem;
-import components.CountryNameComparator;
+import host.ActivityCallback;
+import common.CountryItem;
+import common.CountryNameComparator;
 
 import app.view.tree.ViewCompatHelper;
 
@@ -57,7 +55,6 @@ import app.service.DefaultLogger;
 
 import app.logging.Logger2;
 
-import fragment.ActivityUtils;
 import app.fragment.FragmentExtensionsKt;
 
 import app.navigation.result.CoroutineBuilders;
@@ -85,7 +82,7 @@ import selraVel.add.AddContactViewModel;
 
 import credentials.BiometricCredential;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import util.ObjectUtils;
 
@@ -143,7 +140,6 @@ public final class StateObserver implements Observer {
                 SNSAppActivity snsAppActivity = (SNSAppActivity) target;
                 Map<String, String> map = (Map)obj;
 
-                int initFlag = SNSAppActivity.INIT_FLAG;
                 // The map goes into the in-memory holder first, so the activity has the new
                 // dictionaries even when no preferences object is returned and nothing is saved.
                 snsAppActivity.getDataHolder().dictionaries = map;
@@ -174,11 +170,11 @@ public final class StateObserver implements Observer {
                     // Null countries are replaced by an empty map. The list then stays empty, no
                     // default is found, and attach receives a null country.
                     if (map2 == null) {
-                        map2 = EmptyMaps.INSTANCE;
+                        map2 = kotlin.collections.MapsKt.emptyMap();
                     }
                     Iterable<Map.Entry> customCountries = CollectionsKt.toList(map2.entrySet());
                     // The initial capacity is the collection size, or 10 when the size is unknown.
-                    ArrayList<CountryItem> countryItems = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(customCountries, 10));
+                    ArrayList<CountryItem> countryItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customCountries, 10));
                     Iterator customCountriesIterator = customCountries.iterator();
                     while (customCountriesIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry)customCountriesIterator.next();
@@ -193,7 +189,7 @@ public final class StateObserver implements Observer {
 
                     while (it.hasNext()) {
                         Object item = (Object)it.next();
-                        if (ObjectUtils.objectsEqual(((CountryItem)item).code, loadedData.countriesData.defaultCountryCode)) {
+                        if (ObjectUtils.objectsEqual(((CountryItem)item).getCode(), loadedData.countriesData.defaultCountryCode)) {
                             defaultCountryCountry = (CountryItem) item;
                             break;
                         }
@@ -239,7 +235,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView2 = mrtdReadFragment.getTitleView();
                     if (titleView2 != null) {
-                        titleView2.setText(listening.title);
+                        titleView2.setText(listening.getTitle());
                     }
                     android.widget.TextView subtitleView = mrtdReadFragment.getSubtitleView();
                     if (subtitleView != null) {
@@ -247,7 +243,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView subtitleView2 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView2 != null) {
-                        subtitleView2.setText(listening.subtitle);
+                        subtitleView2.setText(listening.getSubtitle());
                     }
                     android.widget.TextView hintView = mrtdReadFragment.getHintView();
                     if (hintView != null) {
@@ -255,7 +251,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView2 = mrtdReadFragment.getHintView();
                     if (hintView2 != null) {
-                        hintView2.setText(listening.hint);
+                        hintView2.setText(listening.getHint());
                     }
                     Button primaryButton = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton != null) {
@@ -267,7 +263,7 @@ public final class StateObserver implements Observer {
                     }
                     Button secondaryButton2 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton2 != null) {
-                        secondaryButton2.setText(listening.secondaryButton);
+                        secondaryButton2.setText(listening.getSecondaryButton());
                     }
                     Button secondaryButton3 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton3 != null) {
@@ -336,7 +332,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView4 = mrtdReadFragment.getTitleView();
                     if (titleView4 != null) {
-                        titleView4.setText(reading.title);
+                        titleView4.setText(reading.getTitle());
                     }
                     android.widget.TextView subtitleView3 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView3 != null) {
@@ -344,7 +340,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView subtitleView4 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView4 != null) {
-                        subtitleView4.setText(reading.subtitle);
+                        subtitleView4.setText(reading.getSubtitle());
                     }
                     android.widget.TextView hintView3 = mrtdReadFragment.getHintView();
                     if (hintView3 != null) {
@@ -352,7 +348,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView4 = mrtdReadFragment.getHintView();
                     if (hintView4 != null) {
-                        hintView4.setText(reading.hint);
+                        hintView4.setText(reading.getHint());
                     }
                     Button primaryButton2 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton2 != null) {
@@ -364,7 +360,7 @@ public final class StateObserver implements Observer {
                     }
                     Button secondaryButton5 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton5 != null) {
-                        secondaryButton5.setText(reading.secondaryButton);
+                        secondaryButton5.setText(reading.getSecondaryButton());
                     }
                     Button secondaryButton6 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton6 != null) {
@@ -395,7 +391,7 @@ public final class StateObserver implements Observer {
                     // The dots view shows the progress value carried by the Reading state.
                     SNSDotsProgressView progressView3 = mrtdReadFragment.getProgressView();
                     if (progressView3 != null) {
-                        progressView3.setProgress(reading.progress);
+                        progressView3.setProgress(reading.getProgress());
                         return;
                     }
                     return;
@@ -428,7 +424,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView6 = mrtdReadFragment.getHintView();
                     if (hintView6 != null) {
-                        hintView6.setText(complete.message);
+                        hintView6.setText(complete.getMessage());
                     }
                     Button primaryButton3 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton3 != null) {
@@ -559,7 +555,6 @@ public final class StateObserver implements Observer {
             case 3:
                 BiometricFragment biometricFragment = (BiometricFragment) target;
                 Unit state2 = (Unit) obj;
-                int initialMode = BiometricFragment.initialMode;
                 // The Unit value only signals the event. Every emission navigates to the splash
                 // screen.
                 FragmentExtensionsKt.navigateSafely(biometricFragment, new ActionOnlyNavDirections(R.id.to_splash_screen));
@@ -567,10 +562,9 @@ public final class StateObserver implements Observer {
             case 4:
                 Fragment fragment = (ConfirmPasscodeRebindFragment) target;
                 String myStr = (String) obj;
-                int defaultFlag = ConfirmPasscodeRebindFragment.DEFAULT_FLAG;
                 // The emitted string is not used. Each emission hides the keyboard, then navigates
                 // to the splash screen.
-                ActivityUtils.hideKeyboard(fragment.requireActivity());
+                app.fragment.FragmentHelper.INSTANCE.hideKeyboard(fragment.requireActivity());
                 FragmentExtensionsKt.navigateSafely(fragment, new ActionOnlyNavDirections(R.id.to_splash_screen));
                 return;
             case 5:
@@ -582,7 +576,6 @@ public final class StateObserver implements Observer {
             case 6:
                 PayContactSubmitFragment payContactSubmitFragment = (PayContactSubmitFragment) target;
                 Unit unit2 = (Unit) obj;
-                int zeroIndex = PayContactSubmitFragment.ZERO_INDEX;
                 // The Unit value is ignored, and every emission shows the same fixed message.
                 payContactSubmitFragment.getNavigator().showMessage("Feature not ready yet");
                 return;
@@ -596,7 +589,6 @@ public final class StateObserver implements Observer {
             case 8:
                 CvvViewModel viewModel = (CvvViewModel) target;
                 String cardId = (String) obj;
-                int iconRes = CvvViewModel.DEFAULT_ICON_RES;
                 CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
                 CvvViewModelCollectCoroutine collectCoroutine = new CvvViewModelCollectCoroutine(viewModel, cardId, null);
                 // Each card id starts a request under the key "getCardDetails" in the view model
@@ -626,8 +618,8 @@ public final class StateObserver implements Observer {
                 // through, the stored biometric data is cleaned up, the biometric key is hidden
                 // and a log line is written.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if ((passcodeFragment.injector == null ? null : passcodeFragment.injector).isAvailable(passcodeFragment.requireContext())) {
-                        BiometricAuthenticator biometricAuthenticator = passcodeFragment.injector;
+                    if ((passcodeFragment.getBiometricAuthenticator() == null ? null : passcodeFragment.getBiometricAuthenticator()).isAvailable(passcodeFragment.requireContext())) {
+                        BiometricAuthenticator biometricAuthenticator = passcodeFragment.getBiometricAuthenticator();
                         BiometricAuthenticator authenticator = biometricAuthenticator != null ? biometricAuthenticator : null;
                         String subtitle = passcodeFragment.getString(R.string.auth_title_biometricLogin);
                         String message = passcodeFragment.getString(R.string.auth_label_biometricLogin_v2);
@@ -640,7 +632,6 @@ public final class StateObserver implements Observer {
                         return;
                     }
                 }
-                int defaultIndex = PasscodeFragment.DEFAULT_INDEX;
                 PasscodeViewModel viewModel2 = passcodeFragment.getViewModel();
                 // The cleanup job runs through launchSafely with the view model's error logger, so
                 // a failure there is logged rather than thrown into the observer.

@@ -12,7 +12,7 @@ class SpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
     val totalCount: Int = parent.adapter?.itemCount ?: 0
     val lastPosition = totalCount - 1
 
-    if (parent.P(view) != lastPosition) {
+    if (parent.getChildAdapterPosition(view) != lastPosition) {
       rect.bottom = spacing
     }
   }

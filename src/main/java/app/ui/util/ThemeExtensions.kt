@@ -19,3 +19,8 @@ fun Resources.Theme.resolveAttrHtml(value: Int, clickHref: String, formatString:
 
 fun Resources.Theme.formatHtml(input: String, clickHref: String, formatString: Int): Spanned =
     ThemeUtils.formatHtml(this, input, clickHref, formatString)
+
+fun Resources.Theme.getString(id: Int): String = ThemeUtils.getThemeString(this, id)
+
+fun Resources.Theme.getString(id: Int, vararg formatArgs: Any): String =
+    ThemeUtils.getFormattedThemeString(this, id, *formatArgs)

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.view.tree.TreeItemView
+import androidx.core.view.ActionProvider
 import cybelor.DispatchingClickListener
 
 internal open class InflatedClickableView(
     context: Context,
     val layoutRes: Int,
-) : TreeItemView(context) {
+) : ActionProvider(context) {
     @SuppressLint("InflateParams")
-    override fun createView(): View =
+    override fun onCreateActionView(): View =
         LayoutInflater.from(context).inflate(layoutRes, null).apply {
             // Inflated without a parent, so the root layout params are dropped. The listener gets
             // this item and the fixed value 26.

@@ -3,12 +3,12 @@ package app.ui.widget
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * An EditText that supports a prefix symbol. The prefix symbol will be drawn before the text.
  */
-open class PrefixEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : m_2(context, attrs) {
+open class PrefixEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private var prefixWidth = 0f
     //prefixX - store the offset to place the prefix text.
     private var prefixX = -1

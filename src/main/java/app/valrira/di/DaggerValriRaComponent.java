@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import app.di.component.TransactionDetailsView;
 import app.valrira.ValriRaViewModel;
 import app.wrap.SavedStateHolder;
@@ -78,13 +80,16 @@ public final class DaggerValriRaComponent {
         public Object get() {
             switch (id) {
                 case 0:
-                    return new ValriRaViewModel(
+                    ValriRaViewModel viewModel = new ValriRaViewModel(
                             Objects.requireNonNull(coreComponent.provideCacheDeps(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.provideAnalytics(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.provideRouter(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.provideNotifier(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"),
                             Objects.requireNonNull(coreComponent.provideClock(), "Cannot return null from a non-@Nullable component method"));
+                    // The sheet keeps its open flag here for as long as the view model lives.
+                    viewModel.setNavigator(new SavedStateHandle());
+                    return viewModel;
                 default:
                     throw new AssertionError(id);
             }

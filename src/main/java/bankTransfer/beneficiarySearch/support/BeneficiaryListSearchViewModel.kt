@@ -23,33 +23,33 @@ class BeneficiaryListSearchViewModel(
 ) : BaseViewModel() {
 
     /** Currently displayed content state. */
-    val resultState = MutableLiveData<ContentState>()
+    @JvmField val resultState = MutableLiveData<ContentState>()
 
     /** Whether the progress indicator is shown. */
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
     /** Currently active search query string. */
-    val queryText = MutableLiveData("")
+    @JvmField val queryText = MutableLiveData("")
 
     /** The placeholder message for an empty list. */
-    val emptyMessage = MutableLiveData<String>()
+    @JvmField val emptyMessage = MutableLiveData<String>()
 
     /**
      * The last loaded list, set together with resultState, loadCompleteEvent and emptyMessage on
      * each emission.
      */
-    val beneficiaryList = MutableLiveData<List<Beneficiary>>()
+    @JvmField val beneficiaryList = MutableLiveData<List<Beneficiary>>()
 
     /** Initiates navigation events. */
-    val navigationEvents = SingleLiveEvent<NavDirections>()
+    @JvmField val navigationEvents = SingleLiveEvent<NavDirections>()
 
     /**
      * A one-shot event that carries no data.
      */
-    val errorEvent = SingleLiveEvent<Unit>()
+    @JvmField val closeEvent = SingleLiveEvent<Unit>()
 
     /** Emitted after each loaded beneficiary list. */
-    val loadCompleteEvent = SingleLiveEvent<Unit>()
+    @JvmField val loadCompleteEvent = SingleLiveEvent<Unit>()
 
     /**
      * Every change to queryText or themeLiveData starts a load under the job key

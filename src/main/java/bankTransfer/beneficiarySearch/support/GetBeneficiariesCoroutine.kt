@@ -2,7 +2,7 @@ package bankTransfer.beneficiarySearch.support
 
 import android.content.res.Resources
 import state.ContentState
-import app.ui.state.contentStateOf
+import app.ui.state.ContentStateMapper
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import tech.prirelix.global.R
@@ -19,16 +19,16 @@ suspend fun BeneficiaryListSearchViewModel.GetBeneficiariesCoroutine(
     //show loading indicator
     resultState.value = ContentState.LOADING
 
-    viewModel.repository.getBeneficiaryList(query).catchByViewModel(
-        errorListener = viewModel.dispatchers,
-        resultState = viewModel.resultState
+    viewModel.repository.getPaymentHistory(query).catchByViewModel(
+        viewModel.dispatchers,
+        viewModel.resultState
     ).collect { beneficiaryList ->
 
         // beneficiaries list shown to the user
         viewModel.beneficiaryList.value = beneficiaryList
 
         // show final state of beneficiaries
-        viewModel.resultState.value = beneficiaryList.contentStateOf()
+        viewModel.resultState.value = ContentStateMapper.fromList(beneficiaryList)
 
         // notify that a list was loaded
         viewModel.loadCompleteEvent.value = Unit

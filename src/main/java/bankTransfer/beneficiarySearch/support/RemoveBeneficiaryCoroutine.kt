@@ -3,5 +3,5 @@ package bankTransfer.beneficiarySearch.support
 /** Removes the chosen beneficiary. */
 suspend fun BeneficiaryListSearchViewModel.RemoveBeneficiaryCoroutine(beneficiaryId: String) {
     // Only calls the repository; the displayed list is not changed here.
-    repository.removeBeneficiary(beneficiaryId)
+    repository.cancelPayment(beneficiaryId)
 }

@@ -9,6 +9,6 @@ class SubmitListLambda(private val fragment: BeneficiaryListSearchFragment) : (L
      * Passes the list straight through, so the adapter shows whatever the view model emitted last.
      */
     override fun invoke(beneficiaries: List<Beneficiary>) {
-        fragment.beneficiaryAdapter.submitList(beneficiaries)
+        fragment.searchState.submitList(beneficiaries)
     }
 }

@@ -10,9 +10,11 @@ import tech.prirelix.global.R
 data class ToBeneficiaryDetailDialogAction(
   val beneficiaryId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_beneficiaryDetailDialog
+  override val actionId: Int
+        get() = R.id.to_beneficiaryDetailDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+        get() {
     val result = Bundle()
     result.putString("beneficiaryId", this.beneficiaryId)
     return result

@@ -10,9 +10,11 @@ import tech.prirelix.global.R
 data class ToPayBeneficiaryAction(
   val beneficiaryId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_payBeneficiary
+  override val actionId: Int
+        get() = R.id.to_payBeneficiary
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+        get() {
     val result = Bundle()
     result.putString("beneficiaryId", this.beneficiaryId)
     return result

@@ -10,9 +10,11 @@ import tech.prirelix.global.R
 data class ToQuoteFragmentAction(
   val beneficiaryId: String? = null
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.toQuoteFragment
+  override val actionId: Int
+        get() = R.id.toQuoteFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+        get() {
     val result = Bundle()
     result.putString("beneficiaryId", this.beneficiaryId)
     return result

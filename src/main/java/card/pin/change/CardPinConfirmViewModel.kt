@@ -25,7 +25,7 @@ class CardPinConfirmViewModel(
 
     val successEvent = EventChannel()
 
-    val errorEvent = SingleLiveEvent<String>()
+    val pinErrorEvent = SingleLiveEvent<String>()
 
     /**
      * observeForever ignores lifecycle; the observer stays registered until removeObserver is

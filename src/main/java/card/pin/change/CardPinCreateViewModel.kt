@@ -9,7 +9,7 @@ class CardPinCreateViewModel : BaseViewModel() {
 
     val pinCodeInput = MutableLiveData<String>()
 
-    val errorEvent = SingleLiveEvent<String>()
+    val errorEvent4 = SingleLiveEvent<String>()
 
     init {
         // observeForever ignores lifecycle, so this observer stays until removeObserver is called.

@@ -13,7 +13,7 @@ class HandleErrorFunction(
     override fun invoke(p1: Throwable): Boolean {
         return when (p1) {
             is CardSetPinLimitReachedException -> {
-                receiver.errorEvent.setValue(
+                receiver.pinErrorEvent.setValue(
                     receiver.getStringRes(R.string.card_error_updateCardPinLimitError)
                 )
                 true

@@ -10,4 +10,8 @@ class QuizQuestionViewHolder(
     val binding: ControlsBindingBase,
     val onFirstAction: (() -> Unit)?,
     val onSecondAction: (() -> Unit)?
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+    /** The holder's click as the shared click listener runs it: the first action. */
+    @JvmField
+    val onClick: (() -> Unit)? = onFirstAction
+}

@@ -33,4 +33,7 @@ internal abstract class NotificationPermissionFragment<VM : LandingMainViewModel
             OpenNotificationSettingsAction(this)
         )
     }
+
+    /** Loads the dashboard's content again: the view model reruns its jobs. */
+    fun refreshDashboard() = viewModel.retry()
 }

@@ -21,4 +21,7 @@ internal abstract class ObservingVmFragment<VM : WelcomeViewModel, B : ViewDataB
         observeData(viewModel.notificationsEvent, NavigateToNotificationsAction(this))
         observeData(viewModel.refreshEvent, RefreshDashboardAction(this))
     }
+
+    /** Loads the dashboard's content again: the view model reruns its jobs. */
+    fun refreshDashboard() = viewModel.retry()
 }

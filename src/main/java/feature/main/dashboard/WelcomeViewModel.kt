@@ -6,7 +6,7 @@ import android.text.Spannable
 import androidx.lifecycle.MutableLiveData
 import app.landing.LandingActions
 import user.UserInfo
-import qd0.SpanUtils
+import app.text.spans.highlightSubstring
 import app.livedata.combine2
 import app.ui.base.BaseViewModel
 import tech.prirelix.global.R
@@ -57,9 +57,9 @@ internal open class WelcomeViewModel : BaseViewModel(), LandingActions {
 
         // Rebuilds the greeting from both theme and user; the theme resolves
         // R.attr.colorOnBackground for the styled name.
-        themeLiveData.combine2<Resources.Theme, UserInfo, Unit>(user) { theme, user ->
-            welcomeText.value = SpanUtils.createStyledText(
-                theme, getFormattedString(R.string.dashboard_label_welcomeToUsername, user.firstName),
+        themeLiveData.combine2<Resources.Theme, UserInfo>(user) { theme, user ->
+            welcomeText.value = theme.highlightSubstring(
+                getFormattedString(R.string.dashboard_label_welcomeToUsername, user.firstName),
                 user.firstName,
                 R.attr.colorOnBackground
             )

@@ -34,7 +34,7 @@ class RewardsHeaderViewHolder(val viewModel: RewardsViewModel) :
         headerBinding.run {
             this.viewModel = this@RewardsHeaderViewHolder.viewModel
             // Swiping is turned off in the header's task view.
-            this.tasksView.isSwipeEnabled = false
+            this.tasksView.setSwipeEnabled(false)
             // Without a lifecycle owner, LiveData used in the layout would not update the header.
             this.lifecycleOwner = lifecycleOwner
         }

@@ -9,6 +9,6 @@ import tech.prirelix.global.feature.rewards.RewardsFragment
 class RewardsListObserver(val fragment: RewardsFragment) : (List<RewardTask>) -> Unit {
 
     override fun invoke(rewards: List<RewardTask>) {
-        fragment.adapter.submitList(rewards)
+        fragment.adapter.value.submitList(rewards)
     }
 }

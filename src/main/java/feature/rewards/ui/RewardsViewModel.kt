@@ -9,6 +9,9 @@ import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import app.livedata.combine2
 import model.RewardTask
+import rewards.pendingItems
+import rewards.pointsTotal
+import rewards.rewardItems
 import app.di.component2.WalletService
 import state.ContentState
 import tech.prirelix.global.R
@@ -45,8 +48,8 @@ class RewardsViewModel(
             _uiState.value = ContentState.LOADING
             repository.observeDefaultWallet()
                 .catchByViewModel(
-                    dispatcher = dispatcher,
-                    uiState = _uiState
+                    errorHandler = dispatcher,
+                    liveData = _uiState
                 )
                 .collect { data ->
                     _uiState.value = ContentState.CONTENT
@@ -70,13 +73,13 @@ class RewardsViewModel(
     fun refresh() {
         execute(
             scope = viewModelScope,
-            dispatcher = dispatcher,
+            errorHandler = dispatcher,
             block = {
                 repository.clearWallets()
                 repository.refreshWallets()
             },
             onStart = { _isRefreshing.value = true },
-            onEnd = { _isRefreshing.value = false }
+            onFinally = { _isRefreshing.value = false }
         )
     }
 
@@ -86,7 +89,7 @@ class RewardsViewModel(
      */
     val onItemClicked = { task: RewardTask ->
         if (rewardItems.value != null && task != null) {
-            execute(scope = viewModelScope, dispatcher = dispatcher) {
+            execute(scope = viewModelScope, errorHandler = dispatcher) {
                 repository.selectWallet(task.id)
             }
             refresh()

@@ -60,7 +60,7 @@ class MembershipSubConfigAdapter(
                 when {
                     feePerMonth == null -> null
                     feePerMonth.value.isZero() -> context.getString(R.string.card_label_feesAndLimitsRegularPlan)
-                    else -> sub.limitInEuro?.let { context.getString(R.string.card_label_feesAndLimitsUpTo, resources.formatCurrency(it, Currency.getInstance("EUR"))) }
+                    else -> sub.limitInEuro?.let { context.getString(R.string.card_label_feesAndLimitsUpTo, amountFormatter.formatCurrency(it, Currency.getInstance("EUR"))) }
                         ?: sub.limitInCount?.let { context.getString(R.string.card_label_feesAndLimitsUpToCharge, it.toInt().toString()) }
                         ?: context.getString(R.string.card_label_feesAndLimitsRegularPlan)
                 }
@@ -69,15 +69,15 @@ class MembershipSubConfigAdapter(
             // The absolute charge wins when present. The percentage text is used only when it is
             // null.
             subtitle = detailsState.extraAbsoluteCharge?.let {
-                context.getString(R.string.card_label_feesAndLimitsThenFeeAppliesCharge, resources.formatCharge(it))
-            } ?: context.getString(R.string.card_label_thenSomePercentageFeesApplies, resources.formatPercent(detailsState.extraPercentageCharge.toString()))
+                context.getString(R.string.card_label_feesAndLimitsThenFeeAppliesCharge, amountFormatter.formatAmount(it))
+            } ?: context.getString(R.string.card_label_thenSomePercentageFeesApplies, amountFormatter.formatPercent(detailsState.extraPercentageCharge.toString()))
 
             // A positive fee shows the monthly price. Zero, negative and null all end as the free
             // label, so price is never null.
             price = sub.feePerMonth.let {
                 when {
                     it == null -> null
-                    it.value > BigDecimal.ZERO -> context.getString(R.string.membership_title_card, resources.formatCharge(it))
+                    it.value > BigDecimal.ZERO -> context.getString(R.string.membership_title_card, amountFormatter.formatAmount(it))
                     else -> context.getString(R.string.card_label_free)
                 }
             } ?: context.getString(R.string.card_label_free)

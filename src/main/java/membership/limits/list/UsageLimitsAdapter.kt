@@ -44,7 +44,7 @@ class UsageLimitsAdapter(
         val context = holder.itemView.context
 
         itemState.isEnabled = feesAndLimits.increasedWithM2M
-        val limitType = MireLixMapper.parseLimitValue(feesAndLimits.code)
+        val limitType = MireLixMapper.parseLimitValue(feesAndLimits.code)!!
         itemState.label = context.getString(MireLixMapper.getLabelForLimit(limitType))
         itemState.limitValue = MireLixMapper.getDrawableForLimit(limitType)
 

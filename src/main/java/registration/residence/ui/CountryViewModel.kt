@@ -15,21 +15,28 @@ import tech.prirelix.global.domain.entity.country.Country
 
 class CountryViewModel(
     val residenceUseCase: AuthService,
-    val resourceProvider: ErrorListener,
+    @JvmField val resourceProvider: ErrorListener,
     val eventDispatcher: EventTracker,
 ) : BaseViewModel() {
 
     var selectedOption: Int = OptionMapping.NONE
 
+    @JvmField
     val firstCountry = MutableLiveData<Country?>()
+    @JvmField
     val secondCountry = MutableLiveData<Country?>()
+    @JvmField
     val thirdCountry = MutableLiveData<Country?>()
+    @JvmField
     val fourthCountry = MutableLiveData<Country?>()
+    @JvmField
     val canProceed = MutableLiveData<Boolean>()
+    @JvmField
     val uiState = MutableLiveData<ContentState>()
     val navigateNextEvent = SingleLiveEvent<Unit>()
     val unsupportedCountryEvent = SingleLiveEvent<Unit>()
     val showErrorEvent = SingleLiveEvent<Unit>()
+    @JvmField
     val isLoading = MutableLiveData<Boolean>()
 
     init {

@@ -17,7 +17,7 @@ import timer.CountdownTimer
 
 class RestorePassCodeVerifyPhoneViewModel(
     private val otpRepository: OtpService,
-    override val dispatcherProvider: ErrorListener,
+    private val dispatcherProvider: ErrorListener,
     private val timer: CountdownTimer,
     sessionLockService: SessionLockService
 ) : BaseOtpViewModel(sessionLockService, dispatcherProvider) {
@@ -26,7 +26,7 @@ class RestorePassCodeVerifyPhoneViewModel(
 
     val otpId = MutableLiveData<String>()
 
-    val verificationMessage = SingleLiveEvent<String?>()
+    val verificationMessage = SingleLiveEvent<String>()
 
     init {
         isResendEnabled.value = false
@@ -42,10 +42,10 @@ class RestorePassCodeVerifyPhoneViewModel(
         }
 
         errorText.observeChanges { otp ->
-            if (otp.length == otpLength.value) {
+            if (otp?.length == otpLength.value) {
                 viewModelScope.execute(
                     dispatcherProvider,
-                    errorHandler = {
+                    onError = {
                         if (it is ServerApiException) {
                             // A server error clears the input and shows the server's body text.
                             // Any other error returns false.
@@ -57,7 +57,7 @@ class RestorePassCodeVerifyPhoneViewModel(
                 ) {
                     descriptionText.value = null
                     // The token is sent as a single event, so the observer reacts to it only once.
-                    verificationMessage.value = otpRepository.validateOtpCode(errorText.value, otpId.value).token
+                    verificationMessage.value = otpRepository.validateOtpCode(errorText.value!!, otpId.value!!).token
                 }
             }
         }
@@ -69,7 +69,7 @@ class RestorePassCodeVerifyPhoneViewModel(
         }
     }
 
-    override fun resentCode() {
+    override fun onOtpReady() {
         // Reassigning phoneNumber emits it again, which triggers the theme/phone combine above.
         viewModelScope.execute(dispatcherProvider) { val token = otpRepository.refreshOtpToken(); phoneNumber.value = phoneNumber.value; otpId.value = token.otpId }
         viewModelScope.launch { startTimer() }

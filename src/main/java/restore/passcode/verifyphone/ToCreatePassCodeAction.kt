@@ -6,11 +6,11 @@ import tech.prirelix.global.R.id as Id
 
 data class ToCreatePassCodeAction(val token: String) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return Id.to_createPassCodeFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The destination must read its argument under this same "token" key.
             putString("token", token)

@@ -1,7 +1,7 @@
 package rewards.history.ui
 
 import fo.w_2
-import rewards.model.HistoryEntry
+import model.HistoryEntry
 import tech.prirelix.global.feature.rewards.history.RewardsHistoryFragment
 
 class HistoryListObserver(

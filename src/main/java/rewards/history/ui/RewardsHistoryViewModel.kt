@@ -8,7 +8,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import kotlinx.coroutines.flow.collect
-import rewards.model.HistoryEntry
+import model.HistoryEntry
 
 class RewardsHistoryViewModel(
     private val dispatcher: ErrorListener,
@@ -23,8 +23,8 @@ class RewardsHistoryViewModel(
     init {
         // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
         jobs.launch(
-            key = "getRewardsHistory",
-            parent = viewModelScope
+            tag = "getRewardsHistory",
+            scope = viewModelScope
         ) {
             // Set before collecting so the screen shows loading until the first emission arrives.
             stateData.value = ContentState.LOADING

@@ -2,7 +2,7 @@ package sns.mrtd.read
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.core.SnsStringProvider
+import core.SnsStringProvider
 import app.domain.ReadMrtdUseCase
 import app.ui2.SdkEventViewModel
 import app.ui2.SavedStateProperty
@@ -31,20 +31,20 @@ internal class MrtdReadViewModel(
         pattern: String,
         fallbackKey: String,
     ): CharSequence? {
-        val text = resourceProvider.getString(String.format(pattern, idDocType))
-        return text ?: resourceProvider.getString(fallbackKey)
+        val text = resourceProvider.find(String.format(pattern, idDocType))
+        return text ?: resourceProvider.find(fallbackKey)
     }
 
     /**
      * Called by the fragment on every view creation.
      */
     override fun onFinished() {
-        uiState.j(
+        uiState.postValue(
             ReadUiState.Listening(
                 resolveText("sns_mrtdscan_title::%s", "sns_mrtdscan_title"),
                 resolveText("sns_mrtdscan_subtitle::%s", "sns_mrtdscan_subtitle"),
                 resolveText("sns_mrtdscan_hint_prepare::%s", "sns_mrtdscan_hint_prepare"),
-                secondaryButton = resourceProvider.getString("sns_mrtdscan_action_skip"),
+                secondaryButton = resourceProvider.find("sns_mrtdscan_action_skip"),
             ),
         )
     }

@@ -26,8 +26,8 @@ internal class MrtdReadViewModelFactory(
             handle,
             sdkHandle.stringRepository,
             ReadMrtdUseCase(
-                sdkHandle.getRemoteRepository(),
-                sdkHandle.getImageReviewer(),
+                sdkHandle.remoteRepository,
+                sdkHandle.imageReviewer,
             ),
         ) as T
 }

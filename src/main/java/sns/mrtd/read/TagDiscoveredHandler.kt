@@ -37,13 +37,13 @@ internal class TagDiscoveredHandler(
         // Reading with progress 0 is set before the read begins, so the screen leaves Listening at
         // once.
         with(fragment.viewModel) {
-            uiState.j(
+            uiState.postValue(
                 ReadUiState.Reading(
-                    resourceProvider.getString("sns_mrtdscan_hint_scanning"),
+                    resourceProvider.find("sns_mrtdscan_hint_scanning"),
                     subtitle = null,
-                    resourceProvider.getString("sns_mrtdscan_reader_prompt"),
+                    resourceProvider.find("sns_mrtdscan_reader_prompt"),
                     primaryButton = null,
-                    resourceProvider.getString("sns_alert_action_cancel"),
+                    resourceProvider.find("sns_alert_action_cancel"),
                     0,
                 ),
             )
@@ -62,13 +62,13 @@ internal class TagDiscoveredHandler(
                         idDocType = idDocType,
                         imageId = imageId,
                     ) { value ->
-                        uiState.j(
+                        uiState.postValue(
                             ReadUiState.Reading(
-                                resourceProvider.getString("sns_mrtdscan_hint_scanning"),
+                                resourceProvider.find("sns_mrtdscan_hint_scanning"),
                                 subtitle = null,
-                                resourceProvider.getString("sns_mrtdscan_reader_prompt"),
+                                resourceProvider.find("sns_mrtdscan_reader_prompt"),
                                 primaryButton = null,
-                                resourceProvider.getString("sns_alert_action_cancel"),
+                                resourceProvider.find("sns_alert_action_cancel"),
                                 value,
                             ),
                         )
@@ -76,9 +76,9 @@ internal class TagDiscoveredHandler(
                 ) {
                     // Success shows Complete with the data-submitted message.
                     ReadMrtdUseCase.ReadResult.Success ->
-                        uiState.j(
+                        uiState.postValue(
                             ReadUiState.Complete(
-                                resourceProvider.getString(
+                                resourceProvider.find(
                                     "sns_general_dataSubmited",
                                 ),
                             ),
@@ -86,15 +86,15 @@ internal class TagDiscoveredHandler(
                     // Failure shows Error, with retry as the primary action and skip as the
                     // secondary one.
                     ReadMrtdUseCase.ReadResult.Failure ->
-                        uiState.j(
+                        uiState.postValue(
                             ReadUiState.Error(
-                                resourceProvider.getString(
+                                resourceProvider.find(
                                     "sns_mrtdscan_reader_error",
                                 ),
-                                resourceProvider.getString(
+                                resourceProvider.find(
                                     "sns_mrtdscan_action_retry",
                                 ),
-                                resourceProvider.getString(
+                                resourceProvider.find(
                                     "sns_mrtdscan_action_skip",
                                 ),
                             ),

@@ -8,12 +8,12 @@ class ApplicationStatusCollector(
     private val viewModel: StudentVerificationViewModel,
 ) : FlowCollector<StudentVerification> {
     /**
-     * Only APPROVED opens the terms; every other status shows loading instead.
+     * Only APPROVED goes on to the card order; every other status shows loading instead.
      */
     override suspend fun emit(value: StudentVerification) {
         when {
             value.status == VerificationStatus.APPROVED -> {
-                viewModel.openTermsEvent.value = Unit
+                viewModel.shareTextEvent.value = Unit
             }
             else -> {
                 viewModel.showLoadingEvent.value = Unit

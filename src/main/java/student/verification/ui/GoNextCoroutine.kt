@@ -7,10 +7,10 @@ import tech.prirelix.global.domain.entity.plans.StudentEducation
  */
 suspend fun StudentEducationDetailsViewModel.goNext() {
     val education = StudentEducation(
-        institution = institution.value!!.trim(),
-        program = program.value!!.trim(),
-        startYear = startYear.value,
-        graduationYear = graduationYear.value,
+        university = institution.value!!.trim(),
+        major = program.value!!.trim(),
+        enrollment = startYear.value.orEmpty(),
+        graduation = graduationYear.value.orEmpty(),
     )
     // continueEvent fires only after saveEducation returns; if saving throws, no event is sent.
     useCase.saveEducation(education)

@@ -14,7 +14,7 @@ class NavigateOnProceedHandler(
      * student plan with transitToDetails true.
      */
     override fun invoke(event: Unit) {
-        if (fragment.skipDocumentsUpload.value) {
+        if (fragment.skipDocumentsUpload) {
             fragment.navigateSafely(
                 ToPlanSelectionAction(
                     MembershipPlanType.STUDENT,

@@ -4,5 +4,5 @@ package student.verification.ui
  * Suspends until the status flow completes, reacting to every status it emits.
  */
 suspend fun StudentVerificationViewModel.onSubmitLater() {
-    repository.subscriptionStatus().collect(ApplicationStatusCollector(this))
+    repository.getAccountTypeAndTracking().collect(ApplicationStatusCollector(this))
 }

@@ -12,7 +12,7 @@ class SubmitNowClickedCoroutine(
 ) {
 	
 	suspend fun run() {
-		val res = viewModel.repository.getSubscriptionStatus()
+		val res = viewModel.repository.getAccountTypeAndTracking()
 		// collect suspends until the flow completes, posting one event for every emitted status.
 		res.collect(SubmitNowCollector(viewModel))
 	}

@@ -7,9 +7,9 @@ import tech.prirelix.global.R
 data class ToEducationAction(
     val skipDocumentsUpload: Boolean = false,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toEducation
+    override val actionId: Int get() = R.id.toEducation
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Always written, even when false, so fromBundle finds the key instead of falling back to
         // its default.

@@ -11,13 +11,13 @@ data class ToPlanSelectionAction(
     val membershipPlanType: MembershipPlanType,
     val transitToDetails: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPlanSelection
+    override val actionId: Int get() = R.id.toPlanSelection
 
     /**
      * Keys must match what the destination reads; the flag is stored as "isTransitToDetails", not
      * under the property name.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type is checked at runtime and Parcelable wins over Serializable; an enum is
         // Serializable, so it takes the second branch.

@@ -15,9 +15,9 @@ data class ToPlanSelectionWithTypeAction(
     val membershipPlanType: MembershipPlanType,
     val transitToDetails: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPlanSelection
+    override val actionId: Int get() = R.id.toPlanSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred over Serializable; a type implementing neither fails here at
         // navigation time, not at compile time.

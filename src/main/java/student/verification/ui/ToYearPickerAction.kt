@@ -11,9 +11,9 @@ data class ToYearPickerAction(
     val calendar: Calendar?,
     val action: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toYearPicker
+    override val actionId: Int get() = R.id.toYearPicker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Calendar is Serializable but not Parcelable, so the second branch runs; a null calendar
         // is stored as a null value.

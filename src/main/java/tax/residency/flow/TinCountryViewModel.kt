@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.di.component2.OnboardingRepository
 import app.presentation.error.ErrorListener
 import app.taxnumber.BaseTaxNumberViewModel
+import app.onboarding.calrator.ToRenbeTorOptionReasonDirections
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.onboarding.SecondaryTaxFlow
 
@@ -21,9 +22,9 @@ class TinCountryViewModel(
     }
 
     override fun onContinue() {
-        val country = residenceInfo.value.country
+        val country = residenceInfo.value!!.country
         // The stored TIN type is wrapped as a SecondaryTaxFlow before it is passed on.
-        val tinType = SecondaryTaxFlow(residenceInfo.value.tinType)
+        val tinType = SecondaryTaxFlow(residenceInfo.value!!.taxIdName)
         navigationEvents.value =
             ToRenbeTorOptionReasonDirections(country, tinType)
     }

@@ -1,6 +1,6 @@
 package tormero.qr.scanner
 
-import barcode.ScanOptions
+import com.journeyapps.barcodescanner.ScanOptions
 import tech.prirelix.global.feature.tormero.qr.QrScannerActivity
 import tech.prirelix.global.feature.tormero.qr.QrScannerFragment
 
@@ -9,9 +9,9 @@ class OpenScannerSettingsLambda(private val fragment: QrScannerFragment) : (Unit
         // Launches the scan in QrScannerActivity with orientation unlocked and no beep; the Unit
         // argument is ignored.
         val options = ScanOptions().apply {
-            extras["SCAN_ORIENTATION_LOCKED"] = false
-            extras["BEEP_ENABLED"] = false
-            captureActivity = QrScannerActivity::class.java
+            addExtra("SCAN_ORIENTATION_LOCKED", false)
+            setBeepEnabled(false)
+            setCaptureActivity(QrScannerActivity::class.java)
         }
         fragment.qrScanLauncher.launch(options, null)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.component2.OrderRepository
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
+import kotlinx.coroutines.flow.Flow
 import state.ContentState
 import app.ui.base.BaseViewModel
 
@@ -14,8 +15,8 @@ class QrScannerViewModel(
 
     val closeEvent = SingleLiveEvent<Unit>()
 
-    val loadingState = MutableLiveData<ContentState>()
-    val buttonEnabled = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<ContentState>()
+    @JvmField val buttonEnabled = MutableLiveData<Boolean>()
     /**
      * Holds a string resource id, not text.
      */
@@ -25,6 +26,13 @@ class QrScannerViewModel(
     /**
      * State starts as LOADING, and closeEvent already holds Unit when observers first attach.
      */
+    /** The job launcher of the view model, under the name the scan callback uses. */
+    val requestLauncher get() = jobs
+
+    /** Errors of the flow put the loading state into ERROR through the error listener. */
+    fun <T> Flow<T>.withErrorHandling(errorHandler: ErrorListener, state: MutableLiveData<ContentState>): Flow<T> =
+        catchAndLoad(errorHandler, state)
+
     init {
         loadingState.value = ContentState.LOADING
         closeEvent.value = Unit

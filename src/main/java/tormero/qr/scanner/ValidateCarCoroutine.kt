@@ -1,6 +1,6 @@
 package tormero.qr.scanner
 
-import domain.car.CarStatus
+import ride2.CarStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import tech.prirelix.global.R
@@ -20,15 +20,15 @@ suspend fun validateCar(
             }
             .withErrorHandling(viewModel.carService, viewModel.loadingState)
             .collect { (car, me) ->
-                if (me.limits.numberOfRidesDoneDuringCurrentMonth >= me.limits.maxNumberOfRidesPerMonth) {
+                if (me.limits != null && me.limits.numberOfRidesDoneDuringCurrentMonth >= me.limits.maxNumberOfRidesPerMonth) {
                     // The limit check wins over car status; e.g. 10 rides done of 10 allowed
                     // fails.
                     viewModel.errorResId.value = R.string.tormeRo_label_limitReachedErrorMessage
                 } else {
                     // Other statuses change no state.
                     when (car.status) {
-                        CarStatus.FREE -> viewModel.selectedCarId.value = carId
-                        CarStatus.OCCUPIED -> viewModel.errorResId.value = R.string.tormeRo_label_carUnavailableDescription
+                        CarStatus.AVAILABLE -> viewModel.selectedCarId.value = carId
+                        CarStatus.UNAVAILABLE -> viewModel.errorResId.value = R.string.tormeRo_label_carUnavailableDescription
                         else -> Unit
                     }
                 }

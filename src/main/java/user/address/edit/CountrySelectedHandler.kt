@@ -15,7 +15,7 @@ class CountrySelectedHandler : Function1<CountryResult, Unit> {
      * an EditAddressViewModel.
      */
     override fun invoke(countryResult: CountryResult) {
-        (this.fragment.getViewModel() as EditAddressViewModel).addressStore
+        (this.fragment.viewModel as EditAddressViewModel).addressStore
             .countryLiveData
             .setValue(countryResult.country)
     }

@@ -2,14 +2,14 @@ package user.address.edit
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.e_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import tech.prirelix.global.domain.entity.user.Address
 
 /**
  * Address is optional and stays null when the bundle gives none.
  */
-class EditAddressFragmentArgs(address: Address? = null) : e_2 {
+class EditAddressFragmentArgs(address: Address? = null) : NavArgs {
     val address: Address? = address
 
     override fun equals(obj: Any?): Boolean {

@@ -31,7 +31,7 @@ class EditAddressViewModel(
     val repository: OnboardingRepository
     val analytics: ErrorListener
     val addressStore: AddressFormState
-    val navigator: EventTracker
+    val tracker: EventTracker
 
     /**
      * Fields are assigned before any observer is attached, so a callback that fires reads
@@ -41,10 +41,10 @@ class EditAddressViewModel(
         this.repository = repository
         this.analytics = analytics
         this.addressStore = addressStore
-        this.navigator = navigator
-        themeLiveData.g(ThemeObserver(this, 6))
+        this.tracker = navigator
+        themeLiveData.observeForever(ThemeObserver(this, 6))
         // Two separate observers receive every address change.
-        this.address.g(MultiEventObserver(this, 10))
-        this.address.g(TaggedObserver(this, 15))
+        this.address.observeForever(MultiEventObserver(this, 10))
+        this.address.observeForever(TaggedObserver(this, 15))
     }
 }

@@ -6,6 +6,6 @@ suspend fun EditAddressViewModel.goNext() {
     val address = addressStore.buildAddress()
     // If saving throws, neither navigation nor goNextEvent happens.
     repository.saveAddress(address)
-    navigator.navigate(NavigationEvent.Loading)
+    tracker.trackEvent(NavigationEvent.Loading)
     goNextEvent.setValue(Unit)
 }

@@ -2,7 +2,7 @@ package user.address.edit
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.s_2
+import androidx.navigation.NavOptions
 import cashback.model.SelectedCountryCode
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.user.address.edit.EditAddressFragment
@@ -19,24 +19,23 @@ class NavigateToCountrySearch : Function1<@JvmSuppressWildcards Unit, @JvmSuppre
         val selectedCountryCode = SelectedCountryCode("", false)
         // Opens the country search graph with no disallowed countries and GPS location off, using
         // the new-flow enter, exit and pop animations.
-        NavHostFragment.w(
+        NavHostFragment.findNavController(
             this.fragment
-        ).f(
+        ).navigate(
             R.id.feature_country_search_graph,
             bundleOf(
                 Pair("disallowedCountries", null),
                 Pair("KEY_LOCATION_FROM_GPS", false),
                 Pair("KEY_PRESELECTED_COUNTRY", selectedCountryCode)
             ),
-            s_2(
-                false,
-                -1,
-                false,
-                R.anim.new_flow_enter,
-                R.anim.new_flow_exit,
-                R.anim.new_flow_pop_enter,
-                R.anim.new_flow_pop_exit
-            )
+            NavOptions.Builder()
+                .setLaunchSingleTop(false)
+                .setPopUpTo(-1, false)
+                .setEnterAnim(R.anim.new_flow_enter)
+                .setExitAnim(R.anim.new_flow_exit)
+                .setPopEnterAnim(R.anim.new_flow_pop_enter)
+                .setPopExitAnim(R.anim.new_flow_pop_exit)
+                .build()
         )
     }
 }

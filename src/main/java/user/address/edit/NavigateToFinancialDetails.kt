@@ -1,6 +1,6 @@
 package user.address.edit
 
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.user.address.edit.EditAddressFragment
@@ -16,6 +16,6 @@ class NavigateToFinancialDetails : Function1<@JvmSuppressWildcards Unit, @JvmSup
      * The Unit argument carries nothing; each call performs one navigation to financial details.
      */
     override fun invoke(count: Unit) {
-        this.fragment.navigateSafely(a_2(R.id.to_financialDetails))
+        this.fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_financialDetails))
     }
 }

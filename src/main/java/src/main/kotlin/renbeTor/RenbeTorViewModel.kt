@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent
 import questionnaire.TitleObserver
 import tech.prirelix.global.domain.entity.country.Country
 
-internal class RenbeTorViewModel : BaseViewModel() {
+class RenbeTorViewModel : BaseViewModel() {
     var query = MutableLiveData<String>()
 
     val title = MutableLiveData<String>()

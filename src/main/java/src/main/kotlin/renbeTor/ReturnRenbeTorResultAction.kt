@@ -19,6 +19,6 @@ internal class ReturnRenbeTorResultAction(
             )
 
         // Return to the previous screen.
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

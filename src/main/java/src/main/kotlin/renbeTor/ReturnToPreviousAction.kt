@@ -15,6 +15,6 @@ internal class ReturnToPreviousAction(
             .set("COUNTRY_TIN", null)
 
         // Return to the previous screen.
-        NavHostFragment.findNavController(fragment).i()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

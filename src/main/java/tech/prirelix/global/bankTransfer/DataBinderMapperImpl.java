@@ -28,13 +28,11 @@ import app.binding6.LinearBinding;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentSummaryBinding;
 import app.binding6.PaymentTypeBinding;
-import binding.PropertyPickerItemBinding;
 import app.binding6.RefreshListBindingImpl;
 import app.binding6.SearchBinding;
 import app.binding6.SearchBinding2;
 import app.binding6.SearchBinding3;
 import app.binding6.SingleTextBindingImpl;
-import binding.TextPropertyBinding;
 import app.binding6.TitleBinding;
 import app.binding6.TitleDescriptionBinding;
 import app.binding6.TitleSubtitleBindingImpl;
@@ -181,9 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_selector_property is invalid. Received: ", tag));
                 case 14:
-                    if ("layout/payment_beneficiary_text_property_0".equals(tag)) {
-                        return new TextPropertyBinding(component, view);
-                    }
+                    // The form rows are plain views (garteNor.BeneficiaryAdapter), not a bound layout.
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_text_property is invalid. Received: ", tag));
                 case 15:
                     if ("layout/payment_fee_details_item_0".equals(tag)) {
@@ -246,9 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_property_picker_fragment is invalid. Received: ", tag));
                 case 27:
-                    if ("layout/payment_property_picker_item_0".equals(tag)) {
-                        return new PropertyPickerItemBinding(component, view);
-                    }
+                    // The picker rows are plain views (PropertyPickerAdapter), not a bound layout.
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_property_picker_item is invalid. Received: ", tag));
                 case 28:
                     if ("layout/payment_type_view_0".equals(tag)) {
@@ -272,5 +266,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/payment_beneficiary_add_fragment_0":
+                return R.layout.payment_beneficiary_add_fragment;
+            case "layout/payment_beneficiary_currency_most_popular_header_0":
+                return R.layout.payment_beneficiary_currency_most_popular_header;
+            case "layout/payment_beneficiary_delete_bottom_sheet_0":
+                return R.layout.payment_beneficiary_delete_bottom_sheet;
+            case "layout/payment_beneficiary_detail_bottom_sheet_0":
+                return R.layout.payment_beneficiary_detail_bottom_sheet;
+            case "layout/payment_beneficiary_edit_fragment_0":
+                return R.layout.payment_beneficiary_edit_fragment;
+            case "layout/payment_beneficiary_edit_item_0":
+                return R.layout.payment_beneficiary_edit_item;
+            case "layout/payment_beneficiary_list_fragment_0":
+                return R.layout.payment_beneficiary_list_fragment;
+            case "layout/payment_beneficiary_list_header_0":
+                return R.layout.payment_beneficiary_list_header;
+            case "layout/payment_beneficiary_list_item_0":
+                return R.layout.payment_beneficiary_list_item;
+            case "layout/payment_beneficiary_quote_fragment_0":
+                return R.layout.payment_beneficiary_quote_fragment;
+            case "layout/payment_beneficiary_search_fragment_0":
+                return R.layout.payment_beneficiary_search_fragment;
+            case "layout/payment_beneficiary_search_header_0":
+                return R.layout.payment_beneficiary_search_header;
+            case "layout/payment_beneficiary_selector_property_0":
+                return R.layout.payment_beneficiary_selector_property;
+            case "layout/payment_beneficiary_text_property_0":
+                return R.layout.payment_beneficiary_text_property;
+            case "layout/payment_fee_details_item_0":
+                return R.layout.payment_fee_details_item;
+            case "layout/payment_fee_summary_view_0":
+                return R.layout.payment_fee_summary_view;
+            case "layout/payment_pay_beneficiary_confirm_fragment_0":
+                return R.layout.payment_pay_beneficiary_confirm_fragment;
+            case "layout/payment_pay_beneficiary_country_fragment_0":
+                return R.layout.payment_pay_beneficiary_country_fragment;
+            case "layout/payment_pay_beneficiary_country_item_0":
+                return R.layout.payment_pay_beneficiary_country_item;
+            case "layout/payment_pay_beneficiary_country_search_fragment_0":
+                return R.layout.payment_pay_beneficiary_country_search_fragment;
+            case "layout/payment_pay_beneficiary_currency_fragment_0":
+                return R.layout.payment_pay_beneficiary_currency_fragment;
+            case "layout/payment_pay_beneficiary_currency_item_0":
+                return R.layout.payment_pay_beneficiary_currency_item;
+            case "layout/payment_pay_beneficiary_currency_popular_item_0":
+                return R.layout.payment_pay_beneficiary_currency_popular_item;
+            case "layout/payment_pay_beneficiary_field_item_0":
+                return R.layout.payment_pay_beneficiary_field_item;
+            case "layout/payment_pay_beneficiary_fragment_0":
+                return R.layout.payment_pay_beneficiary_fragment;
+            case "layout/payment_property_picker_fragment_0":
+                return R.layout.payment_property_picker_fragment;
+            case "layout/payment_property_picker_item_0":
+                return R.layout.payment_property_picker_item;
+            case "layout/payment_type_view_0":
+                return R.layout.payment_type_view;
+        }
+        return 0;
     }
 }

@@ -9,6 +9,9 @@ public final class TapAndPay {
     /** Status code of a device that has no active wallet. */
     public static final int TAP_AND_PAY_NO_ACTIVE_WALLET = 15002;
 
+    /** Extra of the result intent that carries the token reference id. */
+    public static final String EXTRA_ISSUER_TOKEN_ID = "extra_issuer_token_id";
+
     private TapAndPay() {
     }
 

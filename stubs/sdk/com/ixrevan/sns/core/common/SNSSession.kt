@@ -4,4 +4,10 @@
 // The SDK server's address and the applicant's access token (renewed when it expires).
 package com.ixrevan.sns.core.common
 
-class SNSSession(val url: String, @Volatile var accessToken: String)
+class SNSSession(val url: String, @Volatile var accessToken: String) {
+    /** The verification flow (level) the session was started for; null for the default one. */
+    var flowName: String? = null
+
+    /** The locale the SDK's texts are asked for. */
+    var locale: java.util.Locale = java.util.Locale.getDefault()
+}

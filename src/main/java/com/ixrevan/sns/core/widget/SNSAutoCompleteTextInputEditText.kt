@@ -2,11 +2,11 @@ package com.ixrevan.sns.core.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import gd.m_2
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import tech.prirelix.global.R
 
 /**
  * AutocompleteTextView with custom styles.
  */
 class SNSAutoCompleteTextInputEditText(context: Context, attrs: AttributeSet?) :
-    m_2(context, attrs, R.attr.sns_AutoCompleteTextInputEditTextStyle)
+    MaterialAutoCompleteTextView(context, attrs, R.attr.sns_AutoCompleteTextInputEditTextStyle)

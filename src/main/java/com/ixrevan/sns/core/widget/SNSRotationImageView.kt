@@ -8,26 +8,27 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.min
-import t3.c_2
+import androidx.dynamicanimation.animation.SpringAnimation
 import tech.prirelix.global.R
 import app.ui.listeners2.RotationDegreeProperty
 
 class SNSRotationImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, R.attr.sns_RotationImageViewStyle) {
 
-    val rotationAnimation: c_2
+    val rotationAnimation: SpringAnimation
     /**
      * Target rotation in degrees; fixes the fit scale, while currentAngle is the angle last drawn.
      */
-    private var imageRotation = 0f
+    internal var imageRotation = 0f
 
-    private var currentAngle: Float = 0f
+    var currentAngle: Float = 0f
+        private set
 
     init {
-        rotationAnimation = c_2(this, RotationDegreeProperty(this), 0f)
-        rotationAnimation.s.apply {
-            a(1.0f)
-            b(1500f)
+        rotationAnimation = SpringAnimation(this, RotationDegreeProperty(this), 0f)
+        rotationAnimation.spring.apply {
+            setDampingRatio(1.0f)
+            setStiffness(1500f)
         }
         // The imageMatrix set in setRotationAngle only takes effect with the MATRIX scale type.
         scaleType = ImageView.ScaleType.MATRIX
@@ -41,8 +42,8 @@ class SNSRotationImageView(context: Context, attrs: AttributeSet?) :
         this.imageRotation = orientation.toFloat()
 
         rotationAnimation.run {
-            e(imageRotation * 1000f)
-            f()
+            animateToFinalPosition(imageRotation * 1000f)
+            skipToEnd()
         }
     }
 
@@ -52,8 +53,8 @@ class SNSRotationImageView(context: Context, attrs: AttributeSet?) :
         this.imageRotation = 0f
 
         rotationAnimation.run {
-            e(0f)
-            f()
+            animateToFinalPosition(0f)
+            skipToEnd()
         }
     }
 

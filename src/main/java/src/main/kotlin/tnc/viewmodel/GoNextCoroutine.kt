@@ -10,8 +10,8 @@ class GoNextCoroutine(private val viewModel: TermsAndConditionViewModel) {
         // Throws if termsAccepted was never set, which is the case before the first terms
         // emission.
         val accepted = this.viewModel.termsAccepted.value!!
-        this.viewModel.termsRepository.setMarketingOptIn(accepted)
-        this.viewModel.eventChannel.setLogger(ScreenAction.Close.instance)
+        this.viewModel.termsRepository.setProminentPublicFunction(accepted)
+        this.viewModel.eventChannel.trackScreen(ScreenAction.Close)
         // Reads only the first emitted value; null counts as not accepted and leads to marketing.
         val isAccepted: Boolean? = this.viewModel.termsRepository.isTermsAccepted().first()
         if (isAccepted == true) {

@@ -15,7 +15,7 @@ import app.ui.binding7.CloseAccountBinding;
 import app.ui.binding7.CurrencyItemBinding;
 import app.ui.binding7.CurrencySearchBinding;
 import app.ui.binding7.DetailBinding;
-import accountbinding.MainBinding;
+import app.ui.binding7.MainBinding;
 import app.ui.binding7.NewAccountBinding;
 import app.ui.binding7.PromoCardBindingImpl;
 import app.ui.binding7.TransactionDetailBinding;
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/account_share_details_fragment_0".equals(tag)) {
-            // This is accountbinding.MainBinding, a different class from the MainBinding used by
+            // This is app.ui.binding7.MainBinding, a different class from the MainBinding used by
             // the add-money mapper.
             return new MainBinding(component, view);
           }
@@ -171,5 +171,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A mapped layout with a tagged first view still returns null; no binding is built from
     // several roots here.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/account_account_details_fragment_0":
+        return R.layout.account_account_details_fragment;
+      case "layout/account_account_item_0":
+        return R.layout.account_account_item;
+      case "layout/account_accounts_fragment_0":
+        return R.layout.account_accounts_fragment;
+      case "layout/account_add_fragment_0":
+        return R.layout.account_add_fragment;
+      case "layout/account_add_item_0":
+        return R.layout.account_add_item;
+      case "layout/account_approve_creation_bottom_sheet_0":
+        return R.layout.account_approve_creation_bottom_sheet;
+      case "layout/account_bank_details_fragment_0":
+        return R.layout.account_bank_details_fragment;
+      case "layout/account_bank_details_region_fragment_0":
+        return R.layout.account_bank_details_region_fragment;
+      case "layout/account_close_bottom_sheet_0":
+        return R.layout.account_close_bottom_sheet;
+      case "layout/account_deatils_card_item_0":
+        return R.layout.account_deatils_card_item;
+      case "layout/account_open_new_item_0":
+        return R.layout.account_open_new_item;
+      case "layout/account_share_details_fragment_0":
+        return R.layout.account_share_details_fragment;
+    }
+    return 0;
   }
 }

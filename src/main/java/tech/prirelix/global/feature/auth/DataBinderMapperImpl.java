@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.glidemodule.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding3.StatusMessageBinding;
@@ -26,6 +27,7 @@ import app.binding3.CreatePasscodeBinding;
 import app.binding3.EmailSubmitBinding;
 import app.binding3.CountryFormBinding;
 import app.binding3.WelcomeScreenBinding;
+import databinding.AuthResidenceWaitListBinding;
 
 import mapper.DataBinderMapperRegistry;
 
@@ -68,10 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AUTHWELCOMEFRAGMENT = 14;
 
+  private static final int LAYOUT_AUTHRESIDENCEWAITELIST = 15;
+
   /**
    * Sized for the fourteen entries put below. Adding a layout needs a constant, a put and a case.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_base_otp_sent_fragment, LAYOUT_AUTHBASEOTPSENTFRAGMENT);
@@ -88,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_residence_add_in_list, LAYOUT_AUTHRESIDENCEADDINLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_residence_fragment, LAYOUT_AUTHRESIDENCEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_welcome_fragment, LAYOUT_AUTHWELCOMEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_residence_waite_list, LAYOUT_AUTHRESIDENCEWAITELIST);
   }
 
   public DataBinderMapperImpl() {
@@ -98,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Starts with room for two mappers. The registry fills the list, and its final size is
     // whatever the registry adds.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    DataBinderMapperRegistry.addMappers(result);
+    DataBinderMapperRegistry.addDataBinderMappers(result);
     return result;
   }
 
@@ -200,6 +205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for auth_welcome_fragment is invalid. Received: ", tag));
         }
+        case  LAYOUT_AUTHRESIDENCEWAITELIST: {
+          if ("layout/auth_residence_waite_list_0".equals(tag)) {
+            return new AuthResidenceWaitListBinding(component, view);
+          }
+          throw new IllegalArgumentException(StringUtils.concat("The tag for auth_residence_waite_list is invalid. Received: ", tag));
+        }
       }
     }
     // Reached only for layouts this mapper does not own, since every case either returns or
@@ -223,6 +234,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/auth_base_otp_sent_fragment_0", R.layout.auth_base_otp_sent_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_biometric_fragment_0", R.layout.auth_biometric_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_common_otp_content_0", R.layout.auth_common_otp_content);
+    TAG_TO_LAYOUT.put("layout/auth_confirm_pass_code_fragment_0", R.layout.auth_confirm_pass_code_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_email_content_0", R.layout.auth_email_content);
+    TAG_TO_LAYOUT.put("layout/auth_email_exists_fragment_0", R.layout.auth_email_exists_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_pass_code_fragment_0", R.layout.auth_pass_code_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_phone_fragment_0", R.layout.auth_phone_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_rebind_confirm_passcode_fragment_0", R.layout.auth_rebind_confirm_passcode_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_rebind_email_fragment_0", R.layout.auth_rebind_email_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_rebind_passcode_fragment_0", R.layout.auth_rebind_passcode_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_residence_add_in_list_0", R.layout.auth_residence_add_in_list);
+    TAG_TO_LAYOUT.put("layout/auth_residence_fragment_0", R.layout.auth_residence_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_welcome_fragment_0", R.layout.auth_welcome_fragment);
+    TAG_TO_LAYOUT.put("layout/auth_residence_waite_list_0", R.layout.auth_residence_waite_list);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.glidemodule.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding5.ToolbarBindingImpl;
@@ -54,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // A capacity of 2 is only a sizing hint. The registry decides which mappers are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    DataBinderMapperRegistry.addMappers(result);
+    DataBinderMapperRegistry.addDataBinderMappers(result);
     return result;
   }
 
@@ -120,6 +121,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/call_end_fragment_0", R.layout.call_end_fragment);
+    TAG_TO_LAYOUT.put("layout/call_error_dialog_0", R.layout.call_error_dialog);
+    TAG_TO_LAYOUT.put("layout/call_fragment_0", R.layout.call_fragment);
+    TAG_TO_LAYOUT.put("layout/call_full_screen_fragment_0", R.layout.call_full_screen_fragment);
+    TAG_TO_LAYOUT.put("layout/call_permission_view_0", R.layout.call_permission_view);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -587,4 +587,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // unmapped layouts.
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/card_3ds_fragment_0":
+                return R.layout.card_3ds_fragment;
+            case "layout/card_account_cards_bottom_sheet_fragment_0":
+                return R.layout.card_account_cards_bottom_sheet_fragment;
+            case "layout/card_account_cards_item_header_0":
+                return R.layout.card_account_cards_item_header;
+            case "layout/card_account_cards_list_item_0":
+                return R.layout.card_account_cards_list_item;
+            case "layout/card_activate_fragment_0":
+                return R.layout.card_activate_fragment;
+            case "layout/card_activation_success_fragment_0":
+                return R.layout.card_activation_success_fragment;
+            case "layout/card_ask_topup_fragment_0":
+                return R.layout.card_ask_topup_fragment;
+            case "layout/card_base_delivery_fragment_0":
+                return R.layout.card_base_delivery_fragment;
+            case "layout/card_cancel_confirmation_dialog_0":
+                return R.layout.card_cancel_confirmation_dialog;
+            case "layout/card_cancel_success_fragment_0":
+                return R.layout.card_cancel_success_fragment;
+            case "layout/card_cards_landing_empty_0":
+                return R.layout.card_cards_landing_empty;
+            case "layout/card_cards_landing_fragment_0":
+                return R.layout.card_cards_landing_fragment;
+            case "layout/card_cards_list_item_0":
+                return R.layout.card_cards_list_item;
+            case "layout/card_control_fragment_0":
+                return R.layout.card_control_fragment;
+            case "layout/card_customize_plan_item_0":
+                return R.layout.card_customize_plan_item;
+            case "layout/card_delivery_add_address_picker_footer_0":
+                return R.layout.card_delivery_add_address_picker_footer;
+            case "layout/card_delivery_address_fragment_0":
+                return R.layout.card_delivery_address_fragment;
+            case "layout/card_delivery_address_manually_fragment_0":
+                return R.layout.card_delivery_address_manually_fragment;
+            case "layout/card_delivery_address_picker_fragment_0":
+                return R.layout.card_delivery_address_picker_fragment;
+            case "layout/card_delivery_address_picker_item_0":
+                return R.layout.card_delivery_address_picker_item;
+            case "layout/card_dispatched_fragment_0":
+                return R.layout.card_dispatched_fragment;
+            case "layout/card_document_picker_dialog_0":
+                return R.layout.card_document_picker_dialog;
+            case "layout/card_empty_add_item_footer_0":
+                return R.layout.card_empty_add_item_footer;
+            case "layout/card_google_pay_fragment_0":
+                return R.layout.card_google_pay_fragment;
+            case "layout/card_google_pay_result_fragment_0":
+                return R.layout.card_google_pay_result_fragment;
+            case "layout/card_issued_fragment_0":
+                return R.layout.card_issued_fragment;
+            case "layout/card_item_order_0":
+                return R.layout.card_item_order;
+            case "layout/card_item_select_plan_0":
+                return R.layout.card_item_select_plan;
+            case "layout/card_limit_reached_dialog_0":
+                return R.layout.card_limit_reached_dialog;
+            case "layout/card_membership_payment_success_fragment_0":
+                return R.layout.card_membership_payment_success_fragment;
+            case "layout/card_order_interrupt_caution_dialog_0":
+                return R.layout.card_order_interrupt_caution_dialog;
+            case "layout/card_order_plan_card_fragment_0":
+                return R.layout.card_order_plan_card_fragment;
+            case "layout/card_order_summary_fragment_0":
+                return R.layout.card_order_summary_fragment;
+            case "layout/card_order_topup_fragment_0":
+                return R.layout.card_order_topup_fragment;
+            case "layout/card_pin_confirm_fragment_0":
+                return R.layout.card_pin_confirm_fragment;
+            case "layout/card_pin_control_fragment_0":
+                return R.layout.card_pin_control_fragment;
+            case "layout/card_pin_create_fragment_0":
+                return R.layout.card_pin_create_fragment;
+            case "layout/card_pin_status_failed_dialog_0":
+                return R.layout.card_pin_status_failed_dialog;
+            case "layout/card_pin_status_succeed_dialog_0":
+                return R.layout.card_pin_status_succeed_dialog;
+            case "layout/card_plan_card_design_item_0":
+                return R.layout.card_plan_card_design_item;
+            case "layout/card_plan_details_fragment_0":
+                return R.layout.card_plan_details_fragment;
+            case "layout/card_price_header_0":
+                return R.layout.card_price_header;
+            case "layout/card_remind_3ds_status_dialog_0":
+                return R.layout.card_remind_3ds_status_dialog;
+            case "layout/card_row_benefit_0":
+                return R.layout.card_row_benefit;
+            case "layout/card_select_plan_fragment_0":
+                return R.layout.card_select_plan_fragment;
+            case "layout/card_select_plan_learn_more_dialog_0":
+                return R.layout.card_select_plan_learn_more_dialog;
+            case "layout/card_student_education_fragment_0":
+                return R.layout.card_student_education_fragment;
+            case "layout/card_student_verification_fragment_0":
+                return R.layout.card_student_verification_fragment;
+            case "layout/card_submit_documents_fragment_0":
+                return R.layout.card_submit_documents_fragment;
+            case "layout/card_topup_success_fragment_0":
+                return R.layout.card_topup_success_fragment;
+            case "layout/card_year_picker_dialog_0":
+                return R.layout.card_year_picker_dialog;
+            case "layout/customize_plan_fragment_0":
+                return R.layout.customize_plan_fragment;
+            case "layout/home_card_design_item_0":
+                return R.layout.home_card_design_item;
+            case "layout/home_card_flipped_item_0":
+                return R.layout.home_card_flipped_item;
+            case "layout/m2m_caution_dialog_0":
+                return R.layout.m2m_caution_dialog;
+        }
+        return 0;
+    }
 }

@@ -20,7 +20,7 @@ import app.binding2.OffersBindingImpl;
 import app.binding2.RewardItemBindingImpl;
 import app.binding2.SearchBinding2;
 import app.binding2.SplitBillBinding;
-import cashbackbinding.CashbackCategoryItemBinding;
+import app.binding2.TextOnlyBindingImpl;
 import app.binding2.ActionButtonBindingImpl;
 import app.binding2.TransactionsBinding;
 
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CASHBACKCATEGORYITEM: {
           if ("layout/cashback_category_item_0".equals(tag)) {
-            return new CashbackCategoryItemBinding(bindingComponent, view);
+            return new TextOnlyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for cashback_category_item is invalid. Received: ", tag));
         }
@@ -229,5 +229,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/affiliate_how_to_fragment_0":
+        return R.layout.affiliate_how_to_fragment;
+      case "layout/affiliate_intro_fragment_0":
+        return R.layout.affiliate_intro_fragment;
+      case "layout/affiliate_onboarding_page_fragment_0":
+        return R.layout.affiliate_onboarding_page_fragment;
+      case "layout/cashback_all_offers_fragment_0":
+        return R.layout.cashback_all_offers_fragment;
+      case "layout/cashback_all_offers_search_fragment_0":
+        return R.layout.cashback_all_offers_search_fragment;
+      case "layout/cashback_category_item_0":
+        return R.layout.cashback_category_item;
+      case "layout/cashback_confirm_redeem_dialog_0":
+        return R.layout.cashback_confirm_redeem_dialog;
+      case "layout/cashback_details_fragment_0":
+        return R.layout.cashback_details_fragment;
+      case "layout/cashback_history_fragment_0":
+        return R.layout.cashback_history_fragment;
+      case "layout/cashback_home_fragment_0":
+        return R.layout.cashback_home_fragment;
+      case "layout/cashback_info_fragment_0":
+        return R.layout.cashback_info_fragment;
+      case "layout/cashback_offers_item_0":
+        return R.layout.cashback_offers_item;
+      case "layout/cashback_offers_picked_item_0":
+        return R.layout.cashback_offers_picked_item;
+      case "layout/cashback_redeem_success_dialog_0":
+        return R.layout.cashback_redeem_success_dialog;
+      case "layout/cashback_refund_details_fragment_0":
+        return R.layout.cashback_refund_details_fragment;
+      case "layout/cashback_stats_fragment_0":
+        return R.layout.cashback_stats_fragment;
+    }
+    return 0;
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import passcodebinding.ChangePasscodeNewFragmentBinding;
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
     DataBinderMapperRegistry.addDataBinderMappers(mappers);
     return mappers;
   }
@@ -87,6 +88,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/change_passcode_new_fragment_0", R.layout.change_passcode_new_fragment);
+    TAG_TO_LAYOUT.put("layout/change_passcode_release_fragment_0", R.layout.change_passcode_release_fragment);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

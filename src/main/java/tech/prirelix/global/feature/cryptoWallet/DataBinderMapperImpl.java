@@ -104,4 +104,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/crypto_dashboard_fragment_0":
+                return R.layout.crypto_dashboard_fragment;
+            case "layout/crypto_disclosures_fragment_0":
+                return R.layout.crypto_disclosures_fragment;
+            case "layout/privacy_policy_fragment_0":
+                return R.layout.privacy_policy_fragment;
+        }
+        return 0;
+    }
 }

@@ -182,4 +182,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/exchange_account_currency_header_0":
+        return tech.prirelix.global.R.layout.exchange_account_currency_header;
+      case "layout/exchange_account_currency_most_popular_header_0":
+        return tech.prirelix.global.R.layout.exchange_account_currency_most_popular_header;
+      case "layout/exchange_account_currency_picker_fragment_0":
+        return tech.prirelix.global.R.layout.exchange_account_currency_picker_fragment;
+      case "layout/exchange_account_currency_popular_item_0":
+        return tech.prirelix.global.R.layout.exchange_account_currency_popular_item;
+      case "layout/exchange_account_picker_item_0":
+        return tech.prirelix.global.R.layout.exchange_account_picker_item;
+      case "layout/exchange_confirm_fragment_0":
+        return tech.prirelix.global.R.layout.exchange_confirm_fragment;
+      case "layout/exchange_currency_pair_item_0":
+        return tech.prirelix.global.R.layout.exchange_currency_pair_item;
+      case "layout/exchange_fragment_0":
+        return tech.prirelix.global.R.layout.exchange_fragment;
+      case "layout/exchange_insufficient_funds_dialog_0":
+        return tech.prirelix.global.R.layout.exchange_insufficient_funds_dialog;
+      case "layout/exchange_result_fragment_0":
+        return tech.prirelix.global.R.layout.exchange_result_fragment;
+    }
+    return 0;
+  }
 }

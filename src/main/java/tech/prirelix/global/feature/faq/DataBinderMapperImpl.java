@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.glidemodule.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import mapper.DataBinderMapperRegistry;
@@ -66,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addDataBinderMappers(result);
     return result;
   }
 
@@ -154,6 +155,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/faq_item_search_0", tech.prirelix.global.R.layout.faq_item_search);
+    TAG_TO_LAYOUT.put("layout/faq_landing_content_0", tech.prirelix.global.R.layout.faq_landing_content);
+    TAG_TO_LAYOUT.put("layout/faq_landing_fragment_0", tech.prirelix.global.R.layout.faq_landing_fragment);
+    TAG_TO_LAYOUT.put("layout/faq_question_fragment_0", tech.prirelix.global.R.layout.faq_question_fragment);
+    TAG_TO_LAYOUT.put("layout/faq_questions_item_0", tech.prirelix.global.R.layout.faq_questions_item);
+    TAG_TO_LAYOUT.put("layout/faq_questions_list_fragment_0", tech.prirelix.global.R.layout.faq_questions_list_fragment);
+    TAG_TO_LAYOUT.put("layout/faq_search_fragment_0", tech.prirelix.global.R.layout.faq_search_fragment);
+    TAG_TO_LAYOUT.put("layout/faq_topic_item_0", tech.prirelix.global.R.layout.faq_topic_item);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -343,4 +343,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/card_provide_address_fragment_0":
+        return tech.prirelix.global.R.layout.card_provide_address_fragment;
+      case "layout/dashboard_default_card_item_0":
+        return tech.prirelix.global.R.layout.dashboard_default_card_item;
+      case "layout/dashboard_dialog_fragment_0":
+        return tech.prirelix.global.R.layout.dashboard_dialog_fragment;
+      case "layout/dashboard_m2m_card_item_0":
+        return tech.prirelix.global.R.layout.dashboard_m2m_card_item;
+      case "layout/dashboard_student_card_item_0":
+        return tech.prirelix.global.R.layout.dashboard_student_card_item;
+      case "layout/hero_menu_bottom_sheet_fragment_0":
+        return tech.prirelix.global.R.layout.hero_menu_bottom_sheet_fragment;
+      case "layout/home_account_create_new_item_0":
+        return tech.prirelix.global.R.layout.home_account_create_new_item;
+      case "layout/home_account_fragment_0":
+        return tech.prirelix.global.R.layout.home_account_fragment;
+      case "layout/home_account_item_0":
+        return tech.prirelix.global.R.layout.home_account_item;
+      case "layout/home_account_vp_item_0":
+        return tech.prirelix.global.R.layout.home_account_vp_item;
+      case "layout/home_card_item_0":
+        return tech.prirelix.global.R.layout.home_card_item;
+      case "layout/home_card_loader_0":
+        return tech.prirelix.global.R.layout.home_card_loader;
+      case "layout/home_empty_card_item_0":
+        return tech.prirelix.global.R.layout.home_empty_card_item;
+      case "layout/home_notification_item_0":
+        return tech.prirelix.global.R.layout.home_notification_item;
+      case "layout/home_order_card_item_0":
+        return tech.prirelix.global.R.layout.home_order_card_item;
+      case "layout/landing_page_action_item_0":
+        return tech.prirelix.global.R.layout.landing_page_action_item;
+      case "layout/landing_page_generic_0":
+        return tech.prirelix.global.R.layout.landing_page_generic;
+      case "layout/landing_page_top_0":
+        return tech.prirelix.global.R.layout.landing_page_top;
+      case "layout/landing_page_wait_fragment_0":
+        return tech.prirelix.global.R.layout.landing_page_wait_fragment;
+      case "layout/main_dashboard_fragment_0":
+        return tech.prirelix.global.R.layout.main_dashboard_fragment;
+      case "layout/main_dashboard_fragment_v2_0":
+        return tech.prirelix.global.R.layout.main_dashboard_fragment_v2;
+      case "layout/main_fragment_0":
+        return tech.prirelix.global.R.layout.main_fragment;
+      case "layout/me_section_slide_menu_bottom_sheet_0":
+        return tech.prirelix.global.R.layout.me_section_slide_menu_bottom_sheet;
+      case "layout/me_section_slide_menu_header_0":
+        return tech.prirelix.global.R.layout.me_section_slide_menu_header;
+      case "layout/me_section_slide_menu_item_0":
+        return tech.prirelix.global.R.layout.me_section_slide_menu_item;
+    }
+    return 0;
+  }
 }

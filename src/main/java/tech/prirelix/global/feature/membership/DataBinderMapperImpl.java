@@ -192,4 +192,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/membership_cancel_plan_dialog_0":
+        return R.layout.membership_cancel_plan_dialog;
+      case "layout/membership_limit_apply_dialog_0":
+        return R.layout.membership_limit_apply_dialog;
+      case "layout/membership_limit_customize_fragment_0":
+        return R.layout.membership_limit_customize_fragment;
+      case "layout/membership_limit_details_fragment_0":
+        return R.layout.membership_limit_details_fragment;
+      case "layout/membership_limit_item_customize_0":
+        return R.layout.membership_limit_item_customize;
+      case "layout/membership_limits_fragment_0":
+        return R.layout.membership_limits_fragment;
+      case "layout/membership_limits_fragment_header_0":
+        return R.layout.membership_limits_fragment_header;
+      case "layout/membership_limits_item_0":
+        return R.layout.membership_limits_item;
+      case "layout/membership_limits_m2m_fragment_0":
+        return R.layout.membership_limits_m2m_fragment;
+      case "layout/membership_limits_m2m_item_0":
+        return R.layout.membership_limits_m2m_item;
+      case "layout/membership_order_topup_fragment_0":
+        return R.layout.membership_order_topup_fragment;
+      case "layout/membership_reactivate_plan_dialog_0":
+        return R.layout.membership_reactivate_plan_dialog;
+      case "layout/membership_subconfig_success_dialog_0":
+        return R.layout.membership_subconfig_success_dialog;
+      case "layout/membership_topup_success_fragment_0":
+        return R.layout.membership_topup_success_fragment;
+    }
+    return 0;
+  }
 }

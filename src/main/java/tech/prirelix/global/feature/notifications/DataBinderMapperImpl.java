@@ -106,4 +106,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/notification_force_update_acitivty_0":
+        return R.layout.notification_force_update_acitivty;
+      case "layout/notification_list_fragment_0":
+        return R.layout.notification_list_fragment;
+      case "layout/notification_list_item_0":
+        return R.layout.notification_list_item;
+      case "layout/notification_terms_fragment_0":
+        return R.layout.notification_terms_fragment;
+      case "layout/notification_update_docs_fragment_0":
+        return R.layout.notification_update_docs_fragment;
+    }
+    return 0;
+  }
 }

@@ -7,53 +7,53 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.GarteNorFragmentBinding;
-import databinding.TorsaRioMostPopularHeaderBinding;
-import databinding.BeneficiaryDeleteBottomSheetBinding;
-import databinding.BeneficiaryDetailBottomSheetBinding;
-import databinding.BeneficiaryEditFragmentBinding;
-import databinding.BeneficiaryEditItemBinding;
-import databinding.BeneficiaryListFragmentBinding;
-import databinding.BeneficiaryListHeaderBinding;
-import databinding.BeneficiaryListItemBinding;
-import databinding.BeneficiaryQuoteFragmentBinding;
-import databinding.BeneficiarySearchFragmentBinding;
-import databinding.BeneficiarySearchHeaderBinding;
-import databinding.BeneficiarySelectorPropertyBinding;
+import app.binding6.ContentStateBinding;
+import app.binding6.CurrencyListBinding;
+import app.binding6.ButtonPanelBinding;
+import app.binding6.ContentListBinding2;
+import app.binding6.FormBinding;
+import app.binding6.TitleDescriptionBinding;
+import app.binding6.AccountsBinding;
+import app.binding6.LinearBinding;
+import app.binding6.ItemBinding4;
+import app.binding6.PaymentDetailsBinding;
+import app.binding6.RefreshListBindingImpl;
+import app.binding6.SingleTextBindingImpl;
+import app.binding6.HintTextBinding;
 import databinding.BeneficiaryTextPropertyBinding;
-import databinding.ContactAddFragmentBinding;
-import databinding.ContactCategoryHeaderBinding;
-import databinding.ContactDetailsDialogBinding;
-import databinding.ContactItemBinding;
-import databinding.ContactListFragmentBinding;
-import databinding.ContactRecentHeaderBinding;
-import databinding.ContactRecentItemBinding;
-import databinding.ContactRecentPayHeaderBinding;
-import databinding.ContactUnknownDialogBinding;
-import databinding.FeeDetailsItemBinding;
-import databinding.FeeSummaryViewBinding;
-import databinding.PayBeneficiaryConfirmFragmentBinding;
-import databinding.PayPriteToFragmentBinding;
-import databinding.PayPriteToItemBinding;
-import databinding.PayPriteToSearchFragmentBinding;
-import databinding.PayTorsaRioFragmentBinding;
-import databinding.PayTorsaRioItemBinding;
-import databinding.PayTorsaRioPopularItemBinding;
-import databinding.PayBeneficiaryFieldItemBinding;
-import databinding.PayBeneficiaryFragmentBinding;
+import app.ui.binding8.OnboardingFormBindingImpl;
+import app.ui.binding8.TextOnlyBindingImpl;
+import app.ui.binding8.ProfileBindingImpl;
+import app.ui.binding8.PaymentDetailBinding;
+import app.ui.binding8.ContactsBindingImpl;
+import app.ui.binding8.PaymentContactRecentHeaderBinding;
+import app.ui.binding8.PaymentContactRecentItemBinding;
+import app.ui.binding8.PaymentContactRecentPayHeaderBinding;
+import app.ui.binding8.PaymentContactUnknownDialogBinding;
+import app.binding6.TitleBinding;
+import app.binding6.FeesDetailsBinding;
+import app.binding6.PaymentSummaryBinding;
+import app.binding6.CountriesBinding;
+import app.binding6.ClickableItemBinding;
+import app.binding6.SearchBinding;
+import app.binding6.SearchBinding2;
+import app.binding6.ItemBinding3;
+import app.binding6.ItemBinding6;
+import app.binding6.TitleSubtitleBindingImpl;
+import app.binding6.FormBindingImpl;
 import databinding.PayBeneficiaryInsufficientFundsDialogBinding;
-import databinding.QuaviViaFragmentBinding;
-import databinding.PayContactFragmentBinding;
+import app.ui.binding8.PhoneInputBinding;
+import app.ui.binding8.AmountPickerBinding;
 import databinding.PayContactSubmitFragmentBinding;
 import databinding.PayStatusBinding;
-import databinding.PropertyPickerFragmentBinding;
+import app.binding6.SearchBinding3;
 import databinding.PropertyPickerItemBinding;
-import databinding.TypeViewBinding;
+import app.binding6.PaymentTypeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingmappers.DataBinderMapperRegistry;
+import mapper.DataBinderMapperRegistry;
 
 import tech.prirelix.global.R;
 
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A new binding object is built on every call from the tagged view and the given
             // component. Nothing is cached here, so calling twice for one view gives two
             // instances.
-            return new GarteNorFragmentBinding(component, view);
+            return new ContentStateBinding(component, view);
           }
           // The message includes the tag that was received. A view inflated from a different
           // layout, or one whose tag was set by other code, shows up with its actual value.
@@ -259,73 +259,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYCURRENCYMOSTPOPULARHEADER: {
           if("layout/payment_beneficiary_currency_most_popular_header_0".equals(tag)) {
-            return new TorsaRioMostPopularHeaderBinding(component, view);
+            return new CurrencyListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_currency_most_popular_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYDELETEBOTTOMSHEET: {
           if("layout/payment_beneficiary_delete_bottom_sheet_0".equals(tag)) {
-            return new BeneficiaryDeleteBottomSheetBinding(component, view);
+            return new ButtonPanelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_delete_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYDETAILBOTTOMSHEET: {
           if("layout/payment_beneficiary_detail_bottom_sheet_0".equals(tag)) {
-            return new BeneficiaryDetailBottomSheetBinding(component, view);
+            return new ContentListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_detail_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYEDITFRAGMENT: {
           if("layout/payment_beneficiary_edit_fragment_0".equals(tag)) {
-            return new BeneficiaryEditFragmentBinding(component, view);
+            return new FormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_edit_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYEDITITEM: {
           if("layout/payment_beneficiary_edit_item_0".equals(tag)) {
-            return new BeneficiaryEditItemBinding(component, view);
+            return new TitleDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_edit_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTFRAGMENT: {
           if("layout/payment_beneficiary_list_fragment_0".equals(tag)) {
-            return new BeneficiaryListFragmentBinding(component, view);
+            return new AccountsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTHEADER: {
           if("layout/payment_beneficiary_list_header_0".equals(tag)) {
-            return new BeneficiaryListHeaderBinding(component, view);
+            return new LinearBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTITEM: {
           if("layout/payment_beneficiary_list_item_0".equals(tag)) {
-            return new BeneficiaryListItemBinding(component, view);
+            return new ItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYQUOTEFRAGMENT: {
           if("layout/payment_beneficiary_quote_fragment_0".equals(tag)) {
-            return new BeneficiaryQuoteFragmentBinding(component, view);
+            return new PaymentDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_quote_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYSEARCHFRAGMENT: {
           if("layout/payment_beneficiary_search_fragment_0".equals(tag)) {
-            return new BeneficiarySearchFragmentBinding(component, view);
+            return new RefreshListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_search_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYSEARCHHEADER: {
           if("layout/payment_beneficiary_search_header_0".equals(tag)) {
-            return new BeneficiarySearchHeaderBinding(component, view);
+            return new SingleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_search_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYSELECTORPROPERTY: {
           if("layout/payment_beneficiary_selector_property_0".equals(tag)) {
-            return new BeneficiarySelectorPropertyBinding(component, view);
+            return new HintTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_selector_property is invalid. Received: " + tag);
         }
@@ -337,121 +337,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTCONTACTADDFRAGMENT: {
           if("layout/payment_contact_add_fragment_0".equals(tag)) {
-            return new ContactAddFragmentBinding(component, view);
+            return new OnboardingFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_add_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTCATEGORYHEADER: {
           if("layout/payment_contact_category_header_0".equals(tag)) {
-            return new ContactCategoryHeaderBinding(component, view);
+            return new TextOnlyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_category_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTDETAILSDIALOG: {
           if("layout/payment_contact_details_dialog_0".equals(tag)) {
-            return new ContactDetailsDialogBinding(component, view);
+            return new ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_details_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTITEM: {
           if("layout/payment_contact_item_0".equals(tag)) {
-            return new ContactItemBinding(component, view);
+            return new PaymentDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTLISTFRAGMENT: {
           if("layout/payment_contact_list_fragment_0".equals(tag)) {
-            return new ContactListFragmentBinding(component, view);
+            return new ContactsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTRECENTHEADER: {
           if("layout/payment_contact_recent_header_0".equals(tag)) {
-            return new ContactRecentHeaderBinding(component, view);
+            return new PaymentContactRecentHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_recent_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTRECENTITEM: {
           if("layout/payment_contact_recent_item_0".equals(tag)) {
-            return new ContactRecentItemBinding(component, view);
+            return new PaymentContactRecentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_recent_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTRECENTPAYHEADER: {
           if("layout/payment_contact_recent_pay_header_0".equals(tag)) {
-            return new ContactRecentPayHeaderBinding(component, view);
+            return new PaymentContactRecentPayHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_recent_pay_header is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTCONTACTUNKNOWNDIALOG: {
           if("layout/payment_contact_unknown_dialog_0".equals(tag)) {
-            return new ContactUnknownDialogBinding(component, view);
+            return new PaymentContactUnknownDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_contact_unknown_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTFEEDETAILSITEM: {
           if("layout/payment_fee_details_item_0".equals(tag)) {
-            return new FeeDetailsItemBinding(component, view);
+            return new TitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_fee_details_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTFEESUMMARYVIEW: {
           if("layout/payment_fee_summary_view_0".equals(tag)) {
-            return new FeeSummaryViewBinding(component, view);
+            return new FeesDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_fee_summary_view is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCONFIRMFRAGMENT: {
           if("layout/payment_pay_beneficiary_confirm_fragment_0".equals(tag)) {
-            return new PayBeneficiaryConfirmFragmentBinding(component, view);
+            return new PaymentSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_confirm_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCOUNTRYFRAGMENT: {
           if("layout/payment_pay_beneficiary_country_fragment_0".equals(tag)) {
-            return new PayPriteToFragmentBinding(component, view);
+            return new CountriesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_country_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCOUNTRYITEM: {
           if("layout/payment_pay_beneficiary_country_item_0".equals(tag)) {
-            return new PayPriteToItemBinding(component, view);
+            return new ClickableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_country_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCOUNTRYSEARCHFRAGMENT: {
           if("layout/payment_pay_beneficiary_country_search_fragment_0".equals(tag)) {
-            return new PayPriteToSearchFragmentBinding(component, view);
+            return new SearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_country_search_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYFRAGMENT: {
           if("layout/payment_pay_beneficiary_currency_fragment_0".equals(tag)) {
-            return new PayTorsaRioFragmentBinding(component, view);
+            return new SearchBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYITEM: {
           if("layout/payment_pay_beneficiary_currency_item_0".equals(tag)) {
-            return new PayTorsaRioItemBinding(component, view);
+            return new ItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYPOPULARITEM: {
           if("layout/payment_pay_beneficiary_currency_popular_item_0".equals(tag)) {
-            return new PayTorsaRioPopularItemBinding(component, view);
+            return new ItemBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_popular_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFIELDITEM: {
           if("layout/payment_pay_beneficiary_field_item_0".equals(tag)) {
-            return new PayBeneficiaryFieldItemBinding(component, view);
+            return new TitleSubtitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_field_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFRAGMENT: {
           if("layout/payment_pay_beneficiary_fragment_0".equals(tag)) {
-            return new PayBeneficiaryFragmentBinding(component, view);
+            return new FormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_fragment is invalid. Received: " + tag);
         }
@@ -463,13 +463,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBYPHONEFRAGMENT: {
           if("layout/payment_pay_by_phone_fragment_0".equals(tag)) {
-            return new QuaviViaFragmentBinding(component, view);
+            return new PhoneInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_by_phone_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYCONTACTFRAGMENT: {
           if("layout/payment_pay_contact_fragment_0".equals(tag)) {
-            return new PayContactFragmentBinding(component, view);
+            return new AmountPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_contact_fragment is invalid. Received: " + tag);
         }
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPROPERTYPICKERFRAGMENT: {
           if("layout/payment_property_picker_fragment_0".equals(tag)) {
-            return new PropertyPickerFragmentBinding(component, view);
+            return new SearchBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_property_picker_fragment is invalid. Received: " + tag);
         }
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTTYPEVIEW: {
           if("layout/payment_type_view_0".equals(tag)) {
-            return new TypeViewBinding(component, view);
+            return new PaymentTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_type_view is invalid. Received: " + tag);
         }
@@ -533,5 +533,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // case here builds a multi-root binding. For a known layout, the only visible effect is the
     // exception when the first view has no tag.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/payment_beneficiary_add_fragment_0":
+        return R.layout.payment_beneficiary_add_fragment;
+      case "layout/payment_beneficiary_currency_most_popular_header_0":
+        return R.layout.payment_beneficiary_currency_most_popular_header;
+      case "layout/payment_beneficiary_delete_bottom_sheet_0":
+        return R.layout.payment_beneficiary_delete_bottom_sheet;
+      case "layout/payment_beneficiary_detail_bottom_sheet_0":
+        return R.layout.payment_beneficiary_detail_bottom_sheet;
+      case "layout/payment_beneficiary_edit_fragment_0":
+        return R.layout.payment_beneficiary_edit_fragment;
+      case "layout/payment_beneficiary_edit_item_0":
+        return R.layout.payment_beneficiary_edit_item;
+      case "layout/payment_beneficiary_list_fragment_0":
+        return R.layout.payment_beneficiary_list_fragment;
+      case "layout/payment_beneficiary_list_header_0":
+        return R.layout.payment_beneficiary_list_header;
+      case "layout/payment_beneficiary_list_item_0":
+        return R.layout.payment_beneficiary_list_item;
+      case "layout/payment_beneficiary_quote_fragment_0":
+        return R.layout.payment_beneficiary_quote_fragment;
+      case "layout/payment_beneficiary_search_fragment_0":
+        return R.layout.payment_beneficiary_search_fragment;
+      case "layout/payment_beneficiary_search_header_0":
+        return R.layout.payment_beneficiary_search_header;
+      case "layout/payment_beneficiary_selector_property_0":
+        return R.layout.payment_beneficiary_selector_property;
+      case "layout/payment_beneficiary_text_property_0":
+        return R.layout.payment_beneficiary_text_property;
+      case "layout/payment_contact_add_fragment_0":
+        return R.layout.payment_contact_add_fragment;
+      case "layout/payment_contact_category_header_0":
+        return R.layout.payment_contact_category_header;
+      case "layout/payment_contact_details_dialog_0":
+        return R.layout.payment_contact_details_dialog;
+      case "layout/payment_contact_item_0":
+        return R.layout.payment_contact_item;
+      case "layout/payment_contact_list_fragment_0":
+        return R.layout.payment_contact_list_fragment;
+      case "layout/payment_contact_recent_header_0":
+        return R.layout.payment_contact_recent_header;
+      case "layout/payment_contact_recent_item_0":
+        return R.layout.payment_contact_recent_item;
+      case "layout/payment_contact_recent_pay_header_0":
+        return R.layout.payment_contact_recent_pay_header;
+      case "layout/payment_contact_unknown_dialog_0":
+        return R.layout.payment_contact_unknown_dialog;
+      case "layout/payment_fee_details_item_0":
+        return R.layout.payment_fee_details_item;
+      case "layout/payment_fee_summary_view_0":
+        return R.layout.payment_fee_summary_view;
+      case "layout/payment_pay_beneficiary_confirm_fragment_0":
+        return R.layout.payment_pay_beneficiary_confirm_fragment;
+      case "layout/payment_pay_beneficiary_country_fragment_0":
+        return R.layout.payment_pay_beneficiary_country_fragment;
+      case "layout/payment_pay_beneficiary_country_item_0":
+        return R.layout.payment_pay_beneficiary_country_item;
+      case "layout/payment_pay_beneficiary_country_search_fragment_0":
+        return R.layout.payment_pay_beneficiary_country_search_fragment;
+      case "layout/payment_pay_beneficiary_currency_fragment_0":
+        return R.layout.payment_pay_beneficiary_currency_fragment;
+      case "layout/payment_pay_beneficiary_currency_item_0":
+        return R.layout.payment_pay_beneficiary_currency_item;
+      case "layout/payment_pay_beneficiary_currency_popular_item_0":
+        return R.layout.payment_pay_beneficiary_currency_popular_item;
+      case "layout/payment_pay_beneficiary_field_item_0":
+        return R.layout.payment_pay_beneficiary_field_item;
+      case "layout/payment_pay_beneficiary_fragment_0":
+        return R.layout.payment_pay_beneficiary_fragment;
+      case "layout/payment_pay_beneficiary_insufficient_funds_dialog_0":
+        return R.layout.payment_pay_beneficiary_insufficient_funds_dialog;
+      case "layout/payment_pay_by_phone_fragment_0":
+        return R.layout.payment_pay_by_phone_fragment;
+      case "layout/payment_pay_contact_fragment_0":
+        return R.layout.payment_pay_contact_fragment;
+      case "layout/payment_pay_contact_submit_fragment_0":
+        return R.layout.payment_pay_contact_submit_fragment;
+      case "layout/payment_pay_status_0":
+        return R.layout.payment_pay_status;
+      case "layout/payment_property_picker_fragment_0":
+        return R.layout.payment_property_picker_fragment;
+      case "layout/payment_property_picker_item_0":
+        return R.layout.payment_property_picker_item;
+      case "layout/payment_type_view_0":
+        return R.layout.payment_type_view;
+    }
+    return 0;
   }
 }

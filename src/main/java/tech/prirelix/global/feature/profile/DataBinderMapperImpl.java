@@ -199,4 +199,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/profile_address_change_status_0":
+        return R.layout.profile_address_change_status;
+      case "layout/profile_base_me_section_fragment_0":
+        return R.layout.profile_base_me_section_fragment;
+      case "layout/profile_change_address_fragment_0":
+        return R.layout.profile_change_address_fragment;
+      case "layout/profile_change_address_otp_fragment_0":
+        return R.layout.profile_change_address_otp_fragment;
+      case "layout/profile_change_email_0":
+        return R.layout.profile_change_email;
+      case "layout/profile_change_email_otp_fragment_0":
+        return R.layout.profile_change_email_otp_fragment;
+      case "layout/profile_change_email_phone_otp_fragment_0":
+        return R.layout.profile_change_email_phone_otp_fragment;
+      case "layout/profile_change_email_status_0":
+        return R.layout.profile_change_email_status;
+      case "layout/profile_change_phone_email_otp_fragment_0":
+        return R.layout.profile_change_phone_email_otp_fragment;
+      case "layout/profile_change_phone_number_0":
+        return R.layout.profile_change_phone_number;
+      case "layout/profile_change_phone_otp_fragment_0":
+        return R.layout.profile_change_phone_otp_fragment;
+      case "layout/profile_change_phone_status_0":
+        return R.layout.profile_change_phone_status;
+      case "layout/profile_edit_address_manually_0":
+        return R.layout.profile_edit_address_manually;
+      case "layout/profile_fragment_0":
+        return R.layout.profile_fragment;
+      case "layout/profile_picture_bottomsheet_0":
+        return R.layout.profile_picture_bottomsheet;
+    }
+    return 0;
+  }
 }

@@ -58,4 +58,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 return null;
             }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 }

@@ -141,4 +141,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/rewards_completed_tasks_item_0":
+                return R.layout.rewards_completed_tasks_item;
+            case "layout/rewards_history_fragment_0":
+                return R.layout.rewards_history_fragment;
+            case "layout/rewards_history_item_0":
+                return R.layout.rewards_history_item;
+            case "layout/rewards_list_fragment_0":
+                return R.layout.rewards_list_fragment;
+            case "layout/rewards_list_header_0":
+                return R.layout.rewards_list_header;
+            case "layout/rewards_list_item_0":
+                return R.layout.rewards_list_item;
+            case "layout/rewards_redeem_status_dialog_0":
+                return R.layout.rewards_redeem_status_dialog;
+            case "layout/rewards_task_details_dialog_0":
+                return R.layout.rewards_task_details_dialog;
+        }
+        return 0;
+    }
 }

@@ -37,7 +37,7 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
      * Built lazily on first use in onViewCreated, after onCreate has set rewardsData. Built at
      * construction it would receive null.
      */
-    val adapter = lazy { RewardsListAdapter(viewModel, rewardsData) }
+    val adapter = lazy { RewardsListAdapter(viewModel, rewardsData!!) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.appComponent()
@@ -50,8 +50,8 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
-            component.appComponent.navigator(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         rewardsData = AmountFormatter()
@@ -76,7 +76,7 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
 
             // The rewards header sits in front of the list items
             val headerFooterAdapter = HeaderFooterAdapter(adapter.value)
-            headerFooterAdapter.addHeader(0, RewardsHeaderViewHolder(this@RewardsFragment.viewModel))
+            headerFooterAdapter.setHeader(0, RewardsHeaderViewHolder(this@RewardsFragment.viewModel))
             recyclerView.adapter = headerFooterAdapter
         }
         // Observers are registered each time a view is created and use the fragment as their

@@ -17,7 +17,7 @@ import mapper.DataBinderMapperRegistry;
 import tech.prirelix.global.R;
 
 import app.ui.binding8.OnboardingFormBindingImpl;
-import contactbinding.TextOnlyBindingImpl;
+import app.ui.binding8.TextOnlyBindingImpl;
 import app.ui.binding8.ProfileBindingImpl;
 import app.ui.binding8.PaymentDetailBinding;
 import app.ui.binding8.ContactsBindingImpl;
@@ -190,5 +190,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/payment_contact_add_fragment_0":
+        return R.layout.payment_contact_add_fragment;
+      case "layout/payment_contact_category_header_0":
+        return R.layout.payment_contact_category_header;
+      case "layout/payment_contact_details_dialog_0":
+        return R.layout.payment_contact_details_dialog;
+      case "layout/payment_contact_item_0":
+        return R.layout.payment_contact_item;
+      case "layout/payment_contact_list_fragment_0":
+        return R.layout.payment_contact_list_fragment;
+      case "layout/payment_contact_recent_header_0":
+        return R.layout.payment_contact_recent_header;
+      case "layout/payment_contact_recent_item_0":
+        return R.layout.payment_contact_recent_item;
+      case "layout/payment_contact_recent_pay_header_0":
+        return R.layout.payment_contact_recent_pay_header;
+      case "layout/payment_contact_unknown_dialog_0":
+        return R.layout.payment_contact_unknown_dialog;
+      case "layout/payment_pay_by_phone_fragment_0":
+        return R.layout.payment_pay_by_phone_fragment;
+      case "layout/payment_pay_contact_fragment_0":
+        return R.layout.payment_pay_contact_fragment;
+      case "layout/payment_pay_contact_submit_fragment_0":
+        return R.layout.payment_pay_contact_submit_fragment;
+    }
+    return 0;
   }
 }

@@ -123,4 +123,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/item_language_0":
+                return R.layout.item_language;
+            case "layout/settings_app_language_fragment_0":
+                return R.layout.settings_app_language_fragment;
+            case "layout/settings_color_mode_fragment_0":
+                return R.layout.settings_color_mode_fragment;
+            case "layout/settings_fragment_0":
+                return R.layout.settings_fragment;
+            case "layout/settings_language_menu_fragment_0":
+                return R.layout.settings_language_menu_fragment;
+            case "layout/settings_support_language_fragment_0":
+                return R.layout.settings_support_language_fragment;
+        }
+        return 0;
+    }
 }

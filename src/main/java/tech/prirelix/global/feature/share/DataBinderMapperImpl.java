@@ -105,4 +105,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/share_invites_earnings_fragment_0":
+                return R.layout.share_invites_earnings_fragment;
+            case "layout/share_item_invites_0":
+                return R.layout.share_item_invites;
+            case "layout/share_item_invites_header_0":
+                return R.layout.share_item_invites_header;
+            case "layout/share_main_fragment_0":
+                return R.layout.share_main_fragment;
+        }
+        return 0;
+    }
 }

@@ -220,4 +220,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/witty_car_available_city_coming_soon_item_0":
+        return R.layout.witty_car_available_city_coming_soon_item;
+      case "layout/witty_car_available_city_item_0":
+        return R.layout.witty_car_available_city_item;
+      case "layout/witty_car_booking_fragment_0":
+        return R.layout.witty_car_booking_fragment;
+      case "layout/witty_car_cancel_ride_dialog_fragment_0":
+        return R.layout.witty_car_cancel_ride_dialog_fragment;
+      case "layout/witty_car_destination_address_search_fragment_0":
+        return R.layout.witty_car_destination_address_search_fragment;
+      case "layout/witty_car_driver_fragment_0":
+        return R.layout.witty_car_driver_fragment;
+      case "layout/witty_car_enable_location_dialog_fragment_0":
+        return R.layout.witty_car_enable_location_dialog_fragment;
+      case "layout/witty_car_error_dialog_fragment_0":
+        return R.layout.witty_car_error_dialog_fragment;
+      case "layout/witty_car_qr_scanner_fragment_0":
+        return R.layout.witty_car_qr_scanner_fragment;
+      case "layout/witty_car_rate_fragment_0":
+        return R.layout.witty_car_rate_fragment;
+      case "layout/witty_car_rate_view_0":
+        return R.layout.witty_car_rate_view;
+      case "layout/witty_car_set_driver_unavailable_dialog_fragment_0":
+        return R.layout.witty_car_set_driver_unavailable_dialog_fragment;
+      case "layout/witty_car_tnc_fragment_0":
+        return R.layout.witty_car_tnc_fragment;
+      case "layout/witty_car_toolbar_0":
+        return R.layout.witty_car_toolbar;
+    }
+    return 0;
+  }
 }

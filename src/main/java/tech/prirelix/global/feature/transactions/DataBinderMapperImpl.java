@@ -111,4 +111,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/transaction_details_fragment_0":
+        return R.layout.transaction_details_fragment;
+      case "layout/transaction_details_fragment_v2_0":
+        return R.layout.transaction_details_fragment_v2;
+      case "layout/transaction_month_picker_fragment_0":
+        return R.layout.transaction_month_picker_fragment;
+      case "layout/transaction_split_bill_debtor_item_0":
+        return R.layout.transaction_split_bill_debtor_item;
+      case "layout/transaction_transactions_fragment_0":
+        return R.layout.transaction_transactions_fragment;
+    }
+    return 0;
+  }
 }

@@ -3,9 +3,11 @@ package tech.prirelix.presentation.feature.passcode
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen2
-import app.auth.presentation.DefaultsHolder
+import app.auth.presentation.AuthServiceFactory
 import app.auth.presentation.LoggerFactory
 import app.auth.presentation.PreferenceFactory
 import app.auth.presentation.RepositoryFactory
@@ -24,7 +26,7 @@ import java.util.Objects
 import passcode2.BiometricVisibilityLambda
 import passcode2.PasscodeAuthLambda
 import passcode2.PasscodeAuthResultLambda
-import passcode2.PasscodeErrorLambda
+import passcode2.BiometricItemBackgroundLambda
 import passcode2.PasscodeForgottenLambda
 import passcode2.PasscodePopBackLambda
 import passcode2.PasscodeSubmitLambda
@@ -37,7 +39,7 @@ import tech.prirelix.global.presentation.ui.widget.NumericKeyboardView
 
 class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding>(
     viewModelClass = PasscodeViewModel::class.java,
-    layoutId = R.layout.passcode_fragment
+    layoutRes = R.layout.passcode_fragment
 ), NumericKeyboardView.BiometricsClickListener {
     /**
      * For LOGIN the whole activity is finished and true is returned; every other auth type returns
@@ -69,28 +71,28 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
         // Injects the dependencies provided by the application component
         val component = Objects.requireNonNull(MainApplication.Companion.component())
         val stateHolderFactory = StateHolderFactory(
-            PreferenceFactory(component),
             RepositoryFactory(component),
+            ScopeFactory(component),
             SessionFactory(component),
             StorageFactory(component),
-            ScopeFactory(component),
             LoggerFactory(component),
-            DefaultsHolder(component)
+            AuthServiceFactory(component),
+            PreferenceFactory(component)
         )
         // requireNonNull throws a NullPointerException with this message if the component returns
         // null. The same applies to the notifier and authenticator below.
         analyticsTracker = Objects.requireNonNull(
-            component.analyticsTracker,
+            component.analyticsTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The map has one entry, so this factory can only build PasscodeViewModel.
-        viewModelFactory = MapViewModelFactory(ImmutableMap.of(PasscodeViewModel::class.java, stateHolderFactory))
-        notifier = Objects.requireNonNull(
-            component.notifier,
+        viewModelFactory = MapViewModelFactory(ImmutableMap.of<Class<out ViewModel>, Provider<ViewModel>>(PasscodeViewModel::class.java, stateHolderFactory))
+        navigatorFactory = Objects.requireNonNull(
+            component.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         biometricAuthenticator = Objects.requireNonNull(
-            component.biometricAuthenticator,
+            component.paging,
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -99,7 +101,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
     override fun onResume() {
         super.onResume()
         // This runs again on every resume, and only while the fragment is attached to an activity.
-        activity?.let { FragmentHelper.configure(it) }
+        activity?.let { FragmentHelper.hideKeyboard(it) }
     }
 
     override fun onStart() {
@@ -120,18 +122,18 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             lifecycleOwner = this@PasscodeFragment.viewLifecycleOwner
-            viewModel = this@PasscodeFragment.viewModel
+            setViewModel(this@PasscodeFragment.viewModel)
             // The toolbar back arrow takes the same path as the system back button.
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
             observeData(this@PasscodeFragment.viewModel.header, PasscodeSubmitLambda(this@PasscodeFragment))
-            observeData(this@PasscodeFragment.viewModel.popBack, PasscodePopBackLambda(this@PasscodeFragment))
-            observeData(this@PasscodeFragment.viewModel.authRequest, PasscodeAuthLambda(this@PasscodeFragment))
-            observeData(this@PasscodeFragment.viewModel.authResult, PasscodeAuthResultLambda(this@PasscodeFragment))
+            observeData(this@PasscodeFragment.viewModel.passcodeSuccess, PasscodePopBackLambda(this@PasscodeFragment))
+            observeData(this@PasscodeFragment.viewModel.accountResult, PasscodeAuthLambda(this@PasscodeFragment))
+            observeData(this@PasscodeFragment.viewModel.otpId, PasscodeAuthResultLambda(this@PasscodeFragment))
             observeData(this@PasscodeFragment.viewModel.errorMessage, PasscodeTextLambda(this))
             observeData(this@PasscodeFragment.viewModel.loading2, BiometricVisibilityLambda(this@PasscodeFragment))
 
-            observeData(this@PasscodeFragment.viewModel.errorVisible, PasscodeErrorLambda(this, this@PasscodeFragment))
+            observeData(this@PasscodeFragment.viewModel.errorVisible, BiometricItemBackgroundLambda(this, this@PasscodeFragment))
 
             observeData(this@PasscodeFragment.viewModel.otpData, PasscodeForgottenLambda(this@PasscodeFragment))
 
@@ -148,7 +150,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
 
     private val screenType = Screen2.PASSCODE
 
-    private val stageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
+    val stageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 
     // Unlocks the stored passcode with biometrics and submits it
     private val statusObserver by lazy {

@@ -10,6 +10,7 @@ import app.binding3.CreatePasscodeBaseBinding
 import di.DaggerAuthComponent
 import app.passcode3.PasscodeRebindFragmentArgs
 import app.passcode3.RebindViewModel
+import app.observers.ObserverDispatcher
 import app.passcode2.BasePasscodeFragment
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.ui.widget.NumericKeyboardView
@@ -33,7 +34,7 @@ internal class PasscodeRebindFragment :
     /**
      * Arguments are read on first access; requireArguments throws if none were supplied.
      */
-    private val identificationTokenArg: PasscodeRebindFragmentArgs by lazy {
+    val identificationTokenArg: Lazy<PasscodeRebindFragmentArgs> = lazy {
         PasscodeRebindFragmentArgs.fromBundle(requireArguments())
     }
 
@@ -56,9 +57,7 @@ internal class PasscodeRebindFragment :
             // The toolbar's back arrow pops just one destination off the back stack.
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         }
-        // A completed rebind finishes the whole activity instead of navigating within it.
-        viewModel.rebindCompleted.observe(viewLifecycleOwner) {
-            requireActivity().finish()
-        }
+        // An accepted passcode goes on to the confirm step, with the identification token.
+        viewModel.passcodeInput.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
     }
 }

@@ -84,4 +84,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A tagged first view still ends here with null.
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/about_us_fragment_0":
+        return R.layout.about_us_fragment;
+      case "layout/about_us_legal_fragment_0":
+        return R.layout.about_us_legal_fragment;
+    }
+    return 0;
+  }
 }

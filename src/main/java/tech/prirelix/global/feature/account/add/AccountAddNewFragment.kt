@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import component.AccountComponent
-import databinding.AccountAddFragmentBinding
+import app.ui.binding7.AbstractSearchBinding as AccountAddFragmentBinding
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -26,7 +26,7 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
      * Created lazily, so the view model is first requested after onCreate has assigned the
      * factories.
      */
-    private val adapter by lazy { CurrencyListAdapter(viewModel) }
+    internal val adapter by lazy { CurrencyListAdapter(viewModel) }
 
     override val screen: Screen get() = Screen.ACCOUNT_ADD
 
@@ -50,7 +50,7 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().apply {
+        binding.apply {
             /* --- viewModel bind to the layout --- */
             setViewModel(this@AccountAddNewFragment.viewModel)
             lifecycleOwner = getViewLifecycleOwner()
@@ -62,11 +62,11 @@ class AccountAddNewFragment : BaseBindingFragment<AccountAddNewViewModel, Accoun
 
         /* --- binding related --- */
         // click back icon to navigate to previous page
-        getBinding().toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // search edit text listener
-        getBinding().inputLayout.editText?.setOnEditorActionListener(SearchActionListener(getBinding()))
+        binding.inputLayout.editText?.setOnEditorActionListener(SearchActionListener(binding))
         // The adapter lives on the fragment, so a recreated view reattaches the same adapter
         // instance.
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 }

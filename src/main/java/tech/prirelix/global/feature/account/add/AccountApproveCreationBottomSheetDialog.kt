@@ -13,7 +13,9 @@ import android.view.ViewGroup
 import app.lifecycle.MainApplication
 import app.ui.base.BaseViewModelFragment
 import component.AccountComponent
-import databinding.AccountApproveCreationBottomSheetBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding7.AbstractCloseAccountBinding
+import tech.prirelix.global.R
 import java.io.Serializable
 import java.util.Currency
 import java.util.Objects
@@ -62,7 +64,7 @@ class AccountApproveCreationBottomSheetDialog : BaseViewModelFragment<AccountApp
         savedInstanceState: Bundle?
     ): View {
         // inflate data binding
-        val binding = AccountApproveCreationBottomSheetBinding.inflate(inflater, container, false).apply {
+        val binding = DataBindingUtil.inflate<AbstractCloseAccountBinding>(inflater, R.layout.account_approve_creation_bottom_sheet, container, false).apply {
             /* --- viewModel bind to the layout --- */
             setViewModel(this@AccountApproveCreationBottomSheetDialog.viewModel)
             lifecycleOwner = getViewLifecycleOwner()
@@ -70,7 +72,7 @@ class AccountApproveCreationBottomSheetDialog : BaseViewModelFragment<AccountApp
 
         // The first read of currency happens here, so bad arguments throw during view creation,
         // before any observer is registered.
-        viewModel.currency.set(currency)
+        viewModel.currency.setValue(currency)
 
         /* --- observe view model's live data --- */
         observeLiveData(viewModel.dismissEvent, DismissApproveLambda(this@AccountApproveCreationBottomSheetDialog))

@@ -40,7 +40,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
     lateinit var controller: FragmentFactory
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     @org.jetbrains.annotations.NotNull
@@ -50,7 +50,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
      * Resolved on first access, not at construction. Throws IllegalArgumentException when the
      * check on the "accountId" argument fails or when the stored value is null.
      */
-    private val accountId: String by lazy {
+    internal val accountId: String by lazy {
         val bundle = requireArguments()
         if (!bundle.apply { classLoader = AccountDetailsArgs::class.java.classLoader }.containsKey("accountId")) {
             throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
@@ -61,7 +61,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
     /**
      * Built on first access. That first access is in onViewCreated, after super.onCreate has run.
      */
-    private val adapter: AccountDetailsAdapter by lazy {
+    internal val adapter: AccountDetailsAdapter by lazy {
         AccountDetailsAdapter(viewModel)
     }
 
@@ -69,22 +69,25 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         return screenType;
     }
 
-    override fun onNavigateBack(): Boolean {
-        return NavHostFragment.findNavController(this).i()
+    fun onNavigateBack(): Boolean {
+        return NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**
      * The acceleration is read from a dimension resource as a raw float. Passing true for
      * resolveRefs follows any reference to its final value.
      */
-    override fun onReselected() {
-        val motionLayout = binding.motionLayout
+    fun onReselected() {
+        val motionLayout = binding.contentMl
         val context = requireContext()
         val value = TypedValue()
         context.resources.getValue(R.dimen.motion_layout_acceleration, value, true)
         // Move the motion layout back to its start state
-        motionLayout.z(0f, value.float)
+        motionLayout.setProgress(0f, value.float)
     }
+
+    /** A list scrolled back to its top asks its host to expand: the header moves back to its start. */
+    override fun onAction() = onReselected()
 
     /**
      * Every injected field is assigned before super.onCreate, so they are already set when the
@@ -119,16 +122,16 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Set the variable to bind the layout
-        binding.viewState = viewModel
+        binding.setViewState(viewModel)
 
         // Set up toolbar navigation click listener
         binding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 8))
 
         // Configure the motion layout based on the initial state
-        binding.motionLayout.progress = if (viewModel.expanded) 0f else 1f
+        binding.contentMl.progress = if (viewModel.expanded) 0f else 1f
         
         // Add a transition listener to the motion layout
-        binding.motionLayout.g(AccountDetailsTransitionListener(this))
+        binding.contentMl.addTransitionListener(AccountDetailsTransitionListener(this))
         
         observeData(viewModel.transactions, ScrollModeUpdater(binding))
 
@@ -143,6 +146,6 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         observeData(viewModel.cardDetailsEvent, CardDetailsNavigator(this))
         
         // Set last, so every observer above is registered before the id changes.
-        viewModel.accountId.value = accountId
+        viewModel.accountIdLiveData.value = accountId
     }
 }

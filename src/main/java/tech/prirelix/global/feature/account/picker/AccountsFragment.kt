@@ -39,7 +39,7 @@ class AccountsFragment :
      * Built on first read in onViewCreated, after onCreate has set accountsHelper; reading it
      * before that throws, since accountsHelper is lateinit.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         AccountsAdapter(
             viewModel = viewModel,
             helper = accountsHelper,
@@ -64,7 +64,7 @@ class AccountsFragment :
         viewModelFactory = MapViewModelFactory(ImmutableMap.of(AccountsViewModel::class.java, viewModelProvider))
         val factory = appComponent.componentFactory()
         Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable component method")
-        componentFactory = factory
+        navigatorFactory = factory
         // Must be set before the adapter is first read, because the adapter captures it when
         // built.
         accountsHelper = AmountFormatter()
@@ -75,7 +75,7 @@ class AccountsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            model = viewModel
+            setModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             recyclerView.adapter = adapter
@@ -86,6 +86,7 @@ class AccountsFragment :
         viewModel.apply {
             observeData(accounts, AccountsObserver(this@AccountsFragment))
             observeData(balance, BalanceObserver(this@AccountsFragment))
+            observeData(closeEvents) { goBack() }
         }
     }
 

@@ -83,4 +83,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every input reaches this null, unless the first view of a mapped layout is untagged.
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/account_picker_accounts_fragment_0":
+        return R.layout.account_picker_accounts_fragment;
+      case "layout/account_picker_accounts_item_0":
+        return R.layout.account_picker_accounts_item;
+    }
+    return 0;
+  }
 }

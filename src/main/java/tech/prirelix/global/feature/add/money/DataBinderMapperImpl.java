@@ -262,4 +262,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // otherwise returns null.
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/tl_bank_providers_item_0":
+        return R.layout.tl_bank_providers_item;
+      case "layout/top_up_amount_fragment_0":
+        return R.layout.top_up_amount_fragment;
+      case "layout/top_up_bank_auth_fragment_0":
+        return R.layout.top_up_bank_auth_fragment;
+      case "layout/top_up_bank_providers_fragment_0":
+        return R.layout.top_up_bank_providers_fragment;
+      case "layout/top_up_beneficiary_details_fragment_0":
+        return R.layout.top_up_beneficiary_details_fragment;
+      case "layout/top_up_cvv_fragment_0":
+        return R.layout.top_up_cvv_fragment;
+      case "layout/top_up_debit_card_delete_dialog_0":
+        return R.layout.top_up_debit_card_delete_dialog;
+      case "layout/top_up_debit_card_fragment_0":
+        return R.layout.top_up_debit_card_fragment;
+      case "layout/top_up_manual_international_fragment_0":
+        return R.layout.top_up_manual_international_fragment;
+      case "layout/top_up_manual_local_fragment_0":
+        return R.layout.top_up_manual_local_fragment;
+      case "layout/top_up_manually_fragment_0":
+        return R.layout.top_up_manually_fragment;
+      case "layout/top_up_payment_method_acc_item_0":
+        return R.layout.top_up_payment_method_acc_item;
+      case "layout/top_up_payment_method_add_0":
+        return R.layout.top_up_payment_method_add;
+      case "layout/top_up_payment_method_card_item_0":
+        return R.layout.top_up_payment_method_card_item;
+      case "layout/top_up_payment_method_footer_0":
+        return R.layout.top_up_payment_method_footer;
+      case "layout/top_up_payment_method_fragment_0":
+        return R.layout.top_up_payment_method_fragment;
+      case "layout/top_up_payment_method_title_0":
+        return R.layout.top_up_payment_method_title;
+      case "layout/top_up_payment_sent_bottomsheet_0":
+        return R.layout.top_up_payment_sent_bottomsheet;
+      case "layout/top_up_salary_copy_bottomsheet_0":
+        return R.layout.top_up_salary_copy_bottomsheet;
+      case "layout/top_up_salary_fragment_0":
+        return R.layout.top_up_salary_fragment;
+      case "layout/top_up_status_bottomsheet_0":
+        return R.layout.top_up_status_bottomsheet;
+      case "layout/top_up_threedsecure_fragment_0":
+        return R.layout.top_up_threedsecure_fragment;
+    }
+    return 0;
+  }
 }

@@ -14,10 +14,10 @@ import garteNor.ListObserver
 import garteNor.SelectionHandler
 import garteNor.ToPaymentPropertyPickerAction
 import app.binding6.ContentBinding
-import injection.BankTransferAddComponent
+import injection.DaggerBankTransferComponent
 import app.logging.Logger2 as Logger
 import app.fragment.navigateSafely
-import picker.PickerResultObserver
+import app.payment.picker.NavigationObserver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.payment.PaymentType
 import java.util.Objects
@@ -38,7 +38,7 @@ class GarteNorFragment :
      * Gets a provider instead of the owner itself, because each new view has a new
      * viewLifecycleOwner and the lazy adapter outlives the first one.
      */
-    private val adapter by lazy {
+    val adapter = lazy {
         BeneficiaryAdapter(
             viewModel = viewModel,
             lifecycleOwnerProvider = ViewLifecycleOwnerProvider(this),
@@ -48,14 +48,14 @@ class GarteNorFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
-        val component = BankTransferAddComponent(appComponent, null)
+        val component = DaggerBankTransferComponent(appComponent, null)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker
         viewModelFactory = component.viewModelFactory()
         val factory = component.appComponent.componentFactory()
         Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable component method")
-        componentFactory = factory
+        navigatorFactory = factory
 
         // The view model is only available after super.onCreate, so the navigation arguments are
         // pushed after it. This runs again when the fragment is recreated.
@@ -65,9 +65,9 @@ class GarteNorFragment :
             val beneficiary = navArgs.beneficiaryId
             val quote = navArgs.quoteId
             val type: PaymentType = navArgs.paymentType
-            quoteId.setValue(quote)
-            beneficiaryId.setValue(beneficiary)
-            paymentType.setValue(type)
+            firstNameState.setValue(quote)
+            lastNameState.setValue(beneficiary)
+            paymentTypeState.setValue(type)
         }
     }
 
@@ -75,10 +75,10 @@ class GarteNorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            model = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
 
-            recyclerView.adapter = adapter
+            recyclerView.adapter = adapter.value
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
         viewModel.run {
@@ -94,17 +94,17 @@ class GarteNorFragment :
                 if (savedStateHandle == null) {
                     Logger.e("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
                 }
-                NavHostFragment.findNavController(this@GarteNorFragment).i()
+                NavHostFragment.findNavController(this@GarteNorFragment).navigateUp()
             }
             observeData(pickerEvent) {
-                val resultKey: String = it.first
+                val resultKey: String? = it.first
                 val beneficiaryProperty: BeneficiaryProperty = it.second
                 navigateSafely(
                     ToPaymentPropertyPickerAction(
                         key = beneficiaryProperty.key,
                         title = beneficiaryProperty.name,
-                        resultKey = resultKey,
-                        options = (beneficiaryProperty.selectOptions ?: emptyList()).toTypedArray()
+                        selected = resultKey,
+                        items = (beneficiaryProperty.selectOptions ?: emptyList()).toTypedArray()
                     )
                 )
             }
@@ -113,7 +113,7 @@ class GarteNorFragment :
         // If there is no current entry, picker results are not observed and nothing is logged.
         val savedStateHandle = NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
         val resultData = savedStateHandle?.getLiveData<Any>("PaymentPropertyPickerFragment.result")
-        resultData?.observe(viewLifecycleOwner, PickerResultObserver(handler, resultData))
+        resultData?.observe(viewLifecycleOwner, NavigationObserver(handler, resultData))
     }
 
     companion object {

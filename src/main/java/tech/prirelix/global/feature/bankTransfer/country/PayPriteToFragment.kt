@@ -11,13 +11,13 @@ import countrylist.CountryResultHandler
 import priteto.CountrySelectedCallback
 import countrylist.PayBeneficiaryCountryViewModel
 import app.binding6.BaseListBinding
-import injection.CoreComponentProvider
+import injection.CoreComponentHolder
 import java.util.Objects
 import app.ui.listeners2.ActionClickListener
-import payment.DaggerPaymentComponent
-import results.observeSavedStateResult
+import injection.DaggerBankTransferComponent
+import app.fragment.observeSavedStateResult
 import tech.prirelix.global.R
-import views.attachElevationOnScroll
+import app.view.util.attachElevationOnScroll
 
 /**
  * Country list for a new beneficiary; a country posted back under "RESULT_COUNTRY" is handled
@@ -31,11 +31,11 @@ class PayPriteToFragment : BaseBindingFragment<PayBeneficiaryCountryViewModel, B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component
-        val coreComponent = CoreComponentProvider.instance.coreComponent()
+        val coreComponent = CoreComponentHolder.coreComponent()
         // Fails fast with a NullPointerException if the core component is unavailable, before the
         // payment component is built from it.
         Objects.requireNonNull(coreComponent)
-        val component = DaggerPaymentComponent(coreComponent, null)
+        val component = DaggerBankTransferComponent(coreComponent, null)
         val tracker = component.coreComponent.screenTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         screenTracker = tracker
@@ -54,7 +54,7 @@ class PayPriteToFragment : BaseBindingFragment<PayBeneficiaryCountryViewModel, B
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding updates stop when this view is destroyed, even while the fragment stays on the
         // back stack.
         binding.setLifecycleOwner(viewLifecycleOwner)

@@ -12,16 +12,15 @@ import torsario.TorsaRioViewModel
 import torsario.CurrencyListObserver
 import torsario.MotionTransitionListener
 import torsario.SearchFocusListener
-import currencylist.CurrencyAdapter
+import app.payment.currency.CurrencyAdapter
 import currencylist.ListAdapterHolder
 import app.binding6.ViewModelBinding2
 import app.form.field.GenericClickListener
-import injection.CoreComponentProvider
+import injection.CoreComponentHolder
 import java.io.Serializable
 import java.util.Currency
 import java.util.Objects
-import listeners.NavigateUpClickListener
-import payment.DaggerPaymentComponent
+import injection.DaggerBankTransferComponent
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
@@ -52,8 +51,8 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
 
     // Hands the picked currency back to the previous screen and closes this one
     val onCurrencySelected: (Currency) -> Unit = { currency ->
-        NavHostFragment.findNavController(this).e().a().d("TorsaRioFragment.result.currency", currency)
-        NavHostFragment.findNavController(this).i()
+        NavHostFragment.findNavController(this).previousBackStackEntry!!.savedStateHandle["TorsaRioFragment.result.currency"] = currency
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**
@@ -83,9 +82,9 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component
-        val coreComponent = CoreComponentProvider.instance.coreComponent()
+        val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
-        val component = DaggerPaymentComponent(coreComponent, null)
+        val component = DaggerBankTransferComponent(coreComponent, null)
         val tracker = component.coreComponent.screenTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         screenTracker = tracker
@@ -102,15 +101,15 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.toolbar.setNavigationOnClickListener(NavigateUpClickListener(this, 5))
+        binding.toolbar.setNavigationOnClickListener { navigateUp() }
         binding.clearButton.setOnClickListener(GenericClickListener(this, binding, 1))
         binding.searchField.onFocusChangeListener = SearchFocusListener(binding)
-        binding.motionLayout.g(MotionTransitionListener())
+        binding.motionLayout.addTransitionListener(MotionTransitionListener())
         binding.recyclerView.adapter = adapter
         // The list and the header delegate report picks through the same callback.
-        currencyPicker.listener = onCurrencySelected
+        currencyPicker.onCurrencySelected = onCurrencySelected
         // Header at index 0, above every currency row.
         adapter.setHeader(0, currencyDelegate)
         observeData(viewModel.filteredCurrencies, CurrencyListObserver(this))

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import beneficiarydelete.BeneficiaryDeleteDialogArgs
 import beneficiarydelete.BeneficiaryDeleteObserver
 import beneficiarydelete.BeneficiaryDeleteViewModel
 import app.binding6.ViewModelBinding
-import injection.CoreComponentProvider
+import injection.CoreComponentHolder
+import injection.DaggerBankTransferComponent
 import java.util.Objects
-import payment.DaggerPaymentComponent
 import tech.prirelix.global.R
 
-class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel::class.java) {
+class BeneficiaryDeleteDialog : BaseViewModelFragment<BeneficiaryDeleteViewModel>(BeneficiaryDeleteViewModel::class.java) {
 
     /**
      * Read lazily on first use; throws IllegalArgumentException when "beneficiaryId" is missing or
@@ -37,16 +36,16 @@ class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component
-        val coreComponent = CoreComponentProvider.instance.coreComponent()
+        val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
-        val component = DaggerPaymentComponent(coreComponent, null)
+        val component = DaggerBankTransferComponent(coreComponent, null)
         viewModelFactory = component.viewModelFactory()
         val handler = component.coreComponent.errorHandler()
         Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method")
         errorHandler = handler
         // viewModel is only used after this call, and the id is copied into it right after.
         super.onCreate(savedInstanceState)
-        (viewModel as BeneficiaryDeleteViewModel).beneficiaryId.setValue(beneficiaryArgs.beneficiaryId)
+        viewModel.beneficiaryId.setValue(beneficiaryArgs.beneficiaryId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,14 +57,14 @@ class BeneficiaryDeleteDialog : BaseViewModelFragment(BeneficiaryDeleteViewModel
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.viewModel = viewModel as BeneficiaryDeleteViewModel
-        observeLiveData((viewModel as BeneficiaryDeleteViewModel).beneficiary, BeneficiaryDeleteObserver(this))
+        binding.setViewModel(viewModel)
+        observeLiveData(viewModel.beneficiary, BeneficiaryDeleteObserver(this))
         return binding.root
     }
 
     // The view model lives in the navigation back stack entry's store
-    override fun createViewModel(): BaseViewModel {
-        val backStackEntry = NavHostFragment.findNavController(this).c()
+    override fun createViewModel(): BeneficiaryDeleteViewModel {
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
         // ViewModelProvider returns the instance already in that store, so the view model survives
         // recreation of this dialog while the entry remains.
         return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory).get(BeneficiaryDeleteViewModel::class.java)

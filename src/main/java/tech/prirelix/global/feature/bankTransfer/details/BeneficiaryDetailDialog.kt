@@ -12,7 +12,7 @@ import app.bankTransfer.payConfirm.BeneficiaryItemsAdapter
 
 import app.factory3.BeneficiaryDetailDialogArgs
 import app.factory3.BeneficiaryDetailViewModel
-import app.transfer.edit.NavigateBackHandler as PayNavigationHandler
+import app.factory3.PayNavigationHandler
 import app.factory3.EditNavigationHandler
 import app.factory3.DeleteNavigationHandler
 
@@ -20,7 +20,7 @@ import app.lifecycle.MainApplication
 
 import app.ui.base.BaseViewModelFragment
 
-import databinding.PaymentBeneficiaryDetailBottomSheetBinding
+import app.binding6.SectionListBinding
 
 import injection.DaggerBankTransferComponent
 
@@ -46,7 +46,7 @@ class BeneficiaryDetailDialog : BaseViewModelFragment<BeneficiaryDetailViewModel
     // the view model is first read below.
     val component = DaggerBankTransferComponent(MainApplication.appComponent(), null)
     viewModelFactory = component.viewModelFactory()
-    uiEventHandler = component.appComponent.uiEventHandler()
+    uiHelper = component.appComponent.uiHelper()
     super.onCreate(savedInstanceState)
     // The view model lives in the back stack entry, so this id is re-applied to the same instance
     // each time the dialog is recreated while that entry remains.
@@ -58,7 +58,7 @@ class BeneficiaryDetailDialog : BaseViewModelFragment<BeneficiaryDetailViewModel
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = PaymentBeneficiaryDetailBottomSheetBinding.inflate(inflater, container, false)
+    val binding = SectionListBinding.inflate(inflater, container, false)
 
     // requireDialog() throws IllegalStateException if this fragment is not being shown as a
     // dialog. Tapping outside or pressing back dismisses it.
@@ -68,11 +68,11 @@ class BeneficiaryDetailDialog : BaseViewModelFragment<BeneficiaryDetailViewModel
     }
 
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.listView.adapter = adapter
-    observeLiveData(viewModel.detailBinder.detailItems(), adapter::setItems)
-    observeLiveData(viewModel.errorEvent, PayNavigationHandler(this))
-    observeLiveData(viewModel.messageEvent, EditNavigationHandler(this))
+    observeLiveData(viewModel.detailBinder.details, adapter::setItems)
+    observeLiveData(viewModel.errorEvent8, PayNavigationHandler(this))
+    observeLiveData(viewModel.messageEvent2, EditNavigationHandler(this))
     observeLiveData(viewModel.navigateEvent, DeleteNavigationHandler(this))
     return binding.root
   }

@@ -9,12 +9,12 @@ import app.analytics.screen.Screen2 as Screen
 
 import app.ui.base.BaseBindingFragment
 
-import beneficiaryEdit.BeneficiaryListRenderer
+import app.transfer.edit.BeneficiaryListRenderer
 import app.transfer.edit.EditBeneficiaryFragmentArgs
 import app.transfer.edit.EditBeneficiaryViewModel
 import app.transfer.edit.NavigateBackHandler
 
-import databinding.PaymentBeneficiaryEditFragmentBinding
+import app.binding6.BaseFormBinding
 
 import app.lifecycle.MainApplication
 
@@ -22,7 +22,7 @@ import injection.DaggerBankTransferComponent
 
 import tech.prirelix.global.R
 
-class EditBeneficiaryFragment : BaseBindingFragment<EditBeneficiaryViewModel, PaymentBeneficiaryEditFragmentBinding>(
+class EditBeneficiaryFragment : BaseBindingFragment<EditBeneficiaryViewModel, BaseFormBinding>(
   EditBeneficiaryViewModel::class.java,
   R.layout.payment_beneficiary_edit_fragment
 ) {
@@ -49,7 +49,7 @@ class EditBeneficiaryFragment : BaseBindingFragment<EditBeneficiaryViewModel, Pa
     val component = DaggerBankTransferComponent(MainApplication.appComponent(), null)
     analyticsTracker = component.appComponent.analyticsTracker()
     viewModelFactory = component.viewModelFactory()
-    uiEventHandler = component.appComponent.uiEventHandler()
+    uiHelper = component.appComponent.uiHelper()
     super.onCreate(savedInstanceState)
   }
 
@@ -57,9 +57,9 @@ class EditBeneficiaryFragment : BaseBindingFragment<EditBeneficiaryViewModel, Pa
     super.onViewCreated(view, savedInstanceState)
     // This is the first read of the lazy args, so a missing or null "beneficiaryId" throws here.
     // It runs on every view recreation, which re-sends the same id.
-    viewModel.beneficiaryId.value = beneficiaryArgs.beneficiaryId
+    viewModel.beneficiaryIdState.value = beneficiaryArgs.beneficiaryId
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Up navigation pops this screen off the nav back stack.
     binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     observeData(viewModel.details, BeneficiaryListRenderer(this))

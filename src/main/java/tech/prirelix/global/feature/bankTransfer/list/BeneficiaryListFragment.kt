@@ -11,7 +11,7 @@ import app.recyclerview.adapters.HeaderFooterAdapter
 
 import app.ui.base.BaseBindingFragment
 
-import databinding.PaymentBeneficiaryListFragmentBinding
+import app.binding6.RefreshListBinding
 
 import beneficiaryList.BeneficiaryHeaderDelegate
 import beneficiaryList.BeneficiaryListAdapter
@@ -30,7 +30,7 @@ import injection.DaggerBankTransferComponent
 import tech.prirelix.global.R
 
 class BeneficiaryListFragment :
-  BaseBindingFragment<BeneficiaryListViewModel, PaymentBeneficiaryListFragmentBinding>(
+  BaseBindingFragment<BeneficiaryListViewModel, RefreshListBinding>(
     BeneficiaryListViewModel::class.java,
     R.layout.payment_beneficiary_list_fragment
   ) {
@@ -44,7 +44,7 @@ class BeneficiaryListFragment :
     val component = DaggerBankTransferComponent(MainApplication.appComponent(), null)
     analyticsTracker = component.appComponent.analyticsTracker()
     viewModelFactory = component.viewModelFactory()
-    uiEventHandler = component.appComponent.uiEventHandler()
+    uiHelper = component.appComponent.uiHelper()
     super.onCreate(savedInstanceState)
   }
 
@@ -58,7 +58,7 @@ class BeneficiaryListFragment :
     super.onViewCreated(view, savedInstanceState)
 
     with(binding) {
-      viewModel = this@BeneficiaryListFragment.viewModel
+      setViewModel(this@BeneficiaryListFragment.viewModel)
       lifecycleOwner = viewLifecycleOwner
 
       refreshLayout.apply {
@@ -81,7 +81,7 @@ class BeneficiaryListFragment :
     // Observing with viewLifecycleOwner stops list updates when the view is destroyed, while the
     // adapter itself stays.
     viewModel.beneficiaries.observe(viewLifecycleOwner,
-      adapter::uponUpdatingWith)
+      adapter::submitList)
     observeData(viewModel.navigationEvents, NavigateLambda(this))
     observeData(viewModel.messageEvents, NavigateToSearchLambda(this))
     // This handler holds the binding of the current view and is replaced along with the view.

@@ -13,12 +13,11 @@ import app.payment.picker.SearchFocusListener
 import app.payment.picker.SubmitListAction
 import app.payment.properties.PropertyPickerAdapter
 import app.ui.base.BaseBindingFragment
-import app.ui.click.RightIconClickListener
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.util.dpToPx
 import app.view.util.attachElevationOnScroll
 import app.binding6.MotionListBinding
-import factory.ComponentFactory
+import injection.DaggerBankTransferComponent
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -31,12 +30,12 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
     R.layout.payment_property_picker_fragment
 ) {
 
-    val args by lazy { PaymentPropertyPickerFragmentArgs.Factory.create(requireArguments()) }
+    val args by lazy { PaymentPropertyPickerFragmentArgs.fromBundle(requireArguments()) }
     /**
      * Lazy so the view model is read only when the adapter is first used in onViewCreated, after
      * onCreate.
      */
-    private val adapter by lazy { PropertyPickerAdapter(viewModel) }
+    val adapter = lazy { PropertyPickerAdapter(viewModel) }
 
     override val screen: Screen = Screen.PAYMENT_PAY_BENEFICIARY_PROPERTIES
 
@@ -44,10 +43,10 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
         // Inject dependencies from the application component
         val appComponent = MainApplication.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = ComponentFactory(appComponent, null)
-        val detailsView = component.appComponent.transactionDetailsView()
+        val component = DaggerBankTransferComponent(appComponent, null)
+        val detailsView = component.appComponent.navigatorFactory()
         Objects.requireNonNull(detailsView, "Cannot return null from a non-@Nullable component method")
-        transactionDetailsView = detailsView
+        navigatorFactory = detailsView
         viewModelFactory = component.viewModelFactory()
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
@@ -72,15 +71,15 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        attachElevationOnScroll(binding.appBar, binding.recyclerView)
+        binding.appBar.attachElevationOnScroll(binding.recyclerView)
 
-        binding.toolbar.setNavigationOnClickListener(io.intercom.android.sdk.homescreen.a_2(this, 3))
+        binding.toolbar.setNavigationOnClickListener { navigateUp() }
         binding.toolbar.title = args.title
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
         // 1dp of spacing below items, converted to pixels for the current density.
         binding.recyclerView.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
 
@@ -88,7 +87,7 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
         // listener.
         binding.searchInput.clearFocus()
 
-        binding.rightIcon.setOnClickListener(RightIconClickListener(this, binding, 2))
+        binding.rightIcon.setOnClickListener { viewModel.resetQuery() }
         binding.searchInput.onFocusChangeListener = SearchFocusListener(binding)
         binding.motionLayout.addTransitionListener(MotionTransitionListener())
 
@@ -101,13 +100,13 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
      * While the motion layout is in the search state, back leaves search: the query is reset,
      * focus cleared and the press consumed. Otherwise the base class decides.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isQuizCompletion(): Boolean {
         return if (binding.motionLayout.currentState == R.id.search) {
             viewModel.resetQuery()
             binding.searchInput.clearFocus()
             true
         } else {
-            super.onBackPressed()
+            super.isQuizCompletion()
         }
     }
 }

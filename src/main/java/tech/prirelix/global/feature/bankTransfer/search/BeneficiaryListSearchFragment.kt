@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.Screen2 as Screen
-import app.binding.RefreshListBinding
-import app.di.beneficiarySearch.DaggerBeneficiaryListSearchComponent
+import app.binding6.RefreshListBinding2
+import injection.DaggerBankTransferComponent
 import app.lifecycle.MainApplication
 import app.payment.beneficiary.PaymentBeneficiarySearchHeader
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -13,6 +13,7 @@ import app.ui.base.BaseBindingFragment
 import beneficiaryList.BeneficiaryListAdapter
 import bankTransfer.beneficiarySearch.support.BeneficiaryListSearchViewModel
 import bankTransfer.beneficiarySearch.support.BeneficiaryDetailLambda
+import bankTransfer.beneficiarySearch.support.ContentStateLambda
 import bankTransfer.beneficiarySearch.support.NavigateLambda
 import bankTransfer.beneficiarySearch.support.PayBeneficiaryLambda
 import bankTransfer.beneficiarySearch.support.PopBackStackLambda
@@ -21,8 +22,8 @@ import bankTransfer.beneficiarySearch.support.ScrollToTopLambda
 import bankTransfer.beneficiarySearch.support.SubmitListLambda
 import tech.prirelix.global.R
 
-internal class BeneficiaryListSearchFragment
-    : BaseBindingFragment<BeneficiaryListSearchViewModel, RefreshListBinding>(
+class BeneficiaryListSearchFragment
+    : BaseBindingFragment<BeneficiaryListSearchViewModel, RefreshListBinding2>(
     BeneficiaryListSearchViewModel::class.java,
     R.layout.payment_beneficiary_search_fragment
 ) {
@@ -33,11 +34,11 @@ internal class BeneficiaryListSearchFragment
         BeneficiaryListAdapter()
     }
 
-    private val adapterLazy = lazy {
+    val defaultAdapter by lazy {
         HeaderFooterAdapter(searchState)
     }
 
-    private val recipientStateLazy = lazy {
+    val recipientState by lazy {
         PaymentBeneficiarySearchHeader()
     }
 
@@ -50,8 +51,7 @@ internal class BeneficiaryListSearchFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected members exist when the base
         // fragment's setup runs.
-        DaggerBeneficiaryListSearchComponent.factory()
-            .create(MainApplication.component)
+        DaggerBankTransferComponent(MainApplication.component, null)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -62,7 +62,7 @@ internal class BeneficiaryListSearchFragment
             // Uses the view lifecycle so the binding's LiveData observers stop when the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@BeneficiaryListSearchFragment.viewModel
+            setViewModel(this@BeneficiaryListSearchFragment.viewModel)
             toolbar.setNavigationOnClickListener {
                 navigateUp()
             }
@@ -71,7 +71,7 @@ internal class BeneficiaryListSearchFragment
             lifecycleScope.launchWhenStarted {
                 searchInput.requestFocus()
             }
-            recyclerView.adapter = adapterLazy.value
+            recyclerView.adapter = defaultAdapter
         }
 
         // Callbacks are set before the observers below are registered, so rows from the first
@@ -81,10 +81,10 @@ internal class BeneficiaryListSearchFragment
             removeCallback = BeneficiaryDetailLambda(this@BeneficiaryListSearchFragment)
         }
 
-        observeData(viewModel.beneficiaryList, RemoveBeneficiaryLambda(this))
+        observeData(viewModel.beneficiaryList, SubmitListLambda(this))
         observeData(viewModel.navigationEvents, NavigateLambda(this))
-        observeData(viewModel.errorEvent, PopBackStackLambda(this))
-        observeData(viewModel.resultState, SubmitListLambda(this))
+        observeData(viewModel.closeEvent, PopBackStackLambda(this))
+        observeData(viewModel.resultState, ContentStateLambda(this))
         observeData(viewModel.loadCompleteEvent, ScrollToTopLambda(this))
     }
 }

@@ -65,7 +65,7 @@ class CallFragment
 
     // Set only between onServiceConnected and onServiceDisconnected; every read goes through ?.
     // because the service can go away.
-    private var serviceBinder: CallService.CallServiceBinder? = null
+    var serviceBinder: CallService.CallServiceBinder? = null
 
     private val pagerAdapterLazy: Lazy<PermissionAdapter> = lazy {
         PermissionAdapter(this)
@@ -122,7 +122,7 @@ class CallFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before the base
         // class's onCreate runs.
-        CallComponent.create().inject(this)
+        CallComponent.get().injectCall(this)
         super.onCreate(savedInstanceState)
 
         val service = Intent(requireContext(), CallService::class.java)
@@ -144,7 +144,7 @@ class CallFragment
         val root = binding.root
 
         binding.apply {
-            viewModel = this@CallFragment.viewModel
+            setViewModel(this@CallFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener {
                 navigateUp()
@@ -191,8 +191,8 @@ class CallFragment
 
         // The service's video views are detached here so they can be added again after the next
         // bind; a view that still has a parent cannot be added to another.
-        binding.card.removeAllViews()
-        binding.container.removeAllViews()
+        binding.hintCard.removeAllViews()
+        binding.rootLayout.removeAllViews()
 
         val service = Intent(requireContext(), CallService::class.java)
         // Pairs with bindService in onResume, so the fragment is bound only while resumed.
@@ -213,7 +213,7 @@ class CallFragment
             when (it) {
                 Disconnected -> {
                     viewModel.audioPermission.value = false
-                    binding.container.removeAllViews()
+                    binding.rootLayout.removeAllViews()
                     requireActivity().finish()
                 }
                 is TimedCallState -> {
@@ -229,10 +229,10 @@ class CallFragment
                 }
                 is ParticipantsState -> {
                     val permissions = it.participants
-                    binding.permissionsGroup.visibility =
+                    binding.permissionsVp.visibility =
                         if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
-                    binding.pager.adapter = pagerAdapterLazy.value
-                    val pager = binding.pager
+                    binding.permissionsVp.adapter = pagerAdapterLazy.value
+                    val pager = binding.permissionsVp
                     // This branch runs on every participants update, so the decoration count
                     // guards the spacing, page limit and transformer, which are set only once. The
                     // peek offset is the edge spacing plus the next-item size, e.g. 16px + 40px =
@@ -251,24 +251,24 @@ class CallFragment
                     pagerAdapterLazy.value.submitList(
                         permissions.map { participant ->
                             when (participant.first) {
-                                CallService.Permission.MICROPHONE -> PermissionData(
-                                    state = participant.second,
+                                CallService.MediaType.AUDIO -> PermissionData(
+                                    permission = participant.second,
                                     icon = R.drawable.faq_ic_permission_microphone,
-                                    text = R.string.faq_label_microphoneTitle,
-                                    label = R.string.faq_label_microphoneMessage
+                                    title = R.string.faq_label_microphoneTitle,
+                                    message = R.string.faq_label_microphoneMessage
                                 )
-                                CallService.Permission.CAMERA -> PermissionData(
-                                    state = participant.second,
+                                CallService.MediaType.VIDEO -> PermissionData(
+                                    permission = participant.second,
                                     icon = R.drawable.faq_ic_permission_camera,
-                                    text = R.string.faq_label_cameraTitle,
-                                    label = R.string.faq_label_cameraMessage
+                                    title = R.string.faq_label_cameraTitle,
+                                    message = R.string.faq_label_cameraMessage
                                 )
                             }
                         }
                     )
                     // Called after the adapter is set, so the indicator matches the current page
                     // count.
-                    binding.indicator.setupWithViewPager(binding.pager)
+                    binding.permissionsInV.setupWithViewPager(binding.permissionsVp)
                 }
                 Dialing -> {
                     viewModel.supportLinkVisible.value =
@@ -278,6 +278,8 @@ class CallFragment
                 Connected -> {
                     navigateSafely(ActionOnlyNavDirections(R.id.toEndCallFragment))
                 }
+                // Ringing and Idle change nothing on this screen.
+                else -> {}
             }
             // True only during a participants state; any other state clears it.
             viewModel.isProcessing.value = it is ParticipantsState
@@ -290,18 +292,23 @@ class CallFragment
         serviceBinder?.service?.localVideoView?.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The container is cleared first so it holds only the latest local view.
-                binding.container.removeAllViews()
-                binding.container.addView(it)
+                binding.rootLayout.removeAllViews()
+                binding.rootLayout.addView(it)
                 viewModel.controlsEnabled.value = false
             }
         }
         serviceBinder?.service?.remoteVideoView?.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding?.card?.removeAllViews()
-                binding?.card?.addView(it)
+                binding?.hintCard?.removeAllViews()
+                binding?.hintCard?.addView(it)
                 viewModel.audioPermission.value = true
             }
         }
+    }
+
+    /** The toolbar's back arrow. */
+    fun navigateBack() {
+        navigateUp()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

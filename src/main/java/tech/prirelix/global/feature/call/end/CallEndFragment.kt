@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseBindingFragment
-import binding.CallEndBinding
+import app.ui.binding5.ToolbarBinding as CallEndBinding
 import call.CallComponent
 import app.di3.CardBaseViewModel
 import javax.inject.Inject
-import listeners.SnsEventHost
 import app.intent.IntentFactory
 import app.fragment.setDarkStatusBar
 import tech.prirelix.global.R
@@ -50,14 +49,17 @@ class CallEndFragment : BaseBindingFragment<CardBaseViewModel, CallEndBinding>(
     ): View {
         binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         with(binding) {
-            viewModel = this@CallEndFragment.viewModel
+            setViewModel(this@CallEndFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener {
                 // Leaving from the toolbar always closes the activity with RESULT_OK and an empty
                 // Intent, so the caller gets no extras.
-                router.closeActivityWithResult(requireActivity(), Activity.RESULT_OK, Intent())
+                requireActivity().run {
+                    setResult(Activity.RESULT_OK, Intent())
+                    finish()
+                }
             }
-            toolbar.setOnMenuItemClickListener(SnsEventHost(this@CallEndFragment))
+            toolbar.setOnMenuItemClickListener { requireActivity().onOptionsItemSelected(it) }
         }
         return binding.root
     }

@@ -13,18 +13,18 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
 import call.CallComponent
-import callcore.CallState
+import call.CallState
 import call.OpenTokConfig
 import call.PermissionUtils
 import call.session.Dialing
-import callsession.FailureCallState
+import call.session.TimedCallState as FailureCallState
 import call.session.Idle
 import call.session.InactivityTimerCoroutine
-import callsession.RequestPermissionState
+import call.session.ParticipantsState as RequestPermissionState
 import call.session.Ringing
-import callsession.SuccessCallState
+import call.session.Connected as SuccessCallState
 import call.session.TextureViewSessionOptions
-import callsession.CallState as SessionCallState
+import call.session.CallState as SessionCallState
 import com.opentok.android.BaseVideoRenderer
 import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
@@ -56,7 +56,7 @@ class CallService : Service(), PublisherKit.PublisherListener, SubscriberKit.Sub
     lateinit var callConfig: SettingsSnapshot
 
     private var session: Session? = null
-    private var publisher: Publisher? = null
+    var publisher: Publisher? = null
 
     val localVideoView = MutableLiveData<View>()
     val remoteVideoView = MutableLiveData<View>()
@@ -76,15 +76,17 @@ class CallService : Service(), PublisherKit.PublisherListener, SubscriberKit.Sub
      * Evaluated when the instance is constructed. CallState.sessionId and token must be set before
      * the service starts, or construction throws IllegalStateException.
      */
-    private val credentials = OpenTokConfig(
+    val credentials = OpenTokConfig(
         CallState.sessionId ?: throw IllegalStateException("API KEY, SESSION ID and TOKEN cannot be null or empty."),
         CallState.token ?: throw IllegalStateException("API KEY, SESSION ID and TOKEN cannot be null or empty."),
         CallState.isAudioCall
     )
 
-    inner class LocalBinder : Binder()
+    inner class CallServiceBinder : Binder() {
+        val service: CallService get() = this@CallService
+    }
 
-    private val binder: IBinder = LocalBinder()
+    private val binder: IBinder = CallServiceBinder()
 
     /**
      * Removes every entry for the permission, then retries the connection. A permission that is
@@ -108,7 +110,7 @@ class CallService : Service(), PublisherKit.PublisherListener, SubscriberKit.Sub
             callState.value = Ringing
             // Any earlier timer is cancelled so only one inactivity timer runs at a time.
             timeoutJob?.cancel(null)
-            timeoutJob = CoroutineScope(Dispatchers.Main).launch(block = InactivityTimerCoroutine(this))
+            timeoutJob = CoroutineScope(Dispatchers.Main).launch { InactivityTimerCoroutine(this@CallService).start() }
 
             val sessionId = CallState.sessionId
             val token = CallState.token
@@ -230,7 +232,7 @@ class CallService : Service(), PublisherKit.PublisherListener, SubscriberKit.Sub
     override fun onError(publisherKit: PublisherKit, openTokError: OpentokError) {
         // Publisher errors are never reported as a missed call, unlike session and subscriber
         // errors.
-        callState.value = FailureCallState(openTokError.errorCode.errorCode, isMissedCall = false)
+        callState.value = FailureCallState(openTokError.errorCode.errorCode, enabled = false)
     }
 
     override fun onError(subscriberKit: SubscriberKit, openTokError: OpentokError) {
@@ -249,9 +251,9 @@ class CallService : Service(), PublisherKit.PublisherListener, SubscriberKit.Sub
             }
         }
 
-        // The notification channel id is the string resource given by callConfig.version.
+        // The notification channel id is the string resource given by callConfig.getVersion().
         val notification = NotificationCompat.Builder(
-            this, getString(callConfig.version)
+            this, getString(callConfig.getVersion())
         )
             .apply {
                 setContentIntent(

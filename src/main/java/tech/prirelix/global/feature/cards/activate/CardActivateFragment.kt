@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.activate
 import app.cards.activate.CardActivateLoadErrorHandler
 import app.cards.activate.CardActivateFragmentArgs
 import app.cards.activate.CardActivateViewModel
-import app.cards.activate.PasscodeApprovedLambda
+import app.cards.activate.passcodeApproved
 import app.cards.activate.ToSuccessDirections
 import app.analytics.screen.Screen2
 import android.os.Bundle
@@ -18,13 +18,13 @@ import app.order.navigation.ScreenComponent
 import app.databinding6.CardScreenBinding
 import app.wrap.SavedStateHolder
 import app.fragment.navigateSafely
-import passcode.AuthIdentity
+import auth.AuthIdentity
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
 
 class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScreenBinding>(
-    viewModelType = CardActivateViewModel::class.java,
-    layoutResourceId = R.layout.card_activate_fragment
+    CardActivateViewModel::class.java,
+    R.layout.card_activate_fragment
 ) {
 
     override val screen: Screen2 = Screen2.CARD_ACTIVATE
@@ -47,8 +47,8 @@ class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScre
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be in place before the base class creates the view model
         val component = ScreenComponent(
-            savedStateHolder = SavedStateHolder(this),
-            hostComponent = MainApplication.getMainAppComponent()
+            SavedStateHolder(this),
+            MainApplication.component
         )
         screenTracker = component.hostComponent.screenTracker()
         viewModelFactory = component.viewModelFactory()
@@ -91,15 +91,15 @@ class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScre
                 val viewModel = viewModel
                 // Runs in the view model's scope, so the request outlives this view and ends only
                 // when the view model is cleared.
-                viewModel.launchRequest(
-                    viewModel.viewModelScope,
-                    viewModel.loading,
-                    false,
-                    CardActivateLoadErrorHandler(viewModel),
-                    null,
-                    null,
-                    PasscodeApprovedLambda(viewModel, identity.identifier, null)
-                )
+                with(viewModel) {
+                    viewModelScope.execute(
+                        eventLogger,
+                        false,
+                        CardActivateLoadErrorHandler(viewModel),
+                        null,
+                        null
+                    ) { passcodeApproved(viewModel, identity.identifier!!) }
+                }
             }
         }
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry

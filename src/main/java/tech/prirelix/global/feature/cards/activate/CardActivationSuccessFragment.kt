@@ -15,8 +15,8 @@ import app.fragment.navigateSafely
 import tech.prirelix.global.R
 
 class CardActivationSuccessFragment : BaseBindingFragment<CardActivationSuccessViewModel, CardBaseBinding>(
-    viewModelType = CardActivationSuccessViewModel::class.java,
-    layoutResourceId = R.layout.card_activation_success_fragment
+    CardActivationSuccessViewModel::class.java,
+    R.layout.card_activation_success_fragment
 ) {
 
     override val screen: Screen2 = Screen2.CARD_ACTIVATION_SUCCESS
@@ -39,8 +39,8 @@ class CardActivationSuccessFragment : BaseBindingFragment<CardActivationSuccessV
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be in place before the base class creates the view model
         val component = ScreenComponent(
-            savedStateHolder = SavedStateHolder(this),
-            hostComponent = MainApplication.getMainAppComponent()
+            SavedStateHolder(this),
+            MainApplication.component
         )
         screenTracker = component.hostComponent.screenTracker()
         viewModelFactory = component.viewModelFactory()

@@ -14,7 +14,7 @@ import app.databinding6.ScreenBaseBinding
 import app.wrap.SavedStateHolder
 
 class CancelCardConfirmationDialog : BaseViewModelFragment<CancelCardConfirmationViewModel>(
-    viewModelType = CancelCardConfirmationViewModel::class.java
+    CancelCardConfirmationViewModel::class.java
 ) {
 
     /**
@@ -39,8 +39,8 @@ class CancelCardConfirmationDialog : BaseViewModelFragment<CancelCardConfirmatio
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be in place before the base class creates the view model
         val component = ScreenComponent(
-            savedStateHolder = SavedStateHolder(this),
-            hostComponent = MainApplication.getMainAppComponent()
+            SavedStateHolder(this),
+            MainApplication.component
         )
         viewModelFactory = component.viewModelFactory()
         errorHandler = component.hostComponent.errorHandler()
@@ -57,16 +57,16 @@ class CancelCardConfirmationDialog : BaseViewModelFragment<CancelCardConfirmatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this.viewLifecycleOwner
         viewModel.cardId.value = cardId
         // Each design type the view model emits opens the cancel success screen with that design
         // as its argument.
-        viewModel.designType.observeLiveData {
+        observeLiveData(viewModel.designType) {
             findNavController().navigate(CancelCardConfirmationDialogDirections.actionCancelCardConfirmationDialogToCardCancelSuccessFragment(it))
         }
         // Dismissal is driven only by the view model's event.
-        viewModel.dismissEvent.observeLiveData { dismiss() }
+        observeLiveData(viewModel.dismissEvent) { dismiss() }
     }
 
 }

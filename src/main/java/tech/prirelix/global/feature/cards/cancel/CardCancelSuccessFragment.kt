@@ -15,8 +15,8 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
 
 class CardCancelSuccessFragment : BaseBindingFragment<CardDesignViewModel, CardBindingBase>(
-    viewModelType = CardDesignViewModel::class.java,
-    layoutResourceId = R.layout.card_cancel_success_fragment
+    CardDesignViewModel::class.java,
+    R.layout.card_cancel_success_fragment
 ) {
     override val screen: Screen2 = Screen2.CARD_CANCEL_SUCCESS
 
@@ -31,8 +31,8 @@ class CardCancelSuccessFragment : BaseBindingFragment<CardDesignViewModel, CardB
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be in place before the base class creates the view model
         val component = ScreenComponent(
-            savedStateHolder = SavedStateHolder(this),
-            hostComponent = MainApplication.getMainAppComponent()
+            SavedStateHolder(this),
+            MainApplication.component
         )
         screenTracker = component.hostComponent.screenTracker()
         viewModelFactory = component.viewModelFactory()

@@ -11,7 +11,7 @@ import app.cards.control.CardControlFragmentArgs
 import app.cards.control.CardControlViewModel
 import cards.DaggerCardsComponent
 import java.util.Objects
-import modules.FragmentModule
+import module.FragmentModule
 import tech.prirelix.global.R
 
 class CardControlFragment :
@@ -67,7 +67,7 @@ class CardControlFragment :
         // the fragment stays alive.
         binding.setLifecycleOwner(viewLifecycleOwner)
         // The card id reaches the view model only after the binding is set up.
-        viewModel.cardId.set(cardId)
+        viewModel.cardId.value = cardId
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     }
 }

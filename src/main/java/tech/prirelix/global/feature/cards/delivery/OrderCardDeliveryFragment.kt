@@ -12,7 +12,7 @@ import app.cardorder.topup.CardOrderSummaryFragmentArgs
 import cards.DaggerCardsComponent
 import java.io.Serializable
 import java.util.Objects
-import modules.FragmentModule
+import module.FragmentModule
 import app.address.AddressObserver
 import app.address.AddressSelectedHandler
 import app.address.CardOrderResultHandler
@@ -82,12 +82,12 @@ class OrderCardDeliveryFragment :
         binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         observeData(
-            liveData = viewModel.navigationEvents,
-            observer = NavigateToPickAddress(this),
+            viewModel.navigationEvents,
+            NavigateToPickAddress(this),
         )
         observeData(
-            liveData = viewModel.orderResult,
-            observer = CardOrderResultHandler(this),
+            viewModel.orderResult,
+            CardOrderResultHandler(this),
         )
         val callback = AddressSelectedHandler(this)
 
@@ -107,6 +107,6 @@ class OrderCardDeliveryFragment :
 
         // The order is set last, so the handlers above are already listening when the view model
         // reacts to it.
-        viewModel.order.set(membershipPlanOrder)
+        viewModel.order.value = membershipPlanOrder
     }
 }

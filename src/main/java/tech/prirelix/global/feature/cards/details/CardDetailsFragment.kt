@@ -39,7 +39,7 @@ class CardDetailsFragment : BaseBindingFragment<CardDetailsViewModel, HomeCardFl
      * class already has them when its onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.detailsView.get()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = ScreenComponent(SavedStateHolder(this), appComponent)
         screenTracker = Objects.requireNonNull(

@@ -1,26 +1,28 @@
 package tech.prirelix.global.feature.cards.landing
 
-import adapters.CardsLandingAdapter
+import app.cards.list.CardListAdapter
+import app.recyclerview.adapters.HeaderFooterAdapter
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import base.BaseMvvmFragment
-import bindings.CardsLandingFragmentBinding
+import app.ui.base.BaseBindingFragment as BaseMvvmFragment
+import app.databinding6.CardsBinding as CardsLandingFragmentBinding
 import cards.DaggerCardsComponent
 import h20.CardsLandingViewModel
-import cardsstate.CardsLandingScreenState
-import extensions.bottomPadding
-import extensions.leftPadding
-import extensions.rightPadding
-import extensions.setInsetsListener
-import extensions.topPadding
-import injection.ComponentHolder
+import app.ui.util.systemBarsBottom as bottomPadding
+import app.ui.util.systemBarsLeft as leftPadding
+import app.ui.util.systemBarsRight as rightPadding
+import app.ui.util.applyWindowInsets as setInsetsListener
+import app.ui.util.systemBarsTop as topPadding
+import app.lifecycle.MainApplication
+import h20.OpenOrderCardAction
+import h20.ShowAccountCardsAction
+import h20.SubmitCardsListAction
+import h20.UpdateCardsVisibilityAction
 import java.util.Objects
-import modules.FragmentModule
-import tabs.TabLayoutBinder
+import module.FragmentModule
 import tech.prirelix.global.R
-import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
 class CardsLandingFragment :
     BaseMvvmFragment<CardsLandingViewModel, CardsLandingFragmentBinding>(
@@ -32,18 +34,19 @@ class CardsLandingFragment :
 
     /**
      * This is lazy so viewModel is not read at construction, only after onCreate has set up the
-     * factory.
+     * factory. SubmitCardsListAction submits the card rows to it.
      */
-    private val screenState by lazy {
-        CardsLandingScreenState(viewModel)
+    val landingState = lazy {
+        CardListAdapter(viewModel)
     }
 
+    /** The card rows, with the "order additional card" header that UpdateCardsVisibilityAction adds. */
     val adapter by lazy {
-        CardsLandingAdapter(screenState)
+        HeaderFooterAdapter(landingState.value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         // The screen tracker, factory and navigator are set before super.onCreate so the base
         // class sees them.
@@ -52,8 +55,8 @@ class CardsLandingFragment :
             component.appComponent.screenTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
-        factory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
+        viewModelFactory = component.viewModelFactory()
+        navigatorFactory = Objects.requireNonNull(
             component.appComponent.navigator(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -68,24 +71,16 @@ class CardsLandingFragment :
             viewModel = this@CardsLandingFragment.viewModel
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
-            TabLayoutBinder.bind(tabLayout, cardsPager)
-
-            cardsPager.adapter = adapter
+            cardsList.adapter = adapter
         }
 
-        // Each emitted list replaces the pages shown by the pager through the adapter.
-        observeData(viewModel.bindingLiveData, adapter::submitList)
+        // Each emitted list replaces the card rows shown through the adapter.
+        observeData(viewModel.accountCards, SubmitCardsListAction(this))
 
-        observeData(viewModel.openOrderPlan) {
-            navigate(
-                CardsLandingFragmentDirections.actionCardsLandingFragmentToOrderPlanFragment(
-                    it
-                )
-            )
-        }
+        observeData(viewModel.emptyState, UpdateCardsVisibilityAction(this))
 
-        observeData(viewModel.openOrderDesign, ::openOrderDirection)
-        observeData(viewModel.openHomePage, ::navigateToHomePage)
+        observeData(viewModel.accountNumberEvent, ShowAccountCardsAction(this))
+        observeData(viewModel.refreshEvent, OpenOrderCardAction(this))
 
     }
 
@@ -93,14 +88,14 @@ class CardsLandingFragment :
         // Both the app bar and the tab panel get all four inset paddings, including top and
         // bottom.
         view.setInsetsListener { _, insets ->
-            binding.appBarLayout.setPadding(
+            binding.appBar.setPadding(
                 insets.leftPadding,
                 insets.topPadding,
                 insets.rightPadding,
                 insets.bottomPadding
             )
 
-            binding.tabPanel.setPadding(
+            binding.cardsList.setPadding(
                 insets.leftPadding,
                 insets.topPadding,
                 insets.rightPadding,
@@ -111,20 +106,5 @@ class CardsLandingFragment :
             WindowInsetsCompat.CONSUMED
         }
     }
-
-    private fun openOrderDirection(cardPlanType: MembershipPlanType) {
-        navigate(
-            CardsLandingFragmentDirections.actionCardsLandingFragmentToCardOrderFlowActivitiesGraph(
-                cardPlanType
-            )
-        )
-    }
-
-    /**
-     * The Unit parameter is unused; it only lets this method be passed as an observer callback.
-     */
-    private fun navigateToHomePage(unit: Unit) = navigate(
-        CardsLandingFragmentDirections.actionCardsLandingFragmentToHomeFragment()
-    )
 
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseDialogFragment
-import bindings.CardLimitReachedDialogFragmentBinding
+import app.ui.base.BaseBottomSheetFragment as BaseDialogFragment
+import app.databinding6.FooterBinding as CardLimitReachedDialogFragmentBinding
 import app.cardplan.CardLimitReachedDialogFragmentArgs
 
 class CardLimitReachedDialogFragment : BaseDialogFragment() {
@@ -34,10 +34,10 @@ class CardLimitReachedDialogFragment : BaseDialogFragment() {
         // Tapping outside the dialog cancels it.
         requireDialog().setCanceledOnTouchOutside(true)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.messageText.text = messageText
+        binding.footerTitleTv.text = messageText
 
         // This dismisses allowing state loss, so a click after the state is saved does not throw.
-        binding.confirmationButton.setOnClickListener { dismissAllowingStateLoss() }
+        binding.footerActionButton.setOnClickListener { dismissAllowingStateLoss() }
 
         return binding.root
     }

@@ -5,17 +5,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.CompoundButton
-import base.BaseMvvmFragment
-import bindings.OrderPlanCardFragmentBinding
-import cardorder.OrderPlanCardAdapter
+import app.ui.base.BaseBindingFragment as BaseMvvmFragment
+import app.databinding6.FormBaseBinding as OrderPlanCardFragmentBinding
+import app.cardplan.CardDesignAdapter as OrderPlanCardAdapter
+import app.cardplan.OrderPlanFunction
+import app.lifecycle.MainApplication
 import cardorder.OrderPlanCardCheckedChangeListener
 import app.cardplan.OrderPlanCardFragmentArgs
 import app.cardplan.OrderPlanCardViewModel
 import cards.DaggerCardsComponent
-import injection.ComponentHolder
 import java.io.Serializable
 import java.util.Objects
-import modules.FragmentModule
+import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
@@ -58,15 +59,15 @@ class OrderPlanCardFragment :
     val checkedListener: CompoundButton.OnCheckedChangeListener = OrderPlanCardCheckedChangeListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = DaggerCardsComponent(FragmentModule(this), appComponent, null)
         screenTracker = Objects.requireNonNull(
             component.appComponent.screenTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
-        factory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
+        viewModelFactory = component.viewModelFactory()
+        navigatorFactory = Objects.requireNonNull(
             component.appComponent.navigator(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -77,38 +78,29 @@ class OrderPlanCardFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@OrderPlanCardFragment.viewModel
+            setViewModel(this@OrderPlanCardFragment.viewModel)
 
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
-            cardLayoutRecyclerView.adapter = adapter
+            recyclerView.adapter = adapter
 
-            virtualCardSwitch.setOnCheckedChangeListener(checkedListener)
-            physicalCardSwitch.setOnCheckedChangeListener(checkedListener)
-            withdrawalCardSwitch.setOnCheckedChangeListener(checkedListener)
+            thirdRadio.setOnCheckedChangeListener(checkedListener)
+            secondRadio.setOnCheckedChangeListener(checkedListener)
+            firstRadio.setOnCheckedChangeListener(checkedListener)
         }
 
         // When the cards are updated, they are given to the adapter.
-        observeData(viewModel.cards, adapter::setCards)
-        observeData(viewModel.cardPlanModified, ::openLogin)
+        observeData(viewModel.designsForSelectedCard, adapter::submitList)
+        observeData(viewModel.orderResult, OrderPlanFunction(this))
 
         // The plan is written into the view model on every view creation, after the observers are
         // attached.
-        viewModel.cardPlan.value = cardPlan
+        viewModel.selectedPlanType.value = cardPlan
 
         // This restores the highlighted design from a card that is already selected, for example
         // when the view is created again; with no selection, the adapter is left as it is.
         viewModel.selectedCard.value?.let {
-            adapter.selectedId = it.cardDesign.id
+            adapter.pendingSelectedId = it.cardDesign.id
         }
-    }
-
-    /**
-     * A null result and a failed result both pass null to the login destination.
-     */
-    private fun openLogin(result: Result<Unit>?) {
-        navigate(
-            OrderPlanCardFragmentDirections.actionOrderPlanCardFragmentToCardOrderLoginFragment(result?.getOrNull())
-        )
     }
 }

@@ -42,7 +42,7 @@ class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, Card
         )
         // Tracker and details state come straight from the app component; only the view model
         // factory uses the screen component.
-        val eventTracker = appComponent.eventTracker
+        val eventTracker = appComponent.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
         viewModelFactory = screenComponent.viewModelFactory()
@@ -55,8 +55,8 @@ class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, Card
         val pinViewModel = viewModel
         val cardId = cardIdLazy.value
         val accountNumber = requireArguments().getString("account_number")
-        pinViewModel.cardId.setValue(cardId)
-        pinViewModel.accountNumber.setValue(accountNumber)
+        pinViewModel.pinInput.setValue(cardId)
+        pinViewModel.pinConfirmInput.setValue(accountNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,11 +66,11 @@ class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, Card
         binding.toolbar.setNavigationOnClickListener(TaggedClickListener(this, 10))
         observeData(viewModel.eventChannel, OpenCardPinNavigation(this))
         observeData(viewModel.navigationEvents, ChangeCardPinNavigation(this))
-        viewModel.secondsLabel.g(ActionObserver(this, 7))
+        viewModel.secondsLabel.observe(viewLifecycleOwner, ActionObserver(this, 7))
         val passcodeResultHandler = PasscodeResultHandler(this)
         // With no entry returned, the "auth_identity" result is never observed. The observer is
         // tied to viewLifecycleOwner and stops when the view is destroyed.
-        val backStackEntry = NavHostFragment.findNavController(this).c()
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (backStackEntry != null) {
             backStackEntry.savedStateHandle.getLiveData<String>("auth_identity").observe(
                 viewLifecycleOwner,

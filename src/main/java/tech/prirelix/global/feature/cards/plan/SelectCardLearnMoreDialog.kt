@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseBottomSheetFragment
-import bindings.ContentBinding
+import app.databinding6.ContentBindingBase as ContentBinding
 import app.cardplan2.SelectCardLearnMoreDialogArgs
 
 class SelectCardLearnMoreDialog : BaseBottomSheetFragment() {

@@ -39,7 +39,7 @@ class SelectCardPlanFragment :
      * Lazy, so the same adapter is reused if the view is recreated. It is styled with the activity
      * theme.
      */
-    private val planAdapter by lazy {
+    internal val planAdapter by lazy {
         PlanAdapter(viewModel, requireActivity().theme)
     }
 
@@ -51,7 +51,7 @@ class SelectCardPlanFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ScreenComponent.create(MainApplication.graph, SavedStateHolder(this)).inject(this)
+        ScreenComponent.create(MainApplication.component, SavedStateHolder(this)).inject(this)
 
         super.onCreate(savedInstanceState)
     }

@@ -49,7 +49,7 @@ class Remind3DSStatusDialogFragment :
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // Dismiss handling is registered each time a view is created.
-        viewModel.renderEvents.observeLiveData(Remind3DSDismissAction(this))
+        observeLiveData(viewModel.renderEvents, Remind3DSDismissAction(this))
         return binding.root
     }
 

@@ -16,8 +16,6 @@ import kotlin.math.min
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.card.CardDesignType
 import app.ui.util.dpToPx
-import viewsize.applyViewSize
-import viewsize.setViewSize
 
 class CardDesignView constructor(
     context: Context,
@@ -51,8 +49,7 @@ class CardDesignView constructor(
             View.MeasureSpec.getSize(heightMeasureSpec),
             View.MeasureSpec.getSize(widthMeasureSpec)
         )
-        setViewSize(size)
-        applyViewSize(size)
+        setMeasuredDimension(size, size)
     }
 
     fun setCardDesign(cardDesign: CardDesignType) {

@@ -14,8 +14,8 @@ import cashbackdi.DaggerCashbackComponent
 import com.google.android.gms.maps.SupportMapFragment
 import app.binding2.ScreenContentBinding
 import display.setFullscreenMode
-import injection.FragmentModule
-import maps.MapHolder
+import module.FragmentModule
+import com.google.android.gms.maps.GoogleMap as MapHolder
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -26,7 +26,7 @@ import java.util.Objects
 class CashbackDetailsFragment :
     BaseBindingFragment<CashbackDetailsViewModel, ScreenContentBinding>(
         viewModelClass = CashbackDetailsViewModel::class.java,
-        layout = R.layout.cashback_details_fragment
+        layoutRes = R.layout.cashback_details_fragment
     ) {
 
     override val screen = Screen2.CASHBACK_DETAILS
@@ -56,8 +56,8 @@ class CashbackDetailsFragment :
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.appComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import cashback.details.LoadRefundTransactionDetails
 import cashback.details.RefundFaqNavigationLambda
 import cashbackdi.DaggerCashbackComponent
 import databinding.CashbackRefundDetailsBinding
-import injection.FragmentModule
+import module.FragmentModule
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -22,7 +22,7 @@ import java.util.Objects
 class CashbackRefundDetailsFragment :
     BaseBindingFragment<CashbackRefundDetailsViewModel, CashbackRefundDetailsBinding>(
         viewModelClass = CashbackRefundDetailsViewModel::class.java,
-        layout = R.layout.cashback_refund_details_fragment
+        layoutRes = R.layout.cashback_refund_details_fragment
     ) {
 
     override val screen = Screen2.CASHBACK_REFUND
@@ -50,8 +50,8 @@ class CashbackRefundDetailsFragment :
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.appComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)

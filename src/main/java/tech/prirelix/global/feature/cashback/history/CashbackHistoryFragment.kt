@@ -35,7 +35,7 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
      * Lazy because it needs requireContext() and the injected helper. It is first built in
      * initLayout, after attach and injection.
      */
-    private val transactionAdapter by lazy {
+    val transactionAdapter by lazy {
         TransactionsAdapter(requireContext(), helper, TransactionClickHandler(viewModel))
     }
     /**
@@ -78,8 +78,8 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
 
     private fun observeLiveData() = viewModel.apply {
         observeData(items, TransactionListLambda(this@CashbackHistoryFragment))
-        isLoadingMore.observe(ChangeDispatcher(this@CashbackHistoryFragment, 9))
-        hasNextPage.observe(ObserverDispatcher(this@CashbackHistoryFragment, 6))
+        isLoadingMore.observe(viewLifecycleOwner, ChangeDispatcher(this@CashbackHistoryFragment, 9))
+        hasNextPage.observe(viewLifecycleOwner, ObserverDispatcher(this@CashbackHistoryFragment, 6))
         observeData(navigationEvents, StateUpdateLambda(this@CashbackHistoryFragment))
         // TransactionClickHandler writes to errorMessage or toastMessage depending on status, so
         // each click goes to one of these two lambdas.
@@ -92,5 +92,9 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
          * Computed once, when the companion object is initialised.
          */
         val spanCount = 3.dpToPx()
+
+        /** The fragment's view model, for the scroll listener. */
+        @JvmStatic
+        fun viewModelOf(fragment: CashbackHistoryFragment): CashbackHistoryViewModel = fragment.viewModel
     }
 }

@@ -12,11 +12,11 @@ class LoadHistoryAction(private val fragment: CashbackHistoryFragment) : () -> U
     override fun invoke() {
         val viewModel = fragment.viewModel
         with(viewModel) {
-            viewModelScope.launchRequest(
-                loadingState,
+            viewModelScope.execute(
+                repository,
                 false,
                 ProcessErrorReferenceB(viewModel),
-                block = FetchNextUpCoroutine(viewModel, null)
+                block = FetchNextUpCoroutine(viewModel)::invoke
             )
         }
     }

@@ -12,11 +12,11 @@ class LoadMoreAction(private val fragment: CashbackHistoryFragment) : () -> Unit
     override fun invoke() {
         val viewModel = fragment.viewModel
         with(viewModel) {
-            viewModelScope.launchRequest(
-                loadingState,
+            viewModelScope.execute(
+                repository,
                 false,
                 ProcessErrorReferenceA(viewModel),
-                block = FetchNextDownCoroutine(viewModel, null)
+                block = FetchNextDownCoroutine(viewModel)::invoke
             )
         }
     }

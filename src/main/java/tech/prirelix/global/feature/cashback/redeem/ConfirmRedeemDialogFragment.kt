@@ -11,7 +11,7 @@ import app.ui.base.BaseViewModelFragment
 import app.wrap.SavedStateHolder
 import app.cashback.redeem.ConfirmRedeemViewModel
 import app.cashback.redeem.DismissDialogAction
-import cashbackredeem.NavigateToPasscodeAction
+import app.cashback.redeem.NavigateToPasscode as NavigateToPasscodeAction
 
 class ConfirmRedeemDialogFragment :
     BaseViewModelFragment<ConfirmRedeemViewModel>(ConfirmRedeemViewModel::class.java) {

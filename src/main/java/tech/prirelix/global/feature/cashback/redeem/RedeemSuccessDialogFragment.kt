@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.RedeemSuccessBinding
-import dialogs.DialogClickListener
+import app.camera.photo.FragmentClickListener as DialogClickListener
 import app.cashback.redeem.CashbackTransferViewModel
-import app.cashback.redeem.RedeemSuccessDialogArgs
+import app.cashback.redeem.RedeemSuccessDialogFragmentArgs as RedeemSuccessDialogArgs
 import cashbackdi.DaggerCashbackComponent
 import app.defaults.Defaults
 import app.ui.base.BaseViewModelFragment

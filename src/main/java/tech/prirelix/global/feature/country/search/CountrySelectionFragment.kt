@@ -4,11 +4,11 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.screen.Screen2
 import app.ui.base.BaseBindingFragment
 import binding.ViewBindingBase
-import cashback.SelectedCountryCode
+import cashback.model.SelectedCountryCode
 import com.google.common.collect.ImmutableMap
 import country.search.CountryAdapter
 import country.search.CountryListObserver
@@ -18,11 +18,13 @@ import country.search.PermissionDialogObserver
 import app.observers.ClickDispatcher
 import extensions.hideKeyboard
 import factory.MapViewModelFactory
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import app.lifecycle.MainApplication
 import mapper.CountryItemMapper
 import app.ui.observers.ScreenObserver
 import app.location.permission.LocationPermissionDialog
-import provider.IndexedProvider
+import app.beneficiary2.ServiceProviderFactory as IndexedProvider
 import unnamed.CountryLocationModule
 import unnamed.CountryRepositoryModule
 import unnamed.CountrySourceModule
@@ -41,16 +43,17 @@ class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, 
      * returns.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activityComponent = MainApplication.getActivityComponent()
+        val activityComponent = MainApplication.component()
         val component = IndexedProvider(
                 CountryRepositoryModule(activityComponent),
                 CountryLocationModule(activityComponent),
                 CountrySourceModule(activityComponent),
                 3)
-        listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker,
+        listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker(),
                 "Cannot return null from a non-@Nullable component method")
-        this.viewModelFactory = MapViewModelFactory(ImmutableMap.of(CountrySelectionViewModel::class.java, component))
-        this.navigatorFactory = Objects.requireNonNull(activityComponent.navigation,
+        @Suppress("UNCHECKED_CAST")
+        this.viewModelFactory = MapViewModelFactory(ImmutableMap.of(CountrySelectionViewModel::class.java, component) as Map<Class<out ViewModel>, Provider<ViewModel>>)
+        this.navigatorFactory = Objects.requireNonNull(activityComponent.navigator(),
                 "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
         // requireArguments throws IllegalStateException when the fragment was created without
@@ -101,7 +104,7 @@ class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, 
             // screen the minimum height is 2340 px.
             recyclerView.minimumHeight = Resources.getSystem().displayMetrics.heightPixels
         }
-        val filteredCountries = Transformations.a(viewModel.filteredCountries, CountryItemMapper())
+        val filteredCountries = viewModel.filteredCountries.map(CountryItemMapper())
         // The observer is tied to viewLifecycleOwner, so it is dropped with the view rather than
         // with the fragment.
         filteredCountries.observe(viewLifecycleOwner, ScreenObserver(CountryListObserver(this), 13))
@@ -116,6 +119,11 @@ class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, 
     /**
      * searchInput may be null, and the safe call then skips hiding the keyboard.
      */
+    /** Called once the list has been committed; starts an enter transition that waits for the rows. */
+    fun enableRecyclerPostponedIfNeeded() {
+        startPostponedEnterTransition()
+    }
+
     override fun onStop() {
         binding1?.run {
             searchInput?.hideKeyboard()

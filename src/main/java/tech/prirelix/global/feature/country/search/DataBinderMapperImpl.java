@@ -93,4 +93,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/country_search_selection_fragment_0":
+                return R.layout.country_search_selection_fragment;
+            case "layout/country_search_selection_item_0":
+                return R.layout.country_search_selection_item;
+        }
+        return 0;
+    }
 }

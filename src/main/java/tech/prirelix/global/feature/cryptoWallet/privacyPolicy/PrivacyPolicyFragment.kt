@@ -19,7 +19,7 @@ import tech.prirelix.global.R
 
 class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyViewModel, PrivacyPolicyBinding>(
         viewModelClass = PrivacyPolicyViewModel::class.java,
-        layoutResId = R.layout.privacy_policy_fragment
+        layoutRes = R.layout.privacy_policy_fragment
 ) {
 
     override val screen: Screen2 get() = Screen2.CRYPTO_PRIVACY_POLICY
@@ -30,13 +30,13 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyViewModel, Privac
      * component.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val baseComponent = MainApplication.getActivityComponent()
+        val baseComponent = MainApplication.appComponent()
         val component = CryptoDashboardComponentBuilder(baseComponent, null)
 
-        listenerRegistry = Objects.requireNonNull(baseComponent.eventTracker,
+        listenerRegistry = Objects.requireNonNull(baseComponent.eventTracker(),
                 "Cannot return null from a non-@Nullable component method")
         viewModelFactory = component.createMapFactory()
-        navigatorFactory = Objects.requireNonNull(baseComponent.navigation,
+        navigatorFactory = Objects.requireNonNull(baseComponent.navigatorFactory(),
                 "Cannot return null from a non-@Nullable component method")
 
         super.onCreate(savedInstanceState)
@@ -54,11 +54,11 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyViewModel, Privac
             // span runs the given action when tapped.
             agreeText.text = TextFormatter.makeClickableSpan(
                     fullText = getString(R.string.crypto_checkbox_agreeToPrivacyPolicy),
-                    statementText = getString(R.string.crypto_label_termsOfUse), OpenPrivacyPolicyAction(this@PrivacyPolicyFragment))
+                    pieceToClick = getString(R.string.crypto_label_termsOfUse), OpenPrivacyPolicyAction(this@PrivacyPolicyFragment))
 
             riskText.text = TextFormatter.makeClickableSpan(
                     fullText = getString(R.string.crypto_checkbox_knowInfoOfCrypto),
-                    statementText = getString(R.string.crypto_label_risks), OpenTermsOfUseAction(this@PrivacyPolicyFragment))
+                    pieceToClick = getString(R.string.crypto_label_risks), OpenTermsOfUseAction(this@PrivacyPolicyFragment))
 
             // Without LinkMovementMethod the clickable spans still draw, but taps on them are
             // ignored. Both texts need it.

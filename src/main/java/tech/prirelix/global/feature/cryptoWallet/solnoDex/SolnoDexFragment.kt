@@ -22,12 +22,12 @@ class SolnoDexFragment : BaseBindingFragment<SolnoDexViewModel, SolnoDexBinding>
      * assigned before super.onCreate so the base class sees them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activityComponent = MainApplication.getActivityComponent()
+        val activityComponent = MainApplication.appComponent()
         val component = CryptoDashboardComponentBuilder(activityComponent, null)
-        listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker,
+        listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker(),
                 "Cannot return null from a non-@Nullable component method")
         viewModelFactory = component.createMapFactory()
-        navigatorFactory = Objects.requireNonNull(activityComponent.navigation,
+        navigatorFactory = Objects.requireNonNull(activityComponent.navigatorFactory(),
                 "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }

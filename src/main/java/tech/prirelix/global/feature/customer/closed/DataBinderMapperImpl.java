@@ -12,6 +12,7 @@ import mapper.DataBinderMapperRegistry;
 import closedbinding.CcTelbeRoFragmentBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import tech.prirelix.global.R;
@@ -81,4 +82,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/cc_customer_closed_fragment_0", R.layout.cc_customer_closed_fragment);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

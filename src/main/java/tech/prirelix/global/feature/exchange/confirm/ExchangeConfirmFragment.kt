@@ -12,12 +12,12 @@ import exchange.confirm.ExchangeErrorHandler
 import exchange.confirm.NavigateToPasscode
 import exchange.confirm.RateChangedNotifier
 import exchange.confirm.ShowExchangeResult
-import databinding.ExchangeConfirmScreenBinding
-import di.ExchangeComponent
+import app.binding.ActionBarBinding
+import exchange.navigation.ExchangeNavigator
 import tech.prirelix.global.R
 
 class ExchangeConfirmFragment :
-    BaseBindingFragment<ExchangeConfirmViewModel, ExchangeConfirmScreenBinding>(
+    BaseBindingFragment<ExchangeConfirmViewModel, ActionBarBinding>(
         ExchangeConfirmViewModel::class.java,
         R.layout.exchange_confirm_fragment
     ) {
@@ -29,23 +29,23 @@ class ExchangeConfirmFragment :
      * created without arguments.
      */
     private val args: ExchangeConfirmArgs by lazy {
-        ExchangeConfirmArgs.of(requireArguments())
+        ExchangeConfirmArgs.fromBundle(requireArguments())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are set before the base class's
         // onCreate uses them.
-        ExchangeComponent.get().injectConfirm(this)
+        ExchangeNavigator.getNavigator().showConfirm(this)
         super.onCreate(savedInstanceState)
         viewModel.selectedCurrency.value = args.quoteId
-        viewModel.quoteSourceType.value = args.sourceAccount
-        viewModel.requestCurrency.value = args.targetAccount
-        viewModel.requestDestination.value = args.quoteSourceType
+        viewModel.quoteSourceType.value = args.quoteSourceType
+        viewModel.requestCurrency.value = args.sourceAccount
+        viewModel.requestDestination.value = args.targetAccount
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         observeData(viewModel.refreshEvent, NavigateToPasscode(this))
@@ -59,7 +59,7 @@ class ExchangeConfirmFragment :
             // The key has to match the one the result is written under; the observer is tied to
             // the view lifecycle, so it stops when the view is destroyed.
             backStackEntry.savedStateHandle.getLiveData<Any>("auth_identity")
-                .observe(viewLifecycleOwner, NavigationObserver(backStackEntry, errorHandler))
+                .observe(viewLifecycleOwner, NavigationObserver(backStackEntry, errorHandler, 2))
         }
         observeData(viewModel.rateChangedEvent, RateChangedNotifier(this))
     }

@@ -12,7 +12,7 @@ import app.ui.base.BaseBindingFragment
 import currencyresult.CurrencyResultObserver
 import app.binding.ExchangeScreenBinding
 import app.ui.decoration.LastItemSpacingDecoration
-import di.ExchangeComponent
+import exchange.navigation.ExchangeNavigator
 import app.ui.util.dpToPx
 import exchange.landing.ExchangeViewModel
 import exchange.landing.FocusSourceField
@@ -40,7 +40,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeViewModel, ExchangeScreenBi
 
     override val screen: Screen = Screen.EXCHANGE_LANDING_SCREEN
 
-    private val adapter: CurrencyPairAdapter by lazy {
+    internal val adapter: CurrencyPairAdapter by lazy {
         CurrencyPairAdapter(viewModel)
     }
 
@@ -58,7 +58,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeViewModel, ExchangeScreenBi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ExchangeComponent.get().injectExchange(this)
+        ExchangeNavigator.getNavigator().showExchange(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -121,7 +121,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeViewModel, ExchangeScreenBi
                     // The back stack entry and its LiveData outlive this view, so observers from
                     // this owner are removed first to keep exactly one delivering each result.
                     removeObservers(viewLifecycleOwner)
-                    observeData(viewLifecycleOwner, CurrencyResultObserver(currencyObserver, this))
+                    observe(viewLifecycleOwner, CurrencyResultObserver(currencyObserver, this))
                 }
         }
     }

@@ -16,11 +16,11 @@ import currencypicker.SearchFocusListener
 import currencypicker.SearchIconClickListener
 import accountcurrency.picker.SelectionStateObserver
 import app.binding.SearchScreenBinding
-import di.ExchangeComponent
+import exchange.navigation.ExchangeNavigator
 import format.AmountFormatter
 import javax.inject.Inject
 import app.currency.PopularCurrencyHeader
-import recycler.CompositeAdapter
+import app.recyclerview.adapters.ConcatAdapter
 import app.recyclerview.adapters.HeaderFooterAdapter
 import tech.prirelix.global.R
 
@@ -74,11 +74,11 @@ class AccountCurrencyPickerFragment :
     /**
      * Sections appear in constructor order: opened accounts first, then search results.
      */
-    val concatAdapter: CompositeAdapter by lazy {
-        CompositeAdapter(alreadyOpenedAdapter, searchAdapter)
+    val concatAdapter: ConcatAdapter by lazy {
+        ConcatAdapter(alreadyOpenedAdapter, searchAdapter)
     }
 
-    override fun handleBackAction(): Boolean {
+    override fun isQuizCompletion(): Boolean {
         // In the search state, back clears the query and drops focus and the screen stays open;
         // returning true marks back as handled.
         when (binding.motionLayout.currentState) {
@@ -89,7 +89,7 @@ class AccountCurrencyPickerFragment :
             }
             else -> {
                 // Any other state falls back to the base back handling.
-                return super.handleBackAction()
+                return super.isQuizCompletion()
             }
         }
     }
@@ -97,14 +97,14 @@ class AccountCurrencyPickerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // amountFormatter is lateinit, so injection must precede any first read of presenter or
         // searchPresenter; reading it earlier throws UninitializedPropertyAccessException.
-        ExchangeComponent.get().injectPicker(this)
+        ExchangeNavigator.getNavigator().showCurrencyPicker(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            item = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener { onBackPressed() }
             resultsList.adapter = concatAdapter

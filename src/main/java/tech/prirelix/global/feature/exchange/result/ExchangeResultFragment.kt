@@ -23,7 +23,7 @@ import java.io.Serializable
  * Shows one ExchangeResult taken from the "result" argument. The view model, the binding and both
  * observers all use ExchangeResultViewModel.
  */
-class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::class.java) {
+class ExchangeResultFragment : BaseViewModelFragment<ExchangeResultViewModel>(ExchangeResultViewModel::class.java) {
 
     // Reads the required "result" argument from the fragment arguments
     private val resultArgs by lazy {
@@ -49,7 +49,7 @@ class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::cl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, ahead of anything the base class does there.
-        ExchangeNavigator.get().showResult(this)
+        ExchangeNavigator.getNavigator().showResult(this)
         // After super, the result goes to the view model. That first read of resultArgs runs the
         // checks above, so bad arguments throw during onCreate.
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::cl
             AbstractSheetBinding.inflate(inflater, container, false)
 
         binding.apply {
-            viewModel = this@ExchangeResultFragment.viewModel as ExchangeResultViewModel
+            setViewModel(this@ExchangeResultFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -77,8 +77,8 @@ class ExchangeResultFragment : BaseViewModelFragment(ExchangeResultViewModel::cl
     }
 
     // The view model is scoped to the current navigation back stack entry
-    override fun createViewModel(): BaseViewModel {
-        val backStackEntry = NavHostFragment.findNavController(this).c()
+    override fun createViewModel(): ExchangeResultViewModel {
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
         // ViewModelProvider.get returns the same instance on repeated calls against one store.
         return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)
             .get(ExchangeResultViewModel::class.java)

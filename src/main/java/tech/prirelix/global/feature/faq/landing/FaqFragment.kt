@@ -30,7 +30,7 @@ class FaqFragment : BaseBindingFragment<FaqViewModel, ChatBinding>(
      * Built on first use in onCreateView, while the fragment is attached, so requireContext()
      * succeeds. Topic taps go straight to the view model.
      */
-    private val topicsAdapter: FaqTopicsAdapter by lazy {
+    val topicsAdapter: FaqTopicsAdapter by lazy {
         FaqTopicsAdapter(requireContext(), viewModel::onTopicClicked)
     }
 
@@ -56,7 +56,7 @@ class FaqFragment : BaseBindingFragment<FaqViewModel, ChatBinding>(
     ): View? {
         // binding must exist before contentBinding, because the content is attached to
         // binding.contentState.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         val root = binding.root
 
         // The landing content is inflated into the content container of the main layout
@@ -68,15 +68,15 @@ class FaqFragment : BaseBindingFragment<FaqViewModel, ChatBinding>(
         )
 
         contentBinding.run {
-            viewModel = this@FaqFragment.viewModel
+            setViewModel(this@FaqFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         binding.run {
-            viewModel = this@FaqFragment.viewModel
+            setViewModel(this@FaqFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener(FragmentClickListener(this@FaqFragment, 15))
             contentBinding.topicsRecycler.adapter = topicsAdapter
-            motionLayout.g(FaqTransitionListener(this@FaqFragment))
+            motionLayout.addTransitionListener(FaqTransitionListener(this@FaqFragment))
         }
 
         // Observers are added only after the adapter is attached to the recycler.

@@ -13,7 +13,7 @@ import app.component3.FaqNavigator
 import faq.question.FaqQuestionFragmentArgs
 import faq.question.FaqQuestionViewModel
 import faq.question.FaqTitleTransitionListener
-import faqquestion.NavigateToQuestionLambda
+import faq.question.NavigateToQuestionLambda
 import faq.question.SubmitFaqListLambda
 import app.faq2.FaqQuestionsAdapter
 import tech.prirelix.global.R
@@ -41,7 +41,7 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
      * Built lazily in onCreateView, while the fragment is attached, so requireContext() succeeds.
      * Taps on related questions go to the view model.
      */
-    private val relatedAdapter: FaqQuestionsAdapter by lazy {
+    val relatedAdapter: FaqQuestionsAdapter by lazy {
         FaqQuestionsAdapter(requireContext(), viewModel::onRelatedQuestionClicked)
     }
 
@@ -59,18 +59,18 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         val root = binding.root
 
         binding.run {
-            viewModel = this@FaqQuestionFragment.viewModel
+            setViewModel(this@FaqQuestionFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener(DispatchingClickListener(this@FaqQuestionFragment, 18))
             // The first read of questionIdValue happens here, so argument errors surface when the
             // view is created, not in onCreate. Every new view pushes the same id again.
             this@FaqQuestionFragment.viewModel.questionId.setValue(questionIdValue)
             recycler.adapter = relatedAdapter
-            motionLayout.g(FaqTitleTransitionListener(this))
+            motionLayout.addTransitionListener(FaqTitleTransitionListener(this))
         }
 
         observeData(viewModel.navigationEvents, NavigateToQuestionLambda(this))
@@ -78,4 +78,8 @@ class FaqQuestionFragment : BaseBindingFragment<FaqQuestionViewModel, ArticleBin
         return root
     }
 
+    /** The toolbar's back arrow. */
+    fun navigateBack() {
+        navigateUp()
+    }
 }

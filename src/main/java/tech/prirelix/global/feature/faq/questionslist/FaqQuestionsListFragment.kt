@@ -12,7 +12,7 @@ import app.component3.FaqNavigator
 import app.faq2.FaqQuestionsAdapter
 import app.faq2.FaqQuestionsListFragmentArgs
 import app.faq2.FaqQuestionsListViewModel
-import faqquestions.NavigateToQuestionLambda
+import app.faq2.NavigateToQuestionLambda
 import app.faq2.SubmitListLambda
 import app.ui.listeners.PreviewClickListener
 import tech.prirelix.global.R
@@ -44,7 +44,7 @@ class FaqQuestionsListFragment :
      * Built lazily in onCreateView, while the fragment is attached. Question taps go to the view
      * model.
      */
-    private val questionsAdapter: FaqQuestionsAdapter by lazy {
+    val questionsAdapter: FaqQuestionsAdapter by lazy {
         FaqQuestionsAdapter(requireContext(), viewModel::onQuestionClicked)
     }
 
@@ -62,7 +62,7 @@ class FaqQuestionsListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         val root = binding.root
 
         binding.run {

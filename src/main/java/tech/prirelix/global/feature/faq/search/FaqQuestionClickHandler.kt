@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.faq.search
 
 import app.faq3.FaqData
 import faqsearch.FaqSearchViewModel
-import faqsearch.ToQuestionAction
+import faqsearch.ToQuestionFragment as ToQuestionAction
 
 class FaqQuestionClickHandler(private val viewModel: FaqSearchViewModel) :
     (FaqData) -> Unit {

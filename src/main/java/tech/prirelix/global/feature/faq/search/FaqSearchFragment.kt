@@ -8,9 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.screen.Screen2 as AnalyticsScreen
-import app.di.FaqComponent
+import app.component3.FaqNavigator
 import app.ui.base.BaseBindingFragment
-import app.ui.listeners.NavigationClickListener
 import faqsearch.FaqListObserver
 import faqsearch.FaqSearchAdapter
 import faqsearch.FaqSearchQueryListener
@@ -18,7 +17,7 @@ import faqsearch.FaqSearchViewModel
 import faqsearch.NavigationObserver
 import faqsearch.SearchTextObserver
 import tech.prirelix.global.R
-import ui.binding.FaqSearchBinding
+import ui.binding.FaqSearchFragmentBinding as FaqSearchBinding
 
 class FaqSearchFragment : BaseBindingFragment<FaqSearchViewModel, FaqSearchBinding>(
     FaqSearchViewModel::class.java, R.layout.faq_search_fragment
@@ -31,9 +30,9 @@ class FaqSearchFragment : BaseBindingFragment<FaqSearchViewModel, FaqSearchBindi
      * Lazy because requireContext throws until the fragment is attached. It is first built in
      * onCreateView, and the click handler keeps the viewModel it sees at that moment.
      */
-    private val searchAdapter: FaqSearchAdapter by lazy {
+    val searchAdapter: Lazy<FaqSearchAdapter> = lazy {
         FaqSearchAdapter(
-            requireContext(), showCategory = true, clickHandler = FaqQuestionClickHandler(
+            requireContext(), showDividers = true, onItemClick = FaqQuestionClickHandler(
                 viewModel
             )
         )
@@ -42,7 +41,7 @@ class FaqSearchFragment : BaseBindingFragment<FaqSearchViewModel, FaqSearchBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so its results are in place when the base class's
         // onCreate runs.
-        FaqComponent.create().inject(this)
+        FaqNavigator.get().showSearch(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -50,15 +49,15 @@ class FaqSearchFragment : BaseBindingFragment<FaqSearchViewModel, FaqSearchBindi
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the container adds the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         val view = binding.root
         with(binding) {
             viewModel = this@FaqSearchFragment.viewModel
             // The binding observes LiveData with the view's lifecycle, so updates stop when the
             // view is destroyed even if the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            toolbar.setNavigationOnClickListener(NavigationClickListener(this@FaqSearchFragment, 11))
-            recyclerView.adapter = searchAdapter
+            toolbar.setNavigationOnClickListener { navigateUp() }
+            recyclerView.adapter = searchAdapter.value
             recyclerView.addItemDecoration(
                 DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                     // Throws NullPointerException if the divider drawable cannot be resolved.

@@ -10,14 +10,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Objects
 import app.payment.picker.NavigationObserver
-import requestdi.DaggerRequestComponent
+import startup.SplitBillStartup
 import feature.requestmoney.ManagePendingRequestHandler
 import feature.requestmoney.OpenMoneyRequestRef
 import feature.requestmoney.PaymentResultHandler
 import feature.requestmoney.RequestMoneyPagerAdapter
 import feature.requestmoney.RequestMoneyViewModel
 import feature.requestmoney.SplitRequestHandler
-import results.observeSavedStateResult
+import app.fragment.observeSavedStateResult
 import app.binding7.MainBaseBinding
 import tech.prirelix.global.R
 
@@ -42,7 +42,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
         // Fails fast with a NullPointerException if the application component is not available
         // yet.
         Objects.requireNonNull(appComponent)
-        val component = DaggerRequestComponent(appComponent)
+        val component = SplitBillStartup(appComponent)
         eventTracker = Objects.requireNonNull(
             component.appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
@@ -65,7 +65,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
 
     private fun setupViews() {
         binding.apply {
-            viewModel = this@RequestMoneyFragment.viewModel
+            setViewModel(this@RequestMoneyFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // Swiping is turned off, so pages change only through the tabs or in code.
             pager.isUserInputEnabled = false
@@ -94,7 +94,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
 
     private fun setupListeners() {
         binding.apply {
-            toolbar.setNavigationOnClickListener { finishModule() }
+            toolbar.setNavigationOnClickListener { navigateUp() }
         }
     }
 
@@ -103,8 +103,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
             observeData(requestChannel, SplitRequestHandler(this@RequestMoneyFragment))
             observeData(dialogChannel, PaymentResultHandler(this@RequestMoneyFragment))
             // Picks up a money request result that a deeper screen stores under "MONEY_REQUEST".
-            observeSavedStateResult(
-                this@RequestMoneyFragment,
+            this@RequestMoneyFragment.observeSavedStateResult(
                 "MONEY_REQUEST",
                 OpenMoneyRequestRef(this)
             )
@@ -123,7 +122,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
                 .getLiveData<Any>("auth_identity")
             paymentResultLiveData.observe(
                 viewLifecycleOwner, NavigationObserver(
-                    paymentMethodRouterEntry, paymentRouter
+                    paymentMethodRouterEntry, paymentRouter, 2
                 )
             )
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.glidemodule.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import mapper.DataBinderMapperRegistry;
@@ -98,6 +99,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  /** The layout id of each root tag that this mapper binds. */
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>();
+
+  static {
+    TAG_TO_LAYOUT.put("layout/forgot_passcode_confirm_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_confirm_fragment);
+    TAG_TO_LAYOUT.put("layout/forgot_passcode_create_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_create_fragment);
+    TAG_TO_LAYOUT.put("layout/forgot_passcode_verify_phone_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_verify_phone_fragment);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /** No BR id is named here; the app's mapper names none either. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

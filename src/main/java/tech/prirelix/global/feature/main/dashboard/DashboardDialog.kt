@@ -10,7 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.BaseViewModelFragment
 import dashboard.DashboardDialogArgs
 import dashboard.DashboardViewModel
-import databinding.DashboardDialogFragmentBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ContentStateBinding
 import pritefen.MainComponent
 import holder.AppComponentHolder
 import module.FragmentModule
@@ -54,7 +55,7 @@ class DashboardDialog : BaseViewModelFragment<DashboardViewModel>(DashboardViewM
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        DashboardDialogFragmentBinding.inflate(inflater, container, false).let {
+        DataBindingUtil.inflate<ContentStateBinding>(inflater, R.layout.dashboard_dialog_fragment, container, false).let {
             // requireDialog throws when this fragment has no dialog, so this view is built only
             // for dialog display.
             requireDialog().setCanceledOnTouchOutside(true)
@@ -63,7 +64,7 @@ class DashboardDialog : BaseViewModelFragment<DashboardViewModel>(DashboardViewM
             it.messageTv.setText(titleResId)
             // Closing pops this destination off the navigation back stack rather than dismissing
             // the dialog itself.
-            it.closeBtn.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
+            it.retryBtn.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
             return it.root
         }
     }
@@ -71,8 +72,8 @@ class DashboardDialog : BaseViewModelFragment<DashboardViewModel>(DashboardViewM
     // The view model is kept in the back stack entry's store.
     override fun createViewModel(): DashboardViewModel {
         // The !! below throws if no entry is returned.
-        val backStackEntry = NavHostFragment.findNavController(this).c()
-        val factory = viewModelProviderFactory
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
+        val factory = viewModelFactory
         // get reuses an instance already in that store, so the view model survives view recreation
         // while the entry remains.
         return ViewModelProvider(backStackEntry!!.viewModelStore, factory).get(DashboardViewModel::class.java)

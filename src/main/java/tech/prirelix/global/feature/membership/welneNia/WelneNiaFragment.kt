@@ -24,7 +24,7 @@ import tech.prirelix.global.R
 /**
  * Fragment for showing the user's membership limits
  */
-internal class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, AbstractLimitsBinding>(
+class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, AbstractLimitsBinding>(
     WelneNiaViewModel::class.java,
     R.layout.membership_limits_fragment
 ) {
@@ -41,12 +41,12 @@ internal class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, Abstrac
         Objects.requireNonNull(appComponent)
         val builder = ComponentBuilder(appComponent)
         listenerRegistry = Objects.requireNonNull(
-            appComponent.eventTracker,
+            appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = builder.build()
         navigatorFactory = Objects.requireNonNull(
-            appComponent.navigation,
+            appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         // This must be set before adapterLazy is first read, because the adapter keeps this
@@ -64,16 +64,16 @@ internal class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, Abstrac
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // MotionLayout transition callbacks go to LimitsTransitionListener for this fragment.
         binding.motionLayout.setTransitionListener(
-            LimitsTransitionListener(view = this@WelneNiaFragment)
+            LimitsTransitionListener(fragment = this@WelneNiaFragment)
         )
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.limitsLiveData.observe(viewLifecycleOwner, FeatureEventObserver(view = this@WelneNiaFragment))
+        viewModel.limitsLiveData.observe(viewLifecycleOwner, FeatureEventObserver(this@WelneNiaFragment, 12))
         // The first read of adapterLazy happens here, after helper and viewModel are available.
         // The header at index 0 sits above the limit rows.
-        binding.limitsList.adapter = HeaderFooterAdapter(adapter = adapterLazy).apply {
+        binding.limitsList.adapter = HeaderFooterAdapter(adapter = adapterLazy.value).apply {
             setHeader(
-                index = 0,
-                adapter = WelneNiaHeaderAdapter(viewModel = viewModel)
+                position = 0,
+                header = WelneNiaHeaderAdapter(headerItem = viewModel)
             )
         }
         observeData(viewModel.navigateToM2MEvent, NavigateToM2MFragment(this))
@@ -84,12 +84,12 @@ internal class WelneNiaFragment : BaseBindingFragment<WelneNiaViewModel, Abstrac
     /**
      * Providing the UsageLimitsAdapter with necessary arguments to display limits
      */
-    private val adapterLazy by lazy {
+    val adapterLazy = lazy {
         // Created once per fragment instance and reused when the view is recreated. It keeps both
         // the view model and the formatter.
         UsageLimitsAdapter(
             viewModel = viewModel,
-            formatter = helper
+            amountFormatter = helper
         )
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder as Injector
 import module.FragmentModule
-import app.fragment.navigateSafely
-import notificationbinding.NotificationBinding
+import app.ui.binding3.NotificationUpdateDocsFragmentBinding as NotificationBinding
+import notification.docs.EventNavigator
 import notification.docs.NotificationUpdateDocsFragmentArgs
 import notification.docs.NotificationUpdateDocsViewModel
 import app.notifications.di.NotificationsComponent as DaggerNotificationsComponent
@@ -15,7 +15,7 @@ import java.util.Objects
 import tech.prirelix.global.R
 
 class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDocsViewModel, NotificationBinding>(
-    layoutResId = R.layout.notification_update_docs_fragment,
+    layoutRes = R.layout.notification_update_docs_fragment,
     viewModelClass = NotificationUpdateDocsViewModel::class.java) {
 
     override val screen: Screen = Screen.NOTIFICATION_UPLOAD_DOCS
@@ -63,10 +63,10 @@ class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDoc
             setViewModel(this@NotificationUpdateDocsFragment.viewModel)
         }
 
-        observeData(viewModel.events) { directions -> navigateSafely(directions) }
+        observeData(viewModel.events, EventNavigator(this))
 
         // Assigned after the events observer is registered.
-        viewModel.notificationId.value = notificationId
+        viewModel.title.value = notificationId
     }
 
 }

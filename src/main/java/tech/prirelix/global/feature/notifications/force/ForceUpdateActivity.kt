@@ -9,7 +9,7 @@ import app.forceupdate.ForceUpdateCallback
 import app.forceupdate.ForceUpdateViewBinder
 import app.lifecycle.MainApplication
 import app.intent.IntentFactory
-import app.ui.base.BaseActivity
+import app.ui.base.ActivityBase
 import app.ui.listeners2.FieldClickListener
 import app.ui.util.applyWindowInsets
 import java.util.Objects
@@ -21,7 +21,7 @@ import tech.prirelix.global.R
 /**
  * Shows the update button and menu, and registers an update callback on the shared service.
  */
-class ForceUpdateActivity : BaseActivity() {
+class ForceUpdateActivity : ActivityBase() {
 
     lateinit var binding: ScreenBindingBase
 

@@ -8,11 +8,11 @@ import app.lifecycle.MainApplication
 import app.notifications.di.NotificationsComponent
 import app.notifications.nav.ListObserver
 import app.notifications.nav.NotificationActionHandler
-import app.notifications.nav.NotificationClickHandler
+import app.notifications.nav.RemoveNotificationHandler
 import app.notifications.nav.NotificationTypeHandler
 import app.notifications.nav.NotificationsViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.common.DefaultDiffCallback
+import format.DateFormatter
 import viewmodel2.ClickListener
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
@@ -22,7 +22,7 @@ import app.ui.util.systemBarsTop
 import app.ui.util.applyBottomInset as setBottomPadding
 import java.util.Objects
 import androidx.core.view.WindowInsetsCompat
-import notifications.databinding.NotificationListFragmentBinding
+import app.ui.binding3.ListScreenBindingBase as NotificationListFragmentBinding
 import notifications.list.NotificationAdapter
 import tech.prirelix.global.R
 
@@ -54,7 +54,7 @@ class NotificationsListFragment :
         navigatorFactory = dependencies
         // The adapter is created once per fragment, not per view, so it outlives view re-creation;
         // its click handlers are set again in onViewCreated.
-        adapter = NotificationAdapter(DefaultDiffCallback())
+        adapter = NotificationAdapter(DateFormatter())
         super.onCreate(savedInstanceState)
     }
 
@@ -71,20 +71,20 @@ class NotificationsListFragment :
         // apply returns the adapter itself, so the list gets this same instance with both handlers
         // attached.
         binding.list.adapter = adapter.apply {
-            onItemClick = NotificationClickHandler(this@NotificationsListFragment)
+            onItemClick = RemoveNotificationHandler(this@NotificationsListFragment)
             onItemLongClick = NotificationTypeHandler(this@NotificationsListFragment)
         }
 
         observeData(
             data = viewModel.notifications,
-            l = ListObserver(
+            action = ListObserver(
                 this
             )
         )
 
         observeData(
             data = viewModel.events,
-            l = NotificationActionHandler(
+            action = NotificationActionHandler(
                 this
             )
         )

@@ -12,9 +12,9 @@ import app.zallelix.TermsNavigateAction
 import app.zallelix.ZalleLixFragmentArgs
 import app.zallelix.ZalleLixViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.text.ClickableLinkMovementMethod
+import text.LinkClickMovementMethod as ClickableLinkMovementMethod
 import java.util.Objects
-import notifications.databinding.NotificationTermsFragmentBinding
+import app.ui.binding3.SettingsBindingBase as NotificationTermsFragmentBinding
 import tech.prirelix.global.R
 
 class ZalleLixFragment :
@@ -76,15 +76,15 @@ class ZalleLixFragment :
         binding.firstCheckBox.movementMethod = movementMethod
 
         observeData(
-            data = viewModel.loadingState,
-            l = TermsFragmentDismissAction(
+            data = viewModel.completionEvent,
+            action = TermsFragmentDismissAction(
                 this
             )
         )
 
         observeData(
             data = viewModel.navigationEvents,
-            l = TermsNavigateAction(
+            action = TermsNavigateAction(
                 this
             )
         )

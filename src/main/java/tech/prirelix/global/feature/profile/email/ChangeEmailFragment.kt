@@ -8,13 +8,13 @@ import app.changeemail.ChangeEmailViewModel
 import app.changeemail.ToZalneBexDirections
 import app.binding4.EmailInputBinding
 import app.fragment.navigateSafely
-import injection.ComponentHolder
+import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
 import messages.showMessage
 import profile.base.BaseProfileSectionFragment
-import profiledi.DaggerProfileComponent
+import app.startup2.StartupComponent as DaggerProfileComponent
 import tech.prirelix.global.R
-import viewutil.hideKeyboard
+import extensions.hideKeyboard
 
 /**
  * Step 2 of 3 of the email change, where the new address is entered. It requires an
@@ -95,7 +95,7 @@ internal class ChangeEmailFragment : BaseProfileSectionFragment<ChangeEmailViewM
         }
 
         // The title is always the "email taken" label, whatever the error text says.
-        observeData(viewModel.errorEvent) { error: String ->
+        observeData(viewModel.emailTakenEvent) { error: String ->
             messageHost.showMessage(
                 getString(R.string.profile_label_emailTakenTitle),
                 error,

@@ -60,18 +60,18 @@ class ChangePhoneNumberFragment :
         // Set before the binding is wired so the first bind shows this value.
         viewModel.phoneNumberState.value = identificationToken
         binding.apply {
-            viewModel = this@ChangePhoneNumberFragment.viewModel
+            setViewModel(this@ChangePhoneNumberFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
         // Both observers are registered in onViewCreated, so each new view registers them again.
         observeData(
             data = viewModel.changePhoneAction,
-            callback = ChangePhoneActionHandler(this)
+            action = ChangePhoneActionHandler(this)
         )
         observeData(
             data = viewModel.phoneTakenMessage,
-            callback = PhoneTakenHandler(this)
+            action = PhoneTakenHandler(this)
         )
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import push.service.DefaultFlowCoroutine
 import app.logging.Logger2
 import java.security.SecureRandom
 import tech.prirelix.global.R
@@ -30,7 +31,7 @@ import tech.prirelix.global.feature.push.support.FullScreenSupportNotificationRe
 /**
  * Handles FCM messages. A call push becomes an immediate exact alarm for
  * FullScreenSupportNotificationReceiver. Any other push shows its notification payload, if it has
- * one, and is passed to pushHandler.processNotification.
+ * one, and runs the default push flow (DefaultFlowCoroutine).
  */
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
@@ -70,7 +71,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         if (pushHandler.isNotificationHandled(message)) return
         if (message.data.containsKey("sessionId")) { // Deliver an exact alarm for incoming call if exists.
             // pushCall is null unless sessionId, token and a type of "VIDEO" or "VOICE" are all
-            // present. A null call is dropped silently and never reaches processNotification.
+            // present. A null call is dropped silently and never reaches the default push flow.
             val pushCall = message.data["sessionId"]?.let { sessionId ->
                 message.data["token"]?.let { token ->
                     when (message.data["type"]) {
@@ -121,7 +122,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     } else {
                         // Before API 26, or for a channel unknown on the device, the channel id
                         // comes from the resource in channelNameResolver.version.
-                        getString(channelNameResolver.version)
+                        getString(channelNameResolver.getVersion())
                     }
                 NotificationCompat.Builder(applicationContext, channelId).run {
                     setSmallIcon(R.drawable.ic_notification)
@@ -161,7 +162,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
             // This runs for every non-call push, even one without a notification payload.
             scope.launch {
-                pushHandler.processNotification(message)
+                DefaultFlowCoroutine(this@FirebaseMessagingService, message).invoke()
             }
         }
     }

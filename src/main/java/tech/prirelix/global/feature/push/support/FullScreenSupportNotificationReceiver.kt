@@ -16,7 +16,8 @@ import app.di.component2.SettingsSnapshot
 import injection.ComponentHolder
 import app.intent.ChatIntentFactory
 import app.intent.IntentFactory
-import notification.NotificationChannels
+import notification.Channel
+import notification.channelIdRes
 import app.presentation.NotificationChannelText
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.chat.PushCall
@@ -53,15 +54,15 @@ class FullScreenSupportNotificationReceiver : BroadcastReceiver() {
             )
         )
         val channelInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // first throws NoSuchElementException if no item has type 4.
-            callChannelProvider.items.first { it.type == 4 }
+            // first throws NoSuchElementException if no item is the support call channel.
+            callChannelProvider.getItems().first { it.type == Channel.SUPPORT_CALL_CHANNEL }
         } else {
             null
         }
         // Before API 26 channelInfo is null, so the fallback channel from
         // callChannelProvider.version is used.
-        val incomingCallChannelId = channelInfo?.let { context.getString(NotificationChannels.channelIdResource(it.type)) }
-            ?: context.getString(callChannelProvider.version)
+        val incomingCallChannelId = channelInfo?.let { context.getString(channelIdRes(it.type)) }
+            ?: context.getString(callChannelProvider.getVersion())
         val notification = NotificationCompat
             .Builder(context, incomingCallChannelId)
             .apply {
@@ -101,7 +102,7 @@ class FullScreenSupportNotificationReceiver : BroadcastReceiver() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelInfo != null) {
                     notificationManager.createNotificationChannel(
                         NotificationChannel(
-                            context.getString(NotificationChannels.channelIdResource(channelInfo.type)),
+                            context.getString(channelIdRes(channelInfo.type)),
                             context.getString(channelFactory.getChannelNameRes(channelInfo)),
                             channelInfo.importance
                         ).apply {

@@ -43,8 +43,8 @@ class RewardsHistoryFragment :
         viewModelFactory = component.viewModelFactory()
         // requireNonNull throws NullPointerException with this message if the component returns
         // null.
-        navigator = Objects.requireNonNull(
-            component.appComponent.navigator(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The base class's onCreate runs only after viewModelFactory and the other fields are

@@ -14,7 +14,7 @@ import app.rewards.databinding.StepProgressBinding
 import app.taskdetails.TaskDetailsDialogArgs
 import app.taskdetails.TaskDetailsViewModel
 
-class TaskDetailsDialog : BaseViewModelFragment(TaskDetailsViewModel::class.java) {
+class TaskDetailsDialog : BaseViewModelFragment<TaskDetailsViewModel>(TaskDetailsViewModel::class.java) {
 
     /**
      * Read from arguments on first use. Throws IllegalArgumentException if the key is absent or
@@ -46,8 +46,8 @@ class TaskDetailsDialog : BaseViewModelFragment(TaskDetailsViewModel::class.java
         Objects.requireNonNull(appComponent)
         val component = RewardsComponent(appComponent)
         viewModelFactory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
-            component.appComponent.navigator(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The task id is pushed into rewardMessage only after super.onCreate has run with the

@@ -26,17 +26,17 @@ class SoltaTixTasksView(
     init {
         // Passing this makes the overrides below receive the stack's card callbacks.
         layoutManager = CardStackLayoutManager(context, this).apply {
-            r.a = 5
-            c1(2)
-            r.d = Direction.e
-            r.f = false
+            setVisibleCount(5)
+            setTranslationInterval(2f)
+            setDirections(Direction.HORIZONTAL)
+            setCanScrollVertical(false)
         }
         adapter = tasksAdapter.value
     }
 
-    override fun g() {}
+    override fun onCardRewound() {}
 
-    override fun b(view: View?, position: Int) {
+    override fun onCardAppeared(view: View?, position: Int) {
         // With 4 items, positions 0 to 2 keep the stack visible.
         if (position < tasksAdapter.value.itemCount - 1) visibility = View.VISIBLE
     }
@@ -45,16 +45,16 @@ class SoltaTixTasksView(
 
     override fun onCardSwiped(direction: Direction?) {}
 
-    override fun v() {}
+    override fun onCardCanceled() {}
 
     // Hides the stack once its last card is gone
-    override fun r(view: View?, position: Int) {
+    override fun onCardDisappeared(view: View?, position: Int) {
         // With 4 items, position 3 hides it.
         if (position == tasksAdapter.value.itemCount - 1) visibility = View.GONE
     }
 
     fun setSwipeEnabled(enable: Boolean) {
-        (layoutManager as CardStackLayoutManager).r.e = false
+        (layoutManager as CardStackLayoutManager).setCanScrollHorizontal(false)
     }
 
     fun setTasks(tasks: List<RewardTask>?) {
@@ -66,7 +66,7 @@ class SoltaTixTasksView(
     }
 
     fun setCollectClickListener(listener: (RewardTask) -> Unit) {
-        tasksAdapter.value.collectClickListener = listener
+        tasksAdapter.value.onItemClick = listener
     }
 
     @JvmField

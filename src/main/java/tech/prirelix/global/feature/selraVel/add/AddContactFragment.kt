@@ -1,6 +1,7 @@
 package tech.prirelix.global.feature.selraVel.add
 
 import selraVel.add.AddContactViewModel
+import androidx.core.view.ViewCompat
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import app.camera.photo.FeatureEventObserver
 import com.google.android.material.textfield.TextInputLayout
 import app.contact.ComponentImpl
 import java.util.Objects
-import listeners.NavigationClickListener
 import app.observers.ChangeDispatcher
 import app.observers.ObserverDispatcher
 import tech.prirelix.global.R
@@ -36,14 +36,14 @@ class AddContactFragment :
         // Inject dependencies from the application component
         val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = ComponentImpl(appComponent, null)
-        val tracker = component.appComponent.eventTracker()
+        val component = ComponentImpl(appComponent)
+        val tracker = component.dependencies.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker
-        viewModelFactory = component.viewModelFactory()
-        val detailsView = component.appComponent.transactionDetailsView()
+        viewModelFactory = component.proxyMapFactory()
+        val detailsView = component.dependencies.navigatorFactory()
         Objects.requireNonNull(detailsView, "Cannot return null from a non-@Nullable component method")
-        transactionDetailsView = detailsView
+        navigatorFactory = detailsView
         // Dependencies are assigned before super.onCreate so they are already set when the base
         // class's onCreate runs.
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class AddContactFragment :
     override fun onStop() {
         // Android calls onStop before onDestroyView, so inputLayout still points at the current
         // view's layout here.
-        WindowInsetsUtils.clearInsets(inputLayout)
+        inputLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
         super.onStop()
     }
 
@@ -68,7 +68,7 @@ class AddContactFragment :
         // Observers use viewLifecycleOwner, so they are removed with the view. A view rebuilt from
         // the back stack then does not get duplicate subscriptions.
         with(binding) {
-            viewModel = this@AddContactFragment.viewModel
+            setViewModel(this@AddContactFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // Kept so onStop can clear insets on this layout.
             inputLayout = firstLayout
@@ -78,7 +78,7 @@ class AddContactFragment :
                 .observe(viewLifecycleOwner, ChangeDispatcher(this@AddContactFragment, 10))
             this@AddContactFragment.viewModel.finishedEvent
                 .observe(viewLifecycleOwner, ObserverDispatcher(this@AddContactFragment, 7))
-            toolbar.setNavigationOnClickListener(NavigationClickListener(this@AddContactFragment, 8))
+            toolbar.setNavigationOnClickListener { navigateUp() }
         }
     }
 

@@ -30,13 +30,13 @@ class QuaviViaFragment : BaseBindingFragment<QuaviViaViewModel, ToolbarBinding>(
      * null.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val activityComponent = MainApplication.getActivityComponent()
-        val component = ComponentImpl(activityComponent, null)
+        val activityComponent = MainApplication.component
+        val component = ComponentImpl(activityComponent)
 
-        this.listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker,
+        this.listenerRegistry = Objects.requireNonNull(activityComponent.eventTracker(),
                 "Cannot return null from a non-@Nullable component method")
-        this.viewModelFactory = component.createMapFactory()
-        this.navigatorFactory = Objects.requireNonNull(activityComponent.navigation,
+        this.viewModelFactory = component.proxyMapFactory()
+        this.navigatorFactory = Objects.requireNonNull(activityComponent.navigatorFactory(),
                 "Cannot return null from a non-@Nullable component method")
 
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class QuaviViaFragment : BaseBindingFragment<QuaviViaViewModel, ToolbarBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            this.viewModel = this@QuaviViaFragment.viewModel
+            setViewModel(this@QuaviViaFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener(DispatchingClickListener(this@QuaviViaFragment, 15))
         }

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
+import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
 import datasource.ShareDataSource
 import deps.InviteEarningsProvider
 import format.DateFormatter
@@ -58,16 +60,16 @@ class InviteEarningsFragment : BaseBindingFragment<InviteEarningsViewModel, Shar
             MoneyFormatter.Default,
             DateFormatter.Default,
         )
-        listenerRegistry = Objects.requireNonNull(coreComponent.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        listenerRegistry = Objects.requireNonNull(coreComponent.listenerRegistry(), "Cannot return null from a non-@Nullable component method")
         // This maps each view model class to the object it is built from. ImmutableMap.of throws
         // IllegalArgumentException if a key is repeated.
-        viewModelFactory = ImmutableMap.of(
+        viewModelFactory = ImmutableMap.of<Class<out ViewModel>, Provider<ViewModel>>(
             ShareViewModel::class.java,
             dataSource,
             InviteEarningsViewModel::class.java,
             earningsProvider,
         ).let(::MapViewModelFactory)
-        navigatorFactory = Objects.requireNonNull(coreComponent.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+        navigatorFactory = Objects.requireNonNull(coreComponent.navigatorFactory(), "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }
 

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
+import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
 import datasource.ShareDataSource
 import deps.InviteEarningsProvider
 import format.DateFormatter
@@ -59,14 +61,14 @@ class ShareFragment : BaseBindingFragment<ShareViewModel, ShareBinding>(ShareVie
             MoneyFormatter.Default,
             DateFormatter.Default,
         )
-        listenerRegistry = Objects.requireNonNull(coreComponent.getListenerRegistry(), "Cannot return null from a non-@Nullable component method")
-        viewModelFactory = ImmutableMap.of(
+        listenerRegistry = Objects.requireNonNull(coreComponent.listenerRegistry(), "Cannot return null from a non-@Nullable component method")
+        viewModelFactory = ImmutableMap.of<Class<out ViewModel>, Provider<ViewModel>>(
             ShareViewModel::class.java,
             dataSource,
             InviteEarningsViewModel::class.java,
             earningsProvider,
         ).let(::MapViewModelFactory)
-        navigatorFactory = Objects.requireNonNull(coreComponent.getNavigatorFactory(), "Cannot return null from a non-@Nullable component method")
+        navigatorFactory = Objects.requireNonNull(coreComponent.navigatorFactory(), "Cannot return null from a non-@Nullable component method")
         super.onCreate(savedInstanceState)
     }
 
@@ -75,12 +77,12 @@ class ShareFragment : BaseBindingFragment<ShareViewModel, ShareBinding>(ShareVie
      * title instead of the root. The insets are then reported as consumed.
      */
     override fun applyInsets(view: View) {
-        applyWindowInsets(view) { v, insets ->
+        view.applyWindowInsets { v, insets ->
             with(binding) {
-                v.updatePaddingLeft(insets.systemBarsLeft())
-                v.updatePaddingRight(insets.systemBarsRight())
-                titleTv.updatePaddingBottom(insets.systemBarsBottom())
-                titleTv.updatePaddingTop(insets.systemBarsTop())
+                v.updatePaddingLeft(insets.systemBarsLeft)
+                v.updatePaddingRight(insets.systemBarsRight)
+                titleTv.updatePaddingBottom(insets.systemBarsBottom)
+                titleTv.updatePaddingTop(insets.systemBarsTop)
             }
             WindowInsetsCompat.CONSUMED
         }

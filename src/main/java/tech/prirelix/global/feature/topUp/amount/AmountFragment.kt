@@ -54,7 +54,7 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
 
     override val screen: Screen2 = Screen2.TOP_UP_AMOUNT
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var paymentSession: ThreeDsLauncher
     /**
      * Built on first access, which happens only when a Google Pay request exists. requireActivity

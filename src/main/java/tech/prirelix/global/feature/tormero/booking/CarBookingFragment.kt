@@ -11,7 +11,7 @@ import databinding.RouteDetailBinding
 import app.carbooking.ActionViewModel
 import app.carbooking.CancelRideDialogLambda
 import app.carbooking.CancelledByDriverMessageLambda
-import app.carbooking.CarBookingArgs
+import app.carbooking.CarBookingFragmentArgs as CarBookingArgs
 import app.carbooking.CloseGraphLambda
 import app.carbooking.OrderId
 import app.carbooking.ToDestinationAddressLambda

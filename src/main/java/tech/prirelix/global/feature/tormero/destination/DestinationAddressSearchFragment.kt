@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.tormero.destination
 
 import androidx.navigation.fragment.NavHostFragment
-import addresslist.AddressAdapter
+import adapters.AddressAdapter
 import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
@@ -66,7 +66,7 @@ class DestinationAddressSearchFragment :
         }
 
         // Item clicks go to DestinationSearchLambda bound to this fragment.
-        addressAdapter.listener = DestinationSearchLambda(this)
+        addressAdapter.clickListener = DestinationSearchLambda(this)
 
         observeData(viewModel.navigateToBooking, NavigateToBookingLambda(this))
 

@@ -23,7 +23,7 @@ class DriverFragment : BaseBindingFragment<DriverViewModel, RouteBaseBinding>(
 
     override val screen = Screen.WITTY_CAR_DRIVER
 
-    private val permissionDialog: LocationPermissionDialog by lazy {
+    val permissionDialog: Lazy<LocationPermissionDialog> = lazy {
         LocationPermissionDialog().apply {
             this.onPermissionGranted = DriverSelectionAction(this@DriverFragment)
         }
@@ -74,4 +74,8 @@ class DriverFragment : BaseBindingFragment<DriverViewModel, RouteBaseBinding>(
         }
     }
 
+    companion object {
+        /** Read by the shared result observer of this screen. */
+        const val initFlag = 0
+    }
 }

@@ -6,6 +6,6 @@ class DriverSelectionAction(val fragment: DriverFragment) : () -> Unit {
      * Resolves the view model at call time and forwards the grant.
      */
     override fun invoke() {
-        fragment.getViewModel().onPermissionGranted()
+        fragment.viewModel.onPermissionGranted()
     }
 }

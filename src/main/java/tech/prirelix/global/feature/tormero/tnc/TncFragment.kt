@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.constants.DetailsComponent
 import app.lifecycle.MainApplication
-import app.text.links.LinkMovementHelper
+import text.LinkClickMovementMethod as LinkMovementHelper
 import app.ui.base.BaseBindingFragment
 import app.ui.decoration.LastItemSpacingDecoration
 import databinding.ListScreenBinding

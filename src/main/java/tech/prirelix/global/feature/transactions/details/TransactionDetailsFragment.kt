@@ -9,6 +9,7 @@ import injection.CoreComponentHolder
 import tech.prirelix.global.R
 import app.ui.binding2.TopUpBinding
 import feature.transactiondetails.OpenSplitBillGraph
+import feature.transactiondetails.TransactionListBinder
 import transactiondetails.TransactionDetailsArgs
 import feature.transactiondetails.TransactionDetailsNavigator
 import feature.transactiondetails.TransactionDetailsViewModel
@@ -48,7 +49,7 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailsViewMod
      * The adapter lives with the fragment rather than the view, so the same instance is reattached
      * after each view recreation.
      */
-    private val adapter by lazy { DebtorListAdapter() }
+    internal val adapter by lazy { DebtorListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerTransactionDetailsComponent.builder()
@@ -75,7 +76,7 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailsViewMod
 
         binding.historyList.adapter = adapter
 
-        observeData(viewModel.splitParticipantsLive) { it.dispatch(binding) }
+        observeData(viewModel.splitParticipantsLive, TransactionListBinder(this))
         observeData(viewModel.navigationEvents, TransactionDetailsNavigator(this))
         observeData(viewModel.shareEvents, OpenSplitBillGraph(this))
     }

@@ -6,12 +6,15 @@ import android.view.View
 import app.ui.base.BaseBindingFragment
 import com.google.android.gms.maps.SupportMapFragment
 import splitbill.debtor.DebtorListAdapter
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
 import injection.CoreComponentHolder
-import map.MapHandle
-import startup.ActivityInitializer
 import tech.prirelix.global.R
 import app.ui.binding2.FaqBinding
+import feature.transactiondetails.OpenFaqHandler
+import feature.transactiondetails.OpenSplitBillGraphV2
 import feature.transactiondetails.TransactionDetailsLiveViewModel
+import feature.transactiondetails.TransactionListUpdater
 import transactiondetails.TransactionDetailsV2Args
 import transactiondetails.TransactionMapCallback
 import transactionsdi.DaggerTransactionDetailsComponent
@@ -46,8 +49,8 @@ class TransactionDetailsFragmentV2 : BaseBindingFragment<TransactionDetailsLiveV
     /**
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var map: MapHandle
-    private val adapter by lazy { DebtorListAdapter() }
+    lateinit var googleMap: GoogleMap
+    internal val adapter by lazy { DebtorListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerTransactionDetailsComponent.builder()
@@ -63,7 +66,7 @@ class TransactionDetailsFragmentV2 : BaseBindingFragment<TransactionDetailsLiveV
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        ActivityInitializer.construct(requireActivity())
+        MapsInitializer.initialize(requireActivity())
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -77,6 +80,9 @@ class TransactionDetailsFragmentV2 : BaseBindingFragment<TransactionDetailsLiveV
         mapFragment.getMapAsync(TransactionMapCallback(this))
 
         binding.historyList.adapter = adapter
+        observeData(viewModel.splitParticipantsLive, TransactionListUpdater(this))
+        observeData(viewModel.shareEvents, OpenSplitBillGraphV2(this))
+        observeData(viewModel.commandsEvents, OpenFaqHandler(this))
 
         // Unlike the first details screen, the ids are pushed here, so they are sent again each
         // time the view is recreated.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import java.util.Objects
 import app.monthpicker.DaySelectedHandler
@@ -20,17 +19,17 @@ import monthpicker.StartPickerChangedListener
 import app.monthpicker.YearPickerValuesBinder
 import app.monthpicker.YearSelectionListener
 import monthpickerdi.DaggerMonthPickerComponent
-import transactionbinding.TransactionMonthPickerFragmentBinding
+import app.ui.binding2.PickerScreenBinding
 
 /**
  * Picker dialog whose view model lives on the navigation back-stack entry, so its state survives
  * view recreation while that entry stays on the stack.
  */
-class MonthPickerDialogFragment : BaseViewModelFragment(
-    modelClass = MonthPickerDialogViewModel::class.java,
+class MonthPickerDialogFragment : BaseViewModelFragment<MonthPickerDialogViewModel>(
+    MonthPickerDialogViewModel::class.java,
 ) {
 
-  lateinit var binding: TransactionMonthPickerFragmentBinding
+  lateinit var binding: PickerScreenBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.component()
@@ -67,8 +66,8 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
     val args = MonthPickerDialogFragmentArgs(selectedDate, accountId)
     // Runs on every onCreate, so after recreation the view model receives the same arguments
     // again.
-    viewModel.selectedDate.setValue(args.selectedDate)
-    viewModel.accountId.setValue(args.accountId)
+    viewModel.selectedDateMillis.setValue(args.selectedDate)
+    viewModel.accountIdLive.setValue(args.accountId)
   }
 
   override fun onCreateView(
@@ -76,10 +75,10 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = TransactionMonthPickerFragmentBinding.inflate(inflater, container, false)
+    binding = PickerScreenBinding.inflate(inflater, container, false)
     // Ties the bound LiveData to the view's lifecycle, so updates stop once the view is destroyed.
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel as MonthPickerDialogViewModel
+    binding.setViewModel(viewModel as MonthPickerDialogViewModel)
     observeLiveData(
         (viewModel as MonthPickerDialogViewModel).monthOptions,
         MonthPickerValuesBinder(this)
@@ -114,7 +113,7 @@ class MonthPickerDialogFragment : BaseViewModelFragment(
   }
 
   // The view model is scoped to the current navigation back-stack entry
-  override fun createViewModel(): BaseViewModel {
+  override fun createViewModel(): MonthPickerDialogViewModel {
     // Throws if the fragment is not shown through navigation, because there is then no back-stack
     // entry to own the view model.
     val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!

@@ -22,9 +22,9 @@ import app.proof.FragmentBackLambda
 import app.proof.NavControllerLambda
 import app.proof.ProofViewModel
 import app.proof.UploadLambda
-import factory.ComponentFactory
+import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
-import app.view.tree.j0_2
+import androidx.core.view.WindowInsetsCompat
 import tech.prirelix.global.R
 
 /**
@@ -40,7 +40,7 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph
         val registryGraph = MainApplication.instance.registryGraph()
-        val component = ComponentFactory.create(registryGraph, registryGraph, null)
+        val component = ViewModelComponentFactory.create(registryGraph, registryGraph, null)
         val eventTracker = component.registryGraph.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
@@ -57,7 +57,7 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.toolbarModel = viewModel
+        binding.setToolbarModel(viewModel)
 
         // Actions
         observeData(viewModel.navigationEvent, action = NavControllerLambda(this))
@@ -65,7 +65,7 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
 
         val lambda = UploadLambda(this)
         // Receive the document chosen in the document picker
-        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri?>("DocumentPicker.result.uri")
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("DocumentPicker.result.uri")
             ?.observe(viewLifecycleOwner, Observer { uri -> lambda.invoke(uri) })
             ?: Logger.w("failed to observe document result: currentBackStackEntry is null")
 
@@ -86,7 +86,7 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
             // The bottom system-bar inset pads only contentLayout, not the whole screen.
             binding.contentLayout.setPaddingBottom(windowInsets.systemBarsBottom)
 
-            j0_2.b
+            WindowInsetsCompat.CONSUMED
         }
     }
 

@@ -564,4 +564,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/onb_about_you_fragment_0":
+        return R.layout.onb_about_you_fragment;
+      case "layout/onb_document_picker_dialog_0":
+        return R.layout.onb_document_picker_dialog;
+      case "layout/onb_finance_account_purpose_fragment_0":
+        return R.layout.onb_finance_account_purpose_fragment;
+      case "layout/onb_finance_employed_details_fragment_0":
+        return R.layout.onb_finance_employed_details_fragment;
+      case "layout/onb_finance_expected_funds_fragment_0":
+        return R.layout.onb_finance_expected_funds_fragment;
+      case "layout/onb_finance_occupation_fragment_0":
+        return R.layout.onb_finance_occupation_fragment;
+      case "layout/onb_finance_overseas_country_item_0":
+        return R.layout.onb_finance_overseas_country_item;
+      case "layout/onb_finance_overseas_fragment_0":
+        return R.layout.onb_finance_overseas_fragment;
+      case "layout/onb_finance_source_funds_fragment_0":
+        return R.layout.onb_finance_source_funds_fragment;
+      case "layout/onb_finance_tax_country_item_0":
+        return R.layout.onb_finance_tax_country_item;
+      case "layout/onb_kyc_intro_fragment_0":
+        return R.layout.onb_kyc_intro_fragment;
+      case "layout/onb_kyc_retry_fragment_0":
+        return R.layout.onb_kyc_retry_fragment;
+      case "layout/onb_profile_data_deny_dialog_0":
+        return R.layout.onb_profile_data_deny_dialog;
+      case "layout/onb_profile_data_deny_reason_dialog_0":
+        return R.layout.onb_profile_data_deny_reason_dialog;
+      case "layout/onb_profile_data_review_fragment_0":
+        return R.layout.onb_profile_data_review_fragment;
+      case "layout/onb_proof_fragment_0":
+        return R.layout.onb_proof_fragment;
+      case "layout/onb_proof_residency_fragment_0":
+        return R.layout.onb_proof_residency_fragment;
+      case "layout/onb_status_approved_fragment_0":
+        return R.layout.onb_status_approved_fragment;
+      case "layout/onb_status_rejected_fragment_0":
+        return R.layout.onb_status_rejected_fragment;
+      case "layout/onb_status_underage_fragment_0":
+        return R.layout.onb_status_underage_fragment;
+      case "layout/onb_status_wait_approval_fragment_0":
+        return R.layout.onb_status_wait_approval_fragment;
+      case "layout/onb_status_wait_approval_fragment_less_90_0":
+        return R.layout.onb_status_wait_approval_fragment_less_90;
+      case "layout/onb_status_wait_approval_fragment_more_90_0":
+        return R.layout.onb_status_wait_approval_fragment_more_90;
+      case "layout/onb_tax_country_fragment_0":
+        return R.layout.onb_tax_country_fragment;
+      case "layout/onb_tax_country_reason_option_fragment_0":
+        return R.layout.onb_tax_country_reason_option_fragment;
+      case "layout/onb_tax_country_tin_fragment_0":
+        return R.layout.onb_tax_country_tin_fragment;
+      case "layout/onb_tax_explanation_fragment_0":
+        return R.layout.onb_tax_explanation_fragment;
+      case "layout/onb_tax_number_fragment_0":
+        return R.layout.onb_tax_number_fragment;
+      case "layout/onb_tax_public_function_fragment_0":
+        return R.layout.onb_tax_public_function_fragment;
+      case "layout/onb_tax_public_function_info_dialog_0":
+        return R.layout.onb_tax_public_function_info_dialog;
+      case "layout/onb_tax_public_function_person_fragment_0":
+        return R.layout.onb_tax_public_function_person_fragment;
+      case "layout/onb_tax_public_function_person_info_dialog_0":
+        return R.layout.onb_tax_public_function_person_info_dialog;
+      case "layout/onb_tax_us_person_fragment_0":
+        return R.layout.onb_tax_us_person_fragment;
+      case "layout/onb_tax_us_person_info_dialog_0":
+        return R.layout.onb_tax_us_person_info_dialog;
+      case "layout/onb_tax_us_ssn_fragment_0":
+        return R.layout.onb_tax_us_ssn_fragment;
+      case "layout/onb_tax_us_ssn_info_dialog_0":
+        return R.layout.onb_tax_us_ssn_info_dialog;
+      case "layout/onb_tax_waiting_fragment_0":
+        return R.layout.onb_tax_waiting_fragment;
+      case "layout/onb_tnc_advertising_fragment_0":
+        return R.layout.onb_tnc_advertising_fragment;
+      case "layout/onb_tnc_fragment_0":
+        return R.layout.onb_tnc_fragment;
+      case "layout/onb_tnc_selectable_item_0":
+        return R.layout.onb_tnc_selectable_item;
+      case "layout/onb_user_address_edit_fragment_0":
+        return R.layout.onb_user_address_edit_fragment;
+      case "layout/onb_user_address_search_fragment_0":
+        return R.layout.onb_user_address_search_fragment;
+      case "layout/onb_user_name_fragment_0":
+        return R.layout.onb_user_name_fragment;
+    }
+    return 0;
+  }
 }

@@ -8,15 +8,17 @@ import app.ui.base.BaseOnboardingFragment
 import com.google.common.collect.ImmutableMap
 import app.databinding2.SearchInputBinding
 import java.util.Objects
-import providers.ProviderFactory
+import prospect.ServiceFactoryProvider as ProviderFactory
 import tech.prirelix.global.R
-import user.name.NameLocalSource
-import user.name.NameMapper
-import user.name.NameRemoteSource
+import di.registry.RegistryGraph.ErrorListenerProvider as NameLocalSource
+import di.registry.RegistryGraph.OnboardingRepositoryProvider as NameMapper
+import di.registry.RegistryGraph.EventTrackerProvider as NameRemoteSource
 import user.name.NameViewModel
 import user.name.NavigateToKycAction
 import user.name.ShowWhitespaceErrorAction
 import factory.MapViewModelFactory
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 
 class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
   NameViewModel::class.java,
@@ -41,7 +43,8 @@ class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
       "Cannot return null from a non-@Nullable component method"
     )
     // The factory knows only NameViewModel; ImmutableMap.of rejects null keys and values.
-    viewModelFactory = MapViewModelFactory(ImmutableMap.of(NameViewModel::class.java, viewModelProvider))
+    @Suppress("UNCHECKED_CAST")
+    viewModelFactory = MapViewModelFactory(ImmutableMap.of(NameViewModel::class.java, viewModelProvider) as Map<Class<out ViewModel>, Provider<ViewModel>>)
     viewModelSupport = Objects.requireNonNull(
       appComponent.viewModelSupport(),
       "Cannot return null from a non-@Nullable component method"
@@ -51,8 +54,8 @@ class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewModel = viewModel
-    binding.lifecycleOwner = viewLifecycleOwner
+    contentBinding.setViewModel(viewModel)
+    contentBinding.lifecycleOwner = viewLifecycleOwner
 
     // Observers are tied to viewLifecycleOwner, so they are registered again on each new view.
     observeData(viewModel.goNextEvent, NavigateToKycAction(this))

@@ -56,8 +56,8 @@ class ReviewNameFragment : BaseOnboardingFragment<ReviewNameViewModel, InputForm
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewModel = viewModel
-    binding.lifecycleOwner = viewLifecycleOwner
+    contentBinding.setViewModel(viewModel)
+    contentBinding.lifecycleOwner = viewLifecycleOwner
 
     // All three streams are observed with the view lifecycle, after the binding is set up.
     observeData(viewModel.denyEvent, NavigateToDenyReasonDialog(this))

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.tax
 import android.os.Bundle
 import android.view.View
 
-import analytics.ScreenListener
+import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding2.TwoButtonBinding
@@ -17,7 +17,7 @@ class PublicFunctionFragment : BaseOnboardingFragment<PublicFunctionViewModel, T
     R.layout.onb_tax_public_function_fragment
 ) {
 
-    override val titleRes = R.string.onboarding_title_pepPerson
+    override fun getTitleRes() = R.string.onboarding_title_pepPerson
     override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION
 
     override fun onCreate(savedInstanceState: Bundle?) {

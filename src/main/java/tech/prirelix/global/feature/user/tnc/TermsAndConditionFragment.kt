@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import analytics.ScreenListener
+import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding2.OptInBaseBinding
@@ -21,7 +21,7 @@ class TermsAndConditionFragment : BaseOnboardingFragment<TermsAndConditionViewMo
     R.layout.onb_tnc_fragment
 ) {
 
-    override val titleRes = R.string.onboarding_title_legalDocs
+    override fun getTitleRes() = R.string.onboarding_title_legalDocs
     override val screen: ScreenListener = ScreenListener.LEGAL_DOCUMENTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class TermsAndConditionFragment : BaseOnboardingFragment<TermsAndConditionViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentBinding.viewModel = viewModel
+        contentBinding.setViewModel(viewModel)
         contentBinding.lifecycleOwner = viewLifecycleOwner
 
         // appBarBinding can be null, and then the logout toolbar setup is skipped.

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
-import topup.amount.GooglePayPredicate
 import app.ui.util.isDarkTheme
 import app.ui.util.themeColor
 import views.setTextColorRes
@@ -62,7 +61,7 @@ class SliderView(
         inflater.inflate(R.layout.layout_slider, this)
 
         // Load UI attributes
-        val array = context.obtainStyledAttributes(attrs, GooglePayPredicate.sliderAttrs)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SliderView)
         // Index 0 of the styleable array is the label. A missing label becomes empty text.
         val label = array.getString(0) ?: ""
         array.recycle()
@@ -187,5 +186,11 @@ class SliderView(
 
     fun setListener(listener: SlideCompletionListener?) {
         completionListener = listener
+    }
+
+    /** The loaded animation becomes the seek bar's thumb; the progress drives its frame. */
+    fun onCompositionLoaded(composition: com.airbnb.lottie.LottieComposition) {
+        lottieDrawable.setComposition(composition)
+        seekBar.thumb = lottieDrawable
     }
 }

@@ -9,8 +9,8 @@ import authdi.AuthComponentFactory
 import base.ScreenFragment
 import core.DependencyHolder
 import databinding.AuthResidenceWaitListBinding
-import di.AppComponent
-import display.WindowUtils
+import app.di.component.TransactionDetailsView as AppComponent
+import app.fragment.setLightStatusBar
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
@@ -46,6 +46,6 @@ class ResidenceInWaitListFragment : ScreenFragment() {
         // The window belongs to the whole activity, so this status bar setting also affects other
         // screens in it.
         val w = requireActivity().window
-        WindowUtils.setStatusBar(w)
+        w.setLightStatusBar()
     }
 }

@@ -12,10 +12,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import component.AccountComponent
-import databinding.AccountCloseBottomSheetBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding7.BaseDetailBinding as AccountCloseBottomSheetBinding
+import tech.prirelix.global.R
 import java.util.Objects
 
 class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel>(closeVMClass) {
@@ -58,19 +59,19 @@ class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel
         savedInstanceState: Bundle?
     ): View {
         // inflate data binding
-        val binding = AccountCloseBottomSheetBinding.inflate(inflater, container, false).apply {
+        val binding = DataBindingUtil.inflate<AccountCloseBottomSheetBinding>(inflater, R.layout.account_close_bottom_sheet, container, false).apply {
             // cancel the dialog when touched outside of it
             requireDialog().setCanceledOnTouchOutside(true)
 
             /* --- viewModel bind to the layout --- */
-            viewModel = this@AccountCloseBottomSheetDialog.viewModel
+            setViewModel(this@AccountCloseBottomSheetDialog.viewModel)
             // Ties binding updates to the view's lifecycle rather than the fragment's, so updates
             // stop once the view is destroyed.
             lifecycleOwner = getViewLifecycleOwner()
         }
 
         // assign account id to view model live data
-        viewModel.accountIdLiveData.set(accountId)
+        viewModel.accountIdLiveData.setValue(accountId)
 
         /* --- observe view model's live data --- */
         observeLiveData(viewModel.closeEvent, CloseAccountAction(this@AccountCloseBottomSheetDialog))
@@ -81,9 +82,9 @@ class AccountCloseBottomSheetDialog: BaseViewModelFragment<AccountCloseViewModel
     }
 
     // the view model lives in the view model store of the navigation back stack entry
-    override fun createViewModel(): BaseViewModel {
-        val backStackEntry = NavHostFragment.findNavController(this).c()
-        val factory = obtainViewModelFactory()
+    override fun createViewModel(): AccountCloseViewModel {
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
+        val factory = viewModelFactory
         // The provider returns the instance already in this store for the class, so fragments on
         // the same entry share one view model.
         return ViewModelProvider(backStackEntry.viewModelStore, factory).get(AccountCloseViewModel::class.java)

@@ -8,16 +8,17 @@ import app.ui.base.BaseBindingFragment
 import priteto.FocusSearchCoroutine
 import priteto.PayPriteToSearchViewModel
 import priteto.ScrollToTopHandler
-import priteto.SearchCountrySelectedCallback
+import priteto.CountrySelectedCallback
+import kotlinx.coroutines.launch
 import priteto.SubmitListHandler
 import app.ui.listeners.PreviewClickListener
 import countryadapter.PayBeneficiaryCountryAdapter
 import app.binding6.ListSearchBinding
-import injection.CoreComponentProvider
+import injection.CoreComponentHolder
 import java.util.Objects
-import payment.DaggerPaymentComponent
+import injection.DaggerBankTransferComponent
 import tech.prirelix.global.R
-import views.attachElevationOnScroll
+import app.view.util.attachElevationOnScroll
 
 /**
  * Search variant of the beneficiary country list, with its own view model and a search layout.
@@ -33,9 +34,9 @@ class PayPriteToSearchFragment : BaseBindingFragment<PayPriteToSearchViewModel, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component
-        val coreComponent = CoreComponentProvider.instance.coreComponent()
+        val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
-        val component = DaggerPaymentComponent(coreComponent, null)
+        val component = DaggerBankTransferComponent(coreComponent, null)
         val tracker = component.coreComponent.screenTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         screenTracker = tracker
@@ -53,16 +54,16 @@ class PayPriteToSearchFragment : BaseBindingFragment<PayPriteToSearchViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding updates stop when this view is destroyed, even if the fragment stays.
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.toolbar.setNavigationOnClickListener(PreviewClickListener(this, 3))
         binding.appBar.attachElevationOnScroll(binding.recyclerView)
         binding.recyclerView.adapter = adapter
-        adapter.listener = SearchCountrySelectedCallback(this)
+        adapter.listener = CountrySelectedCallback(this)
         // Runs in the fragment's lifecycleScope, which outlives this view.
-        lifecycleScope.g(FocusSearchCoroutine(binding, null))
-        observeData(viewModel.currentQuery, SubmitListHandler(this))
-        observeData(viewModel.scrollTop, ScrollToTopHandler(this))
+        lifecycleScope.launch { FocusSearchCoroutine(binding).invoke(this) }
+        observeData(viewModel.countries, SubmitListHandler(this))
+        observeData(viewModel.countriesLoaded, ScrollToTopHandler(this))
     }
 }

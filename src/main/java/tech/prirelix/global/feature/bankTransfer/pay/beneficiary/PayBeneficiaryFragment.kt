@@ -7,25 +7,25 @@ import androidx.navigation.fragment.findNavController
 
 import app.analytics.screen.Screen2 as Screen
 
-import views.attachScrollChangeListener
+import app.view.util.attachScrollChangeListener
 
 import app.lifecycle.MainApplication
 
 import app.ui.base.BaseBindingFragment
 
-import payBeneficiary.BeneficiaryListRenderer
+import pay.beneficiary.BeneficiaryListRenderer
 import pay.beneficiary.BeneficiaryNavigationLambda
 import pay.beneficiary.PayBeneficiaryFragmentArgs
 import pay.beneficiary.PayBeneficiaryViewModel
 
-import databinding.PaymentPayBeneficiaryFragmentBinding
+import app.binding6.AppBarFormBinding
 
 import injection.DaggerBankTransferComponent
 
 import tech.prirelix.global.R
 
 class PayBeneficiaryFragment :
-  BaseBindingFragment<PayBeneficiaryViewModel, PaymentPayBeneficiaryFragmentBinding>(
+  BaseBindingFragment<PayBeneficiaryViewModel, AppBarFormBinding>(
     PayBeneficiaryViewModel::class.java,
     R.layout.payment_pay_beneficiary_fragment
   ) {
@@ -52,7 +52,7 @@ class PayBeneficiaryFragment :
     val component = DaggerBankTransferComponent(MainApplication.appComponent(), null)
     analyticsTracker = component.appComponent.analyticsTracker()
     viewModelFactory = component.viewModelFactory()
-    uiEventHandler = component.appComponent.uiEventHandler()
+    uiHelper = component.appComponent.uiHelper()
     super.onCreate(savedInstanceState)
     // This is the first read of the lazy args, so a missing or null "beneficiaryId" throws during
     // onCreate. It runs once per fragment instance, not on each view recreation.
@@ -61,7 +61,7 @@ class PayBeneficiaryFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
 
     // The app bar reacts to scrolling of this scroll view.

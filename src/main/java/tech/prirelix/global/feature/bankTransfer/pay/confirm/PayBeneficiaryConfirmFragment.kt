@@ -18,7 +18,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.observers.EventObserver
 import app.view.util.attachScrollChangeListener
 import app.binding6.MainScreenBinding
-import factory.ComponentFactory
+import injection.DaggerBankTransferComponent
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -50,10 +50,10 @@ class PayBeneficiaryConfirmFragment :
         // Inject dependencies from the application component
         val appComponent = MainApplication.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = ComponentFactory(appComponent, null)
-        val detailsView = component.appComponent.transactionDetailsView()
+        val component = DaggerBankTransferComponent(appComponent, null)
+        val detailsView = component.appComponent.navigatorFactory()
         Objects.requireNonNull(detailsView, "Cannot return null from a non-@Nullable component method")
-        transactionDetailsView = detailsView
+        navigatorFactory = detailsView
         viewModelFactory = component.viewModelFactory()
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
@@ -74,15 +74,15 @@ class PayBeneficiaryConfirmFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Tied to the view lifecycle so binding updates stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        attachScrollChangeListener(binding.appBar, binding.scrollView)
+        binding.appBar.attachScrollChangeListener(binding.scrollView)
 
         binding.listView.adapter = adapter
         binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this, 6))
 
-        observeData(viewModel.detailsSource.itemSetter, ItemsSetterReference(adapter))
+        observeData(viewModel.detailsSource.details, ItemsSetterReference(adapter))
         observeData(viewModel.confirmEvents, ConfirmStateHandler(this))
 
         val dialogObserver = EventObserver(this, 3)

@@ -10,10 +10,10 @@ import androidx.navigation.navOptions
 import app.analytics.screen.Screen2 as Screen
 import app.binding6.FullScreenBinding
 import app.camera.photo.ActionClickListener
-import app.fragment.navigateTo
-import app.fragment.observeSavedStateHandle
+import app.fragment.navigateSafely
+import app.fragment.observeSavedStateResult
 import app.lifecycle.MainApplication
-import app.transfer.AccountSelectedHandler
+import app.transfer.QuoteResultHandler
 import app.transfer.BeneficiaryIdHandler
 import app.transfer.CountrySelectedHandler
 import app.transfer.CurrencyPickedHandler
@@ -29,7 +29,7 @@ import app.transfer.SendingCurrencyPrefixHandler
 import app.ui.base.BaseBindingFragment
 import app.view.util.attachScrollChangeListener
 import torsario.ResultObserver
-import factory.ComponentFactory
+import injection.DaggerBankTransferComponent
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -55,10 +55,10 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
         // Inject dependencies from the application component
         val appComponent = MainApplication.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = ComponentFactory(appComponent, null)
-        val detailsView = component.appComponent.transactionDetailsView()
+        val component = DaggerBankTransferComponent(appComponent, null)
+        val detailsView = component.appComponent.navigatorFactory()
         Objects.requireNonNull(detailsView, "Cannot return null from a non-@Nullable component method")
-        transactionDetailsView = detailsView
+        navigatorFactory = detailsView
         viewModelFactory = component.viewModelFactory()
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
@@ -70,7 +70,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
         viewModel.apply {
             // Launched in viewModelScope, so the job outlives view recreation and ends with the
             // view model. It is launched again on every onCreate.
-            jobManager.launch("getData", viewModelScope) {
+            jobs.launch("getData", viewModelScope) {
                 getData(id)
             }
         }
@@ -78,7 +78,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Focus is cleared before navigating so no amount input keeps focus while the next
@@ -88,7 +88,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
             if (focused != null) {
                 focused.clearFocus()
             }
-            navigateTo(directions)
+            directions?.let { navigateSafely(it) }
         }
 
         observeData(viewModel.dismissEvents) { _ ->
@@ -121,18 +121,18 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
         }
 
         binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 10))
-        attachScrollChangeListener(binding.appBar, binding.contentView)
+        binding.appBar.attachScrollChangeListener(binding.scrollView)
         observeData(viewModel.sendingCurrency, SendingCurrencyPrefixHandler(binding))
         observeData(viewModel.receivingCurrency, ReceivingCurrencyPrefixHandler(binding))
 
         // setRawInputType changes only the content type, so the keyboard becomes a decimal number
         // pad while the inputs' own text handling stays as it is.
         val input = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        binding.sendingAmountInput.setRawInputType(input)
-        binding.receivingAmountInput.setRawInputType(input)
+        binding.sendingAmount.setRawInputType(input)
+        binding.receivingAmount.setRawInputType(input)
 
-        binding.sendingAmountInput.setOnAmountChanged(SendingAmountHandler(viewModel))
-        binding.receivingAmountInput.setOnAmountChanged(ReceivingAmountHandler(viewModel))
+        binding.sendingAmount.onAmountChanged = SendingAmountHandler(viewModel)
+        binding.receivingAmount.onAmountChanged = ReceivingAmountHandler(viewModel)
 
         observeData(viewModel.sendingPlaceholder, SendingAmountUpdateHandler(binding))
         observeData(viewModel.receivingPlaceholder, ReceivingAmountUpdateHandler(binding))
@@ -140,7 +140,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
         observeData(viewModel.quoteSourceType, QuoteSourceFocusHandler(binding))
 
         val countriesHandler = CountrySelectedHandler(viewModel)
-        observeSavedStateHandle("RESULT_COUNTRY", countriesHandler)
+        observeSavedStateResult("RESULT_COUNTRY", countriesHandler)
 
         val currencyHandler = CurrencyPickedHandler(this)
         // Requires a current back stack entry; the !! throws NullPointerException otherwise.
@@ -151,7 +151,7 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
         currencyData.removeObservers(viewLifecycleOwner)
         currencyData.observe(viewLifecycleOwner, ResultObserver(currencyHandler, currencyData, 0))
 
-        val accountHandler = AccountSelectedHandler(this)
+        val accountHandler = QuoteResultHandler(this)
         val entry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (entry != null) {
             val accountData = entry.savedStateHandle
@@ -163,6 +163,6 @@ class QuoteFragment : BaseBindingFragment<QuoteViewModel, FullScreenBinding>(
 
         // A beneficiary chosen elsewhere comes back under "beneficiary-id" and is passed to the
         // view model.
-        observeSavedStateHandle("beneficiary-id", BeneficiaryIdHandler(viewModel))
+        observeSavedStateResult("beneficiary-id", BeneficiaryIdHandler(viewModel))
     }
 }

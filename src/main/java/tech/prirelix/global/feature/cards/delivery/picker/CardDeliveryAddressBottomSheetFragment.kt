@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.delivery.address.AddressSelectedCallback
-import app.delivery.address.CardDeliveryAddressViewModel
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel as CardDeliveryAddressViewModel
 import app.delivery.address.NavigateToAddressGraphCallback
 import app.delivery.address.SubmitAddressListCallback
 import app.delivery.picker.AddressItemBinder
-import app.delivery.picker.AddressItemSource
+import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter as AddressItemSource
 import app.lifecycle.MainApplication
 import app.order.navigation.ScreenComponent
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -19,7 +19,7 @@ import app.ui.base.ExpandedBottomSheetDialog
 import app.wrap.SavedStateHolder
 import format.AddressFormatter
 import java.util.Objects
-import tech.prirelix.global.databinding.CardDeliveryAddressPickerFragmentBinding
+import app.databinding6.RecyclerListBaseBinding as CardDeliveryAddressPickerFragmentBinding
 
 /**
  * Address picker shown as a bottom sheet; its list is driven by the view model's address,
@@ -44,9 +44,9 @@ class CardDeliveryAddressBottomSheetFragment :
             val hadFooter = footer != null
             footer = AddressItemBinder(viewModel)
             if (hadFooter) {
-                notifyItemChanged(footerPosition())
+                notifyItemChanged(getHeaderAwareItemCount())
             } else {
-                notifyItemInserted(footerPosition())
+                notifyItemInserted(getHeaderAwareItemCount())
             }
         }
     }
@@ -56,7 +56,7 @@ class CardDeliveryAddressBottomSheetFragment :
      * place when the base class's onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.detailsView.get()
+        val appComponent = MainApplication.component
         // Fails fast with a NullPointerException if the application component is not available.
         Objects.requireNonNull(appComponent)
         val component = ScreenComponent(SavedStateHolder(this), appComponent)
@@ -85,14 +85,14 @@ class CardDeliveryAddressBottomSheetFragment :
         savedInstanceState: Bundle?
     ): View {
         val binding = CardDeliveryAddressPickerFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.adapter = adapter
         // The adapter is attached above before these observers are registered, so list updates
         // have a target.
-        viewModel.addresses.observeLiveData(SubmitAddressListCallback(this))
-        viewModel.selectedAddress.observeLiveData(AddressSelectedCallback(this))
-        viewModel.dismissEvent.observeLiveData(NavigateToAddressGraphCallback(this))
+        observeLiveData(viewModel.addresses, SubmitAddressListCallback(this))
+        observeLiveData(viewModel.selectedAddress, AddressSelectedCallback(this))
+        observeLiveData(viewModel.dismissEvent, NavigateToAddressGraphCallback(this))
 
         return binding.root
     }

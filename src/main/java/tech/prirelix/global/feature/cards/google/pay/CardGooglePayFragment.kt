@@ -23,7 +23,7 @@ import app.wrap.SavedStateHolder
 import com.google.android.gms.tapandpay.TapAndPay
 import java.util.Objects
 import tech.prirelix.global.R
-import tech.prirelix.global.databinding.CardGooglePayFragmentBinding
+import app.databinding6.AppBarBaseBinding as CardGooglePayFragmentBinding
 import tech.prirelix.global.domain.entity.card.AddCardGooglePayResult
 
 class CardGooglePayFragment :
@@ -57,7 +57,7 @@ class CardGooglePayFragment :
     private val tapAndPayListener: TapAndPay.DataChangedListener = TapAndPayDataChangedListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.detailsView.get()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = ScreenComponent(SavedStateHolder(this), appComponent)
         screenTracker = Objects.requireNonNull(
@@ -81,7 +81,7 @@ class CardGooglePayFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            viewModel = this@CardGooglePayFragment.viewModel
+            setViewModel(this@CardGooglePayFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         }
@@ -105,7 +105,7 @@ class CardGooglePayFragment :
                 Activity.RESULT_CANCELED -> {}
                 Activity.RESULT_OK -> {
                     viewModel.apply {
-                        launchRequest(viewModelScope, loading) { onCardTokenCreated() }
+                        cardTokenCreated()
                     }
                 }
                 else -> {
@@ -131,7 +131,7 @@ class CardGooglePayFragment :
         if (requestCode == 1400) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.apply {
-                    requestLauncher.launchUnique("getWalletDetails", viewModelScope) { loadWalletDetails(true) }
+                    jobs.launch("getWalletDetails", viewModelScope) { observeWalletDetails(true) }
                 }
             }
         }

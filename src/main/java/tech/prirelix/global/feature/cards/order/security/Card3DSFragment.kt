@@ -1,5 +1,6 @@
 package tech.prirelix.global.feature.cards.order.security
 
+import compat.util.Concat
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -21,8 +22,8 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import util.ObjectUtils
 
 class Card3DSFragment : BaseBindingFragment<Card3DSViewModel, LoginBinding>(
-        viewModelClass = Card3DSViewModel::class.java,
-        layoutId = R.layout.card_3ds_fragment
+        Card3DSViewModel::class.java,
+        R.layout.card_3ds_fragment
 ) {
     override val screen: Screen
         get() = Screen.CARD_ORDER_3DS
@@ -41,7 +42,7 @@ class Card3DSFragment : BaseBindingFragment<Card3DSViewModel, LoginBinding>(
         // every call.
         if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                 !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
-            throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,
+            throw UnsupportedOperationException(Concat.concat(MembershipPlanOrder::class.java.name,
                     " must implement Parcelable or Serializable or must be an Enum."))
         }
         bundle.get("membershipPlanOrder") as MembershipPlanOrder?
@@ -84,6 +85,6 @@ class Card3DSFragment : BaseBindingFragment<Card3DSViewModel, LoginBinding>(
         // before dispatch, only the last value is kept.
         viewModel.planOrder.postValue(membershipPlanOrder)
 
-        viewModel.orderEvents.observe(Card3DSConfirmLambda(this))
+        observeData(viewModel.orderEvents, Card3DSConfirmLambda(this))
     }
 }

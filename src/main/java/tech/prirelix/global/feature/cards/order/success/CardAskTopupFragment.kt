@@ -1,5 +1,6 @@
 package tech.prirelix.global.feature.cards.order.success
 
+import compat.util.Concat
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -22,8 +23,8 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import util.ObjectUtils
 
 class CardAskTopupFragment : BaseBindingFragment<CardAskTopupViewModel, BaseCardFrontBinding>(
-        viewModelClass = CardAskTopupViewModel::class.java,
-        layoutId = R.layout.card_ask_topup_fragment
+        CardAskTopupViewModel::class.java,
+        R.layout.card_ask_topup_fragment
 ) {
     override val screen: Screen
         get() = Screen.CARD_ORDER_ASK_TOPUP
@@ -40,7 +41,7 @@ class CardAskTopupFragment : BaseBindingFragment<CardAskTopupViewModel, BaseCard
                     // varies between calls.
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                             !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
-                        throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,
+                        throw UnsupportedOperationException(Concat.concat(MembershipPlanOrder::class.java.name,
                                 " must implement Parcelable or Serializable or must be an Enum."))
                     }
                     bundle.get("membershipPlanOrder") as MembershipPlanOrder?
@@ -76,9 +77,9 @@ class CardAskTopupFragment : BaseBindingFragment<CardAskTopupViewModel, BaseCard
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        viewModel.navigateEvent.observe(NavigateToTopUp(this))
+        observeData(viewModel.navigateEvent, NavigateToTopUp(this))
 
-        viewModel.topupPrompt.observe(NavigateToHome(this))
+        observeData(viewModel.topupPrompt, NavigateToHome(this))
 
         // Null when the order, its card or its card design is absent; the view model then receives
         // null.

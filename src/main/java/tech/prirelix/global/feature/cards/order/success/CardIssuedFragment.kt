@@ -1,5 +1,6 @@
 package tech.prirelix.global.feature.cards.order.success
 
+import compat.util.Concat
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -21,8 +22,8 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import util.ObjectUtils
 
 class CardIssuedFragment : BaseBindingFragment<CardIssuedFragmentViewModel, CardFrontBinding>(
-        viewModelClass = CardIssuedFragmentViewModel::class.java,
-        layoutId = R.layout.card_issued_fragment
+        CardIssuedFragmentViewModel::class.java,
+        R.layout.card_issued_fragment
 ) {
     override val screen: Screen
         get() = Screen.CARD_ORDER_ISSUED
@@ -37,7 +38,7 @@ class CardIssuedFragment : BaseBindingFragment<CardIssuedFragmentViewModel, Card
                 if (bundle.apply { classLoader = CardIssuedFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                             !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
-                        throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,
+                        throw UnsupportedOperationException(Concat.concat(MembershipPlanOrder::class.java.name,
                                 " must implement Parcelable or Serializable or must be an Enum."))
                     }
                     bundle.get("membershipPlanOrder") as MembershipPlanOrder?
@@ -80,9 +81,9 @@ class CardIssuedFragment : BaseBindingFragment<CardIssuedFragmentViewModel, Card
 
         // Forwards the same order, possibly null, to the ask-topup screen, which accepts a null
         // order.
-        viewModel.designEvent.observe { navigateSafely(ToAskTopup(membershipPlanOrder)) }
+        observeData(viewModel.designEvent) { navigateSafely(ToAskTopup(membershipPlanOrder)) }
 
-        viewModel.topupEvent.observe { navigateSafely(ActionOnlyNavDirections(R.id.toHome)) }
+        observeData(viewModel.topupEvent) { navigateSafely(ActionOnlyNavDirections(R.id.toHome)) }
     }
 
     /**

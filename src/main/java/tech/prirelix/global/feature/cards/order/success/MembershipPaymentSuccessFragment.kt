@@ -15,8 +15,8 @@ import java.util.Objects
 import tech.prirelix.global.R
 
 class MembershipPaymentSuccessFragment : BaseBindingFragment<CardSuccessViewModel, StatusBaseBinding>(
-        viewModelClass = CardSuccessViewModel::class.java,
-        layoutId = R.layout.card_membership_payment_success_fragment
+        CardSuccessViewModel::class.java,
+        R.layout.card_membership_payment_success_fragment
 ) {
 
     override val screen: Screen
@@ -51,7 +51,7 @@ class MembershipPaymentSuccessFragment : BaseBindingFragment<CardSuccessViewMode
         binding.viewModel = viewModel
 
         // Any pending event sends the user to the home destination.
-        viewModel.pendingEvent.observe {
+        observeData(viewModel.pendingEvent) {
             navigateSafely(ActionOnlyNavDirections(R.id.toHome))
         }
     }

@@ -1,5 +1,6 @@
 package tech.prirelix.global.feature.cards.order.success
 
+import compat.util.Concat
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -20,8 +21,8 @@ import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
 import util.ObjectUtils
 
 class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, ActionButtonsBaseBinding>(
-        viewModelClass = TopupSuccessViewModel::class.java,
-        layoutId = R.layout.card_topup_success_fragment
+        TopupSuccessViewModel::class.java,
+        R.layout.card_topup_success_fragment
 ) {
     override val screen: Screen
         get() = Screen.CARD_MEMBERSHIP_TOPUP_SUCCESS
@@ -36,7 +37,7 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, ActionBu
                 if (bundle.apply { classLoader = TopupSuccessFragmentArgs::class.java.classLoader }.containsKey("membershipPlanOrder")) {
                     if (!Parcelable::class.java.isAssignableFrom(MembershipPlanOrder::class.java) &&
                             !Serializable::class.java.isAssignableFrom(MembershipPlanOrder::class.java)) {
-                        throw UnsupportedOperationException(ObjectUtils.concat(MembershipPlanOrder::class.java.name,
+                        throw UnsupportedOperationException(Concat.concat(MembershipPlanOrder::class.java.name,
                                 " must implement Parcelable or Serializable or must be an Enum."))
                     }
                     bundle.get("membershipPlanOrder") as MembershipPlanOrder?
@@ -72,8 +73,8 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, ActionBu
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        viewModel.resultEvent.observe(ShowTopupResultAction(this))
-        viewModel.closeEvent.observe(ExitTopupSuccessAction(this))
+        observeData(viewModel.resultEvent, ShowTopupResultAction(this))
+        observeData(viewModel.closeEvent, ExitTopupSuccessAction(this))
 
         // May post null. postValue dispatches on the main thread afterwards, and only the last
         // value posted before dispatch is delivered.

@@ -19,7 +19,7 @@ import app.order.navigation.OrderStepConstants
 import app.order.navigation.ScreenComponent
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.plans.MembershipPlanOrder
-import text.Strings
+import compat.util.Concat as Strings
 import app.wrap.SavedStateHolder
 import java.io.Serializable
 import java.util.Objects
@@ -69,7 +69,7 @@ class CardOrderTopupFragment : BaseBindingFragment<CardOrderTopupViewModel, Base
             appComponent,
             null
         )
-        val eventTracker = screenComponent.component.eventTracker
+        val eventTracker = screenComponent.component.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
         viewModelFactory = screenComponent.viewModelFactory()

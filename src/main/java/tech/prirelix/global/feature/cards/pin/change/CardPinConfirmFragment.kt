@@ -26,7 +26,7 @@ class CardPinConfirmFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, and the view model is only used after both calls.
-        ScreenComponent.create(MainApplication.graph, SavedStateHolder(this)).inject(this)
+        ScreenComponent.create(MainApplication.component, SavedStateHolder(this)).inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -52,7 +52,7 @@ class CardPinConfirmFragment :
                 requireActivity().onBackPressed()
             }
 
-            keyboard.attachPinView(pinView, null)
+            keyboard.bindInput(pinView, null)
             // Every PIN item gets the error-styled background from the start.
             pinView.setItemBackground(
                 ContextCompat.getDrawable(requireActivity(), R.drawable.ic_passcode_item_error)
@@ -61,6 +61,6 @@ class CardPinConfirmFragment :
 
         // Success and failure each go to their own handler.
         observeData(viewModel.successEvent, ConfirmSucceededHandler(this))
-        observeData(viewModel.errorEvent, ConfirmFailedHandler(this))
+        observeData(viewModel.pinErrorEvent, ConfirmFailedHandler(this))
     }
 }

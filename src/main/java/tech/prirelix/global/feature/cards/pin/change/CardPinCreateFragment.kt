@@ -19,14 +19,14 @@ class CardPinCreateFragment :
         R.layout.card_pin_create_fragment
     ) {
 
-    private val args by lazy { CardPinCreateFragmentArgs.fromBundle(requireArguments()) }
+    val args by lazy { CardPinCreateFragmentArgs.fromBundle(requireArguments()) }
     override val screen: Screen2 = Screen2.CARD_CREATE_NEW_PIN
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate, as on the confirm screen.
         ScreenComponent
-            .create(MainApplication.graph, SavedStateHolder(this)).inject(this)
+            .create(MainApplication.component, SavedStateHolder(this)).inject(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -44,10 +44,10 @@ class CardPinCreateFragment :
 
             // The keyboard types into pinView. Unlike the confirm screen, no args are pushed into
             // the view model here.
-            keyboardView.attachPinView(pinView, null)
+            keyboardView.bindInput(pinView, null)
         }
 
         // Navigation after the PIN is entered is left to CardPinCreateNavigationHandler.
-        observeData(viewModel.navigationEvent, CardPinCreateNavigationHandler(this))
+        observeData(viewModel.errorEvent4, CardPinCreateNavigationHandler(this))
     }
 }

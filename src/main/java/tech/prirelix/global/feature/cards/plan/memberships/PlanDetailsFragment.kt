@@ -32,12 +32,12 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
     R.layout.card_plan_details_fragment
 ) {
 
-    private val adapter by lazy { BenefitAdapter() }
+    val adapter by lazy { BenefitAdapter() }
     /**
      * Read once on first access and cached. Throws IllegalArgumentException when the argument is
      * missing or holds null.
      */
-    private val planType: MembershipPlanType by lazy {
+    val planType: MembershipPlanType by lazy {
         val bundle = requireArguments()
         // Bundle values are unparcelled with this class loader, so the plan type resolves to the
         // app's own class.
@@ -65,7 +65,7 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
     override val screen: Screen2
         get() = Screen2.CARD_ORDER_DESIGN
 
-    private val navigator: StageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
+    val stageNavigator: StageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 
     /**
      * Dependencies are assigned before super.onCreate, so they are already set when the base
@@ -113,7 +113,7 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
     /**
      * Uses the same graph-exit rule as the toolbar button.
      */
-    override fun onQuizCompletion(): Boolean {
+    override fun isQuizCompletion(): Boolean {
         navigateBack()
         return true
     }

@@ -19,8 +19,9 @@ import dalvatia.SetItemsFirstRef
 import dalvatia.SetItemsSecondRef
 import dalvatia.StorePickedCountryHandler
 import app.binding2.DetailsScreenBinding
-import injection.FragmentModule
+import module.FragmentModule
 import app.logging.Logger2 as Logger
+import app.account.result.CountryResult
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -52,8 +53,8 @@ class DalvaTiaFragment:
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.appComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         // The dependencies are assigned before super.onCreate, so they are already set when the
@@ -86,7 +87,7 @@ class DalvaTiaFragment:
             // single observer.
             pickedCountry.removeObservers(viewLifecycleOwner)
             pickedCountry.observe(viewLifecycleOwner) { result ->
-                storePickedCountry(result)
+                storePickedCountry(result as CountryResult)
                 // Clearing the key after use stops a later observer from receiving the stored
                 // value again and storing the same country twice.
                 savedStateHandle.remove<Any?>("KEY_RESULT")
@@ -97,7 +98,7 @@ class DalvaTiaFragment:
             Logger.e("failed to observe picked country, currentBackStackEntry is null")
         }
 
-        observeData(viewModel.closeEvent, NavigateFunctionRef(this))
+        observeData(viewModel.navigationEvent, NavigateFunctionRef(this))
 
         observeData(viewModel.items, SetItemsFirstRef(statsAdapter))
         observeData(viewModel.secondaryItems, SetItemsSecondRef(historyAdapter))

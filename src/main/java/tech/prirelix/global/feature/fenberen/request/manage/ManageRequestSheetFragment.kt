@@ -12,7 +12,7 @@ import fenberen.request.manage.DismissSheetAction
 import fenberen.request.manage.ManageRequestSheetFragmentArgs
 import fenberen.request.manage.ManageRequestViewModel
 import fenberen.request.manage.PasscodeNavigationAction
-import requestdi.DaggerRequestComponent
+import startup.SplitBillStartup
 import app.binding7.DialogActionsBinding
 import tech.prirelix.global.R
 
@@ -26,7 +26,7 @@ class ManageRequestSheetFragment :
         // Inject the dependencies of the base fragment
         val appComponent = MainApplication.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = DaggerRequestComponent(appComponent)
+        val component = SplitBillStartup(appComponent)
         viewModelFactory = component.viewModelFactory()
         uiHelper = Objects.requireNonNull(
             component.appComponent.uiHelper(),
@@ -66,7 +66,7 @@ class ManageRequestSheetFragment :
             requireDialog().setCanceledOnTouchOutside(true)
         }
 
-        resultBinding.viewModel = viewModel
+        resultBinding.setVerifyViewModel(viewModel)
         resultBinding.lifecycleOwner = viewLifecycleOwner
         // These observers are registered each time the view is created and follow the view
         // lifecycle.

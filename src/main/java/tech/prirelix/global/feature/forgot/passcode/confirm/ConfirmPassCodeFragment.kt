@@ -24,11 +24,11 @@ class ConfirmPassCodeFragment :
     override val screen: AnalyticsScreen
         get() = AnalyticsScreen.AUTH_CONFIRM_PASS_CODE_SCREEN
 
-    override val pinView: PinView
-        get() = binding.passcodeLayout.pinView
+    override fun getPinView(): PinView =
+        binding.passcodeLayout.pinView
 
-    override val keyboardView: NumericKeyboardView
-        get() = binding.passcodeLayout.keyboardView
+    override fun getKeyboardView(): NumericKeyboardView =
+        binding.passcodeLayout.keyboardView
 
     // Reads the required "token" and "passCode" navigation arguments
     private val args by lazy {
@@ -54,14 +54,14 @@ class ConfirmPassCodeFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencies = MainApplication.appDependencies()
+        val dependencies = MainApplication.component()
         // Objects.requireNonNull throws NullPointerException here rather than later inside the
         // component.
         Objects.requireNonNull(dependencies)
         val component = DaggerForgotPassCodeComponent(dependencies)
         val eventTracker = component.dependencies.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
-        unSubscribeFromEvents = eventTracker
+        listenerRegistry = eventTracker
         viewModelFactory = component.viewModelFactory()
         val navigator = component.dependencies.navigatorFactory()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")
@@ -75,7 +75,7 @@ class ConfirmPassCodeFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@ConfirmPassCodeFragment.viewModel
+            setViewModel(this@ConfirmPassCodeFragment.viewModel)
             toolbar.setNavigationOnClickListener(ActionClickListener(this@ConfirmPassCodeFragment, 16))
         }
         observeData(viewModel.passcodeInput, ConfirmPassCodeCloseCallback(this))

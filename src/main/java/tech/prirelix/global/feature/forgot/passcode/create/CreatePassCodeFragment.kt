@@ -7,7 +7,7 @@ import app.di.DaggerForgotPassCodeComponent
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import app.passcode2.BasePasscodeFragment
-import app.passcode4.ConfirmPassCodeArgs
+import app.passcode4.ToConfirmPassCodeFragment as ConfirmPassCodeArgs
 import app.passcode.create.CreatePassCodeFragmentArgs
 import app.passcode4.PassCodeViewModel
 import app.ui.listeners2.FieldClickListener
@@ -23,9 +23,9 @@ class CreatePassCodeFragment :
     ) {
     override val screen: AnalyticsScreen get() = AnalyticsScreen.AUTH_PASSCODE
 
-    override val pinView: PinView get() = binding.passcodeLayout.pinView
+    override fun getPinView(): PinView = binding.passcodeLayout.pinView
 
-    override val keyboardView: NumericKeyboardView get() = binding.passcodeLayout.keyboardView
+    override fun getKeyboardView(): NumericKeyboardView = binding.passcodeLayout.keyboardView
 
     // Reads the required "token" navigation argument
     private val args by lazy {
@@ -44,12 +44,12 @@ class CreatePassCodeFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencies = MainApplication.appDependencies()
+        val dependencies = MainApplication.component()
         Objects.requireNonNull(dependencies)
         val component = DaggerForgotPassCodeComponent(dependencies)
         val eventTracker = component.dependencies.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
-        unSubscribeFromEvents = eventTracker
+        listenerRegistry = eventTracker
         viewModelFactory = component.viewModelFactory()
         val navigator = component.dependencies.navigatorFactory()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")
@@ -65,7 +65,7 @@ class CreatePassCodeFragment :
             // The binding uses the view's lifecycle, so its observers end with the view rather
             // than the fragment.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@CreatePassCodeFragment.viewModel
+            setViewModel(this@CreatePassCodeFragment.viewModel)
             toolbar.setNavigationOnClickListener(FieldClickListener(this@CreatePassCodeFragment, 11))
 
         }

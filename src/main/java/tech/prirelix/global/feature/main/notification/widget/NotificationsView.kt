@@ -10,9 +10,9 @@ import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.StackFrom
-import dashboard.Dashboard
+import androidx.core.view.isVisible
+import app.dashboard.Dashboard
 import home.notifications.NotificationAdapter
-import viewutil.visibleOrGone
 
 class NotificationsView(context: Context, attrs: AttributeSet?) : CardStackView(context, attrs, 0), CardStackListener {
 
@@ -33,7 +33,7 @@ class NotificationsView(context: Context, attrs: AttributeSet?) : CardStackView(
                 notificationsAdapter.submitList(value)
                 notificationsAdapter.notifyDataSetChanged()
             }
-            visibleOrGone(!value.isNullOrEmpty())
+            isVisible = !value.isNullOrEmpty()
         }
 
     init {
@@ -84,7 +84,7 @@ class NotificationsView(context: Context, attrs: AttributeSet?) : CardStackView(
     }
 
     fun setNotificationClickListener(listener: ((Dashboard) -> Unit)) {
-        notificationsAdapter.clickListener = listener
+        notificationsAdapter.itemTouchListener = listener
     }
 
     fun setNotificationSwipedListener(listener: ((Dashboard) -> Unit)) {

@@ -22,7 +22,7 @@ import tech.prirelix.global.domain.type.plan.MembershipPlanType
 /**
  * Screen for customizing the limit given by its limit code and [MembershipPlanType].
  */
-internal class CustomizeLimitFragment : BaseBindingFragment<CustomizeLimitViewModel, ListBinding>(
+class CustomizeLimitFragment : BaseBindingFragment<CustomizeLimitViewModel, ListBinding>(
     CustomizeLimitViewModel::class.java,
     R.layout.membership_limit_customize_fragment
 ) {
@@ -49,11 +49,11 @@ internal class CustomizeLimitFragment : BaseBindingFragment<CustomizeLimitViewMo
     /**
      * Creating [MembershipSubConfigAdapter] by providing the [CustomizeLimitViewModel]
      */
-    private val adapterLazy by lazy {
+    val adapterLazy by lazy {
         // Built on first use in onViewCreated. By then onCreate has already assigned helper.
         MembershipSubConfigAdapter(
             viewModel = viewModel,
-            formatter = helper
+            amountFormatter = helper
         )
     }
 
@@ -64,12 +64,12 @@ internal class CustomizeLimitFragment : BaseBindingFragment<CustomizeLimitViewMo
         Objects.requireNonNull(appComponent)
         val builder = ComponentBuilder(appComponent)
         listenerRegistry = Objects.requireNonNull(
-            appComponent.eventTracker,
+            appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = builder.build()
         navigatorFactory = Objects.requireNonNull(
-            appComponent.navigation,
+            appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         // Assigned before super.onCreate, and before adapterLazy can be read.

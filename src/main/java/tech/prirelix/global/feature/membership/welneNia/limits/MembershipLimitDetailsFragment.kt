@@ -18,7 +18,7 @@ import tech.prirelix.global.R
 /**
  * Screen showing details for given limit code.
  */
-internal class MembershipLimitDetailsFragment : BaseBindingFragment<MembershipLimitDetailsViewModel, PlanDetailBindingBase>(
+class MembershipLimitDetailsFragment : BaseBindingFragment<MembershipLimitDetailsViewModel, PlanDetailBindingBase>(
     MembershipLimitDetailsViewModel::class.java,
     R.layout.membership_limit_details_fragment
 ) {
@@ -47,14 +47,14 @@ internal class MembershipLimitDetailsFragment : BaseBindingFragment<MembershipLi
         Objects.requireNonNull(appComponent)
         val builder = ComponentBuilder(appComponent)
         listenerRegistry = Objects.requireNonNull(
-            appComponent.eventTracker,
+            appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = builder.build()
         // Dependencies are assigned before super.onCreate so they are set when the base onCreate
         // runs.
         navigatorFactory = Objects.requireNonNull(
-            appComponent.navigation,
+            appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)

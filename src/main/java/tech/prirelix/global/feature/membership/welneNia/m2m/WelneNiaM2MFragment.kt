@@ -8,17 +8,17 @@ import app.ui.base.BaseBindingFragment
 import app.databinding4.AbstractMembershipBinding
 import injection.Injector
 import membershipdi.DaggerMembershipComponent
-import welnenia.CancelPlanDirections
+import b70.ToCancelPlanArgs as CancelPlanDirections
 import b70.WelneNiaAdapter
 import b70.WelneNiaM2MViewModel
-import welnenia.ReactivatePlanDirections
+import b70.ToReactivatePlanArgs as ReactivatePlanDirections
 import app.fragment.navigateSafely
 import java.util.Objects
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
 class WelneNiaM2MFragment : BaseBindingFragment<WelneNiaM2MViewModel, AbstractMembershipBinding>(
-    layoutResId = R.layout.membership_limits_m2m_fragment,
+    layoutRes = R.layout.membership_limits_m2m_fragment,
     viewModelClass = WelneNiaM2MViewModel::class.java,
 ) {
 
@@ -28,7 +28,7 @@ class WelneNiaM2MFragment : BaseBindingFragment<WelneNiaM2MViewModel, AbstractMe
      * Lazy, so the adapter is built on first use in onViewCreated, once onCreate has prepared the
      * view model.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         WelneNiaAdapter(viewModel)
     }
 
@@ -44,8 +44,8 @@ class WelneNiaM2MFragment : BaseBindingFragment<WelneNiaM2MViewModel, AbstractMe
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.coreComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)

@@ -11,6 +11,8 @@ import injection.Injector
 import membershipdi.DaggerMembershipComponent
 import membership.topup.MembershipOrderTopupFragmentArgs
 import membership.topup.MembershipOrderTopupViewModel
+import membership.topup.NavigateToTopUpLambda
+import membership.topup.ObserveSubConfigLambda
 import app.fragment.navigateSafely
 import java.io.Serializable
 import java.util.Objects
@@ -18,7 +20,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 
 class MembershipOrderTopupFragment : BaseBindingFragment<MembershipOrderTopupViewModel, OptionsBaseBinding>(
-    layoutResId = R.layout.membership_order_topup_fragment,
+    layoutRes = R.layout.membership_order_topup_fragment,
     viewModelClass = MembershipOrderTopupViewModel::class.java) {
 
     override val screen: Screen = Screen.CARD_ORDER_TOPUP
@@ -60,8 +62,8 @@ class MembershipOrderTopupFragment : BaseBindingFragment<MembershipOrderTopupVie
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.coreComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -78,8 +80,8 @@ class MembershipOrderTopupFragment : BaseBindingFragment<MembershipOrderTopupVie
         // Forces pending binding changes to apply at once whenever the content state changes.
         observeData(viewModel.contentState) { binding.executePendingBindings() }
         observeData(viewModel.navigateBackEvent) { findNavController().popBackStack() }
-        observeData(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
-        observeData(viewModel.topupSubConfigEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.navigateToTopUpEvent, NavigateToTopUpLambda(this))
+        observeData(viewModel.topupSubConfigEvent, ObserveSubConfigLambda(this))
 
         // Assigned last, after every observer above is registered.
         viewModel.subConfig.value = subconfig

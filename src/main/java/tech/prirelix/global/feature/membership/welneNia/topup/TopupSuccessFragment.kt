@@ -11,6 +11,8 @@ import injection.Injector
 import membershipdi.DaggerMembershipComponent
 import membership.topup.TopupSuccessFragmentArgs
 import membership.topup.TopupSuccessViewModel
+import membership.topup.NavigateToApplySuccessLambda
+import membership.topup.NavigateToTopUpFromSuccessLambda
 import app.fragment.navigateSafely
 import java.io.Serializable
 import java.util.Objects
@@ -18,7 +20,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 
 class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, MembershipBinding>(
-    layoutResId = R.layout.membership_topup_success_fragment,
+    layoutRes = R.layout.membership_topup_success_fragment,
     viewModelClass = TopupSuccessViewModel::class.java) {
 
     override val screen: Screen = Screen.CARD_MEMBERSHIP_TOPUP_SUCCESS
@@ -57,8 +59,8 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, Membersh
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.coreComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.coreComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -73,11 +75,11 @@ class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, Membersh
 
         // A dismiss event closes this screen by popping it off the back stack.
         observeData(viewModel.dismissEvent) { findNavController().popBackStack() }
-        observeData(viewModel.navigateToTopUpEvent) { directions -> navigateSafely(directions) }
-        observeData(viewModel.navigateToApplyEvent) { directions -> navigateSafely(directions) }
+        observeData(viewModel.navigateToTopUpEvent, NavigateToTopUpFromSuccessLambda(this))
+        observeData(viewModel.navigateToApplyEvent, NavigateToApplySuccessLambda(this))
 
-        // The subconfig argument is fed to isEnoughFeature, after all observers are attached.
-        viewModel.isEnoughFeature.value = subconfig
+        // The subconfig argument is fed to subConfig, after all observers are attached.
+        viewModel.subConfig.value = subconfig
     }
 
 

@@ -10,15 +10,15 @@ import addressotp.ResendEventObserver
 import addressotp.ResendTriggerObserver
 import addressotp.SubmitTriggerObserver
 import app.analytics.screen.Screen2 as Screen
-import app.binding4.PinVerifyBinding
-import injection.ComponentHolder
+import app.binding4.PinCodeBinding as PinVerifyBinding
+import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
 import navresult.BackStackResultObserver
-import pinview.PinViewDefaults
+import display.screenWidth
 import profile.base.BaseProfileSectionFragment
-import profiledi.DaggerProfileComponent
+import app.startup2.StartupComponent as DaggerProfileComponent
 import tech.prirelix.global.R
-import viewutil.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 /**
  * Step 1 of 2 of the address change, where the user enters a PIN. The otpId navigation argument is
@@ -83,7 +83,7 @@ internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddre
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@ChangeAddressOtpFragment.viewModel
             // Pin cells are sized to the available width.
-            pinView.fitPinViewToWidth(PinViewDefaults.create())
+            pinView.fitPinViewToWidth(screenWidth())
         }
 
         observeData(viewModel.resendEvent, ResendEventObserver(this))

@@ -5,22 +5,22 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.zalnebex.ZalneBexFragmentArgs
 import app.zalnebex.ZalneBexViewModel
-import zalnebex.NavigationEventObserver
-import zalnebex.VerifiedObserver
-import databinding.EmailPinVerifyBinding
+import app.zalnebex.FragmentDismissLambda as NavigationEventObserver
+import app.zalnebex.NavigateToStatusLambda as VerifiedObserver
+import app.binding4.PinVerifyBinding as EmailPinVerifyBinding
 import app.fragment.setLightStatusBar
-import injection.ComponentHolder
+import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
-import pinview.PinViewDefaults
+import display.screenWidth
 import profile.base.BaseProfileSectionFragment
-import profiledi.DaggerProfileComponent
+import app.startup2.StartupComponent as DaggerProfileComponent
 import tech.prirelix.global.R
-import viewutil.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 /**
  * Final step, 3 of 3, of the email change, where the PIN for the new address is verified.
  */
-internal class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, EmailPinVerifyBinding>(
+class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, EmailPinVerifyBinding>(
     viewModelClass = ZalneBexViewModel::class.java,
     layoutId = R.layout.profile_change_email_otp_fragment,
 ) {
@@ -70,17 +70,17 @@ internal class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, 
 
         // The otpToken from step 2 seeds otpCode. All three values are set before the binding
         // receives the view model.
-        viewModel.otpCode.setValue(args.otpToken)
-        viewModel.identificationToken.setValue(args.identificationToken)
-        viewModel.email.setValue(args.email)
+        viewModel.otpIdLiveData.setValue(args.otpToken)
+        viewModel.identificationTokenLiveData.setValue(args.identificationToken)
+        viewModel.emailLiveData.setValue(args.email)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@ZalneBexFragment.viewModel
-            pinView.fitPinViewToWidth(PinViewDefaults.create())
+            pinView.fitPinViewToWidth(screenWidth())
         }
 
-        observeData(viewModel.verified, VerifiedObserver(this))
+        observeData(viewModel.verifySuccessEvent, VerifiedObserver(this))
         observeData(viewModel.navigationEvent, NavigationEventObserver(this))
     }
 

@@ -5,18 +5,18 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics.screen.Screen2
 import app.binding4.PinBindingBase
-import extensions.KeyboardUtils
+import app.fragment.FragmentHelper as KeyboardUtils
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import phone.ChangePhoneOtpFragmentArgs
 import phone.ChangePhoneOtpViewModel
 import profile.base.BaseProfileSectionFragment
-import screen.ScreenUtils
-import sms.SmsCodeReceiver
-import sms.SmsParser
-import startup.DaggerStartupComponent
+import display.screenWidth
+import app.presentation.SmsCodeRetriever as SmsCodeReceiver
+import sms.OtpCodeParser as SmsParser
+import app.startup2.StartupComponent as DaggerStartupComponent
 import tech.prirelix.global.R
-import util.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 /**
  * Step 3 of 3 in the phone change flow. It reads the SMS code automatically and shows the status
@@ -54,7 +54,7 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
     // sms retriever
     private val countdown = SmsCodeReceiver { message ->
         viewModel.otpLength.value?.let { length->
-            SmsParser.extractOtp(message, length)?.let { text->
+            SmsParser.extract(message, length)?.let { text->
                 viewModel.errorText.value = text
             }
         }
@@ -67,10 +67,10 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
         binding.lifecycleOwner = viewLifecycleOwner
 
         // data binding view model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // data binding adapter
-        binding.pinView.fitPinViewToWidth(ScreenUtils.screenWidth())
+        binding.pinView.fitPinViewToWidth(screenWidth())
 
         // view model (two-way binding)
         viewModel.otpIdLive.value = phoneNumber
@@ -84,7 +84,7 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
         // view model observers
         observeData(
             data = viewModel.verifyEvent,
-            observer = {
+            action = {
                 KeyboardUtils.hideKeyboard(requireActivity())
                 this.navigateSafely(ActionOnlyNavDirections(R.id.to_changePhoneNumberStatusFragment))
             }

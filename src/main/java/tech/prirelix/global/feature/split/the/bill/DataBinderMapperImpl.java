@@ -190,4 +190,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/split_the_bill_contacts_fragment_0":
+        return R.layout.split_the_bill_contacts_fragment;
+      case "layout/split_the_bill_create_new_request_item_0":
+        return R.layout.split_the_bill_create_new_request_item;
+      case "layout/split_the_bill_incoming_request_item_0":
+        return R.layout.split_the_bill_incoming_request_item;
+      case "layout/split_the_bill_incoming_requests_fragment_0":
+        return R.layout.split_the_bill_incoming_requests_fragment;
+      case "layout/split_the_bill_manage_money_request_sheet_0":
+        return R.layout.split_the_bill_manage_money_request_sheet;
+      case "layout/split_the_bill_money_request_history_item_0":
+        return R.layout.split_the_bill_money_request_history_item;
+      case "layout/split_the_bill_money_request_list_title_item_0":
+        return R.layout.split_the_bill_money_request_list_title_item;
+      case "layout/split_the_bill_outgoing_request_item_0":
+        return R.layout.split_the_bill_outgoing_request_item;
+      case "layout/split_the_bill_outgoing_requests_fragment_0":
+        return R.layout.split_the_bill_outgoing_requests_fragment;
+      case "layout/split_the_bill_request_money_fragment_0":
+        return R.layout.split_the_bill_request_money_fragment;
+      case "layout/split_the_bill_selected_contact_item_0":
+        return R.layout.split_the_bill_selected_contact_item;
+      case "layout/split_the_bill_user_amount_item_0":
+        return R.layout.split_the_bill_user_amount_item;
+      case "layout/split_the_bill_users_amount_fragment_0":
+        return R.layout.split_the_bill_users_amount_fragment;
+      case "layout/split_the_bill_witty_contact_item_0":
+        return R.layout.split_the_bill_witty_contact_item;
+    }
+    return 0;
+  }
 }

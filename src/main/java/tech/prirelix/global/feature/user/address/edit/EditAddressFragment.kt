@@ -23,8 +23,8 @@ import tech.prirelix.global.domain.entity.user.Address
 
 class EditAddressFragment :
   BaseOnboardingFragment<EditAddressViewModel, CodeInputBinding>(
-      modelClass = EditAddressViewModel::class.java,
-      layoutId = R.layout.onb_user_address_edit_fragment) {
+      EditAddressViewModel::class.java,
+      R.layout.onb_user_address_edit_fragment) {
 
   override val screen: Screen2 = Screen2.USER_INFO_ADDRESS_EDIT
   /**
@@ -50,11 +50,11 @@ class EditAddressFragment :
     }
     EditAddressFragmentArgs(address)
   }
-  override val titleRes: Int
-    get() = viewModel.titleResId
+  override fun getTitleRes(): Int
+    = viewModel.titleResId
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val appComponent = MainApplication.getComponentProvider()
+    val appComponent = MainApplication.component()
     val component = ViewModelComponentFactory.create(appComponent, appComponent, null)
     val eventTracker = component.appComponent.eventTracker()
     Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
@@ -74,7 +74,7 @@ class EditAddressFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val binding = getBinding()
+    val binding = contentBinding
     binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
     binding.otherViewModel = viewModel.addressStore

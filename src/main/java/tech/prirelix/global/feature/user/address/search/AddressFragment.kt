@@ -15,17 +15,17 @@ import app.databinding2.RecyclerFormBinding
 import focus.SubjectFocusListener
 import java.util.Objects
 import app.location.permission.LocationPermissionDialog
-import suggestions.AddressAdapter
+import adapters.AddressAdapter
 import tech.prirelix.global.R
 
 class AddressFragment :
   BaseOnboardingFragment<AddressViewModel, RecyclerFormBinding>(
-      modelClass = AddressViewModel::class.java,
-      layoutId = R.layout.onb_user_address_search_fragment) {
+      AddressViewModel::class.java,
+      R.layout.onb_user_address_search_fragment) {
 
   lateinit var suggestionAdapter: AddressAdapter
   override val screen: Screen2 = Screen2.USER_INFO_ADDRESS
-  override val titleRes: Int = R.string.general_label_residentialAddress
+  override fun getTitleRes(): Int = R.string.general_label_residentialAddress
   /**
    * The dialog is built only on first access, and its permission callback captures the view model
    * current at that time.
@@ -37,8 +37,12 @@ class AddressFragment :
       }
     }
 
+  /** The location permission dialog, built on first use. */
+  val permissionDialog: LocationPermissionDialog
+    get() = searchAdapterLazy.value
+
   override fun onCreate(savedInstanceState: Bundle?) {
-    val appComponent = MainApplication.getComponentProvider()
+    val appComponent = MainApplication.component()
     val component = ViewModelComponentFactory.create(appComponent, appComponent, null)
     val eventTracker = component.appComponent.eventTracker()
     Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
@@ -55,12 +59,12 @@ class AddressFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val binding = getBinding()
-    binding.recyclerModel = viewModel
+    val binding = contentBinding
+    binding.setRecyclerModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
     binding.recyclerView.adapter = suggestionAdapter
     // The click handler is set again on every new view, together with the adapter attachment.
-    suggestionAdapter.submitListLambda = AddressClickedLambda(this)
+    suggestionAdapter.clickListener = AddressClickedLambda(this)
     binding.searchInput.setOnFocusChangeListener(SubjectFocusListener(this, 1))
     observeData(viewModel.addressSelected, EditAddressLambda(this))
     observeData(viewModel.addresses, SubmitAddressListLambda(this))

@@ -13,8 +13,8 @@ import app.fragment.navigateSafely
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.view.util.onClick
-import factory.ComponentFactory
+import views.onClick
+import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -31,7 +31,7 @@ class AboutYouFragment : BaseBindingFragment<AboutYouViewModel, AppBarBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph
         val registryGraph = MainApplication.instance.registryGraph()
-        val component = ComponentFactory.create(registryGraph, registryGraph, null)
+        val component = ViewModelComponentFactory.create(registryGraph, registryGraph, null)
         val eventTracker = component.registryGraph.eventTracker()
         // Fails fast with a NullPointerException here instead of leaving a null dependency in the
         // fields.
@@ -49,7 +49,7 @@ class AboutYouFragment : BaseBindingFragment<AboutYouViewModel, AppBarBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Bound LiveData follows the view lifecycle, so updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 

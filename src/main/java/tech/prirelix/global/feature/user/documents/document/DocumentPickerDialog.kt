@@ -16,7 +16,7 @@ import app.logging.Logger2 as Logger
 import app.presentation.ImagePicker
 import app.presentation.PdfPicker
 import app.ui.base.BaseViewModelFragment
-import factory.ComponentFactory
+import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -25,18 +25,18 @@ import tech.prirelix.global.R
  * it.
  */
 class DocumentPickerDialog : BaseViewModelFragment<DocumentPickerViewModel>(DocumentPickerViewModel::class.java) {
-    val documentPicker = PdfPicker(this,
+    internal val documentPicker = PdfPicker(this,
         ::onFileSelected, { publicId ->
-            getNavigator().navigateToFileName(publicId)
+            navigator.showErrorToast(publicId)
         })
     /**
      * Both file callbacks go to onFileSelected, so either image path returns its result the same
      * way.
      */
-    val imagePicker = ImagePicker(this,
+    internal val imagePicker = ImagePicker(this,
         ::onFileSelected,
         ::onFileSelected, { publicId ->
-            getNavigator().navigateToFileName(publicId)
+            navigator.showErrorToast(publicId)
         })
 
     /**
@@ -54,7 +54,7 @@ class DocumentPickerDialog : BaseViewModelFragment<DocumentPickerViewModel>(Docu
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph
         val registryGraph = MainApplication.instance.registryGraph()
-        val component = ComponentFactory.create(registryGraph, registryGraph, null)
+        val component = ViewModelComponentFactory.create(registryGraph, registryGraph, null)
         viewModelFactory = component.viewModelRegistry()
         val navigator = component.registryGraph.navigator()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")

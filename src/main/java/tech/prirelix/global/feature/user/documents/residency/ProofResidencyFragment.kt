@@ -13,7 +13,7 @@ import app.residency.ProofResidencyNavigator
 import app.residency.ProofResidencyUploadHandler
 import app.residency.ProofResidencyViewModel
 import app.ui.base.BaseOnboardingFragment
-import factory.ComponentFactory
+import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import tech.prirelix.global.R
 
@@ -26,12 +26,12 @@ class ProofResidencyFragment : BaseOnboardingFragment<ProofResidencyViewModel, R
 ) {
     override val screen = Screen.CITIZEN_SOURCE_FUNDS_SCREEN
 
-    override val titleRes = R.string.onboarding_toolbar_residenceProof
+    override fun getTitleRes() = R.string.onboarding_toolbar_residenceProof
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the application graph
         val registryGraph = MainApplication.instance.registryGraph()
-        val component = ComponentFactory.create(registryGraph, registryGraph, null)
+        val component = ViewModelComponentFactory.create(registryGraph, registryGraph, null)
         val eventTracker = component.registryGraph.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
@@ -47,9 +47,9 @@ class ProofResidencyFragment : BaseOnboardingFragment<ProofResidencyViewModel, R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        contentBinding.setViewModel(viewModel)
         // Bound LiveData follows the view lifecycle, so updates stop once the view is destroyed.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         // Navigation events
         observeData(viewModel.navigationEvents, action = ProofResidencyNavigator(this))
@@ -58,7 +58,7 @@ class ProofResidencyFragment : BaseOnboardingFragment<ProofResidencyViewModel, R
         val lambda = ProofResidencyUploadHandler(this)
         // The key must match the one DocumentPickerDialog writes to its previous back stack entry.
         // If no current entry exists, only a warning is logged and no result is received.
-        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri?>("DocumentPicker.result.uri")
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("DocumentPicker.result.uri")
             ?.observe(viewLifecycleOwner, Observer { uri -> lambda.invoke(uri) })
             ?: Logger.w("failed to observe document result: currentBackStackEntry is null")
     }

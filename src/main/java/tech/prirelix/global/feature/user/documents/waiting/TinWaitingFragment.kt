@@ -16,7 +16,7 @@ import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
 import app.ui.util.applyBottomInset
 import java.util.Objects
-import app.view.tree.j0_2
+import androidx.core.view.WindowInsetsCompat
 import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 
@@ -40,7 +40,7 @@ class TinWaitingFragment : BaseBindingFragment<TinWaitingViewModel, IdentityScre
         // Bound LiveData follows the view's lifecycle, so updates stop when the view is destroyed,
         // even while the fragment itself lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         observeData(
             viewModel.navigationEvents,
@@ -79,11 +79,16 @@ class TinWaitingFragment : BaseBindingFragment<TinWaitingViewModel, IdentityScre
                 0
             )
             binding.contentLayout.applyBottomInset(insets.systemBarsBottom)
-            j0_2.b
+            WindowInsetsCompat.CONSUMED
         }
     }
 
+    /** The toolbar's navigation icon leaves the screen the way the back key does. */
+    private fun onNavigationClick(view: View) {
+        goBack()
+    }
+
     override fun updateSystemBars() {
-        setLightStatusBar(requireActivity().window)
+        requireActivity().window.setLightStatusBar()
     }
 }

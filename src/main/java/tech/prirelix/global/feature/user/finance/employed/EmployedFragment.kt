@@ -18,7 +18,7 @@ class EmployedFragment : BaseOnboardingFragment<EmployedViewModel, TextPairBindi
 ) {
     override val screen: Screen2 = Screen2.FINANCE_EMPLOYED
 
-    override val titleRes: Int = R.string.finance_title_occupation
+    override fun getTitleRes(): Int = R.string.finance_title_occupation
 
     override fun onViewCreated(
         view: View,
@@ -27,9 +27,9 @@ class EmployedFragment : BaseOnboardingFragment<EmployedViewModel, TextPairBindi
         // The base onViewCreated runs first, before this screen binds its own data.
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        contentBinding.viewModel = viewModel
         // Binding observes through the view lifecycle, so no updates reach a destroyed view.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         observeData(
             viewModel.goNextEvent,

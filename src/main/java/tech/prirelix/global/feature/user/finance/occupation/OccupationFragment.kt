@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.finance.occupation
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2
-import app.databinding2.FundsSummaryBaseBinding
+import app.databinding2.ToolbarContentBinding
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import java.util.Objects
@@ -12,13 +12,13 @@ import occupation.OccupationViewModel
 import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 
-class OccupationFragment : BaseOnboardingFragment<OccupationViewModel, FundsSummaryBaseBinding>(
+class OccupationFragment : BaseOnboardingFragment<OccupationViewModel, ToolbarContentBinding>(
     OccupationViewModel::class.java,
     R.layout.onb_finance_occupation_fragment
 ) {
     override val screen: Screen2 = Screen2.FINANCE_OCCUPATION
 
-    override val titleRes: Int = R.string.finance_title_employment_status
+    override fun getTitleRes(): Int = R.string.finance_title_employment_status
 
     override fun onViewCreated(
         view: View,
@@ -26,9 +26,9 @@ class OccupationFragment : BaseOnboardingFragment<OccupationViewModel, FundsSumm
     ) {
         // The base setup runs before binding and observers are attached.
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        contentBinding.viewModel = viewModel
         // Binding observes through the view lifecycle, so no updates reach a destroyed view.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         observeData(
             viewModel.navigateEvents,

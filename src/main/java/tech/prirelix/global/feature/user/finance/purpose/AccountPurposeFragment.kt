@@ -18,7 +18,7 @@ class AccountPurposeFragment : BaseOnboardingFragment<AccountPurposeViewModel, T
 ) {
     override val screen: Screen2 = Screen2.CITIZEN_ACCOUNT_PURPOSE_SCREEN
 
-    override val titleRes: Int = R.string.onboarding_title_accountPurpose
+    override fun getTitleRes(): Int = R.string.onboarding_title_accountPurpose
 
     override fun onViewCreated(
         view: View,
@@ -27,9 +27,9 @@ class AccountPurposeFragment : BaseOnboardingFragment<AccountPurposeViewModel, T
         super.onViewCreated(view, savedInstanceState)
         // This layout's variable is textModel, not viewModel, so the view model is bound under
         // that name.
-        binding.textModel = viewModel
+        contentBinding.setTextModel(viewModel)
         // Binding observes through the view lifecycle, so no updates reach a destroyed view.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
         observeData(
             viewModel.uiEvent,
             OccupationNavigation(this)

@@ -18,12 +18,12 @@ import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 
 class OverseasTransactionFragment : BaseOnboardingFragment<OverseasTransactionViewModel, ButtonLayoutBinding>(
-    viewModelClass = OverseasTransactionViewModel::class.java,
-    layoutId = R.layout.onb_finance_overseas_fragment,
+    OverseasTransactionViewModel::class.java,
+    R.layout.onb_finance_overseas_fragment,
 ) {
 
     override val screen: Screen = Screen.FINANCE_OVERSEAS_TRANSACTION
-    override val titleRes: Int = R.string.finance_title_overseasTransaction
+    override fun getTitleRes(): Int = R.string.finance_title_overseasTransaction
 
     /**
      * Dependencies are wired before super.onCreate because the base class takes over from there.
@@ -31,7 +31,7 @@ class OverseasTransactionFragment : BaseOnboardingFragment<OverseasTransactionVi
     override fun onCreate(savedInstanceState: Bundle?) {
         val state = MainApplication.component
         with(ViewModelComponentFactory.create(state, state, null)) {
-            eventTracker = this.component.getEventTracker()
+            this@OverseasTransactionFragment.eventTracker = this.component.getEventTracker()
             viewModelFactory = this.createComponentRegistry()
             navigatorFactory = this.component.createActiveState()
         }
@@ -40,8 +40,8 @@ class OverseasTransactionFragment : BaseOnboardingFragment<OverseasTransactionVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.viewModel = viewModel
+        contentBinding.lifecycleOwner = viewLifecycleOwner
         // The country list is re-rendered on every change to selectedCountries.
         observeData(viewModel.selectedCountries, RenderCountryListAction(this))
 

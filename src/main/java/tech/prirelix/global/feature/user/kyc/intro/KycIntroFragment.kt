@@ -24,21 +24,21 @@ import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 
 class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsBinding>(
-    viewModelClass = KycIntroViewModel::class.java,
-    layoutId = R.layout.onb_kyc_intro_fragment,
+    KycIntroViewModel::class.java,
+    R.layout.onb_kyc_intro_fragment,
 ) {
 
     override val screen: Screen = Screen.USER_INFO_IDV_INTRO
 
-    private val sdkHolder = JalratorPlatformCheck()
+    internal val sdkHolder = JalratorPlatformCheck()
     /**
      * Lazy, so SumsubProvider is created on first use, after the view model exists. Only the
      * Sumsub path reads it.
      */
-    private val checkerLazy = lazy {
+    internal val checkerLazy = lazy {
         SumsubProvider(
-            viewModel = viewModel,
-            analytics = analytics,
+            flowController = viewModel,
+            analytics = eventTracker,
             tokenProvider = KycIntroTokenProvider(this),
         )
     }
@@ -50,7 +50,7 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
     override fun onCreate(savedInstanceState: Bundle?) {
         val state = MainApplication.component
         with(ViewModelComponentFactory.create(state, state, null)) {
-            eventTracker = state.getEventTracker()
+            this@KycIntroFragment.eventTracker = state.getEventTracker()
             viewModelFactory = this.createComponentRegistry()
             navigatorFactory = state.createActiveState()
         }
@@ -78,7 +78,7 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 12))
@@ -86,7 +86,7 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
         binding.nextButton.isEnabled = if (viewModel.isSumsubProvider()) {
             checkerLazy.value.isSupported(context = requireContext())
         } else {
-            sdkHolder.isSupported(context = requireContext())
+            sdkHolder.isSupported(requireContext())
         }
 
         binding.nextButton.setOnClickListener(ClickDispatcher(this, 15))
@@ -129,6 +129,6 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
     }
 
     companion object {
-        private const val VERIFICATION_REQUEST_CODE = JalratorSDK.REQUEST_CODE
+        internal const val VERIFICATION_REQUEST_CODE = JalratorSDK.REQUEST_CODE
     }
 }

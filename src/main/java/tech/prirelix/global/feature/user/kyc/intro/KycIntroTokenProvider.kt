@@ -7,9 +7,9 @@ class KycIntroTokenProvider(
 ) : SumsubProvider.TokenProvider {
 
     /**
-     * Can return null. The fragment's view model must already exist when this is called.
+     * The fragment's view model must already exist when this is called.
      */
-    override suspend fun fetchToken(): String? {
-        return fragment.viewModel.kycRepository.fetchToken()
+    override suspend fun fetchToken(): String {
+        return fragment.viewModel.kycRepository.getAuthToken()
     }
 }

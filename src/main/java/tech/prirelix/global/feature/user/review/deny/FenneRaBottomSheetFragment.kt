@@ -16,7 +16,7 @@ import injection.UserComponentBuilder
 import java.util.Objects
 import tech.prirelix.global.R
 
-internal class FenneRaBottomSheetFragment : BaseViewModelFragment(FenneRaBottomSheetViewModel::class.java) {
+class FenneRaBottomSheetFragment : BaseViewModelFragment<FenneRaBottomSheetViewModel>(FenneRaBottomSheetViewModel::class.java) {
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.appComponent()
     val component = UserComponentBuilder.build(appComponent, appComponent, null)
@@ -58,8 +58,8 @@ internal class FenneRaBottomSheetFragment : BaseViewModelFragment(FenneRaBottomS
   }
 
   // The view model lives in the store of the navigation back stack entry
-  override fun createViewModel(): BaseViewModel {
-    val backStackEntry = NavHostFragment.findNavController(this).c()
+  override fun createViewModel(): FenneRaBottomSheetViewModel {
+    val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
     // Returns the instance already in this store, or builds one with viewModelFactory, which
     // onCreate must set first.
     return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
-import databinding.BottomSheetScreenCheckboxButtonsBinding
+import app.databinding2.CheckBoxButtonsBinding as BottomSheetScreenCheckboxButtonsBinding
 import app.denyreason.CancelDialogLambda
 import app.denyreason.DenyReasonBottomSheetViewModel
 import app.denyreason.NavigateUpLambda
@@ -17,7 +17,7 @@ import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import tech.prirelix.global.R
 
-internal class DenyReasonBottomSheetFragment : BaseViewModelFragment(
+internal class DenyReasonBottomSheetFragment : BaseViewModelFragment<DenyReasonBottomSheetViewModel>(
     DenyReasonBottomSheetViewModel::class.java
 ) {
 
@@ -26,7 +26,7 @@ internal class DenyReasonBottomSheetFragment : BaseViewModelFragment(
         val registry = ViewModelComponentFactory.create(coreComponent, coreComponent, null)
         viewModelFactory = registry.viewModel
         viewModelProviderFactory = Objects.requireNonNull(
-            registry.component.componentFactory,
+            registry.component.componentFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         setStyle(STYLE_NORMAL, R.style.BackgroundRoundedBottomSheetDialogTheme)
@@ -51,12 +51,12 @@ internal class DenyReasonBottomSheetFragment : BaseViewModelFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as DenyReasonBottomSheetViewModel).navigateEvent.observeData(NavigateUpLambda(this))
-        (viewModel as DenyReasonBottomSheetViewModel).closeEvent.observeData(CancelDialogLambda(this))
+        observeData((viewModel as DenyReasonBottomSheetViewModel).navigateEvent, NavigateUpLambda(this))
+        observeData((viewModel as DenyReasonBottomSheetViewModel).closeEvent, CancelDialogLambda(this))
     }
 
     // The view model lives in the store of the back stack entry below this dialog.
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): DenyReasonBottomSheetViewModel {
         val parentEntry = NavHostFragment.findNavController(this).previousBackStackEntry!!
         return ViewModelProvider(parentEntry.viewModelStore, viewModelFactory)
             .get(DenyReasonBottomSheetViewModel::class.java)

@@ -9,9 +9,9 @@ import approved.ApprovedRefreshLambda
 import approved.ApprovedSplashNavigateLambda
 import approved.ApprovedViewModel
 import app.ui.base.BaseBindingFragment
-import databinding.ScreenToolbarContentActionBinding
+import app.databinding2.ToolbarActivityBinding as ScreenToolbarContentActionBinding
 import user.address.edit.ViewModelComponentFactory
-import insets.ViewInsets
+import androidx.core.view.WindowInsetsCompat as ViewInsets
 import java.util.Objects
 import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
@@ -22,7 +22,7 @@ import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
 import app.ui.util.applyBottomInset
 
-internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenToolbarContentActionBinding>(
+class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenToolbarContentActionBinding>(
     ApprovedViewModel::class.java, R.layout.onb_status_approved_fragment
 ) {
 
@@ -32,12 +32,12 @@ internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenTo
         val coreComponent = MainApplication.coreComponent()
         val registry = ViewModelComponentFactory.create(coreComponent, coreComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            registry.component.eventTracker,
+            registry.component.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = registry.viewModel
         navigatorFactory = Objects.requireNonNull(
-            registry.component.componentFactory,
+            registry.component.componentFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -45,10 +45,10 @@ internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenTo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
 
-        viewBinding.actionButton.setOnClickListener {
+        binding.button.setOnClickListener {
             viewModel.onSplashClicked()
         }
 
@@ -56,7 +56,7 @@ internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenTo
         observeData(viewModel.logoutEvents, ApprovedLogoutNavigateLambda(this))
         observeData(viewModel.completionEvent, ApprovedRefreshLambda(this))
 
-        viewBinding.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             viewModel.onLogoutClicked()
         }
     }
@@ -64,12 +64,12 @@ internal class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenTo
     override fun applyInsets(view: View) {
         view.applyWindowInsets { insetView, insets ->
             insetView.setPadding(
-                systemBarsLeft(insets),
-                systemBarsTop(insets),
-                systemBarsRight(insets),
+                insets.systemBarsLeft,
+                insets.systemBarsTop,
+                insets.systemBarsRight,
                 0
             )
-            viewBinding.content.applyBottomInset(systemBarsBottom(insets))
+            binding.rootLayout.applyBottomInset(insets.systemBarsBottom)
             ViewInsets.CONSUMED
         }
     }

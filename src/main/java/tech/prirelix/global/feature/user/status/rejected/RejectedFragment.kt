@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import databinding.ScreenContentStateBinding
+import app.databinding2.ContentStateBinding as ScreenContentStateBinding
 import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import app.status.rejected.ApprovedNavigation
@@ -17,7 +17,7 @@ import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
 import app.ui.util.applyWindowInsets
 
-internal class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenContentStateBinding>(
+class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenContentStateBinding>(
     RejectedViewModel::class.java, R.layout.onb_status_rejected_fragment
 ) {
 
@@ -27,12 +27,12 @@ internal class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenCo
         val coreComponent = MainApplication.coreComponent()
         val registry = ViewModelComponentFactory.create(coreComponent, coreComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            registry.component.eventTracker,
+            registry.component.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = registry.viewModel
         navigatorFactory = Objects.requireNonNull(
-            registry.component.componentFactory,
+            registry.component.componentFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -40,15 +40,15 @@ internal class RejectedFragment: BaseBindingFragment<RejectedViewModel, ScreenCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.viewModel = viewModel
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeData(viewModel.completionEvent, RejectedBackAction(this))
         observeData(viewModel.contentEvent, ApprovedNavigation(this))
         observeData(viewModel.errorEvent, RejectedDialogAction(this))
         observeData(viewModel.logoutEvent, SplashNavigation(this))
 
-        viewBinding.toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             viewModel.onLogoutClicked()
         }
     }

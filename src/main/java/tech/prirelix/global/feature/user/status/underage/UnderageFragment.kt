@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import databinding.ScreenContentStateBinding2
+import app.databinding2.ContentStateBinding2 as ScreenContentStateBinding2
 import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import app.fragment.setLightStatusBar
@@ -16,7 +16,7 @@ import underage.UnderageSplashNavLambda
 import underage.UnderageViewModel
 import app.ui.util.applyWindowInsets
 
-internal class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenContentStateBinding2>(
+class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenContentStateBinding2>(
     UnderageViewModel::class.java, R.layout.onb_status_underage_fragment
 ) {
 
@@ -26,12 +26,12 @@ internal class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenCo
         val coreComponent = MainApplication.coreComponent()
         val registry = ViewModelComponentFactory.create(coreComponent, coreComponent, null)
         listenerRegistry = Objects.requireNonNull(
-            registry.component.eventTracker,
+            registry.component.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = registry.viewModel
         navigatorFactory = Objects.requireNonNull(
-            registry.component.componentFactory,
+            registry.component.componentFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -39,8 +39,8 @@ internal class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenCo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.viewModel = viewModel
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         observeData(viewModel.completionEvent, UnderageFragmentLambda1(this))
         observeData(viewModel.navigationEvent, UnderageDialogLambda(this))

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.user.status.underage
 
 import android.view.View
-import insets.ViewInsets
+import androidx.core.view.WindowInsetsCompat as ViewInsets
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
@@ -10,9 +10,9 @@ internal object UnderagePaddingFunction : (View, ViewInsets) -> ViewInsets {
 
     override fun invoke(view: View, insets: ViewInsets): ViewInsets {
         view.setPadding(
-            systemBarsLeft(insets),
-            systemBarsTop(insets),
-            systemBarsRight(insets),
+            insets.systemBarsLeft,
+            insets.systemBarsTop,
+            insets.systemBarsRight,
             0
         )
 

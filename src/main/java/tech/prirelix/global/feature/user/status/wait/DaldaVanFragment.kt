@@ -5,8 +5,9 @@ import android.view.View
 
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
-import analytics.ScreenListener
+import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.OnboardingBinding
@@ -40,14 +41,14 @@ class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding observes with the view's lifecycle, so layout observers stop when the view is
         // destroyed, not only when the fragment is.
         binding.lifecycleOwner = viewLifecycleOwner
 
         // This scope belongs to the fragment, not to viewLifecycleOwner, so it is cancelled only
         // when the fragment is destroyed, not when its view is.
-        lifecycleScope.g {
+        lifecycleScope.launch {
             viewModel.awaitApproval()
         }
 
@@ -65,6 +66,7 @@ class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBindin
                 right = insets.systemBarsRight,
                 bottom = 0,
             )
+            insets
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.ui.base.BaseOnboardingFragment
 import injection.CoreComponentHolder
-import onboardingbinding.OnbTncAdvertisingFragmentBinding
+import app.databinding2.OptInBindingBase as OnbTncAdvertisingFragmentBinding
 import onboardingdi.OnboardingComponentFactory
 import tech.prirelix.global.R
-import text.TextLinkMovementMethod
+import text.LinkClickMovementMethod as TextLinkMovementMethod
 import app.tnc.advertising.AdvertisingNavigator
 import app.tnc.advertising.AdvertisingViewModel
 import java.util.Objects
@@ -21,7 +21,7 @@ class AdvertisingFragment :
 
     override val screen = Screen.MARKETING_OPT_IN
 
-    override val titleRes: Int = R.string.onboarding_label_optIn
+    override fun getTitleRes(): Int = R.string.onboarding_label_optIn
 
     /**
      * Dependencies are assigned before super.onCreate, so they are already in place while the base
@@ -44,7 +44,7 @@ class AdvertisingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        contentBinding.run {
             viewModel = this@AdvertisingFragment.viewModel
             // Data binding observes LiveData only with a lifecycle owner; the view's owner stops
             // observation when the view is destroyed.

@@ -11,14 +11,14 @@ import app.ui.base.CallbackObserver
 import app.databinding6.FormFieldsBinding
 import cards.DaggerCardsComponent
 import app.card.delivery.CardDeliveryAddressArgs
-import deliverymanual.CardDeliveryAddressManuallyViewModel
+import app.card.delivery.CardDeliveryAddressViewModel as CardDeliveryAddressManuallyViewModel
 import app.card.delivery.OpenCountrySearchAction
 import app.card.delivery.ReturnAddressAction
 import app.card.delivery.SetCountryAction
 import java.io.Serializable
 import java.util.Objects
 import app.logging.Logger2 as Logger
-import modules.FragmentModule
+import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -29,7 +29,7 @@ class CardDeliveryAddressManuallyFragment :
     ) {
     override val screen = Screen.CARD_DELIVERY_ADDRESS_MANUALLY
 
-    override val titleRes: Int = R.string.card_label_addAnotherAddress
+    override fun getTitleRes(): Int? = R.string.card_label_addAnotherAddress
 
     /**
      * Unlike the other arguments, "address" is optional. If the key is absent the address is null
@@ -60,7 +60,7 @@ class CardDeliveryAddressManuallyFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the base fragment creates its view model
-        val appComponent = MainApplication.appComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = DaggerCardsComponent(FragmentModule(this), appComponent, null)
         eventTracker = Objects.requireNonNull(
@@ -77,7 +77,7 @@ class CardDeliveryAddressManuallyFragment :
         // be used earlier.
         val address = addressArgs.address
         // The address may be null here, so the picker starts without one.
-        viewModel.countryPicker.onBind(
+        viewModel.countryPicker.fillFromAddress(
             address,
         )
     }
@@ -87,21 +87,21 @@ class CardDeliveryAddressManuallyFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.editorViewModel = viewModel
-        binding.setLifecycleOwner(viewLifecycleOwner)
+        contentBinding.setEditorViewModel(viewModel)
+        contentBinding.setLifecycleOwner(viewLifecycleOwner)
         // The same view model is bound twice: once as the editor and once, through its country
         // picker, as the form.
-        binding.formViewModel = viewModel.countryPicker
+        contentBinding.setFormViewModel(viewModel.countryPicker)
 
-        binding.rootLayout.setOnClickListener { viewModel.countryPicker.openCountrySearch() }
+        contentBinding.rootLayout.setOnClickListener { viewModel.doneSignal.value = Unit }
 
         observeData(
-            liveData = viewModel.doneSignal,
-            observer = OpenCountrySearchAction(this),
+            viewModel.doneSignal,
+            OpenCountrySearchAction(this),
         )
         observeData(
-            liveData = viewModel.selectedAddress,
-            observer = ReturnAddressAction(this),
+            viewModel.selectedAddress,
+            ReturnAddressAction(this),
         )
 
         val callback = SetCountryAction(this)
@@ -114,7 +114,7 @@ class CardDeliveryAddressManuallyFragment :
                 ?.also { handle ->
                     handle.getLiveData<Any?>("KEY_RESULT").apply {
                         removeObservers(viewLifecycleOwner)
-                        observeData(
+                        observe(
                             viewLifecycleOwner,
                             CallbackObserver(handle, callback, 1),
                         )

@@ -10,13 +10,13 @@ import app.ui.base.BaseOnboardingFragment
 import app.databinding6.PlacesSearchBaseBinding
 import cards.DaggerCardsComponent
 import a20.AddressClickReference
-import deliverysearch.CardDeliveryAddressViewModel
+import a20.CardDeliveryAddressViewModel
 import a20.EditAddressLambda
 import a20.NewAddressLambda
 import a20.ReturnAddressResultLambda
 import a20.SearchResultsLambda
 import java.util.Objects
-import modules.FragmentModule
+import module.FragmentModule
 import app.address.AddressObserver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
@@ -28,7 +28,7 @@ class CardDeliveryAddressFragment :
     ) {
     override val screen = Screen.CARD_DELIVERY_ADDRESS
 
-    override val titleRes: Int = R.string.card_label_addAnotherAddress
+    override fun getTitleRes(): Int? = R.string.card_label_addAnotherAddress
 
     /**
      * Set in onCreate before super.onCreate. Reading it earlier throws
@@ -38,7 +38,7 @@ class CardDeliveryAddressFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the base fragment creates its view model
-        val appComponent = MainApplication.appComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = DaggerCardsComponent(FragmentModule(this), appComponent, null)
         eventTracker = Objects.requireNonNull(
@@ -61,23 +61,23 @@ class CardDeliveryAddressFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.placesRv.adapter = adapter
+        contentBinding.setViewModel(viewModel)
+        contentBinding.setLifecycleOwner(viewLifecycleOwner)
+        contentBinding.placesRv.adapter = adapter
         // The click listener is replaced on every view creation so that it always points at the
         // current view model.
         adapter.clickListener = AddressClickReference(viewModel)
         observeData(
-            liveData = viewModel.selectedAddress,
-            observer = EditAddressLambda(this),
+            viewModel.selectedAddress,
+            EditAddressLambda(this),
         )
         observeData(
-            liveData = viewModel.navigationEvents,
-            observer = NewAddressLambda(this),
+            viewModel.navigationEvents,
+            NewAddressLambda(this),
         )
         observeData(
-            liveData = viewModel.predictions,
-            observer = SearchResultsLambda(this),
+            viewModel.predictions,
+            SearchResultsLambda(this),
         )
         val callback = ReturnAddressResultLambda(this)
 

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
-import bindings.CardGooglePayResultFragmentBinding
+import app.databinding6.ItemInfoBinding as CardGooglePayResultFragmentBinding
+import app.lifecycle.MainApplication
 import cards.DaggerCardsComponent
 import googlepay.CardGooglePayResultFragmentArgs
 import googlepay.CardGooglePayResultNavigationObserver
 import googlepay.CardGooglePayResultViewModel
-import injection.ComponentHolder
 import java.io.Serializable
 import java.util.Objects
-import modules.FragmentModule
+import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.card.AddCardGooglePayResult
 
 class CardGooglePayResultFragment :
-    BaseViewModelFragment(CardGooglePayResultViewModel::class.java) {
+    BaseViewModelFragment<CardGooglePayResultViewModel>(CardGooglePayResultViewModel::class.java) {
 
     val resultHolder: Lazy<CardGooglePayResultFragmentArgs> = lazy {
         val bundle = requireArguments()
@@ -49,13 +49,13 @@ class CardGooglePayResultFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         // The factory and navigator are set before super.onCreate, so the base class already has
         // them when it runs.
         val component = DaggerCardsComponent(FragmentModule(this), appComponent, null)
-        factory = component.viewModelFactory()
-        navigator = Objects.requireNonNull(
+        viewModelFactory = component.viewModelFactory()
+        navigatorFactory = Objects.requireNonNull(
             component.appComponent.navigator(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -65,7 +65,7 @@ class CardGooglePayResultFragment :
     }
 
     // The view model is kept in the store of the current back stack entry.
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CardGooglePayResultViewModel {
         // This throws if the nav controller has no current back stack entry, so the fragment must
         // be shown through navigation.
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
@@ -76,21 +76,7 @@ class CardGooglePayResultFragment :
         // The key uses the same default-key format as ViewModelProvider, so a view model stored
         // for this class by a normal provider lookup is found and reused.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var storedViewModel: ViewModel? = viewModelStore.mMap[key]
-        if (CardGooglePayResultViewModel::class.java.isInstance(storedViewModel)) {
-            (providerFactory as? ViewModelProvider.OnRequeryFactory)?.onRequery(storedViewModel!!)
-        } else {
-            // A keyed factory gets the key as well; any other factory only gets the class.
-            storedViewModel = if (providerFactory is ViewModelProvider.KeyedFactory) {
-                providerFactory.create(key, CardGooglePayResultViewModel::class.java)
-            } else {
-                providerFactory.create(CardGooglePayResultViewModel::class.java)
-            }
-            // put returns any earlier value under the key, and that view model is cleared once it
-            // is replaced.
-            viewModelStore.mMap.put(key, storedViewModel)?.onCleared()
-        }
-        return storedViewModel as CardGooglePayResultViewModel
+        return ViewModelProvider(viewModelStore, providerFactory).get(key, CardGooglePayResultViewModel::class.java)
     }
 
     override fun onCreateView(

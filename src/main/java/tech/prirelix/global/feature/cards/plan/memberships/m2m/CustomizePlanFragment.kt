@@ -55,7 +55,7 @@ class CustomizePlanFragment : BaseBindingFragment<CustomizePlanViewModel, CardLi
     /**
      * Lazy, so viewModel is first read in onViewCreated, after onCreate has set the factory.
      */
-    private val adapter: CustomizePlanAdapter by lazy { CustomizePlanAdapter(viewModel, AmountFormatter()) }
+    val adapter: CustomizePlanAdapter by lazy { CustomizePlanAdapter(viewModel, AmountFormatter()) }
 
     /**
      * Dependencies are assigned before super.onCreate, so the base onCreate already sees them.
@@ -85,7 +85,7 @@ class CustomizePlanFragment : BaseBindingFragment<CustomizePlanViewModel, CardLi
         // back button.
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        binding.recyclerView.adapter = adapter
+        binding.cardsList.adapter = adapter
         // May set null when no order was passed.
         viewModel.selectedPlanOrder.value = orderArgs.membershipPlanOrder
         observeData(viewModel.navigationEvents, PlanSelectionHandler(this))

@@ -29,7 +29,7 @@ class M2mCautionDialog : BaseViewModelFragment<PlanEventsViewModel>(
      * Required argument: throws IllegalArgumentException if missing or null. Read once on first
      * access.
      */
-    private val planType by lazy {
+    val planType by lazy {
         val bundle = requireArguments()
         bundle.classLoader = M2mCautionDialogArgs::class.java.classLoader
         if (!bundle.containsKey("membershipPlanType")) {
@@ -81,7 +81,7 @@ class M2mCautionDialog : BaseViewModelFragment<PlanEventsViewModel>(
             lifecycleOwner = viewLifecycleOwner
         }
 
-        observeLiveData(viewModel.navigateToOrderCardEvent, NavigateToOrderCard(this))
-        observeLiveData(viewModel.navigateToSelectCardEvent, NavigateToSelectCard(this))
+        observeLiveData(viewModel.planSelected, NavigateToOrderCard(this))
+        observeLiveData(viewModel.planCancelled, NavigateToSelectCard(this))
     }
 }

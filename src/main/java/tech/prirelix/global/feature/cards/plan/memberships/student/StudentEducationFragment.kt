@@ -27,7 +27,7 @@ class StudentEducationFragment : BaseBindingFragment<StudentEducationDetailsView
         get() = Screen2.CARD_ORDER_DESIGN
 
     // Optional navigation argument, false when absent
-    private val skipDocumentsUpload: Boolean by lazy {
+    val skipDocumentsUpload: Boolean by lazy {
         // requireArguments throws IllegalStateException if the fragment was created without
         // arguments, even though this flag itself is optional.
         val bundle = requireArguments()

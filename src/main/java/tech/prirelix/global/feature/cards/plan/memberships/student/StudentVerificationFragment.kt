@@ -66,8 +66,8 @@ class StudentVerificationFragment : BaseBindingFragment<StudentVerificationViewM
         observeData(viewModel.showErrorEvent, NavigateToEducationWithSkipHandler(this))
         observeData(viewModel.navigateEvent, NavigateToDocumentUploadHandler(this))
         observeData(viewModel.showLoadingEvent, NavigateToPlanSelectionHandler(this))
-        observeData(viewModel.openTermsEvent, NavigateToOrderCardGraphHandler(this))
-        observeData(viewModel.shareTextEvent, OpenUrlHandler(this))
+        observeData(viewModel.openTermsEvent, OpenUrlHandler(this))
+        observeData(viewModel.shareTextEvent, NavigateToOrderCardGraphHandler(this))
     }
 
 

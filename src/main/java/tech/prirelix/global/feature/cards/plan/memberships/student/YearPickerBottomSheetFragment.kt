@@ -26,7 +26,7 @@ class YearPickerBottomSheetFragment : BaseViewModelFragment<StudentFlowViewModel
     StudentFlowViewModel::class.java
 ) {
 
-    private val yearArgument by lazy { YearPickerBottomSheetFragmentArgs.fromBundle(requireArguments()).action }
+    val action by lazy { YearPickerBottomSheetFragmentArgs.fromBundle(requireArguments()).action }
 
     /**
      * Only the factory and error handler are injected here; this sheet has no screen or analytics
@@ -88,7 +88,7 @@ class YearPickerBottomSheetFragment : BaseViewModelFragment<StudentFlowViewModel
             val year = calendar.get(Calendar.YEAR)
             // postValue delivers later on the main thread. If options has not loaded yet, the
             // empty list gives -1; with options 2020, 2021, 2022 and year 2021 the index is 1.
-            viewModel.selectedYear.postValue(year)
+            viewModel.selectedCount.postValue(year)
             // Position of the preselected year in the wheel, -1 when it is not listed
             viewModel.totalCount.postValue(
                 (viewModel.options.value ?: emptyList()).indexOfFirst { option -> option == year }

@@ -56,7 +56,7 @@ class CashbackAllOffersSearchFragment :
 
         // This uses the fragment's lifecycleScope rather than viewLifecycleOwner's, so it is bound
         // to the fragment's lifecycle, not the view's.
-        lifecycleScope.g(ShowKeyboardCoroutine(binding.searchInput, null))
+        lifecycleScope.launchWhenResumed(ShowKeyboardCoroutine(binding.searchInput, null))
 
         // The results adapter is attached above before observing, so emitted offers always land in
         // it.

@@ -7,11 +7,11 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateHowToBinding
-import injection.FragmentModule
+import module.FragmentModule
 import onboarding.OnboardingItemDecoration
 import onboarding.OnboardingPageTransformer
 import onboarding.OnboardingPagerAdapter
-import feature.common.placeholder.PlaceholderViewModel
+import app.defaults2.PlaceholderViewModel
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -35,8 +35,8 @@ class AffiliateHowToFragment:
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.appComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)

@@ -1,9 +1,9 @@
 package tech.prirelix.global.feature.cashback.affiliate.onboarding.intro
 
-import affiliateintro.AffiliateIntroViewModel
-import affiliateintro.CloseIntroAction
-import affiliateintro.OpenCountrySearchAction
-import affiliateintro.StorePickedCountryAction
+import app.affiliate.intro.AffiliateIntroViewModel
+import app.affiliate.intro.CloseIntroAction
+import app.affiliate.intro.OpenCountrySearchAction
+import app.affiliate.intro.StorePickedCountryAction
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
@@ -13,12 +13,13 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateIntroBinding
-import injection.FragmentModule
+import module.FragmentModule
 import app.logging.Logger2 as Logger
 import onboarding.OnboardingItemDecoration
 import onboarding.OnboardingPageTransformer
 import onboarding.OnboardingPagerAdapter
 import app.fragment.navigateSafely
+import app.account.result.CountryResult
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -43,8 +44,8 @@ class AffiliateIntroFragment:
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = component.viewModelFactory()
-        defaults = Objects.requireNonNull(
-            component.appComponent.defaults(),
+        navigatorFactory = Objects.requireNonNull(
+            component.appComponent.navigatorFactory(),
             "Cannot return null from a non-@Nullable component method"
         )
         super.onCreate(savedInstanceState)
@@ -80,7 +81,7 @@ class AffiliateIntroFragment:
             // Removes this owner's earlier observers on the key, so one pick is handled once.
             pickedCountry.removeObservers(viewLifecycleOwner)
             pickedCountry.observe(viewLifecycleOwner) { result ->
-                storePickedCountry(result)
+                storePickedCountry(result as CountryResult)
                 // The key is cleared after storing, so a re-observed LiveData does not hand back
                 // the same country.
                 savedStateHandle.remove<Any?>("KEY_RESULT")

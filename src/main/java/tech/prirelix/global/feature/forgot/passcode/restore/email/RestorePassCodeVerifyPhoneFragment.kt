@@ -4,20 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import account3.ModuleFactory
+import kotlinx.coroutines.launch
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import app.di.DaggerForgotPassCodeComponent
-import app.factory2.SwitchingProvider
 import app.lifecycle.MainApplication
-import app.passcode.confirm.ConfirmPassCodeViewModel
-import app.passcode4.PassCodeViewModel
-import app.provider.IndexedProvider
 import app.ui.base.BaseOnboardingFragment
-import app.view.display.screenWidth
-import app.view.util.ShowKeyboardWithDelayAction
+import display.screenWidth
+import app.view.util.showKeyboardWithDelay
 import app.view.util.fitPinViewToWidth
-import factory.MapViewModelFactory
-import com.google.common.collect.ImmutableMap
 import java.util.Objects
 import passcode.binding.PinEntryBindingBase
 import restore.passcode.verifyphone.RestorePassCodeVerifyPhoneViewModel
@@ -32,8 +26,7 @@ class RestorePassCodeVerifyPhoneFragment :
     override val screen: AnalyticsScreen
         get() = AnalyticsScreen.RESTORE_PASSCODE_PHONE_OTP
 
-    override val titleRes: Int
-        get() = R.string.auth_title_mobileOtpVerification
+    override fun getTitleRes(): Int = R.string.auth_title_mobileOtpVerification
 
     private val phoneOtpData: PhoneOtpData by lazy {
         // Throws if "otp_data" is absent or is not a PhoneOtpData. It is read lazily, on its first
@@ -42,33 +35,15 @@ class RestorePassCodeVerifyPhoneFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencies = MainApplication.appDependencies()
+        val dependencies = MainApplication.component()
         Objects.requireNonNull(dependencies)
-        // All four providers read from the same dependencies, and the three view-model providers
-        // below share them.
-        val authInteractorProvider = DaggerForgotPassCodeComponent.GetAuthInteractorProvider(dependencies)
-        val profileInteractorProvider = DaggerForgotPassCodeComponent.GetProfileInteractorProvider(dependencies)
-        val otpInteractorProvider = DaggerForgotPassCodeComponent.GetOtpInteractorProvider(dependencies)
-        val errorHandlerProvider = DaggerForgotPassCodeComponent.GetErrorHandlerProvider(dependencies)
-        val verifyPhoneViewModelProvider = SwitchingProvider(
-            authInteractorProvider, profileInteractorProvider, otpInteractorProvider, errorHandlerProvider, 3
-        )
-        val createPassCodeViewModelProvider = IndexedProvider(errorHandlerProvider, 6)
-        val confirmPassCodeViewModelProvider = ModuleFactory(
-            authInteractorProvider, errorHandlerProvider, profileInteractorProvider, 3
-        )
+        // The component builds the view models of all three restore screens over the same
+        // dependencies.
+        val component = DaggerForgotPassCodeComponent(dependencies)
         val eventTracker = dependencies.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
-        unSubscribeFromEvents = eventTracker
-        // ImmutableMap.of rejects null and duplicate keys, so each view-model class maps to
-        // exactly one provider. A class not listed here gets no provider from this factory.
-        viewModelFactory = MapViewModelFactory(
-            ImmutableMap.of(
-                RestorePassCodeVerifyPhoneViewModel::class.java, verifyPhoneViewModelProvider,
-                PassCodeViewModel::class.java, createPassCodeViewModelProvider,
-                ConfirmPassCodeViewModel::class.java, confirmPassCodeViewModelProvider
-            )
-        )
+        listenerRegistry = eventTracker
+        viewModelFactory = component.viewModelFactory()
         val navigator = dependencies.navigatorFactory()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")
         navigatorFactory = navigator
@@ -85,12 +60,12 @@ class RestorePassCodeVerifyPhoneFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
-            viewModel = this@RestorePassCodeVerifyPhoneFragment.viewModel
+        with(contentBinding) {
+            setViewModel(this@RestorePassCodeVerifyPhoneFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // The pin view is sized to the screen width before the keyboard is requested for it.
-            fitPinViewToWidth(pinView, screenWidth())
-            lifecycleScope.g(ShowKeyboardWithDelayAction(this@RestorePassCodeVerifyPhoneFragment, pinView, null))
+            pinView.fitPinViewToWidth(screenWidth())
+            lifecycleScope.launch { showKeyboardWithDelay(pinView) }
         }
         observeData(viewModel.verificationMessage, TokenNavigationHandler(this))
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.getDrawableCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.ValriRaSlideMenuItemBinding
 import tech.prirelix.global.R
 
@@ -23,11 +23,11 @@ class ValriRaItem(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
         // own arrow image is kept.
         val arrow = ta.getResourceId(R.styleable.ValriRaItem_arrowImgSrc, -1)
             .takeIf { resId -> resId != -1 }
-            ?.let { context.getDrawableCompat(it) }
+            ?.let { ContextCompat.getDrawable(context, it) }
 
         val drawable = ta.getResourceId(R.styleable.ValriRaItem_itemImgSrc, -1)
             .takeIf { resId -> resId != -1 }
-            ?.let { context.getDrawableCompat(it) }
+            ?.let { ContextCompat.getDrawable(context, it) }
 
         // getString gives null when the attribute is absent, which leaves the text empty.
         val title = ta.getString(R.styleable.ValriRaItem_itemTitle)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseViewModelFragment
 import app.databinding4.ContentBinding
 import app.membership.applylimit.ApplyLimitDialogArgs
@@ -52,13 +52,13 @@ class ApplyLimitDialog : BaseViewModelFragment<ApplyLimitDialogViewModel>(ApplyL
      * the base onCreate runs. A null component or null dependencies throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponentHolder.instance.appComponent()
+        val appComponent = AppComponentHolder.appComponent()
         Objects.requireNonNull(appComponent)
         val component = DaggerMembershipComponent(appComponent, null)
         viewModelFactory = component.viewModelFactory()
-        val dependencies = component.appComponent.screenDependencies()
+        val dependencies = component.appComponent.navigatorFactory()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        screenDependencies = dependencies
+        viewModelProviderFactory = dependencies
         super.onCreate(savedInstanceState)
     }
 
@@ -90,14 +90,13 @@ class ApplyLimitDialog : BaseViewModelFragment<ApplyLimitDialogViewModel>(ApplyL
         viewModel.currentConfig.value = subconfig
 
         observeLiveData(viewModel.changesApplied) {
-            val args = MainNavDirections.actionGlobalApplySuccess(it.operationData)
+            val args = MainNavDirections.actionGlobalApplySuccess()
             findNavController().navigate(args)
         }
 
         observeLiveData(viewModel.showConfirmation) {
-            // If the event or its operationDetails is null, the handler returns without
-            // navigating.
-            val action = MainNavDirections.actionGlobalApplyLimitTopup(it?.operationDetails
+            // If the event's sub config is null, the handler returns without navigating.
+            val action = MainNavDirections.actionGlobalApplyLimitTopup(it
                     ?: return@observeLiveData)
             findNavController().navigate(action)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseViewModelFragment
 import databinding.MembershipCancelPlanDialogBinding
 import app.membership.applylimit.CancelPlanDialogArgs
@@ -52,13 +52,13 @@ class CancelPlanDialog : BaseViewModelFragment<CancelPlanDialogViewModel>(
      * dependencies throws NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponentHolder.instance.appComponent()
+        val appComponent = AppComponentHolder.appComponent()
         Objects.requireNonNull(appComponent)
         val component = DaggerMembershipComponent(appComponent, null)
         viewModelFactory = component.viewModelFactory()
-        val dependencies = component.appComponent.screenDependencies()
+        val dependencies = component.appComponent.navigatorFactory()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        screenDependencies = dependencies
+        viewModelProviderFactory = dependencies
         super.onCreate(savedInstanceState)
     }
 

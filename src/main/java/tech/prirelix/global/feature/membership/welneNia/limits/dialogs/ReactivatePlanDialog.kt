@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import applylimitfactory.ApplyLimitDialogViewModelFactory
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseViewModelFragment
 import cancelplanfactory.CancelPlanDialogViewModelFactory
 import com.google.common.collect.ImmutableMap
@@ -74,7 +74,7 @@ class ReactivatePlanDialog : BaseViewModelFragment<ReactivatePlanDialogViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = AppComponentHolder.instance.appComponent()
+        val appComponent = AppComponentHolder.appComponent()
         Objects.requireNonNull(appComponent)
         // Every factory below shares these same repository, interactor, user data, scheduler and
         // resource instances.
@@ -119,9 +119,9 @@ class ReactivatePlanDialog : BaseViewModelFragment<ReactivatePlanDialogViewModel
         viewModelFactory = ViewModelFactory(providers)
         // Taken straight from appComponent rather than through a membership component. A null
         // value throws NullPointerException before super.onCreate runs.
-        val dependencies = appComponent.screenDependencies()
+        val dependencies = appComponent.navigatorFactory()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        screenDependencies = dependencies
+        viewModelProviderFactory = dependencies
         super.onCreate(savedInstanceState)
 
         // Set after super.onCreate, once the factory and dependencies are in place, rather than in

@@ -3,10 +3,10 @@ package tech.prirelix.global.feature.profile.email.phone.otp
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2 as Screen
-import app.binding4.PinVerifyBinding
+import app.binding4.PinVerifyBinding2 as PinVerifyBinding
 import app.lifecycle.MainApplication
-import app.presentation.OtpCodeFormatter
-import app.presentation.SmsRetriever
+import sms.OtpCodeParser as OtpCodeFormatter
+import app.presentation.SmsCodeRetriever as SmsRetriever
 import app.startup2.StartupComponent
 import t70.ChangeEmailPhoneOtpCallback
 import t70.ChangeEmailPhoneOtpFragmentArgs
@@ -43,7 +43,7 @@ class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneO
     }
     private val otpCodeWatcher = SmsRetriever {
         viewModel.otpLength.value?.let { length ->
-            OtpCodeFormatter.format(it, length)?.let { inputPinCode ->
+            OtpCodeFormatter.extract(it, length)?.let { inputPinCode ->
                 viewModel.errorText.value = inputPinCode
             }
         }
@@ -72,7 +72,7 @@ class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneO
         // sees it.
         viewModel.otpId.value = otpId
         binding.apply {
-            viewModel = this@ChangeEmailPhoneOtpFragment.viewModel
+            setViewModel(this@ChangeEmailPhoneOtpFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // Focus on the pin field so input can begin at once.
             pinView.requestFocus()
@@ -80,7 +80,7 @@ class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneO
 
         observeData(
             data = viewModel.verifiedToken,
-            callback = ChangeEmailPhoneOtpCallback(this)
+            action = ChangeEmailPhoneOtpCallback(this)
         )
     }
 }

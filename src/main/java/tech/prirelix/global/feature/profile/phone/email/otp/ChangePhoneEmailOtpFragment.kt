@@ -6,14 +6,14 @@ import app.analytics.screen.Screen2
 import app.binding4.NestedPinBinding
 import emailotp.ChangePhoneEmailOtpFragmentArgs
 import emailotp.ChangePhoneEmailOtpViewModel
-import extensions.KeyboardUtils
+import app.fragment.FragmentHelper as KeyboardUtils
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import profile.base.BaseProfileSectionFragment
-import screen.ScreenUtils
-import startup.DaggerStartupComponent
+import display.screenWidth
+import app.startup2.StartupComponent as DaggerStartupComponent
 import tech.prirelix.global.R
-import util.fitPinViewToWidth
+import app.view.util.fitPinViewToWidth
 
 /**
  * Step 1 of 3 in the phone change flow. A verification result leads on to the phone number step.
@@ -58,21 +58,21 @@ class ChangePhoneEmailOtpFragment : BaseProfileSectionFragment<ChangePhoneEmailO
         binding.lifecycleOwner = viewLifecycleOwner
 
         // data binding view model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // data binding adapter
-        binding.pinView.fitPinViewToWidth(ScreenUtils.screenWidth())
+        binding.pinView.fitPinViewToWidth(screenWidth())
 
         // view model observers
         observeData(
             data = viewModel.verificationResult,
-            observer = { this.navigateSafely(ChangePhoneEmailOtpFragmentDirections.toChangePhoneNumberFragment()) }
+            action = { this.navigateSafely(ChangePhoneEmailOtpFragmentDirections.toChangePhoneNumberFragment(it)) }
         )
         // The observer ignores the value, so the keyboard is hidden for any loadingState change it
         // receives.
         observeData(
             data = viewModel.loadingState,
-            observer = { KeyboardUtils.hideKeyboard(requireActivity()) }
+            action = { KeyboardUtils.hideKeyboard(requireActivity()) }
         )
     }
 

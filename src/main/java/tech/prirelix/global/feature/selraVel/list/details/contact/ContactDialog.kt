@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import app.ui.binding8.ProfileBinding
 import app.contact.ComponentImpl
@@ -23,7 +22,7 @@ import tech.prirelix.global.R
  * Shows details for the contact whose id comes from the navigation arguments.
  */
 class ContactDialog :
-    BaseViewModelFragment(ContactViewModel::class.java) {
+    BaseViewModelFragment<ContactViewModel>(ContactViewModel::class.java) {
 
     /**
      * Lazy so requireArguments runs only after creation. It throws if the fragment has no
@@ -32,10 +31,10 @@ class ContactDialog :
     private val args by lazy {
         ContactDialogArgs.fromBundle(requireArguments())
     }
-    private val contactId by lazy {
+    internal val contactId by lazy {
         args.contactId
     }
-    private val isDefault by lazy {
+    internal val isDefault by lazy {
         args.quaviVia
     }
 
@@ -43,11 +42,11 @@ class ContactDialog :
         // Inject dependencies from the application component
         val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = ComponentImpl(appComponent, null)
-        viewModelFactory = component.viewModelFactory()
-        val detailsView = component.appComponent.transactionDetailsView()
+        val component = ComponentImpl(appComponent)
+        viewModelFactory = component.proxyMapFactory()
+        val detailsView = component.dependencies.navigatorFactory()
         Objects.requireNonNull(detailsView, "Cannot return null from a non-@Nullable component method")
-        transactionDetailsView = detailsView
+        navigatorFactory = detailsView
         super.onCreate(savedInstanceState)
     }
 
@@ -63,28 +62,28 @@ class ContactDialog :
             false
         )
         // The cast holds because createViewModel always returns a ContactViewModel.
-        binding.setViewState(viewModel as ContactViewModel)
+        binding.setViewState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as ContactViewModel).contactDetails.m(
+        viewModel.contactDetails.setValue(
             ContactDataRequest(
-                contactId,
+                contactId!!,
                 isDefault
             )
         )
         observeLiveData(
-            (viewModel as ContactViewModel).closeEvent,
+            viewModel.closeEvent,
             ContactDialogNavigator(this)
         )
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ContactViewModel {
         // The view model is scoped to the navigation back stack entry
-        val backStackEntry = NavHostFragment.findNavController(this).c()
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
         // ViewModelProvider reuses any instance already in that store, so repeated calls return
         // the same ContactViewModel while the store lives.
         return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)

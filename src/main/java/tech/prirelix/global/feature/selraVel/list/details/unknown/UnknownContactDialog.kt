@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
-import selravel.SelraVelComponentImpl
-import databinding.PaymentContactUnknownDialogBinding
-import di.ComponentHolder
+import app.contact.ComponentImpl
+import app.ui.binding8.ButtonBinding
+import injection.CoreComponentHolder
 import java.util.Objects
 import unknowncontact.UnknownContactEventObserver
 import contact2.UnknownContactViewModel
@@ -22,30 +21,30 @@ import contact2.UnknownContactViewModel
 class UnknownContactDialog : BaseViewModelFragment<UnknownContactViewModel>(UnknownContactViewModel::class.java) {
 
     // The view model is kept in the store of the current back stack entry
-    override fun provideViewModel(): BaseViewModel {
+    override fun createViewModel(): UnknownContactViewModel {
         // Throws if the controller has no current entry; the view model is cleared with that
         // entry, not with this fragment.
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
-        return ViewModelProvider(backStackEntry.viewModelStore, factory())
+        return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)
             .get(UnknownContactViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.INSTANCE.appComponent()
+        val appComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(appComponent)
-        val component = SelraVelComponentImpl(appComponent, null)
+        val component = ComponentImpl(appComponent)
         // The factory and navigator are assigned before super.onCreate, so they are already set
         // when the base class's creation runs.
-        viewModelFactory = component.viewModelFactory()
-        val navigator = component.appComponent.screenNavigator()
+        viewModelFactory = component.proxyMapFactory()
+        val navigator = component.dependencies.navigatorFactory()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")
-        screenNavigator = navigator
+        navigatorFactory = navigator
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = PaymentContactUnknownDialogBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel as UnknownContactViewModel
+        val binding = ButtonBinding.inflate(inflater, container, false)
+        binding.setVm(viewModel)
         // Bound LiveData stops updating when the view is destroyed, even if the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -53,6 +52,6 @@ class UnknownContactDialog : BaseViewModelFragment<UnknownContactViewModel>(Unkn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe((viewModel as UnknownContactViewModel).event, UnknownContactEventObserver(this))
+        observeLiveData(viewModel.inviteLink, UnknownContactEventObserver(this))
     }
 }

@@ -18,7 +18,7 @@ class ExpectedFundsFragment : BaseOnboardingFragment<ExpectedFundsViewModel, Sta
 ) {
     override val screen: Screen2 = Screen2.CITIZEN_EXPECTED_FUNDS_SCREEN
 
-    override val titleRes: Int = R.string.onboarding_toolbar_title
+    override fun getTitleRes(): Int = R.string.onboarding_toolbar_title
 
     override fun onViewCreated(
         view: View,
@@ -26,9 +26,9 @@ class ExpectedFundsFragment : BaseOnboardingFragment<ExpectedFundsViewModel, Sta
     ) {
         // The base setup runs before binding and observers are attached.
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        contentBinding.viewModel = viewModel
         // Binding observes through the view lifecycle, so no updates reach a destroyed view.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         observeData(
             viewModel.clickEvents,

@@ -19,7 +19,7 @@ class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, LabeledCheckBox
 
     override val screen = Screen2.CITIZEN_SOURCE_FUNDS_SCREEN
 
-    override val titleRes: Int = R.string.onboarding_toolbar_source
+    override fun getTitleRes(): Int = R.string.onboarding_toolbar_source
 
     override fun onViewCreated(
         view: View,
@@ -27,9 +27,9 @@ class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, LabeledCheckBox
     ) {
         // The base setup runs before binding and observers are attached.
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        contentBinding.viewModel = viewModel
         // Binding observes through the view lifecycle, so no updates reach a destroyed view.
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         observeData(
             viewModel.saveDone,

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.finance.tax.country
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.account.details.TaxResidenceObserver
+import app.payment.picker.NavigationObserver as TaxResidenceObserver
 import app.analytics.screen.Screen2
 import app.databinding2.CalraTorFragmentBinding
 import app.lifecycle.MainApplication
@@ -30,15 +30,18 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
 ) {
 
     override val screen: Screen2 = Screen2.TAX_RESIDENCY_SCREEN
-    override val titleRes: Int = R.string.onboarding_toolbar_otherCountries
+    override fun getTitleRes(): Int = R.string.onboarding_toolbar_otherCountries
+
+    /** The screen's view model, for the handlers that act on it. */
+    fun viewModelOf(): CalraTorCountryViewModel = viewModel
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
+        contentBinding.viewModel = viewModel
+        contentBinding.lifecycleOwner = viewLifecycleOwner
 
         // tinErrors carries the list of excluded country codes built in onMaxCountriesReached.
         observeData(viewModel.tinErrors, CountrySearchNavigator(this))
@@ -119,11 +122,11 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
     val onMaxCountriesReached: () -> Unit = {
         with(viewModel) {
             // Compared for equality, so only a count of exactly 10 takes this branch.
-            if (visibleResidencies.value.size == 10) {
+            if (visibleResidencies.value!!.size == 10) {
                 message.value = viewModel.getStringRes(R.string.onboarding_error_residenciesCountriesSize)
             } else {
-                val excluded = visibleResidencies.value.map { it.residence.code }
-                    .plus(countryLiveData.value.code)
+                val excluded = visibleResidencies.value!!.map { it.residence.code }
+                    .plus(countryLiveData.value!!.code)
                 tinErrors.value = excluded
             }
         }

@@ -22,7 +22,7 @@ class UsPersonFragment : BaseOnboardingFragment<UsPersonViewModel, ScrollTextBin
     UsPersonViewModel::class.java, R.layout.onb_tax_us_person_fragment) {
 
     override val screen: Screen = Screen.US_PERSON_SCREEN
-    override val title: Int = R.string.onboarding_title_areYouUsPerson
+    override fun getTitleRes(): Int = R.string.onboarding_title_areYouUsPerson
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the tax component and inject the fragment's dependencies
         val appComponent = MainApplication.appComponent()

@@ -30,18 +30,18 @@ class DocumentPickerBottomSheetFragment : BaseViewModelFragment<DocumentPickerEv
      * Created at construction, before any lifecycle callback runs; picked files go to
      * onFileSelected.
      */
-    private val pdfPicker = PdfPicker(this@DocumentPickerBottomSheetFragment, ::onFileSelected) {
-        getNavigator().navigate(it)
+    internal val pdfPicker = PdfPicker(this@DocumentPickerBottomSheetFragment, ::onFileSelected) {
+        navigator.showError(it)
     }
 
     /**
      * Both result callbacks route to the same onFileSelected.
      */
-    private val imagePicker = ImagePicker(
+    internal val imagePicker = ImagePicker(
         this@DocumentPickerBottomSheetFragment,
         ::onFileSelected,
         ::onFileSelected
-    ) { getNavigator().navigate(it) }
+    ) { navigator.showError(it) }
 
     /**
      * Read lazily; a missing or null title throws IllegalArgumentException on first access.
@@ -97,7 +97,7 @@ class DocumentPickerBottomSheetFragment : BaseViewModelFragment<DocumentPickerEv
         // cancels it.
         requireDialog().setCanceledOnTouchOutside(true)
         it.lifecycleOwner = viewLifecycleOwner
-        it.viewModel = viewModel
+        it.setViewModel(viewModel)
 
         // First read of title, so a missing title argument fails as soon as the view is created.
         viewModel.toastMessage.postValue(title)

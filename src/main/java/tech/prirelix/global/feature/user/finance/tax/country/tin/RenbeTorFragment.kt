@@ -66,7 +66,7 @@ class RenbeTorFragment :
         }
         // Starts only when the fragment reaches STARTED and is suspended while it is below that
         // state.
-        lifecycleScope.launchWhenStarted { InitUiCoroutine(binding).run() }
+        lifecycleScope.launchWhenStarted(InitUiCoroutine(binding))
         binding.hintTv.paint?.isUnderlineText = true
         observeData(viewModel.selectedCountry, TinTextUpdater(binding, this))
         observeData(viewModel.explanationEvent, OpenTinExplanationAction(this))

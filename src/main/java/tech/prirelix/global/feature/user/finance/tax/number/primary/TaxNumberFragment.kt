@@ -10,7 +10,7 @@ import app.onboarding.calrator.PrimaryTaxViewModel
  * Only the view model class differs from the shared base. This class adds just dependency
  * injection.
  */
-class TaxNumberFragment : taxnumber.TaxNumberFragment<PrimaryTaxViewModel>(
+class TaxNumberFragment : app.taxnumber.TaxNumberFragment<PrimaryTaxViewModel>(
     PrimaryTaxViewModel::class.java
 ) {
 

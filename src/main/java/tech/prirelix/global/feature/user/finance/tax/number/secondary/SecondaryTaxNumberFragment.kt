@@ -9,7 +9,7 @@ import tax.residency.flow.TinCountryViewModel
 /**
  * Same as the primary tax number screen, but backed by TinCountryViewModel.
  */
-class SecondaryTaxNumberFragment : taxnumber.TaxNumberFragment<TinCountryViewModel>(
+class SecondaryTaxNumberFragment : app.taxnumber.TaxNumberFragment<TinCountryViewModel>(
     TinCountryViewModel::class.java
 ) {
 

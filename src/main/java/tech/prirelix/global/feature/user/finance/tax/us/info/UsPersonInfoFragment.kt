@@ -10,11 +10,11 @@ import app.ui.base.BaseBindingFragment
 import app.view.util.attachScrollChangeListener
 import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
-import viewmodel.BaseViewModel
+import viewmodel.DefaultViewModel as BaseViewModel
 
 class UsPersonInfoFragment : BaseBindingFragment<BaseViewModel, AppBarScrollBinding>(
-    viewModelClass = BaseViewModel::class.java,
-    layoutId = R.layout.onb_tax_us_person_info_dialog,
+    BaseViewModel::class.java,
+    R.layout.onb_tax_us_person_info_dialog,
 ) {
 
     override val screen: Screen = Screen.US_PERSON_INFO_SCREEN
@@ -26,7 +26,7 @@ class UsPersonInfoFragment : BaseBindingFragment<BaseViewModel, AppBarScrollBind
     override fun onCreate(savedInstanceState: Bundle?) {
         val state = MainApplication.component
         with(ViewModelComponentFactory.create(state, state, null)) {
-            eventTracker = this.component.getEventTracker()
+            this@UsPersonInfoFragment.eventTracker = this.component.getEventTracker()
             viewModelFactory = this.createComponentRegistry()
             navigatorFactory = this.component.createActiveState()
         }

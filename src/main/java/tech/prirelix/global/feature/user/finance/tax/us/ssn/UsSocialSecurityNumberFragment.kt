@@ -18,8 +18,8 @@ import user.address.edit.ViewModelComponentFactory
 
 class UsSocialSecurityNumberFragment :
     BaseBindingFragment<UsSocialSecurityNumberViewModel, CountrySsnBinding>(
-        viewModelClass = UsSocialSecurityNumberViewModel::class.java,
-        layoutId = R.layout.onb_tax_us_ssn_fragment,
+        UsSocialSecurityNumberViewModel::class.java,
+        R.layout.onb_tax_us_ssn_fragment,
 ) {
 
     override val screen: Screen = Screen.US_SSN_SCREEN
@@ -31,7 +31,7 @@ class UsSocialSecurityNumberFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         val state = MainApplication.component
         with(ViewModelComponentFactory.create(state, state, null)) {
-            eventTracker = this.component.getEventTracker()
+            this@UsSocialSecurityNumberFragment.eventTracker = this.component.getEventTracker()
             viewModelFactory = this.createComponentRegistry()
             navigatorFactory = this.component.createActiveState()
         }
@@ -52,7 +52,7 @@ class UsSocialSecurityNumberFragment :
         val ssnBinding = binding
         // Runs only once the fragment is at least STARTED, and is suspended while it is stopped.
         lifecycleScope.launchWhenStarted {
-            ssn.ui.InitUiCoroutine()
+            ssn.ui.InitUiCoroutine(ssnBinding)(this)
         }
 
         with(binding.countryText) {

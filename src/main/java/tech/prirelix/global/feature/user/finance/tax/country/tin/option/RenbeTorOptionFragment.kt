@@ -6,15 +6,15 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import databinding.TinReasonBindingBase
-import icons.getCountryFlag
+import app.databinding2.TinInputBinding as TinReasonBindingBase
+import app.icons.getCountryFlag
 import injection.TaxComponentFactory
 import java.util.Objects
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.onboarding.CalraTorFlow
 import renbetor.CountryTextLambda
-import renbetor.RenbeTorOptionArgs
+import renbetor.RenbeTorOptionFragmentArgs as RenbeTorOptionArgs
 import renbetor.RenbeTorOptionViewModel
 import renbetor.NavigateBackLambda
 import renbetor.NoTinSpannableLambda
@@ -64,7 +64,7 @@ class RenbeTorOptionFragment :
         viewModel.calraTorFlow.value = calraTorArg
         viewModel.countryFlag.value = getCountryFlag(countryArg)
         binding.apply {
-            viewModel = this@RenbeTorOptionFragment.viewModel
+            setViewModel(this@RenbeTorOptionFragment.viewModel)
             // Binding updates follow the view lifecycle, not the fragment's.
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener {
@@ -77,5 +77,10 @@ class RenbeTorOptionFragment :
         observeData(viewModel.navigationEvent, NavigateBackLambda(this))
         observeData(viewModel.country, CountryTextLambda(binding))
         observeData(viewModel.noTinDetails, NoTinSpannableLambda(this, binding))
+    }
+
+    companion object {
+        /** Index of the first reason option. */
+        const val index = 0
     }
 }

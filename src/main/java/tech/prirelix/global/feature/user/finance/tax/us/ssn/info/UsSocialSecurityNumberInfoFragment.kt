@@ -14,8 +14,8 @@ import user.address.edit.ViewModelComponentFactory
 
 class UsSocialSecurityNumberInfoFragment :
     BaseBindingFragment<DriverBase, ScrollToolbarBinding>(
-        viewModelClass = DriverBase::class.java,
-        layoutId = R.layout.onb_tax_us_ssn_info_dialog,
+        DriverBase::class.java,
+        R.layout.onb_tax_us_ssn_info_dialog,
     ) {
 
     override val screen: Screen = Screen.US_SSN_INFO_SCREEN
@@ -26,7 +26,7 @@ class UsSocialSecurityNumberInfoFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = MainApplication.component
         with(ViewModelComponentFactory.create(component, component, null)) {
-            eventTracker = this.component.getEventTracker()
+            this@UsSocialSecurityNumberInfoFragment.eventTracker = this.component.getEventTracker()
             viewModelFactory = this.createComponentRegistry()
             navigatorFactory = this.component.createActiveState()
         }

@@ -1,0 +1,6 @@
+package app.transaction
+
+/**
+ * Holds no state; TransactionMapper takes an instance beside its other mappers.
+ */
+class DirectionMapper

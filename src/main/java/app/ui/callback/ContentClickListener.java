@@ -1,0 +1,26 @@
+package app.ui.callback;
+
+import android.view.View;
+
+/**
+ * Data binding callback: forwards clicks to the listener with the source id
+ * it was created for, so one listener method serves every bound view.
+ */
+public final class ContentClickListener implements View.OnClickListener {
+    public interface ItemClickHandler {
+        void onClickEvent(int sourceId, View view);
+    }
+
+    final ItemClickHandler listener;
+    final int sourceId;
+
+    public ContentClickListener(ItemClickHandler listener, int sourceId) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClickEvent(sourceId, view);
+    }
+}

@@ -1,0 +1,26 @@
+package callback;
+
+import android.view.View;
+
+/**
+ * Data binding callback: forwards retries to the listener with the source id
+ * it was created for, so one listener method serves every bound view.
+ */
+public final class OnRetryListener implements app.ui.binding6.ContentBindings.RetryAction {
+    public interface Listener {
+        void onRetry(int sourceId);
+    }
+
+    final Listener listener;
+    final int sourceId;
+
+    public OnRetryListener(Listener listener, int sourceId) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onRetry() {
+        listener.onRetry(sourceId);
+    }
+}

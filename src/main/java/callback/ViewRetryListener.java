@@ -1,0 +1,27 @@
+package callback;
+
+import kotlin.Unit;
+
+/**
+ * Data binding callback: forwards retries to the listener with the source id
+ * it was created for, so one listener method serves every bound view.
+ */
+public final class ViewRetryListener implements function.Action {
+    public interface RetryHandler {
+        void onRetry(int sourceId);
+    }
+
+    final RetryHandler listener;
+    final int sourceId;
+
+    public ViewRetryListener(RetryHandler listener, int sourceId) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public Unit invoke() {
+        listener.onRetry(sourceId);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package cashback.transactions
+
+/**
+ * Formatter of the cashback history rows, handed to the history view model.
+ */
+class TransactionFormatter

@@ -1,0 +1,12 @@
+package core
+
+import app.di.component.TransactionDetailsView
+import app.lifecycle.MainApplication
+
+/**
+ * Gives screens the app component that the application built in onCreate.
+ */
+object DependencyHolder {
+    @JvmStatic
+    fun component(): TransactionDetailsView = MainApplication.component
+}

@@ -1,0 +1,6 @@
+package data
+
+/**
+ * Holds no state; FirebaseScreenTracker keeps one beside its analytics instance.
+ */
+class ScreenRepository

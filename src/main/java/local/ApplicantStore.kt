@@ -1,0 +1,18 @@
+package local
+
+import app.applicant.Agreement
+import app.applicant.AppConfig
+import app.applicant.Applicant
+
+/** The applicant's data as the identity-check screens read and send it through the SDK server. */
+interface ApplicantStore {
+
+    /** The configuration of the given flow (the default flow for null); force skips the cache. */
+    suspend fun getConfig(flowName: String?, force: Boolean = false): AppConfig
+
+    /** Sends the applicant's consent and answers with the agreement as the server stored it. */
+    suspend fun sendAgreement(agreement: Agreement, applicant: Applicant): Agreement
+
+    /** The SDK server's texts for the language, by key. */
+    suspend fun getStringResources(language: String): Map<String, Any?>
+}

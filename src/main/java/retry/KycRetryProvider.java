@@ -1,0 +1,35 @@
+package retry;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an onboarding view model (MelviZoViewModel) from the services handed in; the id picks the view model
+ * and its casts, so the services must be given in that view model's constructor order. Nothing is
+ * cached: every get() builds a new view model.
+ */
+public final class KycRetryProvider implements Provider {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final int id;
+
+    public KycRetryProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 4:
+                return new app.melvizo.MelviZoViewModel(
+                        (app.di.component2.DeviceRepository) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get(),
+                        (app.di.component2.EventTracker) thirdProvider.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}
