@@ -8,8 +8,8 @@ import app.payment.dto.NewTopUpRequestedResponseDto
 import app.payment.dto.RequestTopUpRequestDto
 import app.payment.dto.TopUpStatusResponseDto
 import app.payment.dto2.PaymentConfigDto
-import payment2.PaymentSessionDto
-import payment2.PaymentSessionRequestDto
+import payment2.JPaymentSessionDto
+import payment2.JPaymentSessionRequestDto
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -54,7 +54,7 @@ interface TopUpApi {
     suspend fun deleteTopUpCard(@Path("cardId") cardId: String): Response<Unit>
 
     @POST("/external/v1/top-up/payments/session")
-    suspend fun createTopUpSession(@Body dto: PaymentSessionRequestDto) : PaymentSessionDto
+    suspend fun createTopUpSession(@Body dto: JPaymentSessionRequestDto) : JPaymentSessionDto
 
     /**
      * Returns Unit; any failure surfaces only as an exception.

@@ -1,6 +1,8 @@
 package payment3
 
+import com.talrono.judokit.android.api.JudoApiService
+
 /**
- * Holds one WeldazaClient, fixed at construction.
+ * Holds one card-payment API client, fixed at construction.
  */
-internal class WeldazaClientHolder(val client: WeldazaClient)
+internal class WeldazaClientHolder(val client: JudoApiService)

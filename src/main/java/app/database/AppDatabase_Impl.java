@@ -26,6 +26,8 @@ import app.transaction.db.AccountCardDao;
 import app.transaction.db.AccountCardDaoImpl;
 import app.transaction.db.ImageDao;
 import app.transaction.db.ImageDaoImpl;
+import app.transaction.db.TransactionDao;
+import app.transaction.db.TransactionDaoImpl;
 
 /**
  * The database class that Room's compiler makes for AppDatabase: it creates and checks the
@@ -36,6 +38,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile ImageDao _imageDao;
 
+    private volatile TransactionDao _transactionDao;
+
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -45,6 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `account_cards_parent` (`accountId` TEXT NOT NULL, PRIMARY KEY(`accountId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `account_cards` (`card_id` TEXT NOT NULL, `userName` TEXT NOT NULL, `cardType` TEXT NOT NULL, `cardMaterial` TEXT, `status` TEXT NOT NULL, `accountNumber` TEXT NOT NULL, `designType` TEXT NOT NULL, `last4Digits` TEXT NOT NULL, `membershipPlan` TEXT NOT NULL, PRIMARY KEY(`card_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `image` (`id` TEXT NOT NULL, `filePath` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `transactions` (`transactionId` TEXT NOT NULL, `sequenceNumber` TEXT NOT NULL, `accountId` TEXT NOT NULL, `amount_value` TEXT NOT NULL, `amount_currencyCode` TEXT NOT NULL, `date` INTEGER NOT NULL, `title` TEXT NOT NULL, `typeName` TEXT NOT NULL, `directionName` TEXT NOT NULL, `sortNumber` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `fenbeRen_canFenbeRen` INTEGER, `fenbeRen_debtorRequestId` TEXT, `fenbeRen_creditorRequestId` TEXT, `fenbeRen_notes` TEXT, `merchant_name` TEXT, `merchant_categoryName` TEXT, `merchant_uri` TEXT, `merchant_label` TEXT, `merchant_code` TEXT, `address_street` TEXT, `address_city` TEXT, `address_zip` TEXT, `address_country` TEXT, `coordinates_latitude` TEXT, `coordinates_longitude` TEXT, PRIMARY KEY(`transactionId`))");
                 db.execSQL(RoomMasterTable.CREATE_QUERY);
                 db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
             }
@@ -54,6 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `account_cards_parent`");
                 db.execSQL("DROP TABLE IF EXISTS `account_cards`");
                 db.execSQL("DROP TABLE IF EXISTS `image`");
+                db.execSQL("DROP TABLE IF EXISTS `transactions`");
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -147,7 +153,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "account_cards_parent", "account_cards", "image");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "account_cards_parent", "account_cards", "image", "transactions");
     }
 
     @Override
@@ -159,6 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             _db.execSQL("DELETE FROM `account_cards_parent`");
             _db.execSQL("DELETE FROM `account_cards`");
             _db.execSQL("DELETE FROM `image`");
+            _db.execSQL("DELETE FROM `transactions`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -175,6 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(AccountCardDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TransactionDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
@@ -214,6 +222,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                     _imageDao = new ImageDaoImpl(this);
                 }
                 return _imageDao;
+            }
+        }
+    }
+
+    @Override
+    public TransactionDao transactionDao() {
+        if (_transactionDao != null) {
+            return _transactionDao;
+        } else {
+            synchronized (this) {
+                if (_transactionDao == null) {
+                    _transactionDao = new TransactionDaoImpl(this);
+                }
+                return _transactionDao;
             }
         }
     }

@@ -26,8 +26,8 @@ import judo.payment.SaveCardRequest
 import judo.payment.SavedCard
 import judo.payment.SavedDebitCard
 import mappers.PaymentMapper
-import payment2.PaymentSessionRequestDto
-import payment2.PrimaryAccountDetails2
+import payment2.JPaymentSessionRequestDto
+import payment2.JPrimaryAccountDetails
 import payment3.WeldazaClientHolder
 import payment3.WeldazaStatusMapper
 import payment3.RequestMapper
@@ -36,7 +36,6 @@ import payments.ConfigMapper
 import providers.JudoMapper
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.truelayer.BankAccInfo
-import zo.b0
 
 internal class TopUpNetworkStorage(
     serviceLocator: Retrofit,
@@ -73,37 +72,36 @@ internal class TopUpNetworkStorage(
                 expiryYear = parsed.card.expiryYear % 100,
                 expiryMonth = parsed.card.expiryMonth
             ),
-            threeDsVerification = statusMapper.toModel(parsed.threeDsFields)
+            threeDsVerification = statusMapper.toModel(parsed.threeDSVerification)
         )
     }
 
     suspend fun getConnectedAccounts(): List<BankAccount> = accountApi.getAccounts().map {
         BankAccount(
             id = it.accountId,
-            accountType = it.accountType,
             displayName = it.displayName,
             currency = it.currency,
             provider = BankProvider(
                 displayName = it.provider.displayName,
                 providerId = it.provider.providerId,
-                logoUrl = it.provider.logoUrl,
+                logoUri = it.provider.logoUri,
                 country = it.provider.country
             ),
             accInfo = BankAccInfo(
-                iban = it.accountNumber.iban,
-                swift_bic = it.accountNumber.swiftBic,
-                number = it.accountNumber.number,
-                sort_code = it.accountNumber.sortCode
+                iban = it.accountInfo.iban,
+                swiftBic = it.accountInfo.swiftBic,
+                number = it.accountInfo.number,
+                sortCode = it.accountInfo.sortCode
             )
         )
     }
 
     suspend fun getJudoPaymentSession(request: PaymentSessionRequest): PaymentSession {
         return topUpApi.createTopUpSession(
-            PaymentSessionRequestDto(
+            JPaymentSessionRequestDto(
                 currency = request.currency.currencyCode,
                 amount = request.amount,
-                primaryAccDetails = PrimaryAccountDetails2(
+                primaryAccountDetails = JPrimaryAccountDetails(
                     // Decompose accented letters and keep only ASCII characters
                     name = request.user.lastName.let { lastName ->
                         val builder = StringBuilder(lastName.length)
@@ -117,14 +115,14 @@ internal class TopUpNetworkStorage(
                         }
                         builder.toString()
                     },
-                    accountNumber = request.accountNumber.b0(10),
-                    dateOfBirth = request.user.birthDate,
+                    accountNumber = request.accountNumber.take(10),
+                    dateOfBirth = request.user.birthDate!!,
                     postCode = request.user.address.postcode
                 )
             )
         ).let {
             PaymentSession(
-                session = it.session,
+                sessionId = it.session,
                 paymentReference = it.paymentReference
             )
         }
@@ -135,9 +133,9 @@ internal class TopUpNetworkStorage(
         // so the unscaled BigDecimal.divide cannot throw here.
         val devider = BigDecimal.valueOf(100)
         PaymentConfig(
-            minAmount = it.minTopUpAmountEuroCents.divide(devider),
-            availableTopUpAmount = it.availableTopUpAmountEuroCents.divide(devider),
-            maxAmountPerDay = it.maxTopUpAmountPerDayEuroCents.divide(devider)
+            minTopUpAmountEuro = it.minTopUpAmountEuroCents.divide(devider),
+            availableTopUpAmountEuro = it.availableTopUpAmountEuroCents.divide(devider),
+            maxTopUpAmountEuro = it.maxTopUpAmountPerDayEuroCents.divide(devider)
         )
     }
 
@@ -150,7 +148,7 @@ internal class TopUpNetworkStorage(
                 cardId = it.payment.cardId,
                 paymentId = it.payment.paymentId
             ),
-            threeDsVerification = statusMapper.toModel(it.threeDsFields)
+            threeDsVerification = statusMapper.toModel(it.threeDSVerification)
         )
     }
 
@@ -184,12 +182,12 @@ internal class TopUpNetworkStorage(
 
         // endDate holds a four-digit year followed by the month
         SavedDebitCard(
-            cardId = it.cardId,
-            bank = it.bank ?: "",
-            pan = it.cardLastFour,
-            scheme = scheme,
-            expiryMonth = it.endDate.substring(5, 7).toInt(),
-            expiryYear = it.endDate.substring(2, 4).toInt(),
+            id = it.cardId!!,
+            bankName = it.bank ?: "",
+            last4 = it.cardLastFour!!,
+            cardProviderType = scheme,
+            expiredMonth = it.endDate.substring(5, 7).toInt(),
+            expiredYear = it.endDate.substring(2, 4).toInt(),
             cardType = cardType
         )
     }
@@ -203,7 +201,7 @@ internal class TopUpNetworkStorage(
             cardId = cardId,
             cvv = cvv,
             amount = amount.value,
-            currency = amount.currency.currencyCode
+            currencyCode = amount.currency.currencyCode
         )
     ).let {
         NewTopUpRequestedResponse(
@@ -221,11 +219,11 @@ internal class TopUpNetworkStorage(
         return topUpApi.addTopUpCard(
             ExternalAddNewCardRequestDto(
                 cardNumber = cardNumber,
-                expYear = request.expiryYear,
-                expMonth = request.expiryMonth,
+                expiryYear = request.expiryYear,
+                expiryMonth = request.expiryMonth,
                 cvv = request.cvv,
-                cardHolderName = request.cardHolder,
-                currencyCode = request.currency
+                cardHolder = request.cardHolder,
+                currency = request.currency
             )
         ).let {
             NewCardRequestedResponse(

@@ -5,23 +5,22 @@ import api.Address
 import api.Coordinates
 import api.Location
 import api.Transaction as ApiTransaction
+import app.dto.AddressDto
 import api.Merchant as ApiMerchant
 import app.model3.AmountDto
 import app.transaction2.CategoryMapper
-import models.Categories
-import models.Direction
 import models.Transaction
-import models.TransactionType.*
+import txn.code.BalanceType
+import txn.code.TransactionCode.*
 import splitbill.SplitBillDto
 import splitbill4.FenbeRen
 import splitbill4.FenbeRenCreditorRequest
 import splitbill4.FenbeRenDebtorRequest
 import tech.prirelix.global.domain.entity.money.Amount
-import txn.category.AddressDto
 import txn.category.CardLocation
 import txn.category.CoordinatesDto
 import txn.category.Merchant
-import txn.category.MerchantCategory
+import txn.category.TransactionCategory
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -49,49 +48,49 @@ class TransactionMapper(
             date = transaction.date,
             title = transaction.title,
             typeName = when (transaction.typeCode) {
-                W2wPayment -> "Witty to Witty Payment"
-                W2wPaymentReverse -> "Witty to Witty Payment Reverse"
-                SepaPaymentsCredit -> "Sepa Payments Credit"
-                SepaPaymentsDebit -> "Sepa Payments Debit"
-                PaymentsReverse -> "Payments Reverse"
-                AccountTopUp -> "Account Top-up"
-                AccountTopUpReverse -> "Account Top-up Reverse"
-                CardPaymentAuthorization -> "Card Payment Authorization"
-                CardPaymentSettlement -> "Card Payment Settlement"
-                CardPaymentReversal -> "Card Payment Reversal"
-                ForeignExchangeTransaction -> "Foreign Exchange Transaction"
-                ForeignExchangeTransactionReversal -> "Foreign Exchange Transaction Reversal"
-                SwiftCredit -> "Swift Credit"
-                SwiftDebit -> "Swift Debit"
-                SwiftTransactionsReversal -> "Swift Transactions Reversal"
-                MembershipPlanFee -> "Membership Plan Fee"
-                MembershipPlanFeeReversal -> "Membership Plan Fee Reversal"
-                TopUpFee -> "Topup Fee"
-                TopUpFeeReversal -> "Topup Fee Reversal"
-                DebitCardSpendingFee -> "Debit Card Spending Fee"
-                DebitCardSpendingFeeReversal -> "Debit Card Spending Fee Reversal"
-                AtmWithdrawalFee -> "ATM Withdrawal Fee"
-                AtmWithdrawalFeeReversal -> "ATM Withdrawal Fee Reversal"
-                MembershipPlanReward -> "Membership Plan Reward"
-                MembershipPlanRewardReversal -> "Membership Plan Reward Reversal"
-                DebitCardCharges -> "Debit Card Charges"
-                DebitCardChargeReversal -> "Debit Card Charge Reversal"
-                PaymentFee -> "Payment Fee"
-                PaymentFeeReversal -> "Payment Fee Reversal"
-                ForeignExchangeFee -> "Foreign Exchange Fee"
-                ForeignExchangeFeeReversal -> "Foreign Exchange Fee Reversal"
-                W1TTYPromotion -> "W1TTY Promotion"
-                PaymentDebit -> "Payment debit"
-                CardSettlementReversal -> "Card Settlement Reversal"
-                CardAutomaticReversal -> "Card Automatic Reversal"
-                PaymentCredit -> "Payment Credit"
-                LowValueCustomers -> "Low value customers"
-                RedeemedCashback -> "Redeemed cashback"
-                Unknown -> "Unknown"
+                TRF -> "Witty to Witty Payment"
+                TRV -> "Witty to Witty Payment Reverse"
+                PMC -> "Sepa Payments Credit"
+                PMD -> "Sepa Payments Debit"
+                PMR -> "Payments Reverse"
+                TOP -> "Account Top-up"
+                TOR -> "Account Top-up Reverse"
+                CRD -> "Card Payment Authorization"
+                CRS -> "Card Payment Settlement"
+                CRV -> "Card Payment Reversal"
+                FXT -> "Foreign Exchange Transaction"
+                FXR -> "Foreign Exchange Transaction Reversal"
+                SWC -> "Swift Credit"
+                SWD -> "Swift Debit"
+                SWR -> "Swift Transactions Reversal"
+                MFE -> "Membership Plan Fee"
+                MRV -> "Membership Plan Fee Reversal"
+                TFE -> "Topup Fee"
+                TFR -> "Topup Fee Reversal"
+                DCS -> "Debit Card Spending Fee"
+                DRV -> "Debit Card Spending Fee Reversal"
+                AWF -> "ATM Withdrawal Fee"
+                ARV -> "ATM Withdrawal Fee Reversal"
+                MFR -> "Membership Plan Reward"
+                MRR -> "Membership Plan Reward Reversal"
+                CRC -> "Debit Card Charges"
+                CRR -> "Debit Card Charge Reversal"
+                PFE -> "Payment Fee"
+                PFR -> "Payment Fee Reversal"
+                FXF -> "Foreign Exchange Fee"
+                FRV -> "Foreign Exchange Fee Reversal"
+                PRO -> "W1TTY Promotion"
+                RED -> "Payment debit"
+                CSR -> "Card Settlement Reversal"
+                CAR -> "Card Automatic Reversal"
+                REC -> "Payment Credit"
+                LVC -> "Low value customers"
+                CHB -> "Redeemed cashback"
+                UNKNOWN -> "Unknown"
             },
             directionName = when (transaction.direction) {
-                Direction.DEBIT -> "DEBIT"
-                Direction.CREDIT -> "CREDIT"
+                BalanceType.DEBIT -> "DEBIT"
+                BalanceType.CREDIT -> "CREDIT"
             },
             sortNumber = transaction.sortNumber,
             fenbeRen = transaction.fenbeRen?.let { splitBill ->
@@ -106,24 +105,24 @@ class TransactionMapper(
                 ApiMerchant(
                     name = merchant.name,
                     categoryName = when (merchant.category) {
-                        MerchantCategory.ATM -> "ATM"
-                        MerchantCategory.OnlineShopping -> "Online Shopping"
-                        MerchantCategory.DigitalServices -> "Digital Services"
-                        MerchantCategory.Travel -> "Travel"
-                        MerchantCategory.Leisure -> "Leisure "
-                        MerchantCategory.Sport -> "Sport"
+                        TransactionCategory.ATM -> "ATM"
+                        TransactionCategory.ONLINE_SHOPPING -> "Online Shopping"
+                        TransactionCategory.DIGITAL_SERVICES -> "Digital Services"
+                        TransactionCategory.TRAVEL -> "Travel"
+                        TransactionCategory.LEISURE -> "Leisure "
+                        TransactionCategory.SPORT -> "Sport"
                         else -> "Other"
                     },
-                    uri = merchant.uri?.toString(),
-                    label = merchant.label,
-                    code = merchant.code,
+                    uri = merchant.img?.toString(),
+                    label = merchant.shopUrl,
+                    code = merchant.googlePlaceId,
                     location = merchant.location?.let { location ->
                         Location(
                             address = location.address?.let { address ->
                                 Address(
                                     street = address.street,
                                     city = address.city,
-                                    region = address.region,
+                                    zip = address.zip,
                                     country = address.country,
                                 )
                             },
@@ -138,34 +137,34 @@ class TransactionMapper(
                 )
             },
             categoryName = when (transaction.category) {
-                Categories.Cash -> "ATM"
-                Categories.OnlineShopping -> "Online Shopping"
-                Categories.DigitalServices -> "Digital Services"
-                Categories.Travel -> "Travel"
-                Categories.Leisure -> "Leisure"
-                Categories.Sport -> "Sport"
-                Categories.Clothing -> "Clothing"
-                Categories.GroceriesAndGoods -> "Groceries & Goods"
-                Categories.FoodAndDrink -> "Food & Drink"
-                Categories.BusinessAndServices -> "Business & Services"
-                Categories.Car -> "Car"
-                Categories.Electronics -> "Electronics"
-                Categories.HouseAndGarden -> "House & Garden"
-                Categories.BillsAndUtilities -> "Bills & Household"
-                Categories.HealthAndBeauty -> "Health & Beauty"
-                Categories.Pharmacy -> "Pharmacy"
-                Categories.Pets -> "Pets"
-                Categories.Children -> "Children"
-                Categories.Income -> "Income"
+                TransactionCategory.ATM -> "ATM"
+                TransactionCategory.ONLINE_SHOPPING -> "Online Shopping"
+                TransactionCategory.DIGITAL_SERVICES -> "Digital Services"
+                TransactionCategory.TRAVEL -> "Travel"
+                TransactionCategory.LEISURE -> "Leisure"
+                TransactionCategory.SPORT -> "Sport"
+                TransactionCategory.CLOTHING -> "Clothing"
+                TransactionCategory.GROCERIES -> "Groceries & Goods"
+                TransactionCategory.FOOD -> "Food & Drink"
+                TransactionCategory.BUSINESS -> "Business & Services"
+                TransactionCategory.CAR -> "Car"
+                TransactionCategory.ELECTRONICS -> "Electronics"
+                TransactionCategory.HOUSE_GARDEN -> "House & Garden"
+                TransactionCategory.BILLS -> "Bills & Household"
+                TransactionCategory.HEALTH_BEAUTY -> "Health & Beauty"
+                TransactionCategory.PHARMACY -> "Pharmacy"
+                TransactionCategory.PETS -> "Pets"
+                TransactionCategory.CHILDREN -> "Children"
+                TransactionCategory.INCOME -> "Income"
                 // Categories from here on exist only for the transaction category. The merchant
                 // mapping has no names for them.
-                Categories.WittyToWitty -> "Witty To Witty"
-                Categories.Sepa -> "SEPA"
-                Categories.TopUp -> "Top Up"
-                Categories.CurrencyExchange -> "Currency Exchange"
-                Categories.Swift -> "SWIFT"
-                Categories.Reward -> "Reward"
-                Categories.TransactionFee -> "Fee"
+                TransactionCategory.WITTY_TO_WITTY -> "Witty To Witty"
+                TransactionCategory.SEPA -> "SEPA"
+                TransactionCategory.TOP_UP -> "Top Up"
+                TransactionCategory.CURRENCY_EXCHANGE -> "Currency Exchange"
+                TransactionCategory.SWIFT -> "SWIFT"
+                TransactionCategory.REWARD -> "Reward"
+                TransactionCategory.FEE -> "Fee"
                 else -> "Other"
             },
         )
@@ -179,7 +178,7 @@ class TransactionMapper(
      */
     fun toDomain(transaction: ApiTransaction): Transaction =
         Transaction(
-            transactionId = transaction.transactionId,
+            id = transaction.transactionId,
             amount = Amount(
                 BigDecimal(transaction.amount.value),
                 Currency.getInstance(transaction.amount.currencyCode),
@@ -187,50 +186,50 @@ class TransactionMapper(
             date = transaction.date,
             title = transaction.title,
             direction = when (transaction.directionName) {
-                "DEBIT" -> Direction.DEBIT
-                "CREDIT" -> Direction.CREDIT
+                "DEBIT" -> BalanceType.DEBIT
+                "CREDIT" -> BalanceType.CREDIT
                 else -> error("unknown type")
             },
             typeCode = when (transaction.typeName) {
-                "Witty to Witty Payment" -> W2wPayment
-                "Witty to Witty Payment Reverse" -> W2wPaymentReverse
-                "Payment Credit" -> PaymentCredit
-                "Payment debit" -> PaymentDebit
-                "Sepa Payments Credit" -> SepaPaymentsCredit
-                "Sepa Payments Debit" -> SepaPaymentsDebit
-                "Payments Reverse" -> PaymentsReverse
-                "Account Top-up" -> AccountTopUp
-                "Account Top-up Reverse" -> AccountTopUpReverse
-                "Card Payment Authorization" -> CardPaymentAuthorization
-                "Card Payment Settlement" -> CardPaymentSettlement
-                "Card Payment Reversal" -> CardPaymentReversal
-                "Card Automatic Reversal" -> CardAutomaticReversal
-                "Card Settlement Reversal" -> CardSettlementReversal
-                "W1TTY Promotion" -> W1TTYPromotion
-                "Low value customers" -> LowValueCustomers
-                "Redeemed cashback" -> RedeemedCashback
-                "Foreign Exchange Transaction" -> ForeignExchangeTransaction
-                "Foreign Exchange Transaction Reversal" -> ForeignExchangeTransactionReversal
-                "Swift Credit" -> SwiftCredit
-                "Swift Debit" -> SwiftDebit
-                "Swift Transactions Reversal" -> SwiftTransactionsReversal
-                "Topup Fee Reversal" -> TopUpFeeReversal
-                "ATM Withdrawal Fee" -> AtmWithdrawalFee
-                "ATM Withdrawal Fee Reversal" -> AtmWithdrawalFeeReversal
-                "Debit Card Spending Fee" -> DebitCardSpendingFee
-                "Debit Card Spending Fee Reversal" -> DebitCardSpendingFeeReversal
-                "Debit Card Charges" -> DebitCardCharges
-                "Debit Card Charge Reversal" -> DebitCardChargeReversal
-                "Payment Fee" -> PaymentFee
-                "Payment Fee Reversal" -> PaymentFeeReversal
-                "Foreign Exchange Fee" -> ForeignExchangeFee
-                "Foreign Exchange Fee Reversal" -> ForeignExchangeFeeReversal
-                "Membership Plan Reward" -> MembershipPlanReward
-                "Membership Plan Reward Reversal" -> MembershipPlanRewardReversal
-                "Membership Plan Fee" -> MembershipPlanFee
-                "Membership Plan Fee Reversal" -> MembershipPlanFeeReversal
-                "Topup Fee" -> TopUpFee
-                else -> Unknown
+                "Witty to Witty Payment" -> TRF
+                "Witty to Witty Payment Reverse" -> TRV
+                "Payment Credit" -> REC
+                "Payment debit" -> RED
+                "Sepa Payments Credit" -> PMC
+                "Sepa Payments Debit" -> PMD
+                "Payments Reverse" -> PMR
+                "Account Top-up" -> TOP
+                "Account Top-up Reverse" -> TOR
+                "Card Payment Authorization" -> CRD
+                "Card Payment Settlement" -> CRS
+                "Card Payment Reversal" -> CRV
+                "Card Automatic Reversal" -> CAR
+                "Card Settlement Reversal" -> CSR
+                "W1TTY Promotion" -> PRO
+                "Low value customers" -> LVC
+                "Redeemed cashback" -> CHB
+                "Foreign Exchange Transaction" -> FXT
+                "Foreign Exchange Transaction Reversal" -> FXR
+                "Swift Credit" -> SWC
+                "Swift Debit" -> SWD
+                "Swift Transactions Reversal" -> SWR
+                "Topup Fee Reversal" -> TFR
+                "ATM Withdrawal Fee" -> AWF
+                "ATM Withdrawal Fee Reversal" -> ARV
+                "Debit Card Spending Fee" -> DCS
+                "Debit Card Spending Fee Reversal" -> DRV
+                "Debit Card Charges" -> CRC
+                "Debit Card Charge Reversal" -> CRR
+                "Payment Fee" -> PFE
+                "Payment Fee Reversal" -> PFR
+                "Foreign Exchange Fee" -> FXF
+                "Foreign Exchange Fee Reversal" -> FRV
+                "Membership Plan Reward" -> MFR
+                "Membership Plan Reward Reversal" -> MRR
+                "Membership Plan Fee" -> MFE
+                "Membership Plan Fee Reversal" -> MRV
+                "Topup Fee" -> TFE
+                else -> UNKNOWN
             },
             transactionSequenceNumber = transaction.sequenceNumber,
             sortNumber = transaction.sortNumber,
@@ -257,37 +256,37 @@ class TransactionMapper(
                 Merchant(
                     name = merchant.name,
                     category = when (merchant.categoryName) {
-                        "ATM" -> MerchantCategory.ATM
-                        "Online Shopping" -> MerchantCategory.OnlineShopping
-                        "Digital Services" -> MerchantCategory.DigitalServices
-                        "Travel" -> MerchantCategory.Travel
-                        "Leisure " -> MerchantCategory.Leisure
-                        "Sport" -> MerchantCategory.Sport
-                        "Clothing" -> MerchantCategory.Clothing
-                        "Groceries & Goods" -> MerchantCategory.GroceriesAndGoods
-                        "Food & Drink" -> MerchantCategory.FoodAndDrink
-                        "Business & Services" -> MerchantCategory.BusinessAndServices
-                        "Car" -> MerchantCategory.Car
-                        "Electronics" -> MerchantCategory.Electronics
-                        "House & Garden" -> MerchantCategory.HouseAndGarden
-                        "Bills & Household" -> MerchantCategory.BillsAndUtilities
-                        "Health & Beauty" -> MerchantCategory.HealthAndBeauty
-                        "Pharmacy" -> MerchantCategory.Pharmacy
-                        "Pets" -> MerchantCategory.Pets
-                        "Children" -> MerchantCategory.Children
-                        "Income" -> MerchantCategory.Income
-                        else -> MerchantCategory.Other
+                        "ATM" -> TransactionCategory.ATM
+                        "Online Shopping" -> TransactionCategory.ONLINE_SHOPPING
+                        "Digital Services" -> TransactionCategory.DIGITAL_SERVICES
+                        "Travel" -> TransactionCategory.TRAVEL
+                        "Leisure " -> TransactionCategory.LEISURE
+                        "Sport" -> TransactionCategory.SPORT
+                        "Clothing" -> TransactionCategory.CLOTHING
+                        "Groceries & Goods" -> TransactionCategory.GROCERIES
+                        "Food & Drink" -> TransactionCategory.FOOD
+                        "Business & Services" -> TransactionCategory.BUSINESS
+                        "Car" -> TransactionCategory.CAR
+                        "Electronics" -> TransactionCategory.ELECTRONICS
+                        "House & Garden" -> TransactionCategory.HOUSE_GARDEN
+                        "Bills & Household" -> TransactionCategory.BILLS
+                        "Health & Beauty" -> TransactionCategory.HEALTH_BEAUTY
+                        "Pharmacy" -> TransactionCategory.PHARMACY
+                        "Pets" -> TransactionCategory.PETS
+                        "Children" -> TransactionCategory.CHILDREN
+                        "Income" -> TransactionCategory.INCOME
+                        else -> TransactionCategory.OTHER
                     },
-                    uri = merchantMapper.uriMapper.parseUri(merchant.uri),
-                    label = merchant.label,
-                    code = merchant.code,
+                    img = merchantMapper.uriMapper.parseUri(merchant.uri),
+                    shopUrl = merchant.label,
+                    googlePlaceId = merchant.code,
                     location = merchant.location?.let { loc ->
                         CardLocation(
                             address = loc.address?.let {
                                 AddressDto(
                                     street = it.street,
                                     city = it.city,
-                                    region = it.region,
+                                    zip = it.zip,
                                     country = it.country,
                                 )
                             },
@@ -302,36 +301,36 @@ class TransactionMapper(
                 )
             },
             category = when (transaction.categoryName) {
-                "ATM" -> Categories.Cash
-                "Online Shopping" -> Categories.OnlineShopping
-                "Digital Services" -> Categories.DigitalServices
-                "Travel" -> Categories.Travel
-                "Leisure", "Leisure " -> Categories.Leisure
-                "Sport" -> Categories.Sport
-                "Clothing" -> Categories.Clothing
-                "Groceries & Goods" -> Categories.GroceriesAndGoods
-                "Food & Drink" -> Categories.FoodAndDrink
-                "Business & Services" -> Categories.BusinessAndServices
-                "Car" -> Categories.Car
-                "Electronics" -> Categories.Electronics
-                "House & Garden" -> Categories.HouseAndGarden
-                "Bills & Household" -> Categories.BillsAndUtilities
-                "Health & Beauty" -> Categories.HealthAndBeauty
-                "Pharmacy" -> Categories.Pharmacy
-                "Pets" -> Categories.Pets
-                "Children" -> Categories.Children
-                "Income" -> Categories.Income
+                "ATM" -> TransactionCategory.ATM
+                "Online Shopping" -> TransactionCategory.ONLINE_SHOPPING
+                "Digital Services" -> TransactionCategory.DIGITAL_SERVICES
+                "Travel" -> TransactionCategory.TRAVEL
+                "Leisure", "Leisure " -> TransactionCategory.LEISURE
+                "Sport" -> TransactionCategory.SPORT
+                "Clothing" -> TransactionCategory.CLOTHING
+                "Groceries & Goods" -> TransactionCategory.GROCERIES
+                "Food & Drink" -> TransactionCategory.FOOD
+                "Business & Services" -> TransactionCategory.BUSINESS
+                "Car" -> TransactionCategory.CAR
+                "Electronics" -> TransactionCategory.ELECTRONICS
+                "House & Garden" -> TransactionCategory.HOUSE_GARDEN
+                "Bills & Household" -> TransactionCategory.BILLS
+                "Health & Beauty" -> TransactionCategory.HEALTH_BEAUTY
+                "Pharmacy" -> TransactionCategory.PHARMACY
+                "Pets" -> TransactionCategory.PETS
+                "Children" -> TransactionCategory.CHILDREN
+                "Income" -> TransactionCategory.INCOME
 
-                "Witty To Witty" -> Categories.WittyToWitty
-                "SEPA" -> Categories.Sepa
-                "SWIFT" -> Categories.Swift
-                "Currency Exchange" -> Categories.CurrencyExchange
+                "Witty To Witty" -> TransactionCategory.WITTY_TO_WITTY
+                "SEPA" -> TransactionCategory.SEPA
+                "SWIFT" -> TransactionCategory.SWIFT
+                "Currency Exchange" -> TransactionCategory.CURRENCY_EXCHANGE
 
-                "Top Up" -> Categories.TopUp
-                "Reward" -> Categories.Reward
-                "Fee" -> Categories.TransactionFee
+                "Top Up" -> TransactionCategory.TOP_UP
+                "Reward" -> TransactionCategory.REWARD
+                "Fee" -> TransactionCategory.FEE
 
-                else -> Categories.Other
+                else -> TransactionCategory.OTHER
             }
         )
 }

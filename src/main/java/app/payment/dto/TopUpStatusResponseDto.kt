@@ -9,5 +9,5 @@ public data class TopUpStatusResponseDto(
     @SerializedName("status") val status: String,
     @SerializedName("errorCode") val errorCode: String?,
     @SerializedName("payment") val payment: PaymentDto,
-    @SerializedName("threeDsFields") val threeDSVerification: ThreeDSVerificationDto?
+    @SerializedName("threeDsFields") val threeDSVerification: ThreeDsVerificationDto?
 )

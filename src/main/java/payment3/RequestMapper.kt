@@ -1,0 +1,6 @@
+package payment3
+
+/**
+ * Mapper the top-up storage is built with; the storage builds its requests inline.
+ */
+class RequestMapper
