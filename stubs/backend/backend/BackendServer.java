@@ -30,6 +30,8 @@ public final class BackendServer {
         new CardOrderApiHandler(state).register(router);
         new TapAndPayApiHandler(state).register(router);
         new KycProviderApiHandler(state).register(router);
+        new IdentifierConfirmationApiHandler(state).register(router);
+        new SdkApplicantApiHandler(state).register(router);
         new PushTokenApiHandler(state).register(router);
         new CountriesApiHandler(state).register(router);
         new CustomerApiHandler(state).register(router);
@@ -45,6 +47,7 @@ public final class BackendServer {
         new MembershipApiHandler(state).register(router);
         new RewardsApiHandler(state).register(router);
         new CashbackApiHandler(state).register(router);
+        new TopUpApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

@@ -25,6 +25,8 @@ public final class Customer {
     public String shortenPhoneNumber;
     public boolean phoneVerified;
     public String email;
+    /** Set once the code sent to the e-mail address was entered. */
+    public boolean emailVerified;
     public boolean marketingOptInAgreed;
     public Boolean visaTncAgreed;
     public Boolean appTncAgreed;

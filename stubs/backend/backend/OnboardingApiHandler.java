@@ -9,6 +9,8 @@ final class OnboardingApiHandler {
 
     static final String SIGNUP_PHONE = "signup-phone";
     static final String RESTORE = "restore";
+    static final String SIGNUP_EMAIL = "signup-email";
+    static final String RESTORE_EMAIL = "restore-email";
 
     private final BackendState state;
 
@@ -30,6 +32,10 @@ final class OnboardingApiHandler {
         router.on("POST", "/external/v1/restore/by-email/resend-otp/{otpId}", this::restoreResendOtp);
         router.on("POST", "/external/v1/restore/by-email/v2/verify-phone", this::restoreVerifyPhone);
         router.on("POST", "/external/v1/restore/by-email/finalize", this::restoreFinalize);
+        router.on("POST", "/external/v1/onboarding/verify-email", this::verifyEmail);
+        router.on("POST", "/external/v1/onboarding/resend-email-otp/{otpId}", this::resendEmailOtp);
+        router.on("POST", "/external/v1/restore/by-email/initiate", this::restoreInitiateByEmailCode);
+        router.on("POST", "/external/v1/restore/by-email/verify-email", this::restoreVerifyEmail);
     }
 
     /** A new lead for this installation; its token carries LEAD_CREATED. */
@@ -80,7 +86,12 @@ final class OnboardingApiHandler {
         if (owner != null && owner != customer) {
             throw new ApiError(409, ApiError.DUPLICATED_USER, "This email is already registered");
         }
-        customer.email = email;
+        if (!email.equalsIgnoreCase(customer.email)) {
+            // A new address is unverified; a code goes to it for the e-mail OTP step.
+            customer.email = email;
+            customer.emailVerified = false;
+            state.issueOtp(email, SIGNUP_EMAIL, customer.userId);
+        }
         Boolean marketing = call.bool("marketingOptInAgreed");
         customer.marketingOptInAgreed = marketing != null && marketing;
         customer.visaTncAgreed = call.bool("visaTncAgreed");
@@ -129,6 +140,56 @@ final class OnboardingApiHandler {
             throw new ApiError(403, ApiError.CUSTOMER_CLOSED, "The customer is closed");
         }
         return state.issueTokens(customer);
+    }
+
+    /** The code sent to the e-mail address at sign-up; a right one verifies the address. */
+    private Object verifyEmail(Call call) {
+        Customer customer = state.authenticate(call);
+        BackendState.Otp otp = state.otp(call.required("otpId"), SIGNUP_EMAIL);
+        if (!customer.userId.equals(otp.userId) || !otp.phone.equalsIgnoreCase(customer.email)) {
+            throw ApiError.notFound("OTP");
+        }
+        state.checkOtp(otp, call.required("otpCode"));
+        customer.emailVerified = true;
+        return null;
+    }
+
+    /** A new e-mail code (sign-up or sign-in) in place of this one, to the same address. */
+    private Object resendEmailOtp(Call call) {
+        String otpId = call.path("otpId");
+        BackendState.Otp old;
+        try {
+            old = state.otp(otpId, SIGNUP_EMAIL);
+        } catch (ApiError notSignUp) {
+            old = state.otp(otpId, RESTORE_EMAIL);
+        }
+        return otpId(state.resendOtp(old.otpId));
+    }
+
+    /** Sign-in on a new device by e-mail code: a code goes to the address of the customer. */
+    private Object restoreInitiateByEmailCode(Call call) {
+        Customer customer = state.customerByEmail(call.required("email"));
+        if (customer == null || !customer.phoneVerified || customer.passcodeHash == null) {
+            throw ApiError.notFound("Customer");
+        }
+        return otpId(state.issueOtp(customer.email, RESTORE_EMAIL, customer.userId));
+    }
+
+    /** A right e-mail code of sign-in goes on as restoreInitiate: a code to the customer's phone. */
+    private Object restoreVerifyEmail(Call call) {
+        BackendState.Otp emailOtp = state.otp(call.required("otpId"), RESTORE_EMAIL);
+        state.checkOtp(emailOtp, call.required("otpCode"));
+        Customer customer = state.customer(emailOtp.userId);
+        BackendState.Identification id = state.newIdentification(customer.userId, RESTORE);
+        BackendState.Otp otp = state.issueOtp(customer.phoneNumber(), RESTORE, customer.userId);
+        otp.context = id.token;
+        id.otpId = otp.otpId;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otpId", otp.otpId);
+        String phone = customer.shortenPhoneNumber;
+        answer.addProperty("last4Digits", phone.substring(Math.max(0, phone.length() - 4)));
+        answer.addProperty("identificationToken", id.token);
+        return answer;
     }
 
     /** Sign-in on a new device: a code goes to the phone of the customer with this email. */

@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Matches method and path ("/external/v1/cards/{cardId}/lock") to an endpoint of a handler. */
 public final class Router extends Dispatcher {
 
-    /** One endpoint: answers with the object to send as JSON, or null for an empty 200. */
+    /** One endpoint: answers with the object to send as JSON, null for an empty 200, or a MockResponse. */
     public interface Endpoint {
         Object handle(Call call);
     }
@@ -69,6 +69,8 @@ public final class Router extends Dispatcher {
                 synchronized (lock) {
                     result = route.endpoint.handle(new Call(request, params));
                 }
+                // An endpoint that answers other than with JSON (a redirect) gives its response.
+                if (result instanceof MockResponse) return (MockResponse) result;
                 return json(200, result == null ? "" : GSON.toJson(result));
             } catch (ApiError error) {
                 return error(error.status, error.code, error.getMessage());

@@ -81,4 +81,17 @@ interface OnboardingApi {
      */
     @POST("/external/v1/restore/by-email/v2/initiate")
     suspend fun initiateRestoreByEmailV2(@Body emailDto: EmailDto): RebindByEmailResponseDto
+
+    @POST("/external/v1/onboarding/verify-email")
+    suspend fun verifyEmail(@Body otpDto: OtpDto)
+
+    @POST("/external/v1/onboarding/resend-email-otp/{otpId}")
+    suspend fun resendEmailOtp(@Path("otpId") otpToken: String): OtpTokenDto
+
+    /**
+     * Sign-in on a new device by the e-mail code: once it is right, a code goes to the phone of
+     * the customer, answered like initiateRestoreByEmailV2.
+     */
+    @POST("/external/v1/restore/by-email/verify-email")
+    suspend fun verifyRestoreEmail(@Body otpDto: OtpDto): RebindByEmailResponseDto
 }

@@ -58,9 +58,9 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
         // like a manual pick.
         CountryItemState countryItemState = this.viewModel;
         if (!(countryItemState == null)) {
-            CountrySelectionViewModel countrySelectionViewModel = countryItemState.viewModel;
-            CountryResult countryResult = new CountryResult(countryItemState.country, false);
-            countrySelectionViewModel.selectionResult.setValue(countryResult);
+            CountrySelectionViewModel countrySelectionViewModel = countryItemState.getViewModel();
+            CountryResult countryResult = new CountryResult(countryItemState.getCountry(), false);
+            countrySelectionViewModel.getSelectionResult().setValue(countryResult);
         }
     }
 
@@ -80,8 +80,8 @@ public class ItemCountryBinding extends ItemBinding implements ClickListener.Cli
         long stateFlags = flags & 3;
         if (stateFlags != 0) {
             if (state != null) {
-                flagResId = state.flagResId;
-                name = state.displayName;
+                flagResId = state.getFlagResId();
+                name = state.getDisplayName();
             } else {
                 name = null;
             }

@@ -53,7 +53,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             String textString = TextViewBindingAdapter.getTextString(SearchBindingImpl.this.searchInput);
             CountrySelectionViewModel viewModel = SearchBindingImpl.this.viewModel;
             if (!(viewModel == null)) {
-                MutableLiveData<String> searchQuery = viewModel.searchQuery;
+                MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
                 if (!(searchQuery == null)) {
                     searchQuery.setValue(textString);
                 }
@@ -135,24 +135,24 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if (callbackId == 2) {
                 CountrySelectionViewModel countrySelectionViewModel = this.viewModel;
                 if (!(countrySelectionViewModel == null)) {
-                    SelectedCountryCode selectedCountryCode = countrySelectionViewModel.selectedCountryCode.getValue();
+                    SelectedCountryCode selectedCountryCode = countrySelectionViewModel.getPermissionState().getValue();
                     // With no preselected code yet, the click does nothing.
                     if (selectedCountryCode != null) {
                         Country country = new Country(selectedCountryCode.getCountryCode());
-                        countrySelectionViewModel.selectionResult.setValue(new CountryResult(country, false));
+                        countrySelectionViewModel.getSelectionResult().setValue(new CountryResult(country, false));
                     }
                 }
             }
         } else {
             CountrySelectionViewModel countrySelectionViewModel2 = this.viewModel;
             if (!(countrySelectionViewModel2 == null)) {
-                Country country2 = countrySelectionViewModel2.geoCountry.getValue();
+                Country country2 = countrySelectionViewModel2.getGeoCountry().getValue();
                 // Without a detected country, the click raises permissionDeniedEvent instead of a
                 // selection. A detected country is reported with true; a preselected code is
                 // reported with false.
                 if (country2 != null) {
-                    countrySelectionViewModel2.selectionResult.setValue(new CountryResult(country2, true));
-                } else countrySelectionViewModel2.permissionDeniedEvent.setValue(Unit.INSTANCE);
+                    countrySelectionViewModel2.getSelectionResult().setValue(new CountryResult(country2, true));
+                } else countrySelectionViewModel2.getPermissionDeniedEvent().setValue(Unit.INSTANCE);
             }
         }
     }
@@ -190,7 +190,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if (fetchingFlags != 0) {
                 LiveData fetchingData;
                 if (viewModel != null) {
-                    fetchingData = viewModel.isFetchingLocation;
+                    fetchingData = viewModel.isFetchingLocation();
                 } else {
                     fetchingData = null;
                 }
@@ -210,7 +210,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6002L) != 0) {
                 LiveData<Boolean> rationaleData;
                 if (viewModel != null) {
-                    rationaleData = viewModel.showPermissionRationale;
+                    rationaleData = viewModel.getShowPermissionRationale();
                 } else {
                     rationaleData = null;
                 }
@@ -227,7 +227,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6004L) != 0) {
                 LiveData<Boolean> enabledData;
                 if (viewModel != null) {
-                    enabledData = viewModel.isLocationEnabled;
+                    enabledData = viewModel.isLocationEnabled();
                 } else {
                     enabledData = null;
                 }
@@ -244,7 +244,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6008L) != 0) {
                 LiveData<Integer> flagData;
                 if (viewModel != null) {
-                    flagData = viewModel.selectedCountryFlag;
+                    flagData = viewModel.getSelectedCountryFlag();
                 } else {
                     flagData = null;
                 }
@@ -257,7 +257,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6010L) != 0) {
                 LiveData emptyMessageData;
                 if (viewModel != null) {
-                    emptyMessageData = viewModel.emptyMessage;
+                    emptyMessageData = viewModel.getEmptyMessage();
                 } else {
                     emptyMessageData = null;
                 }
@@ -274,7 +274,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6020L) != 0) {
                 LiveData<String> countryNameData;
                 if (viewModel != null) {
-                    countryNameData = viewModel.selectedCountryName;
+                    countryNameData = viewModel.getSelectedCountryName();
                 } else {
                     countryNameData = null;
                 }
@@ -291,7 +291,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6040L) != 0) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.locationSubtitle;
+                    subtitleData = viewModel.getLocationSubtitle();
                 } else {
                     subtitleData = null;
                 }
@@ -308,7 +308,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6080L) != 0) {
                 LiveData loadStateData;
                 if (viewModel != null) {
-                    loadStateData = viewModel.loadState;
+                    loadStateData = viewModel.getLoadState();
                 } else {
                     loadStateData = null;
                 }
@@ -325,7 +325,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6100L) != 0) {
                 LiveData queryData;
                 if (viewModel != null) {
-                    queryData = viewModel.searchQuery;
+                    queryData = viewModel.getSearchQuery();
                 } else {
                     queryData = null;
                 }
@@ -342,7 +342,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6200L) != 0) {
                 LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.isLoading;
+                    loadingData = viewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -356,7 +356,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6400L) != 0) {
                 LiveData labelData;
                 if (viewModel != null) {
-                    labelData = viewModel.locationLabel;
+                    labelData = viewModel.getLocationLabel();
                 } else {
                     labelData = null;
                 }
@@ -373,7 +373,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x6800L) != 0) {
                 LiveData emptyData;
                 if (viewModel != null) {
-                    emptyData = viewModel.isEmpty;
+                    emptyData = viewModel.isEmpty();
                 } else {
                     emptyData = null;
                 }
@@ -391,7 +391,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
             if ((flags & 0x7000L) != 0) {
                 LiveData grantedData;
                 if (viewModel != null) {
-                    grantedData = viewModel.permissionGranted;
+                    grantedData = viewModel.getPermissionGranted();
                 } else {
                     grantedData = null;
                 }
@@ -440,7 +440,7 @@ public class SearchBindingImpl extends ViewBindingBase implements ClickListener.
         if ((flags & 0x7000L) != 0) {
             ViewBindings.setVisibleOrGone(this.containerLayout, containerVisible);
         }
-        if ((flags & 0x6001L) != 0 && ViewDataBinding.o >= 11) {
+        if ((flags & 0x6001L) != 0 && android.os.Build.VERSION.SDK_INT >= 11) {
             this.containerLayout.setAlpha(alpha);
         }
         if ((flags & 0x6200L) != 0) {

@@ -39,7 +39,7 @@ internal class ChangeAddressViewModel(
      * navigateEvent fires only after updateAddress returns. If it throws, no navigation happens.
      */
     suspend fun goNext() {
-        addressRepository.updateAddress(identificationToken, addressSession.buildAddress())
+        addressRepository.updateAddress(identificationToken!!, addressSession.buildAddress())
         navigateEvent.value = Unit
     }
 }

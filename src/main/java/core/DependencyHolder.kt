@@ -9,4 +9,8 @@ import app.lifecycle.MainApplication
 object DependencyHolder {
     @JvmStatic
     fun component(): TransactionDetailsView = MainApplication.component
+
+    /** The same component, under the name the e-mail OTP sign-in screens ask for it. */
+    @JvmStatic
+    fun appComponent(): TransactionDetailsView = MainApplication.component
 }

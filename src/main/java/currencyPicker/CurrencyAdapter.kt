@@ -26,7 +26,7 @@ internal class CurrencyAdapter :
             this.currency = currency
             currencyCode = currency.currencyCode
             displayName = currency.displayName
-            popularFlag = getCurrencyIcon(currency)
+            popularFlag = currency.getCurrencyIcon()
         }.also {
             holder.binding.item = it
         }.also {

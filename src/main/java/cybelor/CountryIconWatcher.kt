@@ -3,8 +3,8 @@ package cybelor
 import android.text.Editable
 import android.text.TextWatcher
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity
-import sdk.CountryFlagLoader
-import sdk.CountryItem
+import common.CountryItem
+import common.loadCountryFlag
 
 class CountryIconWatcher(
     val activity: SNSCybeLorActivity,
@@ -17,13 +17,13 @@ class CountryIconWatcher(
      * The view model is updated on every text change, not only on a complete match.
      */
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-        val selectedCountry: String = activity.x()?.editor?.text.toString()
-        activity.B().selectCountry(selectedCountry)
+        val selectedCountry: String = activity.getCountrySelector()?.editor?.text.toString()
+        activity.viewModel.selectCountry(selectedCountry)
         // Countries are matched by name ignoring case. When nothing matches, the icon is set to
         // null, which clears it.
-        activity.x()?.getLeftIcon()?.setImageDrawable(countries.find {
+        activity.getCountrySelector()?.getLeftIcon()?.setImageDrawable(countries.find {
             it.name.compareTo(selectedCountry, ignoreCase = true) == 0
-        }?.let { CountryFlagLoader.loadFlag(it, activity) })
+        }?.let { it.loadCountryFlag(activity) })
     }
 
     override fun afterTextChanged(editable: Editable?) {}

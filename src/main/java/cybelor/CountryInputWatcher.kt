@@ -3,8 +3,7 @@ package cybelor
 import android.text.Editable
 import android.text.TextWatcher
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity
-import sdk.CountryItem
-import zo.p_2
+import common.CountryItem
 
 /**
  * Watches the country field and reports its text to the view model on every change.
@@ -17,14 +16,14 @@ class CountryInputWatcher(
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
     override fun onTextChanged(charSequence: CharSequence?, start: Int, i1: Int, count: Int) {
         // The text is captured before the prefix is stripped, so selectCountry receives the
-        // unstripped text. If x() or the editor is null, the value is the string "null".
-        val selectedCountry = activity.x()?.editor?.text.toString()
+        // unstripped text. If the selector or the editor is null, the value is the string "null".
+        val selectedCountry = activity.getCountrySelector()?.editor?.text.toString()
         // On the first typed character, strip the previously selected country text from the field.
         if ((start == 0 && i1 == 0 && count == 1)) {
-            val countryTv = activity.x()?.editor
-            val text = activity.x()?.editor?.text
+            val countryTv = activity.getCountrySelector()?.editor
+            val text = activity.getCountrySelector()?.editor?.text
             val containsCountryPrefix =
-                text != null && p_2.u(text, country.toString(), false, 2)
+                text != null && text.startsWith(country.toString(), false)
             if (containsCountryPrefix) {
                 countryTv?.setText(
                     text?.let { it1 ->
@@ -36,7 +35,7 @@ class CountryInputWatcher(
             }
         }
 
-        activity.B().selectCountry(selectedCountry)
+        activity.viewModel.selectCountry(selectedCountry)
     }
 
     override fun afterTextChanged(editable: Editable?) {}

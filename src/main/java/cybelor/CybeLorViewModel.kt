@@ -6,9 +6,9 @@ import app.applicant.IdentityType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import app.logging.Logger2
-import repository.CountriesRepository
+import kyc.verification.CountriesRepository
 import repository.DocumentsRepository
-import app.ui.base.BaseViewModel
+import app.ui2.BaseViewModel
 import event.EventWrapper
 
 /**
@@ -28,11 +28,11 @@ class CybeLorViewModel(
         // If the load fails, the error is logged and sent as an event, and the flow finishes
         // without emitting, so countries keeps no value.
         try {
-            val countriesList = countriesRepository.load()
+            val countriesList = countriesRepository.getCountries()
             emit(countriesList)
         } catch (e: Exception) {
             Logger2.tree.error(e)
-            errorEvent.j(
+            errorEvent.postValue(
                 EventWrapper(e)
             )
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.service.ServiceContainer
-import repository.CountriesRepository
+import kyc.verification.CountriesRepository
 import repository.DocumentsRepository
 
 @Suppress("UNCHECKED_CAST")

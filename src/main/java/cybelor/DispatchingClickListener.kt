@@ -11,13 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.selravel.list.ContactListItem
+import app.fenberen.contacts.ContactListItem
 import app.nav.PermissionHelper
-import app.navigation.GraphNavigation
 import app.sheet.country.CountrySelectionDialog
 import app.ui.listeners.PhotoDocumentPreviewFragment
 import app.ui.view.InflatedClickableView
-import approved.ApprovedStatusRequest
 import approved.ApprovedViewModel
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
@@ -46,8 +44,7 @@ import tech.prirelix.global.feature.topUp.bankAccount.provider.BankProvidersFrag
 import tech.prirelix.global.feature.topUp.salary.copy.SalaryCopyFragment
 import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
 import tech.prirelix.global.feature.tormero.qr.QrScannerActivity
-import tech.prirelix.global.presentation.common.base.BaseGraphActivity
-import tech.prirelix.global.presentation.common.base.ViewModelLaunch
+import app.ui.base.BaseActivity as BaseGraphActivity
 import ui.permission.ContactsPermissionRequestView
 
 /**
@@ -88,7 +85,7 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
                 host?.cancel()
             }
             4 -> {
-                val rotationView = (target as PhotoDocumentPreviewFragment<*>).rotationImageView()
+                val rotationView = (target as PhotoDocumentPreviewFragment<*>).getPhotoView()
                 if (rotationView != null) {
                     // Each click subtracts 90 from the rotation without wrapping, so after four
                     // clicks it is -360. The spring animates to the rotation multiplied by 1000,
@@ -125,22 +122,10 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
             22 -> (target as BankProvidersFragment).requireActivity().onBackPressed()
             23 -> (target as SalaryCopyFragment).dismiss()
             24 -> {
-                val viewModel = (target as ApprovedFragment).requireViewModel() as ApprovedViewModel
+                val viewModel = (target as ApprovedFragment).viewModel as ApprovedViewModel
                 // The request runs in viewModelScope, so it is cancelled when the view model is
-                // cleared. The arguments are positional, so their order must match the
-                // launchRequest signature.
-                ViewModelLaunch.launchRequest(
-                    viewModel,
-                    viewModel.viewModelScope,
-                    viewModel.requestState,
-                    false,
-                    null,
-                    null,
-                    null,
-                    ApprovedStatusRequest(viewModel, null),
-                    30,
-                    null,
-                )
+                // cleared.
+                viewModel.onSplashClicked()
             }
             25 -> {
                 val barcodeView = (target as QrScannerActivity).barcodeView
@@ -156,7 +141,7 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
                 } catch (e: ClassCastException) {
                     error("Must be a child of BaseGraphActivity")
                 }
-                GraphNavigation.openGraph(activity.navController(), R.id.feature_faq_graph, null)
+                activity.getNavController().navigate(R.id.feature_faq_graph, null)
             }
             else -> {
                 // If the permission is granted, the retry callback runs. If the system will not

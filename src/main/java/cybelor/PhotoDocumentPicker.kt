@@ -10,7 +10,7 @@ import kyc.verification.ApplicantRepository
 import kyc.verification.ConfigUseCase
 import kyc.verification.SendLogUseCase
 
-class PhotoDocumentPicker(
+class PhotoDocumentPicker internal constructor(
     applicant: Applicant,
     documentType: DocumentType,
     onlyIdDoc: String?,
@@ -28,7 +28,7 @@ class PhotoDocumentPicker(
         // Only the first doc-set type is read, and only for the debug line below. It is null when
         // the applicant has no doc-set type for this document type.
         val identity = applicant.getDocSetTypes(documentType).firstOrNull()?.value
-        idvDao.setValue(false)
+        isLoading.setValue(false)
         isCaptureDone.setValue(true)
         Logger2.debug("SDK is using - " + if (identity == null) "null" else "IdentityType(value=$identity)")
     }

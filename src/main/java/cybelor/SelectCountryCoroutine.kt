@@ -25,7 +25,7 @@ fun CybeLorViewModel.selectCountry(selected: String) = viewModelScope.launch {
         )
     } catch (e: Exception) {
         Logger2.tree.error(e)
-        errorEvent.j(
+        errorEvent.postValue(
             EventWrapper(e)
         )
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -27,7 +27,6 @@ import callback.RetryClickHandler;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
-import tnc.ContinueClickedContinuation;
 import tnc.TncViewModel;
 
 import com.ixrerex.nfc.R;
@@ -123,8 +122,7 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
         // Clicks with no view model bound are ignored. The work runs in viewModelScope, so
         // clearing the view model cancels it.
         if ((viewModel != null)) {
-            BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.actionState, true,
-                    null, null, null, new ContinueClickedContinuation(viewModel, null), 28, null);
+            viewModel.onContinueClicked();
         }
     }
 
@@ -246,10 +244,10 @@ public class CitiesBinding extends ListScreenBinding implements ClickHandler.Cli
         // The listeners do not depend on data, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
             this.actionBtn.setOnClickListener(mbBookPressedAndroidViewViewOnClickListener);
-            ViewBindingAdapters.setCheckedChanged(this.labeledCheckBox, null, labeledCheckBoxisTncCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.labeledCheckBox, null, labeledCheckBoxisTncCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapters.setChecked(this.labeledCheckBox, safeUnboxIsTncCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.labeledCheckBox, safeUnboxIsTncCheckedValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.labeledCheckBox, viewModelTermsTextValue);

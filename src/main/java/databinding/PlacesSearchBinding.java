@@ -146,7 +146,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
   public final void onRetryClick(int triggerKey) {
     DestinationAddressSearchViewModel viewModel = this.viewModel;
     if ((viewModel != null)) {
-      java.lang.String query = viewModel.query.getValue();
+      java.lang.String query = viewModel.getQuery().getValue();
       // A missing query is searched as an empty string, never null.
       viewModel.searchPlaces(query == null ? "" : query);
     }
@@ -176,7 +176,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
       // combine the same two bits with uiState and query.
       if (((dirtyFlags & 0x19L) != 0)) {
             // read viewModel.isEmpty
-            viewModelIsEmpty = (viewModel != null) ? viewModel.isEmpty : null;
+            viewModelIsEmpty = (viewModel != null) ? viewModel.isEmpty() : null;
             updateLiveDataRegistration(0, viewModelIsEmpty);
 
 
@@ -189,7 +189,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
 
 
             // read viewModel.uiState
-            viewModelUiState = (viewModel != null) ? viewModel.uiState : null;
+            viewModelUiState = (viewModel != null) ? viewModel.getUiState() : null;
             updateLiveDataRegistration(1, viewModelUiState);
 
 
@@ -202,7 +202,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
 
 
             // read viewModel.query
-            viewModelQuery = (viewModel != null) ? viewModel.query : null;
+            viewModelQuery = (viewModel != null) ? viewModel.getQuery() : null;
             updateLiveDataRegistration(2, viewModelQuery);
 
 
@@ -257,7 +257,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelQuery = viewModel.query;
+                viewModelQuery = viewModel.getQuery();
 
                 viewModelQueryJavaLangObjectNull = (viewModelQuery) != (null);
                 if (viewModelQueryJavaLangObjectNull) {
@@ -271,9 +271,9 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
         }
     };
   /* flag mapping
-      flag 0 (0x1L): viewModel.isEmpty
-      flag 1 (0x2L): viewModel.uiState
-      flag 2 (0x4L): viewModel.query
+      flag 0 (0x1L): viewModel.isEmpty()
+      flag 1 (0x2L): viewModel.getUiState()
+      flag 2 (0x4L): viewModel.getQuery()
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
     flag mapping end*/

@@ -15,7 +15,7 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.SliderBindings;
 import app.ui.binding6.ViewBindings;
 import app.tormero.observer.DriverViewModel;
-import events.Trigger;
+import kotlin.Unit;
 import listeners.ClickHandler;
 import listeners.RetryClickHandler;
 import state.ContentState;
@@ -356,9 +356,9 @@ public class RouteBinding extends RouteBaseBinding implements ClickHandler.Click
 
 
 
-          // Posts the shared Trigger.INSTANCE. setValue requires the main thread, which is where
+          // Posts the shared Unit.INSTANCE. setValue requires the main thread, which is where
           // click callbacks run.
-          viewModel.secondaryClickEvent.setValue(Trigger.INSTANCE);
+          viewModel.secondaryClickEvent.setValue(Unit.INSTANCE);
         }
         return;
       }

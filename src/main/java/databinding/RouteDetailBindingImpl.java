@@ -22,7 +22,7 @@ import app.ui.binding6.ViewBindings;
 import app.carbooking.ActionViewModel;
 import click.ClickHandler;
 import click.RetryClickHandler;
-import common.Signal;
+import kotlin.Unit;
 import state.ContentState;
 
 import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
@@ -833,7 +833,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         // With no view model the click is dropped. A view model set later is used without
         // rebinding the listener.
         if (viewModel != null) {
-            viewModel.executeBackPress.send(Signal.INSTANCE);
+            viewModel.executeBackPress.send(Unit.INSTANCE);
         }
     }
     @Override

@@ -3,7 +3,7 @@ package dialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.ui.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import tech.prirelix.global.R
 
 /**
@@ -19,4 +19,8 @@ object LogoutDialogBuilder {
             .setMessage(context.getString(R.string.onboarding_label_logout))
             .create()
     }
+
+    /** The name the shared click dispatchers call. */
+    @JvmStatic
+    fun create(context: Context, onConfirm: () -> Unit): AlertDialog = createLogoutDialog(context, onConfirm)
 }

@@ -50,8 +50,8 @@ class ChangePhoneEmailOtpViewModel constructor(
         // errorText holds the entered code here. Verification runs only when it is exactly six
         // characters long.
         errorText.observeChanges { phoneOtp ->
-            if (phoneOtp.length == 6) {
-                viewModelScope.execute(ioDispatcher, errorHandler = {
+            if (phoneOtp?.length == 6) {
+                viewModelScope.execute(ioDispatcher, onError = {
                     when (it) {
                         is ServerApiException -> {
                             errorText.value = ""
@@ -62,7 +62,7 @@ class ChangePhoneEmailOtpViewModel constructor(
                     }
                 }) {
                     descriptionText.value = null
-                    profileRepository.getAccountInfo(otpId.value, errorText.value).also {
+                    profileRepository.requestIdentificationToken(otpId.value!!, errorText.value!!).also {
                         // The token is emitted once, for the fragment to navigate with.
                         verificationResult.value = it.identificationToken
                     }
@@ -72,15 +72,15 @@ class ChangePhoneEmailOtpViewModel constructor(
         // Any change to the entry clears the previous message.
         errorText.observeForever { descriptionText.value = null }
         jobs.launch(PROFILE_GET, viewModelScope) {
-            profileRepository.getLimits()
+            profileRepository.getAccountType()
                 .catchByViewModel(ioDispatcher, state).collect {
                     userInfo.value = it
                 }
         }
     }
 
-    override fun resentCode() {
-        viewModelScope.execute(ioDispatcher, errorHandler = {
+    override fun onOtpReady() {
+        viewModelScope.execute(ioDispatcher, onError = {
             when (it) {
                 is OtpResendException -> {
                     // At the retry limit, resend stays disabled and the timer is not restarted.
@@ -92,13 +92,13 @@ class ChangePhoneEmailOtpViewModel constructor(
             }
         }) {
             // The new otpId replaces the old one, so the next verification uses it.
-            otpId.value = otpRepository.resendOtp(otpId.value).otpId
+            otpId.value = otpRepository.resendOtp(otpId.value!!).otpId
             startTimer()
         }
     }
 
-    override val titleResId: Int
-        get() = R.string.general_label_otpEmailTimerExplanation
+    override fun getTitleResId(): Int =
+        R.string.general_label_otpEmailTimerExplanation
 
     private fun startTimer() {
         viewModelScope.launch {

@@ -10,7 +10,7 @@ import app.ui.listeners2.SNSStepState
 import app.ui.listeners2.setStepState
 import com.ixrevan.sns.core.widget.SNSH1TextView
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView
-import formatting.LinkFormatter
+import links.LinkFormatter
 import tech.prirelix.global.R
 
 /**
@@ -76,7 +76,7 @@ class InstructionViewBuilder(
 
                 // Icon names come from texts 10, 11 and 12 for the verified, approved and rejected
                 // views respectively.
-                val icon = DefaultLogger.getInstance().getIcon(this@InstructionViewBuilder.context, getInstructionText(10).toString())
+                val icon = DefaultLogger.iconResolver().getIcon(this@InstructionViewBuilder.context, getInstructionText(10).toString())
 
                 setIconStart(viewIcon = icon)
             }
@@ -87,13 +87,13 @@ class InstructionViewBuilder(
         val approved = getInstructionText(5).takeIf { it.isNotEmpty() }
         val approvedView: View? = approved?.let {
             ReviewStatus(context = context).apply {
-                setTitle(title = LinkFormatter.format(approved.toString(), context))
+                setTitle(text = LinkFormatter.format(approved.toString(), context))
                 setSubtitle(text = LinkFormatter.format(getInstructionText(6).toString(), context))
 
-                val icon = DefaultLogger.getInstance().getIcon(this@InstructionViewBuilder.context, getInstructionText(11).toString())
+                val icon = DefaultLogger.iconResolver().getIcon(this@InstructionViewBuilder.context, getInstructionText(11).toString())
 
                 setIconStart(viewIcon = icon)
-                setStepState(view = this, state = SNSStepState.APPROVED)
+                setStepState(state = SNSStepState.APPROVED)
             }
         }
 
@@ -104,13 +104,13 @@ class InstructionViewBuilder(
         val rejected = getInstructionText(7).takeIf { it.isNotEmpty() }
         val rejectedView: View? = rejected?.let {
             ReviewStatus(context = context).apply {
-                setTitle(title = LinkFormatter.format(rejected.toString(), context))
+                setTitle(text = LinkFormatter.format(rejected.toString(), context))
                 setSubtitle(text = LinkFormatter.format(getInstructionText(8).toString(), context))
 
-                val icon = DefaultLogger.getInstance().getIcon(this@InstructionViewBuilder.context, getInstructionText(12).toString())
+                val icon = DefaultLogger.iconResolver().getIcon(this@InstructionViewBuilder.context, getInstructionText(12).toString())
 
                 setIconStart(viewIcon = icon)
-                setStepState(view = this, state = SNSStepState.REJECTED)
+                setStepState(state = SNSStepState.REJECTED)
             }
         }
 

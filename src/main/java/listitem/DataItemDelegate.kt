@@ -1,15 +1,15 @@
 package listitem
 
-import adapter.list.ListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate as ListItemAdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CashbackBalanceBinding
-import app.ui.holder.Field
+import kotlinx.android.extensions.LayoutContainer as Field
 import app.ui.items.Item
 import app.ui.items.ItemClickListener
 import app.ui.listeners2.ActionClickListener
-import com.google.android.material.datepicker.j_2
+import android.view.LayoutInflater
 import tech.prirelix.global.R
 
 class DataItemDelegate(itemClickListener : ItemClickListener?) :
@@ -20,13 +20,13 @@ class DataItemDelegate(itemClickListener : ItemClickListener?) :
     val listener = itemClickListener as? DataItemListener
     override fun isForViewType(item: Item, items: List<Item>, position: Int) = item is DataItem
 
-    override fun onCreateViewHolder(container: ViewGroup) = DataItemViewHolder(j_2.a(container, R.layout.item_data, container, false),listener)
+    override fun onCreateViewHolder(container: ViewGroup) = DataItemViewHolder(LayoutInflater.from(container.context).inflate(R.layout.item_data, container, false),listener)
     override fun onBindViewHolder(item: DataItem, holder: DataItemViewHolder, payloads: List<Any>) {
         holder.let {
             // Reset on every bind because holders are reused for other items.
             it.item = item
             it.binding.setViewModel(item)
-            it.binding.i()
+            it.binding.executePendingBindings()
             it.binding.apply {
                 // Runs after the default binding, so the listener can override what the binding
                 // set.
@@ -35,15 +35,16 @@ class DataItemDelegate(itemClickListener : ItemClickListener?) :
         }
     }
 
-    class DataItemViewHolder(val rootView: View,val listener: DataItemListener?
+    class DataItemViewHolder(val rootView: View,@JvmField val listener: DataItemListener?
     ) : RecyclerView.ViewHolder(rootView), Field {
 
+        @JvmField
         var item: DataItem? = null
         override val containerView: View
             get() = rootView
 
         init {
-            rootView.setOnClickListener(ActionClickListener(this))
+            rootView.setOnClickListener(ActionClickListener(this, -1))
         }
 
         /**

@@ -1,11 +1,11 @@
 package listitem
 
-import adapter.delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.databinding.BaseItemBinding
 import app.ui.items.ItemClickListener
 import cybelor.TextItemClickListener
 
-class SingleTextItemHolderBinder(private val listener : ItemClickListener)
+class SingleTextItemHolderBinder(private val listener : ItemClickListener?)
     : Function1<DelegateViewHolder<SingleTextItem>, Unit> {
         /**
          * Makes the whole row clickable and registers SingleTextItemBinder, which fills in the

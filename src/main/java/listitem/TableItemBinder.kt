@@ -1,6 +1,6 @@
 package listitem
 
-import adapter.delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.databinding.TableItemBinding
 
 class TableItemBinder(private val binding: TableItemBinding,
@@ -9,6 +9,6 @@ private val holder: DelegateViewHolder<TableItem>) : Function1<List<Any?>,Unit> 
      * Payloads are ignored; each call rebinds the whole current item.
      */
     override fun invoke(payloads: List<Any?>) {
-        binding.setViewModel(holder.item())
+        binding.setViewModel(holder.item)
     }
 }

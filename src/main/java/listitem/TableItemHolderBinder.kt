@@ -1,11 +1,11 @@
 package listitem
 
-import adapter.delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.databinding.TableItemBinding
 import app.ui.items.ItemClickListener
 import cybelor.TableItemClickListener
 
-class TableItemHolderBinder(private val listener : ItemClickListener)
+class TableItemHolderBinder(private val listener : ItemClickListener?)
     : Function1<DelegateViewHolder<TableItem>, Unit> {
         /**
          * Makes the whole row clickable and registers TableItemBinder, which fills in the item's

@@ -1,6 +1,6 @@
 package listitem
 
-import adapter.delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.databinding.ActionItemBinding
 
 class TextWithActionItemBinder(private val binding: ActionItemBinding,
@@ -9,8 +9,8 @@ private val holder: DelegateViewHolder<TextWithActionItem>) : Function1<List<Any
         binding.apply {
             // Both ids must be set: getString with the default id 0 throws, since 0 is never a
             // valid resource id.
-            titleText.setText(holder.itemView.context.getString(holder.item().titleResId))
-            actionButton.setText(holder.itemView.context.getString(holder.item().actionTextResId))
+            titleText.setText(holder.itemView.context.getString(holder.item.titleResId))
+            actionButton.setText(holder.itemView.context.getString(holder.item.actionTextResId))
         }
     }
 }

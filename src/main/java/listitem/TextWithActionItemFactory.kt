@@ -1,11 +1,12 @@
 package listitem
 
 import android.view.ViewGroup
-import com.google.android.material.datepicker.j_2
+import android.view.LayoutInflater
+import android.view.View
 
-object TextWithActionItemFactory : Function2<ViewGroup,Int,Any> {
+object TextWithActionItemFactory : Function2<ViewGroup,Int,View> {
     /**
      * viewType fills the slot DataItemDelegate fills with a layout id.
      */
-    override fun invoke(container: ViewGroup, viewType: Int) = j_2.a(container, viewType, container, false)
+    override fun invoke(container: ViewGroup, viewType: Int) = LayoutInflater.from(container.context).inflate(viewType, container, false)
 }

@@ -1,11 +1,11 @@
 package listitem
 
-import adapter.delegate.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as DelegateViewHolder
 import app.databinding.ActionItemBinding
 import app.ui.items.ItemClickListener
 import app.ui.listeners.TextWithActionClickListener
 
-class TextWithActionItemHolderBinder(private val listener : ItemClickListener)
+class TextWithActionItemHolderBinder(private val listener : ItemClickListener?)
     : Function1<DelegateViewHolder<TextWithActionItem>, Unit> {
         override fun invoke(holder: DelegateViewHolder<TextWithActionItem>) {
             // Unlike the other item types, only the action button is clickable, not the whole row.

@@ -13,6 +13,9 @@ interface ApplicantStore {
     /** Sends the applicant's consent and answers with the agreement as the server stored it. */
     suspend fun sendAgreement(agreement: Agreement, applicant: Applicant): Agreement
 
+    /** The applicant with the given id (force skips the cache). */
+    suspend fun getApplicant(applicantId: String, force: Boolean = false): Applicant
+
     /** The SDK server's texts for the language, by key. */
     suspend fun getStringResources(language: String): Map<String, Any?>
 }

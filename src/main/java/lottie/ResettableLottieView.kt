@@ -7,19 +7,19 @@ import android.content.Context
  */
 class ResettableLottieView(context: Context) : LottieBaseView(context) {
     override fun play() {
-        n()
+        playAnimation()
     }
 
     override fun rewind() {
-        h()
+        progress = 0f
     }
 
     /**
-     * Runs h, the rewind step, before n, the play step, so reset matches rewind() then play().
+     * Runs the rewind step before the play step, so reset matches rewind() then play().
      */
     override fun reset(): Unit {
-        h()
-        n()
+        progress = 0f
+        playAnimation()
     }
 
     /**

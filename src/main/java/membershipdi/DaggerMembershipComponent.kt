@@ -55,18 +55,25 @@ class DaggerMembershipComponent(
         )
     )
 
+    /*
+     * The providers ReactivatePlanDialog builds its factory map from. Their names follow the
+     * parameters the membership view models take them as: "repository" is the error listener,
+     * "interactor" the membership repository, "user data" the account service (balances for the
+     * plan fee). Each reads the app component on every get().
+     */
+
+    /** The error listener of the app component. */
+    class RepositoryProvider(@JvmField val appComponent: TransactionDetailsView) : Provider<app.presentation.error.ErrorListener> {
+        override fun get(): app.presentation.error.ErrorListener = appComponent.currencyFormatter
+    }
+
     /** The membership repository of the app component. */
-    class RepositoryProvider(private val appComponent: TransactionDetailsView) : Provider<MembershipRepository> {
+    class InteractorProvider(@JvmField val appComponent: TransactionDetailsView) : Provider<MembershipRepository> {
         override fun get(): MembershipRepository = appComponent.provideCityRepository()
     }
 
-    /** The account service of the app component (balances for the plan fee). */
-    class InteractorProvider(private val appComponent: TransactionDetailsView) : Provider<ExchangeRateService> {
+    /** The account service of the app component; the plan screens also read the app component through it. */
+    class UserDataProvider(@JvmField val appComponent: TransactionDetailsView) : Provider<ExchangeRateService> {
         override fun get(): ExchangeRateService = appComponent.provideNetworkMonitor()
-    }
-
-    /** The error listener of the app component. */
-    class UserDataProvider(private val appComponent: TransactionDetailsView) : Provider<app.presentation.error.ErrorListener> {
-        override fun get(): app.presentation.error.ErrorListener = appComponent.currencyFormatter
     }
 }

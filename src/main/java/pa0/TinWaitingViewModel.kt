@@ -22,7 +22,7 @@ class TinWaitingViewModel(
 	val logoutUseCase: AuthService
 ) : BaseViewModel() {
 
-	private val contentState: MutableLiveData<ContentState> = MutableLiveData<ContentState>()
+	val contentState: MutableLiveData<ContentState> = MutableLiveData<ContentState>()
 	val navigationEvents: SingleLiveEvent<NavDirections> = SingleLiveEvent<NavDirections>()
 
 	init {

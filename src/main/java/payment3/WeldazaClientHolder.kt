@@ -1,8 +1,8 @@
 package payment3
 
-import com.talrono.judokit.android.api.JudoApiService
+import payment.WeldazaConfig
 
 /**
- * Holds one card-payment API client, fixed at construction.
+ * Holds the card-payment client's settings, fixed at construction.
  */
-internal class WeldazaClientHolder(val client: JudoApiService)
+internal class WeldazaClientHolder(val client: WeldazaConfig)

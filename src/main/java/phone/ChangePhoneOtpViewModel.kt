@@ -13,7 +13,6 @@ import app.camera.photo.MultiEventObserver
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
 import timer.CountdownTimer
-import execution.execute
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
@@ -62,8 +61,8 @@ class ChangePhoneOtpViewModel(
       if (errorCode?.length == otpLength.value) {
         execute(
           scope = viewModelScope,
-          dispatchers = dispatchers,
-          errorResolver = { throwable ->
+          errorHandler = dispatchers,
+          errorCatcher = { throwable ->
             when (throwable) {
               is OtpAttemptException -> {
                 errorText.value = ""
@@ -84,18 +83,18 @@ class ChangePhoneOtpViewModel(
               }
             }
           },
-          showWarning = false
+          showProgress = false
         ) {
           // The old message is cleared before the request. verifyEvent fires only if
           // changePassword returns without throwing.
           descriptionText.value = null
-          otpVerifier.changePassword(otpId = otpIdLive.value, otp = errorText.value)
+          otpVerifier.syncAccountStatus(otpIdLive.value!!, errorText.value!!)
           verifyEvent.value = Unit
         }
       }
     }
 
-    errorText.observeForever(MultiEventObserver(this))
+    errorText.observeForever(MultiEventObserver(this, 8))
   }
 
   private fun startTimer() {
@@ -118,11 +117,11 @@ class ChangePhoneOtpViewModel(
 
   override fun getTitleResId(): Int = R.string.general_label_otpTimerExplanation
 
-  override fun resentCode() {
+  override fun onOtpReady() {
     execute(
       scope = viewModelScope,
-      dispatchers = dispatchers,
-      errorResolver = { throwable ->
+      errorHandler = dispatchers,
+      errorCatcher = { throwable ->
         when (throwable) {
           is OtpResendException -> {
             descriptionText.value = getStringRes(R.string.general_error_otpRetryMax)
@@ -134,9 +133,9 @@ class ChangePhoneOtpViewModel(
           }
         }
       },
-      showWarning = false
+      showProgress = false
     ) {
-      val otpToken = otpRequester.resendOtp(otpIdLive.value)
+      val otpToken = otpRequester.resendOtp(otpIdLive.value!!)
       // A resend returns a new otpId, which is stored so the next verification sends it. The
       // countdown then restarts.
       otpIdLive.value = otpToken.otpId

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import kyc.verification.CountriesInfo
 
 @Parcelize
-internal data class CountriesData(
+data class CountriesData(
     val appConfig: AppConfig,
     val countriesData: CountriesInfo
 ) : Parcelable

@@ -6,7 +6,7 @@ import app.result.Either
 import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
 import kotlinx.coroutines.launch
 
-private class DeleteFilesAction(private val owner: SNSQuestionnaireFragment) : (String, String) -> Unit {
+internal class DeleteFilesAction(private val owner: SNSQuestionnaireFragment) : (String, String) -> Unit {
     override fun invoke(itemId: String, imageId: String) {
         val viewModel = owner.viewModel()
         // The use case takes a list, so the single image id is wrapped.
@@ -15,7 +15,7 @@ private class DeleteFilesAction(private val owner: SNSQuestionnaireFragment) : (
         viewModel.showProgress.value = true
         // Deletes the images, then publishes the removed ids for the item or reports the error
         viewModel.viewModelScope.launch {
-            when (val result = viewModel.deleteDocumentImages.execute(DeleteDocumentImagesUseCase.Params(imageIds))) {
+            when (val result = viewModel.deleteDocumentImages.run(DeleteDocumentImagesUseCase.DeleteImagesParams(imageIds))) {
                 is Either.Right -> {
                     viewModel.showProgress.value = false
                     // The ids published are those the use case returned, not necessarily the ones

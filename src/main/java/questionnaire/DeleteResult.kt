@@ -3,7 +3,7 @@ package questionnaire
 /**
  * Holds the item id with the image ids the delete call reported as removed.
  */
-internal data class DeleteResult(
+data class DeleteResult(
     val itemId: String,
     val imageIds: List<String>
 )

@@ -5,6 +5,6 @@ import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
 /**
  * Maps a field value callback to invalidateItem for that id.
  */
-private class FieldValueListener(private val owner: SNSQuestionnaireFragment) : (String) -> Unit {
+internal class FieldValueListener(private val owner: SNSQuestionnaireFragment) : (String) -> Unit {
     override fun invoke(id: String) { owner.invalidateItem(id) }
 }

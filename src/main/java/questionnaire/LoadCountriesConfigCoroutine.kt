@@ -12,7 +12,7 @@ class LoadCountriesConfigCoroutine(
             viewModel.countriesLiveData.let { data ->
                 try {
                     val countries = viewModel.loadCountries()
-                    val appConfig = viewModel.applicantStore.loadAppConfig(null, false)
+                    val appConfig = viewModel.applicantStore.getConfig(null, false)
                     data.value = CountriesData(appConfig, countries)
                 } catch (e: Exception) {
                     Logger2.d(e)

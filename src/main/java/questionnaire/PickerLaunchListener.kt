@@ -2,7 +2,7 @@ package questionnaire
 
 import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
 
-private class PickerLaunchListener(private val owner: SNSQuestionnaireFragment) : (String) -> Unit {
+internal class PickerLaunchListener(private val owner: SNSQuestionnaireFragment) : (String) -> Unit {
     override fun invoke(value: String) {
         val observer = owner.pickerObserver
         if (observer != null) {

@@ -10,6 +10,9 @@ internal sealed class QuestionnaireItem(
     var text: String?,
     val fieldType: FormField
 ) {
+    /** The header row of a section; its text is the section's id. */
+    internal class SectionField(fieldType: FormField, text: String) : QuestionnaireItem(text, fieldType)
+
     internal class SelectField(fieldType: FormField, text: String) : QuestionnaireItem(text, fieldType)
 
     internal class RadioField(fieldType: FormField, text: String) : QuestionnaireItem(text, fieldType)

@@ -11,6 +11,6 @@ class SendLogCoroutine(
 
     suspend fun run() {
         // Always logged at Error level, with the exception and message together.
-        viewModel.sendLogUseCase(SendLogUseCase.LogRequest(LogLevel.Error, error, message))
+        viewModel.sendLogUseCase.run(SendLogUseCase.LogRequest(LogLevel.Error, error, message))
     }
 }

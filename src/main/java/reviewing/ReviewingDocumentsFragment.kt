@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import container.ContainerFragment
 import documents.ReviewDocumentsAdapter
 import tech.prirelix.global.R
-import util.LinkFormatter
+import links.LinkFormatter
 
-internal class ReviewingDocumentsFragment : ContainerFragment() {
+internal class ReviewingDocumentsFragment : ContainerFragment<ReviewingDocumentsViewModel>() {
 
     /**
      * The fragment is the saved-state owner, and its arguments, which may be null, are the default
@@ -50,8 +50,8 @@ internal class ReviewingDocumentsFragment : ContainerFragment() {
 
         // Links clicked in the footer are passed to the view model with their url.
         this.view?.findViewById<TextView>(R.id.sns_footer)?.let { textView ->
-            LinkFormatter.setOnLinkClick(textView) { url ->
-                viewModel.onLinkClick(url)
+            LinkFormatter.bindLinks(textView) { url ->
+                viewModel.onLinkClicked(url)
             }
         }
     }

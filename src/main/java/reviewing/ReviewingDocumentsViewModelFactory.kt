@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 class ReviewingDocumentsViewModelFactory(
     owner: SavedStateRegistryOwner, defaultArgs: Bundle?
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String, modelClass: Class<T>, handle: SavedStateHandle
     ): T {
         // Whatever modelClass is asked for, this returns ReviewingDocumentsViewModel. The cast is

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * The same view is passed as both the bar's content and its animation callback, so the content
@@ -20,7 +20,7 @@ internal class CustomSnackbar(
         // Clear the wrapper's background and padding so only the inflated content layout sets the
         // look.
         view.apply{
-            setBackgroundColor(ContextColorHelper.getColor(context, android.R.color.transparent))
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             setPadding(0,0,0,0)
         }
     }

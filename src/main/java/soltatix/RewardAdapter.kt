@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.rewards.databinding.SoltaTixTasksItemBinding
 import category.CategoryMapper
-import rewards.RewardTask
+import model.RewardTask
 import tech.prirelix.global.R
 
 class RewardAdapter : ListAdapter<RewardTask, RewardViewHolder>(
@@ -47,7 +47,7 @@ class RewardAdapter : ListAdapter<RewardTask, RewardViewHolder>(
         // Setting Icon
         val imageView = holder.binding.imageView
         val iconContext = imageView.context
-        val iconRes = CategoryMapper.getIconRes(item.category)
+        val iconRes = CategoryMapper.getIconRes(item.type)
         imageView.setImageDrawable(ContextCompat.getDrawable(iconContext, iconRes))
         // Set on every bind because recycled holders keep their earlier visibility.
         holder.binding.imageView.visibility = View.VISIBLE

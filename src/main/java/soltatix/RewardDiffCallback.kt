@@ -1,7 +1,7 @@
 package soltatix
 
 import androidx.recyclerview.widget.DiffUtil
-import rewards.RewardTask
+import model.RewardTask
 
 class RewardDiffCallback : DiffUtil.ItemCallback<RewardTask>() {
 

@@ -1,6 +1,10 @@
 package span
 
 import android.content.Context
+import android.content.res.Resources
+import android.text.SpannableString
+import android.util.TypedValue
+import androidx.annotation.AttrRes
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
@@ -16,5 +20,20 @@ object SpanUtils {
 
     fun applyForegroundColor(text: Spannable, @ColorInt color: Int) {
         text.setSpan(ForegroundColorSpan(color), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /**
+     * The text with its first occurrence of part coloured with the theme's colour attribute; the
+     * text as it is when part is not in it.
+     */
+    @JvmStatic
+    fun colorize(theme: Resources.Theme, text: String, part: String, @AttrRes colorAttr: Int): Spannable {
+        val start = text.indexOf(part)
+        if (start < 0 || part.isEmpty()) return SpannableString(text)
+        val value = TypedValue()
+        if (!theme.resolveAttribute(colorAttr, value, true)) return SpannableString(text)
+        return SpannableString(text).apply {
+            setSpan(ForegroundColorSpan(value.data), start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
     }
 }

@@ -3,7 +3,7 @@ package splitbill2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-object LayoutInflaterProvider : (parent: ViewGroup) -> LayoutInflater {
+object LayoutInflaterProvider : (ViewGroup) -> LayoutInflater {
 
     /**
      * The parent's context is used so inflated rows pick up its theme.

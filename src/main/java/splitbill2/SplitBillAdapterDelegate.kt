@@ -2,8 +2,8 @@ package splitbill2
 
 import app.binding7.AmountEditBinding
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
-import ui.splitbill.UserAmountUiModel
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import ui.splitbill.UserAmountUIModel as UserAmountUiModel
 
 /**
  * One delegate, for UserAmountUiModel rows only. AsyncListDiffer diffs the lists off the main
@@ -11,10 +11,10 @@ import ui.splitbill.UserAmountUiModel
  */
 class SplitBillAdapterDelegate : AsyncListDifferDelegationAdapter<UserAmountUiModel>(
     UserAmountUiModel.diffCallback,
-    DslViewBindingListAdapterDelegate<UserAmountUiModel, UserAmountUiModel, AmountEditBinding>(
+    adapterDelegateViewBinding<UserAmountUiModel, UserAmountUiModel, AmountEditBinding>(
         UserAmountBindingFactory,
         SplitBillItemPredicate,
-        DelegateRegistrar,
-        LayoutInflaterProvider
+        block = DelegateRegistrar,
+        layoutInflater = LayoutInflaterProvider
     )
 )

@@ -10,7 +10,7 @@ import tech.prirelix.global.R
  * attachToRoot is false because RecyclerView attaches rows itself. The parent only supplies layout
  * params.
  */
-object UserAmountBindingFactory : (inflater: LayoutInflater, parent: ViewGroup) -> AmountEditBinding {
+object UserAmountBindingFactory : (LayoutInflater, ViewGroup) -> AmountEditBinding {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): AmountEditBinding =
         DataBindingUtil.inflate(inflater, R.layout.split_the_bill_user_amount_item, parent, false)

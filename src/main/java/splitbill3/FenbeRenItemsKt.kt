@@ -2,8 +2,8 @@ package splitbill3
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import requeststatus.RequestStatus
-import splitbilltype.SplitBillType
+import splitbill4.FenbeRenStatus as RequestStatus
+import billtype.SplitBillType
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 
@@ -30,8 +30,8 @@ fun buildItems(from: List<FenbeRenRequest>, mode:Int): MutableList<FenbeRenItem>
                     alpha = when (it.status) {
                         // Declined rows are drawn at half opacity. Only DECLINED and COMPLETED are
                         // accepted; any other status throws.
-                        RequestStatus.DECLINED -> 0.5f
-                        RequestStatus.COMPLETED -> 1.0f
+                        RequestStatus.REJECTED -> 0.5f
+                        RequestStatus.ACCEPTED -> 1.0f
                         else -> error("Should not be used with status: ${it.status}")
                     },
                     avatarUri = it.avatarUri,
@@ -39,10 +39,10 @@ fun buildItems(from: List<FenbeRenRequest>, mode:Int): MutableList<FenbeRenItem>
                     typeIcon = getTypeIcon(type = it.type),
                     typeDescription = getTypeDescription(type = it.type),
                     statusDescription = when (it.status) {
-                        RequestStatus.DECLINED -> R.string.fenbeRen_label_declined
+                        RequestStatus.REJECTED -> R.string.fenbeRen_label_declined
                         // Completed rows take their label from mode: 1 gives "sent" and 2 gives
                         // "completed". 0 and any other value throw.
-                        RequestStatus.COMPLETED -> when(mode){
+                        RequestStatus.ACCEPTED -> when(mode){
                             0-> throw NullPointerException()
                             1-> R.string.fenbeRen_label_sent
                             2-> R.string.fenbeRen_label_completed

@@ -12,7 +12,7 @@ import container.ContainerFragment
 import documents.DocumentsAdapter
 import event.EventWrapper
 import tech.prirelix.global.R
-import text.LinkFormatter
+import links.LinkFormatter
 import ui.list.BaseListAdapter
 
 class SubmittingDocumentsFragment : ContainerFragment<SubmittingDocumentsViewModel>() {
@@ -20,12 +20,12 @@ class SubmittingDocumentsFragment : ContainerFragment<SubmittingDocumentsViewMod
   /**
    * The fragment arguments become the default values of the SavedStateHandle.
    */
-  private val viewModel: SubmittingDocumentsViewModel by viewModels {
+  override val viewModel: SubmittingDocumentsViewModel by viewModels {
     SubmittingDocumentsViewModelFactory(this, arguments)
   }
 
   // Publishes an event for documents that are already submitted.
-  private val adapter by lazy {
+  private val documentsAdapter by lazy {
     DocumentsAdapter { document: Document ->
       val model = provideViewModel()
       if (document.isSubmitted) {
@@ -37,37 +37,37 @@ class SubmittingDocumentsFragment : ContainerFragment<SubmittingDocumentsViewMod
   /**
    * The same lazily built adapter is returned on every call.
    */
-  override fun content(): BaseListAdapter<Document, *> = adapter
+  override val adapter: BaseListAdapter<Document, *> get() = documentsAdapter
 
   /**
    * Returns null before the view exists or after it is destroyed.
    */
-  override fun contentRv(): RecyclerView? = view?.run { findViewById(R.id.sns_list) }
+  override val recyclerView: RecyclerView? get() = view?.run { findViewById(R.id.sns_list) }
 
   override fun provideViewModel() = viewModel
 
-  override fun getLayoutId() = R.layout.sns_fragment_submitting_documents
+  override val layoutId = R.layout.sns_fragment_submitting_documents
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     // Localized texts may hold links, so they go through LinkFormatter before display.
     view?.findViewById<TextView>(R.id.sns_title)?.text =
-      LinkFormatter.format(getLocalizedText(R.string.sns_status_INCOMPLETE_title), requireContext())
+      LinkFormatter.format(getLocalizedString(R.string.sns_status_INCOMPLETE_title), requireContext())
 
     view?.findViewById<TextView>(R.id.sns_subtitle)?.text =
-      LinkFormatter.format(getLocalizedText(R.string.sns_status_INCOMPLETE_subtitle), requireContext())
+      LinkFormatter.format(getLocalizedString(R.string.sns_status_INCOMPLETE_subtitle), requireContext())
 
     view?.findViewById<TextView>(R.id.sns_footer)?.text =
-      LinkFormatter.format(getLocalizedText(R.string.sns_status_INCOMPLETE_footerHtml), requireContext())
+      LinkFormatter.format(getLocalizedString(R.string.sns_status_INCOMPLETE_footerHtml), requireContext())
 
     view?.findViewById<Button>(R.id.sns_primary_button)?.text =
       getLocalizedString(R.string.sns_status_INITIAL_action_continue)
 
     // Link taps in the footer are passed to viewModel.onLinkClick with the tapped URL.
     view?.findViewById<TextView>(R.id.sns_footer)?.let { footer ->
-      LinkFormatter.setOnLinkClickListener(footer) { url ->
-        viewModel.onLinkClick(url)
+      LinkFormatter.bindLinks(footer) { url ->
+        viewModel.onLinkClicked(url)
       }
     }
 

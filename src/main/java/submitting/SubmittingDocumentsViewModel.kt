@@ -1,12 +1,12 @@
 package submitting
 
-import container.PaymentDetailsMapper
-import app.logging.a_2
+import container.ContainerViewModel
+import app.logging.Logger2
 
-class SubmittingDocumentsViewModel() : PaymentDetailsMapper() {
+class SubmittingDocumentsViewModel() : ContainerViewModel() {
 
   init {
     // Logs once per instance, so every creation shows up in the log.
-    a_2.a.g("SubmittingDocumentsViewModel is created")
+    Logger2.info("SubmittingDocumentsViewModel is created")
   }
 }

@@ -35,8 +35,8 @@ class ChangeEmailPhoneOtpViewModel(
         isResendEnabled.value = false
 
         jobs.launch("userInfo", viewModelScope) {
-            accountRepository.limits
-                .catchByViewModel(errorHandler, errorState)
+            accountRepository.getAccountType()
+                .catchByViewModel(errorHandler, state)
                 .collect { userInfo ->
                     userContact.value = userInfo.phoneNumberCountryCode + userInfo.shortenPhoneNumber
             }
@@ -51,14 +51,14 @@ class ChangeEmailPhoneOtpViewModel(
         // errorText holds the entered code here; verification runs only when its length equals
         // otpLength, sending it with the current otpId.
         errorText.observeChanges { newValue ->
-            val passCode = newValue.length
+            val passCode = newValue?.length
 
             if (passCode == otpLength.value) {
-                viewModelScope.execute(errorHandler, operation = {
+                viewModelScope.execute(errorHandler, block = {
                     descriptionText.value = null
-                    val result = accountRepository.getAccountInfo(otpId.value, errorText.value)
+                    val result = accountRepository.requestIdentificationToken(otpId.value!!, errorText.value!!)
                     verifiedToken.value = result.identificationToken
-                }, onCustomError = {
+                }, onError = {
                     //TODO Придумать, как сделать условие короче
                     if (it is ServerApiException) {
                         // errorText is cleared before descriptionText is set, because the
@@ -76,18 +76,18 @@ class ChangeEmailPhoneOtpViewModel(
         errorText.observeForever { descriptionText.value = null }
     }
 
-    override val title: Int
-        get() = R.string.general_label_otpTimerExplanation
+    override fun getTitleResId(): Int =
+        R.string.general_label_otpTimerExplanation
 
     /**
      * The id returned by resendOtp replaces otpId before the timer restarts, so later verification
      * uses the new id.
      */
-    override fun resentCode() {
+    override fun onOtpReady() {
         viewModelScope.execute(errorHandler,
-            operation = { otpId.value = otpService.resendOtp(otpId.value).otpId
+            block = { otpId.value = otpService.resendOtp(otpId.value!!).otpId
                 startTimer()
-            }, onCustomError = {
+            }, onError = {
                 if (it is OtpResendException) {
                     // After OtpResendException no timer is started, so resend stays disabled for
                     // good.

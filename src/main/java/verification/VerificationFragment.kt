@@ -12,7 +12,7 @@ import reviewing.ReviewingDocumentsFragment
 import submitting.SubmittingDocumentsFragment
 import tech.prirelix.global.R
 
-class VerificationFragment2 : ActionObservingFragment<VerificationFlowViewModel>() {
+class VerificationFragment : ActionObservingFragment<VerificationFlowViewModel>() {
 
     /**
      * The fragment's arguments become the factory's default args, so the saved-state handle starts
@@ -121,7 +121,7 @@ class VerificationFragment2 : ActionObservingFragment<VerificationFlowViewModel>
         (activity as? ActivityCallback)?.onClose()
     }
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_verification
+    override val layoutId: Int = R.layout.sns_fragment_verification
 
 }
 

@@ -9,7 +9,7 @@ import bankaccount.provider.ui.BankProvidersViewModel;
 import callmenu.CallViewModel;
 import card.pin.change.CardPinConfirmViewModel;
 import app.cards.security.Card3DSViewModel;
-import di.AppModule;
+import app.core.di.AppModule;
 import app.di.component2.AuthService;
 import app.di.component2.BankTransactionRepository;
 import app.di.component2.MembershipRepository;
@@ -21,9 +21,9 @@ import app.presentation.error.ErrorListener;
 import faq.question.FaqQuestionViewModel;
 import javax.inject.Provider;
 import app.locale.LocaleRepository;
-import locator.ServiceLocator;
+import retrofit2.Retrofit;
 import app.membership.applylimit.ReactivatePlanDialogViewModel;
-import metrics.MetricsTracker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import data.preference.SettingsPreference;
 import rewards.history.ui.RewardsHistoryViewModel;
 
@@ -55,44 +55,10 @@ public final class AnalyticsProviderFactory implements Provider {
     }
 
     // Returns the tracker for the application context, creating it on first use when the INTERNET permission is granted.
-    public static MetricsTracker getInstance(AppModule o, Context context) {
+    public static MixpanelAPI getInstance(AppModule o, Context context) {
         // Only the module's non-null state is checked. The method body reads it no further.
         Objects.requireNonNull(o);
-        Map<String, Map<Context, MetricsTracker>> instanceMap = MetricsTracker.instanceMap;
-        // Lookup and creation happen under the map's lock, so concurrent callers cannot create two
-        // trackers for one context.
-        synchronized (instanceMap) {
-            // The application context is used as the key, so callers from any activity of the app
-            // share one entry.
-            Context applicationContext = context.getApplicationContext();
-            // The referral preferences are loaded once and reused by every tracker created later.
-            if (MetricsTracker.referrerPrefs == null) {
-                MetricsTracker.referrerPrefs = MetricsTracker.prefsLoader.loadPreferences(context, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
-            }
-            // The per-token map is created on first use and kept even if no tracker is ever stored
-            // in it.
-            Map<Context, MetricsTracker> instances = instanceMap.get("YOUR_MIXPANEL_PROJECT_TOKEN");
-            if (instances == null) {
-                instances = new HashMap<>();
-                instanceMap.put("YOUR_MIXPANEL_PROJECT_TOKEN", instances);
-            }
-            MetricsTracker tracker = instances.get(applicationContext);
-            if (tracker == null) {
-                PackageManager packageManager = applicationContext.getPackageManager();
-                String packageName = applicationContext.getPackageName();
-                // If the package manager or package name is null, or INTERNET is not granted,
-                // nothing is cached and null is returned. The check then runs again on every call.
-                if (packageManager != null && packageName != null
-                        && packageManager.checkPermission("android.permission.INTERNET", packageName) == PackageManager.PERMISSION_GRANTED) {
-                    tracker = new MetricsTracker(applicationContext, MetricsTracker.referrerPrefs, "YOUR_MIXPANEL_PROJECT_TOKEN", false, null);
-                    MetricsTracker.attach(context, tracker);
-                    instances.put(applicationContext, tracker);
-                }
-            }
-            // This runs on every call, whether the tracker was cached, just created or null.
-            MetricsTracker.inspectContext(context);
-            return tracker;
-        }
+        return MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_PROJECT_TOKEN", false);
     }
 
     @Override
@@ -103,10 +69,10 @@ public final class AnalyticsProviderFactory implements Provider {
             case 0: {
                 AuthService authService = (AuthService) primary.get();
                 ErrorListener errorListener = (ErrorListener) ((Provider) secondary).get();
-                return new AuthViewModel(authService, errorListener);
+                return new EmailExistsViewModel(authService, errorListener);
             }
             case 1: {
-                ServiceLocator serviceLocator = (ServiceLocator) primary.get();
+                Retrofit serviceLocator = (Retrofit) primary.get();
                 AccountMapper accountMapper = (AccountMapper) ((Provider) secondary).get();
                 return new AccountNetworkStorage(serviceLocator, accountMapper);
             }
@@ -116,14 +82,14 @@ public final class AnalyticsProviderFactory implements Provider {
                 return new LocaleRepository(context, settingsPreference);
             }
             case 3: {
-                UserFlagService userFlagService = (UserFlagService) primary.get();
-                ErrorListener errorListener = (ErrorListener) ((Provider) secondary).get();
-                return new Card3DSViewModel(userFlagService, errorListener);
-            }
-            case 4: {
                 MembershipRepository membershipRepository = (MembershipRepository) primary.get();
                 ErrorListener errorListener = (ErrorListener) ((Provider) secondary).get();
-                return new CallViewModel(membershipRepository, errorListener);
+                return new Card3DSViewModel(membershipRepository, errorListener);
+            }
+            case 4: {
+                UserFlagService userFlagService = (UserFlagService) primary.get();
+                ErrorListener errorListener = (ErrorListener) ((Provider) secondary).get();
+                return new CallViewModel(userFlagService, errorListener);
             }
             case 5: {
                 ErrorListener errorListener = (ErrorListener) primary.get();

@@ -7,7 +7,7 @@ class GoNextContinuation(
     private val viewModel: EmailRebindViewModel,
     private val email: String
 ) {
-    suspend operator fun invoke() = viewModel.tokenEvent.publish(
+    suspend operator fun invoke() = viewModel.tokenEvent.call(
         viewModel.authRepository.requestEmailRebind(email)
     )
 }

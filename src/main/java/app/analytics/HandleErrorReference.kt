@@ -1,22 +1,13 @@
 package app.analytics
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.OtpResendException
 
 /**
- * Bound reference to EmailRebindViewModel.handleError. The descriptor must match that method's JVM
- * signature.
+ * Bound reference to EmailRebindViewModel.handleError.
  */
-class HandleErrorReference(receiver: Any) : FunctionReference(
-    1,
-    receiver,
-    EmailRebindViewModel::class.java,
-    "handleError",
-    "handleError(Ljava/lang/Throwable;)Z",
-    0
-), Function1<Throwable, Boolean> {
+class HandleErrorReference(private val receiver: Any) : Function1<Throwable, Boolean> {
 
     /**
      * Mirrors handleError: only OtpResendException counts as handled.

@@ -40,4 +40,7 @@ interface AuthApi {
      * Accepts null as well as a token value.
      */
     suspend fun updatePushToken(token: String?)
+    suspend fun verifyEmailOtp(otpId: String, code: String)
+    suspend fun resendEmailOtp(otpId: String): OtpToken
+    suspend fun verifyRebindEmailOtp(otpId: String, code: String): EmailOtpRebindToken
 }

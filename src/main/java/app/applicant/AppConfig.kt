@@ -13,7 +13,9 @@ data class AppConfig(
     val applicantId: String?,
     val flowName: String?,
     val flowType: FlowType,
-    val translations: Map<String, String>?
+    val translations: Map<String, String>?,
+    /** The server's option lists by name (e.g. "genders": label by code). */
+    val options: Map<String, Map<String, String>>? = null
 ) : Parcelable {
 
     /** What the flow starts with, in the order the start screen branches on. */
@@ -42,6 +44,7 @@ data class AppConfig(
                 dest.writeString(value)
             }
         }
+        dest.writeValue(options)
     }
 
     override fun describeContents(): Int = 0
@@ -55,7 +58,9 @@ data class AppConfig(
                 FlowType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else LinkedHashMap<String, String>().apply {
                     repeat(parcel.readInt()) { put(parcel.readString()!!, parcel.readString()!!) }
-                }
+                },
+                @Suppress("UNCHECKED_CAST")
+                (parcel.readValue(AppConfig::class.java.classLoader) as Map<String, Map<String, String>>?)
             )
 
             override fun newArray(size: Int): Array<AppConfig?> = arrayOfNulls(size)

@@ -9,7 +9,11 @@ import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.applicant.FormField
-import app.base.BaseFragment
+import app.observers.ChangeDispatcher
+import app.observers.ObserverDispatcher
+import app.ui.observers.ChangeObserver
+import app.ui2.BaseFragment
+import app.camera.photo.FeatureEventObserver
 import app.ui.listeners2.ApplicantDataFieldView
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
@@ -24,7 +28,7 @@ class ApplicantDataFragment :
    * Built lazily on first access, with the fragment arguments passed to the factory.
    */
   override val viewModel by viewModels<ApplicantFormViewModel> {
-    ApplicantDataViewModelFactory(this, dependencies, this.arguments)
+    ApplicantDataViewModelFactory(this, serviceContainer(), this.arguments)
   }
 
   /**
@@ -33,7 +37,7 @@ class ApplicantDataFragment :
   var primaryLabels: Map<String, String> = mapOf()
   var secondaryLabels: Map<String, String> = mapOf()
 
-  override fun getLayoutId(): Int = R.layout.sns_fragment_applicant_data_document
+  override val layoutId: Int = R.layout.sns_fragment_applicant_data_document
 
   fun findContentGroup(): ViewGroup? = view?.findViewById(R.id.sns_content)
 
@@ -57,38 +61,26 @@ class ApplicantDataFragment :
     this.view?.findViewById<Button>(R.id.sns_primary_button)?.setOnClickListener {
       collectItems()
     }
-    // Each emission replaces both maps, and a kind missing from options leaves its map empty.
-    viewModel.filteredOptions.observe(viewLifecycleOwner) { options: Map<ChoiceFieldKind, List<FieldChoiceOption>> ->
-      options.getOrDefault(ChoiceFieldKind.PRIMARY, emptyList())
-          .toList()
-          .associateBy(FieldChoiceOption::id, FieldChoiceOption::label)
-          .let { map -> primaryLabels = map }
-      options.getOrDefault(ChoiceFieldKind.SECONDARY, emptyList())
-          .toList()
-          .associateBy(FieldChoiceOption::id, FieldChoiceOption::label)
-          .let { map -> secondaryLabels = map }
+    // Each emission replaces the country names that the country fields list.
+    viewModel.filteredOptions.observe(viewLifecycleOwner) { options: Map<String, String> ->
+      secondaryLabels = options
     }
-    // A non-empty gender map overwrites secondaryLabels, so whichever observer fires last wins.
+    // A non-empty gender map replaces the gender labels that the list field offers.
     viewModel.genders.observe(viewLifecycleOwner) { genders: Map<String, String> ->
       if (genders.isNotEmpty()) {
-        secondaryLabels = genders
+        primaryLabels = genders
       }
     }
-    viewModel.status.observe(viewLifecycleOwner) { status ->
-      handleStatus(status)
-    }
-    // A null navigation value is ignored.
+    viewModel.loading.observe(viewLifecycleOwner, FeatureEventObserver(this, 3))
+    viewModel.loaded.observe(viewLifecycleOwner, ChangeDispatcher(this, 2))
+    // A null navigation value is ignored; once the step is saved the screen is left.
     viewModel.navigation.observe(viewLifecycleOwner) {
-      it?.also { next ->
-        navigator?.onNext(next)
+      it?.also {
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else closeHost()
       }
     }
-    viewModel.form.observe(viewLifecycleOwner) { form ->
-      showFields(form)
-    }
-    viewModel.errors.observe(viewLifecycleOwner) { errors ->
-      showErrors(errors)
-    }
+    viewModel.fields.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+    viewModel.errors.observe(viewLifecycleOwner, ChangeObserver(this, 2))
   }
 
   fun collectItems() {
@@ -101,7 +93,7 @@ class ApplicantDataFragment :
         .map<View, ApplicantFormViewModel.ApplicantData?> { child: View ->
           val item = child as ApplicantDataFieldView
           // The field definition is kept in the view tag, and other tag types are skipped.
-          val field = item.tag
+          val field = item.tag as? FormField
           if (field is FormField.ChoiceField) {
             when (field.kind) {
               // Choice views show labels, so the first entry with a matching label gives the id,

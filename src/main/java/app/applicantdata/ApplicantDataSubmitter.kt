@@ -5,7 +5,7 @@ import app.applicant.Applicant
 import app.applicant.FieldKey
 import app.applicant.FormField
 import app.applicantdata.ApplicantFormViewModel.ApplicantData
-import app.applicantdata.ApplicantFormViewModel.FieldError
+import app.applicantdata.ApplicantFormViewModel.ApplicantDataError
 import app.domain.ApplicantRepository
 import app.result.Either
 import event.EventWrapper
@@ -27,7 +27,7 @@ class ApplicantDataSubmitter(
 ) {
     suspend fun submit(scope: CoroutineScope) {
         with(viewModel) {
-            isLoading.value = true
+            loading.value = true
             isDone.value = false
             // One FieldError per failing item. An empty list becomes null, so a non-null value
             // means at least one error.
@@ -39,7 +39,7 @@ class ApplicantDataSubmitter(
             // see the attempt finish.
             if (errors != null) {
                 this.errors.value = errors
-                isLoading.value = false
+                loading.value = false
                 isDone.value = true
                 return
             }
@@ -61,7 +61,7 @@ class ApplicantDataSubmitter(
                     val field = it.field as FormField.Required
                     var value: String? = it.value
                     // Dates are re-formatted from the locale format into the one the backend expects
-                    if (field.key == FieldKey.dob) {
+                    if (field.key == FieldKey.DATE_OF_BIRTH) {
                         // This parses with the same default-locale parser as validate(), so values
                         // that passed validation parse here. A null parse result is sent as an
                         // empty string.
@@ -89,7 +89,7 @@ class ApplicantDataSubmitter(
                         val currentApplicant = stepState
                         val field = it.field as? FormField.Required
                         field != null && field.isRemovable && it.value.isEmpty() &&
-                            !getApplicantValue(currentApplicant, field).isNullOrEmpty()
+                            !resolveFieldValue(currentApplicant, field).isNullOrEmpty()
                     }
                     .map { (it.field as FormField.Required).key.value }
                     .toList()
@@ -101,7 +101,7 @@ class ApplicantDataSubmitter(
                         val currentApplicant = stepState
                         val field = it.field as? FormField.Required
                         field != null && field.isInfoRemovable && it.value.isEmpty() &&
-                            !getApplicantValue(currentApplicant, field).isNullOrEmpty()
+                            !resolveFieldValue(currentApplicant, field).isNullOrEmpty()
                     }
                     .map { (it.field as FormField.Required).key.value }
                     .toList()
@@ -110,7 +110,7 @@ class ApplicantDataSubmitter(
                 // stored under the literal "country" key, even if its value is empty.
                 if (addressData.isNotEmpty()) {
                     val countryItem = requiredItems.firstOrNull {
-                        (it.field as? FormField.Required)?.key == FieldKey.country
+                        (it.field as? FormField.Required)?.key == FieldKey.COUNTRY
                     }
                     if (countryItem != null) {
                         addressData["country"] = countryItem.value
@@ -125,22 +125,22 @@ class ApplicantDataSubmitter(
                 val step2Result = repo(ApplicantRepository.Params(step1Data, removedKeys, metadata, removedInfoKeys))
                 when (step2Result) {
                     is Either.Right<*> -> onSuccess()
-                    is Either.Left<*> -> {
+                    is Either.Left -> {
                         val step2Error = step2Result.value
                         errorEvent.value = EventWrapper(step2Error)
                     }
                 }
             } else {
-                val step1Error = (step1Result as Either.Left<*>).value
+                val step1Error = (step1Result as Either.Left).value
                 errorEvent.value = EventWrapper(step1Error)
             }
             // Reached after a step 1 error or either step 2 outcome.
-            isLoading.value = false
+            loading.value = false
             isDone.value = true
         }
     }
 
-    private fun validate(item: ApplicantData): FieldError? {
+    private fun validate(item: ApplicantData): ApplicantDataError? {
         val field = item.field
         val value = item.value
         // Defaults to the required error; each branch clears it when the value is acceptable.
@@ -148,7 +148,7 @@ class ApplicantDataSubmitter(
         when (field) {
             is FormField.Required -> {
                 if (!field.isRequired || value.isNotEmpty()) {
-                    messageRes = if (field.key == FieldKey.dob && value.isNotEmpty()) {
+                    messageRes = if (field.key == FieldKey.DATE_OF_BIRTH && value.isNotEmpty()) {
                         try {
                             val date = SimpleDateFormat.getDateInstance().parse(value)
                             // A birth date must lie in the past
@@ -160,7 +160,7 @@ class ApplicantDataSubmitter(
                         } catch (e: Exception) {
                             R.string.sns_data_error_fieldIsMalformed
                         }
-                    } else if (field.key == FieldKey.email && value.isNotEmpty()) {
+                    } else if (field.key == FieldKey.EMAIL && value.isNotEmpty()) {
                         if (Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
                             null
                         } else {
@@ -179,6 +179,6 @@ class ApplicantDataSubmitter(
                 }
             }
         }
-        return messageRes?.let { FieldError(item.field, it) }
+        return messageRes?.let { ApplicantDataError(item.field, it) }
     }
 }

@@ -1,22 +1,22 @@
 package app.applicantdata
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.SavedStateHandle
 import app.applicant.Applicant
 import app.applicant.ApplicantInfoMapper
-import applicant.FieldType
+import app.applicant.FieldKey
 import app.applicant.FormField
 import app.domain.ApplicantRepository
-import fo.u
+import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Locale
-import store.ApplicantStore
+import local.ApplicantStore
 import kyc.verification.ConfigUseCase
 import kyc.verification.FormCallbacks
 import viewmodel.BaseViewModel
 
-class ApplicantFormViewModel constructor(
-    handle: o0_2,
+class ApplicantFormViewModel internal constructor(
+    handle: SavedStateHandle,
     configUseCase: ConfigUseCase,
     callbacks: FormCallbacks,
     store: ApplicantStore,
@@ -40,7 +40,7 @@ class ApplicantFormViewModel constructor(
 
     override fun populateForm() {
         config?.let { it ->
-            var countryOptions = ApplicantInfoMapper.getCountries(it)
+            var countryOptions: Map<String, String>? = ApplicantInfoMapper.countries(it)
             countryOptions?.let {
                 // Keep only the included countries, then drop the excluded ones
                 val included = applicant().requiredIdDocs.includedCountries
@@ -53,19 +53,19 @@ class ApplicantFormViewModel constructor(
                 if (!excluded.isNullOrEmpty()) {
                     countryOptions = countryOptions?.filterKeys { key -> excluded.contains(key) == false }
                 }
-                filteredOptions.j(countryOptions)
+                filteredOptions.setValue(countryOptions)
             }
         }
 
         // The genders value changes only when the options hold a "genders" entry.
         config?.let { it ->
             it.options?.let { op ->
-                op["genders"]?.let { genders.j(it) }
+                op["genders"]?.let { genders.setValue(it) }
             }
         }
 
-        // With no doc set matching the profile type, only the empty state is shown, and fields and
-        // the loading flags stay unchanged.
+        // With no doc set matching the profile type, only the empty state is shown (loading ends
+        // with no content) and fields stay unchanged.
         val docSet = applicant().requiredIdDocs.docSets.firstOrNull { docSet ->
             docSet.idDocSetType == profile().type
         } ?: run {
@@ -74,52 +74,56 @@ class ApplicantFormViewModel constructor(
         }
         docSet.let {
             val list = mutableListOf<ApplicantData>()
-            it.fields?.forEach { field ->
+            it.fields?.mapNotNull { f -> FieldKey.fromValue(f.name)?.let { key -> FormField.of(key, f.required) } }?.forEach { field ->
                 val value = resolveFieldValue(applicant(), field)
                 list.add(ApplicantData(field, value ?: ""))
             }
             // The first metadata entry with a matching key wins. A missing entry gives "".
-            it.customField?.forEach { customField ->
+            it.customField?.map { f -> FormField.Custom(f.name, f.required, f.label, f.placeholder) }?.forEach { customField ->
                 val value = applicant().metadata?.firstOrNull { kv ->
-                    kv.key == customField.key()
+                    kv.key == customField.name
                 }?.value ?: ""
                 list.add(ApplicantData(customField, value))
             }
-            fields.j(list)
-            loading.j(false)
-            loaded.j(true)
+            fields.setValue(list)
+            loading.setValue(false)
+            loaded.setValue(true)
         }
     }
 
-    fun resolveFieldValue(applicant: Applicant, field: FormField.QuestionnaireField): String? {
-        return when (field.fieldType()) {
-            FieldType.FIRST_NAME  -> applicant.info?.firstName
-            FieldType.LAST_NAME   -> applicant.info?.lastName
-            FieldType.MIDDLE_NAME -> applicant.info?.middleName
-            FieldType.EMAIL       -> applicant.email
-            FieldType.PHONE       -> applicant.phone
-            FieldType.NATIONALITY -> applicant.info?.nationality
-            FieldType.PLACE_OF_BIRTH -> applicant.info?.placeOfBirth
+    fun resolveFieldValue(applicant: Applicant, field: FormField.Required): String? {
+        return when (field.key) {
+            FieldKey.FIRST_NAME  -> applicant.info?.firstName
+            FieldKey.LAST_NAME   -> applicant.info?.lastName
+            FieldKey.MIDDLE_NAME -> applicant.info?.middleName
+            FieldKey.EMAIL       -> applicant.email
+            FieldKey.PHONE       -> applicant.phone
+            FieldKey.NATIONALITY -> applicant.info?.nationality
+            FieldKey.PLACE_OF_BIRTH -> applicant.info?.placeOfBirth
             // Stored as yyyy-MM-dd and shown in the device locale's default date style. An
             // unparseable value becomes null, which populateForm shows as "".
-            FieldType.DATE_OF_BIRTH -> applicant.info?.dateOfBirth?.let { dob ->
+            FieldKey.DATE_OF_BIRTH -> applicant.info?.dob?.let { dob ->
                 try { dateFormat.parse(dob)?.let { date ->
                     SimpleDateFormat.getDateInstance().format(date)
                 } } catch (e: Exception) { null }
             }
-            FieldType.GENDER      -> applicant.info?.gender
-            FieldType.COUNTRY     -> applicant.info?.country
-            FieldType.STATE       -> applicant.info?.state
-            FieldType.OCCUPATION  -> applicant.info?.occupation
-            // When the plain address is null, this falls back to the address field stored under
-            // this field type's key.
-            FieldType.ADDRESS     -> applicant.info?.address ?:
-                applicant.info?.addressFields?.u()?.get(field.fieldType().key)
-            FieldType.ADDRESS_LINE_1, FieldType.ADDRESS_LINE_2, FieldType.CITY,
-            FieldType.POST_CODE, FieldType.INDEX, FieldType.DEPARTMENT,
-            FieldType.EDRPOU -> applicant.info?.addressFields?.u()?.get(field.fieldType().key)
+            FieldKey.GENDER      -> applicant.info?.gender
+            FieldKey.COUNTRY     -> applicant.info?.country
+            FieldKey.STATE       -> applicant.info?.addresses?.firstOrNull()?.get(field.key.value)
+            FieldKey.OCCUPATION  -> applicant.metadata?.firstOrNull { it.key == field.key.value }?.value
+            // The address and its parts are read from the applicant's first address, under this
+            // field's key.
+            FieldKey.ADDRESS     -> applicant.info?.addresses?.firstOrNull()?.get(field.key.value)
+            FieldKey.ADDRESS_LINE_1, FieldKey.ADDRESS_LINE_2, FieldKey.CITY,
+            FieldKey.POST_CODE, FieldKey.INDEX, FieldKey.DEPARTMENT,
+            FieldKey.EDRPOU -> applicant.info?.addresses?.firstOrNull()?.get(field.key.value)
             else -> null
         }
+    }
+
+    /** Checks and saves the form's values; the outcome shows through errors, loading and navigation. */
+    suspend fun submit(items: Sequence<ApplicantData>) {
+        ApplicantDataSubmitter(this, items).submit(viewModelScope)
     }
 
     data class ApplicantData(val field: FormField, val value: String)

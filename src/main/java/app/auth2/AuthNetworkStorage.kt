@@ -81,6 +81,18 @@ internal class AuthNetworkStorage(serviceLocator: Retrofit, val api: OtpTokenMap
         return EmailOtpRebindToken(response.otpId, response.last4Digits)
     }
 
+    suspend fun signUpVerifyEmail(otpId: String, otpCode: String) {
+        authService.verifyEmail(OtpDto(otpId, otpCode))
+    }
+
+    suspend fun signUpResendEmailOtp(otpId: String): OtpToken =
+        api.map(authService.resendEmailOtp(otpId))
+
+    suspend fun rebindVerifyEmail(otpId: String, otpCode: String): EmailOtpRebindToken {
+        val response = authService.verifyRestoreEmail(OtpDto(otpId, otpCode))
+        return EmailOtpRebindToken(response.otpId, response.last4Digits)
+    }
+
     suspend fun rebindFinalize(identificationToken: String, otpId: String, otpCode: String): Token {
         // FinalizeRestoreDto is positional, with otpCode first, so this argument order differs
         // from the parameter order.

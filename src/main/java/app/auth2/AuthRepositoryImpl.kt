@@ -218,6 +218,15 @@ internal class AuthRepositoryImpl(
     override suspend fun requestEmailRebind(email: String) =
         authNetworkStorage.rebindInitiate(email)
 
+    override suspend fun verifyEmailOtp(otpId: String, code: String) =
+        authNetworkStorage.signUpVerifyEmail(otpId, code)
+
+    override suspend fun resendEmailOtp(otpId: String) =
+        authNetworkStorage.signUpResendEmailOtp(otpId)
+
+    override suspend fun verifyRebindEmailOtp(otpId: String, code: String) =
+        authNetworkStorage.rebindVerifyEmail(otpId, code)
+
     override suspend fun generatePassCode(phone: String, otp: String) =
         authNetworkStorage.rebindByPhoneVerify(phone, otp)
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel
 
 class BankAuthViewModel(
         val repository: BankTransactionRepository,
-        override val dispatchers: ErrorListener) : BaseViewModel() {
+        val dispatchers: ErrorListener) : BaseViewModel() {
 
 
     /**
@@ -23,7 +23,7 @@ class BankAuthViewModel(
 
     suspend fun loginToBank(bankId: String) {
         // Every emitted status replaces the message and switches the state to content.
-        repository.getBankStatus(bankId).withLoading(dispatchers, loadingState).collect {
+        repository.getBankStatus(bankId).catchByViewModel(dispatchers, loadingState).collect {
             statusMessage.value = it
             loadingState.value = ContentState.CONTENT
         }

@@ -20,17 +20,14 @@ class BankAuthWebViewClient(private val fragment: BankAuthFragment) : WebViewCli
             // With a code, completion fires only after the account link succeeds. Without one,
             // completion fires at once and nothing is linked.
             code?.let {
-                fragment.getViewModel().let {
-                    it.execute(it.viewModelScope, it.dispatchers, true,
-                            error = null,
-                            success = null,
-                            success_msg = {
-                                val authCode = it.authCode
+                fragment.viewModel.let {
+                    it.execute(it.viewModelScope, it.dispatchers, true) {
+                                val authCode = it.authCode!!
                                 it.repository.linkBankAccount(authCode, code)
                                 it.authCompleted.value = Unit
-                            })
+                            }
                 }
-            } ?: fragment.getViewModel().let { it.authCompleted.value = Unit }
+            } ?: fragment.viewModel.let { it.authCompleted.value = Unit }
         }
     }
 

@@ -5,12 +5,12 @@ import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
 import app.ui.observers.ActionObserver
-import repository.PaymentRepository
+import app.di.component2.PaymentRepository2
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 
 class PaymentAuthViewModel(
-    val paymentRepository: PaymentRepository,
+    val paymentRepository: PaymentRepository2,
     val resourceProvider: ErrorListener,
 ) : BaseViewModel() {
 

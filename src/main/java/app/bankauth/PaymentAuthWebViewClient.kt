@@ -13,24 +13,14 @@ class PaymentAuthWebViewClient(private val fragment: PaymentAuthFragment) : WebV
         // Redirect back from the bank after the payment was authorised
         val uri = url?.let { Uri.parse(it) }
         if (uri != null && isRedirectPage(uri)) {
-            // Without a payment id in the redirect nothing happens, and no top-up is attempted.
+            // Without a payment id in the redirect nothing happens, and no top-up is recorded.
             val paymentId = uri.getQueryParameter("single_immediate_payment_id")
             paymentId?.let {
-                fragment.getViewModel().let {
-                    it.execute(it.viewModelScope, it.resourceProvider, true,
-                            error = null,
-                            success = null,
-                            success_msg = {
-
-                                it.makeTopUp(it.amount!!, it.account!!.iban ?: it.account!!.id,
-                                        paymentId, PaymentTypes.PAYMENT_BANK.toString(),
-                                        true, true)
-                                        .collect { newTransactionData ->
-                                            it.transactionData = newTransactionData
-                                        }
-
-
-                            })
+                fragment.viewModel.let {
+                    // The bank's payment is recorded and the screen moves on with its amount.
+                    it.execute(it.viewModelScope, it.resourceProvider, true) {
+                        it.paymentSucceededLambda(paymentId)
+                    }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.bankauth
 
-internal suspend fun PaymentAuthViewModel.paymentSucceededLambda(paymentId: String?) {
+internal suspend fun PaymentAuthViewModel.paymentSucceededLambda(paymentId: String) {
     // Nothing is submitted while no transaction item is set; amount then becomes null.
     transactionItem.value?.let { paymentRepository.submitPayment(paymentId, it) }
     val item = transactionItem.value

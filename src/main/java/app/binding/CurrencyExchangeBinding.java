@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ActionHandler;
 import callback.ClickHandler;
-import common.Signal;
+import kotlin.Unit;
 import app.livedata.SingleLiveEvent;
 import exchange.landing.ExchangeViewModel;
 import exchange.landing.ToExchangeConfirmDirections;
@@ -113,26 +113,26 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         );
         // Once the array is built, the tags that located these views are no longer needed.
         this.contentStateLayout.setTag(null);
-        this.infoTv.setTag(null);
-        this.rateTv.setTag(null);
+        this.subtitleView.setTag(null);
+        this.rateLabel.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView11 = (android.view.View) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView15 = (LottieProgressBar) bindings[15];
         this.mboundView15.setTag(null);
-        this.nextButton.setTag(null);
+        this.retryButton.setTag(null);
         this.swapIcon.setTag(null);
         this.scrollView.setTag(null);
         this.fromAmountInput.setTag(null);
         this.fromCurrencyIcon.setTag(null);
         this.progressBar.setTag(null);
         this.fromCurrencyLabel.setTag(null);
-        this.fromBalanceLabel.setTag(null);
+        this.titleView.setTag(null);
         this.toAmountInput.setTag(null);
         this.toCurrencyIcon.setTag(null);
-        this.toBalanceLabel.setTag(null);
+        this.toTitleView.setTag(null);
         this.toCurrencyLabel.setTag(null);
-        this.fromCurrencySelector.setTag(null);
+        this.bottomView.setTag(null);
         View view = root;
         // Lets the binding be looked up again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -175,7 +175,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
                 // only navigate on to the confirmation when submitting is allowed
                 if (exchangeModel != null && ObjectUtils.areEqual(exchangeModel.canSubmit.getValue(), Boolean.TRUE)) {
                     SingleLiveEvent<NavDirections> exchangeModelNavigationEvents = exchangeModel.navigationEvents;
-                    java.lang.String exchangeModelQuoteId = exchangeModel.quote.getValue().id;
+                    java.lang.String exchangeModelQuoteId = exchangeModel.getQuote().getValue().id;
                     java.lang.String exchangeModelSendAccountId = exchangeModel.sendAccount.getValue().accountId;
                     AccountCurrency exchangeModelReceiveAccountGetValue = exchangeModel.receiveAccount.getValue();
                     // The receive account id stays null when the receive AccountCurrency or its
@@ -184,7 +184,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
                     if (exchangeModelReceiveAccountGetValue != null) {
                         Account exchangeModelReceiveAccountAccount = exchangeModelReceiveAccountGetValue.getAccount();
                         if (exchangeModelReceiveAccountAccount != null) {
-                            exchangeModelReceiveAccountId = exchangeModelReceiveAccountAccount.accountId;
+                            exchangeModelReceiveAccountId = exchangeModelReceiveAccountAccount.getAccountId();
                         }
                     }
                     WelveTixSourceType exchangeModelQuoteSourceGetValue = exchangeModel.quoteSource.getValue();
@@ -198,7 +198,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
 
                 ExchangeViewModel exchangeModel = this.exchangeModel;
                 if((exchangeModel) != (null)) {
-                    exchangeModel.receiveEvents.setValue(Signal.INSTANCE);
+                    exchangeModel.receiveEvents.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
 
                 ExchangeViewModel exchangeModel = this.exchangeModel;
                 if((exchangeModel) != (null)) {
-                    exchangeModel.sendEvents.setValue(Signal.INSTANCE);
+                    exchangeModel.sendEvents.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -640,20 +640,20 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.infoTv, exchangeModelInfoTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleView, exchangeModelInfoTextGetValue);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.rateTv, exchangeModelQuoteRateGetValue);
+            TextViewBindingAdapter.setText(this.rateLabel, exchangeModelQuoteRateGetValue);
         }
         // Listeners are attached only on a full refresh (bit 16), not on each model change. They
         // read this.exchangeModel at click time, so a later model still receives the clicks.
         if ((dirtyFlags & 0x10000L) != 0) {
 
             this.mboundView11.setOnClickListener(mCallback4);
-            this.nextButton.setOnClickListener(mCallback5);
+            this.retryButton.setOnClickListener(mCallback5);
             this.swapIcon.setOnClickListener(mCallback3);
-            this.fromCurrencySelector.setOnClickListener(mCallback2);
+            this.bottomView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
 
@@ -666,11 +666,11 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
 
             // Case 5 of handleClick checks canSubmit again at click time, so the enabled state is
             // not the only guard.
-            this.nextButton.setEnabled(exchangeModelCanSubmitGetValue);
+            this.retryButton.setEnabled(exchangeModelCanSubmitGetValue);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nextButton, exchangeModelNextButtonLabelGetValue);
+            TextViewBindingAdapter.setText(this.retryButton, exchangeModelNextButtonLabelGetValue);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
@@ -684,7 +684,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             this.swapIcon.setEnabled(exchangeModelSwapEnabledBoolean);
             // The receive balance label is shown or hidden by swapEnabled, not by its own text.
             // The raw Boolean is passed, so a null value reaches setVisibleOrGone unchanged.
-            ViewBindings.setVisibleOrGone(this.toBalanceLabel, exchangeModelSwapEnabledGetValue);
+            ViewBindings.setVisibleOrGone(this.toTitleView, exchangeModelSwapEnabledGetValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
 
@@ -703,7 +703,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fromBalanceLabel, exchangeModelSendBalanceLabelGetValue);
+            TextViewBindingAdapter.setText(this.titleView, exchangeModelSendBalanceLabelGetValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
@@ -711,7 +711,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            TextViewBindingAdapter.setText(this.toBalanceLabel, exchangeModelReceiveBalanceLabelGetValue);
+            TextViewBindingAdapter.setText(this.toTitleView, exchangeModelReceiveBalanceLabelGetValue);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
 

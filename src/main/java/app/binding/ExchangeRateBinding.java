@@ -79,8 +79,8 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
                 , (ImageView) bindings[13], (TextView) bindings[6], (Button) bindings[9]
                 , (NestedScrollView) bindings[12], (CoordinatorLayout) bindings[15], (Toolbar) bindings[11]
                 );
-        this.validityTextView.setTag(null);
-        this.amountView.setTag(null);
+        this.titleView.setTag(null);
+        super.subtitleView.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.contentStateLayout = (ContentStateLayout) bindings[1];
         this.contentStateLayout.setTag(null);
@@ -474,10 +474,10 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
         }
         // batch finished
         if ((dirtyFlags & 0xc20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityTextView, itemValidityTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemValidityTextData);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, itemRateTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.subtitleView, itemRateTextData);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // Rate state drives both this layout and the action button's visibility, so both are

@@ -75,15 +75,15 @@ public class ItemRowImplBinding extends ItemRowBinding implements ClickHandler.C
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
         // read item.hasAmount
-        itemHasAmount = item.hasAmount;
+        itemHasAmount = item.getHasAmount();
         // read item.displayName
-        itemDisplayName = item.displayName;
+        itemDisplayName = item.getDisplayName();
         // read item.currencyCode
-        itemCurrencyCode = item.currencyCode;
+        itemCurrencyCode = item.getCurrencyCode();
         // read item.amountText
-        itemAmountText = item.amountText;
+        itemAmountText = item.getAmountText();
         // read item.flagResource
-        itemFlagResource = item.flagResource;
+        itemFlagResource = item.getFlagResource();
       }
 
 
@@ -146,9 +146,9 @@ public class ItemRowImplBinding extends ItemRowBinding implements ClickHandler.C
     ItemUiState item = this.item;
     if (item != null) {
       // item.viewModel
-      AccountCurrencyPickerViewModel itemViewModel = item.viewModel;
+      AccountCurrencyPickerViewModel itemViewModel = item.getViewModel();
       // item.item
-      AccountCurrency itemItem = item.item;
+      AccountCurrency itemItem = item.getItem();
 
       // The selection goes to the view model carried by the item, not to one held by this binding.
       itemViewModel.selectedAccount.setValue(itemItem);

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.detail.DetailViewModel;
+import app.cashback.redeem.ConfirmRedeemViewModel;
 
 /**
  * Base binding for a screen with one button. The view model passed to setViewModel is kept in
@@ -35,11 +35,15 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
 
 
-  public abstract void setViewModel(DetailViewModel item);
+  public abstract void setViewModel(ConfirmRedeemViewModel item);
 
 
 
-  public DetailViewModel item;
+  public ConfirmRedeemViewModel item;
+
+  public ConfirmRedeemViewModel getViewModel() {
+    return item;
+  }
 
   public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.cashback_confirm_redeem_dialog, root, attachToRoot);

@@ -10,13 +10,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding2.common.VoidMarker;
+import kotlin.Unit;
 import app.binding2.listeners.ActionClickListener;
 import app.binding2.listeners.RetryClickListener;
 import app.ui.binding6.ContentBindings;
-import app.binding2.detail.DetailLoadFunction;
-import app.binding2.detail.DetailViewModel;
-import app.binding2.viewmodel.StateViewModel;
+import app.cashback.redeem.ConfirmRedeemViewModel;
 import state.ContentState;
 
 import tech.prirelix.global.R;
@@ -107,7 +105,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
   }
 
   @Override
-  public void setViewModel(DetailViewModel item) {
+  public void setViewModel(ConfirmRedeemViewModel item) {
     this.item = item;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -124,7 +122,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
       mDirtyFlags = 0;
     }
     ContentState itemLoadStateGetValue = null;
-    DetailViewModel item = this.item;
+    ConfirmRedeemViewModel item = this.item;
     LiveData<ContentState> itemLoadState = null;
 
 
@@ -135,7 +133,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
 
                 if (item != null) {
 
-                    itemLoadState = item.loadState;
+                    itemLoadState = item.getLoadState();
                 }
                 // With no view model, this drops the loadState observer and the content state
                 // receives null.
@@ -175,7 +173,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
     // With no view model, both clicks do nothing.
     switch(sourceId) {
       case 2: {
-        DetailViewModel item = this.item;
+        ConfirmRedeemViewModel item = this.item;
         boolean itemJavaLangObjectNull = false;
 
 
@@ -183,14 +181,13 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
         if (itemJavaLangObjectNull) {
 
 
-            // Starts the load in the view model's scope; 28 marks the omitted default arguments
-            StateViewModel.launchRequest(item, ViewModelKt.getViewModelScope(item), item.requestState, true,
-                null, null, null, new DetailLoadFunction(item, null), 28, null);
+            // Starts the redeem in the view model's scope
+            item.redeem();
         }
         break;
       }
       case 3: {
-        DetailViewModel item = this.item;
+        ConfirmRedeemViewModel item = this.item;
         boolean itemJavaLangObjectNull = false;
 
 
@@ -200,7 +197,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
 
             // LiveData dispatches every setValue to active observers, even when the value is the
             // same VoidMarker instance, so each press is delivered.
-            item.completeEvent.setValue(VoidMarker.INSTANCE);
+            item.getCompleteEvent().setValue(Unit.INSTANCE);
         }
         break;
       }
@@ -211,7 +208,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
   @Override
   public final void onRetry(int sourceId) {
 
-      DetailViewModel item = this.item;
+      ConfirmRedeemViewModel item = this.item;
             boolean itemJavaLangObjectNull = false;
 
 
@@ -227,7 +224,7 @@ public class ActionButtonBindingImpl extends ActionButtonBinding implements Retr
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (19 == variableId) {
-      setViewModel((DetailViewModel) variable);
+      setViewModel((ConfirmRedeemViewModel) variable);
     }
     else {
       variableSet = false;

@@ -185,7 +185,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
             // nothing.
             SelectedCountryCode country = viewModel.selectedCountry.getValue();
             if (country != null) {
-               viewModel.countrySelectEvent.setValue(country);
+               viewModel.getCountrySelectEvent().setValue(country);
             }
          }
       }
@@ -229,7 +229,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if ((dirtyFlags & 0x61L) != 0L) {
             LiveData loadingState;
             if (viewModel != null) {
-               loadingState = viewModel.loadingState;
+               loadingState = viewModel.getLoadingState();
             } else {
                loadingState = null;
             }
@@ -303,7 +303,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData<String> pendingTextLiveData;
             if (viewModel != null) {
-               pendingTextLiveData = viewModel.pendingText;
+               pendingTextLiveData = viewModel.getPendingText();
             } else {
                pendingTextLiveData = null;
             }

@@ -22,7 +22,7 @@ import com.simform.refresh.SSPullToRefreshLayout;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.SliderBindings;
 import app.ui.base.BaseViewModel;
-import common.EmptyEvent;
+import kotlin.Unit;
 import listeners.ClickListener;
 import listeners.RetryListener;
 import stats.CashbackStatsViewModel;
@@ -124,7 +124,7 @@ public class CashbackRewardsBindingImpl extends CashbackRewardsBinding implement
     public final void onClick(int i, View view) {
         CashbackStatsViewModel cashbackStatsViewModel = this.viewModel;
         if (cashbackStatsViewModel != null) {
-            cashbackStatsViewModel.clickEvent.setValue(EmptyEvent.INSTANCE);
+            cashbackStatsViewModel.clickEvent.setValue(Unit.INSTANCE);
         }
     }
 

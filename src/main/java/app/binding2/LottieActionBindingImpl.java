@@ -68,7 +68,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
       if (hasViewModel) {
          // The retry button sends a close event. Retrying goes through the content state layout's
          // listener and onRetry.
-         viewModel.closeEvent.setValue(kotlin.Unit.INSTANCE);
+         viewModel.getCloseEvent().setValue(kotlin.Unit.INSTANCE);
       }
    }
 
@@ -104,7 +104,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
          if ((dirtyFlags & 0x19L) != 0L) {
             LiveData loadingState;
             if (viewModel != null) {
-               loadingState = viewModel.loadingState;
+               loadingState = viewModel.getUiState();
             } else {
                loadingState = null;
             }
@@ -122,7 +122,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
          if ((dirtyFlags & 0x1aL) != 0L) {
             LiveData descriptionLiveData;
             if (viewModel != null) {
-               descriptionLiveData = viewModel.description;
+               descriptionLiveData = viewModel.getDescription();
             } else {
                descriptionLiveData = null;
             }
@@ -140,7 +140,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData animationResLiveData;
             if (viewModel != null) {
-               animationResLiveData = viewModel.animationRes;
+               animationResLiveData = viewModel.getAnimationRes();
             } else {
                animationResLiveData = null;
             }
@@ -162,7 +162,7 @@ public class LottieActionBindingImpl extends LottieStateBinding implements Retry
          // before the call below.
          if (animationRes != null) {
             lottie.setAnimation(animationRes.intValue());
-            lottie.n();
+            lottie.playAnimation();
          }
       }
 

@@ -15,7 +15,7 @@ import com.ixrerex.nfc.R;
 
 import app.ui.binding6.ContentBindings;
 import app.ui.base.BaseViewModel;
-import common.EmptyEvent;
+import kotlin.Unit;
 import listeners.ClickListener;
 import listeners.RetryListener;
 import app.cashback.offers.CashbackAllOffersViewModel;
@@ -76,7 +76,7 @@ public class OffersBindingImpl extends OffersBinding implements RetryListener.Re
     public final void onClick(int i, View view) {
         CashbackAllOffersViewModel cashbackAllOffersViewModel = this.viewModel;
         if (cashbackAllOffersViewModel != null) {
-            cashbackAllOffersViewModel.selectedCategory.setValue(EmptyEvent.INSTANCE);
+            cashbackAllOffersViewModel.getSelectedCategory().setValue(Unit.INSTANCE);
         }
     }
 
@@ -100,7 +100,7 @@ public class OffersBindingImpl extends OffersBinding implements RetryListener.Re
         if ((dirtyFlags & 7) != 0) {
             LiveData categories;
             if (cashbackAllOffersViewModel != null) {
-                categories = cashbackAllOffersViewModel.categories;
+                categories = cashbackAllOffersViewModel.getCategories();
             } else {
                 categories = null;
             }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import cashback.details.ScreenViewModel;
+import cashback.details.CashbackDetailsViewModel;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -65,12 +65,12 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
 
 
 
-  public abstract void setViewModel(ScreenViewModel viewModel);
+  public abstract void setViewModel(CashbackDetailsViewModel viewModel);
 
 
 
   /**
    * Holds the model given to setViewModel. It is null until assigned.
    */
-  public ScreenViewModel mViewModel;
+  public CashbackDetailsViewModel mViewModel;
 }

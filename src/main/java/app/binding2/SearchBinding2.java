@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding2.search.SearchViewModel;
+import app.cashback.search.CashbackSearchViewModel;
 import app.binding2.listeners.RetryClickListener;
 import app.ui.binding6.ContentBindings;
-import app.binding2.adapters.VisibilityBindingAdapters;
-import app.binding2.text.BindingAdapters;
+import app.ui.binding6.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.livedata.SingleLiveEvent;
 import state.ContentState;
 
@@ -27,7 +27,7 @@ import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
- * Binds the search screen to a SearchViewModel. Dirty bits: 0x1 empty, 0x2 slot 1, 0x4 viewState,
+ * Binds the search screen to a CashbackSearchViewModel. Dirty bits: 0x1 empty, 0x2 slot 1, 0x4 viewState,
  * 0x8 hasSearched, 0x10 searchQuery, 0x20 view model replaced, 0x40 full rebind.
  */
 public class SearchBinding2 extends SearchBinding implements RetryClickListener.RetryClickHandler {
@@ -48,8 +48,8 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
         public void onChange() {
           // Runs on each text change in searchInput. With no view model or no searchQuery, the
           // typed text is dropped.
-          String textCapture = BindingAdapters.getText(searchInput);
-          SearchViewModel viewModel = SearchBinding2.this.viewModel;
+          String textCapture = TextViewBindingAdapter.getTextString(searchInput);
+          CashbackSearchViewModel viewModel = SearchBinding2.this.viewModel;
           boolean viewModelJavaLangObjectNull = false;
 
           if ((viewModel) != (null)) {
@@ -213,7 +213,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
   }
 
   @Override
-  public void setViewModel(SearchViewModel viewModel) {
+  public void setViewModel(CashbackSearchViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       // 0x20 is in every field mask, so swapping the view model re-reads all five LiveData.
@@ -232,7 +232,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SearchViewModel viewModel = this.viewModel;
+    CashbackSearchViewModel viewModel = this.viewModel;
     Boolean viewModelEmptyGetValue = null;
     String viewModelMessageGetValue = null;
     ContentState viewModelViewStateGetValue = null;
@@ -373,7 +373,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
 
                 // titleTv is driven twice: its visibility by empty and its text by message.
-                VisibilityBindingAdapters.setVisibleOrGone(this.titleTv, viewModelEmptyGetValue);
+                ViewBindings.setVisibleOrGone(this.titleTv, viewModelEmptyGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -381,7 +381,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
 
 
-                BindingAdapters.setText(this.titleTv, viewModelMessageGetValue);
+                TextViewBindingAdapter.setText(this.titleTv, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -389,7 +389,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
 
 
-                VisibilityBindingAdapters.setVisibleOrGone(this.resultsRv, viewModelHasSearchedGetValue);
+                ViewBindings.setVisibleOrGone(this.resultsRv, viewModelHasSearchedGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -397,7 +397,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
 
 
-                BindingAdapters.setText(this.searchInput, viewModelSearchQueryGetValue);
+                TextViewBindingAdapter.setText(this.searchInput, viewModelSearchQueryGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -407,7 +407,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 // Attached only on a full rebind (0x40). Swapping the view model keeps the same
                 // watcher and callback.
-                BindingAdapters.setTextWatcher(this.searchInput,
+                TextViewBindingAdapter.setTextWatcher(this.searchInput,
             null,
             null,
             null,
@@ -420,7 +420,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
   @Override
   public final void onRetry(int sourceId) {
 
-      SearchViewModel viewModel = this.viewModel;
+      CashbackSearchViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -436,7 +436,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (19 == variableId) {
-      setViewModel((SearchViewModel) variable);
+      setViewModel((CashbackSearchViewModel) variable);
     }
     else {
       variableSet = false;

@@ -20,18 +20,18 @@ import com.ixrerex.nfc.R;
 
 import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ContentBindings;
-import adapters.VisibilityBindingAdapters;
-import base.StateViewModel;
+import app.ui.binding6.ViewBindings;
+import app.ui.base.BaseViewModel;
 import callback.ActionClickListener;
 import callback.RetryClickListener;
-import common.VoidMarker;
+import kotlin.Unit;
 import state.ContentState;
-import details.ScreenViewModel;
+import cashback.details.CashbackDetailsViewModel;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the split-bill details screen to a ScreenViewModel. Thirteen LiveData fields feed the
+ * Binds the cashback details screen to a CashbackDetailsViewModel. Thirteen LiveData fields feed the
  * views, and each has its own dirty bit so a change to one value touches only its views.
  */
 public class SplitBillBinding extends ScreenContentBinding implements RetryClickListener.RetryClickHandler, ActionClickListener.ActionClickHandler {
@@ -86,10 +86,10 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				(ConstraintLayout) bindings[15], (Toolbar) bindings[13]);
 		// Layout tags are only needed to find views during mapBindings, so they are cleared once
 		// the views have been captured.
-		this.amountTv.setTag(null);
+		this.titleText.setTag(null);
 		this.rootLayout.setTag(null);
 		this.contentState.setTag(null);
-		this.dateTv.setTag(null);
+		this.subtitle.setTag(null);
 		this.icon.setTag(null);
 		this.imageView.setTag(null);
 		this.card.setTag(null);
@@ -101,7 +101,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		this.payerTv.setTag(null);
 		this.footerText.setTag(null);
 		this.statusText.setTag(null);
-		this.reportCL.setTag(null);
+		this.footer.setTag(null);
 		// Stores this binding on the root view so it can be looked up from the view later.
 		root.setTag(tech.prirelix.global.R.id.dataBinding, this);
 		// Source ids 1 and 2 tell the two callbacks apart. Each handler below serves only one
@@ -117,7 +117,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	 * re-registers its observers.
 	 */
 	@Override
-	public void setViewModel(ScreenViewModel viewModel) {
+	public void setViewModel(CashbackDetailsViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x2000L;
@@ -132,11 +132,11 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	@Override
 	public final void onClick(int mSourceId, View callbackArg_0) {
 		// viewModel
-		final ScreenViewModel viewModel = mViewModel;
+		final CashbackDetailsViewModel viewModel = mViewModel;
 		// viewModel != null
 		final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
-			viewModel.faqNavigationEvent.setValue(VoidMarker.INSTANCE);
+			viewModel.getFaqNavigationEvent().setValue(Unit.INSTANCE);
 		}
 	}
 
@@ -146,7 +146,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	@Override
 	public final void onRetry(int sourceId) {
 		// viewModel
-		final StateViewModel viewModel = mViewModel;
+		final BaseViewModel viewModel = mViewModel;
 		final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
 			viewModel.retry();
@@ -164,7 +164,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ScreenViewModel viewModel = mViewModel;
+		CashbackDetailsViewModel viewModel = mViewModel;
 		boolean viewModelAddressTextGetValueJavaLangObjectNull = false;
 		String viewModelAmountTextGetValue = null;
 		String viewModelMerchantNameGetValue = null;
@@ -193,7 +193,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LatLng viewModelLocationGetValue = null;
 				if (viewModel != null) {
 					// read viewModel.location
-					viewModelLocation = viewModel.location;
+					viewModelLocation = viewModel.getLocation();
 				}
 				// Registers under local id 0, the case in onFieldChange that sets bit 0x1. A null
 				// LiveData leaves the slot with no live source.
@@ -209,7 +209,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelAddressText = null;
 				if (viewModel != null) {
 					// read viewModel.addressText
-					viewModelAddressText = viewModel.addressText;
+					viewModelAddressText = viewModel.getAddressText();
 				}
 				updateLiveDataRegistration(1, viewModelAddressText);
 				if (viewModelAddressText != null) {
@@ -223,7 +223,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelAmountText = null;
 				if (viewModel != null) {
 					// read viewModel.amountText
-					viewModelAmountText = viewModel.amountText;
+					viewModelAmountText = viewModel.getAmountText();
 				}
 				updateLiveDataRegistration(2, viewModelAmountText);
 				if (viewModelAmountText != null) {
@@ -235,7 +235,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelMerchantName = null;
 				if (viewModel != null) {
 					// read viewModel.merchantName
-					viewModelMerchantName = viewModel.merchantName;
+					viewModelMerchantName = viewModel.getMerchantName();
 				}
 				updateLiveDataRegistration(3, viewModelMerchantName);
 				if (viewModelMerchantName != null) {
@@ -249,7 +249,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<Integer> viewModelStatusIcon = null;
 				if (viewModel != null) {
 					// read viewModel.statusIcon
-					viewModelStatusIcon = viewModel.statusIcon;
+					viewModelStatusIcon = viewModel.getStatusIcon();
 				}
 				updateLiveDataRegistration(4, viewModelStatusIcon);
 				if (viewModelStatusIcon != null) {
@@ -261,7 +261,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<Uri> viewModelImageUri = null;
 				if (viewModel != null) {
 					// read viewModel.imageUri
-					viewModelImageUri = viewModel.imageUri;
+					viewModelImageUri = viewModel.getImageUri();
 				}
 				updateLiveDataRegistration(5, viewModelImageUri);
 				if (viewModelImageUri != null) {
@@ -273,7 +273,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<ContentState> viewModelScreenState = null;
 				if (viewModel != null) {
 					// read viewModel.screenState
-					viewModelScreenState = viewModel.screenState;
+					viewModelScreenState = viewModel.getScreenState();
 				}
 				updateLiveDataRegistration(6, viewModelScreenState);
 				if (viewModelScreenState != null) {
@@ -288,9 +288,9 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<Integer> viewModelStatusBackground = null;
 				if (viewModel != null) {
 					// read viewModel.statusTint
-					viewModelStatusTint = viewModel.statusTint;
+					viewModelStatusTint = viewModel.getStatusTint();
 					// read viewModel.statusBackground
-					viewModelStatusBackground = viewModel.statusBackground;
+					viewModelStatusBackground = viewModel.getStatusBackground();
 				}
 				updateLiveDataRegistration(7, viewModelStatusTint);
 				updateLiveDataRegistration(8, viewModelStatusBackground);
@@ -311,7 +311,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelCashbackLabel = null;
 				if (viewModel != null) {
 					// read viewModel.cashbackLabel
-					viewModelCashbackLabel = viewModel.cashbackLabel;
+					viewModelCashbackLabel = viewModel.getCashbackLabel();
 				}
 				updateLiveDataRegistration(9, viewModelCashbackLabel);
 				if (viewModelCashbackLabel != null) {
@@ -325,7 +325,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelDateText = null;
 				if (viewModel != null) {
 					// read viewModel.dateText
-					viewModelDateText = viewModel.dateText;
+					viewModelDateText = viewModel.getDateText();
 				}
 				updateLiveDataRegistration(10, viewModelDateText);
 				if (viewModelDateText != null) {
@@ -337,7 +337,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelTitle = null;
 				if (viewModel != null) {
 					// read viewModel.title
-					viewModelTitle = viewModel.title;
+					viewModelTitle = viewModel.getTitle();
 				}
 				updateLiveDataRegistration(11, viewModelTitle);
 				if (viewModelTitle != null) {
@@ -349,7 +349,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 				LiveData<String> viewModelStatusColor = null;
 				if (viewModel != null) {
 					// read viewModel.statusColor
-					viewModelStatusColor = viewModel.statusColor;
+					viewModelStatusColor = viewModel.getStatusColor();
 				}
 				updateLiveDataRegistration(12, viewModelStatusColor);
 				if (viewModelStatusColor != null) {
@@ -362,13 +362,13 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		// The writes below use the same masks as the reads above, so each view is touched only
 		// when a value it shows was re-read.
 		if ((dirtyFlags & 0x6004L) != 0) {
-			BindingAdapters.setText(this.amountTv, viewModelAmountTextGetValue);
+			TextViewBindingAdapter.setText(this.titleText, viewModelAmountTextGetValue);
 		}
 		if ((dirtyFlags & 0x6040L) != 0) {
 			ContentBindings.bindContentState(this.contentState, mCallback36, viewModelScreenStateGetValue);
 		}
 		if ((dirtyFlags & 0x6400L) != 0) {
-			BindingAdapters.setText(this.dateTv, viewModelDateTextGetValue);
+			TextViewBindingAdapter.setText(this.subtitle, viewModelDateTextGetValue);
 		}
 		if ((dirtyFlags & 0x6180L) != 0) {
 			// Both values come from one block, so a change to either reapplies both tint inputs
@@ -383,35 +383,35 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 		}
 		if ((dirtyFlags & 0x6001L) != 0) {
 			// A null location hides the card. Any non-null value shows it.
-			VisibilityBindingAdapters.setVisibleOrGone(this.card, viewModelLocationGetValueJavaLangObjectNull);
+			ViewBindings.setVisibleOrGone(this.card, viewModelLocationGetValueJavaLangObjectNull);
 		}
 		if ((dirtyFlags & 0x6002L) != 0) {
 			// Visibility depends only on null. An empty string keeps the view visible but shows no
 			// text.
-			VisibilityBindingAdapters.setVisibleOrGone(this.addressTv, viewModelAddressTextGetValueJavaLangObjectNull);
-			BindingAdapters.setText(this.addressTv, viewModelAddressTextGetValue);
+			ViewBindings.setVisibleOrGone(this.addressTv, viewModelAddressTextGetValueJavaLangObjectNull);
+			TextViewBindingAdapter.setText(this.addressTv, viewModelAddressTextGetValue);
 		}
 		if ((dirtyFlags & 0x6200L) != 0) {
-			VisibilityBindingAdapters.setVisibleOrGone(this.cashbackTv, viewModelCashbackLabelGetValueJavaLangObjectNull);
-			BindingAdapters.setText(this.cashbackTv, viewModelCashbackLabelGetValue);
+			ViewBindings.setVisibleOrGone(this.cashbackTv, viewModelCashbackLabelGetValueJavaLangObjectNull);
+			TextViewBindingAdapter.setText(this.cashbackTv, viewModelCashbackLabelGetValue);
 		}
 		if ((dirtyFlags & 0x6008L) != 0) {
-			VisibilityBindingAdapters.setVisibleOrGone(this.payerTv, viewModelMerchantNameGetValueJavaLangObjectNull);
-			BindingAdapters.setText(this.payerTv, viewModelMerchantNameGetValue);
+			ViewBindings.setVisibleOrGone(this.payerTv, viewModelMerchantNameGetValueJavaLangObjectNull);
+			TextViewBindingAdapter.setText(this.payerTv, viewModelMerchantNameGetValue);
 		}
 		if ((dirtyFlags & 0x7000L) != 0) {
-			BindingAdapters.setText(this.footerText, viewModelStatusColorGetValue);
+			TextViewBindingAdapter.setText(this.footerText, viewModelStatusColorGetValue);
 		}
 		// The footer text colour comes from statusBackground, not statusColor.
 		if ((dirtyFlags & 0x6100L) != 0) {
 			this.footerText.setTextColor(viewModelStatusBackgroundGetValueSafeUnbox);
 		}
 		if ((dirtyFlags & 0x6800L) != 0) {
-			BindingAdapters.setText(this.statusText, viewModelTitleGetValue);
+			TextViewBindingAdapter.setText(this.statusText, viewModelTitleGetValue);
 		}
 		// The listener never changes, so it is set only on a full rebind.
 		if ((dirtyFlags & 0x4000L) != 0) {
-			this.reportCL.setOnClickListener(mCallback37);
+			this.footer.setOnClickListener(mCallback37);
 		}
 	}
 
@@ -616,7 +616,7 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setViewModel((ScreenViewModel) variable);
+            setViewModel((CashbackDetailsViewModel) variable);
         }
         else {
             variableSet = false;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.items.ItemModel;
+import cashback.CategoryTab;
 
 /**
  * Base binding for a layout with a single title view. Subclasses supply setItem.
@@ -32,7 +32,11 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
 
   public final TextView title;
 
+  protected CategoryTab mItem;
 
+  public abstract void setItem(CategoryTab item);
 
-  public abstract void setItem(ItemModel item);
+  public CategoryTab getItem() {
+    return mItem;
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.items.ItemModel;
+import cashback.CategoryTab;
 
 import tech.prirelix.global.R;
 
@@ -64,13 +64,15 @@ public class TextOnlyBindingImpl extends TextOnlyBinding  {
     }
 
     @Override
-    public void setItem(ItemModel item) {}
+    public void setItem(CategoryTab item) {
+        this.mItem = item;
+    }
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setItem((ItemModel) variable);
+            setItem((CategoryTab) variable);
         }
         else {
             variableSet = false;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrerex.nfc.R;
 
 import app.ui.binding6.ContentBindings;
-import base.StateViewModel;
+import app.ui.base.BaseViewModel;
 import callback.RetryClickListener;
 import state.ContentState;
 import app.cashback.list.CashbackHistoryViewModel;
@@ -75,7 +75,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 	@Override
 	public final void onRetry(int sourceId) {
 		// viewModel
-		final StateViewModel viewModel = mViewModel;
+		final BaseViewModel viewModel = mViewModel;
 		final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
 			viewModel.retry();
@@ -100,7 +100,7 @@ public class TransactionsBinding extends ListScreenBinding implements RetryClick
 		if ((dirtyFlags & 0x7L) != 0) {
 			if (viewModel != null) {
 				// read viewModel.viewState
-				viewModelViewState = viewModel.viewState;
+				viewModelViewState = viewModel.getViewState();
 			}
 			updateLiveDataRegistration(0, viewModelViewState);
 

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Locale;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.TextInputBindings;
 import callback.ClickListener;
@@ -354,7 +354,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                 if ((dirtyFlags & 0x602L) != 0) {
                     LiveData<Boolean> _viewModelIsNextEnabled = null;
                     if ((dirtyFlags & 0x602L) != 0) {
-                        _viewModelIsNextEnabled = viewModel != null ? viewModel.isNextEnabled : null;
+                        _viewModelIsNextEnabled = viewModel != null ? viewModel.isNextEnabled() : null;
                         updateLiveDataRegistration(1, _viewModelIsNextEnabled);
                         viewModelIsNextEnabledToBoolean = ViewDataBinding.safeUnbox(_viewModelIsNextEnabled != null ? _viewModelIsNextEnabled.getValue() : null);
                     }
@@ -433,13 +433,13 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                     null,
                     emailEtWatcher);
 
-            ViewBindingAdapters.setListeners(this.firstCheckBox,
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox,
                     null,
                     firstCheckBoxWatcher);
-            ViewBindingAdapters.setListeners(this.secondCheckBox,
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox,
                     null,
                     secondCheckBoxWatcher);
-            ViewBindingAdapters.setListeners(this.thirdCheckBox,
+            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox,
                     null,
                     thirdCheckBoxWatcher);
             this.submitButton.setOnClickListener(clickListener);
@@ -449,7 +449,7 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
             TextInputBindings.bindErrorRes(this.emailInputLayout, viewModelEmailError);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ViewBindingAdapters.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.firstCheckBox, viewModelIsPrivacyAcceptedToBoolean);
         }
         // Text mapping: firstCheckBox shows legalAgreementText, secondCheckBox visaTermsText and
@@ -458,13 +458,13 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
             TextViewBindingAdapter.setText(this.firstCheckBox, viewModelLegalAgreementText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewBindingAdapters.setChecked(this.secondCheckBox, viewModelIsMarketingAcceptedToBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsMarketingAcceptedToBoolean);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             TextViewBindingAdapter.setText(this.secondCheckBox, viewModelVisaTermsText);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindingAdapters.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.thirdCheckBox, viewModelIsTermsAcceptedToBoolean);
         }
         if ((dirtyFlags & 0x604L) != 0) {

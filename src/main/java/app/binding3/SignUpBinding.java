@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.analytics.EmailExistsViewModel;
 import app.analytics.GoToLoginContinuation;
 import app.ui.base.BaseViewModel;
@@ -219,21 +219,21 @@ public class SignUpBinding extends BaseSignUpBinding implements ClickListener.Cl
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.firstRadioBtn, viewModelResendEnabledToBoolean);
         }
         // Listeners and the click handler are installed only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapters.setListeners(this.firstRadioBtn,
+            CompoundButtonBindingAdapter.setListeners(this.firstRadioBtn,
                     null,
                     firstRadioBtnCheckedAttrChanged);
             this.actionButton.setOnClickListener(clickListener);
-            ViewBindingAdapters.setListeners(this.secondRadioBtn,
+            CompoundButtonBindingAdapter.setListeners(this.secondRadioBtn,
                     null,
                     secondRadioBtnCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.secondRadioBtn, viewModelLoadingToBoolean);
         }
     }

@@ -308,7 +308,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.emailInput);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.districtLiveData;
+                var liveData = formState.getDistrictLiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -325,7 +325,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.passwordInput);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.line1LiveData;
+                var liveData = formState.getLine1LiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -342,7 +342,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.nameInput);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.cityLiveData;
+                var liveData = formState.getCityLiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -359,7 +359,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.captionView);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.dialCodeLiveData;
+                var liveData = formState.getDialCodeLiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -376,7 +376,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.phoneInput);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.postcodeLiveData;
+                var liveData = formState.getPostcodeLiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -393,7 +393,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             var value = TextViewBindingAdapter.getTextString(EditFormBinding.this.codeInput);
             var formState = EditFormBinding.this.mViewModel;
             if (formState != null) {
-                var liveData = formState.line2LiveData;
+                var liveData = formState.getLine2LiveData();
                 if (liveData != null) {
                     liveData.setValue(value);
                 }
@@ -431,7 +431,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
             // Each mask is 0xC000 plus one field bit. For example, 49153 = 0x8000 | 0x4000 | 0x1,
             // so this block runs on a full rebind, a new formState, or a change of stateLiveData.
             if ((dirtyFlags & 49153) != 0) {
-                LiveData liveData = formState != null ? formState.stateLiveData : null;
+                LiveData liveData = formState != null ? formState.getStateLiveData() : null;
                 // This runs even when formState or its field is null, so the observer on a
                 // previously bound LiveData is replaced or dropped instead of left attached.
                 updateLiveDataRegistration(0, liveData);
@@ -444,7 +444,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 stringValue = null;
             }
             if ((dirtyFlags & 49154) != 0) {
-                LiveData liveData2 = formState != null ? formState.districtLiveData : null;
+                LiveData liveData2 = formState != null ? formState.getDistrictLiveData() : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     textString = (String) liveData2.getValue();
@@ -455,7 +455,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString = null;
             }
             if ((dirtyFlags & 49156) != 0) {
-                LiveData liveData3 = formState != null ? formState.line1LiveData : null;
+                LiveData liveData3 = formState != null ? formState.getLine1LiveData() : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
                     textString7 = (String) liveData3.getValue();
@@ -466,7 +466,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString7 = null;
             }
             if ((dirtyFlags & 49160) != 0) {
-                LiveData liveData4 = formState != null ? formState.flagResLiveData : null;
+                LiveData liveData4 = formState != null ? formState.getFlagResLiveData() : null;
                 updateLiveDataRegistration(3, liveData4);
                 var flagResource = liveData4 != null ? (Integer) liveData4.getValue() : null;
                 // A null or missing flag resource unboxes to 0. hasValue then hides the icon, and
@@ -478,14 +478,14 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 hasValue = false;
             }
             if ((dirtyFlags & 49168) != 0) {
-                LiveData liveData5 = formState != null ? formState.validLiveData : null;
+                LiveData liveData5 = formState != null ? formState.getValidLiveData() : null;
                 updateLiveDataRegistration(4, liveData5);
                 // A null validLiveData or null value unboxes to false, so the submit button is
                 // disabled until the form reports true.
                 booleanValue = ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null);
             }
             if ((dirtyFlags & 49184) != 0) {
-                LiveData liveData6 = formState != null ? formState.line2LiveData : null;
+                LiveData liveData6 = formState != null ? formState.getLine2LiveData() : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
                     textString3 = (String) liveData6.getValue();
@@ -496,7 +496,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString3 = null;
             }
             if ((dirtyFlags & 49216) != 0) {
-                LiveData liveData7 = formState != null ? formState.cityLiveData : null;
+                LiveData liveData7 = formState != null ? formState.getCityLiveData() : null;
                 updateLiveDataRegistration(6, liveData7);
                 if (liveData7 != null) {
                     textString4 = (String) liveData7.getValue();
@@ -507,7 +507,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString4 = null;
             }
             if ((dirtyFlags & 49280) != 0) {
-                LiveData liveData8 = formState != null ? formState.districtErrorLiveData : null;
+                LiveData liveData8 = formState != null ? formState.getDistrictErrorLiveData() : null;
                 updateLiveDataRegistration(7, liveData8);
                 if (liveData8 != null) {
                     textString5 = (String) liveData8.getValue();
@@ -518,7 +518,7 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString5 = null;
             }
             if ((dirtyFlags & 49408) != 0) {
-                LiveData liveData9 = formState != null ? formState.cityErrorLiveData : null;
+                LiveData liveData9 = formState != null ? formState.getCityErrorLiveData() : null;
                 updateLiveDataRegistration(8, liveData9);
                 if (liveData9 != null) {
                     textString6 = (String) liveData9.getValue();
@@ -529,28 +529,28 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
                 textString6 = null;
             }
             if ((dirtyFlags & 49664) != 0) {
-                LiveData liveData10 = formState != null ? formState.postcodeErrorLiveData : null;
+                LiveData liveData10 = formState != null ? formState.getPostcodeErrorLiveData() : null;
                 updateLiveDataRegistration(9, liveData10);
                 if (liveData10 != null) {
                     stringValue2 = (String) liveData10.getValue();
                 }
             }
             if ((dirtyFlags & 50176) != 0) {
-                LiveData liveData11 = formState != null ? formState.line2ErrorLiveData : null;
+                LiveData liveData11 = formState != null ? formState.getLine2ErrorLiveData() : null;
                 updateLiveDataRegistration(10, liveData11);
                 if (liveData11 != null) {
                     stringValue3 = (String) liveData11.getValue();
                 }
             }
             if ((dirtyFlags & 51200) != 0) {
-                LiveData liveData12 = formState != null ? formState.postcodeLiveData : null;
+                LiveData liveData12 = formState != null ? formState.getPostcodeLiveData() : null;
                 updateLiveDataRegistration(11, liveData12);
                 if (liveData12 != null) {
                     stringValue4 = (String) liveData12.getValue();
                 }
             }
             if ((dirtyFlags & 53248) != 0) {
-                LiveData liveData13 = formState != null ? formState.dialCodeLiveData : null;
+                LiveData liveData13 = formState != null ? formState.getDialCodeLiveData() : null;
                 updateLiveDataRegistration(12, liveData13);
                 if (liveData13 != null) {
                     stateLiveDataValue = (String) liveData13.getValue();

@@ -149,7 +149,7 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.serverError
-                        viewModelServerError = viewModel.serverError;
+                        viewModelServerError = viewModel.getServerError();
                     }
                 // Moves slot 0's observer to the current LiveData, or drops it when no view model
                 // is bound.
@@ -165,7 +165,7 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                 updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -274,7 +274,7 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
                 BaseViewModel.launch(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false,
                         new ChangeEmailErrorHandler(viewModel), null, null, new GoNextCoroutine(viewModel, null), 26, null);
             }else {
-                viewModel.serverError.setValue(viewModel.getStringRes(R.string.auth_error_incorrectEmail));
+                viewModel.getServerError().setValue(viewModel.getStringRes(R.string.auth_error_incorrectEmail));
             }
         }
     }

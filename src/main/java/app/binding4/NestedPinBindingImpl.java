@@ -19,7 +19,7 @@ import com.chaos.view.PinView;
 
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import events.Signal;
+import kotlin.Unit;
 import listeners.ClickHandler;
 import listeners.StateChangeListener;
 import app.otp.BaseOtpViewModel;
@@ -406,9 +406,9 @@ public class NestedPinBindingImpl extends NestedPinBinding implements ClickHandl
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          // Resend only posts Signal.INSTANCE to loadingState. setValue must run on the main
+          // Resend only posts Unit.INSTANCE to loadingState. setValue must run on the main
           // thread, where click callbacks arrive.
-          viewModel.loadingState.setValue(Signal.INSTANCE);
+          viewModel.getLoadingState().setValue(Unit.INSTANCE);
         }
         break;
       }

@@ -145,7 +145,7 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState1 = viewModel.loadingState;
+                    viewModelLoadingState1 = viewModel.getLoadingState();
                 }
                 // This runs even when the LiveData is null, so the observer on a previous view
                 // model's LiveData is released.
@@ -228,7 +228,7 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
                 // start the phone number change in the view model scope
                 BaseViewModel.callOnChangePhoneClicked(viewModel
                         , ViewModelKt.getViewModelScope(viewModel)
-                        , viewModel.profileRepository
+                        , viewModel.getProfileRepository()
                         , false
                         , new DuplicatePhoneErrorHandler(viewModel, valueViewModelModel)
                         , null

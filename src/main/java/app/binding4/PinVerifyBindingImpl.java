@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import changeaddress.otp.ChangeAddressOtpViewModel;
 import com.chaos.view.PinView;
-import event.Signal;
+import kotlin.Unit;
 import listener.ClickHandler;
 import listener.StateChangeListener;
 import app.otp.BaseOtpViewModel;
@@ -471,7 +471,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.submitTrigger.setValue(Signal.INSTANCE);
+                    viewModel.getSubmitTrigger().setValue(Unit.INSTANCE);
                 }
                 break;
             }

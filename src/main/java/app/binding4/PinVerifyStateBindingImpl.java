@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.zalnebex.ZalneBexViewModel;
 import com.chaos.view.PinView;
-import event.Signal;
+import kotlin.Unit;
 import listener.ClickHandler;
 import listener.StateChangeListener;
 import app.otp.BaseOtpViewModel;
@@ -420,7 +420,7 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submitTrigger.setValue(Signal.INSTANCE);
+                    viewModel.submitTrigger.setValue(Unit.INSTANCE);
                 }
                 break;
             }

@@ -63,7 +63,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
             String text = TextViewBindingAdapter.getTextString(PlacesSearchBindingImpl.this.searchEt);
             ChangeAddressViewModel vm = PlacesSearchBindingImpl.this.vm;
             if (vm != null) {
-               MutableLiveData<String> query = vm.query;
+               MutableLiveData<String> query = vm.getQuery();
                if (query != null) {
                   query.setValue(text);
                }
@@ -107,7 +107,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       // There is only one click source, so sourceId is not checked.
       ChangeAddressViewModel vm = this.vm;
       if (vm != null) {
-         vm.selectedAddress.setValue(null);
+         vm.getSelectedAddress().setValue(null);
       }
 
    }
@@ -117,7 +117,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
       ChangeAddressViewModel vm = this.vm;
       if (vm != null) {
          // A null query is retried as an empty string.
-         String query = vm.query.getValue();
+         String query = vm.getQuery().getValue();
          vm.searchPlaces(query == null ? "" : query);
       }
 
@@ -173,7 +173,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData queryData;
             if (vm != null) {
-               queryData = vm.query;
+               queryData = vm.getQuery();
             } else {
                queryData = null;
             }

@@ -21,7 +21,7 @@ import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
 import callback.StateChangeListener;
-import common.Unit;
+import kotlin.Unit;
 import profile.info.ProfileViewModel;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
@@ -247,7 +247,7 @@ public class ProgressContentBindingImpl extends ToolbarImageBinding implements C
             // A null state counts as not successful, so the success-only views are bound with
             // false.
             if (state != null) {
-               success = state.isSuccess();
+               success = state.isContent();
             } else {
                success = false;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.listeners.BindingClickListener;
-import app.core.Unit;
+import kotlin.Unit;
 import app.lansadex.EducationViewModel;
 import tech.prirelix.global.R;
 

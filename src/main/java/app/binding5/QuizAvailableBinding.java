@@ -21,7 +21,7 @@ import app.ui.binding6.ImageBindings;
 import app.ui.binding6.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
-import callback.BindingListeners;
+import callback.RetryClickListener;
 import education.subject.ui.SubjectViewModel;
 import state.ContentState;
 
@@ -30,7 +30,7 @@ import state.ContentState;
  * view model, and 32 is a full invalidation. Each mask below ORs one LiveData bit with 16 and 32.
  */
 public class QuizAvailableBinding extends QuizContentBaseBinding implements
-    BindingClickListener.ClickHandler, BindingListeners.RetryCallback {
+    BindingClickListener.ClickHandler, RetryClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -72,7 +72,7 @@ public class QuizAvailableBinding extends QuizContentBaseBinding implements
     root.setTag(R.id.dataBinding, this);
     // Id 2 is the only click source, so onClick ignores sourceId. Id 1 feeds onRetryClick.
     backClickListener = new BindingClickListener(this, 2);
-    contentStateListener = new BindingListeners(this, 1);
+    contentStateListener = new RetryClickListener(this, 1);
     invalidateAll();
   }
 

@@ -24,7 +24,7 @@ import app.ui.binding6.ViewBindings;
 import app.education.Category;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
-import callback.BindingListeners;
+import callback.RetryClickListener;
 import education.quiz.list.CardStackViewModel;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -35,7 +35,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * rebinds only when one of its bits is set.
  */
 public class QuizzesFragmentBinding extends ListBindingBase implements BindingClickListener.ClickHandler,
-    BindingListeners.RetryCallback {
+    RetryClickListener.Listener {
 
   /**
    * Maps view ids that carry no binding tag to slots 5..9 of the array built by mapBindings. Slots
@@ -87,7 +87,7 @@ public class QuizzesFragmentBinding extends ListBindingBase implements BindingCl
     // goes to onRetryClick, which ignores it.
     backClickListener = new BindingClickListener(this, 2);
     retryClickListener = new BindingClickListener(this, 3);
-    contentStateListener = new BindingListeners(this, 1);
+    contentStateListener = new RetryClickListener(this, 1);
     // Sets only bit 8, replacing the initial -1. Bit 8 falls inside every mask, so the first
     // executeBindings binds everything.
     invalidateAll();

@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.listeners.BindingClickListener;
-import app.binding.listeners.BindingListeners;
-import app.quiz.completion.OnCollectWittsCoroutine;
+import app.binding2.listeners.RetryClickListener;
 import app.quiz.completion.QuizCompletionViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
@@ -23,7 +22,7 @@ import tech.prirelix.global.R;
  * Observes six LiveData fields of the view model. Each field owns one dirty bit, as listed in the
  * flag mapping at the end.
  */
-public class ResultBindingImpl extends ResultBinding implements BindingClickListener.ClickHandler, BindingListeners.RetryCallback {
+public class ResultBindingImpl extends ResultBinding implements BindingClickListener.ClickHandler, RetryClickListener.RetryClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -75,7 +74,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     // Neither onClick nor onRetry reads the id, so these values only have to be unique between the
     // two callbacks.
     this.mCallback7 = new app.binding.listeners.BindingClickListener(this, 2);
-    this.mCallback8 = new BindingListeners(this, 1);
+    this.mCallback8 = new RetryClickListener(this, 1);
     invalidateAll();
   }
 
@@ -205,8 +204,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
       // start the collect coroutine in the view model's scope
-      BaseViewModel.launchWithDefaults(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getCollectState(),
-          false, null, null, null, new OnCollectWittsCoroutine(viewModel, null), 30, null);
+      viewModel.collectWitts();
     }
   }
   @Override
@@ -349,7 +347,7 @@ public class ResultBindingImpl extends ResultBinding implements BindingClickList
         // If there is no quiz, max becomes 0 and scoreTv is set to null.
         if (viewModelTestResultDetails != null) {
           // read viewModel.testResult.getValue().maxScore and noQuestions
-          viewModelTestResultDetailsMaxScore = viewModelTestResultDetails.getMaxScore();
+          viewModelTestResultDetailsMaxScore = viewModelTestResultDetails.getCategoryName();
           viewModelTestResultDetailsNoQuestions = viewModelTestResultDetails.getNoQuestions();
         }
       }

@@ -269,7 +269,7 @@ public class AccountsBinding extends RefreshListBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            BaseViewModel.execute(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null,
+            BaseViewModel.execute(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null,
                     new SetTrueLambda(viewModel), new SetFalseLambda(viewModel), new RefreshQueryCoroutine(viewModel, null), 4, null);
         }
     }

@@ -141,7 +141,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.nameLiveData;
+                    liveData = viewModel.getNameLiveData();
                 }
                 // With no view model, the registration is cleared and the status text binds null.
                 updateLiveDataRegistration(0, liveData);
@@ -151,7 +151,7 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.viewState;
+                    liveData = viewModel.getViewState();
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {

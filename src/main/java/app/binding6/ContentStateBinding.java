@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -35,7 +35,7 @@ import collections.CollectionUtil;
 import app.gardetec.IntArrayUtil;
 import state.ContentState;
 import strings.MessageBuilder;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import util.ObjectUtils;
 
 import tech.prirelix.global.R;
@@ -206,7 +206,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                                 break;
                             case 1:
                                 // value must not be blank
-                                callbackViewModel3.getFieldState(key).setValue(StringUtils.isBlank(value) ?
+                                callbackViewModel3.getFieldState(key).setValue(StringsKt.isBlank(value) ?
                                         callbackViewModel3.getStringRes(tech.prirelix.global.R.string.general_error_incorrectField) :
                                         null);
                                 break;
@@ -335,8 +335,8 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
             this.checkBoxSecond.setOnClickListener(this.thirdClickListener);
         }
         if ((dirtyFlags & (0x32L)) != 0) {
-            ViewBindingAdapters.isChecked(this.checkBoxFirst, checkBoxFirstChecked);
-            ViewBindingAdapters.isChecked(this.checkBoxSecond, checkBoxSecondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxFirst, checkBoxFirstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxSecond, checkBoxSecondChecked);
         }
         if ((dirtyFlags & (0x38L)) != 0) {
             ViewBindings.setVisibleOrInvisible(this.progressBar, viewModelLoadingStateValue);

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding6.ViewBindings
 import tech.prirelix.global.R
 import app.payment.fees.FeeDetailsState
-import tech.prirelix.global.feature.bankTransfer.fee.FeesDetailsAdapter
+import app.payment.fees.FeeDetailsAdapter as FeesDetailsAdapter
+import app.payment.fees.FeeDetailsModel
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout
 import androidx.databinding.adapters.TextViewBindingAdapter
 
@@ -208,7 +209,7 @@ public class FeesDetailsBinding private constructor(
         // holds because it was just set.
         this.listView.setAdapter(FeesDetailsAdapter())
         var javaListViewGetAdapter = this.listView.getAdapter() as FeesDetailsAdapter
-        javaListViewGetAdapter.feeItems = viewModelFeeItemsGetValue
+        javaListViewGetAdapter.items = viewModelFeeItemsGetValue as List<FeeDetailsModel>?
     }
   }
 

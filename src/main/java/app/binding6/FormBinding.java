@@ -30,7 +30,7 @@ import listeners.ClickListener;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import util.ObjectUtils;
 
 /**
@@ -527,11 +527,11 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
     if (viewModel != null) {
       // Flag missing or blank fields, then save only when the form is valid
       CharSequence recipientName = viewModel.recipientName.getValue();
-      if (recipientName == null || StringUtils.isBlank(recipientName)) {
+      if (recipientName == null || StringsKt.isBlank(recipientName)) {
         viewModel.nameError.setValue(viewModel.getString(R.string.general_error_incorrectField));
       }
       CharSequence recipientAccount = viewModel.recipientAccount.getValue();
-      if (recipientAccount == null || StringUtils.isBlank(recipientAccount)) {
+      if (recipientAccount == null || StringsKt.isBlank(recipientAccount)) {
         viewModel.accountError.setValue(viewModel.getString(R.string.general_error_incorrectField));
       }
       // Both checks run before this, so one tap can flag both empty fields at once. saveEnabled is

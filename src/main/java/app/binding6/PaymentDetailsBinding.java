@@ -32,8 +32,7 @@ import app.transfer.ToPayBeneficiaryConfirmAction;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import app.ui.checkbox.CheckBoxViewModel;
-import app.ui.event.EmptyEvent;
+import kotlin.Unit;
 import app.livedata.SingleLiveEvent;
 import app.ui.listener.CheckedListener;
 import app.ui.listener.ClickListener;
@@ -205,7 +204,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
                         if (ObjectUtils.objectsEqual((Boolean) viewModel.hasReference.getValue(), Boolean.TRUE)) {
                             SingleLiveEvent<NavDirections> navigationEvents = viewModel.navigationEvents;
                             String quoteId = viewModel.quote.getValue().id;
-                            PaymentType paymentType = viewModel.paymentModule.paymentType.getValue();
+                            PaymentType paymentType = viewModel.getPaymentModule().paymentType.getValue();
                             String paymentReference = viewModel.paymentReference.getValue();
                             WelveTixSourceType quoteSourceType = viewModel.quoteSourceType.getValue();
                             navigationEvents.post(new ToPayBeneficiaryConfirmAction(paymentReference, quoteId, quoteSourceType, paymentType));
@@ -221,7 +220,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
                     QuoteViewModel viewModel = this.viewModel;
                     boolean viewModelNotNull = ((viewModel) != (null));
                     if (viewModelNotNull) {
-                        viewModel.dismissEvents.post(EmptyEvent.INSTANCE);
+                        viewModel.dismissEvents.post(Unit.INSTANCE);
                     }
                     break;
                 }
@@ -279,7 +278,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 		}
 		QuoteViewModel viewModel = this.viewModel;
 		FeeDetailsState viewModelFeeDetails = null;
-		CheckBoxViewModel paymentModule = null;
+		QuoteViewModel paymentModule = null;
 		Boolean viewModelHasReferenceD = null;
 		int viewModelCountryIconD = 0;
 		Boolean viewModelReceivingQuoteLoadingD = null;
@@ -315,7 +314,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 			// without setViewModel is not shown.
 			if((dirtyFlags & 0x300000L)!=0 && viewModel != null) {
 				viewModelFeeDetails = viewModel.feeDetails;
-				paymentModule = viewModel.paymentModule;
+				paymentModule = viewModel.getPaymentModule();
 			}
 			if((dirtyFlags & 0x300001L)!=0) {
 				LiveData<Boolean> viewModelHasReference = viewModel != null ? viewModel.hasReference : null;

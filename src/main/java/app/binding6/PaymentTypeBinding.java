@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
@@ -493,13 +493,13 @@ public class PaymentTypeBinding extends CheckBoxBinding implements ClickListener
             rightContainer.setEnabled(enabled);
         }
         if ((dirtyFlags & 1664L) != 0L) {
-            CheckedBindingAdapter.setChecked(checkBox, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(checkBox, firstChecked);
         }
         // The listeners do not depend on the view model, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 1024L) != 0L) {
-            CheckedBindingAdapter.setListeners(checkBox, null, checkBoxandroidCheckedAttrChanged);
-            CheckedBindingAdapter.setListeners(checkBox2, null, checkBox2androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(checkBox2, null, checkBox2androidCheckedAttrChanged);
             leftContainer.setOnClickListener(priorityClickListener);
             rightContainer.setOnClickListener(regularClickListener);
         }
@@ -513,7 +513,7 @@ public class PaymentTypeBinding extends CheckBoxBinding implements ClickListener
             TextViewBindingAdapter.setText(priorityValueView, priorityValue);
         }
         if ((dirtyFlags & 1600L) != 0L) {
-            CheckedBindingAdapter.setChecked(checkBox2, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(checkBox2, secondChecked);
         }
         if ((dirtyFlags & 1538L) != 0L) {
             TextViewBindingAdapter.setText(subtitleView, subtitle);

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapter.BindingAdapters;
+import app.ui.binding6.ViewBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.base.BaseViewModel;
 import bankTransfer.beneficiarySearch.support.BeneficiaryListSearchViewModel;
@@ -341,14 +341,14 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
     if ((dirtyFlags & 0x32L) != 0) {
 
       // The clear icon is visible only while the query is non-empty or unset.
-      BindingAdapters.setVisibleOrGone(this.imageView, viewModelQueryTextGetValueIsEmpty);
+      ViewBindings.setVisibleOrGone(this.imageView, viewModelQueryTextGetValueIsEmpty);
       TextViewBindingAdapter.setText(this.searchInput, viewModelQueryTextGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
       ContentBindings.bindContentState(this.stateLayout, this.stateCallback, viewModelResultStateGetValue);
       // The list shows only once the state reports isLoaded, and stays hidden for a null state.
-      BindingAdapters.setVisibleOrGone(this.recyclerView, viewModelResultStateGetValueIsLoaded);
+      ViewBindings.setVisibleOrGone(this.recyclerView, viewModelResultStateGetValueIsLoaded);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 

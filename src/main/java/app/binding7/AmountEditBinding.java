@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ui.splitbill.UserAmountUiModel;
+import ui.splitbill.UserAmountUIModel;
 import tech.prirelix.global.presentation.ui.widget.NumberFormatEditText;
 
 /**
- * Holds the amount field, avatar and label for one UserAmountUiModel row. The subclass supplies
+ * Holds the amount field, avatar and label for one UserAmountUIModel row. The subclass supplies
  * setItem and the binding logic.
  */
 public abstract class AmountEditBinding extends ViewDataBinding {
@@ -18,13 +18,13 @@ public abstract class AmountEditBinding extends ViewDataBinding {
     public final NumberFormatEditText amountEdit;
     public final ImageView avatar;
     public final TextView label;
-    public UserAmountUiModel mViewModel;
+    public UserAmountUIModel mViewModel;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setItem(UserAmountUiModel userAmountUiModel);
+    public abstract void setItem(UserAmountUIModel userAmountUiModel);
 
     /**
      * The argument order is amount field, label, avatar, which differs from the field order.

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ui.splitbill.UserAmountUiModel;
+import ui.splitbill.UserAmountUIModel;
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.money.Amount;
 import tech.prirelix.global.presentation.ui.widget.NumberFormatEditText;
@@ -65,7 +65,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
     }
 
     @Override
-    public void setItem(UserAmountUiModel Item) {
+    public void setItem(UserAmountUIModel Item) {
         this.mViewModel = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -91,7 +91,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        UserAmountUiModel item = this.mViewModel;
+        UserAmountUIModel item = this.mViewModel;
         // With no item, every value is null. The amount and listener steps below are skipped,
         // while the background, label and avatar are still reset.
         if ((dirtyFlags & 3) == 0 || item == null) {
@@ -136,7 +136,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setItem((UserAmountUiModel) variable);
+            setItem((UserAmountUIModel) variable);
         }
         else {
             variableSet = false;

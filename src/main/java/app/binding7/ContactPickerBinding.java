@@ -51,7 +51,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
       String searchQueryValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEditText);
       FenbeRenContactsViewModel viewModel = ContactPickerBinding.this.viewModel;
       if (viewModel != null) {
-        final MutableLiveData<String> searchQuery = viewModel.searchQuery;
+        final MutableLiveData<String> searchQuery = viewModel.getSearchQuery();
         if (searchQuery != null) {
           searchQuery.setValue(searchQueryValue);
         }
@@ -280,7 +280,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowSplitWithLabel = viewModel.showSplitWithLabel;
+                    viewModelShowSplitWithLabel = viewModel.getShowSplitWithLabel();
                 }
                 // Called even when the LiveData is null, so the observer in this slot from an
                 // earlier view model is removed.
@@ -292,7 +292,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 updateLiveDataRegistration(1, viewModelState);
 
@@ -308,7 +308,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(2, viewModelSearchQuery);
 
@@ -323,7 +323,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelHasContacts = viewModel.hasContacts;
+                    viewModelHasContacts = viewModel.getHasContacts();
                 }
                 updateLiveDataRegistration(3, viewModelHasContacts);
 
@@ -338,7 +338,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyMessage = viewModel.emptyMessage;
+                    viewModelEmptyMessage = viewModel.getEmptyMessage();
                 }
                 updateLiveDataRegistration(4, viewModelEmptyMessage);
 
@@ -348,7 +348,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    viewModelSplitWithFormat = viewModel.splitWithFormat;
+                    viewModelSplitWithFormat = viewModel.getSplitWithFormat();
                 }
                 updateLiveDataRegistration(5, viewModelSplitWithFormat);
 
@@ -439,9 +439,9 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
 
                 // The query is emptied before searchClearedEvent fires, so observers of the event
                 // already read an empty query.
-                viewModel.searchQuery.setValue("");
+                viewModel.getSearchQuery().setValue("");
 
-                viewModel.searchClearedEvent.setValue(kotlin.Unit.INSTANCE);
+                viewModel.getSearchClearedEvent().setValue(kotlin.Unit.INSTANCE);
             }
             break;
         }
@@ -477,7 +477,7 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
 
 
 
-                viewModelSelectedContacts = viewModel.selectedContacts;
+                viewModelSelectedContacts = viewModel.getSelectedContacts();
 
                 selectedContactsValue = viewModelSelectedContacts.getValue();
 
@@ -500,16 +500,16 @@ public class ContactPickerBinding extends MerchantMapper implements app.callback
                         registeredContacts.add((ContactListItem.RegisteredContactItem) contact);
                     }
                 }
-                viewModelGoNextEvent = viewModel.goNextEvent;
+                viewModelGoNextEvent = viewModel.getGoNextEvent();
 
-                viewModelTitleValue = viewModel.title.getValue();
+                viewModelTitleValue = viewModel.getTitle().getValue();
 
-                viewModelSubtitleValue = viewModel.subtitle.getValue();
+                viewModelSubtitleValue = viewModel.getSubtitle().getValue();
 
                 currentUserJavaLangObjectNull = (currentUser) != (null);
                 registeredContactIds = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(registeredContacts, 10));
                 for (ContactListItem.RegisteredContactItem registeredContact : registeredContacts) {
-                    registeredContactIds.add(registeredContact.contact.id);
+                    registeredContactIds.add(registeredContact.getContact().getLocalId());
                 }
                 // Title and subtitle are read at click time and may be null.
                 viewModelGoNextEvent.setValue(new GoNextEvent(viewModelTitleValue, viewModelSubtitleValue, currentUserJavaLangObjectNull, registeredContactIds));

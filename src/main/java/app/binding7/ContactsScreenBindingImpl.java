@@ -52,7 +52,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             String text = TextViewBindingAdapter.getTextString(ContactsScreenBindingImpl.this.mboundView5);
             UsersAmountViewModel viewModel = ContactsScreenBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
+                MutableLiveData<String> viewModelErrorMessage = viewModel.getErrorMessage();
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessage.setValue(text);
                 }
@@ -290,7 +290,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
         // default.
         if ((dirtyFlags & 511) != 0) {
             if ((dirtyFlags & 385) != 0) {
-                LiveData viewModelSplitCountText = viewModel != null ? viewModel.splitCountText : null;
+                LiveData viewModelSplitCountText = viewModel != null ? viewModel.getSplitCountText() : null;
                 updateLiveDataRegistration(0, viewModelSplitCountText);
                 if (viewModelSplitCountText != null) {
                     viewModelSplitCountTextGetValue = (String) viewModelSplitCountText.getValue();
@@ -301,7 +301,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 viewModelSplitCountTextGetValue = null;
             }
             if ((dirtyFlags & 386) != 0) {
-                LiveData viewModelContentVisible = viewModel != null ? viewModel.contentVisible : null;
+                LiveData viewModelContentVisible = viewModel != null ? viewModel.getContentVisible() : null;
                 updateLiveDataRegistration(1, viewModelContentVisible);
                 // safeUnbox turns a null Boolean into false, so a missing value disables the retry
                 // button.
@@ -310,7 +310,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 viewModelContentVisibleGetValue = false;
             }
             if ((dirtyFlags & 388) != 0) {
-                LiveData viewModelScreenState = viewModel != null ? viewModel.screenState : null;
+                LiveData viewModelScreenState = viewModel != null ? viewModel.getScreenState() : null;
                 updateLiveDataRegistration(2, viewModelScreenState);
                 if (viewModelScreenState != null) {
                     contentState = (ContentState) viewModelScreenState.getValue();
@@ -321,7 +321,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 contentState = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                LiveData viewModelAvatarUrl = viewModel != null ? viewModel.avatarUrl : null;
+                LiveData viewModelAvatarUrl = viewModel != null ? viewModel.getAvatarUrl() : null;
                 updateLiveDataRegistration(3, viewModelAvatarUrl);
                 // A null Integer becomes 0, and setImageResource(0) leaves the image empty.
                 viewModelAvatarUrlGetValue = safeUnbox(viewModelAvatarUrl != null ? (Integer) viewModelAvatarUrl.getValue() : null);
@@ -329,7 +329,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 viewModelAvatarUrlGetValue = 0;
             }
             if ((dirtyFlags & 400) != 0) {
-                LiveData viewModelTransactionTitle = viewModel != null ? viewModel.transactionTitle : null;
+                LiveData viewModelTransactionTitle = viewModel != null ? viewModel.getTransactionTitle() : null;
                 updateLiveDataRegistration(4, viewModelTransactionTitle);
                 if (viewModelTransactionTitle != null) {
                     viewModelTransactionTitleGetValue = (String) viewModelTransactionTitle.getValue();
@@ -340,7 +340,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 viewModelTransactionTitleGetValue = null;
             }
             if ((dirtyFlags & 416) != 0) {
-                LiveData viewModelTotalBillText = viewModel != null ? viewModel.totalBillText : null;
+                LiveData viewModelTotalBillText = viewModel != null ? viewModel.getTotalBillText() : null;
                 updateLiveDataRegistration(5, viewModelTotalBillText);
                 if (viewModelTotalBillText != null) {
                     viewModelTotalBillTextGetValue = (String) viewModelTotalBillText.getValue();
@@ -351,7 +351,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
                 viewModelTotalBillTextGetValue = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
+                LiveData viewModelErrorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(6, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessageGetValue = (String) viewModelErrorMessage.getValue();

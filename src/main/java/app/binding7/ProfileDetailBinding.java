@@ -243,7 +243,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         if ((127L & dirtyFlags) != 0L) {
             LiveData msgLiveData;
             if ((dirtyFlags & 97L) != 0L) {
-                msgLiveData = viewModel != null ? viewModel.merchantSummary : null;
+                msgLiveData = viewModel != null ? viewModel.getMerchantSummary() : null;
                 // With no view model the slot is registered with null and the value stays null, so
                 // the view is cleared.
                 this.updateLiveDataRegistration(0, msgLiveData);
@@ -254,7 +254,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
 
             LiveData avatarLiveData;
             if ((dirtyFlags & 98L) != 0L) {
-                avatarLiveData = viewModel != null ? viewModel.merchantAvatar : null;
+                avatarLiveData = viewModel != null ? viewModel.getMerchantAvatar() : null;
                 this.updateLiveDataRegistration(1, avatarLiveData);
                 if (avatarLiveData != null) {
                     merchantAvatar = (Uri)avatarLiveData.getValue();
@@ -264,7 +264,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             if ((dirtyFlags & 100L) != 0L) {
                 // avatarLiveData is reused here for the load state, and again below for the
                 // avatar.
-                avatarLiveData = viewModel != null ? viewModel.loadState : null;
+                avatarLiveData = viewModel != null ? viewModel.getLoadState() : null;
                 this.updateLiveDataRegistration(2, avatarLiveData);
                 if (avatarLiveData != null) {
                     contentState = (ContentState)avatarLiveData.getValue();
@@ -272,7 +272,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             }
 
             if ((dirtyFlags & 104L) != 0L) {
-                msgLiveData = viewModel != null ? viewModel.notesLabel : null;
+                msgLiveData = viewModel != null ? viewModel.getNotesLabel() : null;
                 this.updateLiveDataRegistration(3, msgLiveData);
                 if (msgLiveData != null) {
                     msg = (String)msgLiveData.getValue();
@@ -280,7 +280,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             }
 
             if ((dirtyFlags & 112L) != 0L) {
-                avatarLiveData = viewModel != null ? viewModel.avatar : null;
+                avatarLiveData = viewModel != null ? viewModel.getAvatar() : null;
                 this.updateLiveDataRegistration(4, avatarLiveData);
                 if (avatarLiveData != null) {
                     avatarUri = (Uri)avatarLiveData.getValue();

@@ -152,7 +152,7 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
             if ((dirtyFlags & 13L) != 0L) {
                 LiveData loadStateLiveData = null;
                 if (model != null) {
-                    loadStateLiveData = model.loadState;
+                    loadStateLiveData = model.getLoadState();
                 }
                 this.updateLiveDataRegistration(0, loadStateLiveData);
                 if (loadStateLiveData != null) {
@@ -163,7 +163,7 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
             if ((dirtyFlags & 14L) != 0L) {
                 LiveData loadingLiveData = null;
                 if (model != null) {
-                    loadingLiveData = model.loading;
+                    loadingLiveData = model.getLoading();
                 }
                 this.updateLiveDataRegistration(1, loadingLiveData);
                 if (loadingLiveData != null) {

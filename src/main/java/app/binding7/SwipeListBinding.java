@@ -159,7 +159,7 @@ public class SwipeListBinding extends RecyclerBinding implements app.callback.Co
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 

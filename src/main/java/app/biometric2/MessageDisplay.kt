@@ -1,6 +1,8 @@
 package app.biometric2
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -19,6 +21,14 @@ open class MessageDisplay(private val activity: Activity)  {
     private var alertDialog: AlertDialog? = null
     private var infoToast: Toast? = null
     private var errorToast: Toast? = null
+
+    /** The flag the screen's first observed value gave its navigator (ObserverDispatcher sets it). */
+    var initialFlag: String? = null
+
+    /** Opens a route (an in-app link) in this app. */
+    open fun navigate(route: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route)).setPackage(activity.packageName))
+    }
 
     open fun showErrorToast(message: String?) {
         // Cancel the previous toast so repeated errors replace each other instead of queueing.

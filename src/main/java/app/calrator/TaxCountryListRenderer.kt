@@ -63,7 +63,7 @@ internal class TaxCountryListRenderer(
                         2 -> viewModel.getStringRes(R.string.onboarding_label_noIssueTin)
                         3 -> viewModel.getFormattedString(
                             R.string.onboarding_label_unableToObtainTinValue,
-                            residence.unableObtainTinReason
+                            residence.unableObtainTinReason.orEmpty()
                         )
                         4 -> viewModel.getStringRes(R.string.onboarding_label_noTinRequired)
                         5 -> residence.tinType.name

@@ -29,7 +29,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
     R.layout.card_account_cards_bottom_sheet_fragment
 ) {
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var scrimContainer: ViewGroup? = null
     override val screen: Screen2 = Screen2.CARD_ACCOUNT_CARDS
     /**

@@ -25,6 +25,7 @@ import app.factories.ServiceFactory;
 import factory.SavedStateViewModelFactory;
 import format.QuestionnaireDef;
 import javax.inject.Provider;
+import module.FragmentModule;
 import java.util.Objects;
 import app.taltelio.TalteLioViewModel;
 import passcode.PaymentSentProvider;
@@ -50,6 +51,9 @@ import viewmodel.ViewModelProvider;
  */
 public final class ComponentGraph implements StartupConstants {
   public final TransactionDetailsView component;
+
+  /** The app component under the name the screens read it by. */
+  public final TransactionDetailsView appComponent;
 
   /**
    * Only createServiceRegistry reads this, to get the saved-state owner.
@@ -102,6 +106,7 @@ public final class ComponentGraph implements StartupConstants {
    */
   public ComponentGraph(SavedStateHolder factoryArg, TransactionDetailsView component) {
     this.component = component;
+    this.appComponent = component;
     this.factory = factoryArg;
     this.exchangeRateService = new ExchangeRateServiceProvider(component);
     this.paymentRepository2 = new PaymentRepositoryProvider(component);
@@ -121,6 +126,21 @@ public final class ComponentGraph implements StartupConstants {
     this.bankAuthViewModel = new ViewModelProvider(bankTransactionRepository, errorListener, 1);
     this.paymentAuthViewModel = new PaymentAuthProvider(paymentRepository2, errorListener, 4);
     this.paymentSentViewModel = new PaymentSentProvider(QuestionnaireDef.CustomField.INSTANCE, 3);
+  }
+
+  /** The form the screens build it in; the third argument carries nothing the graph needs. */
+  public ComponentGraph(SavedStateHolder factoryArg, TransactionDetailsView component, Object unused) {
+    this(factoryArg, component);
+  }
+
+  /** Built for the fragment of the module, which owns the saved state. */
+  public ComponentGraph(FragmentModule fragmentModule, TransactionDetailsView component) {
+    this(new SavedStateHolder(fragmentModule.getFragment()), component);
+  }
+
+  /** The view model factory, as createServiceRegistry builds it. */
+  public final SavedStateViewModelFactory viewModelFactory() {
+    return createServiceRegistry();
   }
 
   // Maps each view model class to the provider that creates it.

@@ -21,7 +21,7 @@ import app.presentation.error.ErrorListener;
 import app.residence.NetworkFactory;
 import app.transaction.TransactionFactory;
 import app.biometric2.ContextHolder;
-import selraVel.add.AddContactViewModel;
+import selravel.add.AddContactViewModel;
 import selravel.pay.PayContactSubmitViewModel;
 import selravel.pay.PayContactViewModel;
 import factory.MapViewModelFactory;
@@ -73,13 +73,27 @@ public final class ComponentImpl implements StartMarker {
 
   public final TransactionDetailsView dependencies;
 
+  /** The app component the contact screens read their trackers and navigator from. */
+  public final TransactionDetailsView appComponent;
+
   /**
    * Keeps the dependencies and builds every provider once. The providers only call into the
    * dependencies when get() runs, so a null dependency method fails on first use, not here.
    */
   public ComponentImpl(TransactionDetailsView dependencies) {
     this.dependencies = dependencies;
+    this.appComponent = dependencies;
     initialize(dependencies);
+  }
+
+  /** The form the contact screens build it in; the module argument is unused. */
+  public ComponentImpl(TransactionDetailsView dependencies, Object module) {
+    this(dependencies);
+  }
+
+  /** The contact screens' view model factory, one provider per view model class. */
+  public final MapViewModelFactory viewModelFactory() {
+    return proxyMapFactory();
   }
 
   @SuppressWarnings("unchecked")
@@ -94,7 +108,7 @@ public final class ComponentImpl implements StartMarker {
     this.avatarRepositoryProvider = new AccountProvider(dependencies);
     this.unknownContactViewModelProvider = new FileProvider(avatarRepositoryProvider, errorListenerProvider, 5);
     this.profileRepositoryProvider = new ConfigProvider(dependencies);
-    this.addContactViewModelProvider = new ServiceProvider(contactRepositoryProvider, errorListenerProvider, Validator.Holder.instance, profileRepositoryProvider, 1);
+    this.addContactViewModelProvider = new ServiceProvider(contactRepositoryProvider, errorListenerProvider, dagger.internal.InstanceFactory.create(Validator.Holder.instance), profileRepositoryProvider, 1);
     this.exchangeRateServiceProvider = new EventProvider(dependencies);
     this.payContactViewModelProvider = new SwitchFactory(contactRepositoryProvider, exchangeRateServiceProvider, errorListenerProvider, 1);
     this.eventTrackerProvider = new CoreProvider(dependencies);

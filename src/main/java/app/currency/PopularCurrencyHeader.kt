@@ -18,10 +18,10 @@ class PopularCurrencyHeader(
 	private val viewModel: AccountCurrencyPickerViewModel,
 	private val onCurrencySelected: (currency: java.util.Currency) -> Unit,
 ) : HeaderFooterAdapter.FragmentBindingDelegate<ViewDataBinding>(
-	fragment = fragment, layoutResId = R.layout.exchange_account_currency_most_popular_header
+	fragment = fragment, layoutId = R.layout.exchange_account_currency_most_popular_header
 ) {
 
-	private val adapter = CurrencyAdapter()
+	val adapter = CurrencyAdapter()
 	/**
 	 * The span count 2 matches the GridLayoutManager set in onBind.
 	 */
@@ -40,8 +40,8 @@ class PopularCurrencyHeader(
 	}
 
 	override fun onBind(binding: ViewDataBinding) {
-		(binding as ListBinding<AccountCurrencyPickerViewModel>).apply {
-			item = viewModel
+		(binding as ListBinding).apply {
+			setViewModel(viewModel)
 			listView.setRecycledViewPool(recycledViewPool)
 			listView.adapter = adapter
 			// onBind can run again on the same view; these checks keep a second decoration from
@@ -56,7 +56,7 @@ class PopularCurrencyHeader(
 		adapter.onCurrencySelected = onCurrencySelected
 
 		// The binding must already have a lifecycleOwner here, or the !! throws.
-		viewModel.popularCurrencies.observe(binding.lifecycleOwner!!) { currencies ->
+		viewModel.filteredCurrencies.observe(binding.lifecycleOwner!!) { currencies ->
 			adapter.submitList(currencies)
 		}
 	}

@@ -1,26 +1,23 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import tech.prirelix.global.R;
 
 /**
- * Binding of listitem_text_with_action. The layout has no bound views besides its root and declares no variables,
- * so the first pass is the only one it needs.
+ * Binding of listitem_text_with_action. The layout declares no variables: TextWithActionItemBinder
+ * sets the title and the action text on each bind.
  */
-public class ItemActionBinding extends ViewDataBinding {
+public class ItemActionBinding extends ActionItemBinding {
 
     public long dirtyFlags = -1L;
 
     public ItemActionBinding(DataBindingComponent bindingComponent, View root) {
-        // One slot, holding the root at index 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ItemActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.titleText), (Button) root.findViewById(R.id.actionButton));
         setRootTag(root);
         invalidateAll();
     }

@@ -1,34 +1,41 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import listitem.TableItem;
+import tech.prirelix.global.R;
 
 /**
- * Binding of item_table. The layout has no bound views besides its root and declares no variables,
- * so the first pass is the only one it needs.
+ * Binding of item_table: the title and the value of the bound TableItem. The item is a plain
+ * holder, so a new item is applied on the next executeBindings.
  */
-public class ItemTableBinding extends ViewDataBinding {
+public class ItemTableBinding extends TableItemBinding {
 
     public long dirtyFlags = -1L;
 
     public ItemTableBinding(DataBindingComponent bindingComponent, View root) {
-        // One slot, holding the root at index 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ItemTableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (TextView) root.findViewById(R.id.titleTv), (TextView) root.findViewById(R.id.valueTv));
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setViewModel(@Nullable TableItem viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0x1L;
+            this.dirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -42,6 +49,10 @@ public class ItemTableBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof TableItem) {
+            setViewModel((TableItem) variable);
+            return true;
+        }
         return false;
     }
 
@@ -55,5 +66,8 @@ public class ItemTableBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        TableItem item = mViewModel;
+        titleTv.setText(item != null ? item.getTitle() : null);
+        valueTv.setText(item != null ? item.getValue() : null);
     }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import tech.prirelix.global.R;
 
@@ -20,6 +23,11 @@ public class ItemTransactionHeaderBinding extends VerifyInfoBindingBase {
         sViewsWithIds.put(R.id.headerTv, 1);
     }
 
+    /**
+     * The date label, as the cashback list names it; the same view as headerTv.
+     */
+    public final TextView titleText;
+
     public long dirtyFlags = -1L;
 
     public ItemTransactionHeaderBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,9 +37,14 @@ public class ItemTransactionHeaderBinding extends VerifyInfoBindingBase {
 
     private ItemTransactionHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.titleText = this.headerTv;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public static ItemTransactionHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_transaction_header, root, attachToRoot);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class CalraTorFragmentBindingImpl extends CalraTorFragmentBinding impleme
             // 13 = view state bit 1 | view model bit 4 | full-rebind bit 8. Registering again
             // moves the observer to the current model.
             if ((dirtyFlags & 13) != 0) {
-                LiveData<ContentState> muxViewState2 = viewModel != null ? viewModel.viewState : null;
+                LiveData<ContentState> muxViewState2 = viewModel != null ? viewModel.getViewState() : null;
                 updateLiveDataRegistration(0, muxViewState2);
                 if (muxViewState2 != null) {
                     viewState = (ContentState) muxViewState2.getValue();
@@ -144,7 +144,7 @@ public class CalraTorFragmentBindingImpl extends CalraTorFragmentBinding impleme
             }
             // 14 = continue bit 2 | view model bit 4 | full-rebind bit 8.
             if ((dirtyFlags & 14) != 0) {
-                LiveData<Boolean> viewContinueEnabled2 = viewModel != null ? viewModel.continueEnabled : null;
+                LiveData<Boolean> viewContinueEnabled2 = viewModel != null ? viewModel.getContinueEnabled() : null;
                 updateLiveDataRegistration(1, viewContinueEnabled2);
                 if (viewContinueEnabled2 != null) {
                     muxViewState = (Boolean) viewContinueEnabled2.getValue();

@@ -13,9 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import tech.prirelix.global.R;
 import app.ui.base.BaseViewModel;
-import feature.tax.PublicFunctionNoClicked;
 import feature.tax.PublicFunctionViewModel;
-import feature.tax.PublicFunctionYesClicked;
 import callback.ClickHandler;
 
 /**
@@ -108,13 +106,13 @@ public class CardPaymentLimitsBinding extends TwoButtonBinding implements ClickH
             // A null view model drops the click.
             if (z) {
                 // 30 marks the parameters left at their defaults.
-                BaseViewModel.launch$default(publicFunctionViewModel, ViewModelKt.getViewModelScope(publicFunctionViewModel), publicFunctionViewModel.dispatcher, false, null, null, null, new PublicFunctionYesClicked(publicFunctionViewModel, null), 30, null);
+                publicFunctionViewModel.executeIn(ViewModelKt.getViewModelScope(publicFunctionViewModel), publicFunctionViewModel.getDispatcher(), false, null, null, null, continuation -> publicFunctionViewModel.yesClicked(continuation));
             }
         } else if (i == 2) {
             PublicFunctionViewModel publicFunctionViewModel2 = this.viewModel;
             boolean z2 = publicFunctionViewModel2 != null;
             if (z2) {
-                BaseViewModel.launch$default(publicFunctionViewModel2, ViewModelKt.getViewModelScope(publicFunctionViewModel2), publicFunctionViewModel2.dispatcher, false, null, null, null, new PublicFunctionNoClicked(publicFunctionViewModel2, null), 30, null);
+                publicFunctionViewModel2.executeIn(ViewModelKt.getViewModelScope(publicFunctionViewModel2), publicFunctionViewModel2.getDispatcher(), false, null, null, null, continuation -> publicFunctionViewModel2.noClicked(continuation));
             }
         }
     }

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.generated.callback.ClickHandler;
-import feature.tax.PublicFunctionPersonGoNext;
 import feature.tax.PublicFunctionPersonViewModel;
 
 import kotlin.Unit;
@@ -47,7 +46,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             boolean firstCheckBoxIsChecked = CardPaymentLimitsBinding2.this.firstCheckBox.isChecked();
             PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> thirdCheck = viewModel.thirdCheck;
+                MutableLiveData<Boolean> thirdCheck = viewModel.getThirdCheck();
                 if (thirdCheck != null) {
                     thirdCheck.setValue(firstCheckBoxIsChecked);
                 }
@@ -60,7 +59,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             boolean secondCheckBoxIsChecked = CardPaymentLimitsBinding2.this.secondCheckBox.isChecked();
             PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> secondCheck = viewModel.secondCheck;
+                MutableLiveData<Boolean> secondCheck = viewModel.getSecondCheck();
                 if (secondCheck != null) {
                     secondCheck.setValue(secondCheckBoxIsChecked);
                 }
@@ -76,7 +75,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             boolean thirdCheckBoxIsChecked = CardPaymentLimitsBinding2.this.thirdCheckBox.isChecked();
             PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> firstCheck = viewModel.firstCheck;
+                MutableLiveData<Boolean> firstCheck = viewModel.getFirstCheck();
                 if (firstCheck != null) {
                     firstCheck.setValue(thirdCheckBoxIsChecked);
                 }
@@ -143,8 +142,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             case 2: {
                 PublicFunctionPersonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new PublicFunctionPersonGoNext(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null, continuation -> viewModel.goNext(continuation));
                 }
                 break;
             }
@@ -171,7 +169,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
                 // read viewModel.anyChecked
-                LiveData<Boolean> anyChecked = viewModel != null ? viewModel.anyChecked : null;
+                LiveData<Boolean> anyChecked = viewModel != null ? viewModel.getAnyChecked() : null;
                 // Registration moves the observer to the current LiveData, away from one belonging
                 // to a replaced view model.
                 updateLiveDataRegistration(0, anyChecked);
@@ -183,7 +181,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 // read viewModel.secondCheck
-                LiveData<Boolean> secondCheck = viewModel != null ? viewModel.secondCheck : null;
+                LiveData<Boolean> secondCheck = viewModel != null ? viewModel.getSecondCheck() : null;
                 updateLiveDataRegistration(1, secondCheck);
                 secondCheckValue = ViewDataBinding.safeUnbox(secondCheck != null ? secondCheck.getValue() : null);
             } else {
@@ -191,7 +189,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 // read viewModel.firstCheck
-                LiveData<Boolean> firstCheck = viewModel != null ? viewModel.firstCheck : null;
+                LiveData<Boolean> firstCheck = viewModel != null ? viewModel.getFirstCheck() : null;
                 updateLiveDataRegistration(2, firstCheck);
                 firstCheckValue = ViewDataBinding.safeUnbox(firstCheck != null ? firstCheck.getValue() : null);
             } else {
@@ -199,7 +197,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 // read viewModel.thirdCheck
-                LiveData<Boolean> thirdCheck = viewModel != null ? viewModel.thirdCheck : null;
+                LiveData<Boolean> thirdCheck = viewModel != null ? viewModel.getThirdCheck() : null;
                 updateLiveDataRegistration(3, thirdCheck);
                 thirdCheckValue = ViewDataBinding.safeUnbox(thirdCheck != null ? thirdCheck.getValue() : null);
             } else {

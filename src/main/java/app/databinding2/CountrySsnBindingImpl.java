@@ -24,7 +24,7 @@ import com.ixrerex.nfc.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
-import common.Signal;
+import kotlin.Unit;
 import app.kyc2.TaxResidence;
 import app.onboarding.TaxIdType;
 import ssn.ui.OnContinueClickedCoroutine;
@@ -212,7 +212,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         switch(sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.selectCountryEvent.setValue(Signal.INSTANCE);
+                    viewModel.selectCountryEvent.setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -229,8 +229,8 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.ssnText
-        flag 1 (0x2L): viewModel.isValid
+        flag 0 (0x1L): viewModel.getSsnText()
+        flag 1 (0x2L): viewModel.isValid()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

@@ -180,7 +180,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             // range1501To2000Label sets 0x8, only 0x68 matches, and just noteTv's text is set.
             if ((dirtyFlags & 0x61L) != 0L) {
                 // read viewModel.range1001To1500Label
-                LiveData<String> viewModelRange1001To1500Label = viewModel != null ? viewModel.range1001To1500Label : null;
+                LiveData<String> viewModelRange1001To1500Label = viewModel != null ? viewModel.getRange1001To1500Label() : null;
                 // Registers slot 0 to the current LiveData, dropping the observer on a LiveData
                 // from a replaced view model.
                 updateLiveDataRegistration(0, viewModelRange1001To1500Label);
@@ -194,7 +194,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             }
             if ((dirtyFlags & 0x62L) != 0L) {
                 // read viewModel.rangeOver3000Label
-                LiveData<String> viewModelRangeOver3000Label = viewModel != null ? viewModel.rangeOver3000Label : null;
+                LiveData<String> viewModelRangeOver3000Label = viewModel != null ? viewModel.getRangeOver3000Label() : null;
                 updateLiveDataRegistration(1, viewModelRangeOver3000Label);
                 if (viewModelRangeOver3000Label != null) {
                     viewModelRangeOver3000LabelGetValue = viewModelRangeOver3000Label.getValue();
@@ -206,7 +206,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             }
             if ((dirtyFlags & 0x64L) != 0L) {
                 // read viewModel.range2001To3000Label
-                LiveData<String> viewModelRange2001To3000Label = viewModel != null ? viewModel.range2001To3000Label : null;
+                LiveData<String> viewModelRange2001To3000Label = viewModel != null ? viewModel.getRange2001To3000Label() : null;
                 updateLiveDataRegistration(2, viewModelRange2001To3000Label);
                 if (viewModelRange2001To3000Label != null) {
                     viewModelRange2001To3000LabelGetValue = viewModelRange2001To3000Label.getValue();
@@ -218,7 +218,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             }
             if ((dirtyFlags & 0x68L) != 0L) {
                 // read viewModel.range1501To2000Label
-                LiveData<String> viewModelRange1501To2000Label = viewModel != null ? viewModel.range1501To2000Label : null;
+                LiveData<String> viewModelRange1501To2000Label = viewModel != null ? viewModel.getRange1501To2000Label() : null;
                 updateLiveDataRegistration(3, viewModelRange1501To2000Label);
                 if (viewModelRange1501To2000Label != null) {
                     viewModelRange1501To2000LabelGetValue = viewModelRange1501To2000Label.getValue();
@@ -232,7 +232,7 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             // else.
             if ((dirtyFlags & 0x70L) != 0L) {
                 // read viewModel.range500To1000Label
-                LiveData<String> viewModelRange500To1000Label = viewModel != null ? viewModel.range500To1000Label : null;
+                LiveData<String> viewModelRange500To1000Label = viewModel != null ? viewModel.getRange500To1000Label() : null;
                 updateLiveDataRegistration(4, viewModelRange500To1000Label);
                 if (viewModelRange500To1000Label != null) {
                     viewModelRange500To1000LabelGetValue = viewModelRange500To1000Label.getValue();

@@ -19,9 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.review.name.ConfirmInfoContinuation;
-import app.review.name.DenyInfoContinuation;
-import app.review.name.GoNoNameNextContinuation;
 import app.review.name.ReviewNameViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
@@ -76,9 +73,9 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
             boolean valueSet = viewModel != null;
             if (valueSet) {
 
-                boolean tinInputSet = viewModel.firstName != null;
+                boolean tinInputSet = viewModel.getFirstName() != null;
                 if (tinInputSet) {
-                    MutableLiveData<String> firstName = viewModel.firstName;
+                    MutableLiveData<String> firstName = viewModel.getFirstName();
                     firstName.setValue(outString);
                 }
             }
@@ -97,9 +94,9 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
             boolean valueSet = viewModel != null;
             if (valueSet) {
 
-                boolean tinInputSet = viewModel.lastName != null;
+                boolean tinInputSet = viewModel.getLastName() != null;
                 if (tinInputSet) {
-                    MutableLiveData<String> lastName = viewModel.lastName;
+                    MutableLiveData<String> lastName = viewModel.getLastName();
                     lastName.setValue(outString);
                 }
             }
@@ -233,8 +230,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
-                            new GoNoNameNextContinuation(viewModel, null), 30, null);
+                    viewModel.goNoNameNext();
 
                 }
                 break;
@@ -244,8 +240,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
-                            new ConfirmInfoContinuation(viewModel, null), 30, null);
+                    viewModel.confirmInfo();
 
                 }
                 break;
@@ -255,8 +250,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
-                            new DenyInfoContinuation(viewModel, null), 30, null);
+                    viewModel.denyInfo();
 
                 }
                 break;
@@ -305,7 +299,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                     if (viewModel != null) {
                         // read viewModel.viewState
-                        viewStateGet = viewModel.viewState;
+                        viewStateGet = viewModel.getViewState();
                     }
                     // When the view model is missing, null is registered on slot 0, which drops
                     // the previous observation.
@@ -328,7 +322,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                     if (viewModel != null) {
                         // read viewModel.birthDate
-                        birthDateGet = viewModel.birthDate;
+                        birthDateGet = viewModel.getBirthDate();
                     }
                     updateLiveDataRegistration(1, birthDateGet);
 
@@ -342,7 +336,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                     if (viewModel != null) {
                         // read viewModel.missingInfo
-                        missingInfoGet = viewModel.missingInfo;
+                        missingInfoGet = viewModel.getMissingInfo();
                     }
                     updateLiveDataRegistration(2, missingInfoGet);
 
@@ -361,7 +355,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                     if (viewModel != null) {
                         // read viewModel.lastName
-                        lastNameGet = viewModel.lastName;
+                        lastNameGet = viewModel.getLastName();
                     }
                     updateLiveDataRegistration(3, lastNameGet);
 
@@ -375,7 +369,7 @@ public class IdentityFormBindingImpl extends InputFormBinding implements RetryHa
 
                     if (viewModel != null) {
                         // read viewModel.firstName
-                        firstNameGet = viewModel.firstName;
+                        firstNameGet = viewModel.getFirstName();
                     }
                     updateLiveDataRegistration(4, firstNameGet);
 

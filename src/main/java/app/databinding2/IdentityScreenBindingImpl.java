@@ -92,7 +92,7 @@ public class IdentityScreenBindingImpl extends IdentityScreenBinding implements 
         // 7 = state bit 1 | view model bit 2 | full-rebind bit 4. Any pending bit re-reads the
         // state and rebinds it.
         if ((dirtyFlags & 7) != 0) {
-            LiveData<ContentState> viewState = viewModel != null ? viewModel.contentState : null;
+            LiveData<ContentState> viewState = viewModel != null ? viewModel.getContentState() : null;
             // Registering again moves the observer to the current model's LiveData. A null model
             // registers null.
             updateLiveDataRegistration(0, viewState);

@@ -23,7 +23,7 @@ import app.presentation.AddressFormState;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
-import common.Unit;
+import kotlin.Unit;
 import tech.prirelix.global.R;
 import user.address.edit.EditAddressViewModel;
 import user.address.edit.GoNextCoroutine;
@@ -76,7 +76,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.firstInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> districtLiveData = formState.districtLiveData;
+                    MutableLiveData<String> districtLiveData = formState.getDistrictLiveData();
                     if (districtLiveData != null)
                         districtLiveData.setValue(text);
                 }
@@ -88,7 +88,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.secondInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> line1LiveData = formState.line1LiveData;
+                    MutableLiveData<String> line1LiveData = formState.getLine1LiveData();
                     if (line1LiveData != null)
                         line1LiveData.setValue(text);
                 }
@@ -100,7 +100,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.thirdInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> cityLiveData = formState.cityLiveData;
+                    MutableLiveData<String> cityLiveData = formState.getCityLiveData();
                     if (cityLiveData != null)
                         cityLiveData.setValue(text);
                 }
@@ -112,7 +112,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.counterView);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> dialCodeLiveData = formState.dialCodeLiveData;
+                    MutableLiveData<String> dialCodeLiveData = formState.getDialCodeLiveData();
                     if (dialCodeLiveData != null)
                         dialCodeLiveData.setValue(text);
                 }
@@ -124,7 +124,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fourthInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> postcodeLiveData = formState.postcodeLiveData;
+                    MutableLiveData<String> postcodeLiveData = formState.getPostcodeLiveData();
                     if (postcodeLiveData != null)
                         postcodeLiveData.setValue(text);
                 }
@@ -136,7 +136,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fifthInput);
                 AddressFormState formState = InputFormBinding2.this.otherViewModel;
                 if (formState != null) {
-                    MutableLiveData<String> line2LiveData = formState.line2LiveData;
+                    MutableLiveData<String> line2LiveData = formState.getLine2LiveData();
                     if (line2LiveData != null)
                         line2LiveData.setValue(text);
                 }
@@ -332,17 +332,17 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 Resources.Theme theme = editViewModel.themeLiveData.getValue();
                 // Without a theme nothing is validated and the click is dropped.
                 if (theme != null) {
-                    editViewModel.addressStore.validate(theme);
+                    editViewModel.getAddressStore().validate(theme);
                     // validLiveData is read right after validate returns, so only a value already
                     // set by then counts. Null or false leaves the user on the form.
-                    if (ObjectUtils.objectsEqual(editViewModel.addressStore.validLiveData.getValue(), Boolean.TRUE))
-                        BaseViewModel.execute$default(editViewModel, ViewModelKt.getViewModelScope(editViewModel), editViewModel.analytics, false, null, null, null, new GoNextCoroutine(editViewModel, null), 30, null);
+                    if (ObjectUtils.objectsEqual(editViewModel.getAddressStore().validLiveData.getValue(), Boolean.TRUE))
+                        BaseViewModel.execute$default(editViewModel, ViewModelKt.getViewModelScope(editViewModel), editViewModel.getAnalytics(), false, null, null, null, new GoNextCoroutine(editViewModel, null), 30, null);
                 }
             }
         } else {
             EditAddressViewModel editViewModel = this.viewModel;
             if (editViewModel != null)
-                editViewModel.doneEvent.setValue(Unit.INSTANCE);
+                editViewModel.getDoneEvent().setValue(Unit.INSTANCE);
         }
     }
 
@@ -375,7 +375,7 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         // Every bit except the view model's one (0x2000) needs values from the form state
         if ((dirty & 0xdfffL) != 0L) {
             if ((dirty & 0xc001L) != 0L) {
-                LiveData<String> stateLiveData = formState != null ? formState.stateLiveData : null;
+                LiveData<String> stateLiveData = formState != null ? formState.getStateLiveData() : null;
                 // Registering under the local id keeps onFieldChange's switch in step. A null
                 // LiveData removes the observer for that id.
                 updateLiveDataRegistration(0, stateLiveData);
@@ -383,19 +383,19 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                     stateValue = stateLiveData.getValue();
             }
             if ((dirty & 0xc002L) != 0L) {
-                LiveData<String> districtLiveData = formState != null ? formState.districtLiveData : null;
+                LiveData<String> districtLiveData = formState != null ? formState.getDistrictLiveData() : null;
                 updateLiveDataRegistration(1, districtLiveData);
                 if (districtLiveData != null)
                     districtValue = districtLiveData.getValue();
             }
             if ((dirty & 0xc004L) != 0L) {
-                LiveData<String> line1LiveData = formState != null ? formState.line1LiveData : null;
+                LiveData<String> line1LiveData = formState != null ? formState.getLine1LiveData() : null;
                 updateLiveDataRegistration(2, line1LiveData);
                 if (line1LiveData != null)
                     line1Value = line1LiveData.getValue();
             }
             if ((dirty & 0xc008L) != 0L) {
-                LiveData<Integer> flagResLiveData = formState != null ? formState.flagResLiveData : null;
+                LiveData<Integer> flagResLiveData = formState != null ? formState.getFlagResLiveData() : null;
                 updateLiveDataRegistration(3, flagResLiveData);
                 // For example, a null flag gives flagResId 0 and flagVisible false, so the image
                 // view is gone.
@@ -404,55 +404,55 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 flagVisible = flagRes != null;
             }
             if ((dirty & 0xc010L) != 0L) {
-                LiveData<Boolean> validLiveData = formState != null ? formState.validLiveData : null;
+                LiveData<Boolean> validLiveData = formState != null ? formState.getValidLiveData() : null;
                 updateLiveDataRegistration(4, validLiveData);
                 // A null valid value unboxes to false, which keeps submit disabled.
                 valid = ViewDataBinding.safeUnbox(validLiveData != null ? validLiveData.getValue() : null);
             }
             if ((dirty & 0xc020L) != 0L) {
-                LiveData<String> line2LiveData = formState != null ? formState.line2LiveData : null;
+                LiveData<String> line2LiveData = formState != null ? formState.getLine2LiveData() : null;
                 updateLiveDataRegistration(5, line2LiveData);
                 if (line2LiveData != null)
                     line2Value = line2LiveData.getValue();
             }
             if ((dirty & 0xc040L) != 0L) {
-                LiveData<String> cityLiveData = formState != null ? formState.cityLiveData : null;
+                LiveData<String> cityLiveData = formState != null ? formState.getCityLiveData() : null;
                 updateLiveDataRegistration(6, cityLiveData);
                 if (cityLiveData != null)
                     cityValue = cityLiveData.getValue();
             }
             if ((dirty & 0xc080L) != 0L) {
-                LiveData<String> districtErrorLiveData = formState != null ? formState.districtErrorLiveData : null;
+                LiveData<String> districtErrorLiveData = formState != null ? formState.getDistrictErrorLiveData() : null;
                 updateLiveDataRegistration(7, districtErrorLiveData);
                 if (districtErrorLiveData != null)
                     districtError = districtErrorLiveData.getValue();
             }
             if ((dirty & 0xc100L) != 0L) {
-                LiveData<String> cityErrorLiveData = formState != null ? formState.cityErrorLiveData : null;
+                LiveData<String> cityErrorLiveData = formState != null ? formState.getCityErrorLiveData() : null;
                 updateLiveDataRegistration(8, cityErrorLiveData);
                 if (cityErrorLiveData != null)
                     cityError = cityErrorLiveData.getValue();
             }
             if ((dirty & 0xc200L) != 0L) {
-                LiveData<String> postcodeErrorLiveData = formState != null ? formState.postcodeErrorLiveData : null;
+                LiveData<String> postcodeErrorLiveData = formState != null ? formState.getPostcodeErrorLiveData() : null;
                 updateLiveDataRegistration(9, postcodeErrorLiveData);
                 if (postcodeErrorLiveData != null)
                     postcodeError = postcodeErrorLiveData.getValue();
             }
             if ((dirty & 0xc400L) != 0L) {
-                LiveData<String> line2ErrorLiveData = formState != null ? formState.line2ErrorLiveData : null;
+                LiveData<String> line2ErrorLiveData = formState != null ? formState.getLine2ErrorLiveData() : null;
                 updateLiveDataRegistration(10, line2ErrorLiveData);
                 if (line2ErrorLiveData != null)
                     line2Error = line2ErrorLiveData.getValue();
             }
             if ((dirty & 0xc800L) != 0L) {
-                LiveData<String> postcodeLiveData = formState != null ? formState.postcodeLiveData : null;
+                LiveData<String> postcodeLiveData = formState != null ? formState.getPostcodeLiveData() : null;
                 updateLiveDataRegistration(11, postcodeLiveData);
                 if (postcodeLiveData != null)
                     postcodeValue = postcodeLiveData.getValue();
             }
             if ((dirty & 0xd000L) != 0L) {
-                LiveData<String> dialCodeLiveData = formState != null ? formState.dialCodeLiveData : null;
+                LiveData<String> dialCodeLiveData = formState != null ? formState.getDialCodeLiveData() : null;
                 updateLiveDataRegistration(12, dialCodeLiveData);
                 if (dialCodeLiveData != null)
                     dialCodeValue = dialCodeLiveData.getValue();

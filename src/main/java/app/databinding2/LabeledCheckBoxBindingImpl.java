@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BaseViewModel;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import click.CallbackClickHandler;
-import common.EmptyEvent;
+import kotlin.Unit;
 import app.denyreason.DenyReasonBottomSheetViewModel;
 import app.denyreason.GoNextContinuation;
 import tech.prirelix.global.R;
@@ -126,7 +126,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel = LabeledCheckBoxBindingImpl.this.viewModel;
                 // With no view model set, a checked change is dropped rather than kept for later.
                 if (denyReasonBottomSheetViewModel != null) {
-                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason3Selected;
+                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.getReason3Selected();
                     if (mutableLiveData != null) {
                         mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
@@ -139,7 +139,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 boolean isChecked = LabeledCheckBoxBindingImpl.this.secondCheckBox.isChecked();
                 DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel = LabeledCheckBoxBindingImpl.this.viewModel;
                 if (denyReasonBottomSheetViewModel != null) {
-                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason1Selected;
+                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.getReason1Selected();
                     if (mutableLiveData != null) {
                         mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
@@ -152,7 +152,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
                 boolean isChecked = LabeledCheckBoxBindingImpl.this.thirdCheckBox.isChecked();
                 DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel = LabeledCheckBoxBindingImpl.this.viewModel;
                 if (denyReasonBottomSheetViewModel != null) {
-                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.reason2Selected;
+                    MutableLiveData<Boolean> mutableLiveData = denyReasonBottomSheetViewModel.getReason2Selected();
                     if (mutableLiveData != null) {
                         mutableLiveData.setValue(Boolean.valueOf(isChecked));
                     }
@@ -236,7 +236,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
         if ((j & 63) != 0) {
             if ((j & 49) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
-                    liveData5 = denyReasonBottomSheetViewModel.canProceed;
+                    liveData5 = denyReasonBottomSheetViewModel.getCanProceed();
                 } else {
                     liveData5 = null;
                 }
@@ -253,7 +253,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             }
             if ((j & 50) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
-                    liveData4 = denyReasonBottomSheetViewModel.reason3Selected;
+                    liveData4 = denyReasonBottomSheetViewModel.getReason3Selected();
                 } else {
                     liveData4 = null;
                 }
@@ -262,7 +262,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             }
             if ((j & 52) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
-                    liveData3 = denyReasonBottomSheetViewModel.reason2Selected;
+                    liveData3 = denyReasonBottomSheetViewModel.getReason2Selected();
                 } else {
                     liveData3 = null;
                 }
@@ -271,7 +271,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             }
             if ((j & 56) != 0) {
                 if (denyReasonBottomSheetViewModel != null) {
-                    liveData2 = denyReasonBottomSheetViewModel.reason1Selected;
+                    liveData2 = denyReasonBottomSheetViewModel.getReason1Selected();
                 } else {
                     liveData2 = null;
                 }
@@ -288,26 +288,26 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             z2 = false;
         }
         if ((50 & j) != 0) {
-            BindingAdapters.setChecked(this.firstCheckBox, z4);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, z4);
         }
         if ((32 & j) != 0) {
             // Listeners and click callbacks are attached only on a bit-32 pass, after construction
             // or invalidateAll.
-            BindingAdapters.setCheckedListener(this.firstCheckBox, null, this.firstCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, this.firstCheckBoxandroidCheckedAttrChanged);
             this.firstButton.setOnClickListener(this.mCallback2);
             this.secondButton.setOnClickListener(this.mCallback1);
-            BindingAdapters.setCheckedListener(this.secondCheckBox, null, this.secondCheckBoxandroidCheckedAttrChanged);
-            BindingAdapters.setCheckedListener(this.thirdCheckBox, null, this.thirdCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, this.secondCheckBoxandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, this.thirdCheckBoxandroidCheckedAttrChanged);
         }
         if ((j & 49) != 0) {
             // The submit button is enabled only while canProceed holds true; null counts as false.
             this.secondButton.setEnabled(z);
         }
         if ((j & 56) != 0) {
-            BindingAdapters.setChecked(this.secondCheckBox, z7);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, z7);
         }
         if ((j & 52) != 0) {
-            BindingAdapters.setChecked(this.thirdCheckBox, z2);
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, z2);
         }
     }
 
@@ -318,7 +318,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             if (view == 2) {
                 DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel = this.viewModel;
                 if (denyReasonBottomSheetViewModel != null) {
-                    denyReasonBottomSheetViewModel.closeEvent.setValue(EmptyEvent.INSTANCE);
+                    denyReasonBottomSheetViewModel.getCloseEvent().setValue(Unit.INSTANCE);
                     return;
                 }
                 return;
@@ -327,10 +327,10 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
         }
         final DenyReasonBottomSheetViewModel denyReasonBottomSheetViewModel2 = this.viewModel;
         // canProceed is checked again at click time. A false or null value ignores the click.
-        if (denyReasonBottomSheetViewModel2 != null && ObjectUtils.objectsEqual(denyReasonBottomSheetViewModel2.canProceed.getValue(), true)) {
-            Object reason1Value = denyReasonBottomSheetViewModel2.reason1Selected.getValue();
-            Object reason2Value = denyReasonBottomSheetViewModel2.reason2Selected.getValue();
-            Object reason3Value = denyReasonBottomSheetViewModel2.reason3Selected.getValue();
+        if (denyReasonBottomSheetViewModel2 != null && ObjectUtils.objectsEqual(denyReasonBottomSheetViewModel2.getCanProceed().getValue(), true)) {
+            Object reason1Value = denyReasonBottomSheetViewModel2.getReason1Selected().getValue();
+            Object reason2Value = denyReasonBottomSheetViewModel2.getReason2Selected().getValue();
+            Object reason3Value = denyReasonBottomSheetViewModel2.getReason3Selected().getValue();
             Boolean reason1 = (Boolean) reason1Value;
             Boolean reason2 = (Boolean) reason2Value;
             Boolean reason3 = (Boolean) reason3Value;

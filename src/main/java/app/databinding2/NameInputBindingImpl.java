@@ -19,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
 import user.name.NameViewModel;
-import user.name.NameViewModelGoNextCoroutine;
 import tech.prirelix.global.R;
 
 /**
@@ -84,7 +83,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
             // the button is enabled.
             boolean viewModelIsFormValid = viewModel.isFormValid();
             if((viewModelIsFormValid)) {
-                BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.analyticsTracker, false, null, null, null, new NameViewModelGoNextCoroutine(viewModel, null), 30, null);
+                viewModel.goNext();
             }
         }
     }
@@ -120,7 +119,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            lastName = viewModel.lastName;
+                            lastName = viewModel.getLastName();
                         }
                         updateLiveDataRegistration(0, lastName);
                         // A missing LiveData leaves the text null, not empty.
@@ -131,7 +130,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            nextEnabled = viewModel.nextEnabled;
+                            nextEnabled = viewModel.getNextEnabled();
                         }
                         updateLiveDataRegistration(1, nextEnabled);
                         if (nextEnabled != null) {
@@ -141,7 +140,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            firstName = viewModel.firstName;
+                            firstName = viewModel.getFirstName();
                         }
                         updateLiveDataRegistration(2, firstName);
                         if (firstName != null) {
@@ -246,7 +245,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
             String nameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.firstNameInput);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                MutableLiveData<String> firstName_Item = viewModel.firstName;
+                MutableLiveData<String> firstName_Item = viewModel.getFirstName();
                 if ((firstName_Item != null)) {
                     firstName_Item.setValue((nameText));
                 }
@@ -262,7 +261,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
             String surnameText = TextViewBindingAdapter.getTextString(NameInputBindingImpl.this.lastNameInput);
             NameViewModel viewModel = NameInputBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                MutableLiveData<String> lastName_Item = viewModel.lastName;
+                MutableLiveData<String> lastName_Item = viewModel.getLastName();
                 if ((lastName_Item != null)) {
                     lastName_Item.setValue((surnameText));
                 }

@@ -64,9 +64,9 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
             boolean viewModelSet = viewModel != null;
             if (viewModelSet) {
 
-                boolean tinInputSet = viewModel.tinInput != null;
+                boolean tinInputSet = viewModel.getTinInput() != null;
                 if (tinInputSet) {
-                    MutableLiveData<String> tinInput = viewModel.tinInput;
+                    MutableLiveData<String> tinInput = viewModel.getTinInput();
                     tinInput.setValue(outString);
                 }
             }
@@ -223,11 +223,11 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    if (!Pattern.compile(viewModel.tinFormat.getValue().regex).matcher(viewModel.tinInput.getValue()).find()) {
-                        viewModel.tinError.setValue(viewModel.getString(R.string.onboarding_editText_commonError));
+                    if (!Pattern.compile(viewModel.tinFormat.getValue().regex).matcher(viewModel.getTinInput().getValue()).find()) {
+                        viewModel.getTinError().setValue(viewModel.getString(R.string.onboarding_editText_commonError));
                     }
                     // A null or false buttonEnabled skips the job.
-                    if (ObjectUtils.areEqual(viewModel.buttonEnabled.getValue(), Boolean.TRUE)) {
+                    if (ObjectUtils.areEqual(viewModel.getButtonEnabled().getValue(), Boolean.TRUE)) {
                         BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
                                 new SetTaxIdentifierJob(viewModel, null), 30, null);
                     }
@@ -285,7 +285,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.tinDescription
-                        tinDescriptionGet = viewModel.tinDescription;
+                        tinDescriptionGet = viewModel.getTinDescription();
                     }
                     // When the view model is missing, null is registered on slot 0, which drops
                     // the previous observation.
@@ -301,7 +301,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.tinValue
-                        tinValueGet = viewModel.tinValue;
+                        tinValueGet = viewModel.getTinValue();
                     }
                     updateLiveDataRegistration(1, tinValueGet);
 
@@ -315,7 +315,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        loadingStateGet = viewModel.loadingState;
+                        loadingStateGet = viewModel.getLoadingState();
                     }
                     updateLiveDataRegistration(2, loadingStateGet);
 
@@ -335,7 +335,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.tinError
-                        tinErrorGet = viewModel.tinError;
+                        tinErrorGet = viewModel.getTinError();
                     }
                     updateLiveDataRegistration(3, tinErrorGet);
 
@@ -349,7 +349,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.noTinLabel
-                        noTinLabelGet = viewModel.noTinLabel;
+                        noTinLabelGet = viewModel.getNoTinLabel();
                     }
                     updateLiveDataRegistration(4, noTinLabelGet);
 
@@ -363,7 +363,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.buttonEnabled
-                        buttonEnabledGet = viewModel.buttonEnabled;
+                        buttonEnabledGet = viewModel.getButtonEnabled();
                     }
                     updateLiveDataRegistration(5, buttonEnabledGet);
 
@@ -382,7 +382,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.tinInput
-                        tinInputGet = viewModel.tinInput;
+                        tinInputGet = viewModel.getTinInput();
                     }
                     updateLiveDataRegistration(6, tinInputGet);
 
@@ -396,7 +396,7 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.noTinVisible
-                        noTinVisibleGet = viewModel.noTinVisible;
+                        noTinVisibleGet = viewModel.getNoTinVisible();
                     }
                     updateLiveDataRegistration(7, noTinVisibleGet);
 

@@ -19,7 +19,7 @@ import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.tnc.advertising.AdvertisingViewModel;
 import app.tnc.advertising.OnDoneClickedCoroutine;
 import app.ui.base.BaseViewModel;
@@ -213,11 +213,11 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.button.setOnClickListener(clickListener);
-            ViewBindingAdapters.setListeners(this.checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setChecked(this.checkBox, viewModelMarketingConsentGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelMarketingConsentGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -248,8 +248,8 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.marketingConsent
-        flag 1 (0x2L): viewModel.marketingText
+        flag 0 (0x1L): viewModel.getMarketingConsent()
+        flag 1 (0x2L): viewModel.getMarketingText()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

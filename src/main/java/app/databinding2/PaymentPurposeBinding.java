@@ -130,7 +130,7 @@ public class PaymentPurposeBinding extends TwoTextBinding implements ClickHandle
         // the content state.
         long j2 = dirtyFlags & 7;
         if (j2 != 0) {
-            LiveData<ContentState> liveData = accountPurposeViewModel != null ? accountPurposeViewModel.uiState : null;
+            LiveData<ContentState> liveData = accountPurposeViewModel != null ? accountPurposeViewModel.getUiState() : null;
             updateLiveDataRegistration(0, liveData);
             // With no model or LiveData the state passed on is null.
             if (liveData != null) {

@@ -19,8 +19,7 @@ import callbacks.ClickHandler;
 import callbacks.RetryHandler;
 import state.ContentState;
 import kyc.KycIntroViewModel;
-import kyc.SkipVerificationDebugCoroutine;
-import signal.Signal;
+import kotlin.Unit;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 import com.ixrerex.nfc.R;
@@ -95,8 +94,8 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
                     val = true;
                 }
                 if (val) {
-                    // Runs SkipVerificationDebugCoroutine on the view model's dispatcher.
-                    BaseViewModel.launchDefault(viewModel2, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, false, null, null, null, new SkipVerificationDebugCoroutine(viewModel2, null), 30, null);
+                    // Runs skipVerificationDebug on the view model's dispatcher.
+                    viewModel2.skipVerificationDebug();
                     return;
                 }
                 return;
@@ -106,7 +105,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
                     val = true;
                 }
                 if (val) {
-                    viewModel3.startEvent.publish(Signal.INSTANCE);
+                    viewModel3.getPendingEvents().setValue(Unit.INSTANCE);
                     return;
                 }
                 return;
@@ -141,7 +140,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
             // 13 = state bit 1 | view model bit 4 | full-rebind bit 8. Registering again moves the
             // observer to the current model's LiveData.
             if ((dirtyFlags & 13) != 0) {
-                LiveData<ContentState> muxContentState2 = viewModel != null ? viewModel.state : null;
+                LiveData<ContentState> muxContentState2 = viewModel != null ? viewModel.getState() : null;
                 updateLiveDataRegistration(0, muxContentState2);
                 if (muxContentState2 != null) {
                     state = (ContentState) muxContentState2.getValue();
@@ -153,7 +152,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding implement
             }
             // 14 = loading bit 2 | view model bit 4 | full-rebind bit 8.
             if ((dirtyFlags & 14) != 0) {
-                LiveData<Boolean> isLoading2 = viewModel != null ? viewModel.isLoading : null;
+                LiveData<Boolean> isLoading2 = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(1, isLoading2);
                 if (isLoading2 != null) {
                     isLoading = (Boolean) isLoading2.getValue();

@@ -112,17 +112,17 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
             String query = null;
             // 0x19 is permission bit 0x1, view model 0x8 and initial 0x10.
             if ((j & 0x19) != 0) {
-                MutableLiveData<Boolean> mutableLiveData = addressViewModel != null ? addressViewModel.permissionRequested : null;
+                MutableLiveData<Boolean> mutableLiveData = addressViewModel != null ? addressViewModel.getPermissionRequested() : null;
                 updateLiveDataRegistration(0, mutableLiveData);
                 valueOf = mutableLiveData != null ? mutableLiveData.getValue() : null;
             }
             if ((j & 0x1A) != 0) {
-                MutableLiveData<ContentState> mutableLiveData2 = addressViewModel != null ? addressViewModel.viewState : null;
+                MutableLiveData<ContentState> mutableLiveData2 = addressViewModel != null ? addressViewModel.getViewState() : null;
                 updateLiveDataRegistration(1, mutableLiveData2);
                 contentState = mutableLiveData2 != null ? mutableLiveData2.getValue() : null;
             }
             if ((j & 0x1C) != 0) {
-                MutableLiveData<String> mutableLiveData3 = addressViewModel != null ? addressViewModel.query : null;
+                MutableLiveData<String> mutableLiveData3 = addressViewModel != null ? addressViewModel.getQuery() : null;
                 updateLiveDataRegistration(2, mutableLiveData3);
                 query = mutableLiveData3 != null ? mutableLiveData3.getValue() : null;
             }
@@ -204,7 +204,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
         // Enter-manually is launched only when a view model is set.
         if (z && z2) {
             // 30 marks the parameters left at their defaults.
-            BaseViewModel.launch$default(addressViewModel, ViewModelKt.getViewModelScope(addressViewModel), addressViewModel.resourceProvider, false, null, null, null, new EnterManuallyLambda(addressViewModel, null), 30, null);
+            BaseViewModel.launch$default(addressViewModel, ViewModelKt.getViewModelScope(addressViewModel), addressViewModel.getResourceProvider(), false, null, null, null, new EnterManuallyLambda(addressViewModel, null), 30, null);
         }
     }
 
@@ -219,7 +219,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
         if (z && z2) {
             // Retry repeats the search with the current query; a null query is searched as an
             // empty string.
-            String value = addressViewModel.query.getValue();
+            String value = addressViewModel.getQuery().getValue();
             if (value == null) {
                 value = "";
             }
@@ -235,7 +235,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
             AddressViewModel addressViewModel = PlacesSearchBinding.this.viewModel;
             // Typing before a view model is set changes only the field, not any query.
             if (addressViewModel != null) {
-                MutableLiveData<String> mutableLiveData = addressViewModel.query;
+                MutableLiveData<String> mutableLiveData = addressViewModel.getQuery();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(text);
                 }

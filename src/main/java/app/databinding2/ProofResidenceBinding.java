@@ -122,7 +122,7 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
             // Mask 0x31 is title bit 0x1, view model 0x10 and initial 0x20: the title is re-read
             // when its LiveData changes, when the model is replaced, or on the first pass.
             if ((l & 0x31) != 0) {
-                LiveData<String> liveData = proofViewModel != null ? proofViewModel.titleText : null;
+                LiveData<String> liveData = proofViewModel != null ? proofViewModel.getTitleText() : null;
                 // Id 0 routes later changes to onFieldChange with i = 0; a null LiveData leaves
                 // the text null.
                 updateLiveDataRegistration(0, liveData);
@@ -131,21 +131,21 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
                 str = null;
             }
             if ((l & 0x32) != 0) {
-                LiveData<ContentState> liveData2 = proofViewModel != null ? proofViewModel.loadingState : null;
+                LiveData<ContentState> liveData2 = proofViewModel != null ? proofViewModel.getLoadingState() : null;
                 updateLiveDataRegistration(1, liveData2);
                 contentState = liveData2 != null ? liveData2.getValue() : null;
             } else {
                 contentState = null;
             }
             if ((l & 0x34) != 0) {
-                LiveData<String> liveData3 = proofViewModel != null ? proofViewModel.descriptionText : null;
+                LiveData<String> liveData3 = proofViewModel != null ? proofViewModel.getDescriptionText() : null;
                 updateLiveDataRegistration(2, liveData3);
                 str2 = liveData3 != null ? liveData3.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((l & 0x38) != 0) {
-                LiveData<String> liveData4 = proofViewModel != null ? proofViewModel.websiteText : null;
+                LiveData<String> liveData4 = proofViewModel != null ? proofViewModel.getWebsiteText() : null;
                 updateLiveDataRegistration(3, liveData4);
                 str3 = liveData4 != null ? liveData4.getValue() : null;
             } else {
@@ -251,15 +251,15 @@ public class ProofResidenceBinding extends ToolbarScreenBinding implements Click
         }
         // Residence comes before documents; if neither is required and documents are not allowed
         // either, the click throws.
-        if (proofViewModel.contentState.getValue().getResidenceDocUploadingNeeded()) {
-            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_proofResidence, proofViewModel.navigationEvent);
-        } else if (proofViewModel.contentState.getValue().getPinDocUploadingNeeded()) {
-            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.navigationEvent);
+        if (proofViewModel.getContentState().getValue().getResidenceDocUploadingNeeded()) {
+            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_proofResidence, proofViewModel.getNavigationEvent());
+        } else if (proofViewModel.getContentState().getValue().getPinDocUploadingNeeded()) {
+            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.getNavigationEvent());
         } else {
-            if (!proofViewModel.contentState.getValue().getVisaProofDocUploadingNeeded()) {
+            if (!proofViewModel.getContentState().getValue().getVisaProofDocUploadingNeeded()) {
                 throw new IllegalStateException("not possible case".toString());
             }
-            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.navigationEvent);
+            ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.to_documentPicker, proofViewModel.getNavigationEvent());
         }
     }
 

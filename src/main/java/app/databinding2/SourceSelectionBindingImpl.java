@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickHandler;
 import app.security.provider.ProviderHelpers;
 import app.residency.ProofResidencyViewModel;
@@ -86,7 +86,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
         // Navigates whatever radio is checked; with no view model the click does nothing.
         ProofResidencyViewModel viewModel = this.viewModel;
         if ((viewModel != null)) {
-            ProviderHelpers.dispatchNavigation(R.id.to_documentPicker, viewModel.navigationEvents);
+            ProviderHelpers.dispatchNavigation(R.id.to_documentPicker, viewModel.getNavigationEvents());
         }
     }
 
@@ -115,7 +115,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
 
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        canSubmit = viewModel.canSubmit;
+                        canSubmit = viewModel.getCanSubmit();
                     }
                     // With no view model this registers null, which drops the observer on the
                     // previous LiveData.
@@ -126,21 +126,21 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        taxReturnReady = viewModel.taxReturnReady;
+                        taxReturnReady = viewModel.getTaxReturnReady();
                     }
                     updateLiveDataRegistration(1, taxReturnReady);
                     taxReturnReadyGetValue = ViewDataBinding.safeUnbox(taxReturnReady != null ? taxReturnReady.getValue() : null);
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        bankStatementReady = viewModel.bankStatementReady;
+                        bankStatementReady = viewModel.getBankStatementReady();
                     }
                     updateLiveDataRegistration(2, bankStatementReady);
                     bankStatementReadyGetValue = ViewDataBinding.safeUnbox(bankStatementReady != null ? bankStatementReady.getValue() : null);
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        payslipReady = viewModel.payslipReady;
+                        payslipReady = viewModel.getPayslipReady();
                     }
                     updateLiveDataRegistration(3, payslipReady);
                     payslipReadyGetValue = ViewDataBinding.safeUnbox(payslipReady != null ? payslipReady.getValue() : null);
@@ -150,16 +150,16 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
         // flag leaves this radio alone.
         if((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.thirdRadio, taxReturnReadyGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadio, taxReturnReadyGetValue);
         }
         // Listeners are attached only on a full rebind. They read this.viewModel when they fire,
         // so swapping the view model needs no reattachment.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapters.setListeners(this.thirdRadio, null, taxReturnCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdRadio, null, taxReturnCheckedListener);
             this.confirmButton.setOnClickListener(continueClickListener);
-            ViewBindingAdapters.setListeners(this.firstRadio, null, bankStatementCheckedListener);
-            ViewBindingAdapters.setListeners(this.secondRadio, null, payslipCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstRadio, null, bankStatementCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondRadio, null, payslipCheckedListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -167,11 +167,11 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
         }
         if((dirtyFlags & 0x34L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.firstRadio, bankStatementReadyGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, bankStatementReadyGetValue);
         }
         if((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setChecked(this.secondRadio, payslipReadyGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, payslipReadyGetValue);
         }
     }
     @Override
@@ -256,7 +256,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             boolean taxReturnChecked = SourceSelectionBindingImpl.this.thirdRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                MutableLiveData<Boolean> taxReturnReady_Item = viewModel.taxReturnReady;
+                MutableLiveData<Boolean> taxReturnReady_Item = viewModel.getTaxReturnReady();
                 if ((taxReturnReady_Item != null)) {
                     taxReturnReady_Item.setValue((taxReturnChecked));
                 }
@@ -272,7 +272,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             boolean bankStatementChecked = SourceSelectionBindingImpl.this.firstRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                MutableLiveData<Boolean> bankStatementReady_Item = viewModel.bankStatementReady;
+                MutableLiveData<Boolean> bankStatementReady_Item = viewModel.getBankStatementReady();
                 if ((bankStatementReady_Item != null)) {
                     bankStatementReady_Item.setValue((bankStatementChecked));
                 }
@@ -288,7 +288,7 @@ public class SourceSelectionBindingImpl extends RadioSelectionBinding implements
             boolean payslipChecked = SourceSelectionBindingImpl.this.secondRadio.isChecked();
             ProofResidencyViewModel viewModel = SourceSelectionBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                MutableLiveData<Boolean> payslipReady_Item = viewModel.payslipReady;
+                MutableLiveData<Boolean> payslipReady_Item = viewModel.getPayslipReady();
                 if ((payslipReady_Item != null)) {
                     payslipReady_Item.setValue((payslipChecked));
                 }

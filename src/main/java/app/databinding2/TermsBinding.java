@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -291,10 +291,10 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
         if ((flags & 0x10) != 0) {
             this.nextButton.setOnClickListener(this.retryClickListener);
             this.termsItem.setOnClickListener(this.acceptClickListener);
-            ViewBindingAdapters.setCheckedChangedListener(this.agreeCheckBox, null, checkedChangedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedChangedCallback);
         }
         if ((flags & 0x19) != 0) {
-            ViewBindingAdapters.setChecked(this.agreeCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checked);
         }
     }
 

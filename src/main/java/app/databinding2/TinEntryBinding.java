@@ -21,7 +21,7 @@ import com.ixrerex.nfc.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import common.Signal;
+import kotlin.Unit;
 import app.kyc2.TaxResidence;
 import app.onboarding.TaxIdType;
 import renbeTor.RenbeTorViewModel;
@@ -45,7 +45,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
             RenbeTorViewModel renbeTorViewModel = TinEntryBinding.this.mViewModel;
             boolean hasViewModel = renbeTorViewModel != null;
             if (hasViewModel) {
-                MutableLiveData<String> mLive = renbeTorViewModel.query;
+                MutableLiveData<String> mLive = renbeTorViewModel.getQuery();
                 boolean hasQuery = mLive != null;
                 if (hasQuery) {
                     mLive.setValue(txt);
@@ -204,14 +204,14 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
                 renbeTorViewModel = TinEntryBinding.this.mViewModel;
                 hasViewModel = renbeTorViewModel != null;
                 if (hasViewModel) {
-                    renbeTorViewModel.explanationEvent.setValue(Signal.INSTANCE);
+                    renbeTorViewModel.getExplanationEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             case 2:
                 renbeTorViewModel = TinEntryBinding.this.mViewModel;
                 hasViewModel = renbeTorViewModel != null;
                 if (hasViewModel) {
-                    renbeTorViewModel.backEvent.setValue(Signal.INSTANCE);
+                    renbeTorViewModel.getBackEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             case 3:
@@ -220,9 +220,9 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
                 if (hasViewModel) {
                     // Takes the country and query values current at tap time. The query may be
                     // null and is passed on as is.
-                    TaxResidence taxResidence = new TaxResidence(renbeTorViewModel.selectedCountry.getValue(),
-                            renbeTorViewModel.query.getValue(), null, TaxIdType.TIN, null);
-                    renbeTorViewModel.resultEvent.setValue(taxResidence);
+                    TaxResidence taxResidence = new TaxResidence(renbeTorViewModel.getSelectedCountry().getValue(),
+                            renbeTorViewModel.getQuery().getValue(), null, TaxIdType.TIN, null);
+                    renbeTorViewModel.getResultEvent().setValue(taxResidence);
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         if ((flags & 0x1f) != 0) {
             if ((flags & 0x19) != 0) {
                 if (renbeTorViewModel != null) {
-                    titleLive = renbeTorViewModel.title;
+                    titleLive = renbeTorViewModel.getTitle();
                 }
                 // With no view model this passes null, which drops the observer on any previous
                 // view model's LiveData.
@@ -261,7 +261,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
             }
             if ((flags & 0x1a) != 0) {
                 if (renbeTorViewModel != null) {
-                    tinLengthLive = renbeTorViewModel.tinLength;
+                    tinLengthLive = renbeTorViewModel.getTinLength();
                 }
                 updateLiveDataRegistration(1, tinLengthLive);
                 // safeUnbox turns a missing LiveData or a null value into 0.
@@ -269,7 +269,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
             }
             if ((flags & 0x1c) != 0) {
                 if (renbeTorViewModel != null) {
-                    queryLive = renbeTorViewModel.query;
+                    queryLive = renbeTorViewModel.getQuery();
                 }
                 updateLiveDataRegistration(2, queryLive);
                 if (queryLive != null) {

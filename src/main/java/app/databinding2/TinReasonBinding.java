@@ -71,7 +71,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                tinNumberMutableLiveData = viewModel.tinNumber;
+                tinNumberMutableLiveData = viewModel.getTinNumber();
 
                 tinNumberMutableLiveDataJavaLangObjectNull = (tinNumberMutableLiveData) != (null);
                 if (tinNumberMutableLiveDataJavaLangObjectNull) {
@@ -292,7 +292,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.tinNumber
-                        viewModelTinNumber = viewModel.tinNumber;
+                        viewModelTinNumber = viewModel.getTinNumber();
                     }
                 // Runs even when the field is null, so the observer on a previous model's
                 // tinNumber is removed rather than left attached.
@@ -308,7 +308,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.tinValid
-                        viewModelTinValid = viewModel.tinValid;
+                        viewModelTinValid = viewModel.getTinValid();
                     }
                 updateLiveDataRegistration(1, viewModelTinValid);
 
@@ -322,7 +322,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.tinCantProvideTitle
-                        viewModelTinCantProvideTitle = viewModel.tinCantProvideTitle;
+                        viewModelTinCantProvideTitle = viewModel.getTinCantProvideTitle();
                     }
                 updateLiveDataRegistration(2, viewModelTinCantProvideTitle);
 
@@ -336,7 +336,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.noTinDescription
-                        viewModelNoTinDescription = viewModel.noTinDescription;
+                        viewModelNoTinDescription = viewModel.getNoTinDescription();
                     }
                 updateLiveDataRegistration(3, viewModelNoTinDescription);
 
@@ -350,7 +350,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.unableToObtainReason
-                        viewModelUnableToObtainReason = viewModel.unableToObtainReason;
+                        viewModelUnableToObtainReason = viewModel.getUnableToObtainReason();
                     }
                 updateLiveDataRegistration(4, viewModelUnableToObtainReason);
 
@@ -365,7 +365,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.tinHelpText
-                        viewModelTinHelpText = viewModel.tinHelpText;
+                        viewModelTinHelpText = viewModel.getTinHelpText();
                     }
                 updateLiveDataRegistration(5, viewModelTinHelpText);
 
@@ -385,7 +385,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
                     if (viewModel != null) {
                         // read viewModel.canContinue
-                        viewModelCanContinue = viewModel.canContinue;
+                        viewModelCanContinue = viewModel.getCanContinue();
                     }
                 updateLiveDataRegistration(6, viewModelCanContinue);
 
@@ -466,7 +466,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
 
 
             // read viewModel.canContinue
-            viewModelCanContinue = viewModel.canContinue;
+            viewModelCanContinue = viewModel.getCanContinue();
 
             // read viewModel.canContinue.getValue()
             viewModelCanContinueGetValue = viewModelCanContinue.getValue();
@@ -481,13 +481,13 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.tinNumber
-        flag 1 (0x2L): viewModel.tinValid
-        flag 2 (0x4L): viewModel.tinCantProvideTitle
-        flag 3 (0x8L): viewModel.noTinDescription
-        flag 4 (0x10L): viewModel.unableToObtainReason
-        flag 5 (0x20L): viewModel.tinHelpText
-        flag 6 (0x40L): viewModel.canContinue
+        flag 0 (0x1L): viewModel.getTinNumber()
+        flag 1 (0x2L): viewModel.getTinValid()
+        flag 2 (0x4L): viewModel.getTinCantProvideTitle()
+        flag 3 (0x8L): viewModel.getNoTinDescription()
+        flag 4 (0x10L): viewModel.getUnableToObtainReason()
+        flag 5 (0x20L): viewModel.getTinHelpText()
+        flag 6 (0x40L): viewModel.getCanContinue()
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/

@@ -131,7 +131,7 @@ public class VerifyInfoBinding2 extends VerifyInfoBindingBase  implements RetryH
 
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    viewModelUiState = viewModel.uiState;
+                    viewModelUiState = viewModel.getUiState();
                 }
             // Also runs with null, which drops the observer on a previous model's uiState.
             updateLiveDataRegistration(0, viewModelUiState);
@@ -169,7 +169,7 @@ public class VerifyInfoBinding2 extends VerifyInfoBindingBase  implements RetryH
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.uiState
+        flag 0 (0x1L): viewModel.getUiState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import applanguage.LanguageItem;
 
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import tech.prirelix.global.R;
 
@@ -175,7 +175,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0L) {
-            ViewBindingAdapters.setChecked(this.radioButton, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.radioButton.setEnabled(viewModelEnabledGet);
@@ -187,7 +187,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         // The listener is attached only on the initial pass; setViewModel does not attach it
         // again.
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindingAdapters.setListeners(this.radioButton, null, checkedChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.radioButton, null, checkedChangedListener);
         }
     }
     // dirty flag

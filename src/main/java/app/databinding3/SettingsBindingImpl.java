@@ -24,7 +24,7 @@ import app.ui.callback.ContentRetryListener;
 import applanguage.AppLanguageViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.ixrerex.nfc.R;
 
@@ -345,11 +345,11 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         // the view model changes.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.back.setOnClickListener(clickCallback);
-            ViewBindingAdapters.setListeners(this.followSmsSwitch, null, switchCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.followSmsSwitch, null, switchCheckedListener);
             TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, editTextListener);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            ViewBindingAdapters.setChecked(this.followSmsSwitch, viewModelUseSystemLanguageGet);
+            CompoundButtonBindingAdapter.setChecked(this.followSmsSwitch, viewModelUseSystemLanguageGet);
             this.searchEdit.setEnabled(searchEditEnabled);
         }
         if ((dirtyFlags & 0x61L) != 0L) {

@@ -62,7 +62,7 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
             // a full rebind.
             if ((flags & 13) != 0) {
                 if (vm != null) {
-                    subtitleLiveData = vm.subtitleLiveData;
+                    subtitleLiveData = vm.getSubtitleLiveData();
                 }
 
                 // Slot 0 pairs with case 0 of onFieldChange.
@@ -75,7 +75,7 @@ public class LimitsBindingImpl extends AbstractLimitsBinding {
             if ((flags & 14) != 0) {
                 LiveData<Boolean> isM2MAvailableLiveData = null;
                 if (vm != null) {
-                    isM2MAvailableLiveData = vm.isM2MAvailableLiveData;
+                    isM2MAvailableLiveData = vm.isM2MAvailableLiveData();
                 }
                 updateLiveDataRegistration(1, isM2MAvailableLiveData);
                 if (isM2MAvailableLiveData != null) {

@@ -142,7 +142,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
             // 768 + 1 for cardTitle.
             if ((flags & 769) != 0) {
                 if (vm != null) {
-                    liveData1 = vm.cardTitle;
+                    liveData1 = vm.getCardTitle();
                 }
                 updateLiveDataRegistration(0, liveData1);
                 if (liveData1 != null) {
@@ -152,7 +152,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 770) != 0) {
                 if (vm != null) {
-                    liveData2 = vm.loadState;
+                    liveData2 = vm.getLoadState();
                 }
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
@@ -162,7 +162,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 772) != 0) {
                 if (vm != null) {
-                   liveData3 = vm.paymentDescription;
+                   liveData3 = vm.getPaymentDescription();
                 }
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
@@ -172,7 +172,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 776) != 0) {
                 if (vm != null) {
-                    liveData4 = vm.amountText;
+                    liveData4 = vm.getAmountText();
                 }
                 updateLiveDataRegistration(3, liveData4);
                 if (liveData4 != null) {
@@ -182,7 +182,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 784) != 0) {
                 if (vm != null) {
-                    liveData5 = vm.isPaused;
+                    liveData5 = vm.isPaused();
                 }
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
@@ -206,7 +206,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 800) != 0) {
                 if (vm != null) {
-                    liveData6 = vm.cardLabel;
+                    liveData6 = vm.getCardLabel();
                 }
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
@@ -220,7 +220,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 832) != 0) {
                 if (vm != null) {
-                    liveData7 = vm.dueDateText;
+                    liveData7 = vm.getDueDateText();
                 }
                 updateLiveDataRegistration(6, liveData7);
                 if (liveData7 != null) {
@@ -230,7 +230,7 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
 
             if ((flags & 896) != 0) {
                 if (vm != null) {
-                    liveData8 = vm.statusIconRes;
+                    liveData8 = vm.getStatusIconRes();
                 }
                 updateLiveDataRegistration(7, liveData8);
                 if (liveData8 != null) {
@@ -418,10 +418,10 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 WelneNiaM2MViewModel viewModel = this.viewModel;
                 hasViewModel = (viewModel != null) ? true : false;
                 if (hasViewModel) {
-                    Boolean tmp = viewModel.isPaused.getValue();
+                    Boolean tmp = viewModel.isPaused().getValue();
                     // Cancels only when isPaused is exactly true. Null and false do nothing.
                     boolean tmp0 = ObjectUtils.objectsEqual(tmp, true);
-                    if (tmp0) viewModel.cancelPlanEvent.setValue(MembershipPlanType.M2M);
+                    if (tmp0) viewModel.getCancelPlanEvent().setValue(MembershipPlanType.M2M);
                 }
                 break;
             }
@@ -429,10 +429,10 @@ public class MembershipBindingImpl extends AbstractMembershipBinding implements 
                 WelneNiaM2MViewModel actionViewModel = this.viewModel;
                 hasViewModel = (actionViewModel != null) ? true : false;
                 if (hasViewModel) {
-                    Boolean tmp1 = actionViewModel.isPaused.getValue();
+                    Boolean tmp1 = actionViewModel.isPaused().getValue();
                     // Reactivates only when isPaused is exactly false. Null and true do nothing.
                     boolean tmp2 = !ObjectUtils.objectsEqual(tmp1, false);
-                    if (!tmp2) actionViewModel.reactivatePlanEvent.setValue(MembershipPlanType.M2M);
+                    if (!tmp2) actionViewModel.getReactivatePlanEvent().setValue(MembershipPlanType.M2M);
                 }
                 break;
             }

@@ -113,20 +113,20 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
         // 0x19 = 0x10 | 0x08 | 0x01.
         if ((dirty & 0x1fL) != 0) {
             if ((dirty & 0x19L) != 0) {
-                LiveData<ContentState> contentStateLd = viewModel != null ? viewModel.contentState : null;
+                LiveData<ContentState> contentStateLd = viewModel != null ? viewModel.getContentState() : null;
                 // Registering before reading makes later value changes reach onFieldChange. A null
                 // view model passes null, which drops this slot's observer.
                 updateLiveDataRegistration(0, contentStateLd);
                 contentStateRead = contentStateLd != null ? contentStateLd.getValue() : null;
             }
             if ((dirty & 0x1aL) != 0) {
-                LiveData<String> paymentCautionTextLd = viewModel != null ? viewModel.paymentCautionText : null;
+                LiveData<String> paymentCautionTextLd = viewModel != null ? viewModel.getPaymentCautionText() : null;
                 updateLiveDataRegistration(1, paymentCautionTextLd);
                 // The caution text feeds titleTv, not messageTv.
                 title = paymentCautionTextLd != null ? paymentCautionTextLd.getValue() : null;
             }
             if ((dirty & 0x1cL) != 0) {
-                LiveData<String> paymentTopupTextLd = viewModel != null ? viewModel.paymentTopupText : null;
+                LiveData<String> paymentTopupTextLd = viewModel != null ? viewModel.getPaymentTopupText() : null;
                 updateLiveDataRegistration(2, paymentTopupTextLd);
                 message = paymentTopupTextLd != null ? paymentTopupTextLd.getValue() : null;
             }
@@ -204,21 +204,21 @@ public class PaymentOptionsBinding extends OptionsBaseBinding implements ViewCli
             case 2:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateBackEvent.setValue(Unit.INSTANCE);
+                    viewModel.getNavigateBackEvent().setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
             case 3:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.navigateToTopUpEvent.setValue(Unit.INSTANCE);
+                    viewModel.getNavigateToTopUpEvent().setValue(Unit.INSTANCE);
                     break;
                 }
                 break;
             case 4:
                 booleanValue = viewModel != null;
                 if (booleanValue) {
-                    viewModel.topupNotNeededEvent.setValue(Unit.INSTANCE);
+                    viewModel.getTopupNotNeededEvent().setValue(Unit.INSTANCE);
                     break;
                 }
                 break;

@@ -89,7 +89,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
             // 13 = 1|4|8 covers availability. 14 = 2|4|8 covers the title.
             if ((flags & 13) != 0) {
                 if (vm != null) {
-                    liveData0 = vm.isM2MAvailableLiveData;
+                    liveData0 = vm.isM2MAvailableLiveData();
                 }
                 updateLiveDataRegistration(0, liveData0);
                 if (liveData0 != null) {
@@ -101,7 +101,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
             }
             if ((flags & 14) != 0) {
                 if (vm != null) {
-                    liveData1 = vm.titleLiveData;
+                    liveData1 = vm.getTitleLiveData();
                 }
                 updateLiveDataRegistration(1, liveData1);
                 if (liveData1 != null) {
@@ -192,7 +192,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel viewModel = this.viewModel;
                 hasViewModel = (viewModel != null) ? true : false;
                 if (hasViewModel) {
-                    viewModel.navigateToM2MEvent.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.getNavigateToM2MEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class PlanCardBindingImpl extends AbstractPlanCardBinding implements View
                 WelneNiaViewModel cardViewModel = this.viewModel;
                 hasViewModel = (cardViewModel != null) ? true : false;
                 if (hasViewModel) {
-                    cardViewModel.navigateToPromoEvent.setValue(kotlin.Unit.INSTANCE);
+                    cardViewModel.getNavigateToPromoEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

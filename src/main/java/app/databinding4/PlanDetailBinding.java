@@ -18,7 +18,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import common.Pair2;
-import common.Unit;
+import kotlin.Unit;
 import listeners.RetryClickListener;
 import listeners.ViewClickListener;
 import membership.limits.MembershipLimitDetailsViewModel;
@@ -104,10 +104,10 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     public final void onClick(int i, View view) {
         MembershipLimitDetailsViewModel membershipLimitDetailsViewModel = this.mViewModel;
         if (membershipLimitDetailsViewModel != null) {
-            if (ObjectUtils.objectsEqual(membershipLimitDetailsViewModel.hasM2mPlan.getValue(), true)) {
-                membershipLimitDetailsViewModel.toCustomizeEvent.setValue(new Pair2(MembershipPlanType.M2M, membershipLimitDetailsViewModel.limitCodeState.getValue()));
+            if (ObjectUtils.objectsEqual(membershipLimitDetailsViewModel.getHasM2mPlan().getValue(), true)) {
+                membershipLimitDetailsViewModel.getToCustomizeEvent().setValue(new Pair2(MembershipPlanType.M2M, membershipLimitDetailsViewModel.getLimitCodeState().getValue()));
             } else {
-                membershipLimitDetailsViewModel.navigateEvent.setValue(Unit.INSTANCE);
+                membershipLimitDetailsViewModel.getNavigateEvent().setValue(Unit.INSTANCE);
             }
         }
     }
@@ -151,7 +151,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
         // its twin.
         if ((131071 & j) != 0) {
             if ((98305 & j) != 0) {
-                LiveData liveData = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.monthlyFeeText : null;
+                LiveData liveData = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getMonthlyFeeText() : null;
                 updateLiveDataRegistration(0, liveData);
                 str = liveData != null ? (String) liveData.getValue() : null;
                 // z2 drives the limit label's visibility and is true only when monthlyFeeText
@@ -162,28 +162,28 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 z2 = false;
             }
             if ((98306 & j) != 0) {
-                LiveData liveData2 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.extraText : null;
+                LiveData liveData2 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getExtraText() : null;
                 updateLiveDataRegistration(1, liveData2);
                 str2 = liveData2 != null ? (String) liveData2.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((98308 & j) != 0) {
-                LiveData liveData3 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.iconResId : null;
+                LiveData liveData3 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getIconResId() : null;
                 updateLiveDataRegistration(2, liveData3);
                 iconRes = ViewDataBinding.safeUnbox(liveData3 != null ? (Integer) liveData3.getValue() : null);
             } else {
                 iconRes = 0;
             }
             if ((98312 & j) != 0) {
-                LiveData liveData4 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingAmountText : null;
+                LiveData liveData4 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getRemainingAmountText() : null;
                 updateLiveDataRegistration(3, liveData4);
                 str3 = liveData4 != null ? (String) liveData4.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((98320 & j) != 0) {
-                LiveData liveData5 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.canCustomize : null;
+                LiveData liveData5 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getCanCustomize() : null;
                 updateLiveDataRegistration(4, liveData5);
                 // The result is inverted: the button's visibility gets the negation of what w()
                 // returns for canCustomize's value.
@@ -192,28 +192,28 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 z = false;
             }
             if ((98336 & j) != 0) {
-                LiveData liveData6 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.hasLimitIncrease : null;
+                LiveData liveData6 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getHasLimitIncrease() : null;
                 updateLiveDataRegistration(5, liveData6);
                 bool = liveData6 != null ? (Boolean) liveData6.getValue() : null;
             } else {
                 bool = null;
             }
             if ((98368 & j) != 0) {
-                LiveData liveData7 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitTypeLabel : null;
+                LiveData liveData7 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getLimitTypeLabel() : null;
                 updateLiveDataRegistration(6, liveData7);
                 str5 = liveData7 != null ? (String) liveData7.getValue() : null;
             } else {
                 str5 = null;
             }
             if ((98432 & j) != 0) {
-                LiveData liveData8 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.titleState : null;
+                LiveData liveData8 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getTitleState() : null;
                 updateLiveDataRegistration(7, liveData8);
                 str4 = liveData8 != null ? (String) liveData8.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((98560 & j) != 0) {
-                LiveData liveData9 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.statusState : null;
+                LiveData liveData9 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getStatusState() : null;
                 updateLiveDataRegistration(8, liveData9);
                 state = liveData9 != null ? (ContentState) liveData9.getValue() : null;
             } else {
@@ -222,8 +222,8 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
             // 107008 = 98304 + 512 + 8192. Slots 9 (usedCount) and 13 (maxLimit) are read
             // together, so a change to either one rebinds the progress view with both values.
             if ((107008 & j) != 0) {
-                LiveData liveData10 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.usedCount : null;
-                LiveData liveData11 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.maxLimit : null;
+                LiveData liveData10 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getUsedCount() : null;
+                LiveData liveData11 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getMaxLimit() : null;
                 updateLiveDataRegistration(9, liveData10);
                 updateLiveDataRegistration(13, liveData11);
                 num = liveData10 != null ? (Integer) liveData10.getValue() : null;
@@ -233,28 +233,28 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
                 num2 = null;
             }
             if ((99328 & j) != 0) {
-                LiveData liveData12 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.limitIncreasedText : null;
+                LiveData liveData12 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getLimitIncreasedText() : null;
                 updateLiveDataRegistration(10, liveData12);
                 str8 = liveData12 != null ? (String) liveData12.getValue() : null;
             } else {
                 str8 = null;
             }
             if ((100352 & j) != 0) {
-                LiveData liveData13 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.feeText : null;
+                LiveData liveData13 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getFeeText() : null;
                 updateLiveDataRegistration(11, liveData13);
                 str9 = liveData13 != null ? (String) liveData13.getValue() : null;
             } else {
                 str9 = null;
             }
             if ((102400 & j) != 0) {
-                LiveData liveData14 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.usageText : null;
+                LiveData liveData14 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getUsageText() : null;
                 updateLiveDataRegistration(12, liveData14);
                 str10 = liveData14 != null ? (String) liveData14.getValue() : null;
             } else {
                 str10 = null;
             }
             if ((114688 & j) != 0) {
-                LiveData liveData15 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.remainingLabel : null;
+                LiveData liveData15 = membershipLimitDetailsViewModel != null ? membershipLimitDetailsViewModel.getRemainingLabel() : null;
                 updateLiveDataRegistration(14, liveData15);
                 str11 = liveData15 != null ? (String) liveData15.getValue() : null;
             } else {

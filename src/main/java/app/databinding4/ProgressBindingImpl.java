@@ -82,10 +82,10 @@ public class ProgressBindingImpl extends AbstractProgressBinding {
             Integer usedValue = null;
             if (vm != null) {
                 iconResValue = vm.iconRes;
-                label = vm.label;
-                isEnabled = vm.isEnabled;
-                limitValue = vm.limitValue;
-                description = vm.description;
+                label = vm.getLabel();
+                isEnabled = vm.isEnabled();
+                limitValue = vm.getLimitValue();
+                description = vm.getDescription();
                 usedValue = vm.usedValue;
             }
             // Missing values unbox to 0 or false, so without a formatter both max and progress are

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 
 import app.callback.ViewClickListener;
-import app.membership.applylimit.ContinueClickedContinuation;
 import app.membership.applylimit.ReactivatePlanDialogViewModel;
 import app.ui.base.BaseViewModel;
 import kotlin.Unit;
@@ -95,17 +94,14 @@ public class RetryActionBinding extends ActionBaseBinding implements ViewClickLi
                 if (booleanValue) {
                     // Runs ContinueClickedContinuation in the view model's scope on its
                     // dispatcher. A click with no view model does nothing.
-                    BaseViewModel.execute(reactivatePlanDialogViewModel,
-                            ViewModelKt.getViewModelScope(reactivatePlanDialogViewModel),
-                            reactivatePlanDialogViewModel.dispatcher, false, null, null, null,
-                            new ContinueClickedContinuation(reactivatePlanDialogViewModel, null), 30, null);
+                    reactivatePlanDialogViewModel.onContinueClicked();
                     break;
                 }
                 break;
             case 2:
                 booleanValue = this.viewModel != null;
                 if (booleanValue) {
-                    this.viewModel.closeEvent.setValue(Unit.INSTANCE);
+                    this.viewModel.getCloseEvent().setValue(Unit.INSTANCE);
                     break;
                 }
                 break;

@@ -60,13 +60,13 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
     public final void onClick(int view, View view1) {
         CustomizeLimitViewModel customizeLimitViewModel;
         if ((customizeLimitViewModel = this.viewModel) != null) {
-            SingleLiveEvent toCustomizeEvent = customizeLimitViewModel.toCustomizeEvent;
-            List<MembershipSubConfig> subConfigs = (List<MembershipSubConfig>) customizeLimitViewModel.subConfigs.getValue();
+            SingleLiveEvent toCustomizeEvent = customizeLimitViewModel.getToCustomizeEvent();
+            List<MembershipSubConfig> subConfigs = (List<MembershipSubConfig>) customizeLimitViewModel.getSubConfigs().getValue();
             MembershipSubConfig selected = null;
             if (subConfigs != null) {
                 // first sub-config whose code matches the current input
                 for (MembershipSubConfig subConfig : subConfigs) {
-                    if (ObjectUtils.objectsEqual(subConfig.getCode(), customizeLimitViewModel.codeInput.getValue())) {
+                    if (ObjectUtils.objectsEqual(subConfig.getCode(), customizeLimitViewModel.getCodeInput().getValue())) {
                         selected = subConfig;
                         break;
                     }
@@ -102,7 +102,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             // Example: a titleState change alone leaves l == 0x01. 0x01 & 0x31 is nonzero, but
             // 0x32, 0x34 and 0x38 each give zero, so only the title is rebound.
             if ((l & 0x31L) != 0L) {
-                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.titleState : null;
+                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.getTitleState() : null;
                 // The slot number passed here must match the slot that q() turns into bit 1 << n.
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
@@ -111,14 +111,14 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             }
 
             if ((l & 0x32L) != 0L) {
-                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.statusState : null;
+                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.getStatusState() : null;
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null)
                     state = (ContentState) liveData.getValue();
             }
 
             if ((l & 0x34L) != 0L) {
-                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.subtitleState : null;
+                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.getSubtitleState() : null;
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     str1 = (String) liveData.getValue();
@@ -126,7 +126,7 @@ public class SubConfigsBinding extends ListBinding implements RetryClickListener
             }
 
             if ((l & 0x38L) != 0L) {
-                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.codeChanged : null;
+                LiveData liveData = customizeLimitViewModel != null ? customizeLimitViewModel.getCodeChanged() : null;
                 updateLiveDataRegistration(3, liveData);
                 bl = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }

@@ -88,7 +88,7 @@ public class AddressItemBinding extends ItemImageBinding implements ClickListene
         CardDeliveryAddressBottomSheetViewModel viewModel = this.viewModel;
         boolean flag = viewModel != null;
         if (flag) {
-            viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
+            viewModel.getDismissEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -105,7 +105,7 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
 
         Address address = details.address;
 
-        summary.selectedAddress.setValue(address);
+        summary.getSelectedAddress().setValue(address);
       }
     }
   }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.provider3.Remind3DSStatusViewModel;
 import callback.ClickListener;
-import common.Unit;
+import kotlin.Unit;
 import tech.prirelix.global.R;
 
 /**

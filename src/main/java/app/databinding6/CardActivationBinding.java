@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import tech.prirelix.global.R;
 import app.card.Card;
 import app.cards.activate.CardActivationSuccessViewModel;
-import app.common.event.Unit;
+import kotlin.Unit;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;

@@ -8,8 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.address.OrderCardDeliveryViewModel;
-import app.address.ProceedWithCardOrderContinuation;
-import app.common.Unit;
+import kotlin.Unit;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ClickListener;
 import app.ui.binding6.RetryListener;
@@ -267,7 +266,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.formattedCost
-                        viewModelFormattedCost = viewModel.formattedCost;
+                        viewModelFormattedCost = viewModel.getFormattedCost();
                     }
                     // Registration runs even with null, which drops the observer of a previous
                     // view model.
@@ -283,7 +282,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.viewState
-                        viewModelViewState = viewModel.viewState;
+                        viewModelViewState = viewModel.getViewState();
                     }
                     updateLiveDataRegistration(1, viewModelViewState);
 
@@ -297,7 +296,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.formattedLine1
-                        viewModelFormattedLine1 = viewModel.formattedLine1;
+                        viewModelFormattedLine1 = viewModel.getFormattedLine1();
                     }
                     updateLiveDataRegistration(2, viewModelFormattedLine1);
 
@@ -312,7 +311,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(3, viewModelErrorMessage);
 
@@ -329,7 +328,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.formattedLine2
-                        viewModelFormattedLine2 = viewModel.formattedLine2;
+                        viewModelFormattedLine2 = viewModel.getFormattedLine2();
                     }
                     updateLiveDataRegistration(4, viewModelFormattedLine2);
 
@@ -343,7 +342,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.deliveryCostLabel
-                        viewModelDeliveryCostLabel = viewModel.deliveryCostLabel;
+                        viewModelDeliveryCostLabel = viewModel.getDeliveryCostLabel();
                     }
                     updateLiveDataRegistration(5, viewModelDeliveryCostLabel);
 
@@ -358,7 +357,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                 if (viewModel != null) {
                     // read viewModel.isProcessing
-                    viewModelIsProcessing = viewModel.isProcessing;
+                    viewModelIsProcessing = viewModel.isProcessing();
                 }
                 updateLiveDataRegistration(6, viewModelIsProcessing);
 
@@ -376,7 +375,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.cardDesign
-                        viewModelCardDesign = viewModel.cardDesign;
+                        viewModelCardDesign = viewModel.getCardDesign();
                     }
                     updateLiveDataRegistration(7, viewModelCardDesign);
 
@@ -486,9 +485,8 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
 
                     // clear the previous error, then start the order request
-                    viewModel.errorMessage.setValue(null);
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, true,
-                            null, null, null, new ProceedWithCardOrderContinuation(viewModel, null), 28, null);
+                    viewModel.getErrorMessage().setValue(null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), true, null, null, null, continuation -> viewModel.proceedWithCardOrder(continuation));
                 }
                 break;
             }

@@ -21,7 +21,6 @@ import app.callback.ClickListener.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ImageBindings;
-import telratra.OnCompleteClickedCoroutine;
 import telratra.TelraTraViewModel;
 
 import com.ixrerex.nfc.R;
@@ -105,7 +104,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
         // swapped, or on a full rebind.
         if ((127L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 97L) != 0L) {
-                LiveData backLabelLiveData = viewModel != null ? viewModel.backLabel : null;
+                LiveData backLabelLiveData = viewModel != null ? viewModel.getBackLabel() : null;
                 // The registration index must equal the local id in onFieldChange and the bit it
                 // sets. Registering moves observation to the current view model's LiveData, or
                 // drops it when there is none.
@@ -116,7 +115,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
             }
 
             if ((dirtyFlags & 98L) != 0L) {
-                LiveData backPreviewUriLiveData = viewModel != null ? viewModel.backPreviewUri : null;
+                LiveData backPreviewUriLiveData = viewModel != null ? viewModel.getBackPreviewUri() : null;
                 this.updateLiveDataRegistration(1, backPreviewUriLiveData);
                 backPreviewUri = backPreviewUriLiveData != null ? (Uri) backPreviewUriLiveData.getValue() : null;
             } else {
@@ -124,7 +123,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                LiveData frontPreviewUriLiveData = viewModel != null ? viewModel.frontPreviewUri : null;
+                LiveData frontPreviewUriLiveData = viewModel != null ? viewModel.getFrontPreviewUri() : null;
                 this.updateLiveDataRegistration(2, frontPreviewUriLiveData);
                 frontPreviewUri = frontPreviewUriLiveData != null ? (Uri) frontPreviewUriLiveData.getValue() : null;
             } else {
@@ -132,7 +131,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
             }
 
             if ((dirtyFlags & 104L) != 0L) {
-                LiveData frontLabelLiveData = viewModel != null ? viewModel.frontLabel : null;
+                LiveData frontLabelLiveData = viewModel != null ? viewModel.getFrontLabel() : null;
                 this.updateLiveDataRegistration(3, frontLabelLiveData);
                 frontLabel = frontLabelLiveData != null ? (String) frontLabelLiveData.getValue() : null;
             } else {
@@ -140,7 +139,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
             }
 
             if ((dirtyFlags & 112L) != 0L) {
-                LiveData canSubmitLiveData = viewModel != null ? viewModel.canSubmit : null;
+                LiveData canSubmitLiveData = viewModel != null ? viewModel.getCanSubmit() : null;
                 this.updateLiveDataRegistration(4, canSubmitLiveData);
                 // safeUnbox turns a missing value into false, so the button stays disabled until
                 // canSubmit holds true.
@@ -273,7 +272,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // mask 28: the three null arguments fall back to their defaults
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, true, null, null, null, new OnCompleteClickedCoroutine(viewModel, null), 28, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getThemeProvider(), true, null, null, null, continuation -> viewModel.onCompleteClicked(continuation));
                 }
         }
 

@@ -19,7 +19,6 @@ import com.ixrerex.nfc.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardorder.topup.CardOrderSummaryViewModel;
-import app.cardorder.topup.OnContinueClickCoroutine;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
@@ -117,9 +116,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     // A click with no view model is ignored. Otherwise OnContinueClickCoroutine runs through
     // BaseViewModel.launch$default, with the view model's actionState.
     if (viewModel != null) {
-      BaseViewModel.launch$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-          viewModel.actionState, true, null, null, null,
-          new OnContinueClickCoroutine(viewModel, null), 28, null);
+      viewModel.onContinueClick();
     }
   }
 
@@ -168,7 +165,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.planPriceLiveData
-                  planPriceLiveData = viewModel.planPriceLiveData;
+                  planPriceLiveData = viewModel.getPlanPriceLiveData();
                 }
                 // Registration runs even with a null LiveData, which drops the observer left from
                 // a previous view model.
@@ -183,7 +180,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.headerLiveData
-                  headerLiveData = viewModel.headerLiveData;
+                  headerLiveData = viewModel.getHeaderLiveData();
                 }
                 updateLiveDataRegistration(1, headerLiveData);
 
@@ -196,7 +193,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.screenState
-                  screenState = viewModel.screenState;
+                  screenState = viewModel.getScreenState();
                 }
                 updateLiveDataRegistration(2, screenState);
 
@@ -209,7 +206,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.buttonTextLiveData
-                  buttonTextLiveData = viewModel.buttonTextLiveData;
+                  buttonTextLiveData = viewModel.getButtonTextLiveData();
                 }
                 updateLiveDataRegistration(3, buttonTextLiveData);
 
@@ -222,7 +219,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.totalPriceLiveData
-                  totalPriceLiveData = viewModel.totalPriceLiveData;
+                  totalPriceLiveData = viewModel.getTotalPriceLiveData();
                 }
                 updateLiveDataRegistration(4, totalPriceLiveData);
 
@@ -235,7 +232,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.showPriceLiveData
-                  showPriceLiveData = viewModel.showPriceLiveData;
+                  showPriceLiveData = viewModel.getShowPriceLiveData();
                 }
                 updateLiveDataRegistration(5, showPriceLiveData);
 
@@ -248,7 +245,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
 
                 if (viewModel != null) {
                   // read viewModel.cardDesignTypeLiveData
-                  cardDesignTypeLiveData = viewModel.cardDesignTypeLiveData;
+                  cardDesignTypeLiveData = viewModel.getCardDesignTypeLiveData();
                 }
                 updateLiveDataRegistration(6, cardDesignTypeLiveData);
 

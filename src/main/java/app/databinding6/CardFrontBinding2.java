@@ -113,7 +113,7 @@ public class CardFrontBinding2 extends app.databinding6.SheetBinding implements 
         if (localCardViewModel != null && localCardViewModel1 != null) {
             Card localCard = localCardViewModel1.getItem();
             if (localCard != null) {
-                localCardViewModel.messages.setValue(localCard.getCardId());
+                localCardViewModel.getMessages().setValue(localCard.getCardId());
             }
         }
     }

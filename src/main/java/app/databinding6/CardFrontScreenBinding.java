@@ -101,7 +101,7 @@ public class CardFrontScreenBinding extends AppBarBaseBinding implements ClickHa
         // 16 + 4 for canAddToWallet.
         if ((63L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 49L) != 0L) {
-                LiveData screenStateLiveData = viewModel != null ? viewModel.screenState : null;
+                LiveData screenStateLiveData = viewModel != null ? viewModel.getScreenState() : null;
                 this.updateLiveDataRegistration(0, screenStateLiveData);
                 screenState = screenStateLiveData != null ? (ContentState) screenStateLiveData.getValue() : null;
             } else {
@@ -109,7 +109,7 @@ public class CardFrontScreenBinding extends AppBarBaseBinding implements ClickHa
             }
 
             if ((dirtyFlags & 50L) != 0L) {
-                LiveData errorMessageLiveData = viewModel != null ? viewModel.errorMessage : null;
+                LiveData errorMessageLiveData = viewModel != null ? viewModel.getErrorMessage() : null;
                 this.updateLiveDataRegistration(1, errorMessageLiveData);
                 errorMessage = errorMessageLiveData != null ? (String) errorMessageLiveData.getValue() : null;
             } else {
@@ -127,7 +127,7 @@ public class CardFrontScreenBinding extends AppBarBaseBinding implements ClickHa
             }
 
             if ((dirtyFlags & 56L) != 0L) {
-                LiveData cardDesignLiveData = viewModel != null ? viewModel.cardDesign : null;
+                LiveData cardDesignLiveData = viewModel != null ? viewModel.getCardDesign() : null;
                 this.updateLiveDataRegistration(3, cardDesignLiveData);
                 cardDesign = cardDesignLiveData != null ? (CardDesignType) cardDesignLiveData.getValue() : null;
             } else {

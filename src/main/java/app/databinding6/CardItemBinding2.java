@@ -100,13 +100,13 @@ public class CardItemBinding2 extends CardItemBinding {
             // A null viewModel leaves the defaults. The badge is hidden because selected is false,
             // and the text and tint colours are 0, which is fully transparent.
             if (viewModel != null) {
-                viewModelIcon = viewModel.icon;
-                viewModelTitle = viewModel.title;
+                viewModelIcon = viewModel.getIcon();
+                viewModelTitle = viewModel.getTitle();
                 viewModelSelected = viewModel.getSelected();
                 viewModelTextColor = viewModel.getTextColor();
-                viewModelPrice = viewModel.price;
+                viewModelPrice = viewModel.getPrice();
                 viewModelBadgeText = viewModel.getBadgeText();
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getSubtitle();
                 viewModelBackgroundColor = viewModel.getBackgroundColor();
             }
         }

@@ -23,7 +23,6 @@ import app.ui.binding6.CardFrontBindings;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import cards.pin.CardPinControlViewModel;
-import cards.pin.OpenChatCoroutine;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.binding.ClickListener;
 import tech.prirelix.global.presentation.ui.binding.RetryListener;
@@ -225,7 +224,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // pass the current pin input on to the event channel
-                    viewModel.eventChannel.setValue(viewModel.pinInput.getValue());
+                    viewModel.getEventChannel().setValue(viewModel.getPinInput().getValue());
                 }
                 break;
             }
@@ -234,7 +233,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigationEvents.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.getNavigationEvents().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -245,9 +244,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // Mask 28 marks which launch arguments take their defaults. Change it together
                     // with the arguments.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.loadingState, true, null, null, null,
-                            new OpenChatCoroutine(viewModel, null), 28, null);
+                    viewModel.openChat();
                 }
                 break;
             }
@@ -303,7 +300,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel.pinHintText
                 LiveData viewModelPinHintText = null;
                 if (viewModel != null) {
-                    viewModelPinHintText = viewModel.pinHintText;
+                    viewModelPinHintText = viewModel.getPinHintText();
                 }
                 // Registration comes before the read. Passing null drops the observer on the
                 // previous view model's LiveData, so an old view model stops triggering rebinds.
@@ -353,7 +350,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel.isBusy
                 LiveData viewModelIsBusy = null;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy;
+                    viewModelIsBusy = viewModel.isBusy();
                 }
                 updateLiveDataRegistration(4, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
@@ -398,11 +395,11 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.pinHintText
+        flag 0 (0x1L): viewModel.getPinHintText()
         flag 1 (0x2L): viewModel.card
         flag 2 (0x4L): viewModel.state
         flag 3 (0x8L): viewModel.pin
-        flag 4 (0x10L): viewModel.isBusy
+        flag 4 (0x10L): viewModel.isBusy()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.cards.control.CardControlViewModel;
 import listeners.RetryListener;
 import listeners.RetryListener.RetryHandler;
@@ -52,7 +52,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             boolean isChecked = contactlessSwitch.isChecked();
             CardControlViewModel viewModel = CardSettingsBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> atmWithdrawalsEnabled = viewModel.atmWithdrawalsEnabled;
+                MutableLiveData<Boolean> atmWithdrawalsEnabled = viewModel.getAtmWithdrawalsEnabled();
                 if (atmWithdrawalsEnabled != null) {
                     atmWithdrawalsEnabled.setValue(isChecked);
                 }
@@ -65,7 +65,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             boolean isChecked = atmSwitch.isChecked();
             CardControlViewModel viewModel = CardSettingsBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> contactlessEnabled = viewModel.contactlessEnabled;
+                MutableLiveData<Boolean> contactlessEnabled = viewModel.getContactlessEnabled();
                 if (contactlessEnabled != null) {
                     contactlessEnabled.setValue(isChecked);
                 }
@@ -78,7 +78,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             boolean isChecked = onlineSwitch.isChecked();
             CardControlViewModel viewModel = CardSettingsBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<Boolean> onlinePaymentsEnabled = viewModel.onlinePaymentsEnabled;
+                MutableLiveData<Boolean> onlinePaymentsEnabled = viewModel.getOnlinePaymentsEnabled();
                 if (onlinePaymentsEnabled != null) {
                     onlinePaymentsEnabled.setValue(isChecked);
                 }
@@ -338,7 +338,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             // 3073 is 0x800 | 0x400 | 0x1: a full rebind, a new view model, or this LiveData
             // changed. The masks below follow the same pattern with their own bit.
             if ((dirtyFlags & 3073L) != 0L) {
-                MutableLiveData<String> viewModelContactlessDescriptionData = viewModel != null ? viewModel.contactlessDescription : null;
+                MutableLiveData<String> viewModelContactlessDescriptionData = viewModel != null ? viewModel.getContactlessDescription() : null;
                 // Registration runs even when the view model is null. A null argument drops the
                 // observer on the previous LiveData.
                 this.updateLiveDataRegistration(0, viewModelContactlessDescriptionData);
@@ -348,7 +348,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             }
 
             if ((dirtyFlags & 3074L) != 0L) {
-                MutableLiveData<String> viewModelAtmWithdrawalsDescriptionData = viewModel != null ? viewModel.atmWithdrawalsDescription : null;
+                MutableLiveData<String> viewModelAtmWithdrawalsDescriptionData = viewModel != null ? viewModel.getAtmWithdrawalsDescription() : null;
                 this.updateLiveDataRegistration(1, viewModelAtmWithdrawalsDescriptionData);
                 if (viewModelAtmWithdrawalsDescriptionData != null) {
                     viewModelAtmWithdrawalsDescription = viewModelAtmWithdrawalsDescriptionData.getValue();
@@ -356,7 +356,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             }
 
             if ((dirtyFlags & 3076L) != 0L) {
-                MutableLiveData<Boolean> viewModelContactlessEnabledData = viewModel != null ? viewModel.contactlessEnabled : null;
+                MutableLiveData<Boolean> viewModelContactlessEnabledData = viewModel != null ? viewModel.getContactlessEnabled() : null;
                 this.updateLiveDataRegistration(2, viewModelContactlessEnabledData);
                 // safeUnbox turns a missing value into false, so an unset LiveData leaves its
                 // switch unchecked or disabled.
@@ -364,19 +364,19 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             }
 
             if ((dirtyFlags & 3080L) != 0L) {
-                MutableLiveData<Boolean> viewModelOnlinePaymentsEnabledData = viewModel != null ? viewModel.onlinePaymentsEnabled : null;
+                MutableLiveData<Boolean> viewModelOnlinePaymentsEnabledData = viewModel != null ? viewModel.getOnlinePaymentsEnabled() : null;
                 this.updateLiveDataRegistration(3, viewModelOnlinePaymentsEnabledData);
                 viewModelOnlinePaymentsEnabled = safeUnbox(viewModelOnlinePaymentsEnabledData != null ? viewModelOnlinePaymentsEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3088L) != 0L) {
-                MutableLiveData<Boolean> viewModelOnlinePaymentsToggleEnabledData = viewModel != null ? viewModel.onlinePaymentsToggleEnabled : null;
+                MutableLiveData<Boolean> viewModelOnlinePaymentsToggleEnabledData = viewModel != null ? viewModel.getOnlinePaymentsToggleEnabled() : null;
                 this.updateLiveDataRegistration(4, viewModelOnlinePaymentsToggleEnabledData);
                 viewModelOnlinePaymentsToggleEnabled = safeUnbox(viewModelOnlinePaymentsToggleEnabledData != null ? viewModelOnlinePaymentsToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3104L) != 0L) {
-                MutableLiveData<String> viewModelOnlinePaymentsDescriptionData = viewModel != null ? viewModel.onlinePaymentsDescription : null;
+                MutableLiveData<String> viewModelOnlinePaymentsDescriptionData = viewModel != null ? viewModel.getOnlinePaymentsDescription() : null;
                 this.updateLiveDataRegistration(5, viewModelOnlinePaymentsDescriptionData);
                 if (viewModelOnlinePaymentsDescriptionData != null) {
                     viewModelOnlinePaymentsDescription = viewModelOnlinePaymentsDescriptionData.getValue();
@@ -384,29 +384,29 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
             }
 
             if ((dirtyFlags & 3136L) != 0L) {
-                MutableLiveData<ContentState> viewModelViewStateData = viewModel != null ? viewModel.viewState : null;
+                MutableLiveData<ContentState> viewModelViewStateData = viewModel != null ? viewModel.getViewState() : null;
                 this.updateLiveDataRegistration(6, viewModelViewStateData);
                 // A null state leaves the loaded flag false, which hides the cards container.
                 viewModelViewState = viewModelViewStateData != null ? viewModelViewStateData.getValue() : null;
                 if (viewModelViewState != null) {
-                    viewModelViewStateLoaded = viewModelViewState.isLoaded();
+                    viewModelViewStateLoaded = viewModelViewState.isContent();
                 }
             }
 
             if ((dirtyFlags & 3200L) != 0L) {
-                MutableLiveData<Boolean> viewModelAtmWithdrawalsToggleEnabledData = viewModel != null ? viewModel.atmWithdrawalsToggleEnabled : null;
+                MutableLiveData<Boolean> viewModelAtmWithdrawalsToggleEnabledData = viewModel != null ? viewModel.getAtmWithdrawalsToggleEnabled() : null;
                 this.updateLiveDataRegistration(7, viewModelAtmWithdrawalsToggleEnabledData);
                 viewModelAtmWithdrawalsToggleEnabled = safeUnbox(viewModelAtmWithdrawalsToggleEnabledData != null ? viewModelAtmWithdrawalsToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3328L) != 0L) {
-                MutableLiveData<Boolean> viewModelContactlessToggleEnabledData = viewModel != null ? viewModel.contactlessToggleEnabled : null;
+                MutableLiveData<Boolean> viewModelContactlessToggleEnabledData = viewModel != null ? viewModel.getContactlessToggleEnabled() : null;
                 this.updateLiveDataRegistration(8, viewModelContactlessToggleEnabledData);
                 viewModelContactlessToggleEnabled = safeUnbox(viewModelContactlessToggleEnabledData != null ? viewModelContactlessToggleEnabledData.getValue() : null);
             }
 
             if ((dirtyFlags & 3584L) != 0L) {
-                MutableLiveData<Boolean> viewModelAtmWithdrawalsEnabledData = viewModel != null ? viewModel.atmWithdrawalsEnabled : null;
+                MutableLiveData<Boolean> viewModelAtmWithdrawalsEnabledData = viewModel != null ? viewModel.getAtmWithdrawalsEnabled() : null;
                 this.updateLiveDataRegistration(9, viewModelAtmWithdrawalsEnabledData);
                 viewModelAtmWithdrawalsEnabled = safeUnbox(viewModelAtmWithdrawalsEnabledData != null ? viewModelAtmWithdrawalsEnabledData.getValue() : null);
             }
@@ -417,7 +417,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
         }
 
         if ((dirtyFlags & 3584L) != 0L) {
-            ViewBindingAdapters.setChecked(this.contactlessSwitch, viewModelAtmWithdrawalsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.contactlessSwitch, viewModelAtmWithdrawalsEnabled);
         }
 
         if ((dirtyFlags & 3200L) != 0L) {
@@ -426,9 +426,9 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
 
         // Listeners are attached only on a full rebind (0x800), not on every data change.
         if ((dirtyFlags & 2048L) != 0L) {
-            ViewBindingAdapters.setCheckedListener(this.contactlessSwitch, null, this.contactlessListener);
-            ViewBindingAdapters.setCheckedListener(this.atmSwitch, null, this.atmListener);
-            ViewBindingAdapters.setCheckedListener(this.onlineSwitch, null, this.onlineListener);
+            CompoundButtonBindingAdapter.setListeners(this.contactlessSwitch, null, this.contactlessListener);
+            CompoundButtonBindingAdapter.setListeners(this.atmSwitch, null, this.atmListener);
+            CompoundButtonBindingAdapter.setListeners(this.onlineSwitch, null, this.onlineListener);
         }
 
         if ((dirtyFlags & 3073L) != 0L) {
@@ -436,7 +436,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
         }
 
         if ((dirtyFlags & 3076L) != 0L) {
-            ViewBindingAdapters.setChecked(this.atmSwitch, viewModelContactlessEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.atmSwitch, viewModelContactlessEnabled);
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
@@ -448,7 +448,7 @@ public class CardSettingsBindingImpl extends CardSettingsBinding implements Retr
         }
 
         if ((dirtyFlags & 3080L) != 0L) {
-            ViewBindingAdapters.setChecked(this.onlineSwitch, viewModelOnlinePaymentsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.onlineSwitch, viewModelOnlinePaymentsEnabled);
         }
 
         if ((dirtyFlags & 3088L) != 0L) {

@@ -354,39 +354,39 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
             // own bit. Every later mask follows that pattern, for example 28672 = 16384 + 8192 +
             // 4096.
             if ((dirtyFlags & 24577L) != 0L) {
-                LiveData<String> viewModelButtonText = viewModel != null ? viewModel.buttonText : null;
+                LiveData<String> viewModelButtonText = viewModel != null ? viewModel.getButtonText() : null;
                 // The registration index must equal the local field id used in onFieldChange and
                 // the bit it sets.
                 this.updateLiveDataRegistration(0, viewModelButtonText);
                 viewModelButtonText_b = viewModelButtonText != null ? (String)viewModelButtonText.getValue() : null;
             }
             if ((dirtyFlags & 24578L) != 0L) {
-                LiveData<String> viewModelCardPriceText = viewModel != null ? viewModel.cardPriceText : null;
+                LiveData<String> viewModelCardPriceText = viewModel != null ? viewModel.getCardPriceText() : null;
                 this.updateLiveDataRegistration(1, viewModelCardPriceText);
                 viewModelCardPriceText_b = viewModelCardPriceText != null ? (String)viewModelCardPriceText.getValue() : null;
             }
             if ((dirtyFlags & 24580L) != 0L) {
-                LiveData<Boolean> viewModelHasMetalCard = viewModel != null ? viewModel.hasMetalCard : null;
+                LiveData<Boolean> viewModelHasMetalCard = viewModel != null ? viewModel.getHasMetalCard() : null;
                 this.updateLiveDataRegistration(2, viewModelHasMetalCard);
                 viewModelHasMetalCard_b = viewModelHasMetalCard != null ? (Boolean)viewModelHasMetalCard.getValue() : null;
             }
             if ((dirtyFlags & 24584L) != 0L) {
-                LiveData<Boolean> viewModelHasSelection = viewModel != null ? viewModel.hasSelection : null;
+                LiveData<Boolean> viewModelHasSelection = viewModel != null ? viewModel.getHasSelection() : null;
                 this.updateLiveDataRegistration(3, viewModelHasSelection);
                 viewModelHasSelection_b = viewModelHasSelection != null ? (Boolean)viewModelHasSelection.getValue() : null;
             }
             if ((dirtyFlags & 24592L) != 0L) {
-                LiveData<String> viewModelPlanCardLabel = viewModel != null ? viewModel.planCardLabel : null;
+                LiveData<String> viewModelPlanCardLabel = viewModel != null ? viewModel.getPlanCardLabel() : null;
                 this.updateLiveDataRegistration(4, viewModelPlanCardLabel);
                 viewModelPlanCardLabel_b = viewModelPlanCardLabel != null ? (String)viewModelPlanCardLabel.getValue() : null;
             }
             if ((dirtyFlags & 24608L) != 0L) {
-                LiveData<String> viewModelPlasticCardLabel = viewModel != null ? viewModel.plasticCardLabel : null;
+                LiveData<String> viewModelPlasticCardLabel = viewModel != null ? viewModel.getPlasticCardLabel() : null;
                 this.updateLiveDataRegistration(5, viewModelPlasticCardLabel);
                 viewModelPlasticCardLabel_b = viewModelPlasticCardLabel != null ? (String)viewModelPlasticCardLabel.getValue() : null;
             }
             if ((dirtyFlags & 24640L) != 0L) {
-                LiveData<AvailableCard> viewModelSelectedCard = viewModel != null ? viewModel.selectedCard : null;
+                LiveData<AvailableCard> viewModelSelectedCard = viewModel != null ? viewModel.getSelectedCard() : null;
                 this.updateLiveDataRegistration(6, viewModelSelectedCard);
                 AvailableCard viewModelSelectedCard_b = viewModelSelectedCard != null ? (AvailableCard)viewModelSelectedCard.getValue() : null;
                 // A null selection, a null design or a null type all collapse to a null design
@@ -395,22 +395,22 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
                 viewModelSelectedCard_b_c_b = viewModelSelectedCard_b_c != null ? viewModelSelectedCard_b_c.getCardDesignType() : null;
             }
             if ((dirtyFlags & 24704L) != 0L) {
-                LiveData<ContentState> viewModelViewState = viewModel != null ? viewModel.viewState : null;
+                LiveData<ContentState> viewModelViewState = viewModel != null ? viewModel.getViewState() : null;
                 this.updateLiveDataRegistration(7, viewModelViewState);
                 viewModelViewState_b = viewModelViewState != null ? (ContentState)viewModelViewState.getValue() : null;
             }
             if ((dirtyFlags & 24832L) != 0L) {
-                LiveData<Boolean> viewModelHasPlasticCard = viewModel != null ? viewModel.hasPlasticCard : null;
+                LiveData<Boolean> viewModelHasPlasticCard = viewModel != null ? viewModel.getHasPlasticCard() : null;
                 this.updateLiveDataRegistration(8, viewModelHasPlasticCard);
                 viewModelHasPlasticCard_b = viewModelHasPlasticCard != null ? (Boolean)viewModelHasPlasticCard.getValue() : null;
             }
             if ((dirtyFlags & 25088L) != 0L) {
-                LiveData<Boolean> viewModelHasMultipleDesigns = viewModel != null ? viewModel.hasMultipleDesigns : null;
+                LiveData<Boolean> viewModelHasMultipleDesigns = viewModel != null ? viewModel.getHasMultipleDesigns() : null;
                 this.updateLiveDataRegistration(9, viewModelHasMultipleDesigns);
                 viewModelHasMultipleDesigns_b = viewModelHasMultipleDesigns != null ? (Boolean)viewModelHasMultipleDesigns.getValue() : null;
             }
             if ((dirtyFlags & 25600L) != 0L) {
-                LiveData<Integer> viewModelSelectedCardRadioId = viewModel != null ? viewModel.selectedCardRadioId : null;
+                LiveData<Integer> viewModelSelectedCardRadioId = viewModel != null ? viewModel.getSelectedCardRadioId() : null;
                 this.updateLiveDataRegistration(10, viewModelSelectedCardRadioId);
                 Integer viewModelSelectedCardRadioId_b = viewModelSelectedCardRadioId != null ? (Integer)viewModelSelectedCardRadioId.getValue() : null;
                 // A null or unset id unboxes to 0, and 0 is what gets compared with the checked
@@ -418,12 +418,12 @@ public class CardTypePickBinding extends FormBaseBinding implements RetryListene
                 viewModelSelectedCardRadioId_b2i = ViewDataBinding.safeUnbox(viewModelSelectedCardRadioId_b);
             }
             if ((dirtyFlags & 26624L) != 0L) {
-                LiveData<String> viewModelVirtualCardLabel = viewModel != null ? viewModel.virtualCardLabel : null;
+                LiveData<String> viewModelVirtualCardLabel = viewModel != null ? viewModel.getVirtualCardLabel() : null;
                 this.updateLiveDataRegistration(11, viewModelVirtualCardLabel);
                 viewModelVirtualCardLabel_b = viewModelVirtualCardLabel != null ? (String)viewModelVirtualCardLabel.getValue() : null;
             }
             if ((dirtyFlags & 28672L) != 0L) {
-                LiveData<Boolean> viewModelContinueEnabled = viewModel != null ? viewModel.continueEnabled : null;
+                LiveData<Boolean> viewModelContinueEnabled = viewModel != null ? viewModel.getContinueEnabled() : null;
                 this.updateLiveDataRegistration(12, viewModelContinueEnabled);
                 viewModelContinueEnabled_c = viewModelContinueEnabled != null ? (Boolean)viewModelContinueEnabled.getValue() : null;
                 // Null unboxes to false, so the action button stays disabled until a value is

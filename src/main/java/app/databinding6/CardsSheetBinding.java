@@ -110,7 +110,7 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
 
 
             if (viewModel != null) {
-                viewModelLoadState = viewModel.loadState;
+                viewModelLoadState = viewModel.getLoadState();
             }
             // Registration runs even when the LiveData is null, so a new view model moves the
             // observer off the old one.
@@ -126,7 +126,7 @@ public class CardsSheetBinding extends BlurSheetBinding implements RetryListener
 
 
             if (viewModel != null) {
-                viewModelDetail = viewModel.detail;
+                viewModelDetail = viewModel.getDetail();
             }
             updateLiveDataRegistration(1, viewModelDetail);
 

@@ -59,7 +59,7 @@ public class CredentialsFormBinding extends LoginBinding
             // view model is set are not stored.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEmail = viewModel.password;
+                viewModelEmail = viewModel.getPassword();
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
                     viewModelEmail.setValue(((String) (callbackArg_0)));
@@ -82,7 +82,7 @@ public class CredentialsFormBinding extends LoginBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPasswordConfirm = viewModel.passwordConfirm;
+                viewModelPasswordConfirm = viewModel.getPasswordConfirm();
                 viewModelPasswordJavaLangObjectNull = (viewModelPasswordConfirm) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
                     viewModelPasswordConfirm.setValue(((String) (callbackArg_0)));
@@ -178,7 +178,7 @@ public class CredentialsFormBinding extends LoginBinding
             if ((dirtyFlags & 0x61L) != 0) {
 
                     passwordConfirmError = (viewModel != null) ?
-                            viewModel.passwordConfirmError : null;
+                            viewModel.getPasswordConfirmError() : null;
                     // Re-points slot 0 at the current LiveData. With a null view model it is
                     // registered as null.
                     updateLiveDataRegistration(0, passwordConfirmError);
@@ -189,7 +189,7 @@ public class CredentialsFormBinding extends LoginBinding
             if ((dirtyFlags & 0x62L) != 0) {
 
                     passwordError = (viewModel != null) ?
-                            viewModel.passwordError : null;
+                            viewModel.getPasswordError() : null;
                     updateLiveDataRegistration(1, passwordError);
 
                 passwordErrorValue = (passwordError != null) ?
@@ -200,7 +200,7 @@ public class CredentialsFormBinding extends LoginBinding
             if ((dirtyFlags & 0x64L) != 0) {
 
                     passwordConfirm = (viewModel != null) ?
-                            viewModel.passwordConfirm : null;
+                            viewModel.getPasswordConfirm() : null;
                     updateLiveDataRegistration(2, passwordConfirm);
 
                 passwordConfirmValue = (passwordConfirm != null) ?
@@ -211,7 +211,7 @@ public class CredentialsFormBinding extends LoginBinding
             if ((dirtyFlags & 0x68L) != 0) {
 
                     password = (viewModel != null) ?
-                            viewModel.password : null;
+                            viewModel.getPassword() : null;
                     updateLiveDataRegistration(3, password);
 
                     passwordValue = (password != null) ?
@@ -221,7 +221,7 @@ public class CredentialsFormBinding extends LoginBinding
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    isPasswordValid = (viewModel != null) ? viewModel.isPasswordValid : null;
+                    isPasswordValid = (viewModel != null) ? viewModel.isPasswordValid() : null;
                     updateLiveDataRegistration(4, isPasswordValid);
 
                 // safeUnbox turns a null Boolean into false, so the button stays disabled until

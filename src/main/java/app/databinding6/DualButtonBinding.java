@@ -121,7 +121,7 @@ public class DualButtonBinding extends ScreenBaseBinding implements ClickListene
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.getDismissEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

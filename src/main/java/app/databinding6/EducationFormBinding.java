@@ -68,7 +68,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
             StudentEducationDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.program
-                MutableLiveData<String> viewModelProgram = viewModel.program;
+                MutableLiveData<String> viewModelProgram = viewModel.getProgram();
                 if (viewModelProgram != null) {
                     viewModelProgram.setValue(viewModelProgramGetValue);
                 }
@@ -86,7 +86,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
             StudentEducationDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.institution
-                MutableLiveData<String> viewModelInstitution = viewModel.institution;
+                MutableLiveData<String> viewModelInstitution = viewModel.getInstitution();
                 if (viewModelInstitution != null) {
                     viewModelInstitution.setValue(viewModelInstitutionGetValue);
                 }
@@ -201,7 +201,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelButtonEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.buttonEnabled
-                    viewModelButtonEnabled = viewModel.buttonEnabled;
+                    viewModelButtonEnabled = viewModel.getButtonEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelButtonEnabled);
 
@@ -214,7 +214,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelUiState = null;
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    viewModelUiState = viewModel.uiState;
+                    viewModelUiState = viewModel.getUiState();
                 }
                 updateLiveDataRegistration(1, viewModelUiState);
 
@@ -226,7 +226,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelGraduationYear = null;
                 if (viewModel != null) {
                     // read viewModel.graduationYear
-                    viewModelGraduationYear = viewModel.graduationYear;
+                    viewModelGraduationYear = viewModel.getGraduationYear();
                 }
                 updateLiveDataRegistration(2, viewModelGraduationYear);
 
@@ -238,7 +238,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelProgram = null;
                 if (viewModel != null) {
                     // read viewModel.program
-                    viewModelProgram = viewModel.program;
+                    viewModelProgram = viewModel.getProgram();
                 }
                 updateLiveDataRegistration(3, viewModelProgram);
 
@@ -250,7 +250,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelStartYear = null;
                 if (viewModel != null) {
                     // read viewModel.startYear
-                    viewModelStartYear = viewModel.startYear;
+                    viewModelStartYear = viewModel.getStartYear();
                 }
                 updateLiveDataRegistration(4, viewModelStartYear);
 
@@ -262,7 +262,7 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
                 LiveData viewModelInstitution = null;
                 if (viewModel != null) {
                     // read viewModel.institution
-                    viewModelInstitution = viewModel.institution;
+                    viewModelInstitution = viewModel.getInstitution();
                 }
                 updateLiveDataRegistration(5, viewModelInstitution);
 

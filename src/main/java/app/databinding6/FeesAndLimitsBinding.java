@@ -33,7 +33,6 @@ import app.membership.SubConfig;
 import app.plan.CustomizePlanModel;
 import app.plan.LimitAndFeesBodyModel;
 import app.plan.customize.CustomizePlanViewModel;
-import app.plan.customize.ContinueButtonClickedContinuation;
 import app.common.paging.CollectionUtil;
 
 import tech.prirelix.global.R;
@@ -194,7 +193,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             if ((26 & dirtyFlags) != 0) {
                 LiveData<ContentState> viewModelViewState = null;
                 if (viewModel != null) {
-                    viewModelViewState = viewModel.viewState;
+                    viewModelViewState = viewModel.getViewState();
                 }
                 updateLiveDataRegistration(1, viewModelViewState);
                 if (viewModelViewState != null) {
@@ -208,7 +207,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             if ((28 & dirtyFlags) != 0) {
                 LiveData<MembershipPlanOrder> localMessagePair = null;
                 if (viewModel != null) {
-                    localMessagePair = viewModel.selectedPlanOrder;
+                    localMessagePair = viewModel.getSelectedPlanOrder();
                 }
                 // Registering before reading moves the observer to the current view model's
                 // LiveData. With no view model, nothing is observed in this slot.
@@ -322,10 +321,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             // The trailing 28 and null follow Kotlin's $default calling form. The number is a
             // bitmask of parameters the callee fills with its own defaults, followed by an unused
             // marker.
-            BaseViewModel.launchRequest$default(localCustomizePlanViewModel,
-                    ViewModelKt.getViewModelScope(localCustomizePlanViewModel), localCustomizePlanViewModel.loadingState,
-                    false, null, null, null,
-                    new ContinueButtonClickedContinuation(localCustomizePlanViewModel, configs, null), 28, null);
+            localCustomizePlanViewModel.continueButtonClicked(configs);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.ui.binding6.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import telratra.DocumentPickerEvents;

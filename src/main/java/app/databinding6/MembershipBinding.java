@@ -31,7 +31,7 @@ import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
 import callback.RetryListener;
 import app.navigation.result.CoroutineScope;
-import events.Signal;
+import kotlin.Unit;
 import onboarding.OnboardingStatus;
 import progress.ProgressTracker;
 import state.ContentState;
@@ -174,7 +174,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
                                 }
                             }
                         } else if (status == OnboardingStatus.REJECTED) {
-                            viewModel.rejectedEvent.setValue(Signal.INSTANCE);
+                            viewModel.rejectedEvent.setValue(Unit.INSTANCE);
                         } else {
                             if (status == null || !status.isInProgress()) {
                                 throw new UserNotExistException();
@@ -252,7 +252,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelSubtitleVisible = viewModel.subtitleVisible;
+                viewModelSubtitleVisible = viewModel.getSubtitleVisible();
             }
             // Registration runs even with a null LiveData. When the view model changes, the
             // observer moves off the old LiveData before the new value is read.
@@ -269,7 +269,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelTitleRes = viewModel.titleRes;
+                viewModelTitleRes = viewModel.getTitleRes();
             }
             updateLiveDataRegistration(1, viewModelTitleRes);
 
@@ -287,7 +287,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelUiState = viewModel.uiState;
+                viewModelUiState = viewModel.getUiState();
             }
             updateLiveDataRegistration(2, viewModelUiState);
 
@@ -302,7 +302,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelSubtitleRes = viewModel.subtitleRes;
+                viewModelSubtitleRes = viewModel.getSubtitleRes();
             }
             updateLiveDataRegistration(3, viewModelSubtitleRes);
 
@@ -319,7 +319,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelImageRes = viewModel.imageRes;
+                viewModelImageRes = viewModel.getImageRes();
             }
             updateLiveDataRegistration(4, viewModelImageRes);
 
@@ -336,7 +336,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelAnimationRes = viewModel.animationRes;
+                viewModelAnimationRes = viewModel.getAnimationRes();
             }
             updateLiveDataRegistration(5, viewModelAnimationRes);
 
@@ -351,7 +351,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
 
             if (viewModel != null) {
-                viewModelButtonTextRes = viewModel.buttonTextRes;
+                viewModelButtonTextRes = viewModel.getButtonTextRes();
             }
             updateLiveDataRegistration(6, viewModelButtonTextRes);
 

@@ -178,7 +178,7 @@ public class OrderSummaryBinding extends TwoLabelBinding {
             // 0x31 is payment item 1 plus 0x10 plus 0x20. For example, setViewModel sets 0x10, and
             // 0x10 & 0x31 is nonzero, so the item is re-read.
             if ((flag & 0x31L) != 0L) {
-                LiveData<OrderItemUiModel> cardPaymentItemLiveData = viewModel != null ? viewModel.cardPaymentItemLiveData : null;
+                LiveData<OrderItemUiModel> cardPaymentItemLiveData = viewModel != null ? viewModel.getCardPaymentItemLiveData() : null;
                 // This runs even with null, so slot 0 always follows the current view model's
                 // LiveData.
                 updateLiveDataRegistration(0, cardPaymentItemLiveData);
@@ -193,21 +193,21 @@ public class OrderSummaryBinding extends TwoLabelBinding {
                 }
             }
             if ((flag & 0x32L) != 0L) {
-                LiveData<Boolean> hasAddressLiveData = viewModel != null ? viewModel.hasAddressLiveData : null;
+                LiveData<Boolean> hasAddressLiveData = viewModel != null ? viewModel.getHasAddressLiveData() : null;
                 updateLiveDataRegistration(1, hasAddressLiveData);
                 if (hasAddressLiveData != null) {
                     value0 = hasAddressLiveData.getValue();
                 }
             }
             if ((flag & 0x34L) != 0L) {
-                LiveData<String> deliveryCostLiveData = viewModel != null ? viewModel.deliveryCostLiveData : null;
+                LiveData<String> deliveryCostLiveData = viewModel != null ? viewModel.getDeliveryCostLiveData() : null;
                 updateLiveDataRegistration(2, deliveryCostLiveData);
                 if (deliveryCostLiveData != null) {
                     stringField0 = deliveryCostLiveData.getValue();
                 }
             }
             if ((flag & 0x38L) != 0L) {
-                LiveData<Boolean> cardCostPositiveLiveData = viewModel != null ? viewModel.cardCostPositiveLiveData : null;
+                LiveData<Boolean> cardCostPositiveLiveData = viewModel != null ? viewModel.getCardCostPositiveLiveData() : null;
                 updateLiveDataRegistration(3, cardCostPositiveLiveData);
                 if (cardCostPositiveLiveData != null) {
                     value1 = cardCostPositiveLiveData.getValue();

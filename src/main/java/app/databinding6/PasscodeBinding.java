@@ -141,7 +141,7 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 updateLiveDataRegistration(0, viewModelErrorMessage);
 
@@ -156,7 +156,7 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
 
@@ -224,7 +224,7 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.errorMessage
-                ViewModelvmErrorMessage = viewModel.errorMessage;
+                ViewModelvmErrorMessage = viewModel.getErrorMessage();
 
                 ViewModelvmErrorMessageJavaLangObjectNull = (ViewModelvmErrorMessage) != (null);
                 if (ViewModelvmErrorMessageJavaLangObjectNull) {

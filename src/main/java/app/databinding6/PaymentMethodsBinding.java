@@ -14,7 +14,7 @@ import app.cardorder.topup.CardOrderTopupViewModel;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import events.EmptyEvent;
+import kotlin.Unit;
 import listeners.ClickListener;
 import listeners.RetryListener;
 import state.ContentState;
@@ -103,7 +103,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
         // Views that were found through their binding tag have that tag cleared once they sit in
         // the array.
         this.topLayout.setTag(null);
-        this.cautionTv.setTag(null);
+        this.titleTv.setTag(null);
         this.bottomLayout.setTag(null);
         this.subtitleTv.setTag(null);
         this.chargesLayout.setTag(null);
@@ -139,7 +139,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.noTopupEvent.setValue(EmptyEvent.INSTANCE);
+                    viewModel.getNoTopupEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.setValue(EmptyEvent.INSTANCE);
+                    viewModel.getCloseEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // selectedOrder may hold null, and that value is emitted as it is.
                 if (viewModel != null) {
                     // emit the currently selected order
-                    viewModel.orderEvent.setValue(viewModel.selectedOrder.getValue());
+                    viewModel.getOrderEvent().setValue(viewModel.getSelectedOrder().getValue());
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 // localize variables for thread safety
                 CardOrderTopupViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.passcodeEvent.setValue(EmptyEvent.INSTANCE);
+                    viewModel.getPasscodeEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 LiveData viewModelIsM2M = null;
                 if (viewModel != null) {
                     // read viewModel.isM2M
-                    viewModelIsM2M = viewModel.isM2M;
+                    viewModelIsM2M = viewModel.isM2M();
                 }
                 // Registration id 0 ties this source to onChangeViewModelIsM2M. Registering a new
                 // or null source replaces the previous observer.
@@ -224,7 +224,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 LiveData viewModelTopupText = null;
                 if (viewModel != null) {
                     // read viewModel.topupText
-                    viewModelTopupText = viewModel.topupText;
+                    viewModelTopupText = viewModel.getTopupText();
                 }
                 updateLiveDataRegistration(3, viewModelTopupText);
 
@@ -236,7 +236,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 LiveData viewModelCautionText = null;
                 if (viewModel != null) {
                     // read viewModel.cautionText
-                    viewModelCautionText = viewModel.cautionText;
+                    viewModelCautionText = viewModel.getCautionText();
                 }
                 updateLiveDataRegistration(2, viewModelCautionText);
 
@@ -248,7 +248,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
                 LiveData viewModelLoadState = null;
                 if (viewModel != null) {
                     // read viewModel.loadState
-                    viewModelLoadState = viewModel.loadState;
+                    viewModelLoadState = viewModel.getLoadState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadState);
 
@@ -271,7 +271,7 @@ public class PaymentMethodsBinding extends BaseCardDetailsHeaderBinding implemen
             TextViewBindingAdapter.setText(this.subtitleTv, viewModelTopupTextValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.cautionTv, viewModelCautionTextValue);
+            TextViewBindingAdapter.setText(this.titleTv, viewModelCautionTextValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // mCallback2 lets the content state layout call back into onRetry.

@@ -59,7 +59,7 @@ public class PinCodeScreenBinding extends PinCodeBaseBinding {
                 CardPinCreateViewModel vm = PinCodeScreenBinding.this.viewModel;
 
                 if ((vm != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> codeInput = vm.pinCodeInput;
+                    MutableLiveData<String> codeInput = vm.getPinCodeInput();
 
                     if ((codeInput != null ? 1 : 0) != 0) {
                         codeInput.setValue(code);
@@ -89,7 +89,7 @@ public class PinCodeScreenBinding extends PinCodeBaseBinding {
         // 7 covers all three bits. With no view model, newCode stays null and is still written to
         // pinView.
         if ((7L & dirtyFlags) != 0L) {
-            LiveData<String> pinCodeLiveData = viewModel != null ? viewModel.pinCodeInput : null;
+            LiveData<String> pinCodeLiveData = viewModel != null ? viewModel.getPinCodeInput() : null;
             this.updateLiveDataRegistration(0, pinCodeLiveData);
             if (pinCodeLiveData != null) {
                 newCode = (String) pinCodeLiveData.getValue();

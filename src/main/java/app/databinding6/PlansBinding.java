@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrerex.nfc.R;
 
 import app.cardplan2.SelectCardPlanViewModel;
-import app.common.event.Unit;
+import kotlin.Unit;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.callback.ClickListener;
@@ -118,7 +118,7 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
 
         SelectCardPlanViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7L) != 0L) {
-            LiveData<ContentState> viewModelLoadState = viewModel != null ? viewModel.loadState : null;
+            LiveData<ContentState> viewModelLoadState = viewModel != null ? viewModel.getLoadState() : null;
             this.updateLiveDataRegistration(0, viewModelLoadState);
             viewModelLoadState_b = viewModelLoadState != null ? (ContentState)viewModelLoadState.getValue() : null;
         }
@@ -137,7 +137,7 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
     public final void onActionClick(int optionId, View view) {
         SelectCardPlanViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.pendingEvent.post(Unit.INSTANCE);
+            viewModel.getPendingEvent().post(Unit.INSTANCE);
         }
     }
 

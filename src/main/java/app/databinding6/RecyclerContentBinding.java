@@ -130,7 +130,7 @@ public class RecyclerContentBinding extends RecyclerListBaseBinding implements R
         // null view model registers null, which removes the old observer, and then binds a null
         // state.
         if ((dirty & 0x7L) != 0) {
-            LiveData<ContentState> stateLiveData = vm != null ? vm.loadState : null;
+            LiveData<ContentState> stateLiveData = vm != null ? vm.getLoadState() : null;
             updateLiveDataRegistration(0, stateLiveData);
             if (stateLiveData != null)
                 state = stateLiveData.getValue();

@@ -1,6 +1,7 @@
 package app.deps
 
 import android.content.Context
+import app.transaction.PaymentDetailsMapper
 
 /**
  * context is a plain parameter, not a property, so only delegate is kept.

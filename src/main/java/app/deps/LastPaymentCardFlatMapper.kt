@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
 object LastPaymentCardFlatMapper {
   // Emits the cached card whose id matches the selected payment method, or null if none does
   suspend fun TopUpRepositoryImpl.flatMap(collector: FlowCollector<SavedDebitCard?>, paymentMethod: String) =
-    cardsCache.observe(Unit).collect(PaymentMethodFilterCollector(collector, paymentMethod))
+    cardsCache[Unit].collect(PaymentMethodFilterCollector(collector, paymentMethod))
 }

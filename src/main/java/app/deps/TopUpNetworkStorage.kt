@@ -6,7 +6,12 @@ import api.TopUpApi
 import app.banking.BankProvider
 import app.payment.PaymentSession
 import app.payment.PaymentSessionRequest
+import app.dto.payment.AmountDto
+import app.payment.dto.BankAccountDto
+import app.payment.dto.BankProviderDto
+import app.payment.dto.BankTransactionInfoDto
 import app.payment.dto.ExternalAddNewCardRequestDto
+import app.payment.dto.MoveFundsDto
 import app.payment.dto.RequestTopUpRequestDto
 import bankaccount.BankAccountMapper
 import beneficiary.PaymentConfig
@@ -18,6 +23,7 @@ import java.util.regex.Pattern
 import judo.payment.AddCardResponse
 import judo.payment.BankAccount
 import judo.payment.CardScheme
+import judo.payment.MoveFunds
 import judo.payment.NewCardRequestedResponse
 import judo.payment.NewTopUpRequestedResponse
 import judo.payment.Payment
@@ -32,9 +38,11 @@ import payment3.WeldazaClientHolder
 import payment3.WeldazaStatusMapper
 import payment3.RequestMapper
 import payment3.SavedCardMapper
+import payment.TypeNames
 import payments.ConfigMapper
 import providers.JudoMapper
 import tech.prirelix.global.domain.entity.money.Amount
+import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 import tech.prirelix.global.domain.entity.truelayer.BankAccInfo
 
 internal class TopUpNetworkStorage(
@@ -231,4 +239,63 @@ internal class TopUpNetworkStorage(
             )
         }
     }
+
+    /**
+     * The delete answers Response<Unit>, so a non-2xx status is turned into an exception here.
+     */
+    suspend fun deleteCard(cardId: String) {
+        val response = topUpApi.deleteTopUpCard(cardId)
+        if (!response.isSuccessful) throw retrofit2.HttpException(response)
+    }
+
+    // Books the funds of a finished card or Google Pay payment on the account
+    suspend fun moveFunds(moveFunds: MoveFunds) = topUpApi.moveFunds(
+        MoveFundsDto(
+            cardId = moveFunds.cardId,
+            receiptId = moveFunds.recipeId,
+            paymentReference = moveFunds.paymentReference,
+            paymentType = TypeNames.nameOf(moveFunds.type)
+        )
+    )
+
+    /**
+     * Sends every connected account in one request. The account type follows the identifier the
+     * account has: an IBAN, or else a sort code with account number.
+     */
+    suspend fun saveAccounts(accounts: List<BankAccount>) = accountApi.createAccounts(
+        accounts.map {
+            BankAccountDto(
+                accountId = it.id,
+                accountType = if (it.accInfo.iban != null) "iban" else "sort_code_account_number",
+                currency = it.currency.orEmpty(),
+                displayName = it.displayName,
+                accountInfo = accountMapper.toAccountDetails(it.accInfo),
+                provider = BankProviderDto(
+                    providerId = it.provider.providerId,
+                    displayName = it.provider.displayName,
+                    logoUri = it.provider.logoUri,
+                    country = it.provider.country
+                )
+            )
+        }
+    )
+
+    suspend fun deleteAccount(accountId: String) = accountApi.deleteAccount(accountId)
+
+    /**
+     * Records the open-banking payment that the bank confirmed under paymentId, from the remitter's
+     * account to the beneficiary's.
+     */
+    suspend fun createBankTransaction(paymentId: String, item: BankTransactionItem) = accountApi.createTransaction(
+        accountId = item.bankAccountId,
+        body = BankTransactionInfoDto(
+            transactionId = paymentId,
+            transactionAmount = AmountDto(
+                amount = item.paymentData.amount.value,
+                currency = item.paymentData.amount.currency.currencyCode
+            ),
+            accountFrom = accountMapper.toAccountDetails(item.paymentData.remitter),
+            accountTo = accountMapper.toAccountDetails(item.paymentData.beneficiary)
+        )
+    )
 }

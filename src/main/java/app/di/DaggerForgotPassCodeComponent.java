@@ -11,6 +11,7 @@ import app.passcode.confirm.ConfirmPassCodeViewModel;
 import app.passcode4.PassCodeViewModel;
 import factory.MapViewModelFactory;
 import restore.passcode.verifyphone.RestorePassCodeVerifyPhoneViewModel;
+import verifyemail.RestorePassCodeVerifyEmailViewModel;
 
 /**
  * Component of the forgotten-passcode screens (verify phone, create and confirm the new passcode),
@@ -28,6 +29,12 @@ public final class DaggerForgotPassCodeComponent {
                 ImmutableMap.of(
                         RestorePassCodeVerifyPhoneViewModel.class,
                         (Provider) () -> new RestorePassCodeVerifyPhoneViewModel(
+                                Objects.requireNonNull(dependencies.provideFileStore(), "Cannot return null from a non-@Nullable component method"),
+                                Objects.requireNonNull(dependencies.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"),
+                                Objects.requireNonNull(dependencies.getConfig(), "Cannot return null from a non-@Nullable component method"),
+                                Objects.requireNonNull(dependencies.provideCallAdapters(), "Cannot return null from a non-@Nullable component method")),
+                        RestorePassCodeVerifyEmailViewModel.class,
+                        (Provider) () -> new RestorePassCodeVerifyEmailViewModel(
                                 Objects.requireNonNull(dependencies.provideFileStore(), "Cannot return null from a non-@Nullable component method"),
                                 Objects.requireNonNull(dependencies.getCurrencyFormatter(), "Cannot return null from a non-@Nullable component method"),
                                 Objects.requireNonNull(dependencies.getConfig(), "Cannot return null from a non-@Nullable component method"),

@@ -76,6 +76,7 @@ import app.api.NotificationApi
 import app.api.OtpApi
 import app.api.PaymentApi
 import app.api.PaymentMethodApi
+import app.api.PaymentRepository
 import app.api.PhotoRepository
 import app.api.PreferenceRepository
 import app.api.ProfileApi
@@ -106,6 +107,8 @@ import app.core.di.GsonModule
 import app.core.di.ModuleFactory
 import app.core.di.PreferencesModule
 import app.deeplink.DeepLinkRepositoryImpl
+import app.deps.TopUpNetworkStorage
+import app.deps.TopUpRepositoryImpl
 import app.di.KycNetworkStorage
 import app.di.KycRepositoryImpl
 import app.di.factory2.FenbeRenNetworkStorage
@@ -201,6 +204,15 @@ import app.user.network.UserRepositoryImpl
 import app.util3.UriResolver
 import app.wrapper2.Wrapper
 import bankaccount.AccountTypeMapper
+import bankaccount.BankAccountMapper
+import mappers.PaymentMapper
+import payment.WeldazaConfig
+import payment3.RequestMapper
+import payment3.SavedCardMapper
+import payment3.WeldazaClientHolder
+import payment3.WeldazaStatusMapper
+import payments.ConfigMapper
+import providers.JudoMapper
 import cashback.mapping.CashbackMappers
 import cashback.mapping.CashbackServices
 import data.preference.AnalyticsPreference
@@ -363,6 +375,13 @@ class AppComponent(
         BeneficiaryRepositoryImpl(BeneficiaryNetworkStorage(LegalTypeSource(), PaymentTypeMapper(), retrofit), paymentNetworkStorage, PaymentRequestMapper(LegalTypeSource(), PaymentTypeMapper()))
     }
 
+    private val topUpRepository by lazy {
+        TopUpRepositoryImpl(
+            TopUpNetworkStorage(retrofit, SavedCardMapper(), WeldazaClientHolder(WeldazaConfig()), ConfigMapper(), JudoMapper(), PaymentMapper(), BankAccountMapper(), AmountMapper(), RequestMapper(), WeldazaStatusMapper()),
+            storage.providePaymentPreference(context)
+        )
+    }
+
     private val verificationRepository by lazy { VerificationUploader(VerificationDependencies(retrofit, SessionStore(), AttachmentEncoder(context)), UriResolver(context)) }
 
     private val transactionRepository by lazy { TransactionRepositoryImpl(TransactionPermanentStorage(databaseProvider, TransactionMapper(AmountMapper(), TypeMapper(), DirectionMapper(), PaymentDetailsMapper(), app.transaction.MerchantMapper(StringToUriConverter()), CategoryMapper())), TransactionNetworkStorage(retrofit, DateParser(), TransactionDtoMapper(AmountMapper(), DateParser(), QuestionnaireDef(), TransactionTypeMapper(), CardTransactionMapper(StringToUriConverter()), CategoryMapper()))) }
@@ -446,6 +465,8 @@ class AppComponent(
     override val bankAccountRepository: BankAccountRepository get() = bankRepository
 
     override val paymentApi: PaymentApi get() = payRepository
+
+    override val paymentRepository: PaymentRepository get() = topUpRepository
 
     override val educationRepository: EducationRepository get() = verificationRepository
 

@@ -20,7 +20,7 @@ class CheckCodeUseCase(serviceContainer: ServiceContainer) : UseCase<CheckCodeUs
      */
     override suspend fun run(params: CheckCodeParams): Either<Exception, RequestCodeResponse> {
         return try {
-            val applicantId = store.getApplicantId()
+            val applicantId = store.applicantId
             val result = service.submitDocumentMetadata(
                 applicantId,
                 params.verificationId,
@@ -31,6 +31,9 @@ class CheckCodeUseCase(serviceContainer: ServiceContainer) : UseCase<CheckCodeUs
             Either.Left(e)
         }
     }
+
+    /** Checks the code the user entered for the confirmation with this id. */
+    suspend fun checkCode(verificationId: String, code: String) = run(CheckCodeParams(verificationId, code))
 
     /**
      * Both fields are var, so they can change after the params are built. toString prints the code

@@ -12,7 +12,7 @@ class DeleteDocumentImagesUseCase(
 
     override suspend fun run(params: DeleteImagesParams): Either<Exception, DeleteImagesParams> {
         return try {
-            val applicantId = serviceContainer.preferences.getApplicantId()
+            val applicantId = serviceContainer.preferences.applicantId
             val applicantEntity = localSource.getApplicant(applicantId)
             val inspectionId = applicantEntity.inspectionId
 

@@ -17,7 +17,7 @@ import org.jmrtd.PassportService
 import org.jmrtd.lds.SODFile
 import org.jmrtd.lds.icao.COMFile
 
-class ReadMrtdUseCase(private val repository: DefaultableApplicantRepository, private val logger: LogSender) {
+internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepository, private val logger: LogSender) {
 
     sealed class ReadResult {
         object Success : ReadResult()
@@ -129,6 +129,20 @@ class ReadMrtdUseCase(private val repository: DefaultableApplicantRepository, pr
             ReadResult.Failure
         }
     }
+
+    /**
+     * The form the NFC screen calls: the MRZ seed opens the chip, the applicant id signs the
+     * submission, and the country, document type and image id go with the read data groups.
+     */
+    suspend operator fun invoke(
+        applicant: String,
+        mrtdSeed: String,
+        tag: IsoDep,
+        countryCode: String,
+        idDocType: String,
+        imageId: String,
+        setProgress: (Int) -> Unit
+    ): ReadResult = invoke(mrtdSeed, tag, applicant, countryCode, idDocType, imageId, setProgress)
 
     private suspend fun readFile(
         identifier: String,

@@ -65,7 +65,7 @@ public final class SwitchFactory implements javax.inject.Provider {
                 NotificationRepository notificationRepository = (NotificationRepository) this.firstProvider.get();
                 NotificationService notificationService = (NotificationService) this.secondProvider.get();
                 ErrorListener errorListener = (ErrorListener) this.thirdProvider.get();
-                return new FaqViewModel(notificationRepository, notificationService, errorListener);
+                return new FaqViewModel(errorListener, notificationService);
             }
             case 3: {
                 ErrorListener errorListener = (ErrorListener) this.firstProvider.get();

@@ -3,41 +3,42 @@ package app.glide
 import android.graphics.Picture
 import android.graphics.drawable.PictureDrawable
 import kotlin.math.ceil
-import s7.g_2
-import app.transform.h_2
-import w6.v
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
 
-class SvgPictureTranscoder : i7.e_2<g_2, PictureDrawable> {
+class SvgPictureTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
 
-  override fun a(resource: v<g_2>, options: h_2): v<PictureDrawable> {
+  override fun transcode(resource: Resource<SVG>, options: Options): Resource<PictureDrawable>? {
     val svg = resource.get()
-    val root = svg.a
 
     val picture: Picture
-    val vbox: g_2.a_2? = root.p
-    val widthLength: g_2.n_2? = root.s
-    val heightLength: g_2.n_2? = root.t
+    val vbox = svg.documentViewBox
+    val widthLength = svg.documentWidth.takeIf { it != -1f }
+    val heightLength = svg.documentHeight.takeIf { it != -1f }
 
-    if ((widthLength != null) && (widthLength.b != 9) && (heightLength != null) && (heightLength.b != 9)) {
-      val w = widthLength.a(96.0f)
-      val h = heightLength.a(96.0f)
+    if ((widthLength != null) && (heightLength != null)) {
+      val w = widthLength
+      val h = heightLength
       // Fractional sizes round up, so 10.2 becomes 11.
-      picture = svg.d(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt(), null)
+      picture = svg.renderToPicture(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt())
     } else if ((widthLength != null) && (vbox != null)) {
-      val w: Float = widthLength.a(96.0f)
-      // Height follows the viewBox ratio. With vbox.c 100, vbox.d 50 and w 200, h = 50 * 200 / 100
+      val w: Float = widthLength
+      // Height follows the viewBox ratio. With a viewBox 100 wide and 50 high and w 200, h = 50 * 200 / 100
       // = 100.
-      val h: Float = vbox.d * w / vbox.c
-      picture = svg.d(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt(), null)
+      val h: Float = vbox.height() * w / vbox.width()
+      picture = svg.renderToPicture(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt())
     } else if ((heightLength != null) && (vbox != null)) {
-      val h: Float = heightLength.a(96.0f)
+      val h: Float = heightLength
       // Width is derived the same way from height.
-      val w: Float = vbox.c * h / vbox.d
-      picture = svg.d(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt(), null)
+      val w: Float = vbox.width() * h / vbox.height()
+      picture = svg.renderToPicture(ceil(w.toDouble()).toInt(), ceil(h.toDouble()).toInt())
     } else {
       // With no usable size information, the picture renders at a fixed 512 by 512.
-      picture = svg.d(512, 512, null)
+      picture = svg.renderToPicture(512, 512)
     }
-    return c7.b_2(PictureDrawable(picture))
+    return SimpleResource(PictureDrawable(picture))
   }
 }

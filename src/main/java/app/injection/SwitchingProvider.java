@@ -3,37 +3,38 @@ package app.injection;
 import android.content.Context;
 
 import app.selravel.list.ContactListViewModel;
-import app.deps.AppConfig;
 import app.deps.AppDependencies;
 import app.di.component2.ContactRepository;
 import app.di.component2.ExchangeRateService;
 import app.di.component2.RecordRepository;
 import app.di.component2.SplitBillService;
 import app.presentation.error.ErrorListener;
+import app.transaction.PaymentDetailsMapper;
 import app.transaction.TransactionMapper;
 import app.transaction3.TransactionPermanentStorage;
 import app.util2.HttpClientSetup;
 import app.util3.UriResolver;
-import database.DatabaseProvider;
+import app.database.DatabaseProvider;
 import network.ClientConfig;
 import notification.docs.NotificationUpdateDocsViewModel;
 import splitbill.incoming.IncomingRequestsViewModel;
 import topup.salary.SalaryViewModel;
 
 import java.util.Objects;
+import javax.inject.Provider;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Builds one of eight objects chosen by caseId. Every get() call constructs a new instance;
  * nothing is cached here.
  */
-public final class SwitchingProvider implements bo.a_2 {
-    public final bo.a_2 first;
+public final class SwitchingProvider implements Provider {
+    public final Provider first;
 
     public final int caseId;
 
     /**
-     * Typed as Object because it holds a ClientConfig for case 7 but a bo.a_2 for every other
+     * Typed as Object because it holds a ClientConfig for case 7 but a Provider for every other
      * case.
      */
     public final Object second;
@@ -42,7 +43,7 @@ public final class SwitchingProvider implements bo.a_2 {
      * caseId should be 0 to 6 here; any other value reaches the default branch, whose ClientConfig
      * cast of second then fails.
      */
-    public SwitchingProvider(bo.a_2 first, bo.a_2 second, int caseId) {
+    public SwitchingProvider(Provider first, Provider second, int caseId) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
@@ -55,38 +56,38 @@ public final class SwitchingProvider implements bo.a_2 {
                 // Each case resolves first before second, and the pair must be wired in the order
                 // its constructor takes them.
                 VerificationDependencies dependencies = (VerificationDependencies) this.first.get();
-                UriResolver uriResolver = (UriResolver) ((bo.a_2) this.second).get();
+                UriResolver uriResolver = (UriResolver) ((Provider) this.second).get();
                 return new VerificationUploader(dependencies, uriResolver);
             }
             case 1: {
                 Context context = (Context) this.first.get();
-                AppConfig appConfig = (AppConfig) ((bo.a_2) this.second).get();
+                PaymentDetailsMapper appConfig = (PaymentDetailsMapper) ((Provider) this.second).get();
                 return new AppDependencies(context, appConfig);
             }
             case 2: {
                 DatabaseProvider databaseProvider = (DatabaseProvider) this.first.get();
-                TransactionMapper transactionMapper = (TransactionMapper) ((bo.a_2) this.second).get();
+                TransactionMapper transactionMapper = (TransactionMapper) ((Provider) this.second).get();
                 return new TransactionPermanentStorage(databaseProvider, transactionMapper);
             }
             case 3: {
                 ContactRepository contactRepository = (ContactRepository) this.first.get();
-                ErrorListener errorListener = (ErrorListener) ((bo.a_2) this.second).get();
+                ErrorListener errorListener = (ErrorListener) ((Provider) this.second).get();
                 return new ContactListViewModel(contactRepository, errorListener);
             }
             case 4: {
                 RecordRepository recordRepository = (RecordRepository) this.first.get();
-                ErrorListener errorListener = (ErrorListener) ((bo.a_2) this.second).get();
+                ErrorListener errorListener = (ErrorListener) ((Provider) this.second).get();
                 return new NotificationUpdateDocsViewModel(recordRepository, errorListener);
             }
             case 5: {
                 SplitBillService splitBillService = (SplitBillService) this.first.get();
-                ErrorListener errorListener = (ErrorListener) ((bo.a_2) this.second).get();
+                ErrorListener errorListener = (ErrorListener) ((Provider) this.second).get();
                 return new IncomingRequestsViewModel(splitBillService, errorListener);
             }
             case 6: {
                 // Unlike the cases above, the ErrorListener comes first here.
                 ErrorListener errorListener = (ErrorListener) this.first.get();
-                ExchangeRateService exchangeRateService = (ExchangeRateService) ((bo.a_2) this.second).get();
+                ExchangeRateService exchangeRateService = (ExchangeRateService) ((Provider) this.second).get();
                 return new SalaryViewModel(errorListener, exchangeRateService);
             }
             default: {
@@ -95,15 +96,15 @@ public final class SwitchingProvider implements bo.a_2 {
                 // Throws NullPointerException if this provider was built with a null ClientConfig.
                 Objects.requireNonNull(clientConfig);
 
-                up.d0_2.a_2 builder = new up.d0_2.a_2();
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
 
                 // Both limits are 90 seconds. Like the interceptor, they go on the builder before
-                // up.d0_2 is built from it.
-                builder.b(90L, TimeUnit.SECONDS);
-                builder.e(90L, TimeUnit.SECONDS);
+                // the client is built from it.
+                builder.connectTimeout(90L, TimeUnit.SECONDS);
+                builder.readTimeout(90L, TimeUnit.SECONDS);
                 HttpClientSetup.addInterceptor(builder, context);
 
-                return new up.d0_2(builder);
+                return builder.build();
             }
         }
     }
@@ -111,7 +112,7 @@ public final class SwitchingProvider implements bo.a_2 {
     /**
      * Fixes caseId at 7, so the stored ClientConfig is read only by the default branch.
      */
-    public SwitchingProvider(ClientConfig clientConfig, bo.a_2 first) {
+    public SwitchingProvider(ClientConfig clientConfig, Provider first) {
         this.caseId = 7;
         this.second = clientConfig;
         this.first = first;

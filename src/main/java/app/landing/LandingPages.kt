@@ -28,71 +28,71 @@ object LandingPages {
         // Each setup in allSetups lists the onboarding statuses it covers. Buttons without a
         // navigation target leave customNavigationTargetId null.
         val prospectKycVerification = LandingPageSetup(
-            button = LandingPageButtonData(
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_verifyContinue,
                 R.string.landing_subtitle_verifyContinue,
                 R.drawable.ic_landing_verification_on_bg
             ),
-            statuses = listOf(OnboardingStatus.PROSPECT_KYC_STARTED)
+            stages = listOf(OnboardingStatus.PROSPECT_KYC_STARTED)
         )
 
         val prospectKyc = LandingPageSetup(
-            titleResId = R.string.landing_title_start,
-            button = LandingPageButtonData(
+            title = R.string.landing_title_start,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_startContinue,
                 R.string.landing_subtitle_startContinue,
                 R.drawable.ic_landing_continue_onboarding_on_bg
             ),
-            secondaryButton = LandingPageButtonData(
+            secondButtonData = LandingPageButtonData(
                 R.string.landing_title_startOpenHelp,
                 R.string.landing_subtitle_startOpenHelp,
                 R.drawable.ic_landing_chat_on_bg,
                 R.id.toHelp
             ),
-            statuses = listOf(OnboardingStatus.PROSPECT_KYC)
+            stages = listOf(OnboardingStatus.PROSPECT_KYC)
         )
 
         // One setup covers both personal-details statuses, the address one and the taxes one.
         val prospectPersonalDetails = LandingPageSetup(
-            button = LandingPageButtonData(
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_personalDetailsContinue,
                 R.string.landing_subtitle_startContinue,
                 R.drawable.ic_landing_personal_details_on_bg
             ),
-            statuses = listOf(
+            stages = listOf(
                 OnboardingStatus.PROSPECT_PERSONAL_DETAILS_ADDRESS,
                 OnboardingStatus.PROSPECT_PERSONAL_DETAILS_TAXES
             )
         )
 
         val prospectFinancialDetails = LandingPageSetup(
-            subtitleResId = R.string.landing_subtitle_financial,
-            button = LandingPageButtonData(
+            subtitle = R.string.landing_subtitle_financial,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_financialContinue,
                 R.string.landing_subtitle_startContinue,
                 R.drawable.ic_landing_financial_on_bg
             ),
-            statuses = listOf(OnboardingStatus.PROSPECT_FINANCIAL_DETAILS)
+            stages = listOf(OnboardingStatus.PROSPECT_FINANCIAL_DETAILS)
         )
 
         val prospectRejected = LandingPageSetup(
-            titleResId = R.string.landing_title_userRejected,
-            subtitleResId = R.string.landing_subtitle_userRejected,
-            button = LandingPageButtonData(
+            title = R.string.landing_title_userRejected,
+            subtitle = R.string.landing_subtitle_userRejected,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_startOpenHelp,
                 R.string.landing_subtitle_startOpenHelp,
                 R.drawable.ic_landing_chat_on_bg,
                 R.id.toHelp
             ),
-            statuses = listOf(OnboardingStatus.REJECTED)
+            stages = listOf(OnboardingStatus.REJECTED)
         )
 
         // residencySetup, pinSetup and visaSetup have no statuses and are not in allSetups, so
         // they are reached only through these fields.
         residencySetup = LandingPageSetup(
-            titleResId = R.string.landing_title_residency,
-            subtitleResId = R.string.landing_subtitle_residency,
-            button = LandingPageButtonData(
+            title = R.string.landing_title_residency,
+            subtitle = R.string.landing_subtitle_residency,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_residencyContinue,
                 R.string.landing_subtitle_residencyContinue,
                 R.drawable.ic_landing_personal_details_on_bg,
@@ -101,9 +101,9 @@ object LandingPages {
         )
 
         pinSetup = LandingPageSetup(
-            titleResId = R.string.landing_title_residency,
-            subtitleResId = R.string.landing_subtitle_residency,
-            button = LandingPageButtonData(
+            title = R.string.landing_title_residency,
+            subtitle = R.string.landing_subtitle_residency,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_pinContinue_v3,
                 R.string.landing_subtitle_pinContinue_v3,
                 R.drawable.ic_landing_personal_details_on_bg,
@@ -112,9 +112,9 @@ object LandingPages {
         )
 
         visaSetup = LandingPageSetup(
-            titleResId = R.string.landing_title_residency,
-            subtitleResId = R.string.landing_subtitle_residency,
-            button = LandingPageButtonData(
+            title = R.string.landing_title_residency,
+            subtitle = R.string.landing_subtitle_residency,
+            firstButtonData = LandingPageButtonData(
                 R.string.landing_title_visaContinue,
                 R.string.landing_subtitle_visaContinue,
                 R.drawable.ic_landing_personal_details_on_bg,

@@ -3,7 +3,7 @@ package app.landing2
 import app.navigation.StageNavigator
 import onboarding.OnboardingStatus
 
-class LandingActionHandler(
+internal class LandingActionHandler(
 	private val fragment: LandingFragment
 ) : (OnboardingStatus) -> Unit {
 	override fun invoke(status: OnboardingStatus) {

@@ -17,13 +17,13 @@ class LandingDataLoader(
 		viewModel.loadingState.value = ContentState.LOADING
 
 		val repoFlow = viewModel.landingRepository.observeAppConfig()
-		val sessionFlow = viewModel.sessionProvider.limits
-		val zippedFlow = zip(repoFlow, sessionFlow)
+		val sessionFlow = viewModel.sessionProvider.getAccountType()
+		val zippedFlow = repoFlow.zip(sessionFlow)
 
 		viewModel.catchByViewModel(
-			dispatcher = viewModel.dispatcher,
+			errorHandler = viewModel.dispatcher,
 			flow = zippedFlow,
-			state = viewModel.loadingState
+			liveData = viewModel.loadingState
 		).collect(LandingDataCollector(viewModel))
 	}
 

@@ -8,14 +8,14 @@ import app.hero.menu.ComponentBuilder
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.NavigationViewModel
 import app.navigation.StageNavigator
-import app.ui.binding.LandingPageBinding
+import app.ui.binding.ScreenBinding as LandingPageBinding
 import app.wrap.SavedStateHolder
 import androidx.lifecycle.ViewModelProvider
 import feature.main.dashboard.ObservingVmFragment
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.main.landing.main.LandingMainFragment
 
-class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBinding>(
+internal class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBinding>(
 	LandingPageViewModel::class.java,
 	R.layout.landing_page_generic
 ) {
@@ -27,8 +27,8 @@ class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBin
 	 */
 	val navController by lazy {
 		StageNavigator(
-			launchNavController = findNavController(),
-			isLaunchFromHome = false
+			navController = findNavController(),
+			hasBaseGraph = true
 		)
 	}
 
@@ -40,9 +40,9 @@ class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBin
 		val component = MainApplication.component
 		val holder = SavedStateHolder(this)
 		val builder = ComponentBuilder(holder, component)
-		this.eventTracker = builder.component.analyticsRepository
-		this.viewModelFactory = builder.repositoryFactory
-		this.navigatorFactory = builder.component.navigatorFactory
+		this.eventTracker = builder.coreComponent.provideClock()
+		this.viewModelFactory = builder.viewModelFactory()
+		this.navigatorFactory = builder.coreComponent.detailsState
 		// Activity-scoped, so this creates or reuses the instance shared by fragments of the same
 		// activity.
 		val navigationViewModel = ViewModelProvider(
@@ -58,7 +58,7 @@ class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBin
 		// Without a lifecycle owner, LiveData-bound views in the layout would not update.
 		binding.apply {
 			lifecycleOwner = viewLifecycleOwner
-			state = viewModel
+			setState(viewModel)
 		}
 
 		viewModel.apply {
@@ -73,7 +73,7 @@ class LandingFragment : ObservingVmFragment<LandingPageViewModel, LandingPageBin
 		// current one; a null value leaves it unchanged.
 		if(parentFragment is LandingMainFragment) {
 			val landingMainFragment = parentFragment as LandingMainFragment
-			val setup = landingMainFragment.pageSetup.value
+			val setup = landingMainFragment.pageSetup
 			if(setup != null) {
 				viewModel.setupData.value = setup
 			}

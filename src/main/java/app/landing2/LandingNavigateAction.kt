@@ -2,7 +2,7 @@ package app.landing2
 
 import androidx.navigation.fragment.NavHostFragment
 
-class LandingNavigateAction(
+internal class LandingNavigateAction(
 	private val fragment: LandingFragment
 ) : (Int) -> Unit {
 	override fun invoke(it: Int) {

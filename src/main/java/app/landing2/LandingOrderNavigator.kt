@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.fragment.navigateSafely
 import tech.prirelix.global.R
 
-class LandingOrderNavigator(
+internal class LandingOrderNavigator(
 	private val fragment: LandingFragment
 ) : (Unit) -> Unit {
 	override fun invoke(unit: Unit) {

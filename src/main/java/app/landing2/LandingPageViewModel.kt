@@ -61,7 +61,7 @@ class LandingPageViewModel(
 		if(customNavTargetId != null) {
 			navigationIdEvents.value = customNavTargetId
 		} else {
-			launchCatching(dispatcher, viewModelScope) {
+			execute(viewModelScope, dispatcher, showProgress = false) {
 				LandingActionObserver(this).observe()
 			}
 		}
@@ -96,7 +96,7 @@ class LandingPageViewModel(
 			}
 
 		// Loading begins as soon as the view model is created.
-		launchWithTag("getLandingData", viewModelScope) {
+		launchTagged("getLandingData", viewModelScope) {
 			LandingDataLoader(this).load()
 		}
 	}

@@ -1,6 +1,6 @@
 package app.landing2
 
-class LandingRefreshAction(
+internal class LandingRefreshAction(
 	private val fragment: LandingFragment
 ) : (Unit) -> Unit {
 	override fun invoke(unit: Unit) {

@@ -64,6 +64,10 @@ class Logger2 {
 
         fun debug(message: String?, vararg args: Any?) = d(message, *args)
 
+        fun debug(t: Throwable?) = d(t)
+
+        fun error(t: Throwable?) = e(t)
+
         fun print(message: String?, vararg args: Any?) = d(message, *args)
 
         /**

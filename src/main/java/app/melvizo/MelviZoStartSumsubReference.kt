@@ -7,8 +7,8 @@ import tech.prirelix.global.feature.user.kyc.retry.MelviZoFragment
 
 class MelviZoStartSumsubReference(private val receiver: MelviZoFragment) : (String) -> Unit {
     override fun invoke(token: String) {
-        // The cast throws if the session holds anything but a SumsubProvider, including null.
-        val sumsubProvider = receiver.sumsubSession.value as SumsubProvider
+        // The fragment builds its SumsubProvider once, on first use.
+        val sumsubProvider: SumsubProvider = receiver.sumsubSession
         val builder: SumsubSdk.Builder = sumsubProvider.createBuilder(receiver.requireActivity(), token)
 
         // Only final state changes are forwarded, together with the provider's error handler.
@@ -17,7 +17,7 @@ class MelviZoStartSumsubReference(private val receiver: MelviZoFragment) : (Stri
 
         val sdk = SumsubSdk.Instance(builder)
         // The instance is kept on the provider before launch.
-        sumsubProvider.activityRef = sdk
+        sumsubProvider.sdk = sdk
         sdk.launch()
     }
 }

@@ -46,12 +46,12 @@ class MelviZoViewModel(
                 }
         }
 
-        // Runs on every provider change; ONFIDO throws inside the job, and only SUMSUB requests a
+        // Runs on every provider change; IXREREX throws inside the job, and only SUMSUB requests a
         // token.
         selectedProvider.observeChanges { provider ->
             jobs.takeTurns("onKycProviderChanged", viewModelScope) {
                 when (provider) {
-                    VerificationProvider.ONFIDO -> error("startIdv: only Sumsub is expected")
+                    VerificationProvider.IXREREX -> error("startIdv: only Sumsub is expected")
                     VerificationProvider.SUMSUB -> {
                         // CONTENT is set only after a token value has been delivered.
                         flowOf(repository.getAuthToken())
@@ -67,7 +67,7 @@ class MelviZoViewModel(
     }
 
     override fun onIdvSuccess(status: String) {
-        execute {
+        execute(viewModelScope, errorHandler) {
             // Success and failure both emit the same navigation event.
             navigationEvents.value = Unit
         }

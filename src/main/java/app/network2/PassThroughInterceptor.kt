@@ -1,8 +1,8 @@
 package app.network2
 
 import android.content.Context
-import up.a0_2
-import up.j0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Interceptor that proceeds with every request unchanged; the constructor arguments are ignored.
@@ -14,9 +14,9 @@ class PassThroughInterceptor(
     tag3: Any?,
     tag4: Any?,
     maxValueForTag: Int
-) : a0_2 {
+) : Interceptor {
 
-    override fun intercept(chain: a0_2.a_2): j0_2 {
-        return chain.b(chain.request())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(chain.request())
     }
 }

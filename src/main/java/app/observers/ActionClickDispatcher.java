@@ -8,10 +8,9 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.cardplan2.PlanAdapter;
-import app.cardplan2.PlanUiModel;
+import app.cardplan2.PlanPromoUiModel;
 import app.cardplan2.SelectCardPlanViewModel;
 import app.kyc2.TaxResidence;
-import app.calrator.RemoveResidenceCountryCoroutine;
 import app.calrator.CalraTorCountryViewModel;
 import app.ui.base.BaseViewModel;
 import cashback.model.CashbackTransaction;
@@ -123,19 +122,19 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 1:
                 {
                     PlanAdapter.PlanViewHolder holder = (PlanAdapter.PlanViewHolder) target;
-                    PlanUiModel data = (PlanUiModel) subject;
-                    SelectCardPlanViewModel vmodel = holder.listener;
+                    PlanPromoUiModel data = (PlanPromoUiModel) subject;
+                    SelectCardPlanViewModel vmodel = holder.getListener();
                     // Choosing EVERY1 while cardNumbers already contains M2M fires reloadEvent and
                     // skips goPlanWhenPossible. A null list is replaced by kotlin.collections.CollectionsKt.emptyList() before the
                     // check.
-                    if (data.type == MembershipPlanType.EVERY1) {
-                        List<MembershipPlanType> list = vmodel.cardNumbers.getValue();
+                    if (data.getType() == MembershipPlanType.EVERY1) {
+                        List<MembershipPlanType> list = vmodel.getCardNumbers().getValue();
                         if ((list == null ? kotlin.collections.CollectionsKt.emptyList() : list).contains(MembershipPlanType.M2M)) {
-                            vmodel.reloadEvent.setValue(kotlin.Unit.INSTANCE);
+                            vmodel.getReloadEvent().setValue(kotlin.Unit.INSTANCE);
                             return;
                         }
                     }
-                    vmodel.goPlanWhenPossible(data.type, false);
+                    vmodel.goPlanWhenPossible(data.getType(), false);
                 }
                 break;
             case 2:
@@ -143,7 +142,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                     MembershipSubConfigAdapter adapter = (MembershipSubConfigAdapter) target;
                     MembershipSubConfig config = (MembershipSubConfig) subject;
                     // A tap sets the tapped config's code as the view model's code input.
-                    adapter.viewModel.codeInput.setValue(config.getCode());
+                    adapter.getViewModel().getCodeInput().setValue(config.getCode());
                 }
                 break;
             case 3:
@@ -151,14 +150,14 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                     CalraTorCountryFragment this_ = (CalraTorCountryFragment) target;
                     TaxResidence residence = (TaxResidence) subject;
                     CalraTorCountryViewModel viewModel = (CalraTorCountryViewModel) this_.getViewModel();
-                    BaseViewModel.launchRequest(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.tracker, false, null, null, null, new RemoveResidenceCountryCoroutine(viewModel, residence, null), 30, null);
+                    viewModel.onResidenceSelected(residence);
                 }
                 break;
             default:
                 // This branch is reached for every kind outside 0 to 3.
                 TransactionsAdapter.ZalleRenViewHolder zalleRenViewHolder = (TransactionsAdapter.ZalleRenViewHolder) target;
                 CashbackTransaction item = (CashbackTransaction) subject;
-                zalleRenViewHolder.onItemClick.invoke(item);
+                zalleRenViewHolder.getOnItemClick().invoke(item);
                 break;
         }
     }

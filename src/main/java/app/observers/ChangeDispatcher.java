@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixrevan.sns.prooface.presentation.SNSLiveness3dFaceFragment;
 
 import host.ActivityCallback;
-import common.LinkFormatter;
+import links.LinkFormatter;
 
 import content.ContentFragment;
 
@@ -44,7 +44,6 @@ import selraVel.add.ToPayContact;
 import selravel.pay.ToPaymentSubmitAction;
 
 import education.quiz.list.CardStackViewModel;
-import education.quiz.list.LoadQuizzesCoroutine;
 
 import image.ImageFragment;
 
@@ -56,7 +55,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import payment.PaymentMethod2;
 
-import app.presentation.viewmodel.PermissionStateContinuation;
 import app.presentation.viewmodel.PermissionViewModel;
 
 import tech.prirelix.global.R;
@@ -116,7 +114,7 @@ public final class ChangeDispatcher implements Observer {
                     }
                     // When no status code matches, 5 is passed in place of 0. Only a result of 1,
                     // 2 or 3 goes further; any other result leaves the screen as it is.
-                    int statusOrdinal = d.c_2.e(matched == 0 ? 5 : matched);
+                    int statusOrdinal = ConfirmationStatus.ordinal(matched == 0 ? 5 : matched);
                     if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3) {
                         FragmentManager fragmentManager = this_.getParentFragmentManager();
                         FragmentTransaction v0 = fragmentManager.beginTransaction();
@@ -140,7 +138,7 @@ public final class ChangeDispatcher implements Observer {
                             }
                             nextIndex++;
                         }
-                        int nextOrdinal = d.c_2.e(nextMatched == 0 ? 5 : nextMatched);
+                        int nextOrdinal = ConfirmationStatus.ordinal(nextMatched == 0 ? 5 : nextMatched);
                         if (nextOrdinal != 0) {
                             // The error text starts empty. In the result-4 branch it stays empty
                             // when the code type ordinal is 2.
@@ -240,7 +238,7 @@ public final class ChangeDispatcher implements Observer {
                 {
                     ApplicantDataFragment this_ = (ApplicantDataFragment) target;
                     Boolean bool = (Boolean) value;
-                    View contentContainer = this_.findContentContainer();
+                    View contentContainer = this_.findContentGroup();
                     if (contentContainer != null) {
                         // On false the container becomes INVISIBLE (4) rather than GONE, so the
                         // surrounding layout does not shift.
@@ -312,7 +310,7 @@ public final class ChangeDispatcher implements Observer {
                     this_.receivingCurrency.setValue(null);
                     this_.paymentReference.setValue(null);
                     this_.quote.setValue(null);
-                    this_.paymentModule.paymentMethod.setValue(null);
+                    this_.getPaymentModule().paymentMethod.setValue(null);
                 }
                 break;
             case 7:
@@ -332,7 +330,7 @@ public final class ChangeDispatcher implements Observer {
                     String accountId = (String) value;
                     // The load is started under the key "getAccount". The account id is passed as
                     // received, including null.
-                    panelViewModel.jobs.launch("getAccount", ViewModelKt.getViewModelScope(panelViewModel), new LoadCardsCoroutine(panelViewModel, accountId, null));
+                    panelViewModel.getJobs().launch("getAccount", ViewModelKt.getViewModelScope(panelViewModel), new LoadCardsCoroutine(panelViewModel, accountId, null));
                 }
                 break;
             case 9:
@@ -365,7 +363,7 @@ public final class ChangeDispatcher implements Observer {
                     String moduleId = (String) value;
                     // A null module id resets the quiz list instead of loading quizzes.
                     if (moduleId != null) {
-                        cardStackViewModel.getJobs().launch("getQuizzes", ViewModelKt.getViewModelScope(cardStackViewModel), new LoadQuizzesCoroutine(cardStackViewModel, moduleId, null));
+                        cardStackViewModel.reload();
                     } else {
                         cardStackViewModel.resetQuizzes();
                     }
@@ -376,14 +374,14 @@ public final class ChangeDispatcher implements Observer {
                     AppLanguageViewModel appSettingDelegate = (AppLanguageViewModel) target;
                     // The observed value must be a non-null Boolean, because it is unboxed here.
                     boolean _default_ = (Boolean) value;
-                    BaseViewModel.launchRequest(appSettingDelegate, ViewModelKt.getViewModelScope(appSettingDelegate), appSettingDelegate.tracker, false, null, null, null, new UseSystemLanguageContinuation(appSettingDelegate, _default_, null), 28, null);
+                    appSettingDelegate.executeIn(ViewModelKt.getViewModelScope(appSettingDelegate), appSettingDelegate.getTracker(), false, null, null, null, new UseSystemLanguageContinuation(appSettingDelegate, _default_, null));
                 }
                 break;
             case 14:
                 {
                     FenbeRenContactsViewModel fenbeRenContactsViewModel = (FenbeRenContactsViewModel) target;
                     List it_ = (List) value;
-                    fenbeRenContactsViewModel.isLoading.setValue(Boolean.valueOf((!it_.isEmpty())));
+                    fenbeRenContactsViewModel.isLoading().setValue(Boolean.valueOf((!it_.isEmpty())));
                 }
                 break;
             case 15:
@@ -391,7 +389,7 @@ public final class ChangeDispatcher implements Observer {
                     AmountViewModel amountViewModel = (AmountViewModel) target;
                     PaymentMethod2 it_ = (PaymentMethod2) value;
                     // Checkout is enabled for every payment method except NONE.
-                    amountViewModel.isCheckoutEnabled.setValue(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
+                    amountViewModel.isCheckoutEnabled().setValue(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
                 }
                 break;
             case 16:
@@ -410,14 +408,15 @@ public final class ChangeDispatcher implements Observer {
                     String input_ = (String) value;
                     // Every change clears the postcode error, whatever the new text is, including
                     // null.
-                    addressFormState.postcodeErrorLiveData.setValue(null);
+                    addressFormState.getPostcodeErrorLiveData().setValue(null);
                 }
                 break;
             default:
                 {
                     PermissionViewModel permissionViewModel = (PermissionViewModel) target;
                     String requiredLevel_ = (String) value;
-                    permissionViewModel.getJobs().launch("permission", ViewModelKt.getViewModelScope(permissionViewModel), new PermissionStateContinuation(permissionViewModel, requiredLevel_, null));
+                    // The view model starts following the state of the requested permission.
+                    permissionViewModel.getPermissionRequest().setValue(requiredLevel_);
                 }
                 break;
         }

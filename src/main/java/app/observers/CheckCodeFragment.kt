@@ -35,7 +35,7 @@ internal class CheckCodeFragment : ActionObservingFragment<CheckCodeViewModel>()
      * The timer counts down timeToResendInSec, or 60 s when it is absent, and ticks every second.
      * For example, 90 becomes 90000 ms.
      */
-    private val countdownTimer: CodeResendTimer by lazy {
+    val countdownTimer: CodeResendTimer by lazy {
         CodeResendTimer(
             this,
             TimeUnit.SECONDS.toMillis(viewModel.response.timeToResendInSec ?: 60L),
@@ -48,16 +48,16 @@ internal class CheckCodeFragment : ActionObservingFragment<CheckCodeViewModel>()
      * Matches the lowercased identifierType against each entry's value. A null or unknown type
      * gives UNKNOWN, which sets no title or subtitle and makes resend do nothing.
      */
-    private val codeType: ValidationIdentifierType by lazy {
+    val codeType: ValidationIdentifierType by lazy {
         ValidationIdentifierType.values().firstOrNull { it.value == viewModel.response.identifierType?.lowercase() }
             ?: ValidationIdentifierType.UNKNOWN
     }
 
     override val layoutId: Int = R.layout.sns_fragment_check_verification_code
 
-    private val otpLayout get() = view?.findViewById<TextInputLayout>(R.id.sns_otp_view)
+    val otpLayout get() = view?.findViewById<TextInputLayout>(R.id.sns_otp_view)
 
-    private val pinField get() = view?.findViewById<SNSSquarePinField>(R.id.sns_pin_code)
+    val pinField get() = view?.findViewById<SNSSquarePinField>(R.id.sns_pin_code)
 
     val resendView get() = view?.findViewById<TextView>(R.id.sns_resend_verification_code)
 
@@ -157,18 +157,9 @@ internal class CheckCodeFragment : ActionObservingFragment<CheckCodeViewModel>()
         }
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view.
         viewModel.sendCodeResult.observe(viewLifecycleOwner, FeatureEventObserver(this, 1))
-        viewModel.checkCodeResult.observe(viewLifecycleOwner) {
-            val nextStep = it.nextStep
-            // A missing next step goes straight to completion.
-            if (nextStep == null) {
-                postEvent(NavigateToCompletion(layoutId, false))
-                return@observe
-            }
-            // If no action is routed, nothing is posted.
-            routePassedDocumentTypes(nextStep, it.docSet)?.let { action ->
-                postEvent(action)
-            }
-        }
+        // The checked code's status: a wrong code clears the pin and shows the error; an approved
+        // or declined confirmation opens the status screen (ChangeDispatcher kind 0).
+        viewModel.checkCodeResult.observe(viewLifecycleOwner, ChangeDispatcher(this, 0))
         viewModel.checkCodeError.observe(viewLifecycleOwner) {
             // Every check failure shows the same message, whatever the exception.
             otpLayout?.setError(text(R.string.sns_confirmation_code_error).toString())

@@ -29,8 +29,8 @@ internal class CheckCodeViewModel(private val checkCodeRepository: CheckCodeUseC
     internal fun checkCode(id: String, code: String) {
         viewModelScope.launch {
             when (val result = checkCodeRepository.checkCode(id, code)) {
-                is Either.Right -> checkCodeResult.value = result.result
-                is Either.Left -> checkCodeError.value = result.error
+                is Either.Right -> checkCodeResult.value = result.value
+                is Either.Left -> checkCodeError.value = result.value
             }
         }
     }
@@ -41,8 +41,8 @@ internal class CheckCodeViewModel(private val checkCodeRepository: CheckCodeUseC
     internal fun sendVerification(fieldName: String, fieldValue: String) {
         viewModelScope.launch {
             when (val result = sendCodeRepository.sendVerification(fieldName, fieldValue)) {
-                is Either.Right -> sendCodeResult.value = result.result
-                is Either.Left -> sendCodeError.value = result.error
+                is Either.Right -> sendCodeResult.value = result.value
+                is Either.Left -> sendCodeError.value = result.value
             }
         }
     }

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.applicant.form.DocType
+import app.applicant.form.ConfirmationStatus
 import app.applicant.form.RequestCodeResponse
-import app.presentation.ActionViewModel
 import app.ui.listeners2.SNSStepState
 import app.ui.listeners2.setStepState
 import app.ui2.ActionObservingFragment
@@ -17,13 +16,13 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import tech.prirelix.global.R
 
-class CheckStatusFragment : ActionObservingFragment() {
+class CheckStatusFragment : ActionObservingFragment<CheckStatusViewModel>() {
 
-    private val viewModel: CheckStatusViewModel by viewModels()
+    override val viewModel: CheckStatusViewModel by viewModels()
 
-    override fun provideViewModel(): ActionViewModel = viewModel
+    override fun provideViewModel(): CheckStatusViewModel = viewModel
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_check_status
+    override val layoutId: Int = R.layout.sns_fragment_check_status
 
     /**
      * Looked up on each access, so null whenever the fragment has no view.
@@ -38,7 +37,7 @@ class CheckStatusFragment : ActionObservingFragment() {
      * Does nothing if the host is not an SNSAppActivity.
      */
     private fun closeHostActivity() {
-        (activity as? SNSAppActivity)?.l()
+        (activity as? SNSAppActivity)?.close()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +52,7 @@ class CheckStatusFragment : ActionObservingFragment() {
         primaryButton?.setOnClickListener { closeHostActivity() }
 
         // Status ids start at 1; a status that matches no known name falls back to UNKNOWN_STATUS.
-        val statusId = DocType.ids().firstOrNull { DocType.nameOf(it) == response.status?.lowercase(Locale.ROOT) } ?: UNKNOWN_STATUS
+        val statusId = ConfirmationStatus.values().firstOrNull { ConfirmationStatus.getCode(it) == response.status?.lowercase(Locale.ROOT) } ?: UNKNOWN_STATUS
 
         // Id 3 maps to APPROVED (2) and 4 to DECLINED (3); UNKNOWN_STATUS (5) becomes 4 and falls
         // to the else branch, leaving the screen unchanged.

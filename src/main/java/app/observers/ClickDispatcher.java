@@ -55,17 +55,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // new request, so an old message does not stay under the field while a fresh
                     // code is on its way.
                     CheckCodeFragment this_ = (CheckCodeFragment) target;
-                    ((ResendTimer) this_.resendTimer.getValue()).start();
+                    this_.getCountdownTimer().start();
                     TextInputLayout otpLayout = this_.getOtpLayout();
                     if (otpLayout != null) {
                         otpLayout.setError(null);
                     }
                     CheckCodeViewModel viewModel = this_.getViewModel();
-                    String identifierType = this_.getViewModel().getRequestData().getIdentifierType();
+                    String identifierType = this_.getViewModel().getResponse().getIdentifierType();
                     // A null identifier type or value is replaced by an empty string, so the
                     // resend task never receives null for either argument.
                     String type = identifierType == null ? "" : identifierType;
-                    String identifierValue = this_.getViewModel().getRequestData().getIdentifier();
+                    String identifierValue = this_.getViewModel().getResponse().getIdentifier();
                     String identifier = identifierValue != null ? identifierValue : "";
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendCodeTask(viewModel, type, identifier, null));
@@ -75,16 +75,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ContentFragment) target).getViewModel().onButtonClick();
                 break;
             case 2:
-                NavHostFragment.findNavController((AccountBankDetailsFragment) target).i();
+                NavHostFragment.findNavController((AccountBankDetailsFragment) target).navigateUp();
                 break;
             case 3:
                 ((BeneficiaryListFragment) target).requireActivity().onBackPressed();
                 break;
             case 4:
-                NavHostFragment.findNavController((CardPinCreateFragment) target).i();
+                NavHostFragment.findNavController((CardPinCreateFragment) target).navigateUp();
                 break;
             case 5:
-                ((RecentPayHeader) target).onPayClick.invoke();
+                ((RecentPayHeader) target).getOnPayClick().invoke();
                 break;
             case 6:
                 ((CountrySelectionFragment) target).requireActivity().onBackPressed();
@@ -98,14 +98,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     FaqQuestionsAdapter.FaqItemViewHolder holder = (FaqQuestionsAdapter.FaqItemViewHolder) target;
-                    holder.getOnItemClick().invoke(holder.getState().question);
+                    holder.getOnItemClick().invoke(holder.getState().getTitle());
                 }
                 break;
             case 10:
                 ((WelneNiaM2MFragment) target).requireActivity().onBackPressed();
                 break;
             case 11:
-                NavHostFragment.findNavController((RedeemStatusDialog) target).i();
+                NavHostFragment.findNavController((RedeemStatusDialog) target).navigateUp();
                 break;
             case 12:
                 ((AmountFragment) target).requireActivity().onBackPressed();
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // This branch is reached for every kind outside 0 to 14, not only for 15.
             default:
                 {
-                    CameraPermissionRequester cameraPermissionRequester = ((KycIntroFragment) target).sdkLauncher;
+                    CameraPermissionRequester cameraPermissionRequester = ((KycIntroFragment) target).getSdkLauncher();
                     cameraPermissionRequester.requestCameraPermission();
                     break;
                 }

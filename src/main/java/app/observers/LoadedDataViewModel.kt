@@ -5,9 +5,9 @@ import app.applicant.AppConfig
 import app.applicant.form.RequestCodeResponse
 import app.domain.RequestCodeUseCase
 import app.ui2.SdkEventViewModel
-import kyc.verification.CountriesData
+import kyc.verification.CountriesInfo as CountriesData
 import kyc.verification.CountriesRepository
-import store.ApplicantStore
+import local.ApplicantStore
 
 internal class LoadedDataViewModel(
     val repository: RequestCodeUseCase,

@@ -14,7 +14,7 @@ import topup.amount.AmountViewModel
 import app.applicant.FormField
 import app.applicantdata.ApplicantDataFragment
 import app.applicantdata.ApplicantFormViewModel
-import applicantdata.NumberFilter
+import app.applicantdata.DigitsFilter
 import app.ui.base.BaseViewModelFragment
 import app.topup.beneficiary.BeneficiaryDetailsViewModel
 import changeaddress.ChangeAddressViewModel
@@ -45,9 +45,8 @@ import tech.prirelix.global.feature.selraVel.pay.PayContactFragment
 import app.transfer.QuoteViewModel
 import common.CountryItem
 import common.CountryNameComparator
-import converter.formatLinks
 import converter.getRawResourceId
-import converter.getString
+import links.LinkFormatter
 import java.io.File
 import java.text.Collator
 import java.util.Collections
@@ -64,7 +63,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             val error = value as Exception?
             if (error != null) {
                 val message: CharSequence? = when (error) {
-                    is SNSException.Api -> error.a
+                    is SNSException.Api -> error.description
                     is SNSException.Network -> getLocalizedText(R.string.sns_oops_network_html)
                     is SNSException.Unknown -> error.localizedMessage
                     else -> "Unknown exception"
@@ -77,7 +76,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             if (count != 0) {
                 scrollView?.visibility = View.VISIBLE
                 textView?.text =
-                    formatLinks(
+                    LinkFormatter.format(
                     getCountText(count!!),
                     requireContext()
                 )
@@ -91,18 +90,18 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             val items = value as List<*>
             // Cleared first so that each emission rebuilds the form rather than appending a second
             // set of fields.
-            findContentContainer()?.removeAllViews()
+            findContentGroup()?.removeAllViews()
             // For an empty list this is -1, so no field takes focus and none gets the done action.
             val lastIndex = items.size - 1
             items.forEachIndexed { index, data ->
                 val item = data as ApplicantFormViewModel.ApplicantData
-                val container = findContentContainer()
+                val container = findContentGroup()
                 if (container != null) {
                     val fieldType = item.field
                     val context = requireContext()
                     val fieldValue = item.value
                     val view: ApplicantDataFieldView = when (fieldType) {
-                        is FormField.Typed -> {
+                        is FormField.Required -> {
                             fun createEditText(inputType: Int): ApplicantDataFieldView {
                                 val editTextView = ApplicantDataFieldView(context)
                                 editTextView.value = fieldValue
@@ -111,13 +110,13 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             }
 
                             // Branches follow the ordinal of the field's type.
-                            val typedView: ApplicantDataFieldView = when (fieldType.type.ordinal) {
+                            val typedView: ApplicantDataFieldView = when (fieldType.key.ordinal) {
                                 0, 1, 2 ->
                                     createEditText(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                                 3 ->
                                     createEditText(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                                 4 -> createEditText(InputType.TYPE_CLASS_PHONE).also {
-                                    it.editText?.filters = arrayOf(NumberFilter())
+                                    it.editText?.filters = arrayOf(DigitsFilter())
                                 }
                                 5, 11, 12 -> SNSApplicantDataSelectionCountryFieldView(context).also {
                                     // Countries are listed sorted by name, while the stored value
@@ -151,13 +150,13 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             }
                             // For a type value "email" this looks up "sns_data_field_email"; -1
                             // means no such resource, so the raw type value becomes the label.
-                            val resourceId = context.getRawResourceId(String.format("sns_data_field_%s", fieldType.type.value))
+                            val resourceId = context.getRawResourceId(String.format("sns_data_field_%s", fieldType.key.value))
                             val label: CharSequence =
-                                if (resourceId != -1) getLocalizedText(resourceId) else fieldType.type.value
+                                if (resourceId != -1) getLocalizedText(resourceId) else fieldType.key.value
                             // Required fields get " *" appended, e.g. "Email" becomes "Email *".
-                            typedView.label = "$label${if (fieldType.required) " *" else ""}"
+                            typedView.label = "$label${if (fieldType.isRequired) " *" else ""}"
                             typedView.tag = fieldType
-                            typedView.hint = getLocalizedText(if (fieldType.required) {
+                            typedView.hint = getLocalizedText(if (fieldType.isRequired) {
                                     R.string.sns_data_placeholder_required
                                 } else {
                                     R.string.sns_data_placeholder_optional
@@ -169,12 +168,12 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                                 // A missing custom-field string yields the "" default, which
                                 // ifEmpty replaces with the field's own label.
                                 this.label =
-                                    context.getString(String.format("sns_data_custom_field_%s", fieldType.getName()), "")
+                                    LinkFormatter.resolveString(context, String.format("sns_data_custom_field_%s", fieldType.name))
                                     .ifEmpty {
-                                        fieldType.getLabel()
+                                        fieldType.label.orEmpty()
                                     }
                                 this.tag = fieldType
-                                this.hint = getLocalizedText(if (fieldType.isRequired()) {
+                                this.hint = getLocalizedText(if (fieldType.isRequired) {
                                     R.string.sns_data_placeholder_required
                                 } else {
                                     R.string.sns_data_placeholder_optional
@@ -190,7 +189,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     // keyboard.
                     if (index == lastIndex) {
                         view.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
-                        view.setOnSubmitForm {
+                        view.onSubmitForm = Runnable {
                             hideKeyboard()
                         }
                     }
@@ -207,7 +206,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     hideKeyboard()
                 }, shortAnimTime.toLong())
             }
-            if ((findContentContainer() as? View) != null) {
+            if ((findContentGroup() as? View) != null) {
                 DefaultLogger
             }
         }
@@ -260,7 +259,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             sendEditing.value = value != null
         }
         10 -> (target as ChangeAddressViewModel).apply {
-            state.theme.setValue(value as Resources.Theme?)
+            addressSession.themeLiveData.setValue(value as Resources.Theme?)
         }
         11 -> (target as AmountViewModel).run {
             val amount = value as Amount?
@@ -269,10 +268,8 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
         }
         12 -> (target as BeneficiaryDetailsViewModel).apply {
-            val cardId = value as String?
-            requestHandler.execute("REQUEST_GET_CARD", viewModelScope) {
-                loadCard(cardId)
-            }
+            // The view model loads the card of every new id it is given.
+            cardId.value = value as String?
         }
         else -> (target as BaseViewModelFragment<*>).apply {
             navigator.initialFlag = value as String?

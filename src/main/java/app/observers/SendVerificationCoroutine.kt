@@ -1,9 +1,8 @@
 package app.observers
 
-import app.model.VerificationRequest
 import app.result.Either
 
-class SendVerificationCoroutine(
+internal class SendVerificationCoroutine(
     private val viewModel: LoadedDataViewModel,
     private val identifier: String,
     private val value: String
@@ -13,8 +12,7 @@ class SendVerificationCoroutine(
         // Any Exception from reading the applicant id or from the send call becomes Left, so
         // failures reach loadError instead of escaping the coroutine.
         val resultValues = try {
-            val applicantId = repository.session.getApplicantId()
-            Either.Right(repository.api.sendVerification(applicantId, VerificationRequest("applicant", identifier, value)))
+            repository.sendVerification(identifier, value)
         } catch (e: Exception) {
             Either.Left(e)
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.logging.Logger2
 import event.EventWrapper
 import app.ui.observers.DispatchObserver
 import app.ui.observers.EventObserver
@@ -35,7 +36,7 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
      */
     override val viewModel: LoadedDataViewModel by viewModels(
         {this},
-        {
+        factoryProducer = {
             SendVerificationViewModelFactory(this, serviceContainer(), arguments)
         }
     )
@@ -43,10 +44,10 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
     override val layoutId: Int
         get() = R.layout.sns_fragment_send_verification
 
-    private val continueButton: Button? get() = view?.findViewById(R.id.sns_continue)
-    private val emailLayout: TextInputLayout? get() = view?.findViewById(R.id.sns_email)
-    private val emailIdInput: TextInputEditText? get() = view?.findViewById(R.id.sns_email_id)
-    private val phoneLayout: TextInputLayout? get() = view?.findViewById(R.id.sns_phone)
+    val continueButton: Button? get() = view?.findViewById(R.id.sns_continue)
+    val emailLayout: TextInputLayout? get() = view?.findViewById(R.id.sns_email)
+    val emailIdInput: TextInputEditText? get() = view?.findViewById(R.id.sns_email_id)
+    val phoneLayout: TextInputLayout? get() = view?.findViewById(R.id.sns_phone)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +77,7 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
         emailIdInput?.hint = stringRes(R.string.sns_confirmation_contact_email_placeholder)
         continueButton?.text = textRes(R.string.sns_confirmation_contact_action_send)
         continueButton?.setOnClickListener(
-            ActionClickDispatcher(identificationType, this@SendVerificationFragment)
+            ActionClickDispatcher(identificationType, this@SendVerificationFragment, 0)
         )
 
 
@@ -84,10 +85,10 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
         // stacked when the view is recreated.
         viewModel.codeResult.observe(
             viewLifecycleOwner,
-            DispatchObserver(this@SendVerificationFragment)
+            DispatchObserver(this@SendVerificationFragment, 1)
         )
 
-        viewModel.loadedData.observe(viewLifecycleOwner, StateObserver(this@SendVerificationFragment))
+        viewModel.loadedData.observe(viewLifecycleOwner, StateObserver(this@SendVerificationFragment, 1))
         // Each onViewCreated starts a fresh load. Success posts config and countries together to
         // loadedData, and any Exception goes to errorEvent.
         viewModel.viewModelScope.launch {
@@ -96,12 +97,12 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
                 val config = viewModel.configRepository.getConfig(null, false)
                 viewModel.loadedData.value = LoadedDataViewModel.LoadedData(config, countries)
             } catch (e: Exception) {
-                we0.a_2.a.d(e)
+                Logger2.d(e)
                 viewModel.errorEvent.value = EventWrapper(e)
             }
         }
 
-        viewModel.loadError.observe(viewLifecycleOwner, EventObserver(this@SendVerificationFragment))
+        viewModel.loadError.observe(viewLifecycleOwner, EventObserver(this@SendVerificationFragment, 1))
         // Any edit clears the error shown on the field, so an old message does not remain while
         // the input is corrected.
         phoneLayout?.editText?.addTextChangedListener(object: TextWatcher {

@@ -17,7 +17,7 @@ class SendVerificationViewModelFactory(
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -26,7 +26,7 @@ class SendVerificationViewModelFactory(
         // T is that class; any other T fails at the caller.
         return LoadedDataViewModel(
             RequestCodeUseCase(dependencies),
-            dependencies.getLocalSource(),
+            dependencies.localSource,
             CountriesRepository(dependencies)
         ) as T
     }

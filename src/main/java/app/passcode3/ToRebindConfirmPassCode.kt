@@ -6,7 +6,7 @@ import tech.prirelix.global.R
 
 internal data class ToRebindConfirmPassCode(
     val identificationToken: String,
-    val passcode: String
+    val passcode: String?
 ) : NavDirections {
     override val actionId: Int get() = R.id.to_rebind_confirm_pass_code
 

@@ -9,7 +9,7 @@ import exchange.ExchangeViewModel;
 import javax.inject.Provider;
 import instance.InstanceStore;
 import app.providers.LegalTypeSource;
-import locator.ServiceLocator;
+import retrofit2.Retrofit;
 import app.di.singleton.PaymentRequestMapper;
 import paymentmethod.PaymentMethodViewModel;
 import payments.PaymentTypeMapper;
@@ -18,7 +18,7 @@ import app.di.component2.OnboardingRepository;
 import app.di.component2.PaymentRepository;
 import app.di.component2.PaymentRepository2;
 import app.reward.RewardEntry;
-import reward.RewardSource;
+import app.transaction2.CategoryMapper;
 import app.reward.RewardTypeMapper;
 import app.security2.SecurityNetworkStorage;
 import app.transaction3.TransactionNetworkStorage;
@@ -53,7 +53,7 @@ public final class DependencyFactory implements Provider {
                 GooglePayErrors googlePayErrors = (GooglePayErrors) this.second.get();
                 return new GooglePayNetworkStorage(context, googlePayErrors);
             case 1:
-                ServiceLocator serviceLocator = (ServiceLocator) this.first.get();
+                Retrofit serviceLocator = (Retrofit) this.first.get();
                 InstanceStore instanceStore = (InstanceStore) this.second.get();
                 return new SecurityNetworkStorage(serviceLocator, instanceStore);
             case 2:
@@ -65,7 +65,7 @@ public final class DependencyFactory implements Provider {
                 PaymentTypeMapper paymentTypeMapper = (PaymentTypeMapper) this.second.get();
                 return new PaymentRequestMapper(legalTypeSource, paymentTypeMapper);
             case 4:
-                RewardSource rewardSource = (RewardSource) this.first.get();
+                CategoryMapper rewardSource = (CategoryMapper) this.first.get();
                 RewardTypeMapper rewardTypeMapper = (RewardTypeMapper) this.second.get();
                 return new RewardEntry(rewardSource, rewardTypeMapper);
             case 5:

@@ -40,4 +40,11 @@ class JobManager {
             block.invoke()
         }
     }
+
+    /** The name the Java dispatchers call (app.camera.photo.ViewStateObserver): same as [launch]. */
+    fun add(
+        tag: Any,
+        scope: CoroutineScope,
+        block: suspend () -> Unit
+    ) = launch(tag, scope, block)
 }

@@ -11,7 +11,7 @@ import app.livedata.SingleLiveEvent
 class AddResidenceViewModel (
     private val repository: ProfileRepository,
     @JvmField val dispatchers: ErrorListener,
-    private val stringProvider: EmailValidator
+    val stringProvider: EmailValidator
 ): BaseViewModel() {
 
     @JvmField

@@ -17,7 +17,7 @@ import tech.prirelix.global.R
  * Passes null for the third and fourth parent arguments; only this screen's texts differ from the
  * parent.
  */
-class SelfieStepScreen(
+class SelfieStepScreen internal constructor(
     applicant: Applicant,
     docType: DocumentType,
     repository: ApplicantRepository,

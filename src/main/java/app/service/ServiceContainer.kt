@@ -19,8 +19,7 @@ import core.MlKitRotationDetector
 import core.NoopRotationDetector
 import core.ReviewStatus
 import core.SnsStringProvider
-import http.ValriRaItemStyleable
-import httputil.checkDuration
+import okhttp3.OkHttpClient
 import interceptors.AccessTokenInterceptor
 import interceptors.PreferencesInterceptor
 import java.lang.ref.WeakReference
@@ -36,7 +35,7 @@ import logging.remote.LogSender
 import net.eltaria.NetworkCallAdapterFactory
 import prefs.PreferenceStore
 import prefs.SharedPreferencesStore
-import rest.ServiceLocator
+import retrofit2.Retrofit
 import retry.RetryInterceptor
 
 /**
@@ -66,7 +65,7 @@ class ServiceContainer(val contextRef: WeakReference<Context>, val session: SNSS
         )
     }
     val verifierApi: Lazy<LogApi> = lazy { retrofit.create(LogApi::class.java) }
-    val imageReviewer: LogSender by lazy { DefaultLogSender(verifierApi.value) }
+    internal val imageReviewer: LogSender by lazy { DefaultLogSender(verifierApi.value) }
     val fileStorage = lazy { CacheRepositoryImpl(context) }
 
     /**
@@ -106,27 +105,27 @@ class ServiceContainer(val contextRef: WeakReference<Context>, val session: SNSS
      * Lazy, so `preferences` and `accessToken`, declared further down, are initialized before this
      * runs.
      */
-    val httpClient: ValriRaItemStyleable by lazy {
-        val builder = ValriRaItemStyleable.Builder()
+    val httpClient: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder()
         val seconds = TimeUnit.SECONDS
         // The call timeout bounds the whole call, on top of the 30-second connect, read and write
         // limits.
-        builder.callTimeout = checkDuration("timeout", 30L, seconds)
+        builder.callTimeout(30L, seconds)
         builder.connectTimeout(30L, seconds)
         builder.readTimeout(30L, seconds)
         builder.writeTimeout(30L, seconds)
-        builder.pingInterval = checkDuration("interval", 20L, seconds)
-        builder.interceptors.add(PreferencesInterceptor(preferences))
-        builder.interceptors.add(AccessTokenInterceptor(accessToken))
+        builder.pingInterval(20L, seconds)
+        builder.addInterceptor(PreferencesInterceptor(preferences))
+        builder.addInterceptor(AccessTokenInterceptor(accessToken))
         val retryInterceptor = RetryInterceptor()
         // Debug builds allow 4 retries; release builds allow 1.
         retryInterceptor.maxRetries = if (SdkState.isDebug()) 4 else 1
-        builder.interceptors.add(retryInterceptor)
-        ValriRaItemStyleable(builder)
+        builder.addInterceptor(retryInterceptor)
+        builder.build()
     }
 
     // Falls back to the native detector when ML Kit is not on the classpath.
-    val faceDetector = lazy {
+    internal val faceDetector = lazy {
         try {
             Class.forName("com.google.mlkit.vision.face.FaceDetection")
             Logger.d("Using MLKit Face detector")
@@ -150,14 +149,14 @@ class ServiceContainer(val contextRef: WeakReference<Context>, val session: SNSS
         }
     }
 
-    private val retrofit: ServiceLocator by lazy {
-        val builder = ServiceLocator.Builder()
+    private val retrofit: Retrofit by lazy {
+        val builder = Retrofit.Builder()
         builder.baseUrl(session.url)
         builder.client(httpClient)
         // The resolver reads `errorCodes` at lookup time, so codes loaded after this is built
         // still apply.
-        builder.callAdapterFactories.add(NetworkCallAdapterFactory(ErrorMessageResolver(this)))
-        builder.converterFactories.add(GsonConverterFactory(gson))
+        builder.addCallAdapterFactory(NetworkCallAdapterFactory(ErrorMessageResolver(this)))
+        builder.addConverterFactory(GsonConverterFactory(gson))
         builder.build()
     }
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import app.base.BaseBottomSheet
-import app.model.BaseViewModel
+import app.ui2.BaseViewModel
 import app.service.DefaultLogger
-import app.text.LinkFormatter
-import app.ui.listeners2.StepState
+import links.LinkFormatter
+import app.ui.listeners2.SNSStepState as StepState
 import app.ui.listeners2.SupportItemView
 import app.ui.listeners2.setStepState
 import tech.prirelix.global.R
@@ -21,7 +21,7 @@ class SupportBottomSheet : BaseBottomSheet() {
     /**
      * Scoped to this sheet's own viewModelStore and built by SupportViewModelFactory.
      */
-    val viewModelLazy = this.createViewModelLazy(SupportSheetViewModel::class, { viewModelStore }, { SupportViewModelFactory() })
+    val viewModelLazy = this.createViewModelLazy(SupportSheetViewModel::class, { viewModelStore }, factoryProducer = { SupportViewModelFactory() })
 
     override fun getViewModel(): BaseViewModel = viewModelLazy.value
 
@@ -31,15 +31,15 @@ class SupportBottomSheet : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         
         //# 1. Title and subtitle
-        this.view?.findViewById<TextView>(R.id.sns_title)?.text = this.context?.let { LinkFormatter.resolveString(it, R.string.sns_support_title) }
+        this.view?.findViewById<TextView>(R.id.sns_title)?.text = this.context?.let { LinkFormatter.getText(it, R.string.sns_support_title) }
         // Left unchanged when the sheet has no context.
-        this.view?.findViewById<TextView>(R.id.sns_subtitle)?.text = this.context?.let { LinkFormatter.resolveString(it, R.string.sns_support_subtitle) }
+        this.view?.findViewById<TextView>(R.id.sns_subtitle)?.text = this.context?.let { LinkFormatter.getText(it, R.string.sns_support_subtitle) }
 
         //# 2. Item list - filter and bind
         val accessPrivilegesService = DefaultLogger
         // A null config or item list adds no rows. Items whose skipReason is null or empty are
         // kept.
-        val availableItems = accessPrivilegesService.config?.supportItems?.filter { item ->
+        val availableItems = accessPrivilegesService.supportItems?.filter { item ->
             //# Only items without a skip reason are shown
             item.skipReason().isNullOrEmpty()
         }
@@ -52,7 +52,7 @@ class SupportBottomSheet : BaseBottomSheet() {
 
             //# Prefer the item's own drawable, else load it by name
             val resolvedIcon = item.icon ?: item.iconName?.let { iconName ->
-                accessPrivilegesService.fetch().loadIcon(requireContext(), iconName)
+                accessPrivilegesService.iconResolver().getIcon(requireContext(), iconName)
             }
             // May be null when the item has neither an icon nor an icon name.
             itemView.setIconStart(resolvedIcon)
@@ -60,13 +60,13 @@ class SupportBottomSheet : BaseBottomSheet() {
             // string.
             itemView.setTitle(
                 item.title.let {
-                    this@SupportBottomSheet.context?.let { ctx -> LinkFormatter.resolveString(ctx, it) }
-                }?.let { LinkFormatter.formatLinks(it, requireContext()) }
+                    this@SupportBottomSheet.context?.let { ctx -> LinkFormatter.stringResource(ctx, it) }
+                }?.let { LinkFormatter.format(it, requireContext()) }
             )
             itemView.setSubtitle(
                 item.subtitle.let {
-                    this@SupportBottomSheet.context?.let { ctx -> LinkFormatter.resolveString(ctx, it) }
-                }?.let { LinkFormatter.formatLinks(it, requireContext()) }
+                    this@SupportBottomSheet.context?.let { ctx -> LinkFormatter.stringResource(ctx, it) }
+                }?.let { LinkFormatter.format(it, requireContext()) }
             )
 
             // Each row gets its own listener holding its item.

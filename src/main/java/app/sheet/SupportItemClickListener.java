@@ -9,10 +9,10 @@ import app.gardetec.IntArrayUtil;
 import app.home.HomeState;
 import app.home.HomeViewModel;
 import app.logging.Logger2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import links.LinkFormatter;
 import models.Account;
-import runtime.Unit;
+import kotlin.Unit;
 import util.ObjectUtils;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public final class SupportItemClickListener implements View.OnClickListener {
                     switch (IntArrayUtil.decrement(supportItem.type)) {
                         case 0: {
                             String stringUri = supportItem.value;
-                            if (!text.StringUtils.startsWith(stringUri, "https://", false, 2) &&
-                                    !text.StringUtils.startsWith(stringUri, "http://", false, 2)) {
+                            if (!stringUri.startsWith("https://") &&
+                                    !stringUri.startsWith("http://")) {
                                 stringUri = ObjectUtils.format("http://", stringUri);
                             }
 
@@ -78,7 +78,7 @@ public final class SupportItemClickListener implements View.OnClickListener {
 
                 // A failed open is only logged. The user sees no message.
                 if (!openLinkResult) {
-                    Logger2.Companion.log(
+                    Logger2.BroadcastTree.log(
                             "The SDK is not possible to resolve a click on support item (" + supportItem + ")",
                             new Object[0]);
                 }
@@ -90,20 +90,20 @@ public final class SupportItemClickListener implements View.OnClickListener {
                 Account selectedAccount = (Account) payload;
 
                 int accountIndex = 0;
-                // The click is applied only while hasActiveCard holds Ready or Idle. In any other
+                // The click is applied only while hasActiveCard holds Initial or OtherAccountOpened. In any other
                 // state it does nothing.
-                if (ObjectUtils.areEqual(viewModel.hasActiveCard.getValue(), HomeState.Ready.INSTANCE)
-                        || ObjectUtils.areEqual(viewModel.hasActiveCard.getValue(), HomeState.Idle.INSTANCE)) {
+                if (ObjectUtils.areEqual(viewModel.getHasActiveCard().getValue(), HomeState.Initial.INSTANCE)
+                        || ObjectUtils.areEqual(viewModel.getHasActiveCard().getValue(), HomeState.OtherAccountOpened.INSTANCE)) {
 
-                    viewModel.selectedAccountLiveData.setValue(selectedAccount);
-                    List<Account> accounts = viewModel.accountListLiveData.getValue();
+                    viewModel.getSelectedAccountSubject().setValue(selectedAccount);
+                    List<Account> accounts = viewModel.getAccountList().getValue();
                     // With a null list the selection is still set, but no scroll position is
                     // posted.
                     if (accounts != null) {
                         // indexOf gives -1 for an account not in the list, and that -1 is posted
                         // as the scroll target.
                         accountIndex = accounts.indexOf(selectedAccount);
-                        viewModel.scrollLinkListLiveData.setValue(Integer.valueOf(accountIndex));
+                        viewModel.getScrollPosition().setValue(Integer.valueOf(accountIndex));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.sheet
 
-import app.model.BaseViewModel
+import app.ui2.BaseViewModel
 
 /**
  * Holds no state; it satisfies getViewModel() for the support sheet.

@@ -1,23 +1,23 @@
 package app.taltelio
 
 import androidx.lifecycle.MutableLiveData
-import app.di.component2.PaymentRepository
+import app.di.component2.PaymentRepository2
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 
 class TalteLioViewModel internal constructor(
-        private val repository: PaymentRepository,
-        private val dispatcher: ErrorListener
+        private val repository: PaymentRepository2,
+        val dispatcher: ErrorListener
 ) : BaseViewModel() {
 
     val itemId: MutableLiveData<String> = MutableLiveData()
     val deleteDone = SingleLiveEvent<Unit>()
 
     suspend fun deleteCard() {
-        // itemId is read once at call time and may be null if it was never set.
+        // itemId is read once at call time; it must be set before the delete.
         val id = itemId.value
-        repository.refundPayment(id)
+        repository.refundPayment(id!!)
         // deleteDone fires only after refundPayment returns, so a failed call sends no event.
         deleteDone.value = Unit
     }

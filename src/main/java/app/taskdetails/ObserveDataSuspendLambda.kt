@@ -22,3 +22,11 @@ suspend fun observeData(
         ObserveDataCollector(viewModel)
     )
 }
+
+/** [observeData] as the task FeatureEventObserver hands to the view model's jobs. */
+class ObserveDataSuspendLambda(
+    private val viewModel: TaskDetailsViewModel,
+    private val taskId: String
+) : suspend () -> Unit {
+    override suspend operator fun invoke() = observeData(viewModel, taskId)
+}

@@ -39,8 +39,8 @@ abstract class BaseTaxNumberViewModel constructor(
 
     protected val residence = MutableLiveData<TaxConfig>()
     protected val residenceDetail = MutableLiveData<TaxConfig>()
-    protected val countryValid = MutableLiveData<Boolean>()
-    protected val tinValid = MutableLiveData<Boolean>()
+    val countryValid = MutableLiveData<Boolean>()
+    val tinValid = MutableLiveData<Boolean>()
 
     protected val taxResidencies = MutableLiveData<Set<TaxResidence>>()
     val navigationEvents = SingleLiveEvent<NavDirections>()

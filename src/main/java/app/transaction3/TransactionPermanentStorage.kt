@@ -10,25 +10,25 @@ class TransactionPermanentStorage(
     val mapper: TransactionMapper,
 ) : SyncPageLocalStorage.LocalSource<String, Transaction> {
 
-    override suspend fun insertOrUpdate(key: String, data: List<Transaction>) {
+    override suspend fun save(key: String, data: List<Transaction>) {
         val database = databaseProvider.getDatabase()
-        val thirdDao = database.thirdDao()
+        val thirdDao = database.transactionDao()
         // Every item is mapped and stored under the given key.
         val output = data.map {
             mapper.toApi(it, key)
         }
-        thirdDao.insertAll(output)
+        thirdDao.insertOrUpdate(output)
     }
 
-    override suspend fun read(key: String): SyncPageLocalStorage.DataBaseResult<Transaction> {
-        val thirdDao = databaseProvider.getDatabase().thirdDao()
-        val noDate = thirdDao.getTransaction(key)
-        // A stored item with timeStamp -1 selects the pending query; no stored item or any other
+    override suspend fun load(key: String): SyncPageLocalStorage.DataBaseResult<Transaction> {
+        val thirdDao = databaseProvider.getDatabase().transactionDao()
+        val noDate = thirdDao.getFirst(key)
+        // A stored item with sortNumber -1 selects the pending query; no stored item or any other
         // timestamp reads the regular list.
-        val output = if (noDate == null || noDate.timeStamp != -1L) {
-            thirdDao.getTransactions(key)
+        val output = if (noDate == null || noDate.sortNumber != -1L) {
+            thirdDao.getAllOrderedBySortNumber(key)
         } else {
-            thirdDao.getPendingTransactions(key)
+            thirdDao.getAllOrderedByDate(key)
         }
         val finalOutput = output.map {
             mapper.toDomain(it)

@@ -23,15 +23,15 @@ class TransactionRepositoryImpl(
      * Pages of 10 are fetched from the network and kept 10 per page, and cached entries expire
      * after 30 seconds.
      */
-    private val cache = SyncPageLocalStorage(
-        networkPageSize = 10,
-        cachedPageSize = 10,
-        expiryPolicy = ExpiryPolicy(30, TimeUnit.SECONDS),
-        network = networkStorage,
-        disc = permanentStorage,
+    private val cache = SyncPageLocalStorage<String, Transaction>(
+        cacheSize = 10,
+        pageSize = 10,
+        settings = ExpiryPolicy(30, TimeUnit.SECONDS),
+        remoteSource = networkStorage,
+        localSource = permanentStorage,
     )
 
-    override suspend fun fetchNext(documentId: String) {
+    override suspend fun deleteDocument(documentId: String) {
         try {
             // ContentNotReadyException is only logged, so callers get no error and the page is
             // skipped.
@@ -41,7 +41,7 @@ class TransactionRepositoryImpl(
         }
     }
 
-    override fun getTransaction(transactionId: String, documentId: String): Flow<Transaction> = flow {
+    override fun observeDocument(transactionId: String, documentId: String): Flow<Transaction> = flow {
         // Only the first emitted page is checked. A null result means the flow emitted nothing or
         // that page lacks the id.
         val transaction = observeDocuments(documentId)
@@ -51,7 +51,7 @@ class TransactionRepositoryImpl(
             emit(transaction)
         } else {
             // Not in the cached pages yet: refresh, then wait for it to appear
-            refreshTransactions(documentId)
+            downloadDocument(documentId)
             emit(
                 observeDocuments(documentId)
                     .map { page -> page.data.first { it.transactionId == transactionId } }
@@ -78,7 +78,7 @@ class TransactionRepositoryImpl(
         }
     }
 
-    override suspend fun refreshTransactions(documentId: String) {
+    override suspend fun downloadDocument(documentId: String) {
         try {
             cache.fetchTop(documentId)
         } catch (ex: ContentNotReadyException) {

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.Observer
+import app.sheet.SupportBottomSheet
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
 import customtabs.CustomTabsPackageCache
 import customtabs.KeepAliveService
@@ -31,12 +32,12 @@ abstract class ActionObservingFragment<VM : SdkEventViewModel> : BaseFragment<VM
         super.onViewCreated(view, savedInstanceState)
         // The result is dropped when the host activity is not an SNSAppActivity.
         viewModel.completionResult.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContent()?.let {
+            event?.getContentIfNotHandled()?.let {
                 (activity as? SNSAppActivity)?.getViewModel()?.sendResult(it)
             }
         })
         viewModel.documentResult.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContent()?.let { document ->
+            event?.getContentIfNotHandled()?.let { document ->
                 val vm = (activity as? SNSAppActivity)?.getViewModel()
 
                 vm?.launchInViewModelScope {
@@ -45,7 +46,7 @@ abstract class ActionObservingFragment<VM : SdkEventViewModel> : BaseFragment<VM
             }
         })
         viewModel.urlResult.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContent()?.let { uri ->
+            event?.getContentIfNotHandled()?.let { uri ->
 
                 val customTabsIntent = CustomTabsIntent.Builder().apply {
                     setShowTitle(true)
@@ -64,7 +65,7 @@ abstract class ActionObservingFragment<VM : SdkEventViewModel> : BaseFragment<VM
                 // instead.
                 if (packageName == null) {
                     context.startActivity(
-                        Intent(context, WebViewActivity::class.java).putExtra(WebViewActivity.c, uri.toString())
+                        Intent(context, WebViewActivity::class.java).putExtra(WebViewActivity.EXTRA_URL, uri.toString())
                     )
                 } else {
                     // Intent.EXTRA_REFERRER exists only from API 22 (LOLLIPOP_MR1).
@@ -83,7 +84,7 @@ abstract class ActionObservingFragment<VM : SdkEventViewModel> : BaseFragment<VM
             }
         })
         viewModel.supportEvent.observe(viewLifecycleOwner, Observer { event ->
-            event?.getContent()?.let {
+            event?.getContentIfNotHandled()?.let {
                 // Each support event adds another sheet over sns_container and puts it on the back
                 // stack, so Back removes it. Nothing is shown when the fragment has no activity.
                 SupportBottomSheet()

@@ -7,8 +7,8 @@ import kotlin.reflect.KProperty
  * Property delegate that keeps its value in a SavedStateHandle under key.
  */
 class SavedStateProperty<T>(
-    private val handle: SavedStateHandle,
-    private val key: String,
+    val handle: SavedStateHandle,
+    val key: String,
     private val defaultValue: T? = null
 ) {
 

@@ -1,10 +1,12 @@
 package app.ui2
 
 import android.net.Uri
+import app.livedata.SingleLiveEvent as EventLiveData
 import app.applicant.SdkEvent
 import app.applicant.SdkResult
 import app.logging.Logger2
 import com.ixrevan.sns.core.data.model.Document
+import event.EventWrapper
 
 /**
  * Maps SDK events onto one-shot LiveData events that ActionObservingFragment observes.

@@ -1,3 +1,5 @@
+@file:JvmName("HttpClientSetup")
+
 package app.util2
 
 import android.content.Context
@@ -27,6 +29,6 @@ fun applyHosts(builder: OkHttpClient.Builder): OkHttpClient.Builder = with(build
 
 fun addInterceptor(builder: OkHttpClient.Builder, context: Context): OkHttpClient.Builder = with(builder) {
     // The interceptor is added at application level, so it runs once per call.
-    addInterceptor(PassThroughInterceptor(context = context))
+    addInterceptor(PassThroughInterceptor(context, null, null, null, null, 0))
     this
 }

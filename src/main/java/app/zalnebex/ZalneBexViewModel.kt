@@ -8,6 +8,7 @@ import app.di.component2.SessionLockService
 import app.livedata.EventChannel
 import app.livedata.combine2
 import app.livedata.observeChanges
+import app.camera.photo.ViewStateObserver
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
 import timer.CountdownTimer
@@ -45,9 +46,9 @@ class ZalneBexViewModel(
         errorText.observeChanges {
             // Six characters is the full code length; shorter input is never sent for
             // verification.
-            if (it.length == 6) {
-                execute(
-                    onFailure = { throwable ->
+            if (it?.length == 6) {
+                viewModelScope.execute(dispatcher,
+                    onError = { throwable ->
                         when (throwable) {
                             is OtpAttemptException -> {
                                 errorText.value = ""
@@ -73,12 +74,13 @@ class ZalneBexViewModel(
                 ) {
                     // Any earlier error description is cleared before the request is made.
                     descriptionText.value = null
-                    repository.changePassword(otpIdLiveData.value, errorText.value)
+                    repository.syncAccountStatus(otpIdLiveData.value!!, errorText.value!!)
                     verifySuccessEvent.value = Unit
                 }
             }
         }
-        errorText.observeForever { }
+        // Typing clears the server message, as in the other code screens.
+        errorText.observeForever(ViewStateObserver(this, 17))
     }
 
     private fun startTimer() {
@@ -98,9 +100,9 @@ class ZalneBexViewModel(
         }
     }
 
-    override fun resentCode() {
-        execute(
-            onFailure = { throwable ->
+    override fun onOtpReady() {
+        viewModelScope.execute(dispatcher,
+            onError = { throwable ->
                 when (throwable) {
                     is OtpResendException -> {
                         descriptionText.value = getStringRes(R.string.general_error_otpRetryMax)
@@ -113,7 +115,7 @@ class ZalneBexViewModel(
         ) {
             // A new request replaces the stored otp id, which the next verification passes to the
             // repository.
-            otpIdLiveData.value = repository.requestOtp(identificationTokenLiveData.value, emailLiveData.value).otpId
+            otpIdLiveData.value = repository.requestAccountVerification(identificationTokenLiveData.value!!, emailLiveData.value!!).otpId
             startTimer()
             descriptionText.value = null
         }

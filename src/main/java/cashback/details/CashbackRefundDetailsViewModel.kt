@@ -20,8 +20,8 @@ import state.ContentState
 class CashbackRefundDetailsViewModel(
     private val repository: ErrorListener,
     private val transactionRepository: CashbackService,
-    private val amountFormatter: AmountFormatter,
-    private val dateFormatter: DateFormatter,
+    val amountFormatter: AmountFormatter,
+    val dateFormatter: DateFormatter,
 ) : BaseViewModel() {
 
     private val transactionDetails: MutableLiveData<CashbackTransaction> = MutableLiveData()

@@ -16,10 +16,11 @@ import app.ui.resources.ResourceDrawables
 import app.ui.util.ThemeUtils
 import format.AmountFormatter
 import tech.prirelix.global.R
-import tech.prirelix.global.databinding.ItemCashbackRefundInfoBinding
-import tech.prirelix.global.databinding.ItemCashbackTransactionInfoBinding
-import tech.prirelix.global.databinding.ItemTransactionHeaderBinding
+import app.databinding.ItemCashbackRefundInfoBinding
+import app.databinding.ItemCashbackTransactionInfoBinding
+import app.databinding.ItemTransactionHeaderBinding
 import cashback.model.CashbackTransaction
+import cashback.status.CashbackStatus
 
 /**
  * Diffs submitted lists by transaction ref number or header date and renders five row types.
@@ -118,32 +119,32 @@ class TransactionsAdapter(
                 val viewState = holder.viewState
                 // Refund statuses show the adjustment label in place of the merchant name.
                 viewState.subtitle = when (transaction.status) {
-                    CashbackTransaction.REFUND_PENDING,
-                    CashbackTransaction.REFUNDED ->
+                    CashbackStatus.MONTHLY_ADJUSTMENT_PENDING,
+                    CashbackStatus.MONTHLY_ADJUSTMENT_COMPLETED ->
                         viewState.context.getString(R.string.cashback_label_refundAdjustment)
                     else ->
                         transaction.merchant.name
                 }
                 viewState.status = viewState.context.getString(
-                        getCategoryLabel(transaction.merchant.categoryId))
-                viewState.iconUri = transaction.merchant.logoUri
-                viewState.statusTextRes = getCategoryIcon(transaction.merchant.categoryId)
+                        transaction.merchant.category.getCategoryLabel())
+                viewState.iconUri = transaction.merchant.img
+                viewState.statusTextRes = transaction.merchant.category.getCategoryIcon()
                 viewState.titleColor =
-                        ThemeUtils.getThemeColor(viewState.context, getCategoryColor(transaction.merchant.categoryId))
+                        ThemeUtils.getThemeColor(viewState.context, transaction.merchant.category.getCategoryColor())
                 // Derived from titleColor, so it must stay after that assignment.
                 viewState.amountColor = ColorUtils.setAlphaComponent(viewState.titleColor!!, 40)
                 // PENDING and REFUND_PENDING share one icon; REJECTED and every other status share
                 // another.
                 @DrawableRes val iconRes = when (transaction.status) {
-                    CashbackTransaction.PENDING,
-                    CashbackTransaction.REFUND_PENDING -> R.drawable.keep_ic_pending_cashback_on_b
-                    CashbackTransaction.CANCELLED -> R.drawable.keep_ic_transaction_sub_cancel
-                    CashbackTransaction.REJECTED -> R.drawable.keep_ic_redeemed_cashback_p
+                    CashbackStatus.PENDING,
+                    CashbackStatus.MONTHLY_ADJUSTMENT_PENDING -> R.drawable.keep_ic_pending_cashback_on_b
+                    CashbackStatus.CANCELLED -> R.drawable.keep_ic_transaction_sub_cancel
+                    CashbackStatus.REDEEMED -> R.drawable.keep_ic_redeemed_cashback_p
                     else -> R.drawable.keep_ic_redeemed_cashback_p
                 }
                 viewState.icon = ResourceDrawables.getDrawable(viewState.context, iconRes)
                 viewState.title =
-                        viewState.formatter.formatCurrency(transaction.cashbackAmount)
+                        viewState.formatter.formatCurrency(transaction.cashbackAmount.value, transaction.cashbackAmount.currency)
                 // Reassigned on every bind so a recycled holder reports the transaction it now
                 // shows.
                 holder.binding.infoLayout.setOnClickListener { holder.onItemClick(transaction) }
@@ -155,7 +156,7 @@ class TransactionsAdapter(
             is RefundInfoViewHolder -> {
                 val transaction = getTransaction(position)!!
                 val viewState = holder.viewState
-                viewState.amountText = viewState.formatter.formatCurrency(transaction.cashbackAmount)
+                viewState.amountText = viewState.formatter.formatCurrency(transaction.cashbackAmount.value, transaction.cashbackAmount.currency)
                 holder.binding.rootLayout.setOnClickListener { holder.onItemClick(transaction) }
                 holder.binding.viewModel = holder.viewState
                 holder.binding.executePendingBindings()

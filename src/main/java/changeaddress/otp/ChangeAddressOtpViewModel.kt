@@ -33,8 +33,8 @@ internal class ChangeAddressOtpViewModel(
     val analytics: CountdownTimer,
     sessionLockService: SessionLockService,
 ) : BaseOtpViewModel(
-    sessionLockService = sessionLockService,
-    eventService = useCase,
+    repository = sessionLockService,
+    errorHandler = useCase,
 ) {
 
     val otpIdLiveData: MutableLiveData<String> = MutableLiveData()
@@ -46,11 +46,11 @@ internal class ChangeAddressOtpViewModel(
     val submitTrigger: EventChannel = EventChannel()
 
     init {
-        jobs.start("userInfo", viewModelScope) {
-            userRepository.getUserInfoFlow()
-                .handleErrors(
-                    errorListener = useCase,
-                    cancelOnError = state,
+        jobs.launch("userInfo", viewModelScope) {
+            userRepository.getAccountType()
+                .catchByViewModel(
+                    errorHandler = useCase,
+                    liveData = state,
                 ).collect {
                     userInfoLiveData.setValue(it)
                 }
@@ -60,11 +60,11 @@ internal class ChangeAddressOtpViewModel(
         errorText.observeChanges {
             // Only an exact match with otpLength starts verification. Shorter values do nothing,
             // and each change that reaches full length starts another attempt.
-            if (it.length == otpLength.value) {
-                viewModelScope.launchWithErrorHandling(
+            if (it?.length == otpLength.value) {
+                viewModelScope.execute(
                     useCase,
                     onError = ServerErrorHandler(this),
-                    coroutine = VerifyEmailCoroutine(this),
+                    block = { verifyEmail() },
                 )
             }
         }
@@ -80,14 +80,14 @@ internal class ChangeAddressOtpViewModel(
             )
         }
 
-        themeLiveData.g(StateObserver(this, 7))
-        errorText.g(EventObserver(this, 6))
+        themeLiveData.observeForever(StateObserver(this, 7))
+        errorText.observeForever(EventObserver(this, 6))
     }
 
     override fun onOtpReady() {
         // The resend event goes out before the timer coroutine is launched.
         resendTrigger.setValue(Unit)
-        viewModelScope.launch(block = StartTimerCoroutine(this))
+        viewModelScope.launch { startTimer() }
     }
 
     override fun getTitleResId(): Int {

@@ -2,7 +2,7 @@ package changeaddress.otp
 
 import androidx.core.os.bundleOf
 
-import passcode.PasscodeAuthResult
+import auth.AuthIdentity as PasscodeAuthResult
 
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
 import tech.prirelix.global.feature.profile.address.otp.ChangeAddressOtpFragment
@@ -16,8 +16,8 @@ internal class OtpIdArgumentHandler(private val fragment: ChangeAddressOtpFragme
         // Validates the current arguments before replacing the otp id.
         ChangeAddressOtpFragmentArgs.fromBundle(fragment.requireArguments()).run {
             // Overwrites otpId in the fragment's own arguments, so later reads get the new id.
-            fragment.requireArguments().putAll(bundleOf("otpId" to event.otpId))
+            fragment.requireArguments().putAll(bundleOf("otpId" to event.identifier))
         }
-        fragment.viewModel.otpIdLiveData.setValue(event.otpId)
+        fragment.viewModel.otpIdLiveData.setValue(event.identifier)
     }
 }

@@ -5,7 +5,7 @@ import tech.prirelix.global.domain.exeption.api.ServerApiException
 /**
  * Returns true when it handled the error, false to pass other throwables on.
  */
-class ServerErrorHandler(private val viewModel: ChangeAddressOtpViewModel) : (Throwable) -> Boolean {
+internal class ServerErrorHandler(private val viewModel: ChangeAddressOtpViewModel) : (Throwable) -> Boolean {
     override fun invoke(throwable: Throwable): Boolean {
         return if (throwable is ServerApiException) {
             // Server errors show their body as the description and blank the error text.

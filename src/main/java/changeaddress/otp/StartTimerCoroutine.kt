@@ -8,12 +8,12 @@ import tech.prirelix.global.R
  */
 internal suspend fun ChangeAddressOtpViewModel.startTimer() {
     // Resending stays off from here until the countdown below returns.
-    isResendEnabledFlow.value = false
-    analytics.countdown(20) { millisUntilFinished ->
+    isResendEnabled.value = false
+    analytics.start(20) { millisUntilFinished ->
         buttonText.value = getFormattedString(R.string.auth_button_resentOtpTimer, DateUtils.formatElapsedTime((20 - millisUntilFinished).toLong()))
     }
     // Runs only after countdown returns, so the button shows the elapsed text before resending is
     // re-enabled.
     buttonText.value = getStringRes(R.string.auth_button_resentOtpTimerElapsed)
-    isResendEnabledFlow.value = true
+    isResendEnabled.value = true
 }

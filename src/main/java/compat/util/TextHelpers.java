@@ -3,8 +3,6 @@ package compat.util;
 import android.graphics.Color;
 import android.text.Spannable;
 
-import androidx.biometric.z_2;
-
 import app.state2.Interval;
 
 import util.ObjectUtils;
@@ -175,7 +173,7 @@ public class TextHelpers {
     }
 
     public static final int scaleAlpha(int i, float f) {
-        return Color.argb(z_2.k(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+        return Color.argb(Math.round(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
     }
 
     public static final int scaleColorAlpha(int i, float f) {

@@ -7,13 +7,13 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import gg.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import up.RequestBody;
-import up.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import xq.Converter;
-import xq.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain Converter.Factory converter factory} which uses Gson for JSON.
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                           Retrofit retrofit) {
         // The adapter is looked up once per converter and then reused for every value that
         // converter writes.
-        TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
@@ -50,7 +50,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                              Annotation[] annotations, Retrofit retrofit) {
         // Like the request side, this accepts any type, so this factory never declines a type.
-        TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

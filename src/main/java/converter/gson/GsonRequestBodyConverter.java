@@ -8,18 +8,17 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import hg.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import jq.Buffer;
-import jq.h_2;
+import okio.Buffer;
 
-import up.MediaType;
-import up.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import xq.Converter;
+import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -33,12 +32,12 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The bytes are written as UTF-8 to match the charset declared in MEDIA_TYPE.
-        Writer writer = new OutputStreamWriter(new h_2(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer. Reading the buffer before this could
         // miss characters still held by the writer.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.y());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -6,11 +6,12 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import hg.JsonReader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import up.ResponseBody;
+import okhttp3.ResponseBody;
 
-import xq.Converter;
+import retrofit2.Converter;
 
 public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
@@ -25,8 +26,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
-            // 10 marks the end of the JSON document
-            if (jsonReader.Z() != 10) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 // Content after the first value fails the conversion instead of being silently
                 // dropped.
                 throw new JsonIOException("JSON document was not fully consumed.");

@@ -74,6 +74,9 @@ class ExchangeViewModel(
     // UI state
     @JvmField val viewState = MutableLiveData<ContentState>()
     @JvmField val canSubmit = MutableLiveData<Boolean>()
+
+    /** True while the user is editing the send amount; the amount observers read it. */
+    @JvmField val sendEditing = MutableLiveData<Boolean>()
     @JvmField val navigationEvents = SingleLiveEvent<NavDirections>()
     @JvmField val sendEvents = SingleLiveEvent<Unit>()
     @JvmField val receiveEvents = SingleLiveEvent<Unit>()
@@ -328,4 +331,7 @@ class ExchangeViewModel(
          */
         val DEBOUNCE_MS = TimeUnit.MILLISECONDS.toMillis(500)
     }
+
+    /** Cancels the running job started under [tag] (e.g. "getQuote"). */
+    fun cancelJob(tag: String) = cancelJobsByTag(tag)
 }

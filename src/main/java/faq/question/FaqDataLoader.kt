@@ -9,7 +9,10 @@ import state.ContentState
  * @property viewModel The ViewModel to update states and data.
  * @property faqId The ID of the FAQ for which data needs to be loaded.
  */
-class FaqDataLoader(private val viewModel: FaqQuestionViewModel, private val faqId: String) {
+class FaqDataLoader(private val viewModel: FaqQuestionViewModel, private val faqId: String) : suspend () -> Unit {
+
+    /** The view model's jobs run the loader as a task (TaggedObserver tag 12). */
+    override suspend operator fun invoke() = load()
 
     /**
      * Loads FAQ data and sets it to the ViewModel.

@@ -2,6 +2,7 @@ package feature.requestmoney
 
 import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
+import tech.prirelix.global.feature.fenberen.request.RequestMoneyFragment
 
 internal class SplitRequestHandler(private val fragment: RequestMoneyFragment) : Function1<FenbeRenRequest, Unit> {
 

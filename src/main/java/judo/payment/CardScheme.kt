@@ -39,6 +39,19 @@ sealed class CardScheme(
     @Parcelize
     object Other : CardScheme(R.drawable.ic_card_other, 16, 3)
 
+    /** The network's name as the card lists show it, e.g. "Visa". */
+    val displayName: String
+        get() = when (this) {
+            Visa -> "Visa"
+            Mastercard -> "Mastercard"
+            AmericanExpress -> "American Express"
+            Jcb -> "JCB"
+            Discover -> "Discover"
+            DinersClub -> "Diners Club"
+            Maestro -> "Maestro"
+            Other -> "Card"
+        }
+
     companion object {
         /**
          * The scheme of a (possibly partial) card number; separators are ignored and a number

@@ -6,7 +6,7 @@ import app.result.Either
 import app.service.ServiceContainer
 import domain.UseCase
 
-internal class SendAgreementUseCase(service: ServiceContainer) :
+class SendAgreementUseCase(service: ServiceContainer) :
     UseCase<Agreement, SendAgreementUseCase.AgreementParams>(
         service.localSource
     ) {

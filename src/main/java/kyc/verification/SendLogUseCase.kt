@@ -8,7 +8,7 @@ import domain.UseCase
 import java.io.PrintWriter
 import java.io.StringWriter
 
-internal class SendLogUseCase(service: ServiceContainer) :
+class SendLogUseCase(service: ServiceContainer) :
     UseCase<Any, SendLogUseCase.LogRequest>(service.localSource) {
 
     private val logger = service.imageReviewer

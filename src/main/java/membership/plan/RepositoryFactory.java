@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import converter.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * provider1 is an Object because it holds a Provider for ids 0–4 but a GsonModule for the Retrofit

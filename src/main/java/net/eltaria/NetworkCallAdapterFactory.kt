@@ -1,23 +1,23 @@
 package net.eltaria
 
 import com.ixrevan.sns.core.data.model.remote.response.ApiErrorResponse
-import gg.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import strings.SnsStringProvider
-import xq.b_2
-import xq.c_2
-import xq.x_2
+import core.SnsStringProvider
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
-internal class NetworkCallAdapterFactory constructor(private val parser: SnsStringProvider) : c_2.a_2() {
+internal class NetworkCallAdapterFactory constructor(private val parser: SnsStringProvider) : CallAdapter.Factory() {
 
     override fun get(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: x_2
-    ): c_2<*, *>? {
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         // Returning null lets Retrofit try its other adapter factories for any other return type.
-        if (b_2::class.java != getRawType(type)) {
+        if (Call::class.java != getRawType(type)) {
             return null
         }
 
@@ -31,11 +31,11 @@ internal class NetworkCallAdapterFactory constructor(private val parser: SnsStri
 
         // The error converter comes from the same Retrofit converters, looked up with this
         // method's annotations.
-        val errorConverter = retrofit.d<ApiErrorResponse>(
-            null, ErrorResponseType().b, annotations
+        val errorConverter = retrofit.nextResponseBodyConverter<ApiErrorResponse>(
+            null, ErrorResponseType().type, annotations
         )
         return NetworkCallAdapter<Any?, ApiErrorResponse>(responseType, errorConverter, parser)
     }
 
-    private class ErrorResponseType : a_2<ApiErrorResponse>()
+    private class ErrorResponseType : TypeToken<ApiErrorResponse>()
 }

@@ -10,3 +10,11 @@ suspend fun PayBeneficiaryViewModel.loadBeneficiaryContinuation(beneficiaryId: S
 		.catchByViewModel(dispatcher, loadState)
 		.collect(BeneficiaryFlowCollector(this))
 }
+
+/** The job ChangeObserver starts for each new beneficiary id: loads that beneficiary. */
+class LoadBeneficiaryContinuation(
+	private val viewModel: PayBeneficiaryViewModel,
+	private val beneficiaryId: String
+) : suspend () -> Unit {
+	override suspend fun invoke() = viewModel.loadBeneficiaryContinuation(beneficiaryId)
+}

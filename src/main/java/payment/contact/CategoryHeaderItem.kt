@@ -3,7 +3,7 @@ package payment.contact
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.recyclerview.adapters.HeaderFooterAdapter
 import app.ui.binding8.TextOnlyBinding
 
@@ -27,7 +27,7 @@ class CategoryHeaderItem(
         return binding.root
     }
 
-    override fun bind(viewLifecycleOwner: x_2, view: View) {
+    override fun bind(viewLifecycleOwner: LifecycleOwner, view: View) {
         binding.titleText.text = title
     }
 

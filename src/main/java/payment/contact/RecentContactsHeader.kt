@@ -3,7 +3,7 @@ package payment.contact
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -42,18 +42,18 @@ class RecentContactsHeader : HeaderFooterAdapter.ItemDelegate() {
      * The inflated root must be a RecyclerView with a LinearLayoutManager, or these casts throw
      * ClassCastException.
      */
-    override fun bind(viewLifecycleOwner: x_2, view: View) {
+    override fun bind(viewLifecycleOwner: LifecycleOwner, view: View) {
         (view as RecyclerView).let {
             it.adapter = adapter
-            (it.layoutManager as LinearLayoutManager).N0(scrollPosition)
+            (it.layoutManager as LinearLayoutManager).scrollToPosition(scrollPosition)
         }
     }
 
     /**
      * Stores the layout manager's position so the next bind restores it.
      */
-    override fun unbind(viewLifecycleOwner: x_2, view: View) {
-        scrollPosition = ((view as RecyclerView).layoutManager as LinearLayoutManager).k1()
+    override fun unbind(viewLifecycleOwner: LifecycleOwner, view: View) {
+        scrollPosition = ((view as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun getViewType(): Int {

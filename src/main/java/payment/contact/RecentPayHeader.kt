@@ -3,7 +3,7 @@ package payment.contact
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.recyclerview.adapters.HeaderFooterAdapter
 import app.ui.binding8.FrameBinding
 
@@ -30,7 +30,7 @@ class RecentPayHeader(val onPayClick : () -> Unit) : HeaderFooterAdapter.ItemDel
   /**
    * Runs on every bind and replaces any earlier listener.
    */
-  override fun bind(viewLifecycleOwner: x_2, view: View) {
+  override fun bind(viewLifecycleOwner: LifecycleOwner, view: View) {
     view.setOnClickListener {
       onPayClick()
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.applicant.AppConfig
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrevan.sns.core.data.model.remote.Mask
-import country.CountryFlagLoader
+import common.loadCountryFlag
 import common.CountryItem
 import cybelor.DispatchingClickListener
 import text.SimpleTextWatcher
@@ -66,7 +66,7 @@ class PhoneMaskInput(
     fun setCountry(country: CountryItem?) {
         country?.let {
             selectedCountry = country
-            val icon = CountryFlagLoader.load(it, context)
+            val icon = it.loadCountryFlag(context)
             iconView?.setImageDrawable(icon)
             // With count 0 the watcher skips reformatting and only reports validity, so applyMask
             // is called explicitly to write the prefix.
@@ -85,7 +85,7 @@ class PhoneMaskInput(
         val masks = countryConfig.countryMasks?.mapValues { it.value.preparedMask() }
         // Masks are keyed by the ISO alpha-3 code. Locale.getISO3Country throws
         // MissingResourceException for a code with no alpha-3 form.
-        mask = (masks?.get(selectedCountry?.isoCode?.let { Locale("", it).isO3Country }) ?: defaultMask)
+        mask = (masks?.get(selectedCountry?.code?.let { Locale("", it).isO3Country }) ?: defaultMask)
         inputLayout?.editText?.filters = arrayOf(InputFilter.LengthFilter(mask?.maxLength ?: 15))
         val sequence = mask?.masks?.sortedWith(MaskLengthComparator()) ?: return
         val currentLength = currentText()?.length ?: 0

@@ -1,6 +1,6 @@
 package profile.address
 
-import profile.address.model.AddressItem
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressItem
 import tech.prirelix.global.feature.profile.address.ChangeAddressFragment
 
 class AddressClickObserver(

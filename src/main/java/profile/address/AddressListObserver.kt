@@ -1,6 +1,6 @@
 package profile.address
 
-import profile.address.model.AddressItem
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressItem
 import tech.prirelix.global.feature.profile.address.ChangeAddressFragment
 
 class AddressListObserver(
@@ -12,7 +12,7 @@ class AddressListObserver(
             // Scrolling in the commit callback runs after the new list is applied. Scrolling
             // earlier would act on the old list.
             addressAdapter.submitList(addressList) {
-                binding.list.scrollToPosition(0)
+                binding.placesRv.scrollToPosition(0)
             }
         }
     }

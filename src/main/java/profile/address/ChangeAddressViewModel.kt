@@ -8,7 +8,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import kotlinx.coroutines.delay
-import profile.address.model.AddressItem
+import tech.prirelix.global.domain.entity.adress.AddressPrediction as AddressItem
 import tech.prirelix.global.domain.entity.user.Address
 
 class ChangeAddressViewModel(
@@ -28,7 +28,7 @@ class ChangeAddressViewModel(
      */
     init {
         isLoading.setValue(false)
-        query.g {
+        query.observeForever {
             it?.let { text -> searchPlaces(text) }
         }
     }
@@ -54,7 +54,7 @@ class ChangeAddressViewModel(
         // A prediction holds only a token. The full Address is fetched by that token and delivered
         // once through a single-shot event.
         execute(viewModelScope, dispatcher) {
-            val response = placesRepository.getAddressById(prediction.addressToken)
+            val response = placesRepository.getAddressById(prediction.placeId)
             selectedAddress.setValue(response)
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.base.BaseViewModel
 import androidx.core.content.ContextCompat
 import app.drawable.TextDrawableFactory
@@ -65,6 +66,40 @@ class PayContactSubmitViewModel @Inject constructor(
      */
     private var hasContactName = false
     val insufficientFundsEvent = EventChannel()
+    /** Whether the payment was started from a phone number rather than a saved contact. */
+    val quaviVia = MutableLiveData<Boolean>()
+    /** True while a submission runs. */
+    val progress = MutableLiveData<Boolean>()
+    val hideKeyboard = SingleLiveEvent<Unit>()
+
+    /**
+     * Runs a submission in scope: the keyboard is hidden and state is true while it runs. Errors
+     * that onError does not take are shown through errorEvent.
+     */
+    fun launch(
+        scope: CoroutineScope,
+        state: MutableLiveData<Boolean>,
+        showLoading: Boolean,
+        onError: ((Throwable) -> Boolean)?,
+        onStart: (() -> Unit)?,
+        onFinally: (() -> Unit)?,
+        block: suspend () -> Unit,
+    ) = execute(
+        scope,
+        dispatchers,
+        showLoading,
+        onError,
+        {
+            hideKeyboard.value = Unit
+            state.value = true
+            onStart?.invoke()
+        },
+        {
+            state.value = false
+            onFinally?.invoke()
+        },
+        block,
+    )
 
     init {
         // Labels are recomputed and the contact is reloaded whenever the payment data, theme or

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding7.SplitBillContactItemBinding
+import app.binding7.FenbeRenWittyContactItemBinding
 import app.fenberen.contacts.ContactListItem
 import tech.prirelix.global.R
 
@@ -28,7 +28,7 @@ class ContactAdapter(private val onClick: (ContactListItem) -> Unit) :
                     subtitle = it.phoneNumbers.joinToString()
                 }
                 is ContactListItem.CurrentUserItem -> {
-                    avatarUri = contactItem.user.phoneNumbers
+                    avatarUri = contactItem.user.userImage
                     name = context.getString(R.string.fenbeRen_label_me)
                     // Set explicitly so a reused state does not keep another contact's subtitle.
                     subtitle = ""
@@ -61,12 +61,12 @@ class ContactAdapter(private val onClick: (ContactListItem) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup,
             viewType: Int): ContactViewHolder =
             ContactViewHolder(
-                    SplitBillContactItemBinding.inflate(LayoutInflater.from(parent.context),
+                    FenbeRenWittyContactItemBinding.inflate(LayoutInflater.from(parent.context),
                             parent,
                             false),
                     onClick)
 
-    class ContactViewHolder(val binding: SplitBillContactItemBinding, onClick: (ContactListItem) -> Unit) :
+    class ContactViewHolder(val binding: FenbeRenWittyContactItemBinding, onClick: (ContactListItem) -> Unit) :
             RecyclerView.ViewHolder(binding.root) {
         // One state per holder, created with the holder's own context.
         val state: ContactItemState = ContactItemState(binding.root.context, onClick)

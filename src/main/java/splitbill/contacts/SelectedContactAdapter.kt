@@ -26,7 +26,7 @@ class SelectedContactAdapter(private val onClick: (ContactListItem) -> Unit) :
                     displayName = it.userName
                 }
                 is ContactListItem.CurrentUserItem -> {
-                    avatarUri = selectedContact.user.phoneNumbers
+                    avatarUri = selectedContact.user.userImage
                     displayName = context.getString(R.string.fenbeRen_label_me)
                 }
                 else -> {}

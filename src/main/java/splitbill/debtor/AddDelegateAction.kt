@@ -3,7 +3,7 @@ package splitbill.debtor
 import adapter.delegate.BindingViewHolder
 import app.ui.binding2.DebtorItemBaseBinding
 
-object AddDelegateAction :
+internal object AddDelegateAction :
     (BindingViewHolder<SplitBillDebtorUIModel, DebtorItemBaseBinding>) -> Unit {
     override fun invoke(holder: BindingViewHolder<SplitBillDebtorUIModel, DebtorItemBaseBinding>) {
         // Runs on every bind, so a recycled holder always shows its current item.

@@ -1,6 +1,6 @@
 package splitbill.debtor
 
-import adapter.base.AdapterBase
+import adapter.AdapterBase
 import adapter.delegate.InflaterDelegate
 
 /**

@@ -6,7 +6,7 @@ import app.di.component2.SplitBillService
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import state.ContentState
-import app.state.ContentStateFactory
+import state.ContentStateBuilder
 import app.ui.base.BaseViewModel
 import splitbill3.FenbeRenItem
 import splitbill3.buildItems
@@ -42,13 +42,13 @@ class IncomingRequestsViewModel(
         uiState.value = ContentState.LOADING
         // Each collected pair rebuilds the whole list from both streams; failures go to the
         // interactor and uiState.
-        zip(repository.observeSplitBillHistory(), repository.observeCompletedSplitBills())
+        repository.observeSplitBillHistory().zip(repository.observeCompletedSplitBills())
             .catchByViewModel(interactor, uiState)
             .collect { (incomingSplits, completedSplits) ->
                 val items = mutableListOf<FenbeRenItem>()
                 // Each item's click publishes its own source request as a removal event.
                 val incomingItems = incomingSplits.map { incoming ->
-                    FenbeRenItem.IncomingItem(
+                    FenbeRenItem.Incoming(
                         amount = incoming.amount,
                         avatarUri = incoming.avatarUri,
                         fullName = incoming.fullName,
@@ -62,7 +62,7 @@ class IncomingRequestsViewModel(
                 items.addAll(buildItems(completedSplits, 1))
                 requests.value = items
                 // The state is derived from the same combined list the adapter receives.
-                uiState.value = ContentStateFactory.create(items)
+                uiState.value = ContentStateBuilder.build(items)
             }
     }
 }

@@ -1,6 +1,5 @@
 package topup.amount
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Adapts AmountViewModel.handleError to a Function1; its Boolean result passes through unchanged.

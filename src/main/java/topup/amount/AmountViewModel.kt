@@ -57,9 +57,9 @@ import judo.payment.ThreeDSTopUp
 
 class AmountViewModel(
     private val accountUseCase: ExchangeRateService,
-    private val moveFundsUseCase: PaymentRepository2,
-    private val paymentUseCase: BankTransactionRepository,
-    private val dispatcher: ErrorListener,
+    val paymentRepository: PaymentRepository2,
+    val paymentUseCase: BankTransactionRepository,
+    val dispatcher: ErrorListener,
     private val amountFormatter: AmountFormatter,
     private val navigator3: EventTracker
 ) : BaseViewModel() {
@@ -117,7 +117,7 @@ class AmountViewModel(
      * Any new account overwrites the entered amount with that account's balance amount.
      */
     private val accountObserver: Observer<Account> = Observer { it ->
-        amount.value = it.balance.amount
+        amount.value = it.balance.value
     }
     init {
         // topUpLimit starts at DEFAULT_AMOUNT before any data loads.
@@ -133,13 +133,13 @@ class AmountViewModel(
                     paymentType.value = PaymentMethod2.CARD
                     paymentLabel.value = ""
                     paymentDetails.value = "*" + method.number.takeLastFour()
-                    paymentIconRes.value = getCardIcon(CardScheme.detect(method.number))
+                    paymentIconRes.value = CardScheme.detect(method.number).getCardIcon()
                 }
                 is SavedDebitCard -> {
                     paymentType.value = PaymentMethod2.CARD
                     paymentLabel.value = method.bankName
                     paymentDetails.value = "*" + method.last4.takeLastFour()
-                    paymentIconRes.value = getCardIcon(method.cardProviderType)
+                    paymentIconRes.value = method.cardProviderType.getCardIcon()
                 }
                 is DefaultPaymentMethod -> {
                     // Readiness that is still null is treated like false, so checkout stays
@@ -157,9 +157,9 @@ class AmountViewModel(
                 is BankAccount -> {
                     paymentType.value = PaymentMethod2.BANK_ACCOUNT
                     paymentLabel.value = ""
-                    paymentDetails.value = method.provider.name.orEmpty()
+                    paymentDetails.value = method.provider.displayName.orEmpty()
                     // A provider without a logo URL clears the logo to null.
-                    bankLogoUri.value = method.provider.logoUrl?.let { Uri.parse(it) }
+                    bankLogoUri.value = method.provider.logoUri?.let { Uri.parse(it) }
                 }
                 else -> isCheckoutEnabled.value = false
             }
@@ -210,8 +210,8 @@ class AmountViewModel(
     fun handleError(e: Throwable): Boolean {
         when (e) {
             is JudoException -> {
-                val failed = StatusDialogResult.Failed(message = null)
-                statusDialog.value = AmountEvent.TopUpStatus(status = failed)
+                val failed = StatusDialogResult.Failed(description = null)
+                statusDialog.value = AmountEvent.TopUpStatus(result = failed)
                 return true
             }
 
@@ -219,30 +219,30 @@ class AmountViewModel(
                 // Limit errors are always formatted in euros, whatever the account currency.
                 val message = getFormattedString(
                     R.string.topup_label_errorAmountBelowTheMinimumFormat,
-                    amountFormatter.formatCurrency(e.amount, CurrencyConstants.euro),
+                    amountFormatter.formatCurrency(e.amount, CurrencyConstants.EURO),
                 )
 
                 val failed = StatusDialogResult.Failed(
-                    message = message,
-                    steps = true,
+                    description = message,
+                    exitFlowWhenDismiss = true,
                 )
 
-                statusDialog.value = AmountEvent.TopUpStatus(status = failed)
+                statusDialog.value = AmountEvent.TopUpStatus(result = failed)
                 return true
             }
 
             is TopUpMoreThanMaximumException -> {
                 val message = getFormattedString(
                     R.string.topup_label_errorAmountAboveTheMaximumFormat,
-                    amountFormatter.formatCurrency(e.amount, CurrencyConstants.euro),
+                    amountFormatter.formatCurrency(e.amount, CurrencyConstants.EURO),
                 )
 
                 val failed = StatusDialogResult.Failed(
-                    message = message,
-                    steps = true,
+                    description = message,
+                    exitFlowWhenDismiss = true,
                 )
 
-                statusDialog.value = AmountEvent.TopUpStatus(status = failed)
+                statusDialog.value = AmountEvent.TopUpStatus(result = failed)
                 return true
             }
 
@@ -254,10 +254,10 @@ class AmountViewModel(
                 val message = getStringRes(R.string.topUp_error_topUpGeneralErrorDescription)
 
                 val failed = StatusDialogResult.Failed(
-                    message = message,
+                    description = message,
                 )
 
-                statusDialog.value = AmountEvent.TopUpStatus(status = failed)
+                statusDialog.value = AmountEvent.TopUpStatus(result = failed)
                 return true
             }
         }
@@ -268,7 +268,7 @@ class AmountViewModel(
      * Success shows the rounded amount and tracks funds-in. ThreeDS instead emits a verification
      * request with no card attached.
      */
-    private fun handleTransactionStatus(status: PaymentResult) {
+    fun handleTransactionStatus(status: PaymentResult) {
 
         when (status) {
             is PaymentResult.Success -> {
@@ -283,39 +283,39 @@ class AmountViewModel(
             is PaymentResult.ThreeDS -> {
                 val verification = status.threeDSecureVerification
                 val three = ThreeDSTopUp(
-                    id = verification.id,
+                    paymentId = verification.paymentId,
                     paymentMethod = status.paymentMethod,
                     amount = status.amount,
                 )
                 threeDsEvent.value = ThreeDSVerification(
-                    threeDSecure = verification,
-                    card = null,
-                    verification = three,
+                    acs = verification,
+                    threeDSSaveCard = null,
+                    threeDSTopUp = three,
                 )
             }
         }
     }
 
     /**
-     * The success dialog and the funds-in event are emitted only after initiatePayment returns
-     * without throwing. A null account number or payment method is passed through as is.
+     * The success dialog and the funds-in event are emitted only after createPayment returns
+     * without throwing. A missing account number goes as an empty one; the method must be set.
      */
     fun callMoveFunds(moveFunds: MoveFunds, topUpAmount: Amount) {
         execute(
             scope = viewModelScope,
             errorHandler = dispatcher,
         ) {
-            moveFundsUseCase.initiatePayment(
-                accountInfo.value?.accountNumber,
+            paymentRepository.createPayment(
+                accountInfo.value?.accountNumber.orEmpty(),
                 topUpAmount,
-                paymentMethod.value,
+                paymentMethod.value!!,
                 moveFunds,
             )
 
-            // The dialog text uses the current theme value, which may be null.
+            // The dialog text uses the current theme value, which is set once the screen is shown.
             val checkBalance = StatusDialogResult.Success(
                 ThemeUtils.getFormattedThemeString(
-                    themeLiveData.value,
+                    themeLiveData.value!!,
                     R.string.topUp_label_statusInfo,
                     amountFormatter.formatAmountRounded(topUpAmount)
                 )
@@ -338,9 +338,9 @@ class AmountViewModel(
 
             val flow = combine(
                 accountUseCase.getDefaultExchangeRate(),
-                moveFundsUseCase.getBalance(),
-                moveFundsUseCase.getPaymentMethod(),
-                TripleConstructor.instance,
+                paymentRepository.getBalance(),
+                paymentRepository.getPaymentMethod(),
+                TripleConstructor,
             ).catchByViewModel(
                 dispatcher,
                 loadingState
@@ -351,9 +351,9 @@ class AmountViewModel(
                 loadingState.value = ContentState.CONTENT
                 // accountInfo is set first so that its observer copies the account balance into
                 // amount. A non-null balance from getBalance then overrides it below.
-                accountInfo.value = it.first
-                paymentMethod.value = it.third
-                val balance = it.second
+                accountInfo.value = it.first as Account
+                paymentMethod.value = it.third as PaymentMethod?
+                val balance = it.second as BigDecimal?
                 if (balance != null) {
                     amount.value = balance
                 }
@@ -372,10 +372,10 @@ class AmountViewModel(
                 is SavedDebitCard -> {
                     runOrNotify(authorized = false) {
                         statusDialog.value = AmountEvent.CardDetails(
-                            accountNumber = accountInfo.value!!.accountNumber,
+                            accountId = accountInfo.value!!.accountNumber.orEmpty(),
                             cardId = method.id,
                             amount = amount.value!!.toPlainString(),
-                            currencyCode = accountInfo.value!!.balance.currency.currencyCode
+                            currency = accountInfo.value!!.balance.currency.currencyCode
                         )
                     }
                 }
@@ -384,10 +384,10 @@ class AmountViewModel(
                         execute(
                             scope = viewModelScope,
                             errorHandler = dispatcher,
-                            onError = ::handleError,
+                            errorCatcher = ::handleError,
 
-                            body = {
-                                topUpDebitCard(
+                            block = {
+                                topUpDebitCardContinuation(
                                     method,
                                     topUpAmount,
                                 )
@@ -400,9 +400,9 @@ class AmountViewModel(
                         execute(
                             scope = viewModelScope,
                             errorHandler = dispatcher,
-                            onError = ::handleError,
+                            errorCatcher = ::handleError,
                         ) {
-                            payWithGooglePay(account, topUpAmount)
+                            payWithGooglePayContinuation(account, topUpAmount)
                         }
                     }
                 }
@@ -412,7 +412,7 @@ class AmountViewModel(
                     execute(
                         scope = viewModelScope,
                         errorHandler = dispatcher,
-                        blocking = true,
+                        showProgress = true,
                     ) {
                         payWithBankAccount(topUpAmount, method)
                     }
@@ -430,10 +430,10 @@ class AmountViewModel(
                 if (result.result.result == "Success") {
                     callMoveFunds(
                         MoveFunds(
-                            debitCardId = card.id,
-                            topUpReference = result.result.receiptId,
-                            cardVerificationRecId = verification.paymentReference,
-                            requestSource = 1
+                            cardId = card.id,
+                            recipeId = result.result.receiptId.orEmpty(),
+                            paymentReference = verification.paymentReference,
+                            type = 1
                         ),
                         amount
                     )
@@ -448,17 +448,17 @@ class AmountViewModel(
                     val done = StatusDialogResult.Failed(
                         result.result.message,
                     )
-                    statusDialog.value = AmountEvent.TopUpStatus(status = done)
+                    statusDialog.value = AmountEvent.TopUpStatus(result = done)
                 } else if (result is JudoPaymentResult.Error) {
                     val done = StatusDialogResult.Failed(
                         result.error.message,
                     )
-                    statusDialog.value = AmountEvent.TopUpStatus(status = done)
+                    statusDialog.value = AmountEvent.TopUpStatus(result = done)
                 } else if (result is JudoPaymentResult.UserCancelled) {
                     val done = StatusDialogResult.Failed(
                         result.error.message,
                     )
-                    statusDialog.value = AmountEvent.TopUpStatus(status = done)
+                    statusDialog.value = AmountEvent.TopUpStatus(result = done)
                 }
             }
 
@@ -471,5 +471,10 @@ class AmountViewModel(
             true -> action()
             else -> closeEvent.value = Unit
         }
+    }
+
+    /** A new amount replaces the entered one; null clears it. */
+    fun onAmountChanged(newAmount: Amount?) {
+        amount.value = newAmount?.value
     }
 }

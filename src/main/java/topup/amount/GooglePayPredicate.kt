@@ -1,13 +1,11 @@
 package topup.amount
 
-import hb.ba_2
+import androidx.arch.core.util.Function
 import payment.PaymentMethod2
-import sb.o1_2
-import sb.p1_2
-import sb.q1_2
 import tech.prirelix.global.R
 
-internal object GooglePayPredicate : u.a_2<PaymentMethod2, Boolean>, o1_2 {
+internal class GooglePayPredicate : Function<PaymentMethod2, Boolean> {
+  companion object {
     // Styleable attribute arrays of the app's custom views
     @JvmField
     val cfvAttrs = intArrayOf(R.attr.cfv_style)
@@ -64,6 +62,7 @@ internal object GooglePayPredicate : u.a_2<PaymentMethod2, Boolean>, o1_2 {
         R.attr.wheelPicker_same_width, R.attr.wheelPicker_selected_item_position,
         R.attr.wheelPicker_selected_item_text_color, R.attr.wheelPicker_visible_item_count
     )
+  }
 
     /**
      * Same identity check as CardPaymentPredicate, but against GOOGLE_PAY; any other method gives
@@ -71,10 +70,5 @@ internal object GooglePayPredicate : u.a_2<PaymentMethod2, Boolean>, o1_2 {
      */
     override fun apply(t: PaymentMethod2): Boolean {
         return t === PaymentMethod2.GOOGLE_PAY
-    }
-
-    override fun zza(): Any {
-        val longFlag: p1_2<Long> = q1_2.c
-        return ba_2.b.zza().g()
     }
 }

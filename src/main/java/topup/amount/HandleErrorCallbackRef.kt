@@ -1,6 +1,5 @@
 package topup.amount
 
-import kotlin.jvm.functions.Function1
 
 internal class HandleErrorCallbackRef(private val receiver: AmountViewModel)
     : Function1<Throwable, Boolean> {

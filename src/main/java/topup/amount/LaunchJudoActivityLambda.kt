@@ -3,7 +3,6 @@ package topup.amount
 import android.content.Intent
 import android.os.Parcelable
 import com.talrono.judokit.android.JudoActivity
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class LaunchJudoActivityLambda(private val fragment: AmountFragment)

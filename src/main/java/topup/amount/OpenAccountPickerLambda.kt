@@ -3,7 +3,6 @@ package topup.amount
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 

@@ -9,12 +9,12 @@ suspend fun AmountViewModel.payWithGooglePayContinuation(
 ) {
     // The quote comes first because buildPaymentIntent needs its session; both state values are
     // set only after both calls return.
-    val session = paymentRepository.quotePayment(
-        account.accountNumber,
+    val session = paymentRepository.generateQuote(
+        account.accountNumber.orEmpty(),
         amount
     )
 
-    val options = paymentRepository.buildPaymentIntent(
+    val options = paymentRepository.createCheckout(
         amount = amount,
         session = session
     )

@@ -1,7 +1,6 @@
 package topup.amount
 
 import app.account.result.AccountResult
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetAmountLambda(private val fragment: AmountFragment)

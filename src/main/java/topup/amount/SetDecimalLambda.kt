@@ -1,12 +1,11 @@
 package topup.amount
 
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetDecimalLambda(private val fragment: AmountFragment)
-    : Function1<BigDecimal, Unit> {
-    override operator fun invoke(p1: BigDecimal) {
+    : Function1<BigDecimal?, Unit> {
+    override operator fun invoke(p1: BigDecimal?) {
         // Writes p1 into the view model's amount LiveData; main thread only.
         fragment.viewModel.amount.value = p1
     }

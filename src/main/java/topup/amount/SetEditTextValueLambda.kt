@@ -2,7 +2,6 @@ package topup.amount
 
 import app.ui.binding4.AmountScreenBinding
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 internal class SetEditTextValueLambda(private val binding: AmountScreenBinding)
     : Function1<BigDecimal, Unit> {

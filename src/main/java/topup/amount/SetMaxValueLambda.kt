@@ -1,7 +1,6 @@
 package topup.amount
 
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetMaxValueLambda(private val fragment: AmountFragment)

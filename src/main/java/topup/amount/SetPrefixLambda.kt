@@ -1,6 +1,5 @@
 package topup.amount
 
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetPrefixLambda(private val fragment: AmountFragment)

@@ -1,7 +1,6 @@
 package topup.amount
 
 import androidx.lifecycle.MutableLiveData
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.domain.entity.money.PaymentMethod
 
 internal class SetValueRef(private val receiver: MutableLiveData<PaymentMethod>)

@@ -1,6 +1,5 @@
 package topup.amount
 
-import kotlin.jvm.functions.Function1
 import app.fragment.navigateSafely
 import tech.prirelix.global.feature.topUp.amount.AmountFragment
 

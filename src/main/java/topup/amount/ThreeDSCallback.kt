@@ -22,7 +22,7 @@ internal class ThreeDSCallback(
      */
     override fun onFailure(judoPaymentResult: JudoPaymentResult) {
         fragment
-            .viewModelOf()
+            .viewModel
             .handleJudoResult(
                 judoPaymentResult,
                 request,
@@ -33,7 +33,7 @@ internal class ThreeDSCallback(
 
     override fun onSuccess(judoPaymentResult: JudoPaymentResult) {
         fragment
-            .viewModelOf()
+            .viewModel
             .handleJudoResult(
                 judoPaymentResult,
                 request,

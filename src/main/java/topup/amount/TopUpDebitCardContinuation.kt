@@ -10,10 +10,10 @@ suspend fun AmountViewModel.topUpDebitCardContinuation(
     // Any exception from processPayment propagates to the caller before handleTransactionStatus
     // runs.
     val result = paymentRepository.processPayment(
-        accountId = card.id,
-        cardId = card.cvv,
-        amount = amount,
-        debitCard = card
+        payment = card.id,
+        amount = card.cvv.orEmpty(),
+        method = amount,
+        currency = card
     )
     handleTransactionStatus(result)
 }

@@ -16,9 +16,9 @@ suspend fun AmountViewModel.verifyTopUpStatusContinuation(verification: ThreeDSV
     // Confirms using the payment's id, amount and method plus the ACS data from verification.
     val result = paymentRepository.confirmPayment(
         paymentId = paymentId,
-        amount = amount,
-        paymentMethod = paymentMethod,
-        acs = verification.acs
+        card = amount,
+        bundle = paymentMethod,
+        additionalData = verification.acs
     )
 
     handleTransactionStatus(result)

@@ -1,7 +1,6 @@
 package topup.amount
 
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function1
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 
 internal class VerifyTopUpStatusRef(private val receiver: AmountViewModel)
@@ -11,7 +10,7 @@ internal class VerifyTopUpStatusRef(private val receiver: AmountViewModel)
         // go to handleError.
         receiver.execute(
             receiver.viewModelScope,
-            receiver.loadingState,
+            receiver.dispatcher,
             false,
             HandleErrorCallbackRef(receiver),
             null,

@@ -14,7 +14,7 @@ internal class SalaryCopyHandler(
      * destination.
      */
     override fun invoke(name: String) {
-        copyStringResourceToClipboard(fragment, R.string.topUp_toolbar_salary, name)
+        fragment.copyStringResourceToClipboard(R.string.topUp_toolbar_salary, name)
         fragment.navigateSafely(ActionOnlyNavDirections(R.id.to_salary_copy))
     }
 }

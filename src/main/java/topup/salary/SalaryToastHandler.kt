@@ -7,9 +7,9 @@ internal class SalaryToastHandler(
     private val fragment: SalaryFragment
 ) : (String) -> Unit {
     /**
-     * Shows the message as a toast through ManualTransferNavigator for this fragment.
+     * Shows the message as a toast through the fragment's navigator.
      */
     override fun invoke(message: String) {
-        ManualTransferNavigator.showToast(fragment, message)
+        fragment.navigator.showToast(message)
     }
 }

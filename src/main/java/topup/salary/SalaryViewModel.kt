@@ -2,10 +2,10 @@ package topup.salary
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.SalaryRepository
+import app.di.component2.ExchangeRateService
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2
-import app.session.IUserSession
+import app.presentation.error.ErrorListener
 import state.ContentState
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver
@@ -15,9 +15,9 @@ import tech.prirelix.global.R
  * The *Mutable values are written by SalaryAccountsCollector; the read-only views expose them to
  * the screen.
  */
-internal class SalaryViewModel(
-    val accountRepository: SalaryRepository,
-    val userSession: IUserSession
+class SalaryViewModel(
+    val accountRepository: ErrorListener,
+    val userSession: ExchangeRateService
 ) : BaseViewModel() {
 
     val stateMutable: MutableLiveData<ContentState> = MutableLiveData()
@@ -42,7 +42,7 @@ internal class SalaryViewModel(
     val name: LiveData<String> = nameValueMutable
 
     init {
-        showWarning.g(ActionObserver(this, 10))
+        showWarning.observeForever(ActionObserver(this, 10))
 
         // The labels are resolved from the theme's resources, with the name as the format
         // argument.

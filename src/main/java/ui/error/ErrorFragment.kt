@@ -5,17 +5,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import base.BaseFragment2
+import app.base.BaseFragment2
 import com.ixrevan.sns.core.widget.SNSImageView
 import app.service.DefaultLogger
 import app.camera.photo.ViewClickListener
-import model.CardDetailsViewModel
-import model.ErrorArgs
+import app.applicant.CardDetailsViewModel
+import app.applicant.ErrorParams as ErrorArgs
 import app.ui.listeners2.SNSStepState
-import step.setStepState
+import app.ui.listeners2.setStepState
 import tech.prirelix.global.R
-import text.applyLinks
-import text.setLinkClicksHandler
+import links.LinkFormatter
 
 class ErrorFragment : BaseFragment2<ErrorViewModel>() {
 
@@ -26,29 +25,29 @@ class ErrorFragment : BaseFragment2<ErrorViewModel>() {
         getView()?.findViewById<SNSImageView>(R.id.sns_error_icon)?.run { setStepState(SNSStepState.REJECTED) }
 
         // The failure picture is looked up by the "pictureFailure" key through DefaultLogger.
-        getView()?.findViewById<SNSImageView>(R.id.sns_error_icon)?.setImageDrawable(DefaultLogger.getInstance().getImage(requireContext(), "pictureFailure"))
+        getView()?.findViewById<SNSImageView>(R.id.sns_error_icon)?.setImageDrawable(DefaultLogger.iconResolver().getIcon(requireContext(), "pictureFailure"))
 
-        getView()?.findViewById<TextView>(R.id.sns_error_title)?.run { text = getLocalizedText(R.string.sns_oops_fatal_title).applyLinks(requireContext()) }
-        getView()?.findViewById<TextView>(R.id.sns_error_subtitle)?.run { text = getLocalizedText(R.string.sns_oops_fatal_html).applyLinks(requireContext()) }
+        getView()?.findViewById<TextView>(R.id.sns_error_title)?.run { text = LinkFormatter.format(getLocalizedString(R.string.sns_oops_fatal_title), requireContext()) }
+        getView()?.findViewById<TextView>(R.id.sns_error_subtitle)?.run { text = LinkFormatter.format(getLocalizedString(R.string.sns_oops_fatal_html), requireContext()) }
         // Link taps in the subtitle go to the view model rather than being opened here.
-        getView()?.findViewById<TextView>(R.id.sns_error_subtitle)?.run { setLinkClicksHandler { viewModel.onLinkClicked(it) } }
+        getView()?.findViewById<TextView>(R.id.sns_error_subtitle)?.run { LinkFormatter.bindLinks(this) { viewModel.onLinkClicked(it) } }
         getView()?.findViewById<Button>(R.id.sns_primary_button)?.run { text = getLocalizedString(R.string.sns_oops_action_goBack) }
         getView()?.findViewById<Button>(R.id.sns_primary_button)?.run { setOnClickListener(ViewClickListener(this@ErrorFragment, 1)) }
     }
 
-    override fun getLayoutRes(): Int = R.layout.sns_fragment_common_error
+    override val layoutId: Int = R.layout.sns_fragment_common_error
 
     /**
      * The fragment is the saved-state owner, and its arguments are the factory's default args.
      */
-    override val viewModel by viewModels<ErrorViewModel> { ErrorViewModelFactory(this, getServiceContainer(), getArguments()) }
+    override val viewModel by viewModels<ErrorViewModel> { ErrorViewModelFactory(this, serviceContainer(), getArguments()) }
 
     /**
-     * A missing "arg_error" or one of another type gives Details with a null cause, because as?
+     * A missing "arg_error" or one of another type gives Failure with a null cause, because as?
      * yields null instead of throwing.
      */
-    override fun getErrorArgs(): ErrorArgs {
+    override val errorParams: ErrorArgs get() {
         val error = arguments?.getSerializable("arg_error") as? CardDetailsViewModel.Error
-        return ErrorArgs.Details(error?.cause)
+        return ErrorArgs.Failure(error?.value)
     }
 }

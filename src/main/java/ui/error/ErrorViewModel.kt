@@ -1,7 +1,7 @@
 package ui.error
 
-import base.BaseViewModel
-import model.CardDetailsViewModel
+import app.applicant.CardDetailsViewModel
+import app.ui2.BaseViewModel
 
 class ErrorViewModel : BaseViewModel() {
 

@@ -10,7 +10,7 @@ fun RequireDocumentsViewModel.onContinueClicked() {
     if (applicant.value != null && agreement.value != null) {
       requireDocumentsUseCase.execute(
           SendAgreementUseCase.AgreementParams(
-              applicant = applicant.value!!,
+              context = applicant.value!!,
               agreement = agreement.value!!))
     }
   }

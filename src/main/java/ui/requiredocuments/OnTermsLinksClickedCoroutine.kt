@@ -44,8 +44,8 @@ fun RequireDocumentsViewModel.onTermsLinksClicked(link: String, context: Context
     viewModelScope.launch(NonCancellable) {
       eventChannel.run(
           SendLogUseCase.LogRequest(
-              level = LogLevel.Error,
-              exception = e,
+              session = LogLevel.Error,
+              error = e,
               message = "An error when a user clicks on terms links..."))
     }
     Logger2.root.error(e, "An error when a user clicks on terms links...")

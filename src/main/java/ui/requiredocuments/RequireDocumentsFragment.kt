@@ -8,12 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.photo.MultiEventObserver
-import base.ContainerFragment
+import container.ContainerFragment
 import com.ixrevan.sns.core.data.model.Document
-import common.ActivityCallback
+import host.ActivityCallback
 import common.getLocalizedString
-import common.setOnLinkClickListener
-import common.toSpanned
+import common.findAgreement
+import common.makeLinks as setOnLinkClickListener
+import common.fromHtml as toSpanned
 import documents.RequireDocumentsAdapter
 import tech.prirelix.global.R
 import terms.TermsAndConditionsBottomSheet
@@ -24,22 +25,25 @@ class RequireDocumentsFragment : ContainerFragment<RequireDocumentsViewModel>() 
   /**
    * The fragment is the saved-state owner, and its arguments become the factory's default args.
    */
-  private val viewModel by viewModels<RequireDocumentsViewModel> { ViewModelFactory(this, serviceContainer, arguments) }
+  override val viewModel by viewModels<RequireDocumentsViewModel> { ViewModelFactory(this, serviceContainer(), arguments) }
   /**
-   * The adapter is built on the first provideAdapter call.
+   * The adapter is built on the first read of adapter.
    */
   private val adapterLazy = lazy { RequireDocumentsAdapter() }
 
-  override fun provideAdapter(): BaseListAdapter<Document, *> = adapterLazy.value
+  override val adapter: BaseListAdapter<Document, *> get() = adapterLazy.value
 
-  override fun findRecyclerView(): RecyclerView? = view?.findViewById(R.id.sns_list)
+  override val recyclerView: RecyclerView? get() = view?.findViewById(R.id.sns_list)
 
   override fun provideViewModel(): RequireDocumentsViewModel = viewModel
 
-  override fun layoutId(): Int = R.layout.sns_fragment_require_documents
+  override val layoutId: Int = R.layout.sns_fragment_require_documents
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // The applicant comes with the screen's arguments; the agreement is the one the SDK holds for it.
+    viewModel.applicant.value = arguments?.getParcelable("ARGS_APPLICANT")
+    viewModel.agreement.value = requireContext().findAgreement() ?: viewModel.applicant.value?.agreement
 
     val title = this.view?.findViewById<TextView>(R.id.sns_title)
     // If the fragment has no context, the safe call stops before requireContext and the text stays
@@ -64,18 +68,18 @@ class RequireDocumentsFragment : ContainerFragment<RequireDocumentsViewModel>() 
 
     // Observers tied to viewLifecycleOwner stop with the view, while the fragment may stay on the
     // back stack.
-    viewModel.loading.observe(viewLifecycleOwner, MultiEventObserver(this))
+    viewModel.loading.observe(viewLifecycleOwner, MultiEventObserver(this, 1))
     viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
-      // The host closes only when contentIfNotHandled returns non-null; a host that is not an
+      // The host closes only when getContentIfNotHandled returns non-null; a host that is not an
       // ActivityCallback ignores the event.
-      if (it?.contentIfNotHandled() != null) {
+      if (it?.getContentIfNotHandled() != null) {
         (activity as? ActivityCallback)?.close()
       }
     })
 
     viewModel.termsUrlEvent.observe(viewLifecycleOwner, Observer {
       if (it != null) {
-        val content = it.contentIfNotHandled()
+        val content = it.getContentIfNotHandled()
         if (content != null) {
           // The tag lookup stops repeated clicks from stacking a second terms sheet.
           if (parentFragmentManager.findFragmentByTag("TermsAndConditionsBottomSheet") == null) {

@@ -1,8 +1,11 @@
 package ui.requiredocuments
 
+import androidx.lifecycle.MutableLiveData
+import app.applicant.Agreement
+import app.applicant.Applicant
 import app.logging.Logger2
-import base.BaseViewModel
-import events.EventLiveData
+import app.ui2.BaseViewModel
+import app.livedata.SingleLiveEvent as EventLiveData
 import event.EventWrapper
 import kyc.verification.SendAgreementUseCase
 import kyc.verification.SendLogUseCase
@@ -16,6 +19,10 @@ class RequireDocumentsViewModel(
    */
   val closeEvent = EventLiveData<EventWrapper<Any?>>()
   val termsUrlEvent = EventLiveData<EventWrapper<String?>>()
+
+  /** The applicant of the check and the terms it agrees to by continuing. */
+  val applicant = MutableLiveData<Applicant>()
+  val agreement = MutableLiveData<Agreement>()
 
   init {
     Logger2.root.info("RequireDocumentsViewModel is created")

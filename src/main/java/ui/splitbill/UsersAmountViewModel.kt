@@ -2,7 +2,7 @@ package ui.splitbill
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.component2.ContactsUseCase
 import app.di.component2.SettingsStoreUseCase
@@ -20,6 +20,8 @@ import beneficiary.Contact
 import error.presentation.ErrorWithRetryButton
 import format.AmountFormatter
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import java.math.RoundingMode
 import java.util.Currency
 import models.Transaction
@@ -56,8 +58,8 @@ class UsersAmountViewModel(
         combine2(accountIdLive, transactionIdLive) { accountId, transactionId ->
             jobs.launch("getTransaction", viewModelScope) {
                 screenState.value = ContentState.LOADING
-                transactionUseCase.getTransaction(accountId, transactionId)
-                    .handleErrors(errorHandler, screenState)
+                transactionUseCase.observeDocument(accountId, transactionId).filterNotNull()
+                    .catchByViewModel(errorHandler, screenState)
                     .collect { transaction ->
                         transactionLive.value = transaction
                     }
@@ -65,7 +67,7 @@ class UsersAmountViewModel(
         }
         combine4(
             transactionLive,
-            Transformations.map(contactsLive) { contacts ->
+            contactsLive.map { contacts ->
                 contacts.size
             },
             splitWithMeLive,
@@ -78,7 +80,7 @@ class UsersAmountViewModel(
             val peopleCount = if (splitWithMe) contactCount + 1 else contactCount
             splitCountText.value = theme.getFormattedThemeString(R.string.fenbeRen_label_splitBillWithPeopleFormat,
                 peopleCount)
-            avatarUrl.value = transaction.mainIconRes
+            avatarUrl.value = transaction.mainIconRes()
             transactionTitle.value = transaction.title
             // Content is shown only after the header fields above are set.
             contentVisible.value = true
@@ -105,14 +107,13 @@ class UsersAmountViewModel(
                 settingsUseCase.getContact().collect { contactData ->
                     try {
                         val contacts = if (contactData.permissionGranted) {
-                            contactsUseCase.getByIds(contactIds)
+                            contactsUseCase.findContactsByIds(contactIds).first()
                         } else {
                             // Sent to the catch below, which shows the permission message with a
                             // retry button.
                             throw ContactPermissionException()
                         }
 
-                        moneyFormatter.clearFormattedValueCache()
                         val label = if (splitWithMe) buildSplitItems(
                             theme, amountPerUser, currency, contacts, true
                         ) else buildSplitItems(theme, amountPerUser, currency, contacts, false)
@@ -122,9 +123,8 @@ class UsersAmountViewModel(
                         // Permission failures get their own message; any other exception goes to
                         // errorHandler.
                         if (!handlePermissionError(e)) errorHandler.handle(
-                            e,
-                            screenState
-                        )
+                            e
+                        ) { screenState.value = ContentState.ERROR.apply { error = it } }
                     }
                 }
             }

@@ -1,18 +1,23 @@
 // Stand-in for the entry point of the identity-check SDK (its mobile SDK builder and instance;
 // package com.ixrevan.sns here), which the registry does not serve. The app's callers name it
-// app.kyc.sdk.SumsubSdk. The SDK's screens can't be shown here: launch asks the SDK server (the
-// backend stand-in, system property prirelix.api.url) for the applicant's review,
+// app.kyc.sdk.SumsubSdk. launch opens the SDK's host activity (SNSAppActivity) with the session
+// (the SDK server's address, the access token and the locale); its screens talk to the SDK server
+// (the backend stand-in, system property prirelix.api.url). launch also asks it for the review,
 //   POST /sumsub/sdk/status {"accessToken","locale"}
 //     -> {"reviewStatus":"init|pending|queued|onHold|completed","reviewAnswer":"GREEN|RED","rejectType":"FINAL|RETRY"}
 // and reports Ready and then the state that the server holds through onStateChanged (on the main
-// thread). A 401 asks the token expiration handler for a new token and tries once more.
+// thread), and asks again when the host activity closes. A 401 asks the token expiration handler
+// for a new token and tries once more.
 package app.kyc.sdk
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.model.SNSSDKState
+import com.ixrevan.sns.core.common.SNSSession
+import com.ixrevan.sns.presentation.screen.SNSAppActivity
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -22,6 +27,15 @@ import sdkstub.BackendHttp
 object SumsubSdk {
 
     const val ACTION_CLOSE = "com.ixrevan.sns.intent.ACTION_CLOSE"
+
+    /** The instance whose host activity is open. */
+    private var running: Instance? = null
+
+    /** The host activity finished: the server's review is asked again (the check may be submitted). */
+    fun onHostClosed() {
+        running?.report(initial = false)
+        running = null
+    }
 
     /** An event of the SDK's screens; payload holds e.g. "idDocSetType" and "isCancelled". */
     sealed class Event(val payload: Map<String, Any?>) {
@@ -88,6 +102,22 @@ object SumsubSdk {
 
         fun launch() {
             val token = requireNotNull(builder.accessToken) { "Access token is required" }
+            builder.activity.get()?.let { activity ->
+                val url = System.getProperty(BackendHttp.URL_PROPERTY) ?: builder.baseUrl.orEmpty()
+                val session = SNSSession(url.removeSuffix("/") + "/", token).apply { locale = builder.locale }
+                activity.startActivity(
+                    Intent(activity, SNSAppActivity::class.java)
+                        .putExtra(SNSAppActivity.EXTRA_SESSION, session)
+                        .putExtra(SNSAppActivity.EXTRA_THEME, builder.theme)
+                )
+                running = this
+            }
+            report(initial = true)
+        }
+
+        /** Reports the server's review: first Ready and the state, later only a changed state. */
+        internal fun report(initial: Boolean) {
+            val token = requireNotNull(builder.accessToken)
             BackendHttp.EXECUTOR.execute {
                 var answer: JSONObject? = null
                 var failure: SNSSDKState.Failed? = null
@@ -128,8 +158,8 @@ object SumsubSdk {
                     if (failure != null) {
                         moveTo(failure!!)
                     } else if (result != null) {
-                        moveTo(SNSSDKState.Ready)
-                        moveTo(stateOf(result))
+                        if (initial) moveTo(SNSSDKState.Ready)
+                        stateOf(result).takeIf { initial || it != state }?.let { moveTo(it) }
                     }
                 }
             }

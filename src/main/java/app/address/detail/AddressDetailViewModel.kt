@@ -16,40 +16,57 @@ import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel
 import validation.NameLengthValidator
 
-class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseViewModel() {
+class AddressDetailViewModel(@JvmField val addressRepository: NameLengthValidator) : BaseViewModel() {
 
+    @JvmField
     val addressEntityEvent = SingleLiveEvent<AddressEntityViewModel>()
 
+    @JvmField
     val closeEvent = SingleLiveEvent<Unit>()
 
+    @JvmField
     val addressEntity = MutableLiveData<AddressEntityViewModel>()
 
+    @JvmField
     val line1 = MutableLiveData<String?>()
 
+    @JvmField
     val line2 = MutableLiveData<String?>()
 
+    @JvmField
     val city = MutableLiveData<String?>()
 
+    @JvmField
     val country = MutableLiveData<Country?>()
 
+    @JvmField
     val postcode = MutableLiveData<String?>()
 
+    @JvmField
     val countryName = MutableLiveData<String?>()
 
+    @JvmField
     val line1Input = MutableLiveData<String?>()
 
+    @JvmField
     val line2Input = MutableLiveData<String?>()
 
+    @JvmField
     val cityInput = MutableLiveData<String?>()
 
+    @JvmField
     val countryInput = MutableLiveData<String?>()
 
+    @JvmField
     val postcodeInput = MutableLiveData<String?>()
 
+    @JvmField
     val saveEnabled = MutableLiveData<Boolean>()
 
+    @JvmField
     val inputsFilled = MutableLiveData<Boolean>()
 
+    @JvmField
     val requiredFieldsValid = MutableLiveData<Boolean>()
 
     init {
@@ -57,13 +74,13 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
         // Save stays disabled until the combined flags below emit.
         saveEnabled.setValue(false)
 
-        countryName.g(MultiEventObserver(this, 4))
+        countryName.observeForever(MultiEventObserver(this, 4))
 
-        line1.g(TaggedObserver(this, 5))
+        line1.observeForever(ValueObserver(this, 7))
 
-        line2.g(ViewStateObserver(this, 6))
+        line2.observeForever(ViewStateObserver(this, 6))
 
-        city.g(ValueObserver(this, 7))
+        city.observeForever(TaggedObserver(this, 5))
 
         // A picked country replaces any typed country text; a null country also nulls countryName.
         country.observeChanges { country ->
@@ -71,7 +88,7 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
             countryName.setValue(country?.let { CountryNames.displayName(it) } )
         }
 
-        postcode.g(FeatureEventObserver(this, 6))
+        postcode.observeForever(FeatureEventObserver(this, 6))
 
         combineArray(line1Input, line2Input, cityInput, countryInput, postcodeInput) { values ->
             val filled =
@@ -109,5 +126,10 @@ class AddressDetailViewModel(val addressRepository: NameLengthValidator) : BaseV
             country.setValue(entity.country)
             postcode.setValue(entity.postcode)
         }
+    }
+
+    /** The toolbar's back icon closes the screen. */
+    fun onNavigationIconClick() {
+        closeEvent.setValue(Unit)
     }
 }

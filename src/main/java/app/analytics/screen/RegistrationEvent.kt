@@ -12,9 +12,9 @@ sealed class RegistrationEvent : AnalyticsEvent() {
     data class NationalityPicked(val residenceCountryCode: String) : RegistrationEvent()
 
     data class PersonalDetailsEntered(
-        val firstName: String,
-        val lastName: String,
-        val birthDate: String
+        val firstName: String?,
+        val lastName: String?,
+        val birthDate: String?
     ) : RegistrationEvent()
 
     data class EmailEntered(

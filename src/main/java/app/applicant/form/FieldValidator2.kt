@@ -8,6 +8,7 @@ object FieldValidator2 {
     /* -------------------------------------------------------------
      * Parse the field's format expression into a ValidationRule
      * ------------------------------------------------------------- */
+    @JvmStatic
     fun parseValidator(field: FormField): ValidationRule? {
         val raw = field.format ?: return null
         // Any format with more than one ":" splits into three or more parts and yields no rule, so

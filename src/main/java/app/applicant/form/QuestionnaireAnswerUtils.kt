@@ -2,7 +2,8 @@
 
 package app.applicant.form
 
-fun getStringValue(questionnaire: Questionnaire, questionPath: String?, itemPath: String?): String? {
+fun Questionnaire.getStringValue(questionPath: String?, itemPath: String?): String? {
+    val questionnaire = this
     if (itemPath == null) return null
     if (questionPath == null) return null
 
@@ -28,7 +29,8 @@ fun getStringValue(questionnaire: Questionnaire, questionPath: String?, itemPath
     return answerMap?.get("value") as? String
 }
 
-fun getStringListValue(questionnaire: Questionnaire, questionPath: String?, itemPath: String?): List<String>? {
+fun Questionnaire.getStringListValue(questionPath: String?, itemPath: String?): List<String>? {
+    val questionnaire = this
     if (itemPath == null) return null
     if (questionPath == null) return null
 
@@ -54,7 +56,8 @@ fun getStringListValue(questionnaire: Questionnaire, questionPath: String?, item
     return answerMap?.get("values") as? List<String>
 }
 
-fun putValue(questionnaire: Questionnaire, questionPath: String?, itemPath: String?, value: Any?): Questionnaire {
+fun Questionnaire.putValue(questionPath: String?, itemPath: String?, value: Any?): Questionnaire {
+    val questionnaire = this
     if (itemPath == null) return questionnaire
     if (questionPath == null) return questionnaire
 

@@ -34,7 +34,7 @@ class PhoneOtpRebindViewModel constructor(
 
     private var verifyJob: Job? = null
 
-    private val otpId = MutableLiveData<String>()
+    val otpId = MutableLiveData<String>()
 
     val rebindToken: MutableLiveData<EmailOtpRebindToken> = MutableLiveData()
 

@@ -29,7 +29,6 @@ import tech.prirelix.global.feature.account.picker.AccountsFragment;
 import tech.prirelix.global.feature.bankTransfer.pay.quote.QuoteFragment;
 import tech.prirelix.global.feature.bankTransfer.search.BeneficiaryListSearchFragment;
 import tech.prirelix.global.feature.cards.delivery.OrderCardDeliveryFragment;
-import tech.prirelix.global.feature.cashback.stats.CashbackStatsFragment;
 import tech.prirelix.global.feature.cryptoWallet.solnoDex.SolnoDexFragment;
 import tech.prirelix.global.feature.education.landing.EducationFragment;
 import tech.prirelix.global.feature.forgot.passcode.confirm.ConfirmPassCodeFragment;
@@ -46,7 +45,6 @@ import app.ui.base.BaseFragment2;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
 import profile.base.BaseProfileSectionFragment;
 import approved.ApprovedCustomerCreatedLauncher;
-import app.navigation.result.CoroutineBuilders;
 import dialog.LogoutDialogBuilder;
 import dialog.RestartAppCoroutine;
 import dialog.UnauthorizedDialog;
@@ -55,7 +53,7 @@ import host.ActivityCallback;
 import app.logging.Logger2;
 import sns.mrtd.read.MrtdReadFragment;
 import ui.permission.ContactsPermissionView;
-import ui.requiredocuments.OnContinueClickedCoroutine;
+import ui.requiredocuments.OnContinueClickedCoroutineKt;
 import ui.requiredocuments.RequireDocumentsFragment;
 import ui.requiredocuments.RequireDocumentsViewModel;
 
@@ -104,37 +102,35 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SNSDateInputLayout layout = (SNSDateInputLayout) this.target;
-                layout.I();
+                layout.showPicker();
                 return;
             }
             case 2: {
                 RequireDocumentsFragment fragment = (RequireDocumentsFragment) this.target;
                 RequireDocumentsViewModel viewModel = fragment.getViewModel();
-                // Loading is set and the continue event is posted before the coroutine is
-                // launched. The coroutine runs in the view-model scope, which is cancelled when
-                // the view model is cleared.
-                viewModel.isLoading.setValue(Boolean.TRUE);
-                viewModel.continueEvent.setValue(new EventWrapper<>(new Object()));
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), bp.w1_2.a, 0,
-                        new OnContinueClickedCoroutine(viewModel, null), 2, null);
+                // Loading is set before the coroutine is launched. The coroutine runs in the
+                // view-model scope, which is cancelled when the view model is cleared.
+                viewModel.getLoading().setValue(Boolean.TRUE);
+                OnContinueClickedCoroutineKt.onContinueClicked(viewModel);
                 return;
             }
             case 3: {
-                // The lazy creates the view model on first access if it does not exist yet.
-                NetworkErrorViewModel viewModel = (NetworkErrorViewModel) ((NetworkErrorFragment) this.target).viewModelLazy.getValue();
-                viewModel.actionEvent.setValue(new EventWrapper<>(viewModel.createAction()));
+                // The view model is created on first access if it does not exist yet.
+                NetworkErrorViewModel viewModel = (NetworkErrorViewModel) ((NetworkErrorFragment) this.target).getViewModel();
+                viewModel.getActionEvent().setValue(new EventWrapper<>(viewModel.createAction()));
                 return;
             }
             case 4: {
                 PhotoDocumentPreviewFragment fragment = (PhotoDocumentPreviewFragment) this.target;
-                SNSRotationImageView imageView = fragment.getRotationImageView();
+                SNSRotationImageView imageView = fragment.getPhotoView();
                 // Without a rotation view the tap changes nothing.
                 if (imageView != null) {
-                    // Each tap adds 90 to b and passes on 1000 times the new value, and this code
-                    // never wraps b. Starting from 0, taps give 90, 180, 270 and 360, and pass
-                    // 90000, 180000, 270000 and 360000.
-                    float rotation = imageView.b += 90.0F;
-                    imageView.c.e(rotation * 1000.0F);
+                    // Each tap adds 90 to the image rotation and passes on 1000 times the new
+                    // value, and this code never wraps it. Starting from 0, taps give 90, 180, 270
+                    // and 360, and pass 90000, 180000, 270000 and 360000.
+                    float rotation = imageView.getImageRotation() + 90.0F;
+                    imageView.setImageRotation(rotation);
+                    imageView.getRotationAnimation().animateToFinalPosition(rotation * 1000.0F);
                 }
                 return;
             }
@@ -186,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 AccountsFragment fragment = (AccountsFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 10: {
@@ -196,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 BeneficiaryListSearchFragment fragment = (BeneficiaryListSearchFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 12: {
@@ -207,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Back handling stays per screen: navigateUp for BaseFragment2, otherwise the host's
             // back press or the NavController.
             case 13: {
-                BaseFragment2 fragment = (CashbackStatsFragment) this.target;
+                BaseFragment2 fragment = (BaseFragment2) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -223,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 16: {
                 ConfirmPassCodeFragment fragment = (ConfirmPassCodeFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 17: {
@@ -238,12 +234,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 19: {
                 DebitCardFragment fragment = (DebitCardFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 20: {
                 UsSocialSecurityNumberFragment fragment = (UsSocialSecurityNumberFragment) this.target;
-                NavHostFragment.findNavController(fragment).i();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 21: {
@@ -267,13 +263,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 UnauthorizedDialog dialog = (UnauthorizedDialog) this.target;
                 // The coroutine is tied to the dialog's view lifecycle and is cancelled when that
                 // view is destroyed. getViewLifecycleOwner throws if the view does not exist.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), null, 0,
-                        new RestartAppCoroutine(dialog, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RestartAppCoroutine(dialog).restart(continuation));
                 return;
             }
             default:
                 // Reached for every kind above 24.
-                ContactsPermissionView.onButtonClick((ContactsPermissionView) this.target, view);
+                // The view's own grant button runs the permission flow.
+                ((ContactsPermissionView) this.target).findViewById(R.id.grantBtn).performClick();
                 return;
         }
     }

@@ -16,11 +16,11 @@ import androidx.lifecycle.Observer
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.otaliastudios.cameraview.CameraView
-import com.otaliastudios.cameraview.i_2
+import com.otaliastudios.cameraview.size.SizeSelectors
 import com.ixrevan.sns.core.widget.SNSToolbarView
 import tech.prirelix.global.R
-import converter.Res
-import utils.LinkFormatter
+import app.service.DefaultLogger
+import links.LinkFormatter
 import utils.ToolbarInsetsListener
 import utils.ViewInsetsListener
 
@@ -42,7 +42,7 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
     abstract val toolbar: SNSToolbarView?
 
     var alertDialog: AlertDialog? = null
-    val cameraListener = VideoFrameHandler(activity = this@CameraPhotoActivity)
+    val cameraListener = VideoFrameHandler(this@CameraPhotoActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
         footerView?.setOnClickListener { viewModel.onCaptureButtonClick() }
         toolbar?.setOnOptionButtonClickListener { viewModel.onFlashButtonClick() }
 
-        viewModel.cameraState.observe(this, MultiEventObserver {
+        viewModel.cameraState.observe(this, Observer {
             when (it) {
                 CameraState.PhotoPreview -> {
                     // The camera is released once the captured photo moves to preview.
@@ -79,8 +79,8 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
                     // shown at a time.
                     alertDialog?.dismiss()
                     alertDialog = MaterialAlertDialogBuilder(this, 0)
-                        .d(getLocalizedString(R.string.sns_photo_error))
-                        .g(getLocalizedString(R.string.sns_alert_action_close), null)
+                        .setMessage(getLocalizedString(R.string.sns_photo_error))
+                        .setNegativeButton(getLocalizedString(R.string.sns_alert_action_close), null)
                         .create()
                     alertDialog?.show()
                 }
@@ -90,49 +90,49 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
         })
 
         // Only a true value opens the camera; false and null are ignored.
-        viewModel.isCameraStarting.observe(this, ViewStateObserver<Boolean> {
+        viewModel.isCameraStarting.observe(this, Observer<Boolean> {
             if (it != true) {
-                return@ViewStateObserver
+                return@Observer
             }
 
             cameraView?.open()
         })
 
-        viewModel.isCaptureDone.observe(this, ViewStateObserver<Boolean> {
+        viewModel.isCaptureDone.observe(this, Observer<Boolean> {
             if (it != true) {
-                return@ViewStateObserver
+                return@Observer
             }
 
             cameraView?.takePicture()
         })
 
         // Null means there is no picture yet; only real bytes go on to processing.
-        viewModel.pictureResult.observe(this, ViewStateObserver<ByteArray> {
+        viewModel.pictureResult.observe(this, Observer<ByteArray?> {
             if (it == null) {
-                return@ViewStateObserver
+                return@Observer
             }
 
             viewModel.processPhoto(it)
         })
 
-        toolbar?.setOptionButtonDrawable(Res.getInstance().resolveDrawable(this, "iconTorchOff"))
+        toolbar?.setOptionButtonDrawable(DefaultLogger.iconResolver().getIcon(this, "iconTorchOff"))
 
         viewModel.actionEvents.observe(this, Observer { event ->
             if (event?.getContentIfNotHandled() != null) {
-                cameraView?.h()
-                cameraView?.d(cameraListener)
+                cameraView?.clearFrameProcessors()
+                cameraView?.addFrameProcessor(cameraListener)
             }
         })
 
         viewModel.navigationEvents.observe(this, Observer { event ->
             if (event?.getContentIfNotHandled() != null) {
-                cameraView?.h()
+                cameraView?.clearFrameProcessors()
             }
         })
 
         viewModel.errorEvents.observe(this, Observer { event ->
             if (event?.getContentIfNotHandled() != null) {
-                cameraView?.let { view -> view.o.R0(i_2.a_2()) }
+                cameraView?.let { view -> view.takePicture() }
             }
         })
 
@@ -148,10 +148,11 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
             finish()
         })
 
-        viewModel.viewState.observe(this, object : FeatureEventObserver(this) {
-            override fun onNewError(error: RemoteError?, message: CharSequence?) {
-            }
-        })
+        viewModel.viewState.observe(this, FeatureEventObserver(this, 0))
+
+        // The progress header follows the loading flag, and the torch follows the flash mode.
+        viewModel.isLoading.observe(this, MultiEventObserver(this, 0))
+        viewModel.flashMode.observe(this, Observer { mode -> cameraView?.flash = mode })
     }
 
     /**
@@ -179,12 +180,12 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
                     finish()
                 } else {
                     alertDialog = MaterialAlertDialogBuilder(this, 0)
-                        .d(getLocalizedString(R.string.sns_alert_lackOfCameraPermissions))
-                        .j(getLocalizedString(R.string.sns_alert_action_ok)) { dialog, _ ->
+                        .setMessage(getLocalizedString(R.string.sns_alert_lackOfCameraPermissions))
+                        .setPositiveButton(getLocalizedString(R.string.sns_alert_action_ok)) { dialog, _ ->
                             dialog?.dismiss()
                             finish()
                         }
-                        .g(getLocalizedString(R.string.sns_alert_action_settings)) { dialog, _ ->
+                        .setNegativeButton(getLocalizedString(R.string.sns_alert_action_settings)) { dialog, _ ->
                             dialog?.dismiss()
                             // Every way out of this dialog, including cancel, finishes the
                             // activity.
@@ -222,11 +223,11 @@ abstract class CameraPhotoActivity<VM : CameraViewModel> : BaseActivity<VM>() {
 
     private fun CameraView.init() {
         setLifecycleOwner(this@CameraPhotoActivity)
-        setPictureSize(uj.d_2.a(uj.d_2.c(1080), uj.d_2.b(1920), uj.f_2()))
-        setExposureCorrection(cameraOptions?.n ?: Float.MAX_VALUE)
+        setPictureSize(SizeSelectors.and(SizeSelectors.minWidth(1080), SizeSelectors.minHeight(1920), SizeSelectors.biggest()))
+        setExposureCorrection(cameraOptions?.exposureCorrectionMaxValue ?: Float.MAX_VALUE)
 
         // Captured pictures reach the view model through this listener.
-        s.add(CameraPictureListener(this@CameraPhotoActivity))
+        addCameraListener(CameraPictureListener(this@CameraPhotoActivity))
     }
 
     private fun configureCameraView() {

@@ -1,13 +1,14 @@
 package app.camera.photo
 
-import com.otaliastudios.cameraview.i_2
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 
-class CameraPictureListener(val activity: CameraPhotoActivity<*>) : aj.a_2() {
+class CameraPictureListener(val activity: CameraPhotoActivity<*>) : CameraListener() {
 
     /**
      * Forwards each captured picture's bytes to the activity's view model.
      */
-    override fun c(result: i_2) {
-        activity.viewModel.onPictureTaken(data = result.a)
+    override fun onPictureTaken(result: PictureResult) {
+        activity.viewModel.onPictureTaken(data = result.data)
     }
 }

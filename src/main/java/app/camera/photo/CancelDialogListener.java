@@ -13,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
         CameraPhotoActivity hostActivity = this.host;
         dialogInterface.dismiss();
         // Cleared before finishing so the host no longer holds a dismissed dialog.
-        hostActivity.alertDialog = null;
+        hostActivity.setAlertDialog(null);
         hostActivity.finish();
     }
 

@@ -2,10 +2,9 @@ package app.camera.photo;
 
 import android.content.DialogInterface;
 
-import core.LinkFormatter;
 
 /**
- * Passes the host to LinkFormatter.handleConfirm on any click; the button index is ignored.
+ * Opens the host's app settings on any click; the button index is ignored.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final GalleryPickerActivity host;
@@ -16,6 +15,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LinkFormatter.handleConfirm(this.host);
+        this.host.openApplicationSettings();
     }
 }

@@ -3,7 +3,7 @@ package app.camera.photo
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.applicant.PhotoItem
-import app.navigation.result.w1_2
+import app.logging.Logger2
 import event.EventWrapper
 import java.io.File
 import kotlinx.coroutines.launch
@@ -20,10 +20,10 @@ internal suspend fun copyGalleryImage(uri: Uri?, imageFile: File, viewModel: Pho
         File(uri!!.path).copyTo(imageFile, true)
         val document = PhotoItem(imageFile, imageFile, side = viewModel.side)
 
-        viewModel.photoEvents.j(EventWrapper(document))
+        viewModel.photoEvents.postValue(EventWrapper(document))
     } catch (e: Exception) {
-        we0.a_2.a.d(e)
-        viewModel.viewModelScope.launch(w1_2.a) { sendLog(viewModel, e, "Can't copy gallery file") }
+        Logger2.root.d(e)
+        viewModel.sendLog(e, "Can't copy gallery file")
         return
     }
 }

@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Kind 0 expects a CameraPhotoActivity target; any other type throws ClassCastException.
                 CameraPhotoActivity hostActivity = (CameraPhotoActivity) this.target;
                 dialogInterface.dismiss();
-                hostActivity.alertDialog = null;
+                hostActivity.setAlertDialog(null);
                 hostActivity.finish();
                 return;
             default:

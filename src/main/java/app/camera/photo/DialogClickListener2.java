@@ -11,7 +11,6 @@ import app.account.close.CloseAccountCoroutine;
 import app.ui.base.BaseViewModel;
 import app.ui.base.BaseViewModelFragment;
 import host.ActivityCallback;
-import host.LinkFormatter;
 import tech.prirelix.global.feature.account.account.close.AccountCloseBottomSheetDialog;
 
 // Shared dialog listener; kind selects which screen's handler runs.
@@ -36,11 +35,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0: {
                 CameraPhotoActivity activity = (CameraPhotoActivity) this.target;
-                // The dialog is dismissed before the activity's reference is cleared, and only
-                // then is the activity told.
+                // The dialog is dismissed before the activity's reference is cleared; then the
+                // screen closes and the app settings open.
                 dialog.dismiss();
-                activity.dialog = null;
-                LinkFormatter.onDialogDismissed(activity);
+                activity.setAlertDialog(null);
+                activity.finish();
+                activity.openApplicationSettings();
                 return;
             }
             case 1: {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -42,15 +43,14 @@ import app.otp.BaseOtpViewModel;
 import membership.billing.CustomerPlan;
 import app.transfer.QuoteViewModel;
 import restore.passcode.verifyphone.RestorePassCodeVerifyPhoneViewModel;
-import spans.SpanUtils;
+import span.SpanUtils;
 import app.taskdetails.ObserveDataSuspendLambda;
 import app.taskdetails.TaskDetailsViewModel;
 import app.ui.util.ThemeUtils;
 import topup.amount.AmountViewModel;
 import feature.transactiondetails.TransactionDetailsLiveViewModel;
-import app.view.tree.ViewCompatHelper;
-import widget.StepState;
-import widget.StepStateViews;
+import app.ui.listeners2.SNSStepState;
+import app.ui.listeners2.SNSStepStateKt;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.card.CardDesign;
@@ -120,18 +120,18 @@ public final class FeatureEventObserver implements Observer {
                         params.bottomMargin = hostActivity.getResources().getDimensionPixelSize(R.dimen.sns_margin_medium);
                         introContent.addView(introView, params);
                     }
-                    View bottomSheet = hostActivity.getBottomSheetView();
+                    View bottomSheet = hostActivity.getBottomSheet();
                     if (bottomSheet != null) {
                         // The bottom sheet is adjusted on its next pre-draw, after the new intro
                         // views have been measured.
-                        ViewCompatHelper.doOnPreDraw(bottomSheet, new BottomSheetLayoutAction(bottomSheet, hostActivity));
+                        OneShotPreDrawListener.add(bottomSheet, new SheetPeekUpdater(bottomSheet, hostActivity));
                     }
                 } else if (viewState instanceof CameraViewModel.ViewState.BriefDetailsState) {
                     CameraViewModel.ViewState.BriefDetailsState briefDetailsState = (CameraViewModel.ViewState.BriefDetailsState) viewState;
                     CharSequence title = briefDetailsState.title;
                     CharSequence subtitle = briefDetailsState.subtitle;
                     CharSequence details = briefDetailsState.details;
-                    View bottomSheet = hostActivity.getBottomSheetView();
+                    View bottomSheet = hostActivity.getBottomSheet();
                     // Without a bottom sheet view none of the brief-details texts or visibility
                     // changes are applied.
                     if (bottomSheet != null) {
@@ -143,27 +143,27 @@ public final class FeatureEventObserver implements Observer {
                         if (introContent != null) {
                             introContent.setVisibility(8);
                         }
-                        TextView titleView = hostActivity.getTitleView();
+                        TextView titleView = hostActivity.getSubtitleView();
                         if (titleView != null) {
                             titleView.setText(title);
                         }
-                        TextView subtitleView = hostActivity.getSubtitleView();
+                        TextView subtitleView = hostActivity.getCollapsedTitle();
                         if (subtitleView != null) {
                             subtitleView.setText(subtitle);
                         }
-                        TextView detailsView = hostActivity.getDetailsView();
+                        TextView detailsView = hostActivity.getExpandedTitle();
                         if (detailsView != null) {
                             detailsView.setText(details);
                         }
-                        TextView laidOutSubtitleView = hostActivity.getSubtitleView();
+                        TextView laidOutSubtitleView = hostActivity.getCollapsedTitle();
                         if (laidOutSubtitleView != null) {
                             // Deferred to pre-draw so the action sees the subtitle after the new
                             // text has been laid out.
-                            ViewCompatHelper.doOnPreDraw(laidOutSubtitleView, new SubtitleLayoutAction(laidOutSubtitleView, hostActivity));
+                            OneShotPreDrawListener.add(laidOutSubtitleView, new SheetHeightUpdater(laidOutSubtitleView, hostActivity));
                         }
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         behavior.setDraggable(false);
-                        BottomSheetStateCallback callback = new BottomSheetStateCallback(hostActivity);
+                        SheetStateCallback callback = new SheetStateCallback(hostActivity);
                         // addBottomSheetCallback adds the callback only when the behavior does
                         // not already hold an equal one.
                         behavior.addBottomSheetCallback(callback);
@@ -175,18 +175,18 @@ public final class FeatureEventObserver implements Observer {
                 CheckCodeFragment checkCodeFragment = (CheckCodeFragment) this.target;
                 RequestCodeResponse response = (RequestCodeResponse) obj;
                 // The response is only stored on the view model, and nothing is rendered here.
-                checkCodeFragment.getViewModel().codeResponse = response;
+                checkCodeFragment.getViewModel().setResponse(response);
                 return;
             }
             case 2: {
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 kotlin.Pair pair = (kotlin.Pair) obj;
                 int imageRes = ((Number) pair.getFirst()).intValue();
-                StepState stepState = (StepState) pair.getSecond();
+                SNSStepState stepState = (SNSStepState) pair.getSecond();
                 ImageView image = imageFragment.getImageView();
                 if (image != null) {
                     // The step state is applied even when no image resource is given.
-                    StepStateViews.setStepState(image, stepState);
+                    SNSStepStateKt.setStepState(image, stepState);
                 }
                 // A resource id of 0 means no image, so the view is hidden with GONE instead of
                 // being shown.
@@ -278,8 +278,8 @@ public final class FeatureEventObserver implements Observer {
                 // then the input is reset to an empty string. Shorter or longer entries do
                 // nothing.
                 if (pinCode.length() == 4) {
-                    cardPinCreateViewModel.errorEvent4.setValue(pinCode);
-                    cardPinCreateViewModel.pinCodeInput.setValue("");
+                    cardPinCreateViewModel.getErrorEvent4().setValue(pinCode);
+                    cardPinCreateViewModel.getPinCodeInput().setValue("");
                 }
                 return;
             }
@@ -301,25 +301,25 @@ public final class FeatureEventObserver implements Observer {
             case 12: {
                 WelneNiaFragment welneNiaFragment = (WelneNiaFragment) this.target;
                 List list = (List) obj;
-                ((UsageLimitsAdapter) welneNiaFragment.adapterLazy.getValue()).submitList(list);
+                ((UsageLimitsAdapter) welneNiaFragment.getAdapterLazy().getValue()).submitList(list);
                 return;
             }
             case 13: {
                 WelneNiaM2MViewModel membershipViewModel = (WelneNiaM2MViewModel) this.target;
                 CustomerPlan customerPlan = (CustomerPlan) obj;
-                membershipViewModel.subConfigs.setValue(customerPlan.getSubconfigs());
-                membershipViewModel.feePerMonth.setValue(customerPlan.getPlanFee());
-                MutableLiveData<CardMaterialType> cardMaterial = membershipViewModel.cardMaterial;
+                membershipViewModel.getSubConfigs().setValue(customerPlan.getSubconfigs());
+                membershipViewModel.getFeePerMonth().setValue(customerPlan.getPlanFee());
+                MutableLiveData<CardMaterialType> cardMaterial = membershipViewModel.getCardMaterial();
                 AvailableCard availableCard = customerPlan.getCard();
                 CardDesign cardDesign;
                 // A plan without a card, or a card without a design, gives a null material.
                 // Without a card the payment amount is null as well.
                 cardMaterial.setValue((availableCard == null || (cardDesign = availableCard.getCardDesign()) == null) ? null : cardDesign.getMaterial());
-                MutableLiveData paymentAmount = membershipViewModel.paymentAmount;
+                MutableLiveData paymentAmount = membershipViewModel.getPaymentAmount();
                 AvailableCard card = customerPlan.getCard();
                 paymentAmount.setValue(card != null ? card.getCost() : null);
                 // isPaused is true for every status other than PENDING_DOWNGRADE.
-                membershipViewModel.isPaused.setValue(customerPlan.getStatus() != status.StatusType.PENDING_DOWNGRADE);
+                membershipViewModel.isPaused().setValue(customerPlan.getStatus() != status.StatusType.PENDING_DOWNGRADE);
                 return;
             }
             case 14: {
@@ -335,20 +335,20 @@ public final class FeatureEventObserver implements Observer {
             case 15: {
                 TaskDetailsViewModel taskDetailsViewModel = (TaskDetailsViewModel) this.target;
                 String taskId = (String) obj;
-                taskDetailsViewModel.jobLauncher.launch("getTask", ViewModelKt.getViewModelScope(taskDetailsViewModel), new ObserveDataSuspendLambda(taskDetailsViewModel, taskId, null));
+                taskDetailsViewModel.getJobs().launch("getTask", ViewModelKt.getViewModelScope(taskDetailsViewModel), new ObserveDataSuspendLambda(taskDetailsViewModel, taskId));
                 return;
             }
             case 16: {
                 AmountViewModel amountViewModel = (AmountViewModel) this.target;
                 Account account = (Account) obj;
                 // The title shows the balance currency code and the subtitle shows its symbol.
-                amountViewModel.title.setValue(account.getBalance().getCurrency().getCurrencyCode());
-                amountViewModel.subtitle.setValue(CurrencyUtilsKt.getCurrencySymbol(account.getBalance().getCurrency()));
+                amountViewModel.getTitle().setValue(account.getBalance().getCurrency().getCurrencyCode());
+                amountViewModel.getSubtitle().setValue(CurrencyUtilsKt.getCurrencySymbol(account.getBalance().getCurrency()));
                 return;
             }
             case 17: {
                 BeneficiaryDetailsFragment beneficiaryDetailsFragment = (BeneficiaryDetailsFragment) this.target;
-                NavHostFragment.findNavController(beneficiaryDetailsFragment).i();
+                NavHostFragment.findNavController(beneficiaryDetailsFragment).navigateUp();
                 return;
             }
             case 18: {
@@ -359,7 +359,7 @@ public final class FeatureEventObserver implements Observer {
                 String refundPart1 = ThemeUtils.getThemeString(theme, R.string.cashback_label_cashbackRefundDescriptionPart1);
                 String refundPart2 = ThemeUtils.getThemeString(theme, R.string.cashback_label_cashbackRefundDescriptionPart2_v2);
                 String description = ThemeUtils.getFormattedThemeString(theme, R.string.cashback_label_cashbackRefundDescription, refundPart1, refundPart2);
-                transactionViewModel.styledTextLive.setValue(SpanUtils.colorize(theme, description, refundPart2, com.ixrerex.dv.R.attr.colorOnSurface));
+                transactionViewModel.getStyledTextLive().setValue(SpanUtils.colorize(theme, description, refundPart2, com.ixrerex.dv.R.attr.colorOnSurface));
                 return;
             }
             case 19: {
@@ -367,7 +367,7 @@ public final class FeatureEventObserver implements Observer {
                 String query = (String) obj;
                 // permissionRequested is true only for a non-blank query, and the search runs for
                 // every value, including null and blank ones.
-                addressViewModel.permissionRequested.setValue(!(query == null || kotlin.text.StringsKt.isBlank(query)));
+                addressViewModel.getPermissionRequested().setValue(!(query == null || kotlin.text.StringsKt.isBlank(query)));
                 addressViewModel.searchPlaces(query);
                 return;
             }
@@ -382,7 +382,7 @@ public final class FeatureEventObserver implements Observer {
             // Reached by every kind outside 0 to 20, and it clears the city error.
             default: {
                 AddressFormState addressFormState = (AddressFormState) this.target;
-                addressFormState.cityErrorLiveData.setValue(null);
+                addressFormState.getCityErrorLiveData().setValue(null);
                 return;
             }
         }

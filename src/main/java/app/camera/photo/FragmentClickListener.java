@@ -59,8 +59,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 CameraPhotoViewModel viewModel = (CameraPhotoViewModel) ((CameraPhotoActivity) this.target).getViewModel();
                 // Every field argument is null here. Observers of photoSelectedEvent receive this
                 // item in a new wrapper on each tap.
-                PhotoItem item = new PhotoItem(null, null, null, null, null, 31);
-                viewModel.photoSelectedEvent.j(new EventWrapper<>(item));
+                PhotoItem item = new PhotoItem();
+                viewModel.photoSelectedEvent.setValue(new EventWrapper<>(item));
                 return;
             }
             case 1: {

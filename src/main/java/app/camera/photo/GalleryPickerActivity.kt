@@ -16,7 +16,7 @@ import java.io.IOException
 import java.net.URLConnection
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
-import utils.LinkFormatter
+import links.LinkFormatter
 
 /**
  * Adds picking an existing image from the gallery to the camera screen.
@@ -67,9 +67,9 @@ abstract class GalleryPickerActivity<VM : PhotoViewModel> : CameraPhotoActivity<
                     // granted only from settings.
                     if (!shouldShowWarning) {
                         MaterialAlertDialogBuilder(this, 0)
-                            .d(getLocalizedString(R.string.sns_alert_lackOfPhotoLibraryPermissions))
-                            .j(getLocalizedString(R.string.sns_alert_action_ok), null)
-                            .g(getLocalizedString(R.string.sns_alert_action_settings)) { _, _ ->
+                            .setMessage(getLocalizedString(R.string.sns_alert_lackOfPhotoLibraryPermissions))
+                            .setPositiveButton(getLocalizedString(R.string.sns_alert_action_ok), null)
+                            .setNegativeButton(getLocalizedString(R.string.sns_alert_action_settings)) { _, _ ->
                                 openApplicationSettings()
                             }
                             .show()

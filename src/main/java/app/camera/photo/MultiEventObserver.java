@@ -13,7 +13,7 @@ import app.address.detail.AddressDetailViewModel;
 import app.applicant.form.Questionnaire;
 import app.ui.base.BaseActivity;
 import app.ui.base.ViewModelFragment;
-import garteNor.FieldAdapter;
+import garteNor.BeneficiaryAdapter;
 import host.ActivityCallback;
 import judo.payment.CardScheme;
 import app.changeemail.ChangeEmailViewModel;
@@ -26,7 +26,7 @@ import user.address.edit.EditAddressViewModel;
 import form.Field;
 import app.form.field.DocumentFieldBinder;
 import app.form.field.FilesField;
-import locale.CountryUtilsKt;
+import app.icons.CountryIconsKt;
 import app.otp.BaseOtpViewModel;
 import questionnaire.QuestionnaireState;
 import questionnaire.UploadResult;
@@ -98,13 +98,13 @@ public final class MultiEventObserver implements Observer {
                     // Only the first document is kept, and an empty list leaves both doc and the
                     // image id null.
                     RemoteIdDoc remoteIdDoc = kotlin.collections.CollectionsKt.firstOrNull(docs);
-                    documentFieldBinder.doc = remoteIdDoc;
+                    documentFieldBinder.setDoc(remoteIdDoc);
                     String imageId = null;
                     if (remoteIdDoc != null) {
                         imageId = remoteIdDoc.getImageId();
                     }
                     documentFieldBinder.renderDocument(imageId);
-                    documentFieldBinder.onFileSelected.invoke(documentFieldBinder.state.selectedFile.getValue());
+                    documentFieldBinder.getOnFileSelected().invoke(documentFieldBinder.getState().getFieldType().getId());
                     QuestionnaireState questionnaireState = questionnaireFragment.B();
                     Questionnaire questionnaire = questionnaireFragment.B().getQuestionnaire();
                     // The field value is collected into the questionnaire before the submit, so
@@ -114,7 +114,7 @@ public final class MultiEventObserver implements Observer {
                 }
                 if (field instanceof FilesField) {
                     FilesField filesField = (FilesField) field;
-                    Set files = filesField.files;
+                    Set files = filesField.getFiles();
                     if (files != null) {
                         // Adds no more documents than the remaining slots allow. With a null set
                         // nothing is added, but the field still renders again.
@@ -134,7 +134,7 @@ public final class MultiEventObserver implements Observer {
             case 3: {
                 AddResidenceViewModel addResidenceViewModel = (AddResidenceViewModel) this.target;
                 String it = (String) obj;
-                addResidenceViewModel.nextEnabled.setValue(addResidenceViewModel.getStringProvider().isValid(it));
+                addResidenceViewModel.nextEnabled.setValue(addResidenceViewModel.getStringProvider().isValidEmail(it));
                 return;
             }
             case 4: {
@@ -148,21 +148,21 @@ public final class MultiEventObserver implements Observer {
                 return;
             }
             case 5: {
-                FieldAdapter.FieldViewHolder fieldViewHolder = (FieldAdapter.FieldViewHolder) this.target;
+                BeneficiaryAdapter.TextViewHolder fieldViewHolder = (BeneficiaryAdapter.TextViewHolder) this.target;
                 String error = (String) obj;
-                fieldViewHolder.binding.inputLayout.setError(error);
+                fieldViewHolder.getInputLayout().setError(error);
                 return;
             }
             case 6: {
                 AccountCurrencyPickerViewModel pickerViewModel = (AccountCurrencyPickerViewModel) this.target;
                 String it = (String) obj;
-                pickerViewModel.jobLauncher.launch("accounts", ViewModelKt.getViewModelScope(pickerViewModel), new ObserveAccountsCurrenciesSuspend(pickerViewModel, it, null));
+                pickerViewModel.getJobs().launch("accounts", ViewModelKt.getViewModelScope(pickerViewModel), new ObserveAccountsCurrenciesSuspend(pickerViewModel, it));
                 return;
             }
             case 7: {
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
-                changeEmailViewModel.serverError.setValue(null);
-                changeEmailViewModel.isLoading.setValue(Boolean.TRUE);
+                changeEmailViewModel.getServerError().setValue(null);
+                changeEmailViewModel.isLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 8: {
@@ -180,9 +180,9 @@ public final class MultiEventObserver implements Observer {
                 String it = (String) obj;
                 // The stored card number is cleared on every edit, before the scheme is detected
                 // again.
-                debitCardViewModel.cardNumber.setValue(null);
+                debitCardViewModel.getCardNumber().setValue(null);
                 CardScheme detect = CardScheme.detect(it);
-                MutableLiveData<Integer> cardNumberMaxLength = debitCardViewModel.cardNumberMaxLength;
+                MutableLiveData<Integer> cardNumberMaxLength = debitCardViewModel.getCardNumberMaxLength();
                 int numberLength = detect.numberLength;
                 // Worked example: a 16-digit scheme gives 4 groups and 3 separators, so a maximum
                 // of 19; a 15-digit scheme gives 3 full groups plus a partial one, so 3 separators
@@ -190,34 +190,34 @@ public final class MultiEventObserver implements Observer {
                 int groups = numberLength / 4;
                 // Allow for one separator between each group of four digits
                 cardNumberMaxLength.setValue(numberLength + (numberLength % 4 == 0 ? groups - 1 : groups));
-                Integer cvvMaxLength = debitCardViewModel.cvvMaxLength.getValue();
+                Integer cvvMaxLength = debitCardViewModel.getCvvMaxLength().getValue();
                 int cvcLength = detect.cvcLength;
                 // Written only when the detected CVC length differs from the current value, so
                 // observers of cvvMaxLength see no repeated value.
                 if (cvvMaxLength == null || cvvMaxLength.intValue() != cvcLength) {
-                    debitCardViewModel.cvvMaxLength.setValue(detect.cvcLength);
+                    debitCardViewModel.getCvvMaxLength().setValue(detect.cvcLength);
                 }
                 // The raw text length is compared with a maximum that already counts separators,
                 // so focusFieldResult is set only once the input reaches that full formatted
                 // length.
                 int length = it.length();
-                Integer maxLength = debitCardViewModel.cardNumberMaxLength.getValue();
+                Integer maxLength = debitCardViewModel.getCardNumberMaxLength().getValue();
                 if (maxLength != null && length == maxLength.intValue()) {
-                    debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_NUMBER);
+                    debitCardViewModel.getFocusFieldResult().setValue(DebitCardField.CARD_NUMBER);
                 }
                 return;
             }
             case 10: {
                 EditAddressViewModel editAddressViewModel = (EditAddressViewModel) this.target;
                 Address address = (Address) obj;
-                editAddressViewModel.addressStore.setAddress(address);
+                editAddressViewModel.getAddressStore().fillFromAddress(address);
                 return;
             }
             case 11: {
                 RenbeTorViewModel renbeTorViewModel = (RenbeTorViewModel) this.target;
                 // A null country gives a null TIN length rather than a number.
                 Country country = (Country) obj;
-                ((MutableLiveData) renbeTorViewModel.tinLength).setValue(country != null ? Integer.valueOf(CountryUtilsKt.getTinLength(country)) : null);
+                ((MutableLiveData) renbeTorViewModel.getTinLength()).setValue(country != null ? Integer.valueOf(CountryIconsKt.getFlag(country)) : null);
                 return;
             }
             case 12: {

@@ -37,7 +37,7 @@ import tech.prirelix.global.feature.topUp.bankAccount.auth.PaymentAuthFragment;
 import tech.prirelix.global.feature.user.finance.tax.country.tin.RenbeTorFragment;
 import tech.prirelix.global.feature.user.tax.info.PublicFunctionPersonInfoFragment;
 import tech.prirelix.global.feature.tormero.destination.DestinationAddressSearchFragment;
-import tech.prirelix.global.feature.tormero.others.TormeRoErrorDialog;
+import tech.prirelix.global.feature.tormero.others.ErrorDialog;
 
 /**
  * Uses the same tag scheme as TaggedObserver. Any tag other than 0–16 dismisses the target as a
@@ -95,7 +95,6 @@ public final class TaggedClickListener implements View.OnClickListener {
             listFieldView.showItemsDialog();
         } else if (tag == 2) {
             SubmittingDocumentsFragment submittingDocumentsFragment = (SubmittingDocumentsFragment) this.target;
-            int defaultValue = SubmittingDocumentsFragment.DEFAULT_VALUE;
             FragmentActivity activity = submittingDocumentsFragment.getActivity();
             // close is called only when the host activity implements ActivityCallback; any other
             // host does nothing.
@@ -122,8 +121,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             // is only logged and the user sees nothing.
             if (Build.VERSION.SDK_INT >= 23 && biometricFragment.getBiometricChecker().isAvailable(biometricFragment.requireContext())) {
                 BiometricAuthenticator biometricChecker = biometricFragment.getBiometricChecker();
-                String passCode = (String) biometricFragment.passCodeArg.getValue();
-                biometricChecker.authenticate(biometricFragment.getString(R.string.auth_title_biometricLogin),
+                String passCode = biometricFragment.getPassCodeArg();
+                biometricChecker.encrypt(biometricFragment.getString(R.string.auth_title_biometricLogin),
                         biometricFragment.getString(R.string.auth_label_biometricLogin_v2), biometricFragment,
                         biometricFragment.getString(R.string.general_button_cancel), UnitLambda.INSTANCE,
                         new ShowCannotSetUpBiometricLambda(biometricFragment), passCode,
@@ -133,19 +132,16 @@ public final class TaggedClickListener implements View.OnClickListener {
             }
         } else if (tag == 7) {
             ResidenceFragment residenceFragment = (ResidenceFragment) this.target;
-            int defaultIndex = ResidenceFragment.DEFAULT_INDEX;
             CountryViewModel countryViewModel = (CountryViewModel) residenceFragment.getViewModel();
             countryViewModel.setSelectedOption(4);
             countryViewModel.getShowErrorEvent().setValue(kotlin.Unit.INSTANCE);
         } else if (tag == 8) {
-            ((AccountsAdapter.AccountViewHolder) this.target).listener.onAccountClick();
+            ((AccountsAdapter.AccountViewHolder) this.target).getListener().onAddAccount();
         } else if (tag == 9) {
             CardGooglePayFragment cardGooglePayFragment = (CardGooglePayFragment) this.target;
-            int defaultValue = CardGooglePayFragment.DEFAULT_VALUE;
             NavHostFragment.findNavController(cardGooglePayFragment).navigateUp();
         } else if (tag == 10) {
             CardPinControlFragment cardPinControlFragment = (CardPinControlFragment) this.target;
-            int defaultValue = CardPinControlFragment.DEFAULT_VALUE;
             // Back goes through the activity, so any back handling the activity registered applies
             // here too.
             cardPinControlFragment.requireActivity().onBackPressed();
@@ -165,7 +161,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             PublicFunctionPersonInfoFragment publicFunctionPersonInfoFragment = (PublicFunctionPersonInfoFragment) this.target;
             publicFunctionPersonInfoFragment.requireActivity().onBackPressed();
         } else if (tag != 16) {
-            com.google.android.material.bottomsheet.BottomSheetDialogFragment tormeRoErrorDialog = (TormeRoErrorDialog) this.target;
+            com.google.android.material.bottomsheet.BottomSheetDialogFragment tormeRoErrorDialog = (ErrorDialog) this.target;
             tormeRoErrorDialog.dismiss();
         } else {
             DestinationAddressSearchFragment destinationAddressSearchFragment = (DestinationAddressSearchFragment) this.target;

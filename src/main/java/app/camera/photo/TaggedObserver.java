@@ -17,13 +17,13 @@ import app.presentation.AddressFormState;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelFragment;
-import beneficiary.GarteNorViewModel;
+import garteNor.GarteNorViewModel;
 import cashback.details.CashbackRefundDetailsViewModel;
 import app.sheet.country.CountryAdapter;
 import host.ActivityCallback;
 import common.CountryItem;
 import common.CountryNameComparator;
-import core.LinkFormatter;
+import links.LinkFormatter;
 import app.topup.debit.DebitCardField;
 import app.topup.debit.DebitCardViewModel;
 import cybelor.CountryDismissListener;
@@ -52,11 +52,11 @@ import app.fragment.FragmentExtensionsKt;
 import card.pin.change.CardPinConfirmViewModel;
 import card.pin.change.HandleErrorFunction;
 import card.pin.change.SetCardPinContinuation;
-import profile.address.ChangeAddressArgs;
+import profile.address.ChangeAddressFragmentArgs;
 import profile.address.ToChangeAddressManually;
 import questionnaire.DeleteResult;
 import questionnaire.QuestionnaireState;
-import selection.VerificationResult;
+import kyc.verification.CountriesInfo;
 import student.verification.ui.StudentFlowViewModel;
 import cashback.model.CashbackTransaction;
 import app.transfer.QuoteViewModel;
@@ -116,10 +116,10 @@ public final class TaggedObserver implements Observer {
             }
         } else if (tag == 1) {
             SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
-            VerificationResult verificationResult = (VerificationResult) value;
-            Map<String, String> map = verificationResult.values;
-            String selectedCode = verificationResult.message;
-            // A null values map is never dereferenced; a substitute is used in its place before
+            CountriesInfo countriesInfo = (CountriesInfo) value;
+            Map<String, String> map = countriesInfo.countries;
+            String selectedCode = countriesInfo.defaultCountryCode;
+            // A null countries map is never dereferenced; a substitute is used in its place before
             // the entries are read.
             Iterable entries = kotlin.collections.CollectionsKt.toList((map == null ? kotlin.collections.MapsKt.<String, String>emptyMap() : map).entrySet());
             ArrayList countries = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -145,7 +145,7 @@ public final class TaggedObserver implements Observer {
             // Each listener step below re-reads the selector and is skipped on its own when the
             // selector or its editor is null. The C(countryItem) call between them runs either
             // way.
-            SNSCountrySelectorView countrySelector = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector != null) {
                 TextView editor = countrySelector.getEditor();
                 if (editor != null) {
@@ -155,7 +155,7 @@ public final class TaggedObserver implements Observer {
                     editor.addTextChangedListener(new CountryInputWatcher(sNSCybeLorActivity, countryItem));
                 }
             }
-            SNSCountrySelectorView countrySelector2 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector2 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector2 != null) {
                 TextView editor = countrySelector2.getEditor();
                 if (editor != null) {
@@ -163,43 +163,43 @@ public final class TaggedObserver implements Observer {
                 }
             }
             CountryAdapter countryAdapter = new CountryAdapter(sNSCybeLorActivity, R.layout.sns_countries_list_item, sortedCountries);
-            SNSCountrySelectorView countrySelector3 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector3 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector3 != null) {
                 AutoCompleteTextView editor = countrySelector3.getEditor();
                 if (editor != null) {
                     editor.setAdapter(countryAdapter);
                 }
             }
-            sNSCybeLorActivity.C(countryItem);
-            SNSCountrySelectorView countrySelector4 = sNSCybeLorActivity.x();
+            sNSCybeLorActivity.applySelectedCountry(countryItem);
+            SNSCountrySelectorView countrySelector4 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector4 != null) {
                 AutoCompleteTextView editor = countrySelector4.getEditor();
                 if (editor != null) {
                     editor.setOnFocusChangeListener(new CountryFocusListener(sNSCybeLorActivity));
                 }
             }
-            SNSCountrySelectorView countrySelector5 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector5 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector5 != null) {
                 AutoCompleteTextView editor = countrySelector5.getEditor();
                 if (editor != null) {
                     editor.setOnClickListener(new RetakeClickListener(sNSCybeLorActivity, 0));
                 }
             }
-            SNSCountrySelectorView countrySelector6 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector6 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector6 != null) {
                 AutoCompleteTextView editor = countrySelector6.getEditor();
                 if (editor != null) {
                     editor.setOnEditorActionListener(new CountryEditorActionListener(sNSCybeLorActivity));
                 }
             }
-            SNSCountrySelectorView countrySelector7 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector7 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector7 != null) {
                 AutoCompleteTextView editor = countrySelector7.getEditor();
                 if (editor != null) {
                     editor.setOnItemClickListener(new CountryItemClickListener(sNSCybeLorActivity));
                 }
             }
-            SNSCountrySelectorView countrySelector8 = sNSCybeLorActivity.x();
+            SNSCountrySelectorView countrySelector8 = sNSCybeLorActivity.getCountrySelector();
             if (countrySelector8 != null) {
                 AutoCompleteTextView editor = countrySelector8.getEditor();
                 if (editor != null) {
@@ -236,7 +236,7 @@ public final class TaggedObserver implements Observer {
             if (field instanceof DocumentFieldBinder) {
                 DocumentFieldBinder documentFieldBinder = (DocumentFieldBinder) field;
                 documentFieldBinder.renderDocument(null);
-                documentFieldBinder.onFileSelected.invoke(documentFieldBinder.state.answer.getValue());
+                documentFieldBinder.getOnFileSelected().invoke(documentFieldBinder.getState().getFieldType().getId());
                 QuestionnaireState state = sNSQuestionnaireFragment.B();
                 Questionnaire questionnaire = sNSQuestionnaireFragment.B().getQuestionnaire();
                 // collect runs before update, so the state receives the questionnaire after this
@@ -248,14 +248,14 @@ public final class TaggedObserver implements Observer {
                 FilesField filesField = (FilesField) field;
                 // The answer is read before the files are pruned and rendered again, and this
                 // earlier value is what onFilesChanged receives.
-                String answer = filesField.field.answer.getValue();
-                Set<RemoteIdDoc> files = filesField.files;
+                String answer = filesField.getField().getFieldType().getId();
+                Set<RemoteIdDoc> files = filesField.getFiles();
                 // A null files set skips only the removal; render and the callbacks still run.
                 if (files != null) {
                     kotlin.collections.CollectionsKt.removeAll(files, new ImageIdPredicate(imageIds));
                 }
                 filesField.render();
-                filesField.onFilesChanged.invoke(answer);
+                filesField.getOnFilesChanged().invoke(answer);
                 QuestionnaireState state2 = sNSQuestionnaireFragment.B();
                 Questionnaire questionnaire2 = sNSQuestionnaireFragment.B().getQuestionnaire();
                 filesField.collect(questionnaire2);
@@ -302,24 +302,24 @@ public final class TaggedObserver implements Observer {
             String pin = (String) value;
             // A null PIN is ignored, and so is a blank one.
             if (pin != null && !kotlin.text.StringsKt.isBlank(pin)) {
-                cardPinConfirmViewModel.loading.setValue(Boolean.FALSE);
+                cardPinConfirmViewModel.getLoading().setValue(Boolean.FALSE);
                 // Only a 4-character entry is compared with the earlier pin code. Other lengths
                 // leave the error message untouched.
                 if (pin.length() == 4) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.pinCode))) {
-                        BaseViewModel.launch(cardPinConfirmViewModel, ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.repository, false, new HandleErrorFunction(cardPinConfirmViewModel), null, null, new SetCardPinContinuation(cardPinConfirmViewModel, pin, null), 26, null);
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
+                        BaseViewModel.launch(cardPinConfirmViewModel, ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.getRepository(), false, new HandleErrorFunction(cardPinConfirmViewModel), null, null, new SetCardPinContinuation(cardPinConfirmViewModel, pin, null), 26, null);
                     } else {
-                        cardPinConfirmViewModel.loading.setValue(Boolean.TRUE);
+                        cardPinConfirmViewModel.getLoading().setValue(Boolean.TRUE);
                     }
                     // The error message is cleared for every 4-character entry, whether it matched
                     // or not.
-                    cardPinConfirmViewModel.errorMessage.setValue(null);
+                    cardPinConfirmViewModel.getErrorMessage().setValue(null);
                 }
             }
         } else if (tag == 10) {
             StudentFlowViewModel studentFlowViewModel = (StudentFlowViewModel) this.target;
             Resources.Theme theme = (Resources.Theme) value;
-            MutableLiveData options = studentFlowViewModel.options;
+            MutableLiveData options = studentFlowViewModel.getOptions();
             Calendar instance = Calendar.getInstance(Locale.getDefault());
             // Calendar field 1 is Calendar.YEAR. The list runs from 100 years back to 100 years
             // ahead, inclusive: 201 entries.
@@ -341,51 +341,51 @@ public final class TaggedObserver implements Observer {
                 }
             }
             options.setValue(years);
-            studentFlowViewModel.totalCount.setValue(100);
+            studentFlowViewModel.getTotalCount().setValue(100);
             // Index 100 is the current year, because the list starts 100 years back.
-            studentFlowViewModel.selectedCount.setValue(studentFlowViewModel.options.getValue().get(100));
+            studentFlowViewModel.getSelectedCount().setValue(studentFlowViewModel.getOptions().getValue().get(100));
         } else if (tag == 11) {
             CashbackRefundDetailsViewModel cashbackRefundDetailsViewModel = (CashbackRefundDetailsViewModel) this.target;
             CashbackTransaction cashbackTransaction = (CashbackTransaction) value;
-            cashbackRefundDetailsViewModel.subtitle.setValue(AmountFormatter.format(cashbackRefundDetailsViewModel.amountFormatter, cashbackTransaction.getCashbackAmount(), 0, 2));
-            cashbackRefundDetailsViewModel.amountText.setValue(cashbackRefundDetailsViewModel.dateFormatter.format(cashbackTransaction.getTransactionDate()));
+            cashbackRefundDetailsViewModel.getSubtitle().setValue(cashbackRefundDetailsViewModel.getAmountFormatter().format(cashbackTransaction.getCashbackAmount()));
+            cashbackRefundDetailsViewModel.getAmountText().setValue(cashbackRefundDetailsViewModel.getDateFormatter().formatDayMonthYear(cashbackTransaction.getTransactionDate()));
         } else if (tag == 12) {
             FaqQuestionViewModel faqQuestionViewModel = (FaqQuestionViewModel) this.target;
             String faqKey = (String) value;
             CoroutineScope scope = ViewModelKt.getViewModelScope(faqQuestionViewModel);
-            FaqDataLoader faqDataLoader = new FaqDataLoader(faqQuestionViewModel, faqKey, null);
+            FaqDataLoader faqDataLoader = new FaqDataLoader(faqQuestionViewModel, faqKey);
             // Every load is registered under the same "faqData" key of jobs.
-            faqQuestionViewModel.jobs.launch("faqData", scope, faqDataLoader);
+            faqQuestionViewModel.getJobs().launch("faqData", scope, faqDataLoader);
         } else if (tag == 13) {
             ChangeAddressFragment changeAddressFragment = (ChangeAddressFragment) this.target;
             Address address = (Address) value;
             // The token comes from the fragment's identification args, not from the observed
             // value. The address is passed on as received.
-            String identificationToken = ((ChangeAddressArgs) changeAddressFragment.identificationArgs.getValue()).identificationToken;
+            String identificationToken = ((ChangeAddressFragmentArgs) changeAddressFragment.identificationArgs.getValue()).getIdentificationToken();
             FragmentExtensionsKt.navigateSafely(changeAddressFragment, new ToChangeAddressManually(identificationToken, address));
         } else if (tag == 14) {
             DebitCardViewModel debitCardViewModel = (DebitCardViewModel) this.target;
             String expiry = (String) value;
-            debitCardViewModel.cardExpiry.setValue(null);
+            debitCardViewModel.getCardExpiry().setValue(null);
             // A null expiry throws here.
             int length = expiry.length();
-            Integer maxLength = debitCardViewModel.expiryMaxLength.getValue();
+            Integer maxLength = debitCardViewModel.getExpiryMaxLength().getValue();
             // Focus moves to the date field only when the maximum is known and the length equals
             // it exactly.
             if (maxLength != null && length == maxLength.intValue()) {
-                debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_DATE);
+                debitCardViewModel.getFocusFieldResult().setValue(DebitCardField.CARD_DATE);
             }
         } else if (tag == 15) {
             EditAddressViewModel editAddressViewModel = (EditAddressViewModel) this.target;
             // A null address selects the manual-entry title; any address selects the
             // residential-address title.
-            editAddressViewModel.titleResId = (Address) value == null ? R.string.onboarding_label_enterAddressManually : R.string.onboarding_label_yourResidentialAddress;
+            editAddressViewModel.setTitleResId((Address) value == null ? R.string.onboarding_label_enterAddressManually : R.string.onboarding_label_yourResidentialAddress);
         } else if (tag == 16) {
             ExpectedFundsViewModel expectedFundsViewModel = (ExpectedFundsViewModel) this.target;
             Resources.Theme theme2 = (Resources.Theme) value;
             // The threshold is always 3000 EUR, whatever the user's currency. The theme only
             // supplies the resources used to build the label.
-            expectedFundsViewModel.rangeOver3000Label.setValue(theme2.getResources().getString(R.string.onboarding_expectedFunds_greaterThan3000, expectedFundsViewModel.amountFormatter.formatAmount(new Amount(new BigDecimal(3000), Currency.getInstance("EUR")))));
+            expectedFundsViewModel.getRangeOver3000Label().setValue(theme2.getResources().getString(R.string.onboarding_expectedFunds_greaterThan3000, expectedFundsViewModel.getAmountFormatter().formatAmount(new Amount(new BigDecimal(3000), Currency.getInstance("EUR")))));
         } else if (tag == 17) {
             DriverViewModel driverViewModel = (DriverViewModel) this.target;
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
@@ -406,7 +406,7 @@ public final class TaggedObserver implements Observer {
             // Reached by every tag not matched above.
             AddressFormState addressFormState = (AddressFormState) this.target;
             String line2 = (String) value;
-            addressFormState.line2ErrorLiveData.setValue(null);
+            addressFormState.getLine2ErrorLiveData().setValue(null);
         }
     }
 }

@@ -2,25 +2,26 @@ package app.camera.photo;
 
 import java.util.Objects;
 
-import applog.Logger2;
-import frames.VideoFrame;
-import frames.VideoFrameListener;
+import app.logging.Logger2;
+import androidx.annotation.NonNull;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 /**
  * Receives video frames for the host screen; each frame is only logged.
  */
-public final class VideoFrameHandler implements VideoFrameListener {
-    public final HostActivity host;
+public final class VideoFrameHandler implements FrameProcessor {
+    public final CameraPhotoActivity host;
 
     @Override
-    public final void onVideoFrame(VideoFrame videoFrame) {
+    public final void process(@NonNull Frame videoFrame) {
         // Throws NullPointerException if the host has no view model yet.
         Objects.requireNonNull((CameraViewModel) this.host.getViewModel());
         Object[] args = new Object[0];
         Logger2.root.debug("On handle video frame", args);
     }
 
-    public VideoFrameHandler(HostActivity hostActivity) {
+    public VideoFrameHandler(CameraPhotoActivity hostActivity) {
         this.host = hostActivity;
     }
 }

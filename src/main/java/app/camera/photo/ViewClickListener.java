@@ -74,7 +74,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 ErrorFragment fragment = (ErrorFragment) this.target;
                 ErrorViewModel viewModel = fragment.getViewModel();
-                viewModel.actionEvent.setValue(new EventWrapper<>(viewModel.createAction()));
+                viewModel.getActionEvent().setValue(new EventWrapper<>(viewModel.createAction()));
                 return;
             }
             case 2: {
@@ -113,8 +113,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 8: {
                 FaqTopicsAdapter.TopicViewHolder holder = (FaqTopicsAdapter.TopicViewHolder) this.target;
-                // Passes the bound item's topic id to the holder's callback.
-                holder.onTopicClick.invoke(holder.item.topic.id);
+                // The row's own click (set by the adapter on bind) hands the bound topic to its callback.
+                holder.itemView.performClick();
                 return;
             }
             case 9: {

@@ -48,7 +48,7 @@ import app.databinding.OnlineStatusBaseBinding;
 import app.topup.debit.DebitCardField;
 import app.topup.debit.DebitCardViewModel;
 import app.card.delivery.CardDeliveryAddressViewModel;
-import documents.DocumentSelection.DocumentsState;
+import repository.DocumentsRepository;
 import app.zalnebex.ZalneBexViewModel;
 import form.FormViewModel;
 import app.service.DefaultLogger;
@@ -62,7 +62,7 @@ import app.plan.CustomizePlanModel;
 import app.plan.LimitAndFeesBodyModel;
 import app.plan.customize.CustomizePlanViewModel;
 import app.plan.customize.LoadFeesCoroutine;
-import preview.DocumentPreview.PreviewState;
+import app.ui.listeners.PhotoDocumentViewModel.PreviewState;
 import app.ui.listeners.FragmentClickListener;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
 import app.ui.listeners.PreviewClickListener;
@@ -70,17 +70,17 @@ import app.ui.listeners.ToCharSequenceMapper;
 import app.ui.listeners.WarningPeekHeightAdjuster;
 import app.ui.listeners.WarningPeekHeightUpdater;
 import app.transfer.QuoteViewModel;
-import res.ThemeHolder;
-import scopes.TaskScope;
+import androidx.core.content.res.ResourcesCompat;
+import kotlinx.coroutines.CoroutineScope;
 import selector.DocumentClickListener;
-import spans.SpanUtils;
+import span.SpanUtils;
 import student.verification.ui.StudentFlowViewModel;
 import app.membership.SubConfig;
-import text.LinkFormatter;
+import links.LinkFormatter;
 import app.ui.util.ThemeUtils;
-import transition.TransitionUtils;
+import androidx.transition.TransitionManager;
 import util.ObjectUtils;
-import app.view.tree.ViewCompatHelper;
+import androidx.core.view.OneShotPreDrawListener;
 import widget.FragmentActionListener;
 import app.ui.listeners2.SelectorItemView;
 
@@ -123,9 +123,9 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 1:
                 SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
-                DocumentsState documentsState = (DocumentsState) obj;
+                DocumentsRepository.State documentsState = (DocumentsRepository.State) obj;
                 List<IdentityType> list = documentsState.documents;
-                TextView documentsEmptyView = sNSCybeLorActivity.y();
+                TextView documentsEmptyView = sNSCybeLorActivity.getDocumentsEmptyView();
                 if (documentsEmptyView != null) {
                     // The empty message starts hidden. Only the empty-list path with a typed
                     // country can show it again.
@@ -137,10 +137,8 @@ public final class ViewStateObserver implements Observer {
                     // "sns_step_defaults_selector_iddoc_prompt".
                     String string = LinkFormatter.resolveString(
                             sNSCybeLorActivity,
-                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{sNSCybeLorActivity.w()}, 1)),
-                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{"defaults"}, 1)),
-                            null,
-                            4
+                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{sNSCybeLorActivity.getDocumentType()}, 1)),
+                            String.format("sns_step_%s_selector_iddoc_prompt", Arrays.copyOf(new Object[]{"defaults"}, 1))
                     );
                     // The title is shown only when some text resolved. An empty result hides it
                     // instead.
@@ -148,67 +146,66 @@ public final class ViewStateObserver implements Observer {
                         z2 = true;
                     }
                     if (z2) {
-                        TextView documentsTitleView = sNSCybeLorActivity.z();
+                        TextView documentsTitleView = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView != null) {
                             documentsTitleView.setVisibility(0);
                         }
-                        TextView documentsTitleView2 = sNSCybeLorActivity.z();
+                        TextView documentsTitleView2 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView2 != null) {
                             documentsTitleView2.setText(string);
                         }
                     } else {
-                        TextView documentsTitleView3 = sNSCybeLorActivity.z();
+                        TextView documentsTitleView3 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView3 != null) {
                             documentsTitleView3.setVisibility(8);
                         }
                     }
-                    ViewGroup listContainer = sNSCybeLorActivity.A();
+                    ViewGroup listContainer = sNSCybeLorActivity.getListContainer();
                     if (listContainer != null) {
                         // Started before the container is cleared and refilled, so the rebuild
                         // happens after the transition begins.
-                        TransitionUtils.beginTransition(listContainer, null);
+                        TransitionManager.beginDelayedTransition(listContainer);
                     }
-                    ViewGroup listContainer2 = sNSCybeLorActivity.A();
+                    ViewGroup listContainer2 = sNSCybeLorActivity.getListContainer();
                     if (listContainer2 != null) {
                         listContainer2.removeAllViews();
                     }
                     for (IdentityType identityType : list) {
-                        String str = identityType.value;
+                        String str = identityType.getValue();
                         CharSequence label = IdentityType.getLabel(str, sNSCybeLorActivity);
-                        SelectorItemView selectorItemView = new SelectorItemView(sNSCybeLorActivity, null, 0, 0, 14);
+                        SelectorItemView selectorItemView = new SelectorItemView(sNSCybeLorActivity);
                         // The tag and the click listener both carry the type's raw value, which is
                         // also used for the icon key "IdentityType/" + value.
                         selectorItemView.setTag(new IdentityType(str));
                         selectorItemView.setTitle(label);
-                        selectorItemView.setIconStart(DefaultLogger.instance.getIconProvider().getIcon(sNSCybeLorActivity, ObjectUtils.format("IdentityType/", str)));
+                        selectorItemView.setIconStart(DefaultLogger.iconResolver().getIcon(sNSCybeLorActivity, ObjectUtils.format("IdentityType/", str)));
                         Resources resources = sNSCybeLorActivity.getResources();
                         Resources.Theme theme = sNSCybeLorActivity.getTheme();
-                        ThreadLocal<TypedValue> threadLocal = ThemeHolder.THREAD_LOCAL_VALUE;
-                        selectorItemView.setIconEnd(resources.getDrawable(R.drawable.sns_ic_chevron_end, theme));
+                        selectorItemView.setIconEnd(ResourcesCompat.getDrawable(resources, R.drawable.sns_ic_chevron_end, theme));
                         selectorItemView.setOnClickListener(new DocumentClickListener(sNSCybeLorActivity, str, 0));
-                        ViewGroup listContainer3 = sNSCybeLorActivity.A();
+                        ViewGroup listContainer3 = sNSCybeLorActivity.getListContainer();
                         if (listContainer3 != null) {
                             listContainer3.addView(selectorItemView);
                         }
                     }
-                    ViewGroup listContainer4 = sNSCybeLorActivity.A();
+                    ViewGroup listContainer4 = sNSCybeLorActivity.getListContainer();
                     if (listContainer4 != null) {
                         listContainer4.setVisibility(0);
                     }
                 } else {
-                    TextView documentsTitleView4 = sNSCybeLorActivity.z();
+                    TextView documentsTitleView4 = sNSCybeLorActivity.getDocumentsTitleView();
                     if (documentsTitleView4 != null) {
                         documentsTitleView4.setVisibility(8);
                     }
-                    ViewGroup listContainer5 = sNSCybeLorActivity.A();
+                    ViewGroup listContainer5 = sNSCybeLorActivity.getListContainer();
                     if (listContainer5 != null) {
                         listContainer5.removeAllViews();
                     }
-                    ViewGroup listContainer6 = sNSCybeLorActivity.A();
+                    ViewGroup listContainer6 = sNSCybeLorActivity.getListContainer();
                     if (listContainer6 != null) {
                         listContainer6.setVisibility(8);
                     }
-                    SNSCountrySelectorView countrySelector = sNSCybeLorActivity.x();
+                    SNSCountrySelectorView countrySelector = sNSCybeLorActivity.getCountrySelector();
                     if (countrySelector != null) {
                         AutoCompleteTextView editor = countrySelector.getEditor();
                         if (editor != null) {
@@ -221,19 +218,19 @@ public final class ViewStateObserver implements Observer {
                             if (z) {
                                 String string2 = LinkFormatter.resolveString(
                                         sNSCybeLorActivity,
-                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{sNSCybeLorActivity.w()}, 1)),
-                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{"defaults"}, 1)), null, 4);
+                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{sNSCybeLorActivity.getDocumentType()}, 1)),
+                                        String.format("sns_step_%s_selector_iddoc_listIsEmpty", Arrays.copyOf(new Object[]{"defaults"}, 1)));
                                 // Reaching here, z2 is still false, because only the non-empty
                                 // branch sets it.
                                 if (string2.length() > 0) {
                                     z2 = true;
                                 }
                                 if (z2) {
-                                    TextView documentsEmptyView2 = sNSCybeLorActivity.y();
+                                    TextView documentsEmptyView2 = sNSCybeLorActivity.getDocumentsEmptyView();
                                     if (documentsEmptyView2 != null) {
-                                        documentsEmptyView2.setText(LinkFormatter.applyLinks(string2, sNSCybeLorActivity));
+                                        documentsEmptyView2.setText(LinkFormatter.format(string2, sNSCybeLorActivity));
                                     }
-                                    TextView documentsEmptyView3 = sNSCybeLorActivity.y();
+                                    TextView documentsEmptyView3 = sNSCybeLorActivity.getDocumentsEmptyView();
                                     if (documentsEmptyView3 != null) {
                                         documentsEmptyView3.setVisibility(0);
                                     }
@@ -242,8 +239,7 @@ public final class ViewStateObserver implements Observer {
                         }
                     }
                 }
-                if (sNSCybeLorActivity.A() != null) {
-                    DefaultLogger defaultLogger = DefaultLogger.instance;
+                if (sNSCybeLorActivity.getListContainer() != null) {
                     return;
                 }
                 return;
@@ -255,7 +251,7 @@ public final class ViewStateObserver implements Observer {
                 if (textView2 != null) {
                     // Message code 0 clears the subtitle. Any other code is resolved through
                     // getMessage and given links.
-                    textView2.setText(num != null && num.intValue() == 0 ? null : LinkFormatter.applyLinks(imageFragment.getMessage(num.intValue()), imageFragment.requireContext()));
+                    textView2.setText(num != null && num.intValue() == 0 ? null : LinkFormatter.format(imageFragment.getMessage(num.intValue()), imageFragment.requireContext()));
                 }
                 View view2 = imageFragment.getView();
                 if (view2 != null) {
@@ -323,7 +319,7 @@ public final class ViewStateObserver implements Observer {
                         if (warningView4 != null) {
                             // The peek-height update is deferred until the warning view has been
                             // laid out.
-                            ViewCompatHelper.runWhenLaidOut(warningView4, new WarningPeekHeightUpdater(warningView4, photoDocumentPreviewFragment));
+                            OneShotPreDrawListener.add(warningView4, new WarningPeekHeightUpdater(warningView4, photoDocumentPreviewFragment));
                         }
                         // Both paths end with the sheet in state 3 once the warning content is
                         // set.
@@ -350,13 +346,13 @@ public final class ViewStateObserver implements Observer {
                             Button button4 = (Button) warningView7.findViewById(R.id.sns_warning_secondary_button);
                             if (button4 != null) {
                                 button4.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocWarning_action_retake));
-                                button4.setOnClickListener(new FragmentClickListener(photoDocumentPreviewFragment, 0));
+                                button4.setOnClickListener(new PreviewClickListener(photoDocumentPreviewFragment, 0));
                                 button4.setVisibility(0);
                             }
                         }
                         ViewGroup warningView8 = photoDocumentPreviewFragment.getWarningView();
                         if (warningView8 != null) {
-                            ViewCompatHelper.runWhenLaidOut(warningView8, new WarningPeekHeightAdjuster(warningView8, photoDocumentPreviewFragment));
+                            OneShotPreDrawListener.add(warningView8, new WarningPeekHeightAdjuster(warningView8, photoDocumentPreviewFragment));
                         }
                         photoDocumentPreviewFragment.getBottomSheet().setState(3);
                     }
@@ -407,7 +403,7 @@ public final class ViewStateObserver implements Observer {
                     if (faceScanState instanceof FaceScanState.FaceNotDetected) {
                         TextView hintView = sNSLiveness3dFaceFragment.U();
                         if (hintView != null) {
-                            LinkFormatter.setLinkedText(hintView, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                            hintView.setText(LinkFormatter.format(String.valueOf(sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition)), hintView.getContext()));
                         }
                         SNSLivenessFaceView faceView2 = sNSLiveness3dFaceFragment.I();
                         if (faceView2 != null) {
@@ -427,7 +423,7 @@ public final class ViewStateObserver implements Observer {
                     } else if (faceScanState instanceof FaceScanState.FaceDetected) {
                         TextView hintView2 = sNSLiveness3dFaceFragment.U();
                         if (hintView2 != null) {
-                            LinkFormatter.setLinkedText(hintView2, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                            hintView2.setText(LinkFormatter.format(String.valueOf(sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition)), hintView2.getContext()));
                         }
                         SNSLivenessFaceView faceView4 = sNSLiveness3dFaceFragment.I();
                         if (faceView4 != null) {
@@ -446,7 +442,7 @@ public final class ViewStateObserver implements Observer {
                     } else if (ObjectUtils.objectsEqual(faceScanState, FaceScanState.NoFace.value)) {
                         TextView hintView3 = sNSLiveness3dFaceFragment.U();
                         if (hintView3 != null) {
-                            LinkFormatter.setLinkedText(hintView3, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition));
+                            hintView3.setText(LinkFormatter.format(String.valueOf(sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_facePosition)), hintView3.getContext()));
                         }
                         SNSLivenessFaceView faceView6 = sNSLiveness3dFaceFragment.I();
                         if (faceView6 != null) {
@@ -464,7 +460,7 @@ public final class ViewStateObserver implements Observer {
                     } else if (faceScanState instanceof FaceScanState.LookStraight) {
                         TextView hintView4 = sNSLiveness3dFaceFragment.U();
                         if (hintView4 != null) {
-                            LinkFormatter.setLinkedText(hintView4, sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_lookStraight));
+                            hintView4.setText(LinkFormatter.format(String.valueOf(sNSLiveness3dFaceFragment.A(R.string.sns_facescan_hint_lookStraight)), hintView4.getContext()));
                         }
                         SNSLivenessFaceView faceView8 = sNSLiveness3dFaceFragment.I();
                         if (faceView8 != null) {
@@ -511,12 +507,12 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 9:
                 CardDeliveryAddressViewModel cardDeliveryAddressViewModel = (CardDeliveryAddressViewModel) this.target;
-                cardDeliveryAddressViewModel.countryPicker.themeLiveData.setValue((Resources.Theme) obj);
+                cardDeliveryAddressViewModel.getCountryPicker().getThemeLiveData().setValue((Resources.Theme) obj);
                 return;
             case 10:
                 CardsLandingViewModel cardsLandingViewModel = (CardsLandingViewModel) this.target;
                 List list3 = (List) obj;
-                MutableLiveData mutableLiveData3 = cardsLandingViewModel.accountCards;
+                MutableLiveData mutableLiveData3 = cardsLandingViewModel.getAccountCards();
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                 Iterator it2 = list3.iterator();
                 while (it2.hasNext()) {
@@ -527,7 +523,7 @@ public final class ViewStateObserver implements Observer {
                     arrayList2.add(collection == null || collection.isEmpty() ? new CardListItem.AddCardItem(accountCards) : new CardListItem.CardItem(accountCards));
                 }
                 mutableLiveData3.setValue(arrayList2);
-                MutableLiveData<Boolean> mutableLiveData4 = cardsLandingViewModel.emptyState;
+                MutableLiveData<Boolean> mutableLiveData4 = cardsLandingViewModel.getEmptyState();
                 // An empty list leaves z2 false.
                 if (!list3.isEmpty()) {
                     Iterator it3 = list3.iterator();
@@ -551,16 +547,16 @@ public final class ViewStateObserver implements Observer {
                 CustomizePlanViewModel customizePlanViewModel = (CustomizePlanViewModel) this.target;
                 MembershipPlanOrder membershipPlanOrder = (MembershipPlanOrder) obj;
                 MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().getType();
-                TaskScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(customizePlanViewModel);
+                CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(customizePlanViewModel);
                 LoadFeesCoroutine loadFeesCoroutine = new LoadFeesCoroutine(customizePlanViewModel, membershipPlanType, null);
                 // The fee and limit load for the plan type is queued before subconfigs are
                 // applied, and runs regardless of them.
-                customizePlanViewModel.jobs.add("getFeesAndLimits", viewModelScope, loadFeesCoroutine);
+                customizePlanViewModel.getJobs().add("getFeesAndLimits", viewModelScope, loadFeesCoroutine);
                 Iterable<SubConfig> subconfigs = membershipPlanOrder.getSubconfigs();
                 // With no subconfigs, only the fee load happens.
                 if (subconfigs != null) {
                     for (SubConfig subConfig : subconfigs) {
-                        Iterable<CustomizePlanModel> value = (List<CustomizePlanModel>) customizePlanViewModel.planItems.getValue();
+                        Iterable<CustomizePlanModel> value = (List<CustomizePlanModel>) customizePlanViewModel.getPlanItems().getValue();
                         CustomizePlanModel customizePlanModel = null;
                         if (value != null) {
                             Iterator<CustomizePlanModel> planIterator = value.iterator();
@@ -604,10 +600,10 @@ public final class ViewStateObserver implements Observer {
                 Integer num2 = (Integer) obj;
                 // The emitted value is not read. The current selectedCount is copied into
                 // selection, and a null count leaves selection unchanged.
-                Integer value2 = (Integer) studentFlowViewModel.selectedCount.getValue();
+                Integer value2 = (Integer) studentFlowViewModel.getSelectedCount().getValue();
 
                 if (value2 != null) {
-                    studentFlowViewModel.selection.setValue(value2.intValue());
+                    studentFlowViewModel.getSelection().setValue(value2.intValue());
                     return;
                 }
                 return;
@@ -621,7 +617,7 @@ public final class ViewStateObserver implements Observer {
                 String description = ThemeUtils.getFormattedThemeString(title, R.string.cashback_label_cashbackRefundDescription, descriptionPart1, descriptionPart2);
                 // Only the second part of the description is styled, using the theme's
                 // colorOnSurface.
-                cashbackRefundDetailsViewModel.styledText.setValue(SpanUtils.styleText(title, description, descriptionPart2, com.ixrerex.dv.R.attr.colorOnSurface));
+                cashbackRefundDetailsViewModel.getStyledText().setValue(SpanUtils.colorize(title, description, descriptionPart2, com.ixrerex.dv.R.attr.colorOnSurface));
                 return;
             case 14:
                 ContactViewModel contactViewModel = (ContactViewModel) this.target;
@@ -631,34 +627,34 @@ public final class ViewStateObserver implements Observer {
                 // up by contact id, each under its own job key.
                 if (quaviVia) {
                     String phoneNumber = contactDataRequest.getContactId().getPhoneNumber();
-                    TaskScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
-                    ObserveCustomerContactDataContinuation coroutine = new ObserveCustomerContactDataContinuation(contactViewModel, phoneNumber, null);
-                    contactViewModel.jobs.add("getContactByPhone", viewModelScope2, coroutine);
+                    CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
+                    ObserveCustomerContactDataContinuation coroutine = new ObserveCustomerContactDataContinuation(contactViewModel, phoneNumber);
+                    contactViewModel.getJobs().add("getContactByPhone", viewModelScope2, coroutine);
                     return;
                 } else if (!quaviVia) {
                     ContactCustomerId contactId= contactDataRequest.getContactId();
-                    TaskScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
-                    ObserveContactDetailsContinuation coroutine2 = new ObserveContactDetailsContinuation(contactViewModel, contactId, null);
-                    contactViewModel.jobs.add("getContactDetails", viewModelScope3, coroutine2);
+                    CoroutineScope viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(contactViewModel);
+                    ObserveContactDetailsContinuation coroutine2 = new ObserveContactDetailsContinuation(contactViewModel, contactId);
+                    contactViewModel.getJobs().add("getContactDetails", viewModelScope3, coroutine2);
                     return;
                 } else {
                     return;
                 }
             case 15:
                 PopularCurrencyHeader popularCurrencyHeader = (PopularCurrencyHeader) this.target;
-                popularCurrencyHeader.adapter.submitList((List) obj);
+                popularCurrencyHeader.getAdapter().submitList((List) obj);
                 return;
             case 16:
                 PassCodeViewModel passCodeViewModel = (PassCodeViewModel) this.target;
                 String str4 = (String) obj;
                 String firstValue = null;
-                String str5 = passCodeViewModel.pendingPassCode;
+                String str5 = passCodeViewModel.getPendingPassCode();
                 if (str5 != null) {
                     firstValue = str5;
                 }
                 // Pairs the pending passcode with the new entry. The first element is null when no
                 // passcode is pending.
-                passCodeViewModel.credentials.setValue(new kotlin.Pair<>(firstValue, str4));
+                passCodeViewModel.getCredentials().setValue(new kotlin.Pair<>(firstValue, str4));
                 return;
             case 17:
                 ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;
@@ -667,7 +663,7 @@ public final class ViewStateObserver implements Observer {
                 // any error in place.
                 boolean z4 = str6 == null || str6.length() == 0;
                 if (!z4) {
-                    zalneBexViewModel.errorLiveData.setValue(null);
+                    zalneBexViewModel.descriptionText.setValue(null);
                     return;
                 }
                 return;
@@ -675,14 +671,14 @@ public final class ViewStateObserver implements Observer {
                 DebitCardViewModel debitCardViewModel = (DebitCardViewModel) this.target;
                 String str7 = (String) obj;
                 // Every change clears the stored CVV.
-                debitCardViewModel.cardCvv.setValue(null);
+                debitCardViewModel.getCardCvv().setValue(null);
                 int length = str7.length();
-                Integer value3 = debitCardViewModel.cvvMaxLength.getValue();
+                Integer value3 = debitCardViewModel.getCvvMaxLength().getValue();
                 // Focus moves to the CVV field when the length equals the current maximum. For
                 // example, with a maximum of 3, a 3-character value requests CVV focus. A null
                 // maximum never moves focus.
                 if (value3 != null && length == value3.intValue()) {
-                    debitCardViewModel.focusFieldResult.setValue(DebitCardField.CARD_CVV);
+                    debitCardViewModel.getFocusFieldResult().setValue(DebitCardField.CARD_CVV);
                     return;
                 }
                 return;
@@ -707,7 +703,7 @@ public final class ViewStateObserver implements Observer {
             default:
                 AddressFormState addressFormState = (AddressFormState) this.target;
                 // Any change clears the district error.
-                addressFormState.districtErrorLiveData.setValue(null);
+                addressFormState.getDistrictErrorLiveData().setValue(null);
                 return;
         }
     }

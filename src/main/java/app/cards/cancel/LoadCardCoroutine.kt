@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.transformLatest
 class LoadCardCoroutine(
     private val viewModel: CancelCardConfirmationViewModel,
     private val cardId: String
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Loading stays visible until the first card is emitted.
         viewModel.loadState.value = ContentState.LOADING
         val flow = viewModel.cardFlowUseCase.getDefaultExchangeRate()

@@ -78,9 +78,27 @@ interface TransactionDetailsView : BaseComponent {
 
     fun componentFactory(): ComponentFactory = detailsState
 
+    fun interactionHandler(): ComponentFactory = detailsState
+
+    fun screenNavigator(): ComponentFactory = detailsState
+
+    fun transactionDetailsView(): ComponentFactory = detailsState
+
+    /** The contact screens ask for their repositories under these names. */
+    fun contactRepository(): app.di.component2.ContactRepository = provideSessionApi()
+
+    fun avatarRepository(): app.di.component2.AvatarRepository = provideDocType()
+
+    fun profileRepository(): app.di.component2.ProfileRepository = provideAppConfig()
+
+    fun paymentRemoteService(): app.di.component2.PaymentRemoteService = provideJsonParser()
+
     fun errorHandler(): ComponentFactory = detailsState
 
     fun uiHelper(): ComponentFactory = detailsState
+    fun sessionStore(): ComponentFactory = detailsState
+    fun eventSink(): ComponentFactory = detailsState
+    fun loadingHandler(): ComponentFactory = detailsState
 
     /** The screens ask for the fragment factory under this name. */
     fun fragmentFactory(): FragmentFactory = listState
@@ -128,4 +146,11 @@ interface TransactionDetailsView : BaseComponent {
     fun intentFactory(): IntentFactory = actions
 
     fun chatIntentFactory(): ChatIntentFactory = filters
+
+    /** The top-up graph (app.constants3.ComponentGraph) reads these three services. */
+    fun bankTransactionRepository(): app.di.component2.BankTransactionRepository = provideExecutors()
+
+    fun paymentRepository(): app.di.component2.PaymentRepository2 = provideKeyStore()
+
+    fun exchangeRateService(): app.di.component2.ExchangeRateService = provideNetworkMonitor()
 }

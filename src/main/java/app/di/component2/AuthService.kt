@@ -49,4 +49,13 @@ interface AuthService {
      * state at subscription is not reported.
      */
     fun observeAuthFailure(): Flow<Boolean>
+
+    /** Checks the code sent to the e-mail address under this OTP id. */
+    suspend fun verifyEmailOtp(otpId: String, code: String)
+
+    /** Sends a new e-mail code in place of this one and answers its OTP id. */
+    suspend fun resendEmailOtp(otpId: String): OtpToken
+
+    /** Sign-in on a new device: checks the e-mail code; an SMS code then goes to the customer's phone. */
+    suspend fun verifyRebindEmailOtp(otpId: String, code: String): EmailOtpRebindToken
 }

@@ -15,6 +15,8 @@ import javax.inject.Provider;
 import app.di.factory2.SplitBillRepositoryImpl;
 import app.di.factory2.FenbeRenNetworkStorage;
 import validation.NameLengthValidator;
+import app.tax.mapping.TinReasonMapper;
+import app.tax.mapping.TinResidenceMapper;
 
 /**
  * One class builds several types, and switchId picks which one. The delegate supplies the single

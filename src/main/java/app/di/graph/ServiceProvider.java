@@ -3,17 +3,17 @@ package app.di.graph;
 import app.di.component2.EventTracker;
 import app.di.component2.OnboardingRepository;
 import app.di.component2.ProfileRepository;
-import app.di.component2.TypeMapper;
+import app.di.component2.ContactRepository;
 import app.di.provider2.CardDesignMapper;
-import app.di.provider2.CardMapper;
+import app.di.provider2.CardTypeMapper;
 import app.di.provider2.CardMaterialMapper;
 import app.factory.MembershipPlanMapper;
 import app.presentation.error.ErrorListener;
 import app.review.name.ReviewNameViewModel;
-import selraVel.add.AddContactViewModel;
+import selravel.add.AddContactViewModel;
 import format.DateFormatter;
 import javax.inject.Provider;
-import validation.CodeLengthValidator;
+import validation.Validator;
 
 /**
  * kind picks one of three types, and the four providers are read by position. Their expected types
@@ -46,7 +46,7 @@ public final class ServiceProvider implements Provider {
         switch (kind) {
             case 0:
                 return new ServiceBundle(
-                        ((Provider<CardMapper>) first).get(),
+                        ((Provider<CardTypeMapper>) first).get(),
                         ((Provider<CardDesignMapper>) second).get(),
                         ((Provider<CardMaterialMapper>) third).get(),
                         ((Provider<MembershipPlanMapper>) fourth).get()
@@ -54,9 +54,9 @@ public final class ServiceProvider implements Provider {
 
             case 1:
                 return new AddContactViewModel(
-                        ((Provider<TypeMapper>) first).get(),
+                        ((Provider<ContactRepository>) first).get(),
                         ((Provider<ErrorListener>) second).get(),
-                        ((Provider<CodeLengthValidator>) third).get(),
+                        ((Provider<Validator>) third).get(),
                         ((Provider<ProfileRepository>) fourth).get()
                 );
 

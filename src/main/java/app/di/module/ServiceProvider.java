@@ -7,12 +7,12 @@ import app.di.component2.SettingsRepository;
 import app.presentation.error.ErrorListener;
 import bankaccount.AccountTypeMapper;
 import bankaccount.BankAccountMapper;
-import dashboard.DashboardViewModel2;
+import dashboard.DashboardViewModelV2;
 import format.AmountFormatter;
 import locator.ServiceLocator;
 
 /**
- * Case 0 builds BankAccountDataMapper; any other caseId builds DashboardViewModel2 from the same
+ * Case 0 builds BankAccountDataMapper; any other caseId builds DashboardViewModelV2 from the same
  * six slots.
  */
 public final class ServiceProvider implements bo.a_2 {
@@ -65,7 +65,7 @@ public final class ServiceProvider implements bo.a_2 {
                 ErrorListener errorListener = (ErrorListener) this.dependencyE.get();
                 AmountFormatter amountFormatter = (AmountFormatter) this.dependencyF.get();
                 SettingsRepository settingsRepository = (SettingsRepository) this.dependencyG.get();
-                return new DashboardViewModel2(orderRepository, eventTracker, cashbackService, errorListener,
+                return new DashboardViewModelV2(orderRepository, eventTracker, cashbackService, errorListener,
                         amountFormatter, settingsRepository);
             }
         }

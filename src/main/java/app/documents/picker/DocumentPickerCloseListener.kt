@@ -7,6 +7,6 @@ import tech.prirelix.global.feature.user.documents.document.DocumentPickerDialog
  */
 class DocumentPickerCloseListener(private val dialog: DocumentPickerDialog) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        dialog.imagePicker.launchCamera()
+        dialog.imagePicker.openCamera()
     }
 }

@@ -1,5 +1,6 @@
 package app.fenberen.contacts
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import beneficiary.Contact
 import user.Customer
@@ -13,7 +14,7 @@ sealed class ContactListItem(
     var isSelectable: Boolean = false
 ) {
     var isHighlighted: Boolean = false
-    data class WittyContactItem(val contact: Contact) : ContactListItem(isSelected = false, isSelectable = false) {
+    data class RegisteredContactItem(val contact: Contact) : ContactListItem(isSelected = false, isSelectable = false) {
         override fun toString(): String = "WittyContact(contact=$contact)"
     }
 
@@ -22,18 +23,25 @@ sealed class ContactListItem(
     }
 
     override fun equals(other: Any?): Boolean {
-        return ((other is WittyContactItem && this is WittyContactItem) && other.contact == this.contact) ||
+        return ((other is RegisteredContactItem && this is RegisteredContactItem) && other.contact == this.contact) ||
                 ((other is CurrentUserItem && this is CurrentUserItem) && other.user == this.user)
     }
 
     override fun hashCode(): Int {
         return when (this) {
-            is WittyContactItem -> contact.hashCode()
+            is RegisteredContactItem -> contact.hashCode()
             is CurrentUserItem -> user.hashCode()
         }
     }
 
     companion object {
+        /** A tap on a row (cybelor.DispatchingClickListener code 14) flips its selection mark. */
+        @JvmStatic
+        fun onItemClick(item: ContactListItem, view: View) {
+            item.isSelected = !item.isSelected
+            view.isSelected = item.isSelected
+        }
+
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ContactListItem>() {
             // Any two items of the same subclass count as the same item, leaving the real
             // comparison to areContentsTheSame.

@@ -7,7 +7,7 @@ class ContactListUpdateHandler(private val fragment: FenbeRenContactsFragment) :
         // Once the list is committed, show the last selected contact
         fragment.selectedAdapter.submitList(items, Runnable {
             // The guard keeps size - 1 from becoming -1 when the selection is emptied.
-            if (items.isNotEmpty()) fragment.binding.selectedContactsList.scrollToPosition(items.size - 1)
+            if (items.isNotEmpty()) fragment.binding.selectedContactsRv.scrollToPosition(items.size - 1)
         })
     }
 }

@@ -47,6 +47,11 @@ class FenbeRenContactsViewModel(
     val splitWithFormat = MutableLiveData<String>()
     val goNextEvents = SingleLiveEvent<Unit>()
     val goNextEvent = SingleLiveEvent<GoNextEvent>()
+    val searchClearedEvent = SingleLiveEvent<Unit>()
+
+    /** The screen's transaction and account ids; the next-step event reads them back from title and subtitle. */
+    val transactionId: MutableLiveData<String> get() = title
+    val accountId: MutableLiveData<String> get() = subtitle
 
     init {
         selectedUser.combine2(contacts) { user, contactList ->
@@ -58,7 +63,7 @@ class FenbeRenContactsViewModel(
             // The current user heads the list only when the search query is blank.
             if (searchQuery.value.isNullOrBlank())
                 newItems.add(ContactListItem.CurrentUserItem(user))
-            newItems.addAll(contactList.map { ContactListItem.WittyContactItem(it) })
+            newItems.addAll(contactList.map { ContactListItem.RegisteredContactItem(it) })
 
             val selected = selectedContacts.value!!
             // isSelectable is true once the selection reaches its limit of 10.
@@ -88,7 +93,7 @@ class FenbeRenContactsViewModel(
                 contacts.value = emptyList()
 
                 // Waits for both sources; the first value of the pair becomes selectedUser.
-                val contactsFlow = contactsUseCase.getPlanInfo().zip(userRepository.findContacts(parsedQuery))
+                val contactsFlow = contactsUseCase.getAccountData().zip(userRepository.findContacts(parsedQuery))
 
                 contactsFlow
                     .catchByViewModel(repository, state, ::handleError)
@@ -164,7 +169,7 @@ class FenbeRenContactsViewModel(
             val newItems = items.value!!.map { listItem ->
                 val isSelected = selected.contains(listItem)
                 val newItem = when (listItem) {
-                    is ContactListItem.WittyContactItem -> ContactListItem.WittyContactItem(listItem.contact.copy())
+                    is ContactListItem.RegisteredContactItem -> ContactListItem.RegisteredContactItem(listItem.contact.copy())
                     is ContactListItem.CurrentUserItem -> ContactListItem.CurrentUserItem(listItem.user.copy())
                 }
                 newItem.isSelected = isSelected

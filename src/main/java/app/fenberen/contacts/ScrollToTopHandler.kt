@@ -7,6 +7,6 @@ import tech.prirelix.global.feature.fenberen.contacts.FenbeRenContactsFragment
  */
 class ScrollToTopHandler(private val fragment: FenbeRenContactsFragment) : (Unit) -> Unit {
     override fun invoke(data: Unit) {
-        fragment.binding.contactsList.scrollToPosition(0)
+        fragment.binding.contactsRv.scrollToPosition(0)
     }
 }

@@ -2,7 +2,7 @@ package app.form.field;
 
 import android.widget.AutoCompleteTextView;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Validates the dropdown field when its suggestion popup closes.
@@ -16,7 +16,7 @@ public final class AutoCompleteDismissListener implements AutoCompleteTextView.O
         AutoCompleteTextView view = this.textView;
         SnsDropdownField field = this.owner;
         // With empty text, validation is skipped and the field is left as it was.
-        if (!StringUtils.isEmpty(view.getText())) {
+        if (!TextUtils.isEmpty(view.getText())) {
             field.validate();
         }
     }

@@ -2,44 +2,46 @@ package app.form.field
 
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.applicant.form.Questionnaire
-import app.applicant.form.QuestionnaireAnswerUtils
+import app.applicant.form.getStringListValue
+import app.applicant.form.putValue
 import app.ui.listeners2.SNSStepState
 import app.ui.listeners2.setStepState
 import com.google.android.material.checkbox.MaterialCheckBox
-import common.LinkFormatter
+import links.LinkFormatter
 import form.Field
-import questionnaire.QuestionnaireField.RadioField
-import questionnaire.QuestionnaireTextResolver
+import questionnaire.QuestionnaireItem.RadioField
+import questionnaire.resolveText
 
-class CheckboxField(
-  private val field: RadioField,
+internal class CheckboxField(
+  val field: RadioField,
   private val view: View,
   private val onChecked: ((String?) -> Unit)?,
-  private val onValueChanged: (String?) -> Unit,
-) : Field, ValueField, ValueBindable {
+  val onValueChanged: (String?) -> Unit,
+) : Field, SnsValueField, ValueBindable {
 
   private val views = MultiCheckboxViews(view)
 
   init {
     views.title?.also {
-      it.text = field.fieldType.title()?.let { title -> LinkFormatter.format(title, it.context) }
+      it.text = field.fieldType.title?.let { title -> LinkFormatter.format(title, it.context) }
       // Link taps in the title and description go to onChecked.
       LinkFormatter.bindLinks(it, onChecked)
     }
 
     views.required?.also {
-      it.isVisible = field.fieldType.required() == true
+      it.isVisible = field.fieldType.required == true
     }
 
     views.description?.also {
-      it.text = field.fieldType.description()?.let { description -> LinkFormatter.format(description, it.context) }
+      it.text = field.fieldType.description?.let { description -> LinkFormatter.format(description, it.context) }
       LinkFormatter.bindLinks(it, onChecked)
-      it.isVisible = field.fieldType.description().isNullOrBlank().not()
+      it.isVisible = field.fieldType.description.isNullOrBlank().not()
     }
 
-    field.fieldType.options()
+    field.fieldType.options
       ?.forEach { option ->
         MaterialCheckBox(this@CheckboxField.view.context, null).apply {
           setOnCheckedChangeListener(ToggleCheckedListener(this@CheckboxField))
@@ -52,25 +54,24 @@ class CheckboxField(
       }
   }
 
-  override val value: String? get() = field.fieldType.id()
+  override fun getValue(): String? = field.fieldType.id
 
   override fun getView(): View = view
 
   override fun validate(): Boolean {
     // With no checkbox container this counts as empty.
     val isEmpty = views.checkboxes
-      ?.let { l3.f0_2.a(it) }
+      ?.children
       ?.filter { it is CheckBox }
       ?.none { (it as CheckBox).isChecked } ?: true
 
     // Only a required field can fail; optional ones always pass.
-    val isError = this.field.fieldType.required() == true && isEmpty
+    val isError = this.field.fieldType.required == true && isEmpty
 
     views.error?.text = if (isError) {
-      QuestionnaireTextResolver.resolveText(
-        field = field,
-        context = view.context,
-        text = ""
+      field.resolveText(
+        view.context,
+        ""
       )
     } else null
     views.checkboxes?.setStepState(if (isError) SNSStepState.REJECTED else SNSStepState.INIT)
@@ -78,9 +79,9 @@ class CheckboxField(
   }
 
   override fun populate(questionnaire: Questionnaire) {
-    val values = QuestionnaireAnswerUtils.getStringListValue(questionnaire, this.field.text, this.field.fieldType.id())
+    val values = questionnaire.getStringListValue(this.field.text, this.field.fieldType.id)
 
-    views.checkboxes?.let { l3.f0_2.a(it) }
+    views.checkboxes?.children
       ?.filterIsInstance<CheckBox>()
       ?.forEach {
         // Tags that are not strings never match, and a missing answer unchecks every box.
@@ -93,13 +94,13 @@ class CheckboxField(
   override fun collect(questionnaire: Questionnaire): Questionnaire {
     // Null when there is no container; otherwise the checked tags in view order.
     val value = views.checkboxes
-      ?.let { l3.f0_2.a(it) }
+      ?.children
       ?.filter { it is CheckBox }
       ?.filter { (it as CheckBox).isChecked }
       ?.map { (it as CheckBox).tag }
       ?.toList()
 
-    QuestionnaireAnswerUtils.putValue(questionnaire, this.field.text, this.field.fieldType.id(), value)
+    questionnaire.putValue(this.field.text, this.field.fieldType.id, value)
     return questionnaire
   }
 }

@@ -15,7 +15,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DateFieldBinder(
+internal class DateFieldBinder(
     val state: QuestionnaireItem.CheckboxField,
     private val view: View,
     val onLinkClick: ((String?) -> Unit)?,
@@ -32,27 +32,27 @@ class DateFieldBinder(
 
     init {
         views.title?.apply {
-            text = state.fieldType.title()?.let {
+            text = state.fieldType.title?.let {
                 LinkFormatter.format(it, context)
             }
             LinkFormatter.bindLinks(this, onLinkClick)
         }
 
         // A null required() counts as not required.
-        views.required?.isVisible = state.fieldType.required() == true
+        views.required?.isVisible = state.fieldType.required == true
 
         views.description?.apply {
-            text = state.fieldType.description()?.let {
+            text = state.fieldType.description?.let {
                 LinkFormatter.format(it, context)
             }
             LinkFormatter.bindLinks(this, onLinkClick)
-            isVisible = !state.fieldType.description().isNullOrBlank()
+            isVisible = !state.fieldType.description.isNullOrBlank()
         }
 
         views.dateLayout?.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Listeners receive the field key, not the typed text.
-                onValueChange.invoke(state.fieldType.key())
+                onValueChange.invoke(state.fieldType.id)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -65,7 +65,7 @@ class DateFieldBinder(
         })
 
         views.dateLayout?.apply {
-            hint = state.fieldType.hint()
+            hint = state.fieldType.placeholder
             // The same displayFormat is used for showing and for parsing in collect.
             setDateFormatter(displayFormat)
         }
@@ -80,7 +80,7 @@ class DateFieldBinder(
     }
 
     override fun populate(value: Questionnaire) {
-        val answer = value.getStringValue(state.text, state.fieldType.key())
+        val answer = value.getStringValue(state.text, state.fieldType.id)
 
         // A null answer leaves whatever text the field already holds.
         answer?.let {
@@ -97,7 +97,7 @@ class DateFieldBinder(
                 // Text that is not in displayFormat's locale pattern is dropped and the field
                 // cleared, not stored.
                 displayFormat.parse(it)?.let { date ->
-                    value.putValue(state.text, state.fieldType.key(), parseFormat.format(date))
+                    value.putValue(state.text, state.fieldType.id, parseFormat.format(date))
                 }
             } catch (e: Exception) {
                 views.dateLayout?.editText?.setText(null)
@@ -109,5 +109,5 @@ class DateFieldBinder(
 
     override fun getView(): View = view
 
-    override fun getValue(): String? = state.fieldType.key()
+    override fun getValue(): String? = state.fieldType.id
 }

@@ -15,7 +15,7 @@ import questionnaire.resolveText
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
-class DateTimeFieldBinder(
+internal class DateTimeFieldBinder(
     val state: QuestionnaireItem.NumberField,
     private val view: View,
     val onLinkClick: ((String?) -> Unit)?,
@@ -35,29 +35,29 @@ class DateTimeFieldBinder(
 
     init {
         views.title?.apply {
-            text = state.fieldType.title()?.let {
+            text = state.fieldType.title?.let {
                 LinkFormatter.format(it, context)
             }
             LinkFormatter.bindLinks(this, onLinkClick)
         }
 
         // A null required() counts as not required.
-        views.required?.isVisible = state.fieldType.required() == true
+        views.required?.isVisible = state.fieldType.required == true
 
         views.description?.apply {
-            text = state.fieldType.description()?.let {
+            text = state.fieldType.description?.let {
                 LinkFormatter.format(it, context)
             }
             LinkFormatter.bindLinks(this, onLinkClick)
             // Null or blank descriptions are hidden rather than shown empty.
-            isVisible = !state.fieldType.description().isNullOrBlank()
+            isVisible = !state.fieldType.description.isNullOrBlank()
         }
 
         views.dateTimeLayout?.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Listeners receive the field key, not the typed text, and read the value
                 // themselves.
-                onValueChange.invoke(state.fieldType.key())
+                onValueChange.invoke(state.fieldType.id)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -70,7 +70,7 @@ class DateTimeFieldBinder(
         })
 
         views.dateTimeLayout?.apply {
-            hint = state.fieldType.hint()
+            hint = state.fieldType.placeholder
             // The layout shows dates in displayFormat, the same format collect parses back.
             setDateFormatter(displayFormat)
         }
@@ -85,7 +85,7 @@ class DateTimeFieldBinder(
     }
 
     override fun populate(value: Questionnaire) {
-        val answer = value.getStringValue(state.text, state.fieldType.key())
+        val answer = value.getStringValue(state.text, state.fieldType.id)
 
         // A blank or missing answer sets the text to null, clearing what was shown before.
         views.dateTimeLayout?.editText?.apply {
@@ -105,7 +105,7 @@ class DateTimeFieldBinder(
                 // Text that displayFormat cannot read falls to the catch. The field is cleared and
                 // nothing is written.
                 displayFormat.parse(it)?.let { date ->
-                    value.putValue(state.text, state.fieldType.key(), parseFormat.format(date))
+                    value.putValue(state.text, state.fieldType.id, parseFormat.format(date))
                 }
             } catch (e: Exception) {
                 views.dateTimeLayout?.editText?.setText(null)
@@ -117,5 +117,5 @@ class DateTimeFieldBinder(
 
     override fun getView(): View = view
 
-    override fun getValue(): String? = state.fieldType.key()
+    override fun getValue(): String? = state.fieldType.id
 }

@@ -7,7 +7,7 @@ import app.applicant.form.Questionnaire
 import app.applicant.form.getStringValue
 import app.applicant.form.putValue
 import app.service.DefaultLogger
-import app.ui.listeners2.DocumentErrorView
+import app.ui.listeners2.FileChipView
 import app.ui.listeners2.FileItemView
 import app.ui.listeners2.SNSStepState
 import app.ui.listeners2.setStepState
@@ -18,7 +18,7 @@ import questionnaire.QuestionnaireItem
 import questionnaire.resolveText
 import tech.prirelix.global.R
 
-class DocumentFieldBinder(
+internal class DocumentFieldBinder(
     val state: QuestionnaireItem.PhoneField,
     private val view: View,
     val onValueChange: (String?) -> Unit,
@@ -32,18 +32,18 @@ class DocumentFieldBinder(
 
     init {
         views.title?.apply {
-            text = state.fieldType.title()?.let {
+            text = state.fieldType.title?.let {
                 LinkFormatter.format(it, context)
             }
             // Link taps in the title are routed to onClear.
             LinkFormatter.bindLinks(this, onClear)
         }
 
-        views.required?.isVisible = state.fieldType.required() == true
+        views.required?.isVisible = state.fieldType.required == true
         views.description?.apply {
-            text = state.fieldType.description()?.let { LinkFormatter.format(it, context) }
+            text = state.fieldType.description?.let { LinkFormatter.format(it, context) }
             LinkFormatter.bindLinks(this, onClear)
-            isVisible = !state.fieldType.description().isNullOrBlank()
+            isVisible = !state.fieldType.description.isNullOrBlank()
         }
 
         // Starts with the "add file" row before any answer is known.
@@ -52,7 +52,7 @@ class DocumentFieldBinder(
 
     override fun validate(): Boolean {
         // Only a null doc counts as missing. The imageId inside it is not checked.
-        val isInvalid = state.fieldType.required() == true && doc == null
+        val isInvalid = state.fieldType.required == true && doc == null
 
         // resolveText gets an empty value, which yields the message for a missing file.
         views.error?.text = if (isInvalid) state.resolveText(view.context, "") else null
@@ -65,7 +65,7 @@ class DocumentFieldBinder(
     }
 
     override fun populate(value: Questionnaire) {
-        val imageId = value.getStringValue(state.text, state.fieldType.key())
+        val imageId = value.getStringValue(state.text, state.fieldType.id)
 
         // Built from imageId alone, with every other argument null. It may hold a null id.
         doc = RemoteIdDoc(null, null, null, null, null, null, imageId)
@@ -73,30 +73,30 @@ class DocumentFieldBinder(
         renderDocument(imageId)
     }
 
-    override fun getValue(): String? = state.fieldType.key()
+    override fun getValue(): String? = state.fieldType.id
 
     override fun collect(value: Questionnaire): Questionnaire {
         // Writes the id even when it is null.
-        value.putValue(state.text, state.fieldType.key(), doc?.imageId)
+        value.putValue(state.text, state.fieldType.id, doc?.imageId)
 
         return value
     }
 
     override fun getView(): View = view
 
-    private fun renderDocument(fileName: String?) {
+    fun renderDocument(fileName: String?) {
         // Without a key the layout is left untouched and no row is shown.
-        val fileType = state.fieldType.key() ?: return
+        val fileType = state.fieldType.id ?: return
 
         // Clearing first keeps a single row: either the file or the add action.
         views.fileLayout?.removeAllViews()
 
         if (fileName != null) {
             views.fileLayout?.addView(
-                DocumentErrorView(view.context).apply {
-                    setText(fileName)
-                    setStartIcon(DefaultLogger.iconResolver().getIcon(context, "iconImage"))
-                    setEndIcon(DefaultLogger.iconResolver().getIcon(context, "iconDelete"))
+                FileChipView(view.context).apply {
+                    text = fileName
+                    startIcon = DefaultLogger.iconResolver().getIcon(context, "iconImage")
+                    endIcon = DefaultLogger.iconResolver().getIcon(context, "iconDelete")
                     // Delete passes both key and file name so the caller can tell which file to
                     // drop.
                     setEndIconClickListener { onFileChange.invoke(fileType, fileName) }
@@ -105,9 +105,9 @@ class DocumentFieldBinder(
         } else {
             views.fileLayout?.addView(
                 FileItemView(view.context).apply {
-                    setText(LinkFormatter.stringResource(context, R.string.sns_quiestionnaire_action_addFile))
-                    setStartIcon(DefaultLogger.iconResolver().getIcon(context, "iconAttachment"))
-                    setOnClickListener { onFileSelected.invoke(fileType) }
+                    text = LinkFormatter.stringResource(context, R.string.sns_quiestionnaire_action_addFile)
+                    startIcon = DefaultLogger.iconResolver().getIcon(context, "iconAttachment")
+                    setOnClickListener { onValueChange.invoke(fileType) }
                 }
             )
         }

@@ -3,9 +3,12 @@ package app.form.field
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import app.applicant.form.Questionnaire
 import app.applicant.form.getStringValue
 import app.applicant.form.putValue
+import app.sheet.country.CountrySelectionDialog
 import common.CountryItem
 import common.CountryNameComparator
 import common.fromHtml
@@ -15,16 +18,16 @@ import config.toStringMap
 import cybelor.RetakeClickListener
 import form.Field
 import questionnaire.QuestionnaireItem.DocumentField
-import questionnaire.QuestionnaireTextResolver
+import questionnaire.resolveText
 
-class DropdownFieldBinding(
+internal class DropdownFieldBinding(
     private val item: DocumentField,
     private val view: View,
     private val changeListener: ((String) -> Unit)?,
-    private val onValueChange: (String) -> Unit
+    private val onValueChange: (String?) -> Unit
 ) : Field, SnsValueField, ValueBindable {
 
-    private val views = CountryViewHolder(view)
+    private val views = SnsCountryViewHolder(view)
 
     init {
         views.title?.apply {
@@ -70,8 +73,7 @@ class DropdownFieldBinding(
 
     override fun validate(): Boolean {
         views.countryLayout?.let { countryLayout ->
-            countryLayout.error = QuestionnaireTextResolver.resolveText(
-                item,
+            countryLayout.error = item.resolveText(
                 view.context,
                 views.countryLayout?.editText?.text.toString()
             )
@@ -118,6 +120,16 @@ class DropdownFieldBinding(
         if (value != null) {
             validate()
         }
+    }
+
+    /** Opens the country list over the screen; the picked country becomes the field's value. */
+    fun showCountryPicker() {
+        val config = item.config?.appConfig ?: return
+        val fragmentManager = (view.context as? FragmentActivity)?.supportFragmentManager ?: return
+        val dialog = CountrySelectionDialog()
+        dialog.arguments = bundleOf("config" to config)
+        dialog.onCountrySelected = DropdownSelectionHandler(this)
+        dialog.show(fragmentManager, "tag-country-picker")
     }
 
     override fun getView() = view

@@ -3,7 +3,7 @@ package app.form.field
 import common.CountryItem
 
 /** Applies a selected [CountryItem] to its [DropdownFieldBinding]. */
-class DropdownSelectionHandler(private val dropdown: DropdownFieldBinding) :
+internal class DropdownSelectionHandler(private val dropdown: DropdownFieldBinding) :
     (CountryItem?) -> Unit {
     /**
      * Passes null through too, which clears the shown selection.

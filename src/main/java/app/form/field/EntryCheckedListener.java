@@ -12,7 +12,7 @@ public final class EntryCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SnsRadioField field = this.holder;
         // The checked flag is ignored; the view supplies the value.
-        field.onValueChange.invoke(field.fieldModel.view.getValue());
+        field.getOnValueChange().invoke(field.getFieldModel().getFieldType().getId());
     }
 
     public EntryCheckedListener(SnsRadioField snsRadioField) {

@@ -12,7 +12,7 @@ import cashback.model.CashbackTransaction;
 
 import cashback.transactions.TransactionsAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import membership.billing.FeesAndLimits;
 
@@ -44,7 +44,7 @@ public final class GenericClickListener implements View.OnClickListener {
             case 0:
                 DocumentFieldBinder binder = (DocumentFieldBinder) this.target;
                 String value = (String) this.argument;
-                binder.onFileChange.invoke(value);
+                binder.getOnValueChange().invoke(value);
                 return;
             case 1:
                 ViewModelFragment fragment = (TorsaRioFragment) this.target;
@@ -56,12 +56,12 @@ public final class GenericClickListener implements View.OnClickListener {
             case 2:
                 UsageLimitsAdapter adapter = (UsageLimitsAdapter) this.target;
                 FeesAndLimits item = (FeesAndLimits) this.argument;
-                adapter.viewModel.selectedCode.update(item.code);
+                adapter.viewModel.getNavigateToLimitDetailsEvent().call(item.getCode());
                 return;
             case 3:
                 // Runs the action before dismissing the bottom sheet.
                 Function0 action = (Function0) this.target;
-                com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) this.argument;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
                 action.invoke();
                 dialog.dismiss();
                 return;

@@ -13,7 +13,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         SnsDropdownField field = this.owner;
         // The value is read from the view, so it already reflects the clicked item.
-        field.onValueChange.invoke(field.fieldModel.view.getValue());
+        field.getOnValueChange().invoke(field.getFieldModel().getFieldType().getId());
     }
 
     public ListItemClickListener(SnsDropdownField snsDropdownField) {

@@ -12,7 +12,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SingleCheckboxBinding binding = this.holder;
         // The value comes from the item's view, not the boolean argument.
-        binding.onValueChange.invoke(binding.item.view.getValue());
+        binding.getOnValueChange().invoke(binding.getItem().getFieldType().getId());
     }
 
     public SelectionCheckedListener(SingleCheckboxBinding singleCheckboxBinding) {

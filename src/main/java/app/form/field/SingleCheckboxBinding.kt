@@ -9,11 +9,11 @@ import common.makeLinks
 import form.Field
 import questionnaire.QuestionnaireItem.EmailField
 
-class SingleCheckboxBinding(
-    private val item: EmailField,
+internal class SingleCheckboxBinding(
+    val item: EmailField,
     private val view: View,
     private val changeListener: ((String) -> Unit)?,
-    private val onValueChange: (String) -> Unit
+    val onValueChange: (String) -> Unit
 ) : Field, SnsValueField, ValueBindable {
 
     private val views = SnsCheckboxViewHolder(view)

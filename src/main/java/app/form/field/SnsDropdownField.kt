@@ -11,7 +11,7 @@ import links.LinkFormatter
 import questionnaire.QuestionnaireItem
 import questionnaire.resolveText
 import tech.prirelix.global.R
-import converter.Field
+import form.Field
 
 /**
  * Single-choice dropdown over the option titles; collect stores the shown text, which is a title
@@ -46,7 +46,7 @@ internal class SnsDropdownField(
             // still set.
             it.isVisible = fieldModel.fieldType.description?.isNotBlank() == true
         }
-        holder.dropdown?.hint = fieldModel.fieldType.hint
+        holder.dropdown?.hint = fieldModel.fieldType.placeholder
         val adapter =
             ArrayAdapter(
                 view.context,
@@ -64,9 +64,9 @@ internal class SnsDropdownField(
 
     override fun collect(questionnaire: Questionnaire): Questionnaire {
         questionnaire.putValue(
-            field = fieldModel.text,
-            valuePointer = fieldModel.fieldType.value,
-            value = holder.dropdown?.editText?.text?.toString(),
+            fieldModel.text,
+            fieldModel.fieldType.id,
+            holder.dropdown?.editText?.text?.toString(),
         )
         return questionnaire
     }
@@ -79,8 +79,8 @@ internal class SnsDropdownField(
         // option list.
         autoComplete?.setText(
             questionnaire.getStringValue(
-                field = fieldModel.text,
-                valuePointer = fieldModel.fieldType.value,
+                fieldModel.text,
+                fieldModel.fieldType.id,
             ),
             false,
         )
@@ -90,7 +90,7 @@ internal class SnsDropdownField(
      * Returns the model's value pointer, not the entered text.
      */
     override fun getValue(): String? {
-        return fieldModel.fieldType.value
+        return fieldModel.fieldType.id
     }
 
     override fun validate(): Boolean {

@@ -12,7 +12,7 @@ import app.view.tree.allViews
 import links.LinkFormatter
 import questionnaire.QuestionnaireItem
 import questionnaire.resolveText
-import converter.Field
+import form.Field
 import widgets.SnsRadioButton
 
 /**
@@ -70,10 +70,10 @@ internal class SnsRadioField(
     override fun populate(questionnaire: Questionnaire) {
         val selectedValues =
             questionnaire.getStringListValue(
-                field = fieldModel.text,
-                valuePointer = fieldModel.fieldType.value,
+                fieldModel.text,
+                fieldModel.fieldType.id,
             ) ?: emptyList()
-        holder.radioGroup?.allViews()?.forEach {
+        holder.radioGroup?.allViews?.forEach {
             if (it is RadioButton) {
                 // A button whose tag is not a String never matches and ends unchecked; every
                 // button whose tag is in the list gets checked.
@@ -83,35 +83,35 @@ internal class SnsRadioField(
     }
 
     override fun getValue(): String? {
-        return fieldModel.fieldType.value
+        return fieldModel.fieldType.id
     }
 
     override fun validate(): Boolean {
         // A missing radio group counts as nothing checked.
-        val noEntryChecked = holder.radioGroup?.let { viewGroup -> !viewGroup.allViews().filterIsInstance<RadioButton>().any { it.isChecked } } ?: true;
+        val noEntryChecked = holder.radioGroup?.let { viewGroup -> !viewGroup.allViews.filterIsInstance<RadioButton>().any { it.isChecked } } ?: true;
         // An optional field always passes, even with nothing selected.
         val isEmpty = fieldModel.fieldType.required == true && noEntryChecked
         // The error text is rebuilt on every call, so a passing check clears an earlier message.
         holder.error?.text = if (isEmpty) {
             fieldModel.resolveText(
-                context = view.context,
-                colloquialValue = "",
+                view.context,
+                "",
             )
         } else {
             null
         }
 
         // INIT on success resets a REJECTED state left by an earlier failed check.
-        holder.radioGroup?.let { setStepState(it, if (isEmpty) SNSStepState.REJECTED else SNSStepState.INIT) }
+        holder.radioGroup?.let { it.setStepState(if (isEmpty) SNSStepState.REJECTED else SNSStepState.INIT) }
         return !isEmpty
     }
 
     override fun collect(questionnaire: Questionnaire): Questionnaire {
         // Stores the checked tags, possibly an empty list, or null when there is no radio group.
         questionnaire.putValue(
-            field = fieldModel.text,
-            valuePointer = fieldModel.fieldType.value,
-            value = holder.radioGroup?.allViews()?.filterIsInstance<RadioButton>()?.filter { it.isChecked }?.map { it.tag }?.toList()
+            fieldModel.text,
+            fieldModel.fieldType.id,
+            holder.radioGroup?.allViews?.filterIsInstance<RadioButton>()?.filter { it.isChecked }?.map { it.tag }?.toList()
         )
         return questionnaire
     }

@@ -10,7 +10,7 @@ import app.applicant.form.putValue
 import links.LinkFormatter
 import questionnaire.QuestionnaireItem
 import questionnaire.resolveText
-import converter.Field
+import form.Field
 
 /**
  * Text input bound to a single questionnaire value pointer.
@@ -19,7 +19,7 @@ internal class SnsTextField(
     val fieldModel: QuestionnaireItem.DateField,
     private val view: View,
     private val onChange: ((String) -> Unit)?,
-    val onValueChange: (String) -> Unit,
+    val onValueChange: (String?) -> Unit,
 ) : Field, SnsValueField, ValueBindable {
 
     private val holder = TextAreaViews(view)
@@ -42,7 +42,7 @@ internal class SnsTextField(
 
             descriptionView.isVisible = fieldModel.fieldType.description?.isNotBlank() == true
         }
-        holder.textArea?.hint = fieldModel.fieldType.hint
+        holder.textArea?.hint = fieldModel.fieldType.placeholder
 
         // This listener also fires when populate sets text, so loading a stored value reports a
         // change too.
@@ -56,7 +56,7 @@ internal class SnsTextField(
             override fun afterTextChanged(s: Editable?) {
                 // Reports the value pointer rather than the typed text; listeners must read the
                 // text themselves.
-                onValueChange.invoke(fieldModel.fieldType.value)
+                onValueChange.invoke(fieldModel.fieldType.id)
             }
         })
     }
@@ -65,17 +65,17 @@ internal class SnsTextField(
         // A null stored value is set as empty text, clearing any previous input.
         holder.textArea?.editText?.setText(
             questionnaire.getStringValue(
-                field = fieldModel.text,
-                valuePointer = fieldModel.fieldType.value,
+                fieldModel.text,
+                fieldModel.fieldType.id,
             ),
         )
     }
 
     override fun collect(questionnaire: Questionnaire): Questionnaire {
         questionnaire.putValue(
-            field = fieldModel.text,
-            valuePointer = fieldModel.fieldType.value,
-            value = holder.textArea?.editText?.text?.toString(),
+            fieldModel.text,
+            fieldModel.fieldType.id,
+            holder.textArea?.editText?.text?.toString(),
         )
         return questionnaire
     }
@@ -83,7 +83,7 @@ internal class SnsTextField(
     override fun getView(): View = view
 
     override fun getValue(): String? {
-        return fieldModel.fieldType.value
+        return fieldModel.fieldType.id
     }
 
     /**

@@ -7,21 +7,22 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.applicant.ApplicantInfoMapper
 import app.applicant.form.Questionnaire
-import app.applicant.form.QuestionnaireAnswerUtils
+import app.applicant.form.getStringValue
+import app.applicant.form.putValue
 import common.CountryItem
 import common.CountryNameComparator
-import common.LinkFormatter
+import links.LinkFormatter
 import form.Field
 import phone.input.PhoneMaskInput
-import questionnaire.QuestionnaireField.FileField
+import questionnaire.QuestionnaireItem.FileField
 
-class TextField(
+internal class TextField(
   private val field: FileField,
   private val view: View,
   private val onTextChanged: ((String?) -> Unit)?,
   private val onValueChanged: (String?) -> Unit,
 ) :
-  Field, ValueField, ValueBindable {
+  Field, SnsValueField, ValueBindable {
 
   private val views = PhoneViews(view)
 
@@ -29,13 +30,13 @@ class TextField(
 
   init {
     views.title?.also {
-      it.text = field.fieldType.title()?.let { title -> LinkFormatter.format(title, it.context) }
+      it.text = field.fieldType.title?.let { title -> LinkFormatter.format(title, it.context) }
       LinkFormatter.bindLinks(it, onTextChanged)
     }
 
     views.phone?.also { phoneViews ->
-      val countryCode = field.config?.countriesData?.names.orEmpty().sortedWithCountryComparator().find {
-        it.key == field.config?.countriesData?.selectedCode
+      val countryCode = field.config?.countriesData?.countries.orEmpty().sortedWithCountryComparator().find {
+        it.code == field.config?.countriesData?.defaultCountryCode
       }
       field.config?.appConfig?.also {
         PhoneMaskInput(view.context, it).attach(phoneViews, views.phone?.flagView, countryCode)
@@ -43,16 +44,16 @@ class TextField(
     }
 
     views.required?.also {
-      it.isVisible = field.fieldType.required() == true
+      it.isVisible = field.fieldType.required == true
     }
 
     views.description?.also {
-      it.text = field.fieldType.description()?.let { description -> LinkFormatter.format(description, it.context) }
+      it.text = field.fieldType.description?.let { description -> LinkFormatter.format(description, it.context) }
       LinkFormatter.bindLinks(it, onTextChanged)
-      it.isVisible = field.fieldType.description().isNullOrBlank().not()
+      it.isVisible = field.fieldType.description.isNullOrBlank().not()
     }
 
-    views.phone?.hint = field.fieldType.hint()
+    views.phone?.hint = field.fieldType.placeholder
 
     views.phone?.editText?.also {
       // The phone input type brings up the phone keypad.
@@ -66,12 +67,12 @@ class TextField(
 
       override fun afterTextChanged(text: Editable?) {
         // Fires on every edit, including the setText in populate.
-        this@TextField.onValueChanged(field.fieldType.id())
+        this@TextField.onValueChanged(field.fieldType.id)
 
         val value = text.toString()
         // Errors show only for non-empty text, so clearing the box hides them until validate runs.
         views.phone?.error = if (value.isNotEmpty()) {
-          getErrorMessage(field.fieldType.required(), views.phone?.editText?.text.toString())
+          getErrorMessage(field.fieldType.required, views.phone?.editText?.text.toString())
         } else null
       }
     })
@@ -82,8 +83,8 @@ class TextField(
       flagSelector = PhoneMaskInput(view.context, config.appConfig)
 
       views.phone?.also { phoneViews ->
-        val countryCode = config.countriesData.names.orEmpty().sortedWithCountryComparator().find {
-          it.key == config.countriesData.selectedCode
+        val countryCode = config.countriesData.countries.orEmpty().sortedWithCountryComparator().find {
+          it.code == config.countriesData.defaultCountryCode
         }
         flagSelector?.attach(phoneViews, views.phone?.flagView, countryCode)
       }
@@ -102,7 +103,7 @@ class TextField(
     }
 
     // Without flagSelector the number is not checked for validity.
-    if (flagSelector?.isValid == false && required == true) {
+    if (flagSelector?.isValid() == false && required == true) {
       return LinkFormatter
         .getText(view.context, tech.prirelix.global.R.string.sns_quiestionnaire_field_isNotValid)
         .toString()
@@ -113,10 +114,10 @@ class TextField(
 
   override fun getView(): View = view
 
-  override val value: String? get() = field.fieldType.id()
+  override fun getValue(): String? = field.fieldType.id
 
   override fun validate(): Boolean {
-    views.phone?.error = getErrorMessage(field.fieldType.required(), views.phone?.editText?.text.toString())
+    views.phone?.error = getErrorMessage(field.fieldType.required, views.phone?.editText?.text.toString())
     // Valid exactly when getErrorMessage returned an empty string.
     return views.phone?.error.isNullOrEmpty()
   }
@@ -127,29 +128,29 @@ class TextField(
         .orEmpty()
     val sortedWithCountryNameComparator = countriesMap.sortedWithCountryComparator()
 
-    val text = QuestionnaireAnswerUtils.getStringValue(questionnaire, this.field.text, this.field.fieldType.id())
+    val text = questionnaire.getStringValue(this.field.text, this.field.fieldType.id)
     // The stored answer is matched against country values, not keys; countryCode is null when
     // nothing matches.
     val countryCode = sortedWithCountryNameComparator.find {
-      it.value == text
+      it.name == text
     }
-    flagSelector?.attach(views.phone, views.phone?.flagView, countryCode)
+    views.phone?.let { flagSelector?.attach(it, it.flagView, countryCode) }
 
-    views.phone?.editText?.setText(QuestionnaireAnswerUtils.getStringValue(questionnaire, this.field.text, this.field.fieldType.id()))
+    views.phone?.editText?.setText(questionnaire.getStringValue(this.field.text, this.field.fieldType.id))
 
   }
 
   /**
    * Sorting by CountryNameComparator decides which entry find returns when several match.
    */
-  private fun Map<String, String?>.sortedWithCountryComparator() =
+  private fun Map<String, String>.sortedWithCountryComparator() =
     entries.toList().map {
       CountryItem(it.key, it.value)
     }.sortedWith(CountryNameComparator())
 
   override fun collect(questionnaire: Questionnaire): Questionnaire {
-    QuestionnaireAnswerUtils.putValue(
-        questionnaire, this.field.text, this.field.fieldType.id(), views.phone?.editText?.text.toString()
+    questionnaire.putValue(
+        this.field.text, this.field.fieldType.id, views.phone?.editText?.text.toString()
     )
     return questionnaire
   }

@@ -8,21 +8,21 @@ import app.applicant.form.FieldValidator2
 import app.applicant.form.Questionnaire
 import app.applicant.form.getStringValue
 import app.applicant.form.putValue
-import app.applicant.form.toKeyValuePair
+import app.applicant.form.KeyValueParser
 import common.fromHtml
 import common.makeLinks
 import form.Field
-import questionnaire.QuestionnaireItem.SelectField
+import questionnaire.QuestionnaireItem
 
 /**
  * Thin UI adaptor: maps questionnaire model fields to widgets and exposes value get/set.
  * Validation rules are delegated to [FieldValidator2].
  */
-class TextFieldBinding(
-    private val item: SelectField,
+internal class TextFieldBinding(
+    private val item: QuestionnaireItem.TextField,
     private val view: View,
     private val changeListener: ((String) -> Unit)?,
-    private val onValueChange: (String) -> Unit
+    private val onValueChange: (String?) -> Unit
 ) : Field, SnsValueField, ValueBindable {
 
     /**
@@ -96,7 +96,7 @@ class TextFieldBinding(
             var inputType = InputType.TYPE_CLASS_TEXT
             if (!format.isNullOrEmpty()) {
                 // A format without a rule key may only ask for a numeric keyboard
-                val formatRule = format.toKeyValuePair(":")
+                val formatRule = KeyValueParser.parse(format, ":")
                 // Without a rule key only the exact string "numeric" changes the keyboard, to
                 // decimal numbers; any other bare format stays text.
                 if (formatRule == null) {

@@ -12,7 +12,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CheckboxField checkbox = this.holder;
         // Reads the value from the view so the callback sees the post-toggle state.
-        checkbox.onValueChanged.invoke(checkbox.field.view.getValue());
+        checkbox.getOnValueChanged().invoke(checkbox.getField().getFieldType().getId());
     }
 
     public ToggleCheckedListener(CheckboxField checkboxField) {

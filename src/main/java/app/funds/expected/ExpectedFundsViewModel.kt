@@ -16,7 +16,7 @@ import tech.prirelix.global.domain.entity.money.Amount
  */
 class ExpectedFundsViewModel(
     val useCase: OnboardingRepository,
-    private val amountFormatter: AmountFormatter,
+    val amountFormatter: AmountFormatter,
     private val analytics: ErrorListener
 ) : BaseViewModel() {
 

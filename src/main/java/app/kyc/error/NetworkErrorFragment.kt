@@ -15,11 +15,11 @@ import app.ui.listeners2.setStepState
 import com.ixrevan.sns.core.widget.SNSImageView
 import tech.prirelix.global.R
 
-internal class NetworkErrorFragment : BaseFragment2() {
+internal class NetworkErrorFragment : BaseFragment2<NetworkErrorViewModel>() {
     override val viewModel: NetworkErrorViewModel by viewModels {
         // The fragment arguments become the factory's default args, so the view model sees the
         // same Bundle.
-        NetworkErrorViewModelFactory(this, getServiceContainer(), arguments)
+        NetworkErrorViewModelFactory(this, serviceContainer(), arguments)
     }
 
     override val errorParams: ErrorParams
@@ -31,7 +31,7 @@ internal class NetworkErrorFragment : BaseFragment2() {
             return ErrorParams.Failure(value?.value)
         }
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_network_error
+    override val layoutId: Int = R.layout.sns_fragment_network_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,7 +41,7 @@ internal class NetworkErrorFragment : BaseFragment2() {
             SNSStepState.PENDING
         )
         this.view?.findViewById<SNSImageView>(R.id.sns_error_icon)?.setImageDrawable(
-            DefaultLogger.getIconHandler().getIcon(requireContext(), "pictureWarning")
+            DefaultLogger.iconResolver().getIcon(requireContext(), "pictureWarning")
         )
         this.view?.findViewById<TextView>(R.id.sns_error_title)?.setText(resolveString(R.string.sns_oops_network_title))
         this.view?.findViewById<TextView>(R.id.sns_error_subtitle)?.setText(resolveString(R.string.sns_oops_network_html))

@@ -1,9 +1,9 @@
 package app.kyc.error
 
 import app.applicant.CardDetailsViewModel
-import app.base.BaseViewModel
+import app.ui2.BaseViewModel
 
-internal class NetworkErrorViewModel : BaseViewModel<CardDetailsViewModel>() {
+internal class NetworkErrorViewModel : BaseViewModel() {
     /**
      * A getter, so each read builds a new Error holding null.
      */

@@ -15,8 +15,8 @@ class RestartLandingAction(
     val landingPageType:String,
     val landingPageSetup:LandingPageSetup?
 ):NavDirections{
-    override fun getActionId(): Int = R.id.restart_landing
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.restart_landing
+    override val arguments: Bundle get() {
             val result = Bundle()
            	// Key names must match the ones fromBundle reads, or the destination throws on a
            	// missing type.

@@ -7,7 +7,7 @@ import country2.CountryNames
 import app.di.component2.AccountRepository
 import app.di.component2.EventTracker
 import app.di.component2.OnboardingRepository
-import app.wrap.SavedStateHolder
+import app.di.component2.SettingsSnapshot
 import app.landing.LandingPages
 import app.landing.nav.RestartLandingAction
 import app.livedata.SingleLiveEvent
@@ -28,12 +28,12 @@ import tech.prirelix.global.feature.main.landing.LandingPageSetup
  * Fills the "documents under review" landing page from the theme. It then sends the user to KYC
  * retry, legal, or a document setup page, depending on onboarding state.
  */
-class LandingReviewDocumentsViewModel(
+internal class LandingReviewDocumentsViewModel(
         val landingUseCase: AccountRepository,
         val documentsUseCase: OnboardingRepository,
         val dispatcher: ErrorListener,
         eventTracker: EventTracker,
-        savedState: SavedStateHolder,
+        savedState: SettingsSnapshot,
 ) : LandingMainViewModel(savedState) {
 
     /** Notifies the landing page event. */
@@ -59,26 +59,26 @@ class LandingReviewDocumentsViewModel(
 
             // Only the getLimits branch sets the state back to CONTENT; the other paths end in
             // navigation.
-            loadingLiveData.value = ContentState.LOADING
+            loadingState.value = ContentState.LOADING
 
             documentsUseCase
                 .isOnboardingStarted()
-                .catchByViewModel(dispatcher, loadingLiveData)
+                .catchByViewModel(dispatcher, loadingState)
                 .collect { isOnboardingStarted ->
                     if (!isOnboardingStarted) {
                         landingUseCase
-                            .getLimits()
-                            .catchByViewModel(dispatcher, loadingLiveData)
-                            .collect { userInfo.value = it; loadingLiveData.value = ContentState.CONTENT }
+                            .getAccountType()
+                            .catchByViewModel(dispatcher, loadingState)
+                            .collect { user.value = it; loadingState.value = ContentState.CONTENT }
                     }
 
-                    documentsUseCase.isVerified().catchByViewModel(dispatcher, loadingLiveData).collect { isVerified ->
+                    documentsUseCase.isVerified().catchByViewModel(dispatcher, loadingState).collect { isVerified ->
                         if (isVerified) {
                             // Verified users go to the KYC retry destination and never reach a
                             // setup page.
                             dispatchNavigation(R.id.toMelviZo, pageEvent)
                         } else {
-                            documentsUseCase.isOnboardingComplete().catchByViewModel(dispatcher, loadingLiveData).collect {
+                            documentsUseCase.isOnboardingComplete().catchByViewModel(dispatcher, loadingState).collect {
                                 if (it) {
                                     // take(1) uses only the first steps value, but combine still
                                     // emits again each time the country flow emits.
@@ -87,7 +87,7 @@ class LandingReviewDocumentsViewModel(
                                         documentsUseCase.getCountry()
                                         ) { missingSteps, country -> missingSteps to country
                                     }
-                                        .catchByViewModel(dispatcher, loadingLiveData)
+                                        .catchByViewModel(dispatcher, loadingState)
                                         .collect { (missingSteps, country) ->
                                             when {
                                                 // The checks run in priority order: PIN, then

@@ -3,7 +3,7 @@ package app.landing.review
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2
-import app.di.module.FragmentModule
+import module.FragmentModule
 import app.fragment.navigateSafely
 import app.landing.review.di.LandingReviewComponent
 import app.lifecycle.MainApplication
@@ -12,7 +12,7 @@ import feature.main.dashboard.NotificationPermissionFragment
 import tech.prirelix.global.R
 import java.util.Objects
 
-class LandingReviewFragment :
+internal class LandingReviewFragment :
         NotificationPermissionFragment<LandingReviewDocumentsViewModel, LoadingBinding>(
                 LandingReviewDocumentsViewModel::class.java,
                 R.layout.landing_page_wait_fragment

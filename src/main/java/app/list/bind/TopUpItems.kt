@@ -31,7 +31,7 @@ fun buildItems(cards: List<SavedDebitCard>, accounts: List<BankAccount>): List<T
                 id = card.id,
                 title = card.bankName,
                 description = "${card.cardProviderType.displayName} *${card.last4.takeLastFour()}",
-                image = getCardIcon(card.cardProviderType)
+                image = card.cardProviderType.getCardIcon()
             ).apply {
                 background = getBackgroundResource(ITEM_MIDDLE)
             }

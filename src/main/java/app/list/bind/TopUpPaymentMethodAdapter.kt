@@ -7,31 +7,31 @@ import app.ui.binding4.SwipeItemBaseBinding
 import app.ui.binding4.SwipeItemBinding
 import app.ui.binding4.TitleBinding
 import com.daimajia.swipe.SwipeLayout
-import kh.e_2
-import adapter.delegate.d_2
-import topup.PaymentMethodViewModel
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import adapter.delegate.InflaterDelegate
+import paymentmethod.PaymentMethodViewModel
 
 class TopUpPaymentMethodAdapter(
     val listener: PaymentMethodViewModel
-) : e_2<TopUpItem>(TopUpItem.DIFF_CALLBACK) {
+) : AsyncListDifferDelegationAdapter<TopUpItem>(TopUpItem.DIFF_CALLBACK) {
 
     // Keeps a single row swiped open: opening another one closes the previous
     val swipeListener = object : SwipeLayout.SwipeListener {
 
-        override fun a(layout: SwipeLayout?) {
+        override fun onStartOpen(layout: SwipeLayout?) {
             if (openSwipeLayout == null) {
                 openSwipeLayout = layout
             } else if (openSwipeLayout != layout) {
-                openSwipeLayout?.b()
+                openSwipeLayout?.close()
                 openSwipeLayout = layout
             }
         }
 
-        override fun e(layout: SwipeLayout?) = Unit
+        override fun onOpen(layout: SwipeLayout?) = Unit
 
-        override fun b(layout: SwipeLayout?) = Unit
+        override fun onStartClose(layout: SwipeLayout?) = Unit
 
-        override fun f(layout: SwipeLayout?) = Unit
+        override fun onClose(layout: SwipeLayout?) = Unit
 
         override fun onUpdate(layout: SwipeLayout?, downY: Int, upY: Int) = Unit
 
@@ -43,15 +43,15 @@ class TopUpPaymentMethodAdapter(
     init {
         // One delegate per TopUpItem subtype; the `is` checks never overlap, so registration order
         // does not pick the winner.
-        a_5.a(d_2(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.TitleItem, TopUpItem, TitleBinding>(
             { inflater, parent ->
                 TitleBinding.inflate(inflater, parent, false)
             },
             { item, _, _ -> item is TopUpItem.TitleItem },
-            { it.a(TitleBinder(it)) },
+            { bind(TitleBinder(this)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
-        a_5.a(d_2(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.CardItem, TopUpItem, SwipeItemBinding>(
             { inflater, parent ->
                 SwipeItemBinding.inflate(
                     inflater,
@@ -60,10 +60,10 @@ class TopUpPaymentMethodAdapter(
                 )
             },
             { item, _, _ -> item is TopUpItem.CardItem },
-            { it.a(SwipeActionBinder(it, this)) },
+            { bind(SwipeActionBinder(this, this@TopUpPaymentMethodAdapter)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
-        a_5.a(d_2(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.AccountItem, TopUpItem, SwipeItemBaseBinding>(
             { inflater, parent ->
                 SwipeItemBaseBinding.inflate(
                     inflater,
@@ -72,11 +72,11 @@ class TopUpPaymentMethodAdapter(
                 )
             },
             { item, _, _ -> item is TopUpItem.AccountItem },
-            { it.a(SwipeItemBinder(it, this)) },
+            { bind(SwipeItemBinder(this, this@TopUpPaymentMethodAdapter)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
         // Every AddMethodItem uses the button layout whatever its type value.
-        a_5.a(d_2(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.AddMethodItem, TopUpItem, ButtonBaseBinding>(
             { inflater, parent ->
                 ButtonBaseBinding.inflate(
                     inflater,
@@ -85,11 +85,11 @@ class TopUpPaymentMethodAdapter(
                 )
             },
             { item, _, _ -> item is TopUpItem.AddMethodItem },
-            { it.a(TextItemBinder(it, this)) },
+            { bind(TextItemBinder(this, this@TopUpPaymentMethodAdapter)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
         // FooterItem is an object, so this check matches its single instance.
-        a_5.a(d_2(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.FooterItem, TopUpItem, SalaryFormBinding>(
             { inflater, parent ->
                 SalaryFormBinding.inflate(
                     inflater,
@@ -98,7 +98,7 @@ class TopUpPaymentMethodAdapter(
                 )
             },
             { item, _, _ -> item is TopUpItem.FooterItem },
-            { it.a(ButtonsBinder(it, this)) },
+            { bind(ButtonsBinder(this, this@TopUpPaymentMethodAdapter)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
     }

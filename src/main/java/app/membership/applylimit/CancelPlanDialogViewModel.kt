@@ -1,6 +1,8 @@
 package app.membership.applylimit
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.di.component2.MembershipRepository
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -24,4 +26,23 @@ class CancelPlanDialogViewModel(
      */
     val planCancelled = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * The dialog's confirm button: runs CancelPlanContinueCoroutine (deactivates the selected plan,
+     * then planCancelled fires) while viewState shows loading. A failure puts viewState into ERROR.
+     */
+    fun cancelPlan() {
+        viewModelScope.launch {
+            viewState.value = ContentState.LOADING
+            try {
+                selectedPlan.value?.let { membershipRepository.cancelMembership(it) }
+                viewState.value = ContentState.CONTENT
+                planCancelled.value = Unit
+            } catch (throwable: Throwable) {
+                dispatcher.handle(throwable) { viewError ->
+                    viewState.value = ContentState.ERROR.apply { error = viewError }
+                }
+            }
+        }
+    }
 }

@@ -88,6 +88,11 @@ class QuizCompletionViewModel(
         }
     }
 
+    /** The collect button of the result screen: collects the witts, then fires collectWittsEvent. */
+    fun collectWitts() {
+        viewModelScope.execute(errorHandler) { onCollectWittsClicked() }
+    }
+
     init {
         // --- observeChanges on trigger inputs ---
 

@@ -33,9 +33,9 @@ class ReviewNameViewModel(
 
     init {
         // Loads the profile as soon as the view model is created.
-        dao.launch("prospectInfo", viewModelScope) {
+        jobs.launch("prospectInfo", viewModelScope) {
             viewState.value = ContentState.LOADING
-            repository.getProfileReview().withErrorHandling(dispatcher, viewState).collect {
+            repository.getProfileReview().catchByViewModel(dispatcher, viewState).collect {
                 // If any field is missing, only missingInfo is set, and the name fields stay
                 // empty.
                 if (it.birthDate == null || it.firstName == null || it.lastName == null) {

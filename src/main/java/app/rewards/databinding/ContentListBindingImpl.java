@@ -186,7 +186,7 @@ public class ContentListBindingImpl extends RewardsListBinding implements RetryC
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.uiState
-                    viewModelUiState = viewModel.uiState;
+                    viewModelUiState = viewModel.getUiState();
                 }
                 // When the view model is null this passes null and drops the observer held in slot
                 // 0.
@@ -199,7 +199,7 @@ public class ContentListBindingImpl extends RewardsListBinding implements RetryC
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.isRefreshing();
                 }
                 updateLiveDataRegistration(1, viewModelIsRefreshing);
 
@@ -221,8 +221,8 @@ public class ContentListBindingImpl extends RewardsListBinding implements RetryC
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.uiState
-        flag 1 (0x2L): viewModel.isRefreshing
+        flag 0 (0x1L): viewModel.getUiState()
+        flag 1 (0x2L): viewModel.isRefreshing()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -13,11 +13,11 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import callback.ClickListener;
-import event.EmptyEvent;
+import kotlin.Unit;
 import function.ItemAction;
 import util.callbacks.ActionCallback;
 import feature.rewards.ui.RewardsViewModel;
-import task.RewardTask;
+import model.RewardTask;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.feature.rewards.widget.SoltaTixTasksView;
@@ -136,7 +136,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.redeemEvent.setValue(EmptyEvent.INSTANCE);
+                    viewModel.getRedeemEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.historyEvent.setValue(EmptyEvent.INSTANCE);
+                    viewModel.getHistoryEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -183,14 +183,14 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.onItemClicked
-                    viewModelOnItemClicked = viewModel.onItemClicked;
+                    viewModelOnItemClicked = viewModel.getOnItemClicked();
                 }
             }
             // 0xd = 0x1 | 0x4 | 0x8 for pointsLabel; items below uses 0xe = 0x2 | 0x4 | 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pointsLabel
-                    viewModelPointsLabel = viewModel.pointsLabel;
+                    viewModelPointsLabel = viewModel.getPointsLabel();
                 }
                 // With a null view model this passes null and drops the earlier observer.
                 updateLiveDataRegistration(0, viewModelPointsLabel);
@@ -201,7 +201,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.getItems();
                 }
                 updateLiveDataRegistration(1, viewModelItems);
 
@@ -227,8 +227,8 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.pointsLabel
-        flag 1 (0x2L): viewModel.items
+        flag 0 (0x1L): viewModel.getPointsLabel()
+        flag 1 (0x2L): viewModel.getItems()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

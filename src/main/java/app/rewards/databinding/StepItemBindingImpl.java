@@ -120,11 +120,11 @@ public class StepItemBindingImpl extends StepItemBinding implements ClickListene
         // A tap on an item with no state set is ignored.
         if (viewModelJavaLangObjectNull) {
             // read viewModel.viewModel
-            viewModelViewModel = viewModel.viewModel;
+            viewModelViewModel = viewModel.getViewModel();
             // read viewModel.title
-            viewModelTitle = viewModel.title;
+            viewModelTitle = viewModel.getTitle();
 
-            viewModelViewModel.taskDetailsEvent.setValue(viewModelTitle);
+            viewModelViewModel.getTaskDetailsEvent().setValue(viewModelTitle);
         }
     }
 
@@ -162,17 +162,17 @@ public class StepItemBindingImpl extends StepItemBinding implements ClickListene
             // With no item, every value stays null and the views are bound with nulls.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.earnedPoints
-                viewModelEarnedPoints = viewModel.earnedPoints;
+                viewModelEarnedPoints = viewModel.getEarnedPoints();
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getSubtitle();
                 // read viewModel.pointsLabel
-                viewModelPointsLabel = viewModel.pointsLabel;
+                viewModelPointsLabel = viewModel.getPointsLabel();
                 // read viewModel.collectLabel
-                viewModelCollectLabel = viewModel.collectLabel;
+                viewModelCollectLabel = viewModel.getCollectLabel();
                 // read viewModel.totalPoints
-                viewModelTotalPoints = viewModel.totalPoints;
+                viewModelTotalPoints = viewModel.getTotalPoints();
                 // read viewModel.hasProgress
-                viewModelHasProgress = viewModel.hasProgress;
+                viewModelHasProgress = viewModel.getHasProgress();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,7 +1,7 @@
 package app.share.invite
 
 import adapter.delegate.BindingViewHolder
-import tech.prirelix.global.databinding.ShareItemInvitesHeaderBinding
+import sharebinding.ShareItemInvitesHeaderBinding
 
 internal object HeaderAdapterSetup :
     (BindingViewHolder<InviteListItem.DateHeader, ShareItemInvitesHeaderBinding>) -> Unit {

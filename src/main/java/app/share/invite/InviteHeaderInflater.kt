@@ -2,7 +2,7 @@ package app.share.invite
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import tech.prirelix.global.databinding.ShareItemInvitesHeaderBinding
+import sharebinding.ShareItemInvitesHeaderBinding
 
 object InviteHeaderInflater :
     (LayoutInflater, ViewGroup) -> ShareItemInvitesHeaderBinding {

@@ -2,7 +2,7 @@ package app.share.invite
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import tech.prirelix.global.databinding.ShareItemInvitesBinding
+import sharebinding.ShareItemInvitesBinding
 
 object InviteItemInflater : (LayoutInflater, ViewGroup) -> ShareItemInvitesBinding {
     /**

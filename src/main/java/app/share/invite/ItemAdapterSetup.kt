@@ -1,7 +1,7 @@
 package app.share.invite
 
 import adapter.delegate.BindingViewHolder
-import tech.prirelix.global.databinding.ShareItemInvitesBinding
+import sharebinding.ShareItemInvitesBinding
 
 internal object ItemAdapterSetup : (BindingViewHolder<InviteListItem.InvitedItem, ShareItemInvitesBinding>) -> Unit {
     override fun invoke(holder: BindingViewHolder<InviteListItem.InvitedItem, ShareItemInvitesBinding>) {

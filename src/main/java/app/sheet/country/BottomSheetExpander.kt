@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixrerex.dv.R
+import com.google.android.material.R
 
 class BottomSheetExpander(val dialog: CountrySelectionDialog) : DialogInterface.OnShowListener {
 

@@ -8,13 +8,12 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.country.CountryFlagLoader
+import common.loadCountryFlag
 import common.CountryItem
 import app.country.IntOperation
 import app.country.SearchQuery
 import app.service.DefaultLogger
 import tech.prirelix.global.R
-import wo.g_2
 import java.text.Collator
 import java.util.Collections
 
@@ -39,7 +38,7 @@ class CountryAdapter(
         val countriesItem = getItem(position)
         view.findViewById<TextView>(android.R.id.text1)?.text = countriesItem?.name
         view.findViewById<AppCompatImageView>(android.R.id.icon)?.setImageDrawable(
-            countriesItem?.let { CountryFlagLoader.load(it, context) }
+            countriesItem?.let { it.loadCountryFlag(context) }
         )
         return view
     }
@@ -72,7 +71,7 @@ class CountryAdapter(
                                     states.fill(0)
                                     for (ch in candidate) {
                                         states[0] = query.charMasks[ch] and shift(states[0])
-                                        for (level in g_2.j(1, 1)) {
+                                        for (level in 1..1) {
                                             states[level] = query.charMasks[ch] and shift(states[level]) or
                                                     shift(states[level - 1])
                                         }

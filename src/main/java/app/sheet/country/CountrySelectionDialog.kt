@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.applicant.AppConfig
 import app.applicant.ApplicantInfoMapper
 import common.CountryItem
-import app.country.CountryNameComparator
+import common.CountryNameComparator
 import app.ui.ViewPostTask
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrevan.sns.core.widget.SNSApplicantDataSelectionCountryFieldView
@@ -39,12 +39,16 @@ class CountrySelectionDialog : BottomSheetDialogFragment() {
         ).apply {
             // A null country map gives an empty list. The items are ordered by
             // CountryNameComparator, not by map order.
-            items = ApplicantInfoMapper.countryMap(data).orEmpty().let { map ->
+            items = ApplicantInfoMapper.countries(data).orEmpty().let { map ->
                 map.entries.toMutableList().map { (code, name) -> CountryItem(code, name) }
             }.sortedWith(CountryNameComparator())
             value = ""
         }.let {
             it.postDelayed(ViewPostTask(it, this@CountrySelectionDialog, 3), 50)
         }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

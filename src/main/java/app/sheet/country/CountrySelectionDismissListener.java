@@ -6,7 +6,7 @@ import com.ixrevan.sns.core.widget.SNSApplicantDataSelectionCountryFieldView;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import common.CountryItem;
 
@@ -38,13 +38,13 @@ public final class CountrySelectionDismissListener implements DialogInterface.On
                 break;
             }
             candidate = it.next();
-            if (ObjectUtils.objectsEqual(candidate.code, field.getValue())) {
+            if (ObjectUtils.objectsEqual(candidate.getCode(), field.getValue())) {
                 break;
             }
         }
         CountryItem country = candidate;
         // The callback is optional and may receive a null country.
-        Function1 function1 = dialog.onCountrySelected;
+        Function1 function1 = dialog.getOnCountrySelected();
         if (function1 != null) {
             function1.invoke(country);
         }

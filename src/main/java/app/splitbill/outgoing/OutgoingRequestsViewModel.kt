@@ -11,8 +11,8 @@ import state.ContentState
 import state.toContentState
 import app.livedata.SingleLiveEvent
 import splitbill3.FenbeRenItem
-import splitbill3.FenbeRenItem.OutgoingItem
-import splitbill3.FenbeRenItem.SectionTitleItem
+import splitbill3.FenbeRenItem.Outgoing as OutgoingItem
+import splitbill3.FenbeRenItem.SectionTitle as SectionTitleItem
 import splitbill3.buildItems
 import splitbill3.getTypeDescription
 import splitbill3.getTypeIcon
@@ -33,7 +33,7 @@ class OutgoingRequestsViewModel(
 
     init {
         // Runs once per view model and collects until viewModelScope is cancelled.
-        viewModelScope.launchJob("getData") {
+        jobs.launch("getData", viewModelScope) {
 
             // Set before the first emission, so the screen shows loading until both sources have
             // produced.
@@ -68,16 +68,16 @@ class OutgoingRequestsViewModel(
                                             pendingDialog.value = CancelMoneyRequestEvent(
                                                 requestId = item.id,
                                                 dialogModel = DialogModel(
-                                                    iconRes = R.drawable.ic_trash_on_sf,
+                                                    imageResId = R.drawable.ic_trash_on_sf,
                                                     title = getStringRes(R.string.fenbeRen_label_deletePendingRequest),
-                                                    message = getFormattedString(
+                                                    description = getFormattedString(
                                                         R.string.fenbeRen_label_deletePendingRequestMessageFormat,
                                                         item.fullName
                                                     ),
-                                                    positiveButton = ButtonModel(
+                                                    buttonPrimary = ButtonModel(
                                                         label = getStringRes(R.string.payment_label_yesDelete)
                                                     ),
-                                                    negativeButton = ButtonModel(
+                                                    buttonSecondary = ButtonModel(
                                                         label = getStringRes(R.string.payment_label_noKeepIt)
                                                     )
                                                 )
@@ -91,8 +91,8 @@ class OutgoingRequestsViewModel(
                     // Completed requests always follow the pending section, even when it is empty.
                     items.addAll(
                         buildItems(
-                            items = completed,
-                            behaviour = 2
+                            from = completed,
+                            mode = 2
                         )
                     )
 
@@ -107,10 +107,10 @@ class OutgoingRequestsViewModel(
     // Only a positive answer in the confirmation dialog cancels the request
     fun onCancelResult(result: ButtonStyle, requestId: String) {
         // Any other button style leaves the request untouched.
-        if (result == ButtonStyle.POSITIVE) {
+        if (result == ButtonStyle.PRIMARY) {
             // Runs in viewModelScope, so the cancel call is abandoned if the view model is
             // cleared.
-            viewModelScope.launchWithErrorHandling(context) {
+            viewModelScope.execute(context) {
                 repository.cancelSplitBill(requestId)
             }
         }

@@ -2,23 +2,23 @@ package app.topup.beneficiary
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di.component2.PaymentRepository
+import app.di.component2.PaymentRepository2
 import app.livedata.SingleLiveEvent
 import app.mapper.toLabel
-import app.presentation.error.ErrorHandler
-import app.settings.language.launch
+import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.ui.items.Item
 import judo.payment.SavedDebitCard
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import listitem.SingleTextItem
 import listitem.TableItem
 import tech.prirelix.global.R
 
 class BeneficiaryDetailsViewModel(
-    val repository: PaymentRepository,
-    val errorHandler: ErrorHandler
+    val repository: PaymentRepository2,
+    val errorHandler: ErrorListener
 ) : BaseViewModel() {
     val cardId = MutableLiveData<String>()
     val state = MutableLiveData<ContentState>()
@@ -29,18 +29,18 @@ class BeneficiaryDetailsViewModel(
     init {
         // Every new cardId value starts a fresh load.
         cardId.observeForever { id ->
-            launch("loadBeneficiary", viewModelScope) {
+            launchNamed("loadBeneficiary", viewModelScope) {
                 state.value = ContentState.LOADING
-                repository.getPaymentById(id).catchByViewModel(errorHandler, state).collect {
+                repository.getPaymentById(id).filterNotNull().catchByViewModel(errorHandler, state).collect {
                     state.value = ContentState.CONTENT
                     // The date row pads the month and keeps the year's last two digits, so month 7
                     // with a year ending 31 reads "07/31".
                     cardDetails.value = listOf(
-                        SingleTextItem(stringRes(R.string.topUp_label_subtitle)),
-                        TableItem(stringRes(R.string.topUp_label_cardNumber), buildCardLabel(it, false)),
-                        TableItem(stringRes(R.string.topUp_label_cardType), it.cardType.toLabel()),
+                        SingleTextItem(getStringRes(R.string.topUp_label_subtitle)),
+                        TableItem(getStringRes(R.string.topUp_label_cardNumber), buildCardLabel(it, false)),
+                        TableItem(getStringRes(R.string.topUp_label_cardType), it.cardType.toLabel()),
                         TableItem(
-                            stringRes(R.string.topUp_label_cardDate),
+                            getStringRes(R.string.topUp_label_cardDate),
                             "%02d%s%s".format(it.expiredMonth, "/", it.expiredYear.toString().takeLast(2)))
                     )
                     cardDetailsLabel.value = buildCardLabel(it, true)
@@ -54,12 +54,12 @@ class BeneficiaryDetailsViewModel(
      * table row keeps both on one line.
      */
     fun buildCardLabel(card: SavedDebitCard, multiline: Boolean) = "${card.bankName}${if (multiline) System.lineSeparator() else " "}" +
-                "${card.cardProviderType.value} ...${card.last4}"
+                "${card.cardProviderType.displayName} ...${card.last4}"
 
     fun deleteCard() = viewModelScope.launch {
-        loading.value = true
+        loadingLiveData.value = true
         try {
-            repository.refundPayment(cardId.value)
+            repository.refundPayment(cardId.value!!)
             events.value = Unit
         } catch (e: Throwable) {
             // Delete failures go to errorEvent and leave state alone, so the card details stay on
@@ -68,7 +68,7 @@ class BeneficiaryDetailsViewModel(
         } finally {
             // Loading is cleared on both success and failure. The close event fires only when the
             // refund succeeded.
-            loading.value = false
+            loadingLiveData.value = false
         }
     }
 }

@@ -107,7 +107,7 @@ class DebitCardViewModel(
             is AddCardResult.ThreeDSecure -> {
                 val threeDSVerification = ThreeDSVerification(
                     result.threeDSecureVerification,
-                    ThreeDSSaveCard(result.threeDSecureVerification.paymentId, result.cardId, number, cardholderName),
+                    ThreeDSSaveCard(result.threeDSecureVerification.paymentId, result.cardId, number, cardholderName.orEmpty()),
                     null
                 )
                 threeDSVerificationResult.setValue(threeDSVerification)

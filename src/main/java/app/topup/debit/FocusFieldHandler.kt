@@ -1,5 +1,6 @@
 package app.topup.debit
 
+import tech.prirelix.global.feature.topUp.debit.DebitCardFragment
 import app.ui.binding4.CardDetailsBaseBinding
 
 class FocusFieldHandler(private val fragment: DebitCardFragment, private val binding: CardDetailsBaseBinding) : (DebitCardField) -> Unit {

@@ -4,8 +4,8 @@ class GoNextSuspendLambda(private val viewModel: DebitCardViewModel, private val
     suspend fun invoke() {
         return viewModel.run {
             // Uses the view model's current token. The result goes through handlePaymentResult.
-            val result = debitCardRepository.searchPayments(token, cardNumber, expiryMonth, expiryYear, cardholderName)
-            handlePaymentResult(result, cardNumber, cardholderName)
+            val result = debitCardRepository.searchPayments(token.orEmpty(), this@GoNextSuspendLambda.cardNumber, this@GoNextSuspendLambda.expiryMonth, this@GoNextSuspendLambda.expiryYear, cardholderName)
+            handlePaymentResult(result, this@GoNextSuspendLambda.cardNumber, cardholderName)
         }
     }
 }

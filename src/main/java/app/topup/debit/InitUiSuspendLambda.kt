@@ -1,7 +1,7 @@
 package app.topup.debit
 
 import app.ui.binding4.CardDetailsBaseBinding
-import app.view.util.showKeyboard
+import extensions.showKeyboard
 import kotlinx.coroutines.CoroutineScope
 
 class InitUiSuspendLambda(private val binding: CardDetailsBaseBinding) {

@@ -1,5 +1,6 @@
 package app.topup.debit
 
+import tech.prirelix.global.feature.topUp.debit.DebitCardFragment
 import androidx.navigation.fragment.findNavController
 import app.logging.Logger2
 import judo.payment.DebitCard

@@ -1,5 +1,6 @@
 package app.topup.debit
 
+import tech.prirelix.global.feature.topUp.debit.DebitCardFragment
 import app.fragment.navigateSafely
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 

@@ -15,7 +15,7 @@ class VerifyCardStatusCoroutine(
             ?: throw WeldazaOperationException("threeDSSaveCard must not be null in this flow")
         val acs = verification.acs
 
-        val result = viewModel.debitCardRepository.estimatePayment(
+        val result = viewModel.debitCardRepository.verifyPayment(
             savedCard.cardId,
             acs
         )

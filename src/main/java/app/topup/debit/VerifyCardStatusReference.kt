@@ -10,10 +10,10 @@ class VerifyCardStatusReference(private val receiver: DebitCardViewModel) : (Thr
             // through handleError.
             execute(
                 scope = viewModelScope,
-                errorListener,
-                showGlobalProgress = false,
-                errorHandler = ErrorHandlerReference(receiver),
-                action = VerifyCardStatusCoroutine(verification, receiver, null)
+                errorHandler = errorListener,
+                showProgress = false,
+                errorCatcher = ErrorHandlerReference(receiver),
+                block = { VerifyCardStatusCoroutine(verification, receiver)() }
             )
         }
     }

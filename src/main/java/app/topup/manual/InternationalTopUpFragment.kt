@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.TopUpManualInternationalFragmentBinding
+import app.ui.binding4.ModelBinding
 import models.Account
 
 internal class InternationalTopUpFragment : Fragment() {
@@ -24,7 +24,7 @@ internal class InternationalTopUpFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container here, since the fragment adds the returned root itself.
-        val binding = TopUpManualInternationalFragmentBinding.inflate(
+        val binding = ModelBinding.inflate(
             inflater, container, false
         )
         binding.model = internationalAccount

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.TopUpManualLocalFragmentBinding
+import app.ui.binding4.TextDataBaseBinding
 import models.Account
 
 internal class LocalTopUpFragment : Fragment() {
@@ -24,7 +24,7 @@ internal class LocalTopUpFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here, since the fragment adds the returned root itself.
-        val binding = TopUpManualLocalFragmentBinding.inflate(
+        val binding = TextDataBaseBinding.inflate(
             inflater, container, false
         )
         binding.item = localAccount

@@ -155,6 +155,18 @@ abstract class BaseFragment2 : Fragment() {
         NavHostFragment.findNavController(this).navigateUp()
     }
 
+    /**
+     * Leaves the feature flow the screen belongs to (its nested graph); a screen that is not in a
+     * nested graph just goes up.
+     */
+    fun finishModule() {
+        val navController = NavHostFragment.findNavController(this)
+        val flow = navController.currentDestination?.parent
+        if (flow?.parent == null || !navController.popBackStack(flow.id, true)) {
+            navController.navigateUp()
+        }
+    }
+
     /** The toolbars' back arrow; goes back like the system back key. */
     fun onBackPressed() {
         goBack()

@@ -44,6 +44,12 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
             navigatorFactory = value
         }
 
+    var interactionHandler: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
     var viewModelSupport: ComponentFactory
         get() = navigatorFactory
         set(value) {
@@ -56,6 +62,46 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
             navigatorFactory = value
         }
 
+    var screenNavigator: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var transactionDetailsView: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var sessionStore: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var eventSink: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    var loadingHandler: ComponentFactory
+        get() = navigatorFactory
+        set(value) {
+            navigatorFactory = value
+        }
+
+    /** The e-mail OTP screens set the view model factory under this name. */
+    var navigationHelper: ViewModelProvider.Factory
+        get() = viewModelFactory
+        set(value) {
+            viewModelFactory = value
+        }
+
+    /** The view model, under the call form some screens use. */
+    fun viewModel(): VM = viewModel
+
     /**
      * Built on first use, so it needs the fragment to be attached to an activity at that point.
      */
@@ -64,6 +110,8 @@ abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass
     fun <T> observeData(data: LiveData<T>, action: Function1<T, Unit>) {
         data.observe(this.viewLifecycleOwner, Observer { action(it) })
     }
+
+    fun <T> observe(data: LiveData<T>, action: Function1<T, Unit>) = observeData(data, action)
 
     fun <T> observeEvent(data: LiveData<T>, action: Function1<T, Unit>) {
         data.observe(this.viewLifecycleOwner, Observer { action(it) })

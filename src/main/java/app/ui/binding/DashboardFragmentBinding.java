@@ -28,12 +28,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixrerex.nfc.R;
 
 import dashboard.DashboardEvent;
-import dashboard.DashboardViewModel2;
+import dashboard.DashboardViewModelV2;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
- * Binding for the dashboard layout. Click handlers forward to DashboardViewModel2 events, and six
+ * Binding for the dashboard layout. Click handlers forward to DashboardViewModelV2 events, and six
  * LiveData fields of the view model drive the text, visibility and content-state views.
  */
 public class DashboardFragmentBinding extends HomeDashboardBinding implements ClickCallback.Listener, DashboardRetryListener.RetryCallback {
@@ -114,28 +114,28 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
     public final void onListenerClick(final int callbackId, final View view) {
         switch (callbackId) {
             case 6: {
-                final DashboardViewModel2 viewModel = this.viewModel;
+                final DashboardViewModelV2 viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.events.setValue(DashboardEvent.TormeRoDriver.INSTANCE);
                 }
                 break;
             }
             case 5: {
-                final DashboardViewModel2 viewModel2 = this.viewModel;
+                final DashboardViewModelV2 viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.events.setValue(DashboardEvent.TormeRo.INSTANCE);
                 }
                 break;
             }
             case 4: {
-                final DashboardViewModel2 viewModel3 = this.viewModel;
+                final DashboardViewModelV2 viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
                     viewModel3.events.setValue(DashboardEvent.Cashback.INSTANCE);
                 }
                 break;
             }
             case 3: {
-                final DashboardViewModel2 viewModel4 = this.viewModel;
+                final DashboardViewModelV2 viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
                     // Tracks the sheet opening before the Retry event is emitted, so the tracking
                     // call runs even when the event's handler fails.
@@ -145,7 +145,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
                 break;
             }
             case 2: {
-                final DashboardViewModel2 viewModel5 = this.viewModel;
+                final DashboardViewModelV2 viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
                     viewModel5.events.setValue(DashboardEvent.Education.INSTANCE);
                 }
@@ -171,7 +171,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DashboardViewModel2 dashboardViewModel2 = this.viewModel;
+        final DashboardViewModelV2 dashboardViewModel2 = this.viewModel;
         String cashbackGuaranteedLabel;
         String carStatusLabel;
         Boolean hasSecondaryOption;

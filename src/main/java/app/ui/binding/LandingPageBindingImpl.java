@@ -261,7 +261,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.openSettingsEvent.setValue((kotlin.Unit.INSTANCE));
+            viewModel.getOpenSettingsEvent().setValue((kotlin.Unit.INSTANCE));
         }
     }
     @Override
@@ -307,7 +307,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.title
             LiveData viewModelTitle = null;
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getTitle();
             }
             // Registers slot 1 again on the current LiveData, so later title changes reach
             // onFieldChange case 1. null is passed when there is no model.
@@ -320,7 +320,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.notificationsEnabled
             LiveData viewModelNotificationsEnabled = null;
             if (viewModel != null) {
-                viewModelNotificationsEnabled = viewModel.notificationsEnabled;
+                viewModelNotificationsEnabled = viewModel.getNotificationsEnabled();
             }
             updateLiveDataRegistration(2, viewModelNotificationsEnabled);
             if (viewModelNotificationsEnabled != null) {
@@ -342,7 +342,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.actionText
             LiveData viewModelActionText = null;
             if (viewModel != null) {
-                viewModelActionText = viewModel.actionText;
+                viewModelActionText = viewModel.getActionText();
             }
             updateLiveDataRegistration(4, viewModelActionText);
             if (viewModelActionText != null) {
@@ -353,7 +353,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.subtitle
             LiveData viewModelSubtitle = null;
             if (viewModel != null) {
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getSubtitle();
             }
             updateLiveDataRegistration(5, viewModelSubtitle);
             if (viewModelSubtitle != null) {
@@ -364,7 +364,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.icon
             LiveData viewModelIcon = null;
             if (viewModel != null) {
-                viewModelIcon = viewModel.icon;
+                viewModelIcon = viewModel.getIcon();
             }
             updateLiveDataRegistration(6, viewModelIcon);
             if (viewModelIcon != null) {
@@ -375,7 +375,7 @@ public class LandingPageBindingImpl extends LoadingBinding implements DashboardR
             // read viewModel.hintText
             LiveData viewModelHintText = null;
             if (viewModel != null) {
-                viewModelHintText = viewModel.hintText;
+                viewModelHintText = viewModel.getHintText();
             }
             updateLiveDataRegistration(7, viewModelHintText);
             if (viewModelHintText != null) {

@@ -157,7 +157,7 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
     boolean actionJavaLangObjectNull = false;
     actionJavaLangObjectNull = (action) != (null);
     if (actionJavaLangObjectNull) {
-      action.perform();
+      action.execute();
     }
   }
 

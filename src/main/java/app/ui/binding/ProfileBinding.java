@@ -406,7 +406,7 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
         // include bits, because no value here depends on them.
         if ((localDirtyFlags & 0x7deeL) != 0L) {
             if ((localDirtyFlags & 0x6002L) != 0L) {
-                LiveData stateSubtitleLiveData = state != null ? state.subtitle : null;
+                LiveData stateSubtitleLiveData = state != null ? state.getSubtitle() : null;
                 // Registering under local id 1 replaces the observer on the previous state's
                 // subtitle LiveData.
                 updateLiveDataRegistration(1, stateSubtitleLiveData);
@@ -417,11 +417,11 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
             // The handlers are plain fields, not LiveData. They are read only when state is set or
             // on full invalidation (0x6000), and they are never observed.
             if ((localDirtyFlags & 0x6000L) != 0L && state != null) {
-                stateFirstButtonHandler = state.firstButtonHandler;
-                stateSecondButtonHandler = state.secondButtonHandler;
+                stateFirstButtonHandler = state.getFirstButtonHandler();
+                stateSecondButtonHandler = state.getSecondButtonHandler();
             }
             if ((localDirtyFlags & 0x6004L) != 0L) {
-                LiveData stateSecondButtonTextLiveData = state != null ? state.secondButtonText : null;
+                LiveData stateSecondButtonTextLiveData = state != null ? state.getSecondButtonText() : null;
                 updateLiveDataRegistration(2, stateSecondButtonTextLiveData);
                 if (stateSecondButtonTextLiveData != null) {
                     stateSecondButtonText = (String) stateSecondButtonTextLiveData.getValue();
@@ -435,42 +435,42 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
                 }
             }
             if ((localDirtyFlags & 0x6020L) != 0L) {
-                LiveData stateTitleLiveData = state != null ? state.title : null;
+                LiveData stateTitleLiveData = state != null ? state.getTitle() : null;
                 updateLiveDataRegistration(5, stateTitleLiveData);
                 if (stateTitleLiveData != null) {
                     stateTitle = (String) stateTitleLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x6040L) != 0L) {
-                LiveData stateFirstButtonIconLiveData = state != null ? state.firstButtonIcon : null;
+                LiveData stateFirstButtonIconLiveData = state != null ? state.getFirstButtonIcon() : null;
                 updateLiveDataRegistration(6, stateFirstButtonIconLiveData);
                 if (stateFirstButtonIconLiveData != null) {
                     stateFirstButtonIcon = (Integer) stateFirstButtonIconLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x6080L) != 0L) {
-                LiveData stateHasSecondButtonLiveData = state != null ? state.hasSecondButton : null;
+                LiveData stateHasSecondButtonLiveData = state != null ? state.getHasSecondButton() : null;
                 updateLiveDataRegistration(7, stateHasSecondButtonLiveData);
                 if (stateHasSecondButtonLiveData != null) {
                     stateHasSecondButton = (Boolean) stateHasSecondButtonLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x6100L) != 0L) {
-                LiveData stateSecondButtonIconLiveData = state != null ? state.secondButtonIcon : null;
+                LiveData stateSecondButtonIconLiveData = state != null ? state.getSecondButtonIcon() : null;
                 updateLiveDataRegistration(8, stateSecondButtonIconLiveData);
                 if (stateSecondButtonIconLiveData != null) {
                     stateSecondButtonIcon = (Integer) stateSecondButtonIconLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x6400L) != 0L) {
-                LiveData stateSecondButtonDescriptionLiveData = state != null ? state.secondButtonDescription : null;
+                LiveData stateSecondButtonDescriptionLiveData = state != null ? state.getSecondButtonDescription() : null;
                 updateLiveDataRegistration(10, stateSecondButtonDescriptionLiveData);
                 if (stateSecondButtonDescriptionLiveData != null) {
                     stateSecondButtonDescription = (String) stateSecondButtonDescriptionLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0x6800L) != 0L) {
-                LiveData stateFirstButtonTextLiveData = state != null ? state.firstButtonText : null;
+                LiveData stateFirstButtonTextLiveData = state != null ? state.getFirstButtonText() : null;
                 updateLiveDataRegistration(11, stateFirstButtonTextLiveData);
                 if (stateFirstButtonTextLiveData != null) {
                     stateFirstButtonText = (String) stateFirstButtonTextLiveData.getValue();
@@ -478,7 +478,7 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
             }
             // 0x7000 is 0x1000 (first button description) | 0x2000 | 0x4000.
             if ((localDirtyFlags & 0x7000L) != 0L) {
-                LiveData stateFirstButtonDescriptionLiveData = state != null ? state.firstButtonDescription : null;
+                LiveData stateFirstButtonDescriptionLiveData = state != null ? state.getFirstButtonDescription() : null;
                 updateLiveDataRegistration(12, stateFirstButtonDescriptionLiveData);
                 if (stateFirstButtonDescriptionLiveData != null) {
                     stateFirstButtonDescription = (String) stateFirstButtonDescriptionLiveData.getValue();

@@ -103,7 +103,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
             if (viewModelInstance != null) {
                 Context context = getRoot().getContext();
                 // status 0 means no status; mapped cases are 1 approved, 2 rejected, 3 waiting
-                int status = viewModelInstance.status;
+                int status = viewModelInstance.getStatus();
                 int statusCase;
                 // Status 0 skips the mapping table and leaves statusCase at -1, so no drawable is
                 // loaded.
@@ -124,7 +124,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
                         throw new NoWhenBranchMatchedException();
                     }
                 }
-                viewModelImageUri = viewModelInstance.imageUri;
+                viewModelImageUri = viewModelInstance.getImageUri();
                 // The avatar stays fully opaque with no status or when approved, and is dimmed to
                 // half for rejected or waiting.
                 if (statusCase == -1 || statusCase == 1) {
@@ -139,9 +139,9 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
                 } else if (statusCase == 2) {
                     statusAlpha = 0.5F;
                 }
-                viewModelImportAmount = viewModelInstance.amount;
-                viewModelName = viewModelInstance.name;
-                viewModelStatus = viewModelInstance.status;
+                viewModelImportAmount = viewModelInstance.getAmount();
+                viewModelName = viewModelInstance.getName();
+                viewModelStatus = viewModelInstance.getStatus();
             } else {
                 // Without a view model every field is cleared and the avatar alpha drops to 0.
                 viewModelImageUri = null;

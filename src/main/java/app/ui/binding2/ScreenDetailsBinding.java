@@ -175,7 +175,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel = this.viewModel;
                 final boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.commandsEvents.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.getCommandsEvents().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 final TransactionDetailsLiveViewModel viewModel2 = this.viewModel;
                 final boolean hasViewModel2 = viewModel2 != null;
                 if (hasViewModel2) {
-                    viewModel2.commandsEvents.setValue(kotlin.Unit.INSTANCE);
+                    viewModel2.getCommandsEvents().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 if (hasViewModel3) {
                     // Both values are read when the tap happens, not when binding, so the event
                     // carries whatever the view model holds at that moment.
-                    viewModel3.shareEvents.setValue(new kotlin.Pair<>(viewModel3.transactionKeyLive.getValue(), viewModel3.detailsLive.getValue().transaction.id));
+                    viewModel3.getShareEvents().setValue(new kotlin.Pair<>(viewModel3.getTransactionKeyLive().getValue(), viewModel3.getDetailsLive().getValue().transaction.id));
                 }
                 break;
             }
@@ -254,7 +254,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.splitSummaryLive;
+                    data = viewModel.getSplitSummaryLive();
                 } else {
                     data = null;
                 }
@@ -274,7 +274,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isDeletableLive;
+                    data = viewModel.isDeletableLive();
                 } else {
                     data = null;
                 }
@@ -290,7 +290,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000004L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.counterpartyName;
+                    data = viewModel.getCounterpartyName();
                 } else {
                     data = null;
                 }
@@ -326,7 +326,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.photoLive;
+                    data = viewModel.getPhotoLive();
                 } else {
                     data = null;
                 }
@@ -342,7 +342,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000020L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.stateLive;
+                    data = viewModel.getStateLive();
                 } else {
                     data = null;
                 }
@@ -361,8 +361,8 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 LiveData iconSizeData;
                 LiveData iconResData;
                 if (viewModel != null) {
-                    iconSizeData = viewModel.iconSizeLive;
-                    iconResData = viewModel.iconResLive;
+                    iconSizeData = viewModel.getIconSizeLive();
+                    iconResData = viewModel.getIconResLive();
                 } else {
                     iconSizeData = null;
                     iconResData = null;
@@ -389,7 +389,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isEditableLive;
+                    data = viewModel.isEditableLive();
                 } else {
                     data = null;
                 }
@@ -405,7 +405,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.counterpartyLive;
+                    data = viewModel.getCounterpartyLive();
                 } else {
                     data = null;
                 }
@@ -421,7 +421,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.noteLive;
+                    data = viewModel.getNoteLive();
                 } else {
                     data = null;
                 }
@@ -441,7 +441,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.hasCounterpartyName;
+                    data = viewModel.getHasCounterpartyName();
                 } else {
                     data = null;
                 }
@@ -457,7 +457,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.hasTitle;
+                    data = viewModel.getHasTitle();
                 } else {
                     data = null;
                 }
@@ -473,7 +473,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.hasNote;
+                    data = viewModel.getHasNote();
                 } else {
                     data = null;
                 }
@@ -507,7 +507,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3008000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.subtitleLive;
+                    data = viewModel.getSubtitleLive();
                 } else {
                     data = null;
                 }
@@ -539,7 +539,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.titleLive;
+                    data = viewModel.getTitleLive();
                 } else {
                     data = null;
                 }
@@ -555,7 +555,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.styledTextLive;
+                    data = viewModel.getStyledTextLive();
                 } else {
                     data = null;
                 }
@@ -571,7 +571,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.photoUriLive;
+                    data = viewModel.getPhotoUriLive();
                 } else {
                     data = null;
                 }
@@ -587,7 +587,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.hasNoteLive;
+                    data = viewModel.getHasNoteLive();
                 } else {
                     data = null;
                 }
@@ -603,7 +603,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.hasSplitLive;
+                    data = viewModel.getHasSplitLive();
                 } else {
                     data = null;
                 }
@@ -619,7 +619,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3400000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.referenceLive;
+                    data = viewModel.getReferenceLive();
                 } else {
                     data = null;
                 }
@@ -635,7 +635,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3800000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.createdLive;
+                    data = viewModel.getCreatedLive();
                 } else {
                     data = null;
                 }

@@ -216,7 +216,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
 
          if ((dirty & 0x6800L) != 0L) {
-            LiveData amountData = viewModel != null ? viewModel.amountLive : null;
+            LiveData amountData = viewModel != null ? viewModel.getAmountLive() : null;
             this.updateLiveDataRegistration(11, amountData);
             amountValue = amountData != null ? (String) amountData.getValue() : null;
             // the amount layout is hidden only for an empty amount
@@ -491,13 +491,13 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       case 3:
          viewModel = this.viewModel;
          if (viewModel != null) {
-            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toFaqFragment, viewModel.navigationEvents);
+            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toFaqFragment, viewModel.getNavigationEvents());
          }
          break;
       case 4:
          viewModel = this.viewModel;
          if (viewModel != null) {
-            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toTopUpFragment, viewModel.navigationEvents);
+            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toTopUpFragment, viewModel.getNavigationEvents());
          }
          break;
       case 2:
@@ -505,7 +505,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          if (viewModel != null) {
             // Emits the current transaction key together with the key of the transaction held in
             // the loaded details.
-            viewModel.shareEvents.setValue(new Pair<>(viewModel.transactionKeyLive.getValue(), viewModel.detailsLive.getValue().transaction.key));
+            viewModel.getShareEvents().setValue(new Pair<>(viewModel.getTransactionKeyLive().getValue(), viewModel.detailsLive.getValue().transaction.key));
          }
          break;
       }

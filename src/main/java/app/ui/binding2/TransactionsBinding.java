@@ -135,20 +135,20 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
         // subtitle uses 25 = 16 + 8 + 1.
         if (!((mDirtyFlags & 31L) == 0)) {
             if (!((mDirtyFlags & 25L) == 0)) {
-                LiveData viewModelSubtitleLiveData = viewModelInstance != null ? viewModelInstance.subtitle : null;
+                LiveData viewModelSubtitleLiveData = viewModelInstance != null ? viewModelInstance.getSubtitle() : null;
                 // Slot indices 0, 1 and 2 must match the cases in q().
                 updateLiveDataRegistration(0, viewModelSubtitleLiveData);
                 viewModelSubtitle = viewModelSubtitleLiveData != null ? (String) viewModelSubtitleLiveData.getValue() : null;
             }
 
             if (!((mDirtyFlags & 26L) == 0)) {
-                LiveData viewModelTitleLiveData = viewModelInstance != null ? viewModelInstance.title : null;
+                LiveData viewModelTitleLiveData = viewModelInstance != null ? viewModelInstance.getTitle() : null;
                 updateLiveDataRegistration(1, viewModelTitleLiveData);
                 viewModelTitle = viewModelTitleLiveData != null ? (String) viewModelTitleLiveData.getValue() : null;
             }
 
             if ((mDirtyFlags & 28L) != 0L) {
-                LiveData viewModelHasContentLiveData = viewModelInstance != null ? viewModelInstance.hasContent : null;
+                LiveData viewModelHasContentLiveData = viewModelInstance != null ? viewModelInstance.getHasContent() : null;
                 updateLiveDataRegistration(2, viewModelHasContentLiveData);
                 viewModelHasContent = viewModelHasContentLiveData != null ? (Boolean) viewModelHasContentLiveData.getValue() : null;
             }
@@ -191,9 +191,9 @@ public class TransactionsBinding extends TransactionsBaseBinding implements Acti
         if (viewModelInstance != null) {
             // Nothing is posted while scrollTarget has no value. Otherwise the pair holds that
             // value together with the current accountId value.
-            Long value = viewModelInstance.scrollTarget.getValue();
+            Long value = viewModelInstance.getScrollTarget().getValue();
             if (value != null) {
-                viewModelInstance.errorMessage.setValue(new kotlin.Pair<>(value, viewModelInstance.accountId.getValue()));
+                viewModelInstance.getErrorMessage().setValue(new kotlin.Pair<>(value, viewModelInstance.getAccountId().getValue()));
             }
         }
     }

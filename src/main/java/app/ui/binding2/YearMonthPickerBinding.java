@@ -173,15 +173,15 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         // 0..11, and the day is always 1.
         MonthPickerDialogViewModel viewModelInstance = this.viewModel;
         if (viewModelInstance != null) {
-            SingleLiveEvent<YearMonthDay> selectionEvents = viewModelInstance.selectionEvents;
+            SingleLiveEvent<YearMonthDay> selectionEvents = viewModelInstance.getSelectionEvents();
             // picked month index shifted by the month offset, wrapped into a year
-            int month = (((Number) viewModelInstance.monthIndex.getValue()).intValue() + viewModelInstance.monthOffset) % 12;
+            int month = (((Number) viewModelInstance.getMonthIndex().getValue()).intValue() + viewModelInstance.monthOffset) % 12;
 
             // picked year index counted from the year of accountCreatedDay
-            int yearIndex = ((Number) viewModelInstance.yearIndex.getValue()).intValue();
+            int yearIndex = ((Number) viewModelInstance.getYearIndex().getValue()).intValue();
             // Example: yearIndex 0 is the account creation year itself, and yearIndex 2 is two
             // years after it.
-            int yearEdge = viewModelInstance.accountCreatedDay.getValue().getYear() + yearIndex;
+            int yearEdge = viewModelInstance.getAccountCreatedDay().getValue().getYear() + yearIndex;
             int year = yearEdge;
             selectionEvents.setValue(new YearMonthDay(year, month, 1));
         }

@@ -33,6 +33,7 @@ public abstract class AmountScreenBinding extends ViewDataBinding {
 	public final FrameLayout contentFrame;
 	public final TextView hintText;
 	public final Toolbar toolbar;
+	public final LinearLayout bottomContainer;
 	public AmountViewModel viewModel;
 
 	/**
@@ -69,6 +70,7 @@ public abstract class AmountScreenBinding extends ViewDataBinding {
 		this.contentFrame = contentFrame;
 		this.hintText = hintText;
 		this.toolbar = toolbar;
+		this.bottomContainer = bottomContainer;
 	}
 
 	/**

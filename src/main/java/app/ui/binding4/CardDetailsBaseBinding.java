@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import carddetails.CardDetailsBaseViewModel;
+import app.topup.debit.DebitCardViewModel;
 
 /**
  * Base class for the card-details form: three input fields, a submit button and a toolbar.
@@ -24,7 +24,7 @@ public abstract class CardDetailsBaseBinding extends ViewDataBinding {
     public final TextInputLayout cardDateInput;
     public final TextInputEditText cardNumberLayout;
     public final TextInputLayout cardNumberInput;
-    public CardDetailsBaseViewModel viewModel;
+    public DebitCardViewModel viewModel;
     public final TextInputEditText cvvLayout;
     public final TextInputLayout cvvInput;
     public final Button submitButton;
@@ -46,5 +46,5 @@ public abstract class CardDetailsBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(CardDetailsBaseViewModel viewModel);
+    public abstract void setViewModel(DebitCardViewModel viewModel);
 }

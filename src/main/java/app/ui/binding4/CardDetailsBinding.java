@@ -52,7 +52,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cardNumberLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> formattedCvv = viewModel.formattedCvv;
+                MutableLiveData<String> formattedCvv = viewModel.getFormattedCvv();
                 if (formattedCvv != null) {
                     formattedCvv.setValue(text);
                 }
@@ -65,7 +65,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cardDateLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> formattedExpiry = viewModel.formattedExpiry;
+                MutableLiveData<String> formattedExpiry = viewModel.getFormattedExpiry();
                 if (formattedExpiry != null) {
                     formattedExpiry.setValue(text);
                 }
@@ -78,7 +78,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             String text = TextViewBindingAdapter.getTextString(CardDetailsBinding.this.cvvLayout);
             DebitCardViewModel viewModel = CardDetailsBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> formattedCardNumber = viewModel.formattedCardNumber;
+                MutableLiveData<String> formattedCardNumber = viewModel.getFormattedCardNumber();
                 if (formattedCardNumber != null) {
                     formattedCardNumber.setValue(text);
                 }
@@ -130,7 +130,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         DebitCardViewModel viewModel = this.viewModel;
         boolean expiryValid = false;
         if (viewModel != null) {
-            String cardNumber = viewModel.formattedCardNumber.getValue();
+            String cardNumber = viewModel.getFormattedCardNumber().getValue();
             CardValidator validator = viewModel.analytics;
             Objects.requireNonNull(validator);
             boolean numberValid;
@@ -231,13 +231,13 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             }
 
             if (!numberValid) {
-                viewModel.cardNumber.setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsNumberError));
+                viewModel.getCardNumber().setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsNumberError));
             }
 
-            String expiry = viewModel.formattedExpiry.getValue();
+            String expiry = viewModel.getFormattedExpiry().getValue();
             // The expiry is parsed only when its length equals expiryMaxLength. Any other length,
             // or a null on either side, leaves expiryValid false.
-            if (ObjectUtils.areEqual(expiry == null ? null : Integer.valueOf(expiry.length()), viewModel.expiryMaxLength.getValue())) {
+            if (ObjectUtils.areEqual(expiry == null ? null : Integer.valueOf(expiry.length()), viewModel.getExpiryMaxLength().getValue())) {
                 // Every "/" is removed, and the characters from index 2 on are read as the year.
                 String expiryDigits = kotlin.text.StringsKt.replace(String.valueOf(expiry), "/", "", false);
                 // Calendar field 1 is YEAR, and % 100 keeps the last two digits, e.g. a year
@@ -264,40 +264,40 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if (!expiryValid) {
                 viewModel.expiryMonth = null;
                 viewModel.expiryYear = null;
-                viewModel.cardExpiry.setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsDateError));
+                viewModel.getCardExpiry().setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsDateError));
             }
 
-            String cvv = viewModel.formattedCvv.getValue();
+            String cvv = viewModel.getFormattedCvv().getValue();
             // The CVV is accepted only at exactly cvvMaxLength characters.
-            if (!ObjectUtils.areEqual(cvv != null ? Integer.valueOf(cvv.length()) : null, viewModel.cvvMaxLength.getValue())) {
-                viewModel.cardCvv.setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
+            if (!ObjectUtils.areEqual(cvv != null ? Integer.valueOf(cvv.length()) : null, viewModel.getCvvMaxLength().getValue())) {
+                viewModel.getCardCvv().setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
             }
 
             // Submission is gated on isEnabled alone. Each value read below must be non-null, or
             // IllegalStateException is thrown.
-            if (ObjectUtils.areEqual(viewModel.isEnabled.getValue(), Boolean.TRUE)) {
-                String formattedNumber = viewModel.formattedCardNumber.getValue();
+            if (ObjectUtils.areEqual(viewModel.isEnabled().getValue(), Boolean.TRUE)) {
+                String formattedNumber = viewModel.getFormattedCardNumber().getValue();
                 if (formattedNumber == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
-                Number expiryMonth = viewModel.expiryMonth;
+                Number expiryMonth = viewModel.getExpiryMonth();
                 if (expiryMonth == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
                 int month = expiryMonth.intValue();
-                Number expiryYear = viewModel.expiryYear;
+                Number expiryYear = viewModel.getExpiryYear();
                 if (expiryYear == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
                 // The two-digit year becomes four digits, e.g. 27 → 2027.
                 int fullYear = expiryYear.intValue() + 2000;
-                String cvvValue = viewModel.formattedCvv.getValue();
+                String cvvValue = viewModel.getFormattedCvv().getValue();
                 if (cvvValue == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
-                BaseViewModel.execute$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers, false,
-                        new HandleErrorReference(viewModel), null, null,
-                        new GoNextSuspendLambda(viewModel, formattedNumber, month, fullYear, cvvValue, null), 26, null);
+                GoNextSuspendLambda goNext = new GoNextSuspendLambda(viewModel, formattedNumber, month, fullYear, cvvValue);
+                viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorListener(), false,
+                        new HandleErrorReference(viewModel), null, null, goNext::invoke);
             }
         }
     }
@@ -329,7 +329,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3073L) != 0L) {
                 LiveData<String> formattedCardNumber;
                 if (viewModel != null) {
-                    formattedCardNumber = viewModel.formattedCardNumber;
+                    formattedCardNumber = viewModel.getFormattedCardNumber();
                 } else {
                     formattedCardNumber = null;
                 }
@@ -347,7 +347,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3074L) != 0L) {
                 LiveData<String> cardNumber;
                 if (viewModel != null) {
-                    cardNumber = viewModel.cardNumber;
+                    cardNumber = viewModel.getCardNumber();
                 } else {
                     cardNumber = null;
                 }
@@ -365,7 +365,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3076L) != 0L) {
                 LiveData<Boolean> isEnabled;
                 if (viewModel != null) {
-                    isEnabled = viewModel.isEnabled;
+                    isEnabled = viewModel.isEnabled();
                 } else {
                     isEnabled = null;
                 }
@@ -381,7 +381,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3080L) != 0L) {
                 LiveData<Integer> cardNumberMaxLengthData;
                 if (viewModel != null) {
-                    cardNumberMaxLengthData = viewModel.cardNumberMaxLength;
+                    cardNumberMaxLengthData = viewModel.getCardNumberMaxLength();
                 } else {
                     cardNumberMaxLengthData = null;
                 }
@@ -396,7 +396,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3088L) != 0L) {
                 LiveData<String> cardExpiry;
                 if (viewModel != null) {
-                    cardExpiry = viewModel.cardExpiry;
+                    cardExpiry = viewModel.getCardExpiry();
                 } else {
                     cardExpiry = null;
                 }
@@ -414,7 +414,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3104L) != 0L) {
                 LiveData<String> formattedCvv;
                 if (viewModel != null) {
-                    formattedCvv = viewModel.formattedCvv;
+                    formattedCvv = viewModel.getFormattedCvv();
                 } else {
                     formattedCvv = null;
                 }
@@ -432,7 +432,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3136L) != 0L) {
                 LiveData<String> cardCvv;
                 if (viewModel != null) {
-                    cardCvv = viewModel.cardCvv;
+                    cardCvv = viewModel.getCardCvv();
                 } else {
                     cardCvv = null;
                 }
@@ -450,7 +450,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3200L) != 0L) {
                 LiveData<Integer> expiryMaxLengthData;
                 if (viewModel != null) {
-                    expiryMaxLengthData = viewModel.expiryMaxLength;
+                    expiryMaxLengthData = viewModel.getExpiryMaxLength();
                 } else {
                     expiryMaxLengthData = null;
                 }
@@ -464,7 +464,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3328L) != 0L) {
                 LiveData<Integer> cvvMaxLengthData;
                 if (viewModel != null) {
-                    cvvMaxLengthData = viewModel.cvvMaxLength;
+                    cvvMaxLengthData = viewModel.getCvvMaxLength();
                 } else {
                     cvvMaxLengthData = null;
                 }
@@ -478,7 +478,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
             if ((dirtyFlags & 3584L) != 0L) {
                 LiveData<String> formattedExpiry;
                 if (viewModel != null) {
-                    formattedExpiry = viewModel.formattedExpiry;
+                    formattedExpiry = viewModel.getFormattedExpiry();
                 } else {
                     formattedExpiry = null;
                 }

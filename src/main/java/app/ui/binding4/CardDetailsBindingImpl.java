@@ -27,7 +27,7 @@ import payment.PaymentViewModel;
 import state.ContentState;
 import tech.prirelix.global.domain.entity.money.Amount;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import topup.CardDetailsViewModel;
+import feature.topup.cvv.CvvViewModel;
 import topup.OnErrorAction;
 import topup.OnSubmitAction;
 import util.ObjectUtils;
@@ -87,7 +87,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             @Override
             public void onChange() {
                 String stringValue = TextViewBindingAdapter.getTextString(CardDetailsBindingImpl.this.firstInput);
-                CardDetailsViewModel viewModel = CardDetailsBindingImpl.this.viewModel;
+                CvvViewModel viewModel = CardDetailsBindingImpl.this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
                     MutableLiveData<String> liveData = viewModel.cardNumber;
@@ -212,7 +212,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
     }
 
     @Override
-    public void setViewModel(CardDetailsViewModel viewModel) {
+    public void setViewModel(CvvViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Every field mask in executeBindings includes 256, so a new view model makes all
@@ -240,7 +240,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CardDetailsViewModel viewModel = this.viewModel;
+        CvvViewModel viewModel = this.viewModel;
         // 1023 covers bits 0–9. If none is set, every value falls back to null, false or 0.
         if ((1023 & dirtyFlags) != 0) {
             // 769 = 512 | 256 | 1, so this block runs on full invalidation, on a new view model,
@@ -386,7 +386,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
 
     @Override
     public final void onClick(int i, View view) {
-        CardDetailsViewModel viewModel = this.viewModel;
+        CvvViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
         if (notNull) {
             String cardNumber = (String) viewModel.cardNumber.getValue();
@@ -432,8 +432,8 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No BR ids are generated here, so the variable is matched by its type.
-        if (variable instanceof CardDetailsViewModel) {
-            setViewModel((CardDetailsViewModel) variable);
+        if (variable instanceof CvvViewModel) {
+            setViewModel((CvvViewModel) variable);
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import cardlist.CardListItemViewModel;
+import topUpStatus.StatusViewModel;
 
 /**
  * Base class for one card-list row: an action button, two icons and two text views.
@@ -19,7 +19,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     public final ImageView statusIconView;
     public final TextView subtitleView;
     public final TextView titleView;
-    public CardListItemViewModel viewModel;
+    public StatusViewModel viewModel;
 
     /**
      * Parameter order must match the implementation's casts. The parameter names differ from the
@@ -34,5 +34,5 @@ public abstract class CardListItemBinding extends ViewDataBinding {
         this.subtitleView = subtitleTextView;
     }
 
-    public abstract void setViewModel(CardListItemViewModel viewModel);
+    public abstract void setViewModel(StatusViewModel viewModel);
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import debitcard.DebitCardDeleteViewModel;
+import app.taltelio.TalteLioViewModel;
 
 /**
  * Base class for the delete-card confirmation layout. Only the two buttons are kept as fields.
@@ -16,7 +16,7 @@ public abstract class DebitCardDeleteBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final Button cancelButton;
     public final Button deleteButton;
-    public DebitCardDeleteViewModel viewModel;
+    public TalteLioViewModel viewModel;
 
     /**
      * Parameter order must match the casts in DebitCardDeleteBindingImpl's constructor.
@@ -27,7 +27,7 @@ public abstract class DebitCardDeleteBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
     }
 
-    public abstract void setViewModel(DebitCardDeleteViewModel viewModel);
+    public abstract void setViewModel(TalteLioViewModel viewModel);
 
     public static DebitCardDeleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_debit_card_delete_dialog, root, attachToRoot);

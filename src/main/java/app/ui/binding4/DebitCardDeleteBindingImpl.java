@@ -13,10 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tech.prirelix.global.R;
-import events.ClearAction;
-import debitcard.DebitCardDeleteViewModel;
-import debitcard.DeleteCardAction;
-import payment.PaymentViewModel;
+import kotlin.Unit;
+import app.taltelio.TalteLioViewModel;
 import callbacks.ClickHandler;
 
 /**
@@ -62,7 +60,7 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
     }
 
     @Override
-    public void setViewModel(DebitCardDeleteViewModel viewModel) {
+    public void setViewModel(TalteLioViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // executeBindings checks only bit 1 (value 2), so a new view model changes no views;
@@ -91,19 +89,19 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
     public final void onClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
-                DebitCardDeleteViewModel viewModel = this.viewModel;
+                TalteLioViewModel viewModel = this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    viewModel.deleteDone.setValue(ClearAction.INSTANCE);
+                    viewModel.getDeleteDone().setValue(Unit.INSTANCE);
                 }
             }
         }
         else {
-            DebitCardDeleteViewModel viewModel2 = this.viewModel;
+            TalteLioViewModel viewModel2 = this.viewModel;
             boolean notNull2 = viewModel2 != null;
             if (notNull2) {
                 Objects.requireNonNull(viewModel2);
-                PaymentViewModel.execute$default(viewModel2, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, false, null, null, null, new DeleteCardAction(viewModel2, null), 28, null);
+                viewModel2.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.getDispatcher(), false, null, null, null, continuation -> viewModel2.deleteCard(continuation));
             }
         }
     }
@@ -134,8 +132,8 @@ public class DebitCardDeleteBindingImpl extends DebitCardDeleteBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No BR ids are generated here, so the variable is matched by its type.
-        if (variable instanceof DebitCardDeleteViewModel) {
-            setViewModel((DebitCardDeleteViewModel) variable);
+        if (variable instanceof TalteLioViewModel) {
+            setViewModel((TalteLioViewModel) variable);
             return true;
         }
         return false;

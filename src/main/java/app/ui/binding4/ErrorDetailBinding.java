@@ -20,7 +20,6 @@ import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
 import tech.prirelix.global.presentation.ui.widget.ErrorContainerView;
 
 import app.topup.beneficiary.BeneficiaryDetailsViewModel;
-import app.topup.beneficiary.DeleteCardCoroutine;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import error.presentation.ErrorPresenter;
@@ -182,7 +181,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
                 LiveData viewModelCardDetailsLabel = null;
                 if (viewModel != null) {
                     // read viewModel.cardDetailsLabel
-                    viewModelCardDetailsLabel = viewModel.cardDetailsLabel;
+                    viewModelCardDetailsLabel = viewModel.getCardDetailsLabel();
                 }
                 updateLiveDataRegistration(0, viewModelCardDetailsLabel);
 
@@ -195,7 +194,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
                 LiveData viewModelState = null;
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 updateLiveDataRegistration(1, viewModelState);
 
@@ -256,7 +255,7 @@ public class ErrorDetailBinding extends BaseDetailBinding implements ClickHandle
         BeneficiaryDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // launch the view model's coroutine in its scope
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCardCoroutine(viewModel, null));
+            viewModel.deleteCard();
         }
     }
 

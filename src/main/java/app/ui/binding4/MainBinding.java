@@ -138,7 +138,7 @@ public class MainBinding extends MainTabsBaseBinding implements ListenerHandler.
                 MutableLiveData<ContentState> viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(0, viewModelLoadingState);
 

@@ -165,7 +165,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 // non-null. Otherwise the click is dropped.
                 b = viewModel != null;
                 if (b) {
-                    Account account = viewModel.selectedAccount.getValue();
+                    Account account = viewModel.getAccountInfo().getValue();
                     if (account == null) {
                         break;
                     }
@@ -173,7 +173,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                     if (accountId == null) {
                         break;
                     }
-                    viewModel.accountClickEvent.setValue(accountId);
+                    viewModel.getToastMessage().setValue(accountId);
                 }
                 break;
             case 3:
@@ -264,13 +264,13 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             if ((dirtyFlags & 12289L) != 0L) {
                 // Re-registering slot 0 moves observation to the current view model's LiveData.
                 // With no view model it registers null.
-                LiveData stateLiveData = viewModel != null ? viewModel.paymentIconRes : null;
+                LiveData stateLiveData = viewModel != null ? viewModel.getPaymentIconRes() : null;
                 updateLiveDataRegistration(0, stateLiveData);
                 // A missing value unboxes to 0, which is then passed to setImageResource.
                 defaultImageRes = safeUnbox(stateLiveData != null ? (Integer) stateLiveData.getValue() : null);
             }
             if ((dirtyFlags & 12290L) != 0L) {
-                LiveData stateLiveData_p3 = viewModel != null ? viewModel.subtitle : null;
+                LiveData stateLiveData_p3 = viewModel != null ? viewModel.getSubtitle() : null;
                 updateLiveDataRegistration(1, stateLiveData_p3);
                 transactionAmountString = stateLiveData_p3 != null ? (String) stateLiveData_p3.getValue() : null;
                 // Each quick-amount label text comes from the subtitle and its own amount, for
@@ -281,7 +281,7 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 minTopUpTransactionAmountString = transactionAmountString + 50;
             }
             if ((dirtyFlags & 12292L) != 0L) {
-                LiveData stateLiveData_p1 = viewModel != null ? viewModel.isCheckoutEnabled : null;
+                LiveData stateLiveData_p1 = viewModel != null ? viewModel.isCheckoutEnabled() : null;
                 updateLiveDataRegistration(2, stateLiveData_p1);
                 // A null value unboxes to false, so the hint is shown when checkout enablement is
                 // unknown.
@@ -290,19 +290,19 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
             if ((dirtyFlags & 12296L) != 0L) {
                 // The derived LiveData is built anew each time this block runs, and slot 3 moves
                 // its observation to it.
-                LiveData stateLiveData_p = viewModel != null ? Transformations.map(viewModel.paymentType, new GooglePayPredicate()) : null;
+                LiveData stateLiveData_p = viewModel != null ? Transformations.map(viewModel.getPaymentType(), new GooglePayPredicate()) : null;
                 updateLiveDataRegistration(3, stateLiveData_p);
                 isGooglePay = stateLiveData_p != null ? (Boolean) stateLiveData_p.getValue() : null;
                 // A null result counts as "not Google Pay", which shows the submit button.
                 isNotGooglePay = !ViewDataBinding.safeUnbox(isGooglePay);
             }
             if ((dirtyFlags & 12304L) != 0L) {
-                LiveData stateLiveData_p7 = viewModel != null ? viewModel.title : null;
+                LiveData stateLiveData_p7 = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(4, stateLiveData_p7);
                 titleString = stateLiveData_p7 != null ? (String) stateLiveData_p7.getValue() : null;
             }
             if ((dirtyFlags & 12320L) != 0L) {
-                LiveData stateLiveData_p8 = viewModel != null ? viewModel.isContinueEnabled : null;
+                LiveData stateLiveData_p8 = viewModel != null ? viewModel.isContinueEnabled() : null;
                 updateLiveDataRegistration(5, stateLiveData_p8);
                 isContinueEnabled = ViewDataBinding.safeUnbox(stateLiveData_p8 != null ? (Boolean) stateLiveData_p8.getValue() : null);
                 // This inner test repeats the enclosing one and is always true here.
@@ -318,24 +318,24 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 accountVisibility = isContinueEnabled ? 1.0f : 0.3f;
             }
             if ((dirtyFlags & 12352L) != 0L) {
-                LiveData stateLiveData_p5 = viewModel != null ? Transformations.map(viewModel.paymentType, new CardPaymentPredicate()) : null;
+                LiveData stateLiveData_p5 = viewModel != null ? Transformations.map(viewModel.getPaymentType(), new CardPaymentPredicate()) : null;
                 updateLiveDataRegistration(6, stateLiveData_p5);
                 isCardPayment = stateLiveData_p5 != null ? (Boolean) stateLiveData_p5.getValue() : null;
             }
             if ((dirtyFlags & 12416L) != 0L) {
-                LiveData stateLiveData_p2 = viewModel != null ? Transformations.map(viewModel.paymentType, new ValidityMapper()) : null;
+                LiveData stateLiveData_p2 = viewModel != null ? Transformations.map(viewModel.getPaymentType(), new ValidityMapper()) : null;
 
                 updateLiveDataRegistration(7, stateLiveData_p2);
                 isClearVisible = stateLiveData_p2 != null ? (Boolean) stateLiveData_p2.getValue() : null;
             }
             if ((dirtyFlags & 12544L) != 0L) {
 
-                LiveData stateLiveData_p4 = viewModel != null ? viewModel.loadingState : null;
+                LiveData stateLiveData_p4 = viewModel != null ? viewModel.getLoadingState() : null;
                 updateLiveDataRegistration(8, stateLiveData_p4);
                 state = stateLiveData_p4 != null ? (ContentState) stateLiveData_p4.getValue() : null;
             }
             if ((dirtyFlags & 12800L) != 0L) {
-                LiveData stateLiveData_p6 = viewModel != null ? viewModel.paymentDetails : null;
+                LiveData stateLiveData_p6 = viewModel != null ? viewModel.getPaymentDetails() : null;
                 updateLiveDataRegistration(9, stateLiveData_p6);
                 paymentDetailsString = stateLiveData_p6 != null ? (String) stateLiveData_p6.getValue() : null;
                 // Only an empty string counts as absent. A null value leaves hasPaymentDetails
@@ -343,12 +343,12 @@ public class PaymentAmountBinding extends AmountScreenBinding implements ClickHa
                 hasPaymentDetails = !(paymentDetailsString != null ? paymentDetailsString.isEmpty() : false);
             }
             if ((dirtyFlags & 13312L) != 0L) {
-                LiveData bankLogoLiveData = viewModel != null ? viewModel.bankLogoUri : null;
+                LiveData bankLogoLiveData = viewModel != null ? viewModel.getBankLogoUri() : null;
                 updateLiveDataRegistration(10, bankLogoLiveData);
                 bankLogoUri = bankLogoLiveData != null ? (Uri) bankLogoLiveData.getValue() : null;
             }
             if ((dirtyFlags & 14336L) != 0L) {
-                LiveData paymentLabelLiveData = viewModel != null ? viewModel.paymentLabel : null;
+                LiveData paymentLabelLiveData = viewModel != null ? viewModel.getPaymentLabel() : null;
                 updateLiveDataRegistration(11, paymentLabelLiveData);
                 paymentLabelString = paymentLabelLiveData != null ? (String) paymentLabelLiveData.getValue() : null;
                 // As with payment details, a null label yields true and only "" hides the view.

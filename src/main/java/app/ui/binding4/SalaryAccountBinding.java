@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import salary.SalaryAccountViewModel;
+import topup.salary.SalaryViewModel;
 
 /**
  * Base class for the salary-account layout binding. The implementation supplies setViewModel and
@@ -33,7 +33,7 @@ public abstract class SalaryAccountBinding extends ViewDataBinding {
      * Assigned through setViewModel. Click handlers in the implementation do nothing while it is
      * null.
      */
-    public SalaryAccountViewModel viewModel;
+    public SalaryViewModel viewModel;
 
     /**
      * Parameter order must match the bindings-array casts in SalaryAccountBindingImpl's
@@ -54,5 +54,5 @@ public abstract class SalaryAccountBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(SalaryAccountViewModel viewModel);
+    public abstract void setViewModel(SalaryViewModel viewModel);
 }

@@ -19,7 +19,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import actions.ConfirmAction;
 import actions.RetryAction;
 import payment.PaymentViewModel;
-import salary.SalaryAccountViewModel;
+import topup.salary.SalaryViewModel;
 import app.ui.binding6.ContentBindings;
 import callbacks.ClickHandler;
 import callbacks.ListenerHandler;
@@ -168,7 +168,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
     }
 
     @Override
-    public void setViewModel(SalaryAccountViewModel viewModel) {
+    public void setViewModel(SalaryViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Every field mask includes 64, so a new view model re-reads and re-registers all six
@@ -193,7 +193,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SalaryAccountViewModel viewModel = this.viewModel;
+        SalaryViewModel viewModel = this.viewModel;
         // 255 covers bits 0–7. If none is set, every value falls back to null.
         if ((255 & dirtyFlags) != 0) {
             // 193 = 128 | 64 | 1. The later masks swap bit 1 for 2, 4, 8, 16 and 32 (194, 196,
@@ -328,7 +328,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
     public final void onClick(int i, View view) {
         if (i != 2) {
             if (i == 3) {
-                SalaryAccountViewModel viewModel = this.viewModel;
+                SalaryViewModel viewModel = this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
                     viewModel.themeLiveData.g(new ConfirmAction(viewModel, 8));
@@ -336,7 +336,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             }
         }
         else {
-            SalaryAccountViewModel viewModel2 = this.viewModel;
+            SalaryViewModel viewModel2 = this.viewModel;
             boolean notNull2 = viewModel2 != null;
             if (notNull2) {
                 viewModel2.themeLiveData.g(new RetryAction(viewModel2, 10));
@@ -367,8 +367,8 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No BR ids are generated here, so the variable is matched by its type.
-        if (variable instanceof SalaryAccountViewModel) {
-            setViewModel((SalaryAccountViewModel) variable);
+        if (variable instanceof SalaryViewModel) {
+            setViewModel((SalaryViewModel) variable);
             return true;
         }
         return false;

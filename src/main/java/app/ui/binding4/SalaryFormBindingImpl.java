@@ -66,7 +66,7 @@ public class SalaryFormBindingImpl extends SalaryFormBinding {
 
 		if ((dirtyFlags & 7L) != 0L) {
 			if (viewModel != null) {
-				isSalaryAccount = viewModel.isSalaryAccount;
+				isSalaryAccount = viewModel.isSalaryAccount();
 			}
 			// Runs on every pass through this block so slot 0 always observes the current view
 			// model's LiveData.

@@ -75,7 +75,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                 // Edits made before a view model is set, or while searchQuery is null, are
                 // dropped.
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
+                    androidx.lifecycle.MutableLiveData<String> viewModelSearchQuery = viewModel.getSearchQuery();
                     if (viewModelSearchQuery != null) {
                         viewModelSearchQuery.setValue(callbackArg0);
                     }
@@ -178,7 +178,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                 LiveData viewModelState = null;
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 updateLiveDataRegistration(0, viewModelState);
 
@@ -197,7 +197,7 @@ public class SearchResultsBinding extends app.ui.binding4.SearchBinding implemen
                 LiveData viewModelSearchQuery = null;
                 if (viewModel != null) {
                     // read viewModel.searchQuery
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(1, viewModelSearchQuery);
 

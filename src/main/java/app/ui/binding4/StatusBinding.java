@@ -124,7 +124,7 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
             LiveData viewModelInfoText = null;
             if (viewModel != null) {
                 // read viewModel.infoText
-                viewModelInfoText = viewModel.infoText;
+                viewModelInfoText = viewModel.getInfoText();
             }
             updateLiveDataRegistration(0, viewModelInfoText);
 
@@ -150,7 +150,7 @@ public class StatusBinding extends BaseStatusBinding implements ClickHandler.Cli
         // Without a view model the click is ignored. The callback ids are not read.
         PaymentSentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.dismissEvent.setValue(kotlin.Unit.INSTANCE);
+            viewModel.getDismissEvent().setValue(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -78,12 +78,12 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
         // With no view model, a click does nothing.
         StatusViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            StatusDialogResult result = viewModel.resultData.getValue();
+            StatusDialogResult result = viewModel.getResultData().getValue();
             // The flow is left on success, or on a failure that asks to exit when dismissed
             boolean exitFlow = result instanceof StatusDialogResult.Success
                     || (result instanceof StatusDialogResult.Failed && ((StatusDialogResult.Failed) result).getExitFlowWhenDismiss());
             // A null or any other result type sends false.
-            viewModel.closeEvent.setValue(exitFlow);
+            viewModel.getCloseEvent().setValue(exitFlow);
         }
     }
 
@@ -109,7 +109,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             if ((dirtyFlags & 49L) != 0L) {
                 LiveData<Boolean> successData;
                 if (viewModel != null) {
-                    successData = viewModel.success;
+                    successData = viewModel.getSuccess();
                 } else {
                     successData = null;
                 }
@@ -133,7 +133,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             if ((dirtyFlags & 50L) != 0L) {
                 LiveData<String> buttonTextState;
                 if (viewModel != null) {
-                    buttonTextState = viewModel.buttonTextState;
+                    buttonTextState = viewModel.getButtonTextState();
                 } else {
                     buttonTextState = null;
                 }
@@ -151,7 +151,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             if ((dirtyFlags & 52L) != 0L) {
                 LiveData<String> titleState;
                 if (viewModel != null) {
-                    titleState = viewModel.titleState;
+                    titleState = viewModel.getTitleState();
                 } else {
                     titleState = null;
                 }
@@ -169,7 +169,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
             if ((dirtyFlags & 56L) != 0L) {
                 LiveData<String> messageState;
                 if (viewModel != null) {
-                    messageState = viewModel.messageState;
+                    messageState = viewModel.getMessageState();
                 } else {
                     messageState = null;
                 }

@@ -362,7 +362,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.permissionsDenied
                     LiveData viewModelPermissionsDenied = null;
                     if (viewModel != null) {
-                        viewModelPermissionsDenied = viewModel.permissionsDenied;
+                        viewModelPermissionsDenied = viewModel.getPermissionsDenied();
                     }
                     // Called even with null so the observer at slot 0 follows whatever LiveData
                     // the current view model holds.
@@ -375,7 +375,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.audioPermission
                     LiveData viewModelAudioPermission = null;
                     if (viewModel != null) {
-                        viewModelAudioPermission = viewModel.audioPermission;
+                        viewModelAudioPermission = viewModel.getAudioPermission();
                     }
                     updateLiveDataRegistration(1, viewModelAudioPermission);
                     viewModelAudioPermissionGetValue = safeUnbox(viewModelAudioPermission != null ? (Boolean) viewModelAudioPermission.getValue() : null);
@@ -384,7 +384,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.showVideoHint
                     LiveData viewModelShowVideoHint = null;
                     if (viewModel != null) {
-                        viewModelShowVideoHint = viewModel.showVideoHint;
+                        viewModelShowVideoHint = viewModel.getShowVideoHint();
                     }
                     updateLiveDataRegistration(2, viewModelShowVideoHint);
                     if (viewModelShowVideoHint != null) {
@@ -395,7 +395,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.showPermissionHint
                     LiveData viewModelShowPermissionHint = null;
                     if (viewModel != null) {
-                        viewModelShowPermissionHint = viewModel.showPermissionHint;
+                        viewModelShowPermissionHint = viewModel.getShowPermissionHint();
                     }
                     updateLiveDataRegistration(3, viewModelShowPermissionHint);
                     if (viewModelShowPermissionHint != null) {
@@ -406,7 +406,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.loading
                     LiveData viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(4, viewModelLoading);
                     if (viewModelLoading != null) {
@@ -419,7 +419,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.showNoPermissionHint
                     LiveData viewModelShowNoPermissionHint = null;
                     if (viewModel != null) {
-                        viewModelShowNoPermissionHint = viewModel.showNoPermissionHint;
+                        viewModelShowNoPermissionHint = viewModel.getShowNoPermissionHint();
                     }
                     updateLiveDataRegistration(5, viewModelShowNoPermissionHint);
                     if (viewModelShowNoPermissionHint != null) {
@@ -430,7 +430,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.controlsEnabled
                     LiveData viewModelControlsEnabled = null;
                     if (viewModel != null) {
-                        viewModelControlsEnabled = viewModel.controlsEnabled;
+                        viewModelControlsEnabled = viewModel.getControlsEnabled();
                     }
                     updateLiveDataRegistration(6, viewModelControlsEnabled);
                     if (viewModelControlsEnabled != null) {
@@ -441,7 +441,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.supportLinkVisible
                     LiveData viewModelSupportLinkVisible = null;
                     if (viewModel != null) {
-                        viewModelSupportLinkVisible = viewModel.supportLinkVisible;
+                        viewModelSupportLinkVisible = viewModel.getSupportLinkVisible();
                     }
                     updateLiveDataRegistration(7, viewModelSupportLinkVisible);
                     if (viewModelSupportLinkVisible != null) {
@@ -454,7 +454,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.screenState
                     LiveData viewModelScreenState = null;
                     if (viewModel != null) {
-                        viewModelScreenState = viewModel.screenState;
+                        viewModelScreenState = viewModel.getScreenState();
                     }
                     updateLiveDataRegistration(8, viewModelScreenState);
                     if (viewModelScreenState != null) {
@@ -465,7 +465,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.supportLabel
                     LiveData viewModelSupportLabel = null;
                     if (viewModel != null) {
-                        viewModelSupportLabel = viewModel.supportLabel;
+                        viewModelSupportLabel = viewModel.getSupportLabel();
                     }
                     updateLiveDataRegistration(9, viewModelSupportLabel);
                     if (viewModelSupportLabel != null) {
@@ -476,7 +476,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.isProcessing
                     LiveData viewModelIsProcessing = null;
                     if (viewModel != null) {
-                        viewModelIsProcessing = viewModel.isProcessing;
+                        viewModelIsProcessing = viewModel.isProcessing();
                     }
                     updateLiveDataRegistration(10, viewModelIsProcessing);
                     if (viewModelIsProcessing != null) {
@@ -487,7 +487,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.permissionChecked
                     LiveData viewModelPermissionChecked = null;
                     if (viewModel != null) {
-                        viewModelPermissionChecked = viewModel.permissionChecked;
+                        viewModelPermissionChecked = viewModel.getPermissionChecked();
                     }
                     updateLiveDataRegistration(11, viewModelPermissionChecked);
                     if (viewModelPermissionChecked != null) {
@@ -499,7 +499,7 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                     // read viewModel.busy
                     LiveData viewModelBusy = null;
                     if (viewModel != null) {
-                        viewModelBusy = viewModel.busy;
+                        viewModelBusy = viewModel.getBusy();
                     }
                     updateLiveDataRegistration(12, viewModelBusy);
                     // A null busy value unboxes to false, which sets busyInv to true and shows
@@ -609,8 +609,8 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
                 if (viewModel != null) {
                     // supportLinkVisible is the LiveData observed at slot 7. If this write changes
                     // its value, the next pass hides toolbarFlip and shows the support views.
-                    viewModel.supportLinkVisible.setValue(Boolean.TRUE);
-                    viewModel.retryEvent.setValue(Unit.INSTANCE);
+                    viewModel.getSupportLinkVisible().setValue(Boolean.TRUE);
+                    viewModel.getRetryEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -643,19 +643,19 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.permissionsDenied
-        flag 1 (0x2L): viewModel.audioPermission
-        flag 2 (0x4L): viewModel.showVideoHint
-        flag 3 (0x8L): viewModel.showPermissionHint
-        flag 4 (0x10L): viewModel.loading
-        flag 5 (0x20L): viewModel.showNoPermissionHint
-        flag 6 (0x40L): viewModel.controlsEnabled
-        flag 7 (0x80L): viewModel.supportLinkVisible
-        flag 8 (0x100L): viewModel.screenState
-        flag 9 (0x200L): viewModel.supportLabel
-        flag 10 (0x400L): viewModel.isProcessing
-        flag 11 (0x800L): viewModel.permissionChecked
-        flag 12 (0x1000L): viewModel.busy
+        flag 0 (0x1L): viewModel.getPermissionsDenied()
+        flag 1 (0x2L): viewModel.getAudioPermission()
+        flag 2 (0x4L): viewModel.getShowVideoHint()
+        flag 3 (0x8L): viewModel.getShowPermissionHint()
+        flag 4 (0x10L): viewModel.getLoading()
+        flag 5 (0x20L): viewModel.getShowNoPermissionHint()
+        flag 6 (0x40L): viewModel.getControlsEnabled()
+        flag 7 (0x80L): viewModel.getSupportLinkVisible()
+        flag 8 (0x100L): viewModel.getScreenState()
+        flag 9 (0x200L): viewModel.getSupportLabel()
+        flag 10 (0x400L): viewModel.isProcessing()
+        flag 11 (0x800L): viewModel.getPermissionChecked()
+        flag 12 (0x1000L): viewModel.getBusy()
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
     flag mapping end*/

@@ -112,4 +112,26 @@ object ImageBindings {
         // Same rule for the background: the resource tint overrides the raw tint.
         backgroundTintRes?.let { view.backgroundTintList = ColorStateList.valueOf(view.context.getColorCompat(it)) }
     }
+
+    // region aliases: the same adapters under the names the binding classes call
+
+    @JvmStatic
+    fun setImageUri(view: ImageView, src: Uri?, res: Int?, drawable: Drawable?, placeholder: Drawable?, error: Drawable?,
+                    circleCrop: Boolean?, cornerRadius: Float?, onLoadCompleted: (() -> Unit)?) =
+        loadImage(view, src, res, drawable, placeholder, error, circleCrop, cornerRadius, onLoadCompleted)
+
+    @JvmStatic
+    fun setImageIcon(view: ImageView, src: Uri?, res: Int?, drawable: Drawable?, placeholder: Drawable?, error: Drawable?,
+                     circleCrop: Boolean?, cornerRadius: Float?, onLoadCompleted: (() -> Unit)?) =
+        loadImage(view, src, res, drawable, placeholder, error, circleCrop, cornerRadius, onLoadCompleted)
+
+    @JvmStatic
+    fun bindImage(view: ImageView, src: Uri?, res: Int?, drawable: Drawable?, placeholder: Drawable?, error: Drawable?,
+                  circleCrop: Boolean?, cornerRadius: Float?, onLoadCompleted: (() -> Unit)?) =
+        loadImage(view, src, res, drawable, placeholder, error, circleCrop, cornerRadius, onLoadCompleted)
+
+    @JvmStatic
+    fun setImageIconTint(view: ImageView, tintColor: Int?, tintColorRes: Int?, backgroundTint: Int?, backgroundTintRes: Int?) =
+        applyBackgroundTint(view, tintColor, tintColorRes, backgroundTint, backgroundTintRes)
+    // endregion aliases
 }

@@ -32,4 +32,26 @@ object ViewBindings {
         view.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
     // endregion attributes
+
+    // region aliases: the same adapters under the names the binding classes call
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean?) = setVisibleOrGone(view, visible)
+
+    @JvmStatic
+    fun bindVisibility(view: View, visible: Boolean?) = setVisibleOrGone(view, visible)
+
+    @JvmStatic
+    fun visibleOrGone(view: View, visible: Boolean?) = setVisibleOrGone(view, visible)
+
+    @JvmStatic
+    fun bindShown(view: View, visible: Boolean?) = setVisibleOrGone(view, visible)
+
+    @JvmStatic
+    fun setInvisible(view: View, visible: Boolean?) = setVisibleOrInvisible(view, visible)
+
+    /** Hides the view (GONE) when [gone] is true; null leaves it shown. */
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean?) = setVisibleOrGone(view, gone != true)
+    // endregion aliases
 }

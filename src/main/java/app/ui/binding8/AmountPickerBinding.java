@@ -26,7 +26,7 @@ import app.ui.binding6.ViewBindings;
 import app.ui.base.BaseViewModel;
 import callback.ViewClickListener;
 import callback.ViewMinimiseListener;
-import event.LiveEvent;
+import app.livedata.SingleLiveEvent;
 import models.Account;
 import selravel.pay.PayContactViewModel;
 import state.ContentState;
@@ -164,8 +164,8 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x309L) != 0)) {
 
                     // read viewModel.contactUrl and viewModel.contactPlaceholder
-                    LiveData<Uri> contactUrl = viewModel != null ? viewModel.contactUrl : null;
-                    LiveData<Drawable> contactPlaceholder = viewModel != null ? viewModel.contactPlaceholder : null;
+                    LiveData<Uri> contactUrl = viewModel != null ? viewModel.getPhotoUri() : null;
+                    LiveData<Drawable> contactPlaceholder = viewModel != null ? viewModel.getAvatar() : null;
                     updateLiveDataRegistration(0, contactUrl);
                     updateLiveDataRegistration(3, contactPlaceholder);
 
@@ -181,7 +181,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x302L) != 0)) {
 
                     // read viewModel.amount
-                    LiveData<Amount> amount = viewModel != null ? viewModel.amount : null;
+                    LiveData<Amount> amount = viewModel != null ? viewModel.getAmount() : null;
                     updateLiveDataRegistration(1, amount);
 
                     if (amount != null) {
@@ -192,7 +192,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x304L) != 0)) {
 
                     // read viewModel.iconRes
-                    LiveData<Integer> iconResData = viewModel != null ? viewModel.iconRes : null;
+                    LiveData<Integer> iconResData = viewModel != null ? viewModel.getCurrencyIconRes() : null;
                     updateLiveDataRegistration(2, iconResData);
 
                     // A missing value unboxes to 0, which is then passed to setImageResource.
@@ -202,7 +202,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x310L) != 0)) {
 
                     // read viewModel.subtitle
-                    LiveData<java.lang.String> subtitle = viewModel != null ? viewModel.subtitle : null;
+                    LiveData<java.lang.String> subtitle = viewModel != null ? viewModel.getInfoText() : null;
                     updateLiveDataRegistration(4, subtitle);
 
                     subtitleVal = (subtitle != null ? subtitle.getValue() : null);
@@ -211,7 +211,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x320L) != 0)) {
 
                     // read viewModel.canSubmit
-                    LiveData<Boolean> canSubmit = viewModel != null ? viewModel.canSubmit : null;
+                    LiveData<Boolean> canSubmit = viewModel != null ? viewModel.getCanSubmit() : null;
                     updateLiveDataRegistration(5, canSubmit);
 
                     // A missing canSubmit value unboxes to false, which disables confirmButton.
@@ -221,7 +221,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x340L) != 0)) {
 
                     // read viewModel.contactState
-                    LiveData<ContentState> contactState = viewModel != null ? viewModel.contactState : null;
+                    LiveData<ContentState> contactState = viewModel != null ? viewModel.getViewState() : null;
                     updateLiveDataRegistration(6, contactState);
 
                     if (contactState != null) {
@@ -237,7 +237,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
             if (((dirtyFlags & 0x380L) != 0)) {
 
                     // read viewModel.title
-                    LiveData<java.lang.String> title = viewModel != null ? viewModel.title : null;
+                    LiveData<java.lang.String> title = viewModel != null ? viewModel.getName() : null;
                     updateLiveDataRegistration(7, title);
 
                     titleVal = (title != null ? title.getValue() : null);
@@ -313,10 +313,10 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
 
                 if (viewModelJavaLangObjectNull) {
 
-                    LiveEvent<PaymentData> payEvent = viewModel.payEvent;
-                    ContactCustomerId customerId = viewModel.contact.getValue().customerId;
-                    BigDecimal decimal = viewModel.amountValue.getValue();
-                    Account account = viewModel.account.getValue();
+                    SingleLiveEvent<PaymentData> payEvent = viewModel.getPaymentDataEvent();
+                    ContactCustomerId customerId = viewModel.getContactState().getValue().getContactId();
+                    BigDecimal decimal = viewModel.getEnteredAmount().getValue();
+                    Account account = viewModel.getPaymentState().getValue();
                     Currency currency = null;
                     if (account != null) {
                         Amount balance = account.getBalance();
@@ -325,7 +325,7 @@ public class AmountPickerBinding extends AmountInputBinding implements ViewClick
                         }
                     }
                     Amount amount = new Amount(decimal, currency);
-                    Account selectedAccount = viewModel.account.getValue();
+                    Account selectedAccount = viewModel.getPaymentState().getValue();
                     payEvent.setValue(new PaymentData(customerId, amount, selectedAccount));
                 }
 

@@ -65,7 +65,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
         String callbackArg0 = TextViewBindingAdapter.getTextString(ContactsBindingImpl.this.searchInput);
         ContactListViewModel vm = ContactsBindingImpl.this.vm;
         if (vm != null) {
-          MutableLiveData<String> searchQuery = vm.searchQuery;
+          MutableLiveData<String> searchQuery = vm.getSearchQuery();
           if (searchQuery != null) {
             searchQuery.setValue(callbackArg0);
           }
@@ -186,7 +186,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
     if (vmNotNull) {
       // An empty query goes through the searchQuery observer, which rebinds the input and the
       // avatar visibility.
-      vm.searchQuery.setValue("");
+      vm.getSearchQuery().setValue("");
     } 
   }
 
@@ -219,7 +219,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
       if ((dirtyFlags & 0x19L) != 0L) {
         LiveData<ContentState> vmLoadState = null;
         if (vm != null)
-          vmLoadState = vm.loadState; 
+          vmLoadState = vm.getLoadState(); 
         updateLiveDataRegistration(0, vmLoadState);
         if (vmLoadState != null)
           currentPropVmLoadStateGetValue = (ContentState)vmLoadState.getValue(); 
@@ -227,7 +227,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
       if ((dirtyFlags & 0x1aL) != 0L) {
         LiveData<String> vmSearchQuery = null;
         if (vm != null)
-          vmSearchQuery = vm.searchQuery; 
+          vmSearchQuery = vm.getSearchQuery(); 
         updateLiveDataRegistration(1, vmSearchQuery);
         if (vmSearchQuery != null)
           currentPropVmSearchQueryGetValue = (String)vmSearchQuery.getValue(); 
@@ -240,7 +240,7 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
       if ((dirtyFlags & 0x1cL) != 0L) {
         LiveData<Boolean> vmIsRefreshing = null;
         if (vm != null)
-          vmIsRefreshing = vm.isRefreshing; 
+          vmIsRefreshing = vm.isRefreshing(); 
         updateLiveDataRegistration(2, vmIsRefreshing);
         // safeUnbox turns null into false, so a missing value stops the refresh spinner.
         flag3 = ViewDataBinding.safeUnbox(vmIsRefreshing != null ? (Boolean)vmIsRefreshing.getValue() : null);

@@ -25,7 +25,6 @@ import app.ui.binding6.ViewBindings;
 import callback.ViewClickListener;
 import callback.ViewRetryListener;
 import selraVel.add.AddContactViewModel;
-import selraVel.add.GoNextContinuation;
 import error.presentation.ErrorPresenter;
 import function.Action;
 import phone.countrypicker.CountryPicker;
@@ -65,7 +64,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
             String textString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.firstEdit);
             AddContactViewModel addContactViewModel = OnboardingFormBindingImpl.this.viewModel;
             if (addContactViewModel != null) {
-                MutableLiveData<String> mutableLiveData = addContactViewModel.firstName;
+                MutableLiveData<String> mutableLiveData = addContactViewModel.getFirstName();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textString);
                 }
@@ -85,7 +84,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
             String textString = TextViewBindingAdapter.getTextString(OnboardingFormBindingImpl.this.secondEdit);
             AddContactViewModel addContactViewModel = OnboardingFormBindingImpl.this.viewModel;
             if (addContactViewModel != null) {
-                MutableLiveData<String> mutableLiveData = addContactViewModel.lastName;
+                MutableLiveData<String> mutableLiveData = addContactViewModel.getLastName();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textString);
                 }
@@ -245,17 +244,17 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
     public final void onClick(int i, View view) {
         AddContactViewModel addContactViewModel = this.viewModel;
         if (addContactViewModel != null) {
-            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.firstName.getValue())) {
-                addContactViewModel.firstNameError.setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
+            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.getFirstName().getValue())) {
+                addContactViewModel.getFirstNameError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
             }
-            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.lastName.getValue())) {
-                addContactViewModel.lastNameError.setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
+            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.getLastName().getValue())) {
+                addContactViewModel.getLastNameError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
             }
-            if (ObjectUtils.areEqual(addContactViewModel.countrySource.isPhoneValid().getValue(), Boolean.FALSE)) {
-                addContactViewModel.countrySource.getPhoneError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.general_error_invalidPhoneNumber));
+            if (ObjectUtils.areEqual(addContactViewModel.getCountrySource().isPhoneValid().getValue(), Boolean.FALSE)) {
+                addContactViewModel.getCountrySource().getPhoneError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.general_error_invalidPhoneNumber));
             }
-            if (ObjectUtils.areEqual(addContactViewModel.formValid.getValue(), Boolean.TRUE)) {
-                BaseViewModel.launch(addContactViewModel, ViewModelKt.getViewModelScope(addContactViewModel), addContactViewModel.dispatcher, false, null, null, null, new GoNextContinuation(addContactViewModel, null), 30, null);
+            if (ObjectUtils.areEqual(addContactViewModel.getFormValid().getValue(), Boolean.TRUE)) {
+                addContactViewModel.goNext();
             }
         }
     }
@@ -289,7 +288,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
         AddContactViewModel addContactViewModel = this.viewModel;
         if ((255 & j) != 0) {
             if ((j & 193) != 0) {
-                LiveData data = addContactViewModel != null ? addContactViewModel.formValid : null;
+                LiveData data = addContactViewModel != null ? addContactViewModel.getFormValid() : null;
                 // Moves the observer to the current LiveData, or drops it when the viewModel is
                 // null. Replacing the viewModel therefore resubscribes all six fields.
                 updateLiveDataRegistration(0, data);
@@ -300,7 +299,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
                 enabled = false;
             }
             if ((j & 194) != 0) {
-                LiveData data1 = addContactViewModel != null ? addContactViewModel.uiState : null;
+                LiveData data1 = addContactViewModel != null ? addContactViewModel.getUiState() : null;
                 updateLiveDataRegistration(1, data1);
                 ContentState contentState = data1 != null ? (ContentState) data1.getValue() : null;
                 if (contentState != null) {
@@ -320,28 +319,28 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
                 z2 = false;
             }
             if ((j & 196) != 0) {
-                LiveData data2 = addContactViewModel != null ? addContactViewModel.lastNameError : null;
+                LiveData data2 = addContactViewModel != null ? addContactViewModel.getLastNameError() : null;
                 updateLiveDataRegistration(2, data2);
                 str4 = data2 != null ? (String) data2.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((j & 200) != 0) {
-                LiveData data3 = addContactViewModel != null ? addContactViewModel.lastName : null;
+                LiveData data3 = addContactViewModel != null ? addContactViewModel.getLastName() : null;
                 updateLiveDataRegistration(3, data3);
                 str = data3 != null ? (String) data3.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 208) != 0) {
-                LiveData data4 = addContactViewModel != null ? addContactViewModel.firstNameError : null;
+                LiveData data4 = addContactViewModel != null ? addContactViewModel.getFirstNameError() : null;
                 updateLiveDataRegistration(4, data4);
                 str3 = data4 != null ? (String) data4.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 224) != 0) {
-                LiveData data5 = addContactViewModel != null ? addContactViewModel.firstName : null;
+                LiveData data5 = addContactViewModel != null ? addContactViewModel.getFirstName() : null;
                 updateLiveDataRegistration(5, data5);
                 str2 = data5 != null ? (String) data5.getValue() : null;
             } else {
@@ -349,7 +348,7 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
             }
             // countrySource changes only with the viewModel itself, so it uses only bits 64 and
             // 128.
-            countryPicker = (j & 192) != 0 && addContactViewModel != null ? addContactViewModel.countrySource : null;
+            countryPicker = (j & 192) != 0 && addContactViewModel != null ? addContactViewModel.getCountrySource() : null;
         } else {
             countryPicker = null;
             errorPresenter = null;

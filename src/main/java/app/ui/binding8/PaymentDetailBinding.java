@@ -122,7 +122,7 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
       case 1: {
         PaymentContactViewState currentVm = this.choiceViewState;
         if (currentVm != null) {
-          var itemClick = currentVm.onItemClick;
+          var itemClick = currentVm.getOnSelectClick();
           if (itemClick != null) {
             itemClick.invoke();
           }
@@ -132,7 +132,7 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
       case 2: {
         PaymentContactViewState currentVm = this.choiceViewState;
         if (currentVm != null) {
-          var continueClick = currentVm.onContinueClick;
+          var continueClick = currentVm.getOnDeleteClick();
           if (continueClick != null) {
             continueClick.invoke();
           }
@@ -142,7 +142,7 @@ public class PaymentDetailBinding extends ChoiceBinding implements ViewClickList
       case 3: {
         PaymentContactViewState currentVm = this.choiceViewState;
         if (currentVm != null) {
-          var profileClick = currentVm.onProfileClick;
+          var profileClick = currentVm.getOnEditClick();
           if (profileClick != null) {
             profileClick.invoke();
           }

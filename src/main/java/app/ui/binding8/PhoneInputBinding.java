@@ -180,7 +180,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
             if (((dirtyFlags & 0x38L) != 0)) {
 
                     // read viewModel.searchHint
-                    LiveData<java.lang.String> searchHint = viewModel != null ? viewModel.searchHint : null;
+                    LiveData<java.lang.String> searchHint = viewModel != null ? viewModel.getSearchHint() : null;
                     updateLiveDataRegistration(3, searchHint);
 
                     subtitleVal = (searchHint != null ? searchHint.getValue() : null);

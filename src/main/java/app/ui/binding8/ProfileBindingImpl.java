@@ -20,7 +20,7 @@ import app.ui.binding6.ImageBindings;
 import app.ui.resources.ResourceDrawables;
 import callback.ViewClickListener;
 import callback.ViewMinimiseListener;
-import common.Empty;
+import kotlin.Unit;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -164,7 +164,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
         ContactViewModel viewModel = this.viewState;
         if (viewModel != null) {
             // Posts a close event through the view model instead of acting on the view.
-            viewModel.closeEvent.setValue(Empty.INSTANCE);
+            viewModel.getCloseEvent().setValue(Unit.INSTANCE);
         }
     }
 
@@ -183,7 +183,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
         ContactViewModel viewState = this.viewState;
         if ((j & 63) != 0) {
             if ((j & 49) != 0) {
-                LiveData data = viewState != null ? viewState.photo : null;
+                LiveData data = viewState != null ? viewState.getPhoto() : null;
                 // Moves the observer to the current LiveData, or drops it when viewState is null.
                 updateLiveDataRegistration(0, data);
                 uri = data != null ? (Uri) data.getValue() : null;
@@ -191,21 +191,21 @@ public class ProfileBindingImpl extends ProfileBinding implements ViewMinimiseLi
                 uri = null;
             }
             if ((j & 50) != 0) {
-                LiveData<ContentState> data2 = viewState != null ? viewState.viewStateData : null;
+                LiveData<ContentState> data2 = viewState != null ? viewState.getViewStateData() : null;
                 updateLiveDataRegistration(1, data2);
                 contentState = data2 != null ? data2.getValue() : null;
             } else {
                 contentState = null;
             }
             if ((j & 52) != 0) {
-                LiveData data3 = viewState != null ? viewState.name : null;
+                LiveData data3 = viewState != null ? viewState.getName() : null;
                 updateLiveDataRegistration(2, data3);
                 str2 = data3 != null ? (String) data3.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 56) != 0) {
-                LiveData data4 = viewState != null ? viewState.phoneNumber : null;
+                LiveData data4 = viewState != null ? viewState.getPhoneNumber() : null;
                 updateLiveDataRegistration(3, data4);
                 // str keeps its initial null when the phone LiveData is absent or its bit is
                 // clean.

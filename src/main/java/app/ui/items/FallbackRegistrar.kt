@@ -1,12 +1,12 @@
 package app.ui.items
 
-import adapter.delegate.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 /**
  * Attaches a FallbackItemBinder that keeps a reference to the holder it is given.
  */
-object FallbackRegistrar : (b_2<Item>) -> Unit {
-    override fun invoke(holder: b_2<Item>) {
-        holder.a(FallbackItemBinder(holder))
+object FallbackRegistrar : (AdapterDelegateViewHolder<Item>) -> Unit {
+    override fun invoke(holder: AdapterDelegateViewHolder<Item>) {
+        holder.bind(FallbackItemBinder(holder))
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.items
 
 import androidx.recyclerview.widget.DiffUtil
-import kh.e_2
-import adapter.delegate.c_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import listitem.DataItemDelegate
+import listitem.SingleTextItem
+import listitem.TableItem
+import listitem.TextWithActionItem
 import listitem.SingleTextItemFactory
 import listitem.SingleTextItemHolderBinder
 import listitem.SingleTextItemMatcher
@@ -18,20 +21,20 @@ import tech.prirelix.global.R
 /**
  * Any Item that none of the registered delegates accepts is drawn with listitem_fallback.
  */
-class ItemListAdapter(clickListener: ItemClickListener? = null) : e_2<Item>(ItemDiffCallback) {
+class ItemListAdapter(clickListener: ItemClickListener? = null) : AsyncListDifferDelegationAdapter<Item>(ItemDiffCallback) {
 
     init {
-        val delegates = this.a_5
-        delegates.a(DataItemDelegate(null))
-        delegates.a(c_2(R.layout.item_table,
-            TableItemMatcher, TableItemHolderBinder(null), TableItemFactory))
-        delegates.a(c_2(R.layout.listitem_single_text,
-            SingleTextItemMatcher, SingleTextItemHolderBinder(null), SingleTextItemFactory))
-        delegates.a(c_2(R.layout.listitem_text_with_action,
-            TextWithActionItemMatcher, TextWithActionItemHolderBinder(null), TextWithActionItemFactory))
+        val delegates = this.delegatesManager
+        delegates.addDelegate(DataItemDelegate(null))
+        delegates.addDelegate(adapterDelegate<TableItem, Item>(R.layout.item_table,
+            TableItemMatcher, TableItemFactory, TableItemHolderBinder(null)))
+        delegates.addDelegate(adapterDelegate<SingleTextItem, Item>(R.layout.listitem_single_text,
+            SingleTextItemMatcher, SingleTextItemFactory, SingleTextItemHolderBinder(null)))
+        delegates.addDelegate(adapterDelegate<TextWithActionItem, Item>(R.layout.listitem_text_with_action,
+            TextWithActionItemMatcher, TextWithActionItemFactory, TextWithActionItemHolderBinder(null)))
         // Used for any item that no other delegate accepts
-        this.a_5.b = c_2(R.layout.listitem_fallback,
-            IsDisplayableItem, FallbackRegistrar, ViewInflater)
+        this.delegatesManager.setFallbackDelegate(adapterDelegate<Item, Item>(R.layout.listitem_fallback,
+            IsDisplayableItem, ViewInflater, FallbackRegistrar))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.intercom.android.sdk.homescreen.HomeFragmentBase;
 
-import topup.PaymentMethodViewModel;
+import paymentmethod.PaymentMethodViewModel;
 
 import app.ui.base.BaseFragment2;
 import app.ui.base.ViewModelFragment;
@@ -72,11 +72,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    // prepareAction runs before the view model hears of the click; keep that
+                    // The warning sheet is hidden before the view model hears of the click; keep that
                     // order.
                     PhotoDocumentPreviewFragment fragment = (PhotoDocumentPreviewFragment) this.target;
-                    fragment.prepareAction();
-                    ((PhotoDocumentPreviewViewModel) fragment.getPreviewViewModel()).onActionClicked();
+                    fragment.hideWarningSheet();
+                    ((PhotoDocumentViewModel) fragment.getViewModel()).onWarningAccepted();
                     return;
                 }
             case 1:
@@ -129,7 +129,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     BaseFormBinding binding = (BaseFormBinding) this.target;
                     // This forwards the click, so the action button's own listener runs as if it
                     // were tapped.
-                    binding.actionButton.performClick();
+                    binding.submitButton.performClick();
                     return;
                 }
             case 9:
@@ -174,8 +174,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 15:
                 {
-                    PaymentMethodViewModel viewModel = ((TopUpPaymentMethodAdapter) this.target).listener;
-                    viewModel.paymentMethodClickEvent.setValue(viewModel.paymentMethod);
+                    PaymentMethodViewModel viewModel = ((TopUpPaymentMethodAdapter) this.target).getListener();
+                    viewModel.getPaymentMethodClickEvent().setValue(viewModel.getPaymentMethod());
                     return;
                 }
             case 16:
@@ -183,7 +183,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ProofFragment fragment = (ProofFragment) this.target;
                     // The dialog gets a LoadDataLambda built on this fragment and is shown at
                     // once.
-                    LogoutDialogBuilder.build(fragment.requireContext(), new LoadDataLambda(fragment)).show();
+                    LogoutDialogBuilder.createLogoutDialog(fragment.requireContext(), new LoadDataLambda(fragment)).show();
                     return;
                 }
             case 17:

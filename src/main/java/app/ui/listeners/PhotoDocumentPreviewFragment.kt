@@ -20,13 +20,14 @@ import com.ixrevan.camera.selfie.with.document.presentation.SNSSelfieWithDocumen
 import com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity
 import com.ixrevan.sns.core.common.SNSSession
 import com.ixrevan.sns.core.widget.SNSRotationImageView
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.applicant.Applicant
 import app.applicant.DocumentSide
 import app.applicant.DocumentType
 import app.applicant.PhotoItem
 import event.EventWrapper
 import app.ui.observers.ActionObserver
+import app.ui.observers.EventObserver
 import app.ui.listeners.ButtonVisibilityObserver
 import app.ui.observers.ScreenObserver
 import scan.ScanHost
@@ -43,7 +44,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         const val defaultFlag: Int = 0
 
         fun getResourceText(fragment: PhotoDocumentPreviewFragment<*>, resId: Int): CharSequence {
-            return fragment.getServiceLocator().strings.getString(resId)
+            return fragment.getServiceLocator().resourceStrings.getString(resId)
         }
 
         /**
@@ -57,7 +58,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
             val context: Context = fragment.requireContext()
             val session: SNSSession = fragment.getSession()
             val applicant: Applicant = request.applicant
-            val type: DocumentType = request.document.getType()
+            val type: DocumentType = request.document.type
             val side: DocumentSide? = request.side
             val galleryAvailable: Boolean = request.galleryAvailable
             val onlyIdDoc: String? = request.onlyIdDoc
@@ -88,7 +89,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
             }
             val session: SNSSession = fragment.getSession()
             val applicant: Applicant = request.applicant
-            val type: DocumentType = request.document.getType()
+            val type: DocumentType = request.document.type
             val galleryAvailable: Boolean = request.galleryAvailable
             val intent: Intent = Intent(context, SNSSelfieWithDocumentPickerActivity::class.java)
             intent.putExtra("sns_extra_session", session)
@@ -169,8 +170,8 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
      * Calls getBottomSheet, so it needs behavior to be set first.
      */
     fun hideWarningSheet() {
-        getBottomSheet().C(true)
-        getBottomSheet().E(5)
+        getBottomSheet().isHideable = true
+        getBottomSheet().state = BottomSheetBehavior.STATE_HIDDEN
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
             idDocView.setVisibility(8)
@@ -179,9 +180,9 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getViewModel() as PhotoDocumentViewModel).buttonVisibility.f(getViewLifecycleOwner(), ButtonVisibilityObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).actions.f(getViewLifecycleOwner(), ActionObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).showDoubleSidePrompt.f(getViewLifecycleOwner(), object : Observer<Any?> {
+        (getViewModel() as PhotoDocumentViewModel).buttonVisibility.observe(getViewLifecycleOwner(), EventObserver(this, 2))
+        (getViewModel() as PhotoDocumentViewModel).actions.observe(getViewLifecycleOwner(), ActionObserver(this, 2))
+        (getViewModel() as PhotoDocumentViewModel).showDoubleSidePrompt.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -202,7 +203,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickPhoto.f(getViewLifecycleOwner(), object : Observer<Any?> {
+        (getViewModel() as PhotoDocumentViewModel).pickPhoto.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -225,14 +226,14 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                                 // Only DocumentSide.Back maps to the back-side scan. Front, other
                                 // sides and null all use the front-side key. On onScanned, the
                                 // picker opens with the same request.
-                                scanActivity.startScan(request.document.getType().value, if (request.side === DocumentSide.Back) "scan_backSide" else "scan_frontSide", request.onlyIdDoc, onScanned = PickPhotoCallback(this@PhotoDocumentPreviewFragment, request))
+                                scanActivity.startScan(request.document.type.value, if (request.side === DocumentSide.Back) "scan_backSide" else "scan_frontSide", request.onlyIdDoc, onScanned = PickPhotoCallback(this@PhotoDocumentPreviewFragment, request))
                             }
                         }
                     }
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickSelfie.f(getViewLifecycleOwner(), object : Observer<Any?> {
+        (getViewModel() as PhotoDocumentViewModel).pickSelfie.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -247,27 +248,27 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                             }
                             val scanActivity: ScanHost? = it as ScanHost?
                             if (scanActivity != null) {
-                                scanActivity.startScan(request.document.getType().value, "photoSelfie", request.onlyIdDoc, onScanned = PickSelfieCallback(this@PhotoDocumentPreviewFragment, request))
+                                scanActivity.startScan(request.document.type.value, "photoSelfie", request.onlyIdDoc, onScanned = PickSelfieCallback(this@PhotoDocumentPreviewFragment, request))
                             }
                         }
                     }
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).screenState.f(getViewLifecycleOwner(), ScreenObserver(this, 2))
+        (getViewModel() as PhotoDocumentViewModel).imageResult.observe(getViewLifecycleOwner(), ScreenObserver(this, 2))
         // Either rotate button may be missing from the layout. The safe calls then skip that
         // listener.
         val rotateCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_cw) as ImageButton?
         val rotateCCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_ccw) as ImageButton?
         rotateCW?.setOnClickListener(ActionClickListener(this, 4))
         rotateCCW?.setOnClickListener(DispatchingClickListener(this, 4))
-        (getViewModel() as PhotoDocumentViewModel).rotationState.f(getViewLifecycleOwner(), RotateButtonsObserver(rotateCW, rotateCCW))
+        (getViewModel() as PhotoDocumentViewModel).rotationState.observe(getViewLifecycleOwner(), ButtonVisibilityObserver(rotateCW, rotateCCW))
         // The id doc view starts hidden, whatever the layout declares.
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
             idDocView.setVisibility(8)
         }
-        (getViewModel() as PhotoDocumentViewModel).viewState.f(getViewLifecycleOwner(), ViewStateObserver(this, 4))
+        (getViewModel() as PhotoDocumentViewModel).viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
         // The powered-by text is set only when both the warning group and its text view exist.
         val warningGroup: ViewGroup? = getWarningView()
         val poweredByView: TextView? = if (warningGroup == null) null else warningGroup.findViewById<View>(R.id.sns_powered) as TextView?
@@ -279,15 +280,13 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
             val sheetBehavior: BottomSheetBehavior<ViewGroup> = BottomSheetBehavior.from(warning)
             val callback = BottomSheetExpandCallback(this as PhotoDocumentPreviewFragment<PhotoDocumentViewModel>)
             // Registers the callback only once
-            if (!sheetBehavior.Q.contains(callback)) {
-                sheetBehavior.Q.add(callback)
-            }
+            sheetBehavior.addBottomSheetCallback(callback)
             // Must be assigned before hideWarningSheet, because getBottomSheet throws while
             // behavior is null.
             behavior = sheetBehavior
             hideWarningSheet()
         }
-        (getViewModel() as PhotoDocumentViewModel).warningState.f(getViewLifecycleOwner(), WarningStateObserver(this, 4))
+        (getViewModel() as PhotoDocumentViewModel).photoWarning.observe(getViewLifecycleOwner(), WarningStateObserver(this, 4))
     }
 
     class DoubleSideNoListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {

@@ -2,12 +2,12 @@ package app.ui.listeners
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.cardaccounts.AccountCardsBottomSheetFragment
 import app.fragment.navigateSafely
 import app.home.HomeEvent
-import home.HomeViewModel
+import app.home.HomeViewModel
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
 import io.intercom.android.sdk.homescreen.ArticleSearchCardViewHolder
 import tech.prirelix.global.R
@@ -23,7 +23,7 @@ import tech.prirelix.global.feature.exchange.error.InsufficientFundsDialog
 import tech.prirelix.global.feature.faq.questionslist.FaqQuestionsListFragment
 import tech.prirelix.global.feature.settings.language.app.AppLanguageFragment
 import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
-import tech.prirelix.global.feature.tormero.others.CancelRideDialog
+import tech.prirelix.global.feature.tormero.booking.CancelRideDialog
 import gb0.OverseasTransactionViewModel
 
 /**
@@ -43,28 +43,29 @@ class PreviewClickListener(
             }
             1 -> IntercomCarouselActivity.s(target as IntercomCarouselActivity, v)
             2 -> ArticleSearchCardViewHolder.a(target as ArticleSearchCardViewHolder, v)
-            3 -> NavHostFragment.findNavController(target as PayPriteToSearchFragment).i()
+            3 -> NavHostFragment.findNavController(target as PayPriteToSearchFragment).navigateUp()
             4 -> (target as CallEndFragment).goBack()
             5 -> (target as CardActivateFragment).goBack()
             6 -> {
                 val behavior = (target as AccountCardsBottomSheetFragment).bottomSheetBehavior
                 // With no bottom sheet behavior on the fragment, the click does nothing.
                 if (behavior != null) {
-                    behavior.E(4)
+                    behavior.state = 4
                 }
             }
             7 -> (target as TelraTraFragment).requireActivity().onBackPressed()
             8 -> (target as DalvaTiaFragment).goBack()
             9 -> (target as CashbackHistoryFragment).goBack()
             10 -> (target as SubjectListFragment).toggleSearch()
-            11 -> (target as InsufficientFundsDialog).navigateSafely(a_2(R.id.toTopUp))
+            11 -> (target as InsufficientFundsDialog).navigateSafely(ActionOnlyNavDirections(R.id.toTopUp))
             12 -> (target as FaqQuestionsListFragment).goBack()
-            13 -> (target as HomeViewModel).events.setValue(HomeEvent.ReloadNotificationCount)
+            // The empty card slot of the home screen opens card ordering (Success navigates there).
+            13 -> (target as HomeViewModel).notificationClicks.setValue(HomeEvent.Success)
             14 -> (target as AppLanguageFragment).goBack()
             15 -> {
                 // Removes the country of the tapped row from the current selection
                 val fragment = target as OverseasTransactionFragment
-                val viewModel = fragment.obtainViewModel() as OverseasTransactionViewModel
+                val viewModel = fragment.viewModel as OverseasTransactionViewModel
                 // The tapped view's parent must carry that row's Country as its tag, or the cast
                 // fails.
                 val country = (v.parent as ViewGroup).tag as Country
@@ -83,13 +84,13 @@ class PreviewClickListener(
                 // Any index not listed above, including negative ones, is treated as a
                 // CancelRideDialog.
                 val dialog = target as CancelRideDialog
-                val entry = NavHostFragment.findNavController(dialog).e()
+                val entry = NavHostFragment.findNavController(dialog).previousBackStackEntry
                 // If the entry or its handle is null, the confirm result is not written, but the
                 // dialog is still dismissed.
                 if (entry != null) {
-                    val handle = entry.a()
+                    val handle = entry.savedStateHandle
                     if (handle != null) {
-                        handle.d("ACTION_ON_CLICK", "ACTION_CONFIRM")
+                        handle.set("ACTION_ON_CLICK", "ACTION_CONFIRM")
                     }
                 }
                 dialog.dismiss()

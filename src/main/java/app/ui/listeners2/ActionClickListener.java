@@ -14,16 +14,16 @@ import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import java.io.File;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment2;
 import app.ui.base.BaseOnboardingFragment;
-import app.navigation.result.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.BaseAppBarBinding;
 import dialog.LogoutDialogBuilder;
 import app.ui.items.ItemClickListener;
 import listitem.DataItem;
 import listitem.DataItemDelegate;
 import app.location.permission.LocationPermissionDialog;
-import logging.Logger;
+import app.logging.Logger2;
 import app.status.rejected.RejectedLogoutLauncher;
 import selfie.ContentFragment;
 import selfie.ContentViewModel;
@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.isLoading.setValue(Boolean.TRUE);
                         String message = "Uploading video selfie fallback. File - " + file.getAbsolutePath()
                                 + ", Phrase - " + viewModel.phrase;
-                        Logger.tree.debug(message, new Object[0]);
-                        CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                new UploadSelfieFallback(viewModel, file, null), 3, null);
+                        Logger2.tree.debug(message, new Object[0]);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadSelfieFallback(viewModel, file));
                         // Returning here keeps finish(true) from also running after the upload is
                         // launched.
                         return;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 // Several branches only go back and differ just in target type. Cases 3 and 11 go
                 // through the activity, 4, 5 and 9 through the NavController, and 6, 7, 8, 10, 12
-                // and 14 through navigateBack.
+                // and 14 through navigateUp.
                 Fragment fragment = (ConfirmPassCodeFragment) this.target;
                 fragment.requireActivity().onBackPressed();
                 return;
@@ -113,18 +113,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                BaseFragment fragment = (LanguageMenuFragment) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (LanguageMenuFragment) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 7: {
-                BaseFragment fragment = (ShareFragment) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (ShareFragment) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 8: {
-                BaseFragment fragment = (FenbeRenContactsFragment) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (FenbeRenContactsFragment) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 9: {
@@ -133,8 +133,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                BaseFragment fragment = (TransactionDetailsFragmentV2) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (TransactionDetailsFragmentV2) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 11: {
@@ -143,20 +143,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                BaseFragment fragment = (KycIntroFragment) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (KycIntroFragment) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 13: {
                 RejectedFragment fragment = (RejectedFragment) this.target;
                 // Logout is not immediate. A dialog is shown, and its launcher is handed the
                 // fragment.
-                LogoutDialogBuilder.create(fragment.requireContext(), new RejectedLogoutLauncher(fragment)).show();
+                LogoutDialogBuilder.createLogoutDialog(fragment.requireContext(), new RejectedLogoutLauncher(fragment)).show();
                 return;
             }
             case 14: {
-                BaseFragment fragment = (QrScannerFragment) this.target;
-                fragment.navigateBack();
+                BaseFragment2 fragment = (QrScannerFragment) this.target;
+                fragment.navigateUp();
                 return;
             }
             case 15: {
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The binding is cast to BaseAppBarBinding, so an onboarding fragment with
                     // another binding type throws here, but only on API 30 and above.
                     WindowInsetsController windowInsetsController =
-                            ((BaseAppBarBinding) fragment.binding).input.getWindowInsetsController();
+                            ((BaseAppBarBinding) fragment.getContentBinding()).getRoot().getWindowInsetsController();
                     // The controller is null while the view is not attached to a window. The
                     // keyboard is then left as it is, and back still runs.
                     if (windowInsetsController != null) {
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (item != null) {
                     ItemClickListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onItemClick(item);
+                        listener.onItemClicked(item);
                     }
                 }
                 return;

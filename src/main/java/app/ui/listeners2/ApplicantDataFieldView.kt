@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.service.ApplicantDataFieldAttrs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import tech.prirelix.global.R
@@ -31,7 +30,7 @@ open class ApplicantDataFieldView @JvmOverloads constructor(
     init {
         // Attribute index 0 may swap the inflated layout; a replacement must still contain
         // sns_editor_layout.
-        with(context.obtainStyledAttributes(attrs, ApplicantDataFieldAttrs.styleable, defStyleAttr, defStyleRes)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.SNSApplicantDataFieldView, defStyleAttr, defStyleRes)) {
             LayoutInflater.from(context).inflate(getResourceId(0, R.layout.sns_layout_applicant_data_field), this@ApplicantDataFieldView, true)
             // Recycled right after reading; the TypedArray must not be used later.
             recycle()
@@ -51,41 +50,41 @@ open class ApplicantDataFieldView @JvmOverloads constructor(
         inputLayout.editText?.addTextChangedListener(FieldTextWatcher(this))
     }
 
-    fun getEditText() = inputLayout.editText
+    val editText get() = inputLayout.editText
 
-    fun getError(): CharSequence? = inputLayout.error
+    var error: CharSequence?
+        get() = inputLayout.error
+        set(text) {
+            inputLayout.error = text
+        }
 
-    fun getHint(): CharSequence? = inputLayout.editText?.hint
+    var hint: CharSequence?
+        get() = inputLayout.editText?.hint
+        set(text) {
+            inputLayout.editText?.hint = text
+        }
 
     /**
-     * Returns an empty string when the layout has no label view.
+     * Reads an empty string when the layout has no label view.
      */
-    fun getLabel() = tvLabel?.text ?: ""
+    var label: CharSequence
+        get() = tvLabel?.text ?: ""
+        set(text) {
+            tvLabel?.text = text
+        }
 
     /**
      * Reports visible when the layout has no label view.
      */
-    fun getLabelVisible() = tvLabel == null || tvLabel.isVisible
+    var labelVisible: Boolean
+        get() = tvLabel == null || tvLabel.isVisible
+        set(visible) {
+            tvLabel?.isVisible = visible
+        }
 
-    fun getValue(): String = inputLayout.editText?.text.toString()
-
-    fun setError(text: CharSequence?) {
-        inputLayout.error = text
-    }
-
-    fun setHint(text: CharSequence?) {
-        inputLayout.editText?.hint = text
-    }
-
-    fun setLabel(text: CharSequence) {
-        tvLabel?.text = text
-    }
-
-    fun setLabelVisible(visible: Boolean) {
-        tvLabel?.isVisible = visible
-    }
-
-    fun setValue(value: String) {
-        inputLayout.editText?.setText(value)
-    }
+    var value: String
+        get() = inputLayout.editText?.text.toString()
+        set(value) {
+            inputLayout.editText?.setText(value)
+        }
 }

@@ -39,7 +39,7 @@ class DateFieldView @JvmOverloads constructor(
         // This also switches a formatter set via setDateFormatter to UTC.
         dateFormat.timeZone = calendar.timeZone
         try {
-            calendar.time = dateFormat.parse(getValue())
+            calendar.time = dateFormat.parse(value)
         } catch (e: Exception) {
             // an unparsable value leaves the picker on the current date
         }

@@ -3,7 +3,7 @@ package app.ui.listeners2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import tech.prirelix.global.R
 
 class ListFieldView @JvmOverloads constructor(

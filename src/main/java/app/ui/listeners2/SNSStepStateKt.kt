@@ -1,3 +1,5 @@
+@file:JvmName("SNSStepStateKt")
+
 package app.ui.listeners2
 
 import android.view.View

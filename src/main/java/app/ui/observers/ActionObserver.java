@@ -14,7 +14,7 @@ import app.auth.rebind.PhoneOtpRebindViewModel;
 import app.monthpicker.MonthPickerDialogViewModel;
 import app.bankauth.PaymentAuthViewModel;
 import app.ui.util.ColorUtils;
-import app.navigation.result.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import host.ActivityCallback;
 import cards.pin.CardPinControlViewModel;
 import container.ContainerFragment;
@@ -22,7 +22,8 @@ import destination.search.DestinationAddressSearchViewModel;
 import lists.ListAdapterHolder;
 import questionnaire.QuestionnaireState;
 import registration.residence.ui.CountryViewModel;
-import spans.SpanUtils;
+import span.SpanUtils;
+import links.LinkFormatter;
 import ui.list.BaseListAdapter;
 import topup.salary.SalaryViewModel;
 import topup.salary.SalaryAccountsCollector;
@@ -63,18 +64,18 @@ public final class ActionObserver implements Observer {
         if (kind == 0) {
             SNSAppActivity activity = (SNSAppActivity) this.target;
             Boolean visible = (Boolean) obj;
-            // Any pending activity.e is removed before it is posted again, so repeated shows keep
+            // Any pending progress timeout is removed before it is posted again, so repeated shows keep
             // only one delayed run. That run fires 7 seconds (7000 ms) after the latest show.
             if (visible.booleanValue()) {
-                ViewGroup progressGroup = activity.y();
+                ViewGroup progressGroup = activity.getProgressView();
                 if (progressGroup != null) {
-                    progressGroup.removeCallbacks(activity.e);
+                    progressGroup.removeCallbacks(activity.getProgressTimeout());
                 }
-                ViewGroup delayedGroup = activity.y();
+                ViewGroup delayedGroup = activity.getProgressView();
                 if (delayedGroup != null) {
-                    delayedGroup.postDelayed(activity.e, TimeUnit.SECONDS.toMillis(7L));
+                    delayedGroup.postDelayed(activity.getProgressTimeout(), TimeUnit.SECONDS.toMillis(7L));
                 }
-                ViewGroup visibleGroup = activity.y();
+                ViewGroup visibleGroup = activity.getProgressView();
                 if (visibleGroup != null) {
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                     visibleGroup.setVisibility(0);
@@ -84,15 +85,15 @@ public final class ActionObserver implements Observer {
             }
             // Hiding cancels the pending delayed run and resets the text to the general progress
             // text, so the next show starts from the default wording.
-            ViewGroup cancelledGroup = activity.y();
+            ViewGroup cancelledGroup = activity.getProgressView();
             if (cancelledGroup != null) {
-                cancelledGroup.removeCallbacks(activity.e);
+                cancelledGroup.removeCallbacks(activity.getProgressTimeout());
             }
-            SNSProgressView progressView = activity.y();
+            SNSProgressView progressView = activity.getProgressView();
             if (progressView != null) {
-                progressView.setText(activity.u(R.string.sns_general_progress_text));
+                progressView.setText(LinkFormatter.getText(activity, R.string.sns_general_progress_text));
             }
-            ViewGroup hiddenGroup = activity.y();
+            ViewGroup hiddenGroup = activity.getProgressView();
             if (hiddenGroup != null) {
                 hiddenGroup.setVisibility(8);
                 return;
@@ -102,7 +103,6 @@ public final class ActionObserver implements Observer {
         if (kind == 1) {
             ContainerFragment containerFragment = (ContainerFragment) this.target;
             List list = (List) obj;
-            int ignored = ContainerFragment.defaultFlag;
             BaseListAdapter adapter = containerFragment.getAdapter();
             // The adapter's items are replaced wholesale and fully redrawn; a null list throws at
             // addAll after the old items are already cleared.
@@ -114,7 +114,6 @@ public final class ActionObserver implements Observer {
         if (kind == 2) {
             PhotoDocumentPreviewFragment photoDocumentPreviewFragment = (PhotoDocumentPreviewFragment) this.target;
             Boolean progress = (Boolean) obj;
-            int ignored = PhotoDocumentPreviewFragment.defaultFlag;
             FragmentActivity activity = photoDocumentPreviewFragment.getActivity();
             // Progress is shown only when the host activity implements ActivityCallback; otherwise
             // the value is dropped.
@@ -130,13 +129,12 @@ public final class ActionObserver implements Observer {
         if (kind == 3) {
             SNSQuestionnaireFragment questionnaireFragment = (SNSQuestionnaireFragment) this.target;
             QuestionnaireState.Result result = (QuestionnaireState.Result) obj;
-            SNSQuestionnaireFragment.Companion companion = SNSQuestionnaireFragment.d;
-            // Null or unsuccessful results do nothing. On success, N is called with I() + 1 while
-            // O() is false. Otherwise l() is called on the host, but only when the host is an
-            // SNSAppActivity.
+            // Null or unsuccessful results do nothing. On success, the next page is shown while
+            // this is not the last page. Otherwise close() is called on the host, but only when
+            // the host is an SNSAppActivity.
             if (result != null && result.success) {
-                if (!questionnaireFragment.O()) {
-                    questionnaireFragment.N(questionnaireFragment.I() + 1);
+                if (!questionnaireFragment.isLastPage()) {
+                    questionnaireFragment.showPage(questionnaireFragment.getCurrentPage() + 1);
                     return;
                 }
                 FragmentActivity activity = questionnaireFragment.getActivity();
@@ -145,7 +143,7 @@ public final class ActionObserver implements Observer {
                 }
                 if (activityCallback2 != null) {
                     SNSAppActivity appActivity = (SNSAppActivity) activityCallback2;
-                    appActivity.l();
+                    appActivity.close();
                     return;
                 }
                 return;
@@ -164,7 +162,7 @@ public final class ActionObserver implements Observer {
             PhoneOtpRebindViewModel phoneOtpRebindViewModel = (PhoneOtpRebindViewModel) this.target;
             EmailOtpRebindToken emailOtpRebindToken = (EmailOtpRebindToken) obj;
             // A null token throws here.
-            phoneOtpRebindViewModel.otpId.setValue(emailOtpRebindToken.getOtpId());
+            phoneOtpRebindViewModel.getOtpId().setValue(emailOtpRebindToken.getOtpId());
             return;
         }
         if (kind == 6) {
@@ -176,28 +174,27 @@ public final class ActionObserver implements Observer {
         if (kind == 7) {
             CardPinControlFragment cardPinControlFragment = (CardPinControlFragment) this.target;
             String countdown = (String) obj;
-            int ignored = CardPinControlFragment.DEFAULT_VALUE;
             CardPinControlViewModel cardPinControlViewModel = cardPinControlFragment.getViewModel();
             // The label and the countdown are styled separately and joined with a single space.
             // The label takes colorOnBackground2 and the countdown takes colorOnBackground from a
             // different R class.
             SpannableString spannableString = new SpannableString(cardPinControlFragment.getString(R.string.card_label_pinWillDisappearIn));
-            SpanUtils.applyTextAppearance(spannableString, cardPinControlFragment.requireContext(), R.style.TextAppearanceD_Footnote2);
+            SpanUtils.INSTANCE.applyTextAppearance(spannableString, cardPinControlFragment.requireContext(), R.style.TextAppearanceD_Footnote2);
             Context labelContext = cardPinControlFragment.requireContext();
-            SpanUtils.applyColor(spannableString, ColorUtils.resolveColor(labelContext, R.attr.colorOnBackground2), 0, 0, 6);
+            SpanUtils.INSTANCE.applyForegroundColor(spannableString, ColorUtils.resolveColor(labelContext, R.attr.colorOnBackground2));
             SpannableString countdownString = new SpannableString(countdown);
-            SpanUtils.applyTextAppearance(countdownString, cardPinControlFragment.requireContext(), R.style.TextAppearanceD_Footnote2);
+            SpanUtils.INSTANCE.applyTextAppearance(countdownString, cardPinControlFragment.requireContext(), R.style.TextAppearanceD_Footnote2);
             Context countdownContext = cardPinControlFragment.requireContext();
-            SpanUtils.applyColor(countdownString, ColorUtils.resolveColor(countdownContext, com.ixrerex.dv.R.attr.colorOnBackground), 0, 0, 6);
+            SpanUtils.INSTANCE.applyForegroundColor(countdownString, ColorUtils.resolveColor(countdownContext, R.attr.colorOnBackground));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append((CharSequence) spannableString).append((CharSequence) " ").append((CharSequence) countdownString);
-            cardPinControlViewModel.pinHintText.setValue(spannableStringBuilder);
+            cardPinControlViewModel.getPinHintText().setValue(spannableStringBuilder);
             return;
         }
         if (kind == 8) {
             PaymentAuthViewModel paymentAuthViewModel = (PaymentAuthViewModel) this.target;
             String paymentUrl = ((BankTransactionItem) obj).getPaymentUrl();
-            paymentAuthViewModel.message.setValue(paymentUrl);
+            paymentAuthViewModel.getMessage().setValue(paymentUrl);
             return;
         }
         if (kind == 9) {
@@ -207,29 +204,28 @@ public final class ActionObserver implements Observer {
             if (cvv != null) {
                 missing = false;
             }
-            cvvViewModel.processing.setValue(missing);
+            cvvViewModel.getProcessing().setValue(missing);
             return;
         }
         if (kind == 11) {
             MonthPickerDialogViewModel monthPickerDialogViewModel = (MonthPickerDialogViewModel) this.target;
             Integer yearOffset = (Integer) obj;
-            YearMonthDay accountCreatedDay = monthPickerDialogViewModel.accountCreatedDay.getValue();
-            YearMonthDay today = monthPickerDialogViewModel.today.getValue();
+            YearMonthDay accountCreatedDay = monthPickerDialogViewModel.getAccountCreatedDay().getValue();
+            YearMonthDay today = monthPickerDialogViewModel.getToday().getValue();
             // Unboxing a null offset throws. accountCreatedDay and selectedMonth must already hold
             // values. The year is the creation year plus the offset, e.g. 2021 + 2 gives 2023.
             int yearOffsetValue = yearOffset;
-            monthPickerDialogViewModel.updateMonthOptions(accountCreatedDay, today, monthPickerDialogViewModel.accountCreatedDay.getValue().getYear() + yearOffsetValue, ((Number) monthPickerDialogViewModel.selectedMonth.getValue()).intValue());
+            monthPickerDialogViewModel.updateMonthOptions(accountCreatedDay, today, monthPickerDialogViewModel.getAccountCreatedDay().getValue().getYear() + yearOffsetValue, monthPickerDialogViewModel.getSelectedMonth());
             return;
         }
         if (kind == 12) {
-            ((DestinationAddressSearchViewModel) this.target).onQueryChanged((String) obj);
+            ((DestinationAddressSearchViewModel) this.target).searchPlaces((String) obj);
             return;
         }
         // Kinds outside 0 to 12 forward non-null values to the callback and ignore null; kind 10
         // falls through to the salary branch.
         if (kind != 10) {
             Function1 callback = (Function1) this.target;
-            int ignored = ViewModelFragment.NO_ID;
             if (obj != null) {
                 callback.invoke(obj);
                 return;
@@ -239,8 +235,8 @@ public final class ActionObserver implements Observer {
         SalaryViewModel salaryViewModel = (SalaryViewModel) this.target;
         String accountId = (String) obj;
         // The "accounts" collection runs in the view model's own scope for the given account id.
-        i0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(salaryViewModel);
-        SalaryAccountsCollector collector = new SalaryAccountsCollector(salaryViewModel, accountId, null);
-        salaryViewModel.jobs.launch("accounts", scope, collector);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(salaryViewModel);
+        SalaryAccountsCollector collector = new SalaryAccountsCollector(salaryViewModel, accountId);
+        salaryViewModel.getJobs().launch("accounts", scope, collector);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-import app.navigation.result.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixrevan.sns.core.widget.SNSProgressView;
 import com.ixrevan.sns.presentation.screen.SNSAppActivity;
@@ -25,7 +25,6 @@ import app.cards.cancel.LoadCardCoroutine;
 import app.carbooking.ActionViewModel;
 import app.carbooking.CancelRideSuspendLambda;
 import app.carbooking.OrderStatus;
-import app.education.subject.LoadSubjectsCoroutine;
 import app.education.subject.SubjectListViewModel;
 import app.fragment.ManualTransferNavigator;
 import app.icons.CountryIconsKt;
@@ -34,17 +33,17 @@ import app.ui.base.BaseViewModel;
 import app.ui.listeners2.ApplicantDataFieldView;
 import changeaddress.ChangeAddressViewModel;
 import country2.CountryData;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import exchange.landing.ExchangeViewModel;
 import links.LinkFormatter;
 import pay.beneficiary.LoadBeneficiaryContinuation;
 import pay.beneficiary.PayBeneficiaryViewModel;
 import phone.countrypicker.CountryPickerImpl;
 import phone.countrypicker.PhoneNumber;
-import preview.ImageFragment;
-import text.PhoneFormatter;
+import image.ImageFragment;
 import util.ObjectUtils;
 import util2.DecimalKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
@@ -78,7 +77,7 @@ public final class ChangeObserver implements Observer {
             case 0: {
                 final SNSAppActivity snsAppActivity = (SNSAppActivity) this.target;
                 final Map map = (Map) value;
-                snsAppActivity.t().s = map;
+                SdkServices.runningServices().setStrings(map);
                 final SharedPreferences sharedPreferences = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", 0);
                 if (sharedPreferences != null) {
                     final SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -87,9 +86,9 @@ public final class ChangeObserver implements Observer {
                     edit.putString("sns_strings", new JSONObject(map).toString());
                     edit.apply();
                 }
-                final SNSProgressView progressView = snsAppActivity.y();
+                final SNSProgressView progressView = snsAppActivity.getProgressView();
                 if (progressView != null) {
-                    progressView.setText(snsAppActivity.u(R.string.sns_general_progress_text));
+                    progressView.setText(LinkFormatter.getText(snsAppActivity, R.string.sns_general_progress_text));
                 }
                 return;
             }
@@ -127,7 +126,7 @@ public final class ChangeObserver implements Observer {
                 for (final ApplicantFormViewModel.ApplicantDataError applicantDataError : (List<ApplicantFormViewModel.ApplicantDataError>) list) {
                     // A null container skips that error's inline message. The alert below is still
                     // shown whenever the list is non-empty.
-                    final ViewGroup contentContainer = applicantDataFragment.findContentContainer();
+                    final ViewGroup contentContainer = applicantDataFragment.findContentGroup();
                     if (contentContainer == null) {
                         continue;
                     }
@@ -142,7 +141,7 @@ public final class ChangeObserver implements Observer {
                         // other child throws ClassCastException. The first child whose tag equals
                         // the error's field receives the error.
                         final ApplicantDataFieldView candidate = (ApplicantDataFieldView) child;
-                        if (ObjectUtils.objectsEqual(candidate.getTag(), applicantDataError.field)) {
+                        if (ObjectUtils.objectsEqual(candidate.getTag(), applicantDataError.getField())) {
                             applicantDataFieldView = candidate;
                             break;
                         }
@@ -150,13 +149,13 @@ public final class ChangeObserver implements Observer {
                     // An error whose field has no matching view gets no inline message but still
                     // triggers the alert.
                     if (applicantDataFieldView != null) {
-                        applicantDataFieldView.setError(applicantDataFragment.getStringRes(applicantDataError.error));
+                        applicantDataFieldView.setError(applicantDataFragment.getLocalizedString(applicantDataError.getError()));
                     }
                 }
                 if (!list.isEmpty()) {
-                    new AlertDialogBuilder(applicantDataFragment.requireContext(), 0)
-                            .setMessage(applicantDataFragment.getStringRes(R.string.sns_data_alert_validationFailed))
-                            .setPositiveButton(applicantDataFragment.getStringRes(R.string.sns_alert_action_ok), DismissListener.DISMISS_LISTENER)
+                    new MaterialAlertDialogBuilder(applicantDataFragment.requireContext(), 0)
+                            .setMessage(applicantDataFragment.getLocalizedString(R.string.sns_data_alert_validationFailed))
+                            .setPositiveButton(applicantDataFragment.getLocalizedString(R.string.sns_alert_action_ok), DismissListener.DISMISS_LISTENER)
                             .create().show();
                 }
                 return;
@@ -164,33 +163,32 @@ public final class ChangeObserver implements Observer {
             case 3: {
                 final AccountCloseViewModel accountCloseViewModel = (AccountCloseViewModel) this.target;
                 final String accountId = (String) value;
-                final i0_2 viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(accountCloseViewModel);
-                final FetchAccountCoroutine continuation = new FetchAccountCoroutine(accountCloseViewModel, accountId, null);
+                final CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(accountCloseViewModel);
+                final FetchAccountCoroutine continuation = new FetchAccountCoroutine(accountCloseViewModel, accountId);
                 // The tag string names the job, the same kind of tag that cancelJobsByTag matches
                 // in the exchange branch.
-                accountCloseViewModel.jobs.launch("accounts", viewModelScope, continuation);
+                accountCloseViewModel.getJobs().launch("accounts", viewModelScope, continuation);
                 return;
             }
             case 4: {
                 final PayBeneficiaryViewModel payBeneficiaryViewModel = (PayBeneficiaryViewModel) this.target;
                 final String beneficiaryId = (String) value;
-                final i0_2 viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(payBeneficiaryViewModel);
-                final LoadBeneficiaryContinuation continuation2 = new LoadBeneficiaryContinuation(payBeneficiaryViewModel, beneficiaryId, null);
-                payBeneficiaryViewModel.jobs.launch("getBeneficiary", viewModelScope2, continuation2);
+                final CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(payBeneficiaryViewModel);
+                final LoadBeneficiaryContinuation continuation2 = new LoadBeneficiaryContinuation(payBeneficiaryViewModel, beneficiaryId);
+                payBeneficiaryViewModel.getJobs().launch("getBeneficiary", viewModelScope2, continuation2);
                 return;
             }
             case 5: {
                 final CancelCardConfirmationViewModel cancelCardConfirmationViewModel = (CancelCardConfirmationViewModel) this.target;
                 final String action = (String) value;
-                BaseViewModel.execute$default(cancelCardConfirmationViewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(cancelCardConfirmationViewModel), cancelCardConfirmationViewModel.dispatchers, false, null, null, null, new LoadCardCoroutine(cancelCardConfirmationViewModel, action, null), 28, null);
+                cancelCardConfirmationViewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(cancelCardConfirmationViewModel), cancelCardConfirmationViewModel.getDispatchers(), false, null, null, null, new LoadCardCoroutine(cancelCardConfirmationViewModel, action));
                 return;
             }
             case 6: {
                 final SubjectListViewModel subjectListViewModel = (SubjectListViewModel) this.target;
                 final String parentId = (String) value;
-                final i0_2 viewModelScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(subjectListViewModel);
-                final LoadSubjectsCoroutine continuation3 = new LoadSubjectsCoroutine(subjectListViewModel, parentId, null);
-                subjectListViewModel.getJobs().launch("subjects", viewModelScope3, continuation3);
+                // loadSubjects runs under the "subjects" job of the view model.
+                subjectListViewModel.loadSubjects(parentId);
                 return;
             }
             case 7: {
@@ -202,7 +200,7 @@ public final class ChangeObserver implements Observer {
                 if (quoteSourceType == null) {
                     quoteSourceCase = -1;
                 } else {
-                    quoteSourceCase = ExchangeViewModel.WhenMappings.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[quoteSourceType.ordinal()];
+                    quoteSourceCase = quoteSourceType == WelveTixSourceType.RECEIVING ? 1 : 2;
                 }
                 if (quoteSourceCase == 1) {
                     exchangeViewModel.canSubmit.setValue(Boolean.FALSE);
@@ -239,22 +237,22 @@ public final class ChangeObserver implements Observer {
             case 8: {
                 final ChangeAddressViewModel changeAddressViewModel = (ChangeAddressViewModel) this.target;
                 final Address address = (Address) value;
-                changeAddressViewModel.addressSession.saveAddress(address);
+                changeAddressViewModel.getAddressSession().saveAddress(address);
                 return;
             }
             case 9: {
                 final ManualBankTransferFragment manualBankTransferFragment = (ManualBankTransferFragment) this.target;
                 final String accountId2 = (String) value;
-                ManualTransferNavigator.navigate(manualBankTransferFragment, accountId2);
+                ManualTransferNavigator.launchCopy(manualBankTransferFragment, accountId2);
                 return;
             }
             case 10: {
                 final BaseTaxNumberViewModel baseTaxNumberViewModel = (BaseTaxNumberViewModel) this.target;
                 final String tin = (String) value;
-                baseTaxNumberViewModel.tinError.setValue(null);
+                baseTaxNumberViewModel.getTinError().setValue(null);
                 // Validity is true only for a non-null, non-blank value. Any earlier error is
                 // cleared first on every change.
-                baseTaxNumberViewModel.tinValid.setValue(!(tin == null || kotlin.text.StringsKt.isBlank(tin)));
+                baseTaxNumberViewModel.getTinValid().setValue(!(tin == null || kotlin.text.StringsKt.isBlank(tin)));
                 return;
             }
             case 11: {
@@ -264,7 +262,7 @@ public final class ChangeObserver implements Observer {
                     // The status becomes CANCELING before the cancel job is launched. Action ids
                     // other than the two listed leave the status unchanged.
                     actionViewModel.orderStatus.setValue(OrderStatus.CANCELING);
-                    BaseViewModel.execute$default(actionViewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(actionViewModel), actionViewModel.dispatchers, false, null, null, null, new CancelRideSuspendLambda(actionViewModel, null), 28, null);
+                    actionViewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(actionViewModel), actionViewModel.dispatchers, false, null, null, null, new CancelRideSuspendLambda(actionViewModel));
                 } else if (ObjectUtils.objectsEqual(actionId, "ACTION_DISMISS")) {
                     actionViewModel.orderStatus.setValue(OrderStatus.ORDERED);
                 }
@@ -282,7 +280,7 @@ public final class ChangeObserver implements Observer {
                 // empty search.
                 countryPickerImpl.clearSearch();
                 final CountryData country = countryPickerImpl.findCountry(input);
-                final MutableLiveData<Integer> flagIcon = countryPickerImpl.flagIcon;
+                final MutableLiveData<Integer> flagIcon = countryPickerImpl.getFlagIcon();
                 String countryCode;
                 Integer flagResource;
                 if (country != null && (countryCode = country.getCountryCode()) != null) {
@@ -304,9 +302,9 @@ public final class ChangeObserver implements Observer {
                 if (phoneCode == null) {
                     phoneCode = "";
                 }
-                final String nationalNumber = PhoneFormatter.formatPhone(input, phoneCode);
-                countryPickerImpl.phoneNumber.setValue(new PhoneNumber(phoneCode, nationalNumber));
-                final MutableLiveData<Boolean> loading = countryPickerImpl.loading;
+                final String nationalNumber = kotlin.text.StringsKt.removePrefix(input, phoneCode);
+                countryPickerImpl.getPhoneNumber().setValue(new PhoneNumber(phoneCode, nationalNumber));
+                final MutableLiveData<Boolean> loading = countryPickerImpl.getLoading();
                 boolean valid = true;
                 final Integer parsedCode = kotlin.text.StringsKt.toIntOrNull(phoneCode);
                 final int countryCallingCode = parsedCode == null ? 0 : parsedCode.intValue();

@@ -16,7 +16,7 @@ import app.observers.SendVerificationFragment;
 import app.ui.base.BaseDialogViewModelFragment;
 import app.taxnumber.BaseTaxNumberViewModel;
 import app.calrator.CalraTorCountryViewModel;
-import selraVel.add.AddContactViewModel;
+import selravel.add.AddContactViewModel;
 import exchange.landing.ExchangeViewModel;
 import pay.beneficiary.PayBeneficiaryViewModel;
 
@@ -54,15 +54,14 @@ public final class DispatchObserver implements Observer {
         if (kind == 0) {
             SNSAppActivity activity = (SNSAppActivity) this.target;
             Agreement agreement = (Agreement) obj;
-            int ignored = SNSAppActivity.h;
             // The agreement is always set on the in-memory holder, but it is persisted only when
             // non-null, so a null value leaves the stored copy as it was.
-            activity.t().u = agreement;
+            SdkServices.runningServices().setCallback(agreement);
             if (agreement != null) {
                 SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("sns_data", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("sns_agreement", activity.t().e().k(agreement));
+                    editor.putString("sns_agreement", SdkServices.runningServices().getGson().toJson(agreement));
                     // apply() queues the write without blocking the observer thread.
                     editor.apply();
                 }
@@ -73,12 +72,11 @@ public final class DispatchObserver implements Observer {
         if (kind == 1) {
             SendVerificationFragment sendVerificationFragment = (SendVerificationFragment) this.target;
             RequestCodeResponse requestCodeResponse = (RequestCodeResponse) obj;
-            int ignored = SendVerificationFragment.DEFAULT_ID;
             FragmentManager parentFragmentManager = sendVerificationFragment.getParentFragmentManager();
             // Replaces the sns_container content with CheckCodeFragment, which receives the
             // response under the "RESULT" argument key.
             FragmentTransaction backStackRecord = parentFragmentManager.beginTransaction();
-            CheckCodeFragment companion = CheckCodeFragment.Companion;
+            CheckCodeFragment.Companion companion = CheckCodeFragment.Companion;
             CheckCodeFragment checkCodeFragment = new CheckCodeFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("RESULT", requestCodeResponse);
@@ -99,7 +97,7 @@ public final class DispatchObserver implements Observer {
         if (kind == 3) {
             AddContactViewModel addContactViewModel = (AddContactViewModel) this.target;
             String firstName = (String) obj;
-            addContactViewModel.firstNameError.setValue(null);
+            addContactViewModel.getFirstNameError().setValue(null);
             return;
         }
         if (kind == 4) {
@@ -107,7 +105,7 @@ public final class DispatchObserver implements Observer {
             Amount amount = (Amount) obj;
             WelveTixSourceType sourceType = exchangeViewModel.quoteSource.getValue();
             // A null source type maps to -1 and returns below without touching any state.
-            int sourceIndex = sourceType == null ? -1 : ExchangeViewModel.SourceTypeSwitchMap.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[sourceType.ordinal()];
+            int sourceIndex = sourceType == null ? -1 : (sourceType == WelveTixSourceType.RECEIVING ? 1 : 2);
             if (sourceIndex != 1) {
                 if (sourceIndex != 2) {
                     return;
@@ -151,7 +149,7 @@ public final class DispatchObserver implements Observer {
             CalraTorCountryViewModel calraTorCountryViewModel = (CalraTorCountryViewModel) this.target;
             Set set = (Set) obj;
             // Continue is enabled only when at least one country is selected; a null set throws.
-            calraTorCountryViewModel.continueEnabled.setValue(!set.isEmpty());
+            calraTorCountryViewModel.getContinueEnabled().setValue(!set.isEmpty());
             return;
         }
         // Any kind other than 0 to 6 treats target as a callback and passes the value through
@@ -167,6 +165,6 @@ public final class DispatchObserver implements Observer {
         if (text == null || text.length() == 0) {
             empty = true;
         }
-        baseTaxNumberViewModel.countryValid.setValue(empty);
+        baseTaxNumberViewModel.getCountryValid().setValue(empty);
     }
 }

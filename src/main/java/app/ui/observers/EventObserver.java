@@ -34,7 +34,7 @@ import feature.topup.cvv.CvvViewModel;
 import passcode2.PasscodeViewModel;
 import viewmodel2.ClickListener;
 import cybelor.RetakeClickListener;
-import transition.TransitionUtils;
+import androidx.transition.TransitionManager;
 import app.monthpicker.MonthPickerDialogViewModel;
 
 import tech.prirelix.global.R;
@@ -63,19 +63,17 @@ public final class EventObserver implements Observer {
         if (kind == 0) {
             SNSAppActivity activity = (SNSAppActivity) this.target;
             Boolean progress = (Boolean) obj;
-            int ignored = SNSAppActivity.h;
-            activity.f(progress);
+            activity.showProgress(progress);
             return;
         }
         if (kind == 1) {
             SendVerificationFragment sendVerificationFragment = (SendVerificationFragment) this.target;
             Exception exception = (Exception) obj;
-            int ignored = SendVerificationFragment.DEFAULT_ID;
             CharSequence message;
             // The message is chosen by exception type. A null or non-SNS exception yields "Unknown
             // exception", since instanceof is false for null.
             if (exception instanceof SNSException.Api) {
-                message = ((SNSException.Api) exception).a;
+                message = ((SNSException.Api) exception).getDescription();
             } else if (exception instanceof SNSException.Network) {
                 message = sendVerificationFragment.getLocalizedText(R.string.sns_oops_network_html);
             } else if (exception instanceof SNSException.Unknown) {
@@ -83,17 +81,17 @@ public final class EventObserver implements Observer {
             } else {
                 message = "Unknown exception";
             }
-            TextInputLayout inputLayout = sendVerificationFragment.getInputLayout();
+            TextInputLayout inputLayout = sendVerificationFragment.getEmailLayout();
             if (inputLayout != null) {
                 // Both input layouts show the same error, and the send button is re-enabled so the
                 // request can be retried.
                 inputLayout.setError(message);
             }
-            TextInputLayout secondaryInputLayout = sendVerificationFragment.getSecondaryInputLayout();
+            TextInputLayout secondaryInputLayout = sendVerificationFragment.getPhoneLayout();
             if (secondaryInputLayout != null) {
                 secondaryInputLayout.setError(message);
             }
-            Button sendButton = sendVerificationFragment.getSendButton();
+            Button sendButton = sendVerificationFragment.getContinueButton();
             if (sendButton != null) {
                 sendButton.setEnabled(true);
             }
@@ -103,11 +101,11 @@ public final class EventObserver implements Observer {
             PhotoDocumentPreviewFragment previewFragment = (PhotoDocumentPreviewFragment) this.target;
             Boolean showPreview = (Boolean) obj;
             int ignored = PhotoDocumentPreviewFragment.defaultFlag;
-            ViewGroup rootLayout = previewFragment.getRootLayout();
+            ViewGroup rootLayout = (ViewGroup) previewFragment.getView();
             if (rootLayout != null) {
                 // The transition must begin before any visibility change below, or those changes
                 // will not animate.
-                TransitionUtils.beginDelayedTransition(rootLayout, null);
+                TransitionManager.beginDelayedTransition(rootLayout, null);
             }
             View view = previewFragment.getView();
             if (view != null) {
@@ -117,7 +115,7 @@ public final class EventObserver implements Observer {
                 // A null showPreview throws here when unboxed.
                 group.setVisibility(showPreview.booleanValue() ? 0 : 8);
             }
-            TextView warningView = previewFragment.getWarningView();
+            ViewGroup warningView = previewFragment.getWarningView();
             if (warningView != null) {
                 // The warning is hidden in both the shown and the hidden state.
                 warningView.setVisibility(8);
@@ -126,24 +124,24 @@ public final class EventObserver implements Observer {
                 TextView titleView = previewFragment.getTitleView();
                 if (titleView != null) {
                     titleView.setVisibility(0);
-                    titleView.setText(previewFragment.getTitleText());
+                    titleView.setText(previewFragment.getPreviewTitle());
                 }
                 TextView subtitleView = previewFragment.getSubtitleView();
                 if (subtitleView != null) {
                     subtitleView.setVisibility(0);
                     subtitleView.setText(previewFragment.getLocalizedText(R.string.sns_preview_photo_subtitle));
                 }
-                Button acceptButton = previewFragment.getAcceptButton();
+                Button acceptButton = previewFragment.getPrimaryButton();
                 if (acceptButton != null) {
                     acceptButton.setText(previewFragment.getLocalizedText(R.string.sns_preview_photo_action_accept));
                     acceptButton.setOnClickListener(new ClickListener(previewFragment, 2));
-                    View acceptView = previewFragment.getAcceptButton();
+                    View acceptView = previewFragment.getPrimaryButton();
                     if (acceptView != null) {
                         // Accept stays hidden while the view model holds a warning.
                         acceptView.setVisibility(!(((PhotoDocumentViewModel) previewFragment.getViewModel()).photoWarning.getValue() != null ? false : trueValue) ? 8 : visible);
                     }
                 }
-                Button retakeButton = previewFragment.getRetakeButton();
+                Button retakeButton = previewFragment.getSecondaryButton();
                 if (retakeButton != null) {
                     retakeButton.setText(previewFragment.getLocalizedText(R.string.sns_preview_photo_action_retake));
                     retakeButton.setOnClickListener(new RetakeClickListener(previewFragment, 2));
@@ -157,15 +155,15 @@ public final class EventObserver implements Observer {
                 if (subtitleView != null) {
                     subtitleView.setVisibility(8);
                 }
-                Button acceptButton = previewFragment.getAcceptButton();
+                Button acceptButton = previewFragment.getPrimaryButton();
                 if (acceptButton != null) {
                     acceptButton.setVisibility(8);
                 }
-                Button retakeButton = previewFragment.getRetakeButton();
+                Button retakeButton = previewFragment.getSecondaryButton();
                 if (retakeButton != null) {
                     retakeButton.setVisibility(8);
                 }
-                AppCompatImageView previewImage = previewFragment.getPreviewImage();
+                AppCompatImageView previewImage = previewFragment.getPhotoView();
                 if (previewImage != null) {
                     // Hiding the preview also blanks the image, so a stale photo is not left
                     // behind.
@@ -195,10 +193,10 @@ public final class EventObserver implements Observer {
             if (card.getStatus() == CardStatus.ACTIVE) {
                 active = true;
             }
-            cardControlViewModel.contactlessToggleEnabled.setValue(Boolean.valueOf(active));
+            cardControlViewModel.getContactlessToggleEnabled().setValue(Boolean.valueOf(active));
             // A card that is not active disables all three toggles.
-            cardControlViewModel.atmWithdrawalsToggleEnabled.setValue(Boolean.valueOf(active && card.getCardType() == CardType.PHYSICAL));
-            cardControlViewModel.onlinePaymentsToggleEnabled.setValue(Boolean.valueOf(active));
+            cardControlViewModel.getAtmWithdrawalsToggleEnabled().setValue(Boolean.valueOf(active && card.getCardType() == CardType.PHYSICAL));
+            cardControlViewModel.getOnlinePaymentsToggleEnabled().setValue(Boolean.valueOf(active));
             return;
         }
         if (kind == 5) {
@@ -225,7 +223,7 @@ public final class EventObserver implements Observer {
             CvvViewModel cvvViewModel = (CvvViewModel) this.target;
             String cvv = (String) obj;
             // The CVV value is unused; any change clears the card expiry.
-            cvvViewModel.cardExpiry.setValue(null);
+            cvvViewModel.getCardExpiry().setValue(null);
             return;
         }
         if (kind == 8) {
@@ -233,11 +231,11 @@ public final class EventObserver implements Observer {
             Resources.Theme theme = (Resources.Theme) obj;
             // Sections are separated by blank lines. String.valueOf turns any unset LiveData value
             // into the text "null" inside the letter.
-            salaryViewModel.letterText.setValue(String.valueOf(salaryViewModel.header.getValue()) + "\n\n" + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello) + "\n\n"
+            salaryViewModel.getCopyBicEvent().setValue(String.valueOf(salaryViewModel.getPayrollUpdate().getValue()) + "\n\n" + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello) + "\n\n"
                     + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryAccount) + "\n\n"
-                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.accountName.getValue())
-                    + "\n" + String.valueOf(salaryViewModel.accountNumber.getValue()) + "\n" + String.valueOf(salaryViewModel.bankName.getValue()) + "\n\n"
-                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.signature.getValue()));
+                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.getBeneficiary().getValue())
+                    + "\n" + String.valueOf(salaryViewModel.getIban().getValue()) + "\n" + String.valueOf(salaryViewModel.getBic().getValue()) + "\n\n"
+                    + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryThankYou) + "\n" + String.valueOf(salaryViewModel.getName().getValue()));
             return;
         }
         if (kind == 9) {
@@ -245,7 +243,7 @@ public final class EventObserver implements Observer {
             Integer position = (Integer) obj;
             // The month wraps modulo 12, e.g. position 10 with offset 5 gives 3. A non-negative
             // sum always yields 0 to 11.
-            monthPickerDialogViewModel.selectedMonth.setValue((position.intValue() + monthPickerDialogViewModel.monthOffset) % 12);
+            monthPickerDialogViewModel.getMonthIndex().setValue((position.intValue() + monthPickerDialogViewModel.getSelectedMonth()) % 12);
             return;
         }
         if (kind == 10) {

@@ -61,11 +61,11 @@ import container.ContainerFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import format.LinkFormatter;
+import links.LinkFormatter;
 
 import text.TextNormalizer;
 
-import fields.Field;
+import form.Field;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -78,12 +78,11 @@ import kotlin.NotImplementedError;
 import app.applicant.form.Section;
 import app.applicant.form.FieldValidator2;
 import app.applicant.form.FormField;
-import app.applicant.form.FormAnswers;
+import app.applicant.form.Questionnaire;
 import app.applicant.form.QuestionnaireResponse;
 import app.applicant.form.ValidationRule;
 import app.applicant.form.FieldTypeCatalog;
 
-import app.gardetec.IntArrayUtil;
 
 import tech.prirelix.global.R;
 
@@ -95,11 +94,8 @@ import app.ui.base.MainActivityStringHandler;
 import app.ui.base.ViewModelFragment;
 import app.ui.base.BaseViewModel;
 import app.googlepay.CardGooglePayViewModel;
-import app.googlepay.ObserveWalletDetailsContinuation;
 import cards.pin.CardPinControlViewModel;
-import cards.pin.HidePinWithDelayCoroutine;
 import feature.settings.SettingsViewModel;
-import feature.settings.InitialSwitchSetCoroutine;
 import app.otp.BaseOtpViewModel;
 import app.auth.rebind.PhoneOtpRebindViewModel;
 import emailotp.ChangePhoneEmailOtpViewModel;
@@ -133,22 +129,22 @@ public final class ScreenObserver implements Observer {
                 SNSAppActivity activity = (SNSAppActivity) this.target;
                 InstructionViewBuilder.Companion.Instructions it = (InstructionViewBuilder.Companion.Instructions) obj;
                 // reading the static field triggers class initialization
-                // The intro is shown only when it.available is true and the key from A(step,
-                // scene, idDocType) is not yet in f. Every other path ends at d.
-                if (!activity.f.contains(activity.A(it.step, it.scene, it.idDocType)) && it.available) {
-                    String step = it.step;
-                    String scene = it.scene;
-                    String idDocType = it.idDocType;
-                    InstructionViewBuilder.Companion companion = InstructionViewBuilder.Companion;
+                // The intro is shown only when it.available is true and the key from
+                // introKey(step, scene, idDocType) is not yet shown. Every other path ends at
+                // afterIntro.
+                if (!activity.getShownIntroKeys().contains(activity.introKey(it.getStep(), it.getScene(), it.getIdDocType())) && it.getAvailable()) {
+                    String step = it.getStep();
+                    String scene = it.getScene();
+                    String idDocType = it.getIdDocType();
                     // Three keys are passed, in this order: step with doc type, step with empty
                     // doc type, and the "defaults" step. A null idDocType becomes "", which makes
                     // the first two keys equal. The intro is opened only when the resolved string
                     // is non-empty.
-                    if (LinkFormatter.resolveString(activity, InstructionViewBuilder.Companion.buildKey(companion, step, scene, 1, idDocType == null ? "" : idDocType), InstructionViewBuilder.Companion.buildKey(companion, step, scene, 1, ""), InstructionViewBuilder.Companion.buildKey(companion, "defaults", scene, 1, "")).length() > 0) {
-                        String step2 = it.step;
-                        String scene2 = it.scene;
-                        String idDocType2 = it.idDocType;
-                        boolean cancelOnBackPressed = it.cancelOnBackPressed;
+                    if (new InstructionViewBuilder(activity, step, scene, idDocType).getInstructionText(1).length() > 0) {
+                        String step2 = it.getStep();
+                        String scene2 = it.getScene();
+                        String idDocType2 = it.getIdDocType();
+                        boolean cancelOnBackPressed = it.getCancelOnBackPressed();
                         Fragment introScreenFragment = new IntroScreenFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("sns_param_step", step2);
@@ -156,16 +152,16 @@ public final class ScreenObserver implements Observer {
                         bundle.putString("sns_param_iddoctype", idDocType2);
                         bundle.putBoolean("sns_param_cancel_on_back", cancelOnBackPressed);
                         introScreenFragment.setArguments(bundle);
-                        activity.C(introScreenFragment, "SNSIntroScreenFragment");
-                        // The key is added only after C(...) runs. A later update with the same
-                        // step, scene and doc type then skips the intro and goes to d. The return
-                        // keeps d from running on this update.
-                        activity.f.add(activity.A(it.step, it.scene, it.idDocType));
+                        activity.showFragment(introScreenFragment, "SNSIntroScreenFragment");
+                        // The key is added only after showFragment(...) runs. A later update with
+                        // the same step, scene and doc type then skips the intro and goes to
+                        // afterIntro. The return keeps afterIntro from running on this update.
+                        activity.getShownIntroKeys().add(activity.introKey(it.getStep(), it.getScene(), it.getIdDocType()));
                         return;
                     }
                 }
-                // When d is null, the update has no effect.
-                Function0<Unit> function0 = activity.d;
+                // When afterIntro is null, the update has no effect.
+                Function0<Unit> function0 = activity.getAfterIntro();
                 if (function0 == null) {
                     return;
                 }
@@ -191,14 +187,14 @@ public final class ScreenObserver implements Observer {
                     return;
                 }
                 // A null result passes a null bitmap with angle 0.
-                photoView.i(imageResult != null ? imageResult.bitmap : bitmap, imageResult == null ? 0 : imageResult.angle);
+                photoView.setImageBitmapWithRotation(imageResult != null ? imageResult.bitmap : bitmap, imageResult == null ? 0 : imageResult.rotation);
                 return;
             }
             case 3: {
                 SNSQuestionnaireFragment questionnaireFragment = (SNSQuestionnaireFragment) this.target;
                 QuestionnaireResponse response = (QuestionnaireResponse) obj;
-                SNSQuestionnaireFragment.Companion fragmentCompanion = SNSQuestionnaireFragment.d;
-                TextView titleView = questionnaireFragment.L();
+                SNSQuestionnaireFragment.Companion fragmentCompanion = SNSQuestionnaireFragment.Companion;
+                TextView titleView = questionnaireFragment.titleView();
                 if (titleView != null) {
                     // A null response sets both the title and the description to null text.
                     String title = response == null ? null : response.getTitle();
@@ -207,11 +203,11 @@ public final class ScreenObserver implements Observer {
                         spanned = null;
                     } else {
                         Context requireContext = questionnaireFragment.requireContext();
-                        spanned = LinkFormatter.toSpanned(title, requireContext);
+                        spanned = (Spanned) LinkFormatter.format(title, requireContext);
                     }
                     titleView.setText(spanned);
                 }
-                TextView descView = questionnaireFragment.K();
+                TextView descView = questionnaireFragment.descriptionView();
                 if (descView != null) {
                     String desc = response == null ? null : response.getDesc();
                     Spanned spanned2;
@@ -221,42 +217,42 @@ public final class ScreenObserver implements Observer {
                         Context requireContext2 = questionnaireFragment.requireContext();
                         // Only the description goes through TextNormalizer, and the title is
                         // formatted as is.
-                        spanned2 = LinkFormatter.toSpanned(TextNormalizer.normalize(desc), requireContext2);
+                        spanned2 = (Spanned) LinkFormatter.format(TextNormalizer.normalize(desc), requireContext2);
                     }
                     descView.setText(spanned2);
                 }
-                TextView titleView2 = questionnaireFragment.L();
+                TextView titleView2 = questionnaireFragment.titleView();
                 if (titleView2 != null) {
                     // The text is set before this, so it is already in place while the view is
-                    // hidden. Title and description are visible only when I() returns 0.
-                    titleView2.setVisibility(questionnaireFragment.I() == 0 ? 0 : 8);
+                    // hidden. Title and description are visible only when getCurrentPage() returns 0.
+                    titleView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : 8);
                 }
-                TextView descView2 = questionnaireFragment.K();
+                TextView descView2 = questionnaireFragment.descriptionView();
                 if (descView2 != null) {
-                    descView2.setVisibility(questionnaireFragment.I() == 0 ? 0 : goneVisibility);
+                    descView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : goneVisibility);
                 }
-                TextView titleView3 = questionnaireFragment.L();
+                TextView titleView3 = questionnaireFragment.titleView();
                 if (titleView3 != null) {
                     // Title and description get different link listeners.
-                    LinkFormatter.setLinkListener(titleView3, new FieldErrorListener(questionnaireFragment));
+                    LinkFormatter.bindLinks(titleView3, new FieldErrorListener(questionnaireFragment));
                 }
-                TextView descView3 = questionnaireFragment.K();
+                TextView descView3 = questionnaireFragment.descriptionView();
                 if (descView3 != null) {
-                    LinkFormatter.setLinkListener(descView3, new FieldValueListener(questionnaireFragment));
+                    LinkFormatter.bindLinks(descView3, new FieldValueListener(questionnaireFragment));
                 }
-                SNSQuestionnaireFragment.a_2 questionnaireData = questionnaireFragment.H();
+                List<Section> questionnaireData = questionnaireFragment.pageSections();
                 // With no data, or with the fragment detached, only the header is updated and the
                 // existing field rows stay as they were.
                 if (questionnaireData == null || !questionnaireFragment.isAdded()) {
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
-                Iterator<Section> sectionIterator = questionnaireData.b.iterator();
+                Iterator<Section> sectionIterator = questionnaireData.iterator();
                 while (sectionIterator.hasNext()) {
                     Section section = sectionIterator.next();
                     String sectionTitle = section.getTitle();
                     String sectionDesc = section.getDesc();
-                    String sectionLabel = section.getLabel();
+                    String sectionLabel = section.getCondition();
                     String id = section.getId();
                     // Each section becomes a FormField of type "section" that is not required and
                     // has an empty option list. It is placed ahead of its own items as a header
@@ -303,7 +299,7 @@ public final class ScreenObserver implements Observer {
                             QuestionnaireItem questionnaireItem;
                             // typeId 0 is kept for "no catalog match" and skips the table lookup.
                             // Such a field maps to case -1 and yields no item.
-                            switch (typeId == 0 ? -1 : SNSQuestionnaireFragment.b_2.a[IntArrayUtil.decrement(typeId)]) {
+                            switch (typeId == 0 ? -1 : typeId) {
                                 case -1:
                                     questionnaireItem = null;
                                     break;
@@ -324,7 +320,7 @@ public final class ScreenObserver implements Observer {
                                         questionnaireItem = new QuestionnaireItem.TextField(formField, sectionKey);
                                         break;
                                     } else if (parseValidator instanceof ValidationRule.PhoneRule) {
-                                        questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.getValue());
+                                        questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.viewModel().getCountriesLiveData().getValue());
                                         break;
                                     } else {
                                         throw new NoWhenBranchMatchedException();
@@ -334,7 +330,7 @@ public final class ScreenObserver implements Observer {
                                     questionnaireItem = new QuestionnaireItem.DateField(formField, sectionKey);
                                     break;
                                 case 3:
-                                    questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.B().p.getValue());
+                                    questionnaireItem = new QuestionnaireItem.FileField(sectionKey, formField, questionnaireFragment.viewModel().getCountriesLiveData().getValue());
                                     break;
                                 case 4:
                                     questionnaireItem = new QuestionnaireItem.CheckboxField(formField, sectionKey);
@@ -355,7 +351,7 @@ public final class ScreenObserver implements Observer {
                                     questionnaireItem = new QuestionnaireItem.RadioField(formField, sectionKey);
                                     break;
                                 case 10:
-                                    questionnaireItem = new QuestionnaireItem.DocumentField(sectionKey, formField, questionnaireFragment.B().p.getValue());
+                                    questionnaireItem = new QuestionnaireItem.DocumentField(sectionKey, formField, questionnaireFragment.viewModel().getCountriesLiveData().getValue());
                                     break;
                                 case 11:
                                     questionnaireItem = new QuestionnaireItem.PhoneField(formField, sectionKey);
@@ -450,7 +446,7 @@ public final class ScreenObserver implements Observer {
                         if (inflate != null) {
                             // Each row is tagged with its form field id. A section row carries the
                             // section id, which may be null.
-                            inflate.setTag(questionnaireItem3.formField.getId());
+                            inflate.setTag(questionnaireItem3.getFieldType().getId());
                         }
                         Object binding;
                         if (layoutId == R.layout.sns_questionnarie_section) {
@@ -488,37 +484,37 @@ public final class ScreenObserver implements Observer {
                             binding = new FilesField((QuestionnaireItem.TextAreaField) questionnaireItem3, inflate, secondaryPickerLaunchListener, deleteFilesAction, fieldTextListener, answerSelectionListener);
                         }
                         // Only bindings that implement ValueBindable are prefilled from the
-                        // answers returned by B().n(). The others start empty on every rebuild.
+                        // answers returned by currentState(). The others start empty on every rebuild.
                         if (binding instanceof ValueBindable) {
-                            FormAnswers answers = questionnaireFragment.B().n();
+                            Questionnaire answers = questionnaireFragment.viewModel().currentState();
                             ((ValueBindable) binding).populate(answers);
                         }
                         bindings.add(binding);
                         position = nextPosition;
                     }
-                    // c is replaced before the old rows are removed. The views are then added in
+                    // The fields are replaced before the old rows are removed. The views are then added in
                     // the order of items, so screen order follows section order and then field
                     // order.
-                    questionnaireFragment.c = bindings;
+                    questionnaireFragment.setFields(bindings);
                     // Without this, each update would append a second copy of the form.
                     linearLayout.removeAllViews();
-                    Iterator<? extends Field> fieldIterator = questionnaireFragment.c.iterator();
+                    Iterator<? extends Field> fieldIterator = questionnaireFragment.getFields().iterator();
                     while (fieldIterator.hasNext()) {
                         linearLayout.addView(fieldIterator.next().getView());
                     }
-                    questionnaireFragment.P();
+                    questionnaireFragment.refreshUi();
                     // The runnable is posted to run 100 ms after this update returns, not inline.
-                    linearLayout.postDelayed(new androidx.compose.ui.platform.p_2(linearLayout, 9), 100L);
+                    linearLayout.postDelayed(linearLayout::requestLayout, 100L);
                 }
                 View buttonRoot = questionnaireFragment.getView();
                 TextView continueView = buttonRoot == null ? null : (TextView) buttonRoot.findViewById(R.id.sns_continue);
                 if (continueView != null) {
                     Context context = questionnaireFragment.getContext();
-                    // Without a context, text stays null and the button label is cleared. O() is
+                    // Without a context, text stays null and the button label is cleared. isLastPage() is
                     // also skipped in that case.
                     if (context != null) {
-                        questionnaireFragment.O();
-                        text = LinkFormatter.getString(context, R.string.sns_quiestionnaire_action_continue, null, 2);
+                        questionnaireFragment.isLastPage();
+                        text = LinkFormatter.getText(context, R.string.sns_quiestionnaire_action_continue);
                     }
                     continueView.setText(text);
                 }
@@ -554,9 +550,7 @@ public final class ScreenObserver implements Observer {
                 Resources.Theme theme = (Resources.Theme) obj;
                 // The theme is ignored. Every emission starts a new wallet details request in
                 // viewModelScope, which is cancelled when the view model is cleared.
-                CoroutineScope scope = ViewModelKt.getViewModelScope(payViewModel);
-                ObserveWalletDetailsContinuation cb = new ObserveWalletDetailsContinuation(payViewModel, false, null);
-                payViewModel.walletService.run("getWalletDetails", scope, cb);
+                payViewModel.observeWalletDetails(false);
                 return;
             }
             case 7: {
@@ -564,12 +558,12 @@ public final class ScreenObserver implements Observer {
                 String pin = (String) obj;
                 if (pin != null) {
                     // A null or blank pin such as "   " starts nothing. Every non-blank emission
-                    // starts a new HidePinWithDelayCoroutine.
+                    // starts a new hidePinWithDelay.
                     if (!kotlin.text.StringsKt.isBlank(pin)) {
                         flag = true;
                     }
                     if (flag) {
-                        BaseViewModel.execute$default(pinViewModel, ViewModelKt.getViewModelScope(pinViewModel), pinViewModel.dispatchers, false, null, null, null, new HidePinWithDelayCoroutine(pinViewModel, null), 30, null);
+                        pinViewModel.hidePinWithDelay();
                         return;
                     }
                     return;
@@ -596,13 +590,13 @@ public final class ScreenObserver implements Observer {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 Boolean enabled = (Boolean) obj;
                 // When the new value equals the current biometricEnabledState, that state is reset
-                // to null and no coroutine runs. Otherwise InitialSwitchSetCoroutine is started
+                // to null and no coroutine runs. Otherwise initialSwitchSet is started
                 // with the new value.
                 if (ObjectUtils.objectsEqual(enabled, settingsViewModel.getBiometricEnabledState().getValue())) {
                     settingsViewModel.getBiometricEnabledState().setValue(null);
                     return;
                 } else {
-                    BaseViewModel.execute$default(settingsViewModel, ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatchers, false, null, null, null, new InitialSwitchSetCoroutine(enabled, settingsViewModel, null), 28, null);
+                    ObserverTasks.launchInitialSwitchSet(settingsViewModel, enabled);
                     return;
                 }
             }
@@ -614,7 +608,7 @@ public final class ScreenObserver implements Observer {
                 // lines, then the thank-you line and name. A blank line separates each block. A
                 // null LiveData value is appended as the text "null".
                 StringBuilder sb = new StringBuilder();
-                sb.append(salaryViewModel.payrollUpdate.getValue());
+                sb.append(salaryViewModel.getPayrollUpdate().getValue());
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello));
                 sb.append("\n\n");
@@ -622,17 +616,17 @@ public final class ScreenObserver implements Observer {
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount));
                 sb.append("\n\n");
-                sb.append(salaryViewModel.beneficiary.getValue());
+                sb.append(salaryViewModel.getBeneficiary().getValue());
                 sb.append('\n');
-                sb.append(salaryViewModel.iban.getValue());
+                sb.append(salaryViewModel.getIban().getValue());
                 sb.append('\n');
-                sb.append(salaryViewModel.bic.getValue());
+                sb.append(salaryViewModel.getBic().getValue());
                 sb.append("\n\n");
                 sb.append(ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryThankYou));
                 sb.append('\n');
-                sb.append(salaryViewModel.name.getValue());
+                sb.append(salaryViewModel.getName().getValue());
                 // copyBicEvent carries the whole composed text, not just the bic.
-                salaryViewModel.copyBicEvent.setValue(sb.toString());
+                salaryViewModel.getCopyBicEvent().setValue(sb.toString());
                 return;
             }
             case 11: {
@@ -640,11 +634,11 @@ public final class ScreenObserver implements Observer {
                 String tin = (String) obj;
                 // The title is cleared on every change. isValid is true only for a non-null,
                 // non-blank tin.
-                tinViewModel.title.setValue(null);
+                tinViewModel.getTitle().setValue(null);
                 if (tin != null) {
                     flag = !kotlin.text.StringsKt.isBlank(tin);
                 }
-                tinViewModel.isValid.setValue(Boolean.valueOf(flag));
+                tinViewModel.isValid().setValue(Boolean.valueOf(flag));
                 return;
             }
             case 12: {

@@ -38,7 +38,7 @@ import host.ActivityCallback;
 import common.CountryItem;
 import common.CountryNameComparator;
 
-import app.view.tree.ViewCompatHelper;
+import androidx.core.view.OneShotPreDrawListener;
 
 import app.observers.LoadedDataViewModel;
 import app.observers.SendVerificationFragment;
@@ -57,8 +57,7 @@ import app.logging.Logger2;
 
 import app.fragment.FragmentExtensionsKt;
 
-import app.navigation.result.CoroutineBuilders;
-import app.navigation.result.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.base.BaseViewModel;
 import app.ui.base.ViewModelFragment;
@@ -70,15 +69,12 @@ import app.databinding5.PinScreenBinding;
 import app.biometric2.BiometricAuthenticator;
 
 import feature.topup.cvv.CvvViewModel;
-import feature.topup.cvv.CvvViewModelCollectCoroutine;
 
-import feature.topup.transfer.AccountLoader;
 import feature.topup.transfer.BankTransferViewModel;
 
 import changeaddress.otp.ChangeAddressOtpViewModel;
-import changeaddress.otp.StartTimerCoroutine;
 
-import selraVel.add.AddContactViewModel;
+import selravel.add.AddContactViewModel;
 
 import credentials.BiometricCredential;
 
@@ -86,8 +82,6 @@ import kotlin.jvm.functions.Function1;
 
 import util.ObjectUtils;
 
-import passcode2.PasscodeCleanBiometricJob;
-import passcode2.PasscodeErrorLogger;
 import passcode2.PasscodeViewModel;
 
 import sns.mrtd.read.MrtdReadFragment;
@@ -95,7 +89,7 @@ import sns.mrtd.read.PhoneAnimationStarter;
 import sns.mrtd.read.ReadUiState;
 import sns.mrtd.read.TagDiscoveredHandler;
 
-import transitions.TransitionUtils;
+import androidx.transition.TransitionManager;
 
 import tasks.DispatchRunnable;
 
@@ -161,12 +155,12 @@ public final class StateObserver implements Observer {
                 SendVerificationFragment sendVerificationFragment = (SendVerificationFragment) target;
                 LoadedDataViewModel.LoadedData loadedData = (LoadedDataViewModel.LoadedData) obj;
                 int defaultId = SendVerificationFragment.DEFAULT_ID;
-                PhoneMaskInput phoneMaskInput = new PhoneMaskInput(sendVerificationFragment.requireContext(), loadedData.appConfig, null, 4);
+                PhoneMaskInput phoneMaskInput = new PhoneMaskInput(sendVerificationFragment.requireContext(), loadedData.getAppConfig(), null);
                 TextInputLayout phoneLayout = sendVerificationFragment.getPhoneLayout();
                 // Without a phone layout nothing is attached, and the mask built above is left
                 // unused.
                 if (phoneLayout != null) {
-                    Map map2 = loadedData.countriesData.countries;
+                    Map map2 = loadedData.getCountriesData().countries;
                     // Null countries are replaced by an empty map. The list then stays empty, no
                     // default is found, and attach receives a null country.
                     if (map2 == null) {
@@ -189,7 +183,7 @@ public final class StateObserver implements Observer {
 
                     while (it.hasNext()) {
                         Object item = (Object)it.next();
-                        if (ObjectUtils.objectsEqual(((CountryItem)item).getCode(), loadedData.countriesData.defaultCountryCode)) {
+                        if (ObjectUtils.objectsEqual(((CountryItem)item).getCode(), loadedData.getCountriesData().defaultCountryCode)) {
                             defaultCountryCountry = (CountryItem) item;
                             break;
                         }
@@ -208,12 +202,11 @@ public final class StateObserver implements Observer {
             case 2:
                 MrtdReadFragment mrtdReadFragment = (MrtdReadFragment) target;
                 ReadUiState state = (ReadUiState) obj;
-                int defaultState = MrtdReadFragment.DEFAULT_STATE;
                 Logger2.root.log("MRDT screen: state=" + state, new Object[0]);
                 // Any running animation is cancelled on every state change, before the new state
                 // is drawn. Otherwise an animation started while Listening keeps running under
                 // Reading, Complete or Failure.
-                Animator animatorSet = mrtdReadFragment.animatorSet;
+                Animator animatorSet = mrtdReadFragment.getAnimatorSet();
                 if (animatorSet != null) {
                     animatorSet.cancel();
                 }
@@ -227,7 +220,7 @@ public final class StateObserver implements Observer {
                     if (content != null) {
                         // The transition has to begin before the visibility and text changes
                         // below, or those changes are not animated.
-                        TransitionUtils.beginDelayedTransition(content, mrtdReadFragment.visibilityGroups);
+                        TransitionManager.beginDelayedTransition(content, mrtdReadFragment.getVisibilityGroups());
                     }
                     android.widget.TextView titleView = mrtdReadFragment.getTitleView();
                     if (titleView != null) {
@@ -281,11 +274,11 @@ public final class StateObserver implements Observer {
                         imageView = (ImageView)view2.findViewById(R.id.sns_document);
                     }
                     if (imageView != null) {
-                        imageView.setImageDrawable(DefaultLogger.INSTANCE.getIconProvider().getDrawable(mrtdReadFragment.requireContext(), documentIcon));
+                        imageView.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), documentIcon));
                     }
                     ImageView phoneIcon = mrtdReadFragment.getPhoneIcon();
                     if (phoneIcon != null) {
-                        phoneIcon.setImageDrawable(DefaultLogger.INSTANCE.getIconProvider().getDrawable(mrtdReadFragment.requireContext(), "iconMRTDPhone"));
+                        phoneIcon.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), "iconMRTDPhone"));
                     }
                     Group instructionsGroup = mrtdReadFragment.getInstructionsGroup();
                     if (instructionsGroup != null) {
@@ -293,7 +286,7 @@ public final class StateObserver implements Observer {
                     }
                     ImageView phoneIcon2 = mrtdReadFragment.getPhoneIcon();
                     if (phoneIcon2 != null) {
-                        ViewCompatHelper.runOnPreDraw(phoneIcon2, new PhoneAnimationStarter(phoneIcon2, mrtdReadFragment));
+                        OneShotPreDrawListener.add(phoneIcon2, new PhoneAnimationStarter(phoneIcon2, mrtdReadFragment));
                     }
                     ImageView statusIcon = mrtdReadFragment.getStatusIcon();
                     if (statusIcon != null) {
@@ -324,7 +317,7 @@ public final class StateObserver implements Observer {
                     ReadUiState.Reading reading = (ReadUiState.Reading) state;
                     ViewGroup contentView = mrtdReadFragment.getContentView();
                     if (contentView != null) {
-                        TransitionUtils.beginDelayedTransition(contentView, mrtdReadFragment.visibilityGroups);
+                        TransitionManager.beginDelayedTransition(contentView, mrtdReadFragment.getVisibilityGroups());
                     }
                     android.widget.TextView titleView3 = mrtdReadFragment.getTitleView();
                     if (titleView3 != null) {
@@ -382,7 +375,7 @@ public final class StateObserver implements Observer {
                     }
                     ImageView nfcIcon3 = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon3 != null) {
-                        nfcIcon3.setImageDrawable(DefaultLogger.INSTANCE.getIconProvider().getDrawable(mrtdReadFragment.requireContext(), "iconNFC"));
+                        nfcIcon3.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), "iconNFC"));
                     }
                     View progressView2 = mrtdReadFragment.getProgressView();
                     if (progressView2 != null) {
@@ -408,7 +401,7 @@ public final class StateObserver implements Observer {
                     }
                     ViewGroup content2 = mrtdReadFragment.getContentView();
                     if (content2 != null) {
-                        TransitionUtils.beginDelayedTransition(content2, mrtdReadFragment.visibilityGroups);
+                        TransitionManager.beginDelayedTransition(content2, mrtdReadFragment.getVisibilityGroups());
                     }
                     android.widget.TextView titleView5 = mrtdReadFragment.getTitleView();
                     if (titleView5 != null) {
@@ -456,7 +449,7 @@ public final class StateObserver implements Observer {
                     }
                     ImageView statusIcon4 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon4 != null) {
-                        statusIcon4.setImageDrawable(DefaultLogger.INSTANCE.getIconProvider().getDrawable(mrtdReadFragment.requireContext(), "pictureSuccess"));
+                        statusIcon4.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), "pictureSuccess"));
                     }
 
                     View view3 = mrtdReadFragment.getView();
@@ -467,8 +460,8 @@ public final class StateObserver implements Observer {
                         view3.postDelayed(new DispatchRunnable(mrtdReadFragment, 3), TimeUnit.SECONDS.toMillis(2));
                     }
                     return;
-                } else if (state instanceof ReadUiState.Failure) {
-                    ReadUiState.Failure failure = (ReadUiState.Failure) state;
+                } else if (state instanceof ReadUiState.Error) {
+                    ReadUiState.Error failure = (ReadUiState.Error) state;
 
                     FragmentActivity activity3 = mrtdReadFragment.getActivity();
                     if (activity3 instanceof ActivityCallback) {
@@ -479,7 +472,7 @@ public final class StateObserver implements Observer {
                     }
                     ViewGroup contentView2 = mrtdReadFragment.getContentView();
                     if (contentView2 != null) {
-                        TransitionUtils.beginDelayedTransition(contentView2, mrtdReadFragment.visibilityGroups);
+                        TransitionManager.beginDelayedTransition(contentView2, mrtdReadFragment.getVisibilityGroups());
                     }
                     android.widget.TextView titleView6 = mrtdReadFragment.getTitleView();
                     if (titleView6 != null) {
@@ -495,7 +488,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView8 = mrtdReadFragment.getHintView();
                     if (hintView8 != null) {
-                        hintView8.setText(failure.message);
+                        hintView8.setText(failure.getMessage());
                     }
                     // Failure is the only state that shows the primary button. Both buttons get
                     // new listeners here, replacing those set by earlier states.
@@ -505,7 +498,7 @@ public final class StateObserver implements Observer {
                     }
                     Button primaryButton5 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton5 != null) {
-                        primaryButton5.setText(failure.primaryButton);
+                        primaryButton5.setText(failure.getPrimaryButton());
                     }
                     Button primaryButton6 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton6 != null) {
@@ -517,7 +510,7 @@ public final class StateObserver implements Observer {
                     }
                     Button secondaryButton9 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton9 != null) {
-                        secondaryButton9.setText(failure.secondaryButton);
+                        secondaryButton9.setText(failure.getSecondaryButton());
                     }
                     Button secondaryButton10 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton10 != null) {
@@ -545,7 +538,7 @@ public final class StateObserver implements Observer {
                     }
                     ImageView statusIcon7 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon7 != null) {
-                        statusIcon7.setImageDrawable(DefaultLogger.INSTANCE.getIconProvider().getDrawable(mrtdReadFragment.requireContext(), "pictureFailure"));
+                        statusIcon7.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), "pictureFailure"));
                         return;
                     }
                     return;
@@ -571,7 +564,7 @@ public final class StateObserver implements Observer {
                 AddContactViewModel addContactViewModel = (AddContactViewModel) target;
                 String value = (String) obj;
                 // Any new last-name value, null included, clears the last-name error.
-                addContactViewModel.lastNameError.setValue(null);
+                addContactViewModel.getLastNameError().setValue(null);
                 return;
             case 6:
                 PayContactSubmitFragment payContactSubmitFragment = (PayContactSubmitFragment) target;
@@ -584,28 +577,24 @@ public final class StateObserver implements Observer {
                 Resources.Theme newTheme = (Resources.Theme)obj;
                 // The theme value is ignored. Each emission launches a new timer coroutine in the
                 // view model scope, so repeated emissions start repeated timers.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(changeAddressOtpViewModel), null, 0, new StartTimerCoroutine(changeAddressOtpViewModel, null), 3, null);
+                ObserverTasks.startOtpTimer(changeAddressOtpViewModel);
                 return;
             case 8:
                 CvvViewModel viewModel = (CvvViewModel) target;
                 String cardId = (String) obj;
-                CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
-                CvvViewModelCollectCoroutine collectCoroutine = new CvvViewModelCollectCoroutine(viewModel, cardId, null);
                 // Each card id starts a request under the key "getCardDetails" in the view model
                 // scope. The id is handed to the collecting coroutine.
-                viewModel.requests.launchRequest("getCardDetails", coroutineScope, collectCoroutine);
+                ObserverTasks.launchCollectPayment(viewModel, "getCardDetails", cardId);
                 return;
             case 9:
                 BankTransferViewModel bankTransferViewModel = (BankTransferViewModel) target;
                 String currency = (String) obj;
-                AccountLoader accountLoader = new AccountLoader(bankTransferViewModel, currency, null);
                 // Each currency emission starts an account request under the key
                 // "REQUEST_GET_ACCOUNT", with the currency passed to the loader.
-                bankTransferViewModel.requests.launchRequest("REQUEST_GET_ACCOUNT", ViewModelKt.getViewModelScope(bankTransferViewModel), accountLoader);
+                ObserverTasks.launchAccountLoad(bankTransferViewModel, "REQUEST_GET_ACCOUNT", currency);
                 return;
             case 10:
                 Function1 block = (Function1) target;
-                int noId = ViewModelFragment.NO_ID;
                 // kind 10 forwards the value unchanged to the supplied block. Null values are
                 // passed on as they are.
                 block.invoke(obj);
@@ -635,10 +624,10 @@ public final class StateObserver implements Observer {
                 PasscodeViewModel viewModel2 = passcodeFragment.getViewModel();
                 // The cleanup job runs through launchSafely with the view model's error logger, so
                 // a failure there is logged rather than thrown into the observer.
-                BaseViewModel.launchSafely(viewModel2, ViewModelKt.getViewModelScope(viewModel2), viewModel2.errorLogger, false, PasscodeErrorLogger.INSTANCE, null, null, new PasscodeCleanBiometricJob(viewModel2, null), 24, null);
+                ObserverTasks.launchCleanBiometric(viewModel2);
                 // The biometric key is hidden so the keypad no longer offers biometric entry once
                 // it cannot be used.
-                WindowInsetsUtils.setVisible(((PinScreenBinding) passcodeFragment.binding).keyboard.findViewById(R.id.biometricIv), false);
+                WindowInsetsUtils.setVisible(((PinScreenBinding) passcodeFragment.getBinding()).keyboard.findViewById(R.id.biometricIv), false);
                 Logger2.root.print("Biometric is not supported on SDK version less than 23");
         }
     }

@@ -91,4 +91,8 @@ object ThemeUtils {
         }
     }
 
+    /** The colour the theme attribute holds (0 when none); DetailPageBinding reads it. */
+    @JvmStatic
+    fun resolveColor(theme: Resources.Theme, value: Int): Int = getThemeColorFromTheme(theme, value)
+
 }

@@ -121,4 +121,13 @@ class AuthUseCaseImpl(
 
     override fun observeAuthFailure(): Flow<Boolean> =
         authRepository.observeLoggedIn().distinctUntilChanged().drop(1).filter { !it }
+
+    override suspend fun verifyEmailOtp(otpId: String, code: String) =
+        authRepository.verifyEmailOtp(otpId, code)
+
+    override suspend fun resendEmailOtp(otpId: String): OtpToken =
+        authRepository.resendEmailOtp(otpId)
+
+    override suspend fun verifyRebindEmailOtp(otpId: String, code: String): EmailOtpRebindToken =
+        authRepository.verifyRebindEmailOtp(otpId, code)
 }

@@ -30,8 +30,8 @@ fun AppBarLayout.attachScrollChangeListener(scrollingViewId: View) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         scrollingViewId.setOnScrollChangeListener(
             AppBarElevationListener(
-                appBarLayout = this,
-                scrollingViewId = scrollingViewId
+                this,
+                scrollingViewId
             )
         )
     }

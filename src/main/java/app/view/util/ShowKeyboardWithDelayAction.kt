@@ -2,6 +2,7 @@ package app.view.util
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import extensions.showKeyboard
 import kotlinx.coroutines.delay
 
 suspend fun Fragment.showKeyboardWithDelay(view: View) {

@@ -1,6 +1,6 @@
 package bankaccount.provider.ui
 
-import adapter.base.AdapterBase
+import adapter.AdapterBase
 import adapter.delegate.InflaterDelegate
 
 class BankProvidersAdapter(val onItemClick: (BankProvidersItem) -> Unit) : AdapterBase<List<BankProvidersItem>>() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.banking.TLBankProvider
 import app.di.component2.BankTransactionRepository
 import app.livedata.SingleLiveEvent
-import app.livedata.combine
+import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
@@ -36,7 +36,7 @@ class BankProvidersViewModel(
                 }
         }
         // Re-filter the providers whenever the list or the search query changes
-        providers.combine(searchQuery) { banks, query ->
+        providers.combine2(searchQuery) { banks, query ->
             banks.filter {
                 // An empty query matches every bank, so the full list shows until the user types.
                 it.displayName.contains(query, ignoreCase = true)
@@ -66,12 +66,12 @@ class BankProvidersViewModel(
                 // A null bank name sends the item id to errorMessage instead of navigating.
                 if (it != null) {
                     viewModelScope.execute(dispatcher, true) {
-                        // Uses the latest provider list; if the id is missing, nothing is deleted
+                        // Uses the latest provider list; if the id is missing, nothing is fetched
                         // and no navigation follows.
                         providers.value?.firstOrNull { provider ->
                             provider.id == bankProvidersItem.id
                         }?.let { bank ->
-                            repository.deleteBankAccount(bank)
+                            repository.fetchAccounts(bank)
                             navigateEvent.postValue(Unit)
                         }
                     }

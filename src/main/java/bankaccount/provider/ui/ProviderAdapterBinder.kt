@@ -3,7 +3,7 @@ package bankaccount.provider.ui
 import adapter.delegate.BindingViewHolder
 import app.ui.binding4.AvatarItemBinding
 
-class ProviderAdapterBinder(
+internal class ProviderAdapterBinder(
   private val adapter: BankProvidersAdapter
 ) : (BindingViewHolder<BankProvidersItem, AvatarItemBinding>) -> Unit {
   /**

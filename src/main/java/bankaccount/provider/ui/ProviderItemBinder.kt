@@ -4,7 +4,7 @@ import adapter.delegate.BindingViewHolder
 import app.ui.binding4.AvatarItemBinding
 import tech.prirelix.global.R
 
-class ProviderItemBinder(
+internal class ProviderItemBinder(
   private val item:
   BindingViewHolder<BankProvidersItem, AvatarItemBinding>,
   private val adapter: BankProvidersAdapter

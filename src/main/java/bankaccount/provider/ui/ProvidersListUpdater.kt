@@ -6,8 +6,8 @@ class ProvidersListUpdater(
   private val fragment: BankProvidersFragment
 ) : (List<BankProvidersItem>) -> Unit {
   override fun invoke(p1: List<BankProvidersItem>) {
-    fragment.adapter.value.items = p1
+    fragment.adapter.items = p1
     // Redraws the whole list, since no diff between old and new items is computed.
-    fragment.adapter.value.notifyDataSetChanged()
+    fragment.adapter.notifyDataSetChanged()
   }
 }

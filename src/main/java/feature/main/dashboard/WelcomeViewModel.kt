@@ -16,7 +16,7 @@ import state.ContentState
 /**
  * Base [ViewModel] for landing screens with a welcome header.
  */
-internal open class WelcomeViewModel : BaseViewModel(), LandingActions {
+open class WelcomeViewModel : BaseViewModel(), LandingActions {
     /**
      * Stream that forwards welcome screen message for the current user.
      */

@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.screen.PaymentEvent
 import app.di.component2.EventTracker
-import app.di.component.PaymentRepository
+import app.di.component2.PaymentRepository2
 import app.logging.Logger2 as Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
+import app.ui.observers.ActionObserver
+import app.ui.observers.StateObserver
 import app.livedata.SingleLiveEvent
 import state.ContentState
 import app.ui.util.ThemeUtils
@@ -30,8 +32,8 @@ import tech.prirelix.global.domain.exeption.business.topup.TopUpMoreThanMaximumE
 import util2.CurrencyConstants
 
 class CvvViewModel(
-    private val paymentRepository: PaymentRepository,
-    private val configProvider: ErrorListener,
+    val paymentRepository: PaymentRepository2,
+    val configProvider: ErrorListener,
     private val amountFormatter: AmountFormatter,
     private val navigationEvents: EventTracker
 ) : BaseViewModel() {
@@ -66,6 +68,9 @@ class CvvViewModel(
         paymentReference.observeForever { }
         cardNumber.observeForever { }
         cardExpiry.observeForever { }
+        // Every card id the screen sets loads that saved card; processing follows the CVV input.
+        cardId.observeForever(StateObserver(this, 8))
+        cvvCode.observeForever(ActionObserver(this, 9))
     }
 
     /**
@@ -140,18 +145,18 @@ class CvvViewModel(
                     // outside the coroutine's error handling.
                     val amount = Amount(topUpAmount.value!!.value, topUpAmount.value!!.currency)
                     val moveFunds = MoveFunds(
-                        paymentReference = paymentReference.value,
-                        judoId = judoPaymentResult.result.receiptId,
-                        cardToken = cardToken.paymentReference,
-                        merchantId = 1
+                        cardId = cardId.value,
+                        recipeId = judoPaymentResult.result.receiptId.orEmpty(),
+                        paymentReference = cardToken.paymentReference,
+                        type = 1
                     )
                     // No onError is passed, so failures here skip handleError and its specific
                     // dialogs.
-                    viewModelScope.execute(configProvider, runnable = {
-                        paymentRepository.initiatePayment(cardId.value, amount, savedCard.value, moveFunds)
+                    viewModelScope.execute(configProvider, block = {
+                        paymentRepository.createPayment(cardId.value.orEmpty(), amount, savedCard.value!!, moveFunds)
                         statusDialog.value = StatusDialogResult.Success(
                             ThemeUtils.getFormattedThemeString(
-                                themeLiveData.value,
+                                themeLiveData.value!!,
                                 R.string.topUp_label_statusInfo,
                                 amountFormatter.formatAmount(amount)
                             )
@@ -173,12 +178,12 @@ class CvvViewModel(
     }
 
     fun topUpSavedCard(savedCardToken: SavedDebitCard, cardToken: String, amount: Amount) =
-        viewModelScope.execute(configProvider, onError = ::handleError, runnable = {
+        viewModelScope.execute(configProvider, onError = ::handleError, block = {
             paymentRepository.processPayment(
-                cardId = savedCardToken.id,
-                cardToken = cardToken,
-                amount = amount,
-                savedCard = savedCardToken
+                payment = savedCardToken.id,
+                amount = cardToken,
+                method = amount,
+                currency = savedCardToken
             ).let {
                 // The repository result decides between a direct success and a 3-D Secure step.
                 handleStatus(it)
@@ -190,14 +195,14 @@ class CvvViewModel(
      * general top-up error rather than crashing.
      */
     fun verifyTopUpStatus(threeDSVerification: ThreeDSVerification) =
-        viewModelScope.execute(configProvider, onError = ::handleError, runnable = {
+        viewModelScope.execute(configProvider, onError = ::handleError, block = {
             val threeDSTopUp = threeDSVerification.threeDSTopUp
                 ?: throw WeldazaOperationException("threeDSTopUp must not be null in this flow")
             paymentRepository.confirmPayment(
                 paymentId = threeDSTopUp.paymentId,
-                amount = threeDSTopUp.amount,
-                paymentMethod = threeDSTopUp.paymentMethod,
-                acsUrl = threeDSVerification.acs
+                card = threeDSTopUp.amount,
+                bundle = threeDSTopUp.paymentMethod,
+                additionalData = threeDSVerification.acs
             ).let {
                 handleStatus(it)
             }

@@ -13,7 +13,7 @@ class AccountLoader(
 		viewModel.loadingState.value = ContentState.LOADING
 
 		val scope = viewModel.repository.getExchangeRateFor(accountId)
-		viewModel.execute(scope, viewModel.dispatcher, viewModel.loadingState).collect(AccountCollector(
+		viewModel.catchByViewModel(scope, viewModel.dispatcher, viewModel.loadingState).collect(AccountCollector(
 				viewModel))
 	}
 

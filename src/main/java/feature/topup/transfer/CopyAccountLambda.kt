@@ -1,7 +1,7 @@
 package feature.topup.transfer
 
 import tech.prirelix.global.R
-import tech.prirelix.global.app.fragment.copyStringResourceToClipboard
+import app.fragment.copyStringResourceToClipboard
 import tech.prirelix.global.feature.topUp.manual.ManualBankTransferFragment
 
 class CopyAccountLambda(private val fragment: ManualBankTransferFragment) :
@@ -13,6 +13,6 @@ class CopyAccountLambda(private val fragment: ManualBankTransferFragment) :
 	 */
 	override fun invoke(message: String) {
 		fragment.copyStringResourceToClipboard(R.string.account_label_accountDetails, message)
-		fragment.getMessenger().showMessage(fragment.getResources().getString(R.string.account_label_accountDetailsCopied))
+		fragment.navigator.showMessage(fragment.getResources().getString(R.string.account_label_accountDetailsCopied))
 	}
 }

@@ -11,7 +11,7 @@ class TabSelectionListener(private val fragment: ManualBankTransferFragment,
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Positions 0 and 1 mirror the pager pages, and any other position throws. The position is
         // read from the binding, not from tab.
-        fragment.getViewModel<BankTransferViewModel>().selectedTab.value = when (binding.tabLayout.selectedTabPosition) {
+        fragment.viewModel.selectedTab.value = when (binding.tabLayout.selectedTabPosition) {
             0 -> TransferScope.LOCAL
             1 -> TransferScope.INTERNATIONAL
             else -> throw IllegalStateException()
@@ -21,7 +21,7 @@ class TabSelectionListener(private val fragment: ManualBankTransferFragment,
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         // TabLayout calls this before onTabSelected for the new tab, so observers briefly see
         // LOCAL before the final scope.
-        fragment.getViewModel<BankTransferViewModel>().selectedTab.value = TransferScope.LOCAL
+        fragment.viewModel.selectedTab.value = TransferScope.LOCAL
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.component2.SplitBillService
 import app.livedata.SingleLiveEvent
@@ -31,11 +31,11 @@ class ManageRequestViewModel(
      * A null merchant name still leaves the leading space, so the text starts with a space before
      * the formatted amount.
      */
-    val merchantSummary = Transformations.map(request) {
+    val merchantSummary = request.map {
         "${it.merchantName.orEmpty()} ${formatter.format(it.amount)}"
     }
-    val merchantAvatar = Transformations.map(request, MerchantAvatarMapper())
-    val avatar = Transformations.map(request, AvatarMapper())
+    val merchantAvatar = request.map(MerchantAvatarMapper()::apply)
+    val avatar = request.map(AvatarMapper()::apply)
 
     init {
         // Reload the request whenever the theme or the request id changes
@@ -47,7 +47,7 @@ class ManageRequestViewModel(
 
     private suspend fun getRequestDetail(requestId: String, theme: Resources.Theme) =
         repository.getSplitBill(requestId)
-            .collectWithLoading(analytics, loadState)
+            .catchByViewModel(analytics, loadState)
             .collect(RequestCollector(theme))
 
     /**
@@ -94,7 +94,7 @@ class ManageRequestViewModel(
      * The event fires only after settleSplitBill returns; if it throws, no event is sent.
      */
     suspend fun declineClicked() {
-        repository.settleSplitBill(requestId.value)
+        repository.settleSplitBill(requestId.value!!)
         declineEvent.value = Unit
     }
 

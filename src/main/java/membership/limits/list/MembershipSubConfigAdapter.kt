@@ -20,7 +20,7 @@ import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 import util2.isZero
 
 class MembershipSubConfigAdapter(
-    private val viewModel: CustomizeLimitViewModel,
+    val viewModel: CustomizeLimitViewModel,
     private val amountFormatter: AmountFormatter
 ) : ListAdapter<MembershipSubConfig, MembershipSubConfigAdapter.ItemViewHolder>(
     object : DiffUtil.ItemCallback<MembershipSubConfig>() {
@@ -93,7 +93,7 @@ class MembershipSubConfigAdapter(
         }
 
         holder.binding.apply {
-            viewModel = itemState
+            setViewModel(itemState)
             executePendingBindings()
             root.setOnClickListener(ActionClickDispatcher(this@MembershipSubConfigAdapter, sub, 2))
         }

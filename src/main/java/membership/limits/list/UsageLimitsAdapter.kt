@@ -16,7 +16,7 @@ import welneNia.WelneNiaViewModel
 import tech.prirelix.global.R
 
 class UsageLimitsAdapter(
-    private val viewModel: WelneNiaViewModel,
+    @JvmField val viewModel: WelneNiaViewModel,
     private val amountFormatter: AmountFormatter
 ) : ListAdapter<FeesAndLimits, UsageLimitsAdapter.UsageLimitsViewHolder>(
     object : DiffUtil.ItemCallback<FeesAndLimits>() {

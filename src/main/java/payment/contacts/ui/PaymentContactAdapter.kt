@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import beneficiary.Contact
 import tech.prirelix.global.R
-import app.ui.binding8.PaymentContactItemBinding
+import app.ui.binding8.ChoiceBinding as PaymentContactItemBinding
 
 /**
  * Rows are matched by localId; any change to Contact equality rebinds the row.

@@ -46,7 +46,7 @@ class PaymentRecentContactAdapter : ListAdapter<Contact, PaymentRecentContactAda
 		val viewState = holder.viewState
 		viewState.photoUri = contact.imageUri
 		viewState.name = contact.userName
-		holder.binding.setChoiceViewState(viewState)
+		holder.binding.setVm(viewState)
 		// Applies bindings now so a recycled row never shows the previous contact for a frame.
 		holder.binding.executePendingBindings()
 	}

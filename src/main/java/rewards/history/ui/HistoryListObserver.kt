@@ -1,6 +1,5 @@
 package rewards.history.ui
 
-import fo.w_2
 import model.HistoryEntry
 import tech.prirelix.global.feature.rewards.history.RewardsHistoryFragment
 
@@ -12,6 +11,6 @@ class HistoryListObserver(
         // The cast fails with ClassCastException if the fragment's adapter is any other type.
         val adapter = fragment.adapter.value as RewardsHistoryAdapter
 
-        adapter.submitList(w_2.P(w_2.S(items)))
+        adapter.submitList(items.toList())
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.resources.ResourceDrawables
 import category.CategoryMapper
 import app.rewards.databinding.RewardsHistoryItemBinding
-import rewards.model.HistoryEntry
+import model.HistoryEntry
 
 /**
  * Each row is bound through a HistoryRowModel owned by its holder; list changes are diffed with
@@ -23,10 +23,10 @@ class RewardsHistoryAdapter(
         val model = holder.model
         val context = holder.binding.root.context
 
-        model.title = item.icons
+        model.title = item.title
         // The amount always gets a leading plus sign, e.g. totalAmount 50 becomes "+50".
-        model.amount = "+".let { "$it${item.totalAmount}" }
-        model.icon = ResourceDrawables.getDrawable(context, CategoryMapper.getIconRes(item.categories))
+        model.amount = "+".let { "$it${item.reward}" }
+        model.icon = ResourceDrawables.getDrawable(context, CategoryMapper.getIconRes(item.type))
 
         holder.binding.model = holder.model
         // Applies the binding immediately so a recycled row never shows the previous entry's
@@ -55,7 +55,7 @@ class RewardsHistoryAdapter(
          * row instead of inserting a new one.
          */
         override fun areItemsTheSame(oldItem: HistoryEntry, newItem: HistoryEntry): Boolean =
-            oldItem.categories == newItem.categories
+            oldItem.type == newItem.type
 
         override fun areContentsTheSame(oldItem: HistoryEntry, newItem: HistoryEntry): Boolean =
             oldItem == newItem

@@ -9,89 +9,97 @@ import android.widget.TextView
 import android.os.Bundle
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
-import app.core.ActivityCallback
+import host.ActivityCallback
 import app.ui.observers.StateObserver
 import app.ui2.ActionObservingFragment
 import com.ixrevan.sns.core.widget.SNSDotsProgressView
-import q4.l_2
+import androidx.transition.AutoTransition
+import androidx.transition.Fade
+import androidx.transition.TransitionSet
 import tech.prirelix.global.R
 
 internal class MrtdReadFragment : ActionObservingFragment<MrtdReadViewModel>() {
-    override fun getLayoutResId(): Int = R.layout.sns_fragment_mrtd_read
+    override val layoutId: Int = R.layout.sns_fragment_mrtd_read
 
     /**
      * Scoped to this fragment; the fragment's arguments go to the factory as default args, so the
      * view model's SavedStateHandle can read ARGS_IDDOCTYPE.
      */
     override val viewModel: MrtdReadViewModel by viewModels({ this }) {
-        MrtdReadViewModelFactory(this, serviceContainer, arguments)
+        MrtdReadViewModelFactory(this, serviceContainer(), arguments)
     }
 
     /**
      * Each getter looks the view up again on every access and yields null while no view exists, so
      * every caller must handle null.
      */
-    internal val contentView: ViewGroup?
+    val contentView: ViewGroup?
         get() = view?.findViewById(R.id.sns_content)
 
-    internal val progressView: SNSDotsProgressView?
+    val progressView: SNSDotsProgressView?
         get() = view?.findViewById(R.id.sns_reading_progress)
 
-    internal val hintView: TextView?
+    val hintView: TextView?
         get() = view?.findViewById(R.id.sns_hint)
 
-    internal val instructionsGroup: Group?
+    val instructionsGroup: Group?
         get() = view?.findViewById(R.id.sns_instructions)
 
-    internal val nfcIcon: ImageView?
+    val nfcIcon: ImageView?
         get() = view?.findViewById(R.id.sns_nfc_icon)
 
-    internal val phoneIcon: ImageView?
+    val phoneIcon: ImageView?
         get() = view?.findViewById(R.id.sns_phone)
 
-    internal val primaryButton: Button?
+    val primaryButton: Button?
         get() = view?.findViewById(R.id.sns_primary_button)
 
-    internal val secondaryButton: Button?
+    val secondaryButton: Button?
         get() = view?.findViewById(R.id.sns_secondary_button)
 
-    internal val statusIcon: ImageView?
+    val statusIcon: ImageView?
         get() = view?.findViewById(R.id.sns_status)
 
-    internal val subtitleView: TextView?
+    val subtitleView: TextView?
         get() = view?.findViewById(R.id.sns_subtitle)
 
-    internal val titleView: TextView?
+    val titleView: TextView?
         get() = view?.findViewById(R.id.sns_title)
 
     /**
      * Does nothing if the host activity does not implement ActivityCallback.
      */
-    override fun onClose() {
+    fun onClose() {
         (activity as? ActivityCallback)?.setActive(false)
+    }
+
+    /** Leaving the screen stops the host's chip reading. */
+    override fun onDestroyView() {
+        onClose()
+        super.onDestroyView()
     }
 
     /**
      * The title, subtitle and hint ids go in one list; the instructions, status, NFC icon,
      * progress and button ids go in a second.
      */
-    internal val visibilityGroups = l_2().apply {
-        K(
-            nm.a_2().apply {
-                L(3)
-                b(R.id.sns_title)
-                b(R.id.sns_subtitle)
-                b(R.id.sns_hint)
+    val visibilityGroups = TransitionSet().apply {
+        addTransition(
+            Fade().apply {
+                mode = Fade.IN or Fade.OUT
+                addTarget(R.id.sns_title)
+                addTarget(R.id.sns_subtitle)
+                addTarget(R.id.sns_hint)
             },
         )
-        K(
-            q4.a_2().apply {
-                J(R.id.sns_instructions)
-                J(R.id.sns_status)
-                J(R.id.sns_nfc_icon)
-                J(R.id.sns_reading_progress)
-                J(R.id.sns_primary_button)
-                J(R.id.sns_secondary_button)
+        addTransition(
+            AutoTransition().apply {
+                addTarget(R.id.sns_instructions)
+                addTarget(R.id.sns_status)
+                addTarget(R.id.sns_nfc_icon)
+                addTarget(R.id.sns_reading_progress)
+                addTarget(R.id.sns_primary_button)
+                addTarget(R.id.sns_secondary_button)
             },
         )
     }
@@ -114,7 +122,7 @@ internal class MrtdReadFragment : ActionObservingFragment<MrtdReadViewModel>() {
     /**
      * Set by PhoneAnimationStarter once it has run; null before that.
      */
-    internal var animatorSet: Animator? = null
+    var animatorSet: Animator? = null
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -35,6 +35,11 @@ internal class MrtdReadViewModel(
         return text ?: resourceProvider.find(fallbackKey)
     }
 
+    /** The primary button after a failed read: listen for the chip again. */
+    fun onActionClicked() {
+        onFinished()
+    }
+
     /**
      * Called by the fragment on every view creation.
      */

@@ -8,7 +8,7 @@ import format.AmountFormatter
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.Amount
 
-internal class PaymentSentViewModel(
+class PaymentSentViewModel(
     amountFormatter: AmountFormatter
 ) : BaseViewModel() {
     val amount = MutableLiveData<Amount>()
@@ -19,7 +19,7 @@ internal class PaymentSentViewModel(
         // The info text uses the theme's resources, so it depends on the theme as well as on the
         // amount.
         themeLiveData.combine2(amount) { theme, paymentAmount ->
-            infoText.m(
+            infoText.setValue(
                 theme.resources.getString(
                     R.string.topUp_label_paymentSentInfo,
                     amountFormatter.formatAmountRange(paymentAmount),

@@ -8,7 +8,7 @@ import app.livedata.SingleLiveEvent
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.StatusDialogResult
 
-internal class StatusViewModel : BaseViewModel() {
+class StatusViewModel : BaseViewModel() {
     val successData = MutableLiveData<Boolean>()
     val titleData = MutableLiveData<String>()
     val messageData = MutableLiveData<String>()

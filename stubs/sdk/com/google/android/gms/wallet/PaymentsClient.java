@@ -3,7 +3,8 @@
 // request to the backend stand-in (system property prirelix.api.url),
 //   POST /googlepay/payment-data {"environment":n,"request":{..request JSON..}}
 // and the task carries the payment data JSON that the backend answers, or fails with an
-// ApiException carrying the HTTP status when the backend refuses.
+// ApiException carrying the HTTP status when the backend refuses. isReadyToPay asks the same way,
+//   POST /googlepay/is-ready-to-pay {"environment":n,"request":{..request JSON..}} -> {"result":bool}
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.common.api.ApiException;
@@ -28,6 +29,19 @@ public class PaymentsClient {
                     .put("request", new JSONObject(request.toJson()));
             try {
                 return PaymentData.fromJson(BackendHttp.post("/googlepay/payment-data", body).toString());
+            } catch (BackendHttp.HttpError e) {
+                throw new ApiException(new Status(e.code, e.body));
+            }
+        });
+    }
+
+    public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+        return Tasks.call(BackendHttp.EXECUTOR, () -> {
+            JSONObject body = new JSONObject()
+                    .put("environment", environment)
+                    .put("request", new JSONObject(request.toJson()));
+            try {
+                return BackendHttp.post("/googlepay/is-ready-to-pay", body).optBoolean("result", false);
             } catch (BackendHttp.HttpError e) {
                 throw new ApiException(new Status(e.code, e.body));
             }

@@ -4,7 +4,7 @@
 // The SDK server's address and the applicant's access token (renewed when it expires).
 package com.ixrevan.sns.core.common
 
-class SNSSession(val url: String, @Volatile var accessToken: String) {
+class SNSSession(val url: String, @Volatile var accessToken: String) : java.io.Serializable {
     /** The verification flow (level) the session was started for; null for the default one. */
     var flowName: String? = null
 

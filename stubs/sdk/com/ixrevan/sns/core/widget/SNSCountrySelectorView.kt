@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 open class SNSCountrySelectorView @JvmOverloads constructor(
     context: Context,
@@ -16,4 +17,11 @@ open class SNSCountrySelectorView @JvmOverloads constructor(
 
     /** The text field where the country is typed and picked. */
     val editor: AutoCompleteTextView = AutoCompleteTextView(context).also { addView(it) }
+
+    /** The flag of the chosen country, at the start of the field. */
+    private val leftIcon: ImageView = ImageView(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.START or android.view.Gravity.CENTER_VERTICAL))
+    }
+
+    fun getLeftIcon(): ImageView = leftIcon
 }

@@ -23,6 +23,11 @@ open class SNSDateTimeInputLayout @JvmOverloads constructor(
     @JvmField
     var dateFormat: DateFormat? = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
 
+    /** Sets the format the picked date and time are shown in. */
+    fun setDateFormatter(format: DateFormat) {
+        dateFormat = format
+    }
+
     /** Opens a date picker over the field; the picked date is written into it. */
     fun showPicker() {
         val activity = context as? FragmentActivity ?: return

@@ -7,6 +7,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.graphics.RectF
 import android.view.View
+import android.animation.Animator
+import android.animation.AnimatorSet
 
 open class SNSLivenessFaceView @JvmOverloads constructor(
     context: Context,
@@ -27,4 +29,25 @@ open class SNSLivenessFaceView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+
+    /** Shows the look-straight hint state. */
+    fun e() {
+    }
+
+    /** Shows the face-position hint state. */
+    fun f() {
+    }
+
+    /** Shows the idle state. */
+    fun g() {
+    }
+
+    /** Whether the hint animation chain has stopped; the stand-in runs no animations, so it has. */
+    fun c(): Boolean = true
+
+    /** The check animation (started after the recognizing one ends); empty in the stand-in. */
+    val l_4: Animator = AnimatorSet()
+
+    /** The recognizing animation (started after the check one ends); empty in the stand-in. */
+    val m: Animator = AnimatorSet()
 }

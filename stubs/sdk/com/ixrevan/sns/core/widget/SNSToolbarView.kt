@@ -4,8 +4,11 @@
 package com.ixrevan.sns.core.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.ImageButton
 
 open class SNSToolbarView @JvmOverloads constructor(
     context: Context,
@@ -17,6 +20,20 @@ open class SNSToolbarView @JvmOverloads constructor(
 
     fun setOnCloseButtonClickListener(listener: () -> Unit) {
         onClose = listener
+    }
+
+    /** The button at the end of the toolbar (the camera screens' torch). */
+    private val optionButton = ImageButton(context).also {
+        it.background = null
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+    }
+
+    fun setOnOptionButtonClickListener(listener: () -> Unit) {
+        optionButton.setOnClickListener { listener() }
+    }
+
+    fun setOptionButtonDrawable(drawable: Drawable?) {
+        optionButton.setImageDrawable(drawable)
     }
 
     /** What the close button does when pressed. */

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import common.CountryItem
 import app.sheet.country.CountryAdapter
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import tech.prirelix.global.R
 import app.ui.listeners2.ApplicantDataFieldView
 import converter.DropDownClickListener
@@ -61,7 +61,7 @@ class SNSApplicantDataSelectionCountryFieldView @JvmOverloads constructor(
                 // Every text change, including the clear below, is pushed through setValue, so the
                 // value tracks typed text as well as picks.
                 override fun onTextChanged(v: CharSequence?, startIndex: Int, sequenceLength: Int, previousSequenceLength: Int) {
-                    setValue(this@apply.text.toString())
+                    this@SNSApplicantDataSelectionCountryFieldView.value = this@apply.text.toString()
                 }
                 override fun afterTextChanged(s: Editable?) {}
             })

@@ -19,7 +19,7 @@ class SNSRotationImageView(context: Context, attrs: AttributeSet?) :
     /**
      * Target rotation in degrees; fixes the fit scale, while currentAngle is the angle last drawn.
      */
-    internal var imageRotation = 0f
+    var imageRotation = 0f
 
     var currentAngle: Float = 0f
         private set

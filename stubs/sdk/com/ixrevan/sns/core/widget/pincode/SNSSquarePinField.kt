@@ -5,10 +5,10 @@ package com.ixrevan.sns.core.widget.pincode
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
+import widget.PinField
 
 open class SNSSquarePinField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr)
+) : PinField(context, attrs, defStyleAttr)

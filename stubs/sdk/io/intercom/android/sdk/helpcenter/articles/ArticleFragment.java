@@ -20,4 +20,7 @@ public class ArticleFragment extends Fragment {
 
     public static void B(ArticleFragment fragment, View view) {
     }
+
+    public static void z(ArticleFragment fragment, View view) {
+    }
 }

@@ -13,11 +13,14 @@ import base.BaseActivity
 import com.ixrevan.sns.core.widget.SNSCountrySelectorView
 import com.ixrevan.sns.core.widget.SNSToolbarView
 import common.CountryItem
-import common.asHtml
-import common.handleUrlClicks
+import common.fromHtml
 import common.localize
+import common.makeLinks
 import cybelor.CybeLorViewModel
 import cybelor.CybeLorViewModelFactory
+import cybelor.selectCountry
+import app.camera.photo.TaggedObserver
+import app.camera.photo.ViewStateObserver
 import app.sheet.SupportBottomSheet
 import tech.prirelix.global.R
 
@@ -57,18 +60,18 @@ class SNSCybeLorActivity : BaseActivity<CybeLorViewModel>() {
         val footerHtml = localize(footerHtmlKey, footerDefKey).let { html -> html.takeIf { it.isNotEmpty() } }
         if (footerHtml != null) {
             findViewById<TextView>(R.id.sns_footer)?.let { footer ->
-                footer.text = footerHtml.asHtml(this)
+                footer.text = footerHtml.fromHtml(this)
                 footer.visibility = View.VISIBLE
-                footer.handleUrlClicks { viewModel.selectCountry(it) }
+                footer.makeLinks { viewModel.selectCountry(it) }
                 // Without LinkMovementMethod the links in the HTML footer would not react to taps.
                 footer.movementMethod = LinkMovementMethod()
             }
         }
 
-        viewModel.supportFragmentLiveData.observe(this, Observer {
+        viewModel.supportEvent.observe(this, Observer {
             val event = it ?: return@Observer
             // A null here ends handling, so the sheet opens only for content not yet taken.
-            event.getContentNotHandled() ?: return@Observer
+            event.getContentIfNotHandled() ?: return@Observer
 
             // The tag check stops a second sheet from being stacked when one is already attached.
             if (supportFragmentManager.findFragmentByTag("SNSSupportFragment") == null) {
@@ -82,15 +85,16 @@ class SNSCybeLorActivity : BaseActivity<CybeLorViewModel>() {
             }
         })
 
-        viewModel.countries.observe(this, Observer { applySelectedCountry(it) })
+        viewModel.countries.observe(this, TaggedObserver(this, 1))
 
-        viewModel.documentStateLiveData.observe(this, Observer { documents ->
-            val isEmpty = documents.isNullOrEmpty()
+        viewModel.documentState.observe(this, ViewStateObserver(this, 1))
+        viewModel.documentState.observe(this, Observer { documents ->
+            val isEmpty = documents.documents.isNullOrEmpty()
             getListContainer()?.visibility = if (isEmpty) View.GONE else View.VISIBLE
             getDocumentsEmptyView()?.visibility = if (isEmpty) View.VISIBLE else View.GONE
         })
 
-        viewModel.selectedCountryLiveData.observe(this, Observer { country ->
+        viewModel.selectedCountry.observe(this, Observer { country ->
             getDocumentsTitleView()?.visibility = if (country != null) View.VISIBLE else View.GONE
         })
 

@@ -12,7 +12,7 @@ import cybelor.PhotoDocumentPicker
 import cybelor.PhotoDocumentPickerFactory
 import tech.prirelix.global.R
 
-class SNSPhotoDocumentPickerActivity : GalleryPickerActivity() {
+class SNSPhotoDocumentPickerActivity : GalleryPickerActivity<PhotoDocumentPicker>() {
 
     override val layoutId: Int get() = R.layout.sns_activity_photo_document_picker
 

@@ -43,7 +43,7 @@ class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBin
       * Read lazily on first access. Throws IllegalArgumentException if "passCode" is absent or
       * holds null, so an empty string is the only accepted "no value".
       */
-     private val passCodeArg: String by lazy{
+     val passCodeArg: String by lazy{
         val bundle = requireArguments()
         // The class loader is set before the bundle is queried, so unparcelling uses the loader of
         // the args class.

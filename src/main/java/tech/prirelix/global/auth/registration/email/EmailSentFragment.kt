@@ -2,15 +2,15 @@ package tech.prirelix.global.auth.registration.email
 
 import android.os.Bundle
 import android.view.View
-import authbase.BaseFragment
-import authbase.InfoViewModel
+import app.auth.registration.BaseOtpSentFragment as BaseFragment
+import app.auth.registration.CodeSentViewModel as InfoViewModel
 import authdi.AuthComponentFactory
 import core.DependencyHolder
-import databinding.MailBinding
-import di.AppComponent
+import app.binding3.ConstraintTextBinding as MailBinding
+import app.di.component.TransactionDetailsView as AppComponent
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
-import navigation.navigateTo
+import app.fragment.navigateSafely as navigateTo
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
@@ -82,11 +82,11 @@ class EmailSentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as MailBinding).title.text = getString(R.string.auth_label_verificationEmailSent)
+        (binding!! as MailBinding).messageText.text = getString(R.string.auth_label_verificationEmailSent)
 
         // The lazy arguments are first read inside this callback, so a bad argument bundle throws
         // on the click, not when the fragment is created.
-        observe((viewModel as InfoViewModel).verifyEmailClick) {
+        observe((viewModel as InfoViewModel).completionEvent) {
             // Hands both values on to the OTP screen unchanged.
             navigateTo(ToEmailOtpDirections(email, otpToken))
         }

@@ -13,6 +13,8 @@ import app.analytics.screen.Screen2
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
 import factory.MapViewModelFactory
 import format.AmountFormatter
 import app.di.factory2.SwitchingProvider
@@ -61,7 +63,7 @@ class AccountsFragment :
         val tracker = appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker
-        viewModelFactory = MapViewModelFactory(ImmutableMap.of(AccountsViewModel::class.java, viewModelProvider))
+        viewModelFactory = MapViewModelFactory(ImmutableMap.of(AccountsViewModel::class.java, viewModelProvider) as Map<Class<out ViewModel>, Provider<ViewModel>>)
         val factory = appComponent.componentFactory()
         Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable component method")
         navigatorFactory = factory

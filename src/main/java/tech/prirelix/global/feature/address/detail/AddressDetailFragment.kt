@@ -2,8 +2,9 @@ package tech.prirelix.global.feature.address.detail
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
-import addressbinding.AddressDetailBinding
+import address.databinding.AddressDetailsFragmentBinding as AddressDetailBinding
 import app.address.detail.AddressDetailViewModel
 import addressdetail.CloseObserver
 import addressdetail.PickedCountryHandler
@@ -13,11 +14,12 @@ import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
 import factory.MapViewModelFactory
 import app.logging.Logger2 as Logger
-import switching.RulesSwitchingProvider
+import app.di.factory2.SwitchingProvider as RulesSwitchingProvider
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel
 import validation.ValidationRules
 import java.util.Objects
+import javax.inject.Provider
 
 class AddressDetailFragment :
     BaseBindingFragment<AddressDetailViewModel, AddressDetailBinding>(
@@ -37,14 +39,15 @@ class AddressDetailFragment :
         val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val validationRules: ValidationRules = ValidationRules.Default
-        val viewModelProvider = RulesSwitchingProvider(validationRules, 5)
+        @Suppress("UNCHECKED_CAST")
+        val viewModelProvider = RulesSwitchingProvider(validationRules, 5) as Provider<ViewModel>
         val tracker = appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker
-        viewModelFactory = MapViewModelFactory(ImmutableMap.of(AddressDetailViewModel::class.java, viewModelProvider))
+        viewModelFactory = MapViewModelFactory(ImmutableMap.of<Class<out ViewModel>, Provider<ViewModel>>(AddressDetailViewModel::class.java, viewModelProvider))
         val factory = appComponent.componentFactory()
         Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable component method")
-        componentFactory = factory
+        navigatorFactory = factory
         super.onCreate(savedInstanceState)
     }
 
@@ -66,7 +69,12 @@ class AddressDetailFragment :
 
         viewModel.apply {
             addressEntityEvent.observe(viewLifecycleOwner) { directions ->
-                NavHostFragment.findNavController(this@AddressDetailFragment).navigate(directions)
+                // The saved address goes back to the previous screen under the key this screen
+                // reads it from.
+                NavHostFragment.findNavController(this@AddressDetailFragment).run {
+                    previousBackStackEntry?.savedStateHandle?.set("address", directions)
+                    navigateUp()
+                }
             }
 
             observeData(closeEvent, CloseObserver(this@AddressDetailFragment))

@@ -66,7 +66,7 @@ class CashbackDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Fullscreen mode is set on the host activity, so it affects the whole window and not only
         // this fragment.

@@ -70,10 +70,10 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
         // The view lifecycle, not the fragment, owns the binding, so bound LiveData stops updating
         // once the view is destroyed.
         lifecycleOwner = viewLifecycleOwner
-        viewModel = this@CashbackHistoryFragment.viewModel
-        recyclerView.adapter = historyPager
-        recyclerView.addOnScrollListener(CashbackHistoryScrollListener(this@CashbackHistoryFragment))
-        toolbar.setNavigationOnClickListener(PreviewClickListener(this@CashbackHistoryFragment, 9))
+        setViewModel(this@CashbackHistoryFragment.viewModel)
+        listBinding.adapter = historyPager
+        listBinding.addOnScrollListener(CashbackHistoryScrollListener(this@CashbackHistoryFragment))
+        toolbarBinding.setNavigationOnClickListener(PreviewClickListener(this@CashbackHistoryFragment, 9))
     }
 
     private fun observeLiveData() = viewModel.apply {

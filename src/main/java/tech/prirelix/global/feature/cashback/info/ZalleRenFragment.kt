@@ -41,7 +41,7 @@ class ZalleRenFragment : BaseBindingFragment<ZalleRenViewModel, LottieStateBindi
     private fun initLayout() = binding.apply {
         // Bound LiveData follows the view lifecycle, so updates stop when the view is destroyed.
         lifecycleOwner = viewLifecycleOwner
-        viewModel = this@ZalleRenFragment.viewModel
+        setViewModel(this@ZalleRenFragment.viewModel)
         // The toolbar's back button is routed through FragmentClickListener with the code 10.
         toolbar.setNavigationOnClickListener(FragmentClickListener(this@ZalleRenFragment, 10))
     }

@@ -8,7 +8,7 @@ import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.listeners2.ActionClickListener
-import app.binding7.ContactsScreenBinding
+import app.binding7.MerchantMapper
 import splitcontacts.ContactFocusListener
 import app.fenberen.contacts.ContactListSubmitHandler
 import app.fenberen.contacts.ContactListUpdateHandler
@@ -21,7 +21,7 @@ import startup.SplitBillStartup
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
 
-class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, ContactsScreenBinding>(
+class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, MerchantMapper>(
     FenbeRenContactsViewModel::class.java,
     R.layout.split_the_bill_contacts_fragment
 ) {
@@ -37,13 +37,15 @@ class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, 
     private val selectedAdapterLazy = lazy {
         SelectedContactAdapter(viewModel::toggleContact)
     }
+    val contactsAdapter: ContactAdapter get() = contactsAdapterLazy.value
+    val selectedAdapter: SelectedContactAdapter get() = selectedAdapterLazy.value
 
     /**
      * Reading this has a side effect: in the search state it clears focus from the search field
      * and returns true.
      */
     override fun isQuizCompletion(): Boolean = if (binding.motionLayout.currentState == R.id.search) {
-            binding.searchQueryCaption.clearFocus()
+            binding.searchEditText.clearFocus()
             true
         } else {
             (this as Any) is QuizCompletionFragment
@@ -69,18 +71,18 @@ class FenbeRenContactsFragment : BaseBindingFragment<FenbeRenContactsViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            vm = viewModel
+            setViewModel(this@FenbeRenContactsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
-            topAppBar.setNavigationOnClickListener(ActionClickListener(this@FenbeRenContactsFragment, 8))
-            contactsList.adapter = contactsAdapterLazy.value
-            selectedAvatar.adapter = selectedAdapterLazy.value
-            searchQueryCaption.onFocusChangeListener = ContactFocusListener(this@FenbeRenContactsFragment, binding)
-            motionLayout.g(MotionTransitionListener())
+            toolbar.setNavigationOnClickListener(ActionClickListener(this@FenbeRenContactsFragment, 8))
+            contactsRv.adapter = contactsAdapterLazy.value
+            selectedContactsRv.adapter = selectedAdapterLazy.value
+            searchEditText.onFocusChangeListener = ContactFocusListener(this@FenbeRenContactsFragment, binding)
+            motionLayout.addTransitionListener(MotionTransitionListener())
         }
-        observeData(viewModel.selectedContacts, ContactListSubmitHandler(this))
-        observeData(viewModel.contacts, ContactListUpdateHandler(this))
-        observeData(viewModel.isLoading, SplitWithMeToggleHandler(this))
-        observeData(viewModel.showSplitWithLabel, ScrollToTopHandler(this))
+        observeData(viewModel.items, ContactListSubmitHandler(this))
+        observeData(viewModel.selectedContacts, ContactListUpdateHandler(this))
+        observeData(viewModel.showSplitWithLabel, SplitWithMeToggleHandler(this))
+        observeData(viewModel.goNextEvents, ScrollToTopHandler(this))
         observeData(viewModel.goNextEvent, GoNextEventHandler(this))
     }
 }

@@ -5,18 +5,18 @@ import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
-import appbar.attachScrollChangeListener
+import app.view.util.attachScrollChangeListener
 import app.ui.base.BaseBindingFragment
 import app.ui.decoration.BottomSpacingDecoration
 import listeners.FragmentClickListener
-import splitbinding.UsersAmountBinding
+import app.binding7.ContactsScreenBinding as UsersAmountBinding
 import startup.SplitBillStartup
 import tech.prirelix.global.R
 import usersamount.ErrorMessageObserver
-import usersamount.SplitItemsObserver
+import ui.splitbill.ContactsSubmitter as SplitItemsObserver
 import ui.splitbill.UsersAmountFragmentArgs
 import ui.splitbill.UsersAmountViewModel
-import utils.Dimensions
+import app.ui.util.dpToPx
 
 class UsersAmountFragment : BaseBindingFragment<UsersAmountViewModel, UsersAmountBinding>(UsersAmountViewModel::class.java, R.layout.split_the_bill_users_amount_fragment) {
     /**
@@ -41,22 +41,22 @@ class UsersAmountFragment : BaseBindingFragment<UsersAmountViewModel, UsersAmoun
         // fromBundle throws if a required argument is missing; contactIds arrives as an array and
         // is copied into a list.
         val args = UsersAmountFragmentArgs.fromBundle(requireArguments())
-        vm.accountId.setValue(args.accountId)
-        vm.transactionId.setValue(args.transactionId)
-        vm.splitWithMe.setValue(args.splitWithMe)
-        vm.contactIds.setValue(args.contactIds.toList())
+        vm.accountIdLive.setValue(args.accountId)
+        vm.transactionIdLive.setValue(args.transactionId)
+        vm.splitWithMeLive.setValue(args.splitWithMe)
+        vm.contactsLive.setValue(args.contactIds.toList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            vm = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
             appBar.attachScrollChangeListener(title)
             toolbar.setNavigationOnClickListener(FragmentClickListener(this@UsersAmountFragment, 15))
             contactsList.adapter = this@UsersAmountFragment.adapter
             // Bottom spacing of 1 dp per item, converted to pixels for the device density.
-            contactsList.addItemDecoration(BottomSpacingDecoration(Dimensions.dpToPx(1)))
+            contactsList.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
         }
         observeData(viewModel.splitItems, SplitItemsObserver(this))
         observeData(viewModel.errorMessage, ErrorMessageObserver(this))

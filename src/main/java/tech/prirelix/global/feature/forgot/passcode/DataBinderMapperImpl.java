@@ -18,6 +18,7 @@ import mapper.DataBinderMapperRegistry;
 import passcode.binding.ConfirmPasscodeBindingImpl;
 import passcode.binding.CreatePasscodeBindingImpl;
 import passcode.binding.PinEntryBindingImpl;
+import passcodebinding.ForgotPasscodeVerifyEmailFragmentBinding;
 
 /**
  * Maps the forgot-passcode layouts to the binding class that wraps a view inflated from each one.
@@ -32,12 +33,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FORGOTPASSCODEVERIFYPHONEFRAGMENT = 3;
 
+  private static final int LAYOUT_FORGOTPASSCODEVERIFYEMAILFRAGMENT = 4;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.prirelix.global.R.layout.forgot_passcode_confirm_fragment, LAYOUT_FORGOTPASSCODECONFIRMFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.prirelix.global.R.layout.forgot_passcode_create_fragment, LAYOUT_FORGOTPASSCODECREATEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(tech.prirelix.global.R.layout.forgot_passcode_verify_phone_fragment, LAYOUT_FORGOTPASSCODEVERIFYPHONEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(tech.prirelix.global.R.layout.forgot_passcode_verify_email_fragment, LAYOUT_FORGOTPASSCODEVERIFYEMAILFRAGMENT);
   }
 
   @Override
@@ -78,6 +82,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for forgot_passcode_verify_phone_fragment is invalid. Received: ", tag));
         }
+        case  LAYOUT_FORGOTPASSCODEVERIFYEMAILFRAGMENT: {
+          if ("layout/forgot_passcode_verify_email_fragment_0".equals(tag)) {
+            return new ForgotPasscodeVerifyEmailFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException(StringUtils.concat("The tag for forgot_passcode_verify_email_fragment is invalid. Received: ", tag));
+        }
       }
     }
     return null;
@@ -109,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/forgot_passcode_confirm_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_confirm_fragment);
     TAG_TO_LAYOUT.put("layout/forgot_passcode_create_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_create_fragment);
     TAG_TO_LAYOUT.put("layout/forgot_passcode_verify_phone_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_verify_phone_fragment);
+    TAG_TO_LAYOUT.put("layout/forgot_passcode_verify_email_fragment_0", tech.prirelix.global.R.layout.forgot_passcode_verify_email_fragment);
   }
 
   @Override

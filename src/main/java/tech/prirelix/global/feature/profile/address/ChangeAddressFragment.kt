@@ -6,14 +6,14 @@ import app.analytics.screen.Screen2
 import app.lifecycle.MainApplication
 import profile.base.BaseProfileSectionFragment
 import app.profile.di.ProfileComponent
-import app.ui.adapter.AddressAdapter
+import adapters.AddressAdapter
 import app.camera.photo.TaggedObserver
 import profile.address.AddressClickObserver
 import profile.address.AddressListObserver
-import profile.address.ChangeAddressArgs
-import changeaddress.ChangeAddressViewModel
+import profile.address.ChangeAddressFragmentArgs as ChangeAddressArgs
+import profile.address.ChangeAddressViewModel
 import java.util.Objects
-import profile.address.ChangeAddressFragmentBinding
+import app.binding4.PlacesSearchBinding as ChangeAddressFragmentBinding
 import tech.prirelix.global.R
 
 /**
@@ -38,7 +38,8 @@ class ChangeAddressFragment :
      * A missing or null identificationToken throws IllegalArgumentException on first access.
      * requireArguments throws IllegalStateException if there is no bundle at all.
      */
-    private val identificationArgs by lazy {
+    @JvmField
+    val identificationArgs = lazy {
         val argsClass = ChangeAddressArgs::class.java
         val bundle = requireArguments()
         if (!bundle.apply { classLoader = argsClass.classLoader }.containsKey("identificationToken")) {
@@ -54,7 +55,7 @@ class ChangeAddressFragment :
      * built without a FragmentModule.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.Companion2.component()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
         val component = ProfileComponent(appComponent)
         val tracker = component.appComponent.eventTracker()
@@ -63,7 +64,7 @@ class ChangeAddressFragment :
         viewModelFactory = component.viewModelFactory()
         val dependencies = component.appComponent.viewModelDependencies()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        viewModelDependencies = dependencies
+        navigatorFactory = dependencies
         // Created once per fragment so the same adapter is reused when the view is re-created.
         addressAdapter = AddressAdapter()
         super.onCreate(savedInstanceState)
@@ -72,20 +73,20 @@ class ChangeAddressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setVm(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.list.adapter = addressAdapter
+        binding.placesRv.adapter = addressAdapter
 
-        addressAdapter.onItemClick = AddressClickObserver(this)
+        addressAdapter.clickListener = AddressClickObserver(this)
 
         // Observing with the view lifecycle removes the observer when the view is destroyed, so
         // re-created views do not stack observers.
-        viewModel.addressLiveData.observe(viewLifecycleOwner, TaggedObserver(this, 13))
+        viewModel.selectedAddress.observe(viewLifecycleOwner, TaggedObserver(this, 13))
 
         observeData(
             data = viewModel.predictions,
-            observer = AddressListObserver(
+            action = AddressListObserver(
                 this
             )
         )

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.selraVel.list
 
 import app.recyclerview.adapters.HeaderFooterAdapter
-import adapters.MergedAdapter
+import app.recyclerview.adapters.ConcatAdapter as MergedAdapter
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
@@ -67,35 +67,35 @@ class ContactListFragment :
      * Each section has its own adapter so edit, select and delete clicks can be handled per
      * section.
      */
-    private val wittyContacts by lazy { PaymentContactAdapter() }
-    private val otherContacts by lazy { PaymentContactAdapter() }
+    val wittyContacts by lazy { PaymentContactAdapter() }
+    val otherContacts by lazy { PaymentContactAdapter() }
     /**
      * Lazy because getString needs an attached fragment. This first runs in onViewCreated, when
      * concatAdapter is first read.
      */
-    private val wittyHeader by lazy {
+    val wittyHeader by lazy {
         CategoryHeaderItem(
             getString(R.string.payment_label_wittyContacts),
             1003
         )
     }
-    private val otherHeader by lazy {
+    val otherHeader by lazy {
         CategoryHeaderItem(
             getString(R.string.payment_label_otherContacts),
             1004
         )
     }
-    private val wittyAdapter by lazy {
+    val wittyAdapter by lazy {
         HeaderFooterAdapter(wittyContacts).apply {
             setHeader(0, wittyHeader)
         }
     }
-    private val otherAdapter by lazy {
+    val otherAdapter by lazy {
         HeaderFooterAdapter(otherContacts).apply {
             setHeader(0, otherHeader)
         }
     }
-    private val headerState by lazy {
+    val headerState by lazy {
         RecentContactsHeader()
     }
     /**
@@ -129,7 +129,7 @@ class ContactListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            viewModel = this@ContactListFragment.viewModel
+            setVm(this@ContactListFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener(FragmentClickListener(this@ContactListFragment, 11))
             // The adapters belong to the fragment, not the view, so they survive view recreation
@@ -143,7 +143,7 @@ class ContactListFragment :
             otherContacts.onDeleteClick = OtherDeleteListener(this@ContactListFragment)
             headerState.onSeeAllClick = SeeAllListener(this@ContactListFragment)
             searchInput.setOnFocusChangeListener(SnsEventHost(this@ContactListFragment, 1))
-            motionLayout.g(MotionTransitionListener())
+            motionLayout.addTransitionListener(MotionTransitionListener())
 
             // Subscriptions start only after the adapters and listeners are wired, so the first
             // values land on a ready list.

@@ -1,58 +1,36 @@
 package tech.prirelix.global.feature.selraVel.pay
 
-import account.AccountSelection
-import accountsdialog.AccountsViewModel
-import accountsfactory.AccountsViewModelFactory
+import app.account.result.AccountResult as AccountSelection
 import amounts.AmountsAdapter
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.BaseBindingFragment
-import callbacks.FragmentCallback
-import app.camera.photo.FragmentClickListener
-import com.google.common.collect.ImmutableMap
-import contactpay.AmountChangedListener
+import listener.CashbackBalanceBinding
+import selravel.pay.PayBalanceUpdateAction as AmountChangedListener
 import contactpay.PayContactEventObserver
 import selravel.pay.PayContactFragmentArgs
 import contactpay.PayContactStateObserver
-import selravel.pay.PayContactSubmitViewModel
 import selravel.pay.PayContactViewModel
-import selravel.ContactPaymentParams
-import selravel.SelraVelComponentImpl
-import databinding.PaymentPayContactFragmentBinding
-import details.ContactDetailsViewModel
-import detailsfactory.ContactDetailsViewModelFactory
-import detailsfactory.UnknownContactViewModelFactory
-import di.ComponentHolder
-import formatting.AmountFormatterFactory
+import app.contact.ContactDataRequest as ContactPaymentParams
+import app.contact.ComponentImpl as SelraVelComponentImpl
+import app.ui.binding8.AmountInputBinding as PaymentPayContactFragmentBinding
+import injection.ComponentHolder
 import app.view.util.WindowInsetsUtils
-import interactorfactory.PaymentInteractorFactory
+import accountresult.BankTransferCurrencyObserver
 import java.io.Serializable
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.Objects
-import javax.inject.Provider
-import app.selravel.list.ContactListViewModel
-import listfactory.ContactListViewModelFactory
+import selravel.pay.PayAmountChangedAction
 import observers.FragmentEventObserver
-import observers.FragmentValueObserver
-import payfactory.PayContactViewModelFactory
-import result.ContactTransferResultViewModel
-import resultfactory.ContactTransferResultViewModelFactory
-import results.ResultObserver
-import submitfactory.PayContactSubmitViewModelFactory
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.payment.ContactCustomerId
 import tech.prirelix.global.presentation.ui.widget.amountpicker.PickerLayoutManager
-import contact2.UnknownContactViewModel
-import validation.CardValidatorFactory
-import viewmodel.ViewModelFactory
 import views.ViewUtils
 
 class PayContactFragment :
@@ -116,7 +94,7 @@ class PayContactFragment :
      * attach it again.
      */
     val pickerLayoutManager: PickerLayoutManager by lazy {
-        PickerLayoutManager(activity, 0, false).apply {
+        PickerLayoutManager(requireContext(), 0, false).apply {
             ignoreTouches = true
             normalDistanceScaling = 0.6f
             selectedDistanceScaling = 0.2f
@@ -126,50 +104,16 @@ class PayContactFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.INSTANCE.appComponent()
+        val appComponent = ComponentHolder.component()
         Objects.requireNonNull(appComponent)
-        val paymentRepository = SelraVelComponentImpl.PaymentRepositoryProvider(appComponent)
-        val dispatchers = SelraVelComponentImpl.DispatchersProvider(appComponent)
-        val contactListFactory = ContactListViewModelFactory(paymentRepository, dispatchers, 3)
-        val contactRepository = SelraVelComponentImpl.ContactRepositoryProvider(appComponent)
-        val unknownContactFactory = UnknownContactViewModelFactory(contactRepository, dispatchers, 5)
-        val accountRepository = SelraVelComponentImpl.AccountRepositoryProvider(appComponent)
-        val amountFormatter = AmountFormatterFactory.InstanceHolder.INSTANCE
-        val accountsFactory =
-            AccountsViewModelFactory(paymentRepository, dispatchers, amountFormatter, accountRepository, 1)
-        val customerRepository = SelraVelComponentImpl.CustomerRepositoryProvider(appComponent)
-        val payContactFactory = PayContactViewModelFactory(paymentRepository, customerRepository, dispatchers, 1)
-        val authRepository = SelraVelComponentImpl.AuthRepositoryProvider(appComponent)
-        val settings = SelraVelComponentImpl.SettingsProvider(appComponent)
-        val paymentInteractor = PaymentInteractorFactory(settings, 2)
-        val resources = SelraVelComponentImpl.ResourcesProvider(appComponent)
-        val cardValidator = CardValidatorFactory.InstanceHolder.INSTANCE
-        val submitFactory = PayContactSubmitViewModelFactory(
-            paymentRepository,
-            dispatchers,
-            authRepository,
-            cardValidator,
-            paymentInteractor,
-            resources,
-            2,
-        )
-        val contactDetailsFactory = ContactDetailsViewModelFactory(paymentRepository, dispatchers, 4)
-        val resultFactory =
-            ContactTransferResultViewModelFactory(accountRepository, paymentRepository, dispatchers, 3)
-        val tracker = appComponent.analyticsTracker()
+        // The contact screens' component supplies the view model factory; tracker, factory and
+        // navigator are all assigned before super.onCreate.
+        val component = SelraVelComponentImpl(appComponent, null)
+        val tracker = component.appComponent.analyticsTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         analyticsTracker = tracker
-        // View model providers of the contact transfer screens
-        val viewModels = ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<out ViewModel>>(7)
-        viewModels.put(ContactListViewModel::class.java, contactListFactory)
-        viewModels.put(UnknownContactViewModel::class.java, unknownContactFactory)
-        viewModels.put(AccountsViewModel::class.java, accountsFactory)
-        viewModels.put(PayContactViewModel::class.java, payContactFactory)
-        viewModels.put(PayContactSubmitViewModel::class.java, submitFactory)
-        viewModels.put(ContactDetailsViewModel::class.java, contactDetailsFactory)
-        viewModels.put(ContactTransferResultViewModel::class.java, resultFactory)
-        viewModelFactory = ViewModelFactory(viewModels.build())
-        val navigator = appComponent.screenNavigator()
+        viewModelFactory = component.viewModelFactory()
+        val navigator = component.appComponent.screenNavigator()
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method")
         screenNavigator = navigator
         // Dependencies above are assigned before super.onCreate so they are in place during base
@@ -186,7 +130,7 @@ class PayContactFragment :
         WindowInsetsUtils.doOnApplyWindowInsets(view) { decorView, insets ->
             ViewUtils.setPaddingTop(decorView, WindowInsetsUtils.statusBarsTop(insets))
             ViewUtils.setPaddingBottom(decorView, WindowInsetsUtils.navigationBarsBottom(insets))
-            ViewUtils.setMarginBottom(binding.scrollView, WindowInsetsUtils.imeBottom(insets))
+            ViewUtils.setMarginBottom(binding.rootLayout, WindowInsetsUtils.imeBottom(insets))
             ViewUtils.setMarginTop(binding.toolbar, WindowInsetsUtils.statusBarsHeight(insets))
             WindowInsetsCompat.CONSUMED
         }
@@ -195,7 +139,7 @@ class PayContactFragment :
     override fun onDestroyView() {
         // A layout manager can be attached to only one RecyclerView at a time, so the retained
         // picker must be released from the old list before a new view attaches it.
-        binding.amountsList.layoutManager = null
+        binding.amountPickerRv.layoutManager = null
         super.onDestroyView()
     }
 
@@ -203,47 +147,46 @@ class PayContactFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this, 9))
-        binding.systemState.setupWith(
-            binding.payAmountField,
+        binding.setViewModel(viewModel)
+        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+        binding.numericKeyboard.bindInput(
+            binding.amountEt,
             DecimalFormatSymbols.getInstance(Locale.getDefault()),
         )
-        observeEvent(viewModel.paymentEvent, PayContactStateObserver(binding, this))
+        observeEvent(viewModel.paymentDataEvent, PayContactStateObserver(binding, this))
         observeEvent(viewModel.errorEvent, PayContactEventObserver(this))
 
-        binding.payAmountField.setOnAmountChanged(AmountChangedListener(this))
-        binding.payAmountField.setHintAmount(BigDecimal.ZERO)
+        binding.amountEt.onAmountChanged = AmountChangedListener(this)
+        binding.amountEt.setHintAmount(BigDecimal.ZERO)
 
         val adapter = AmountsAdapter(Int.MAX_VALUE)
-        androidx.recyclerview.widget.s_2().a(binding.amountsList)
-        binding.amountsList.layoutManager = pickerLayoutManager
-        binding.amountsList.adapter = adapter
-        pickerLayoutManager.onItemSelected = FragmentCallback(this, 4)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.amountPickerRv)
+        binding.amountPickerRv.layoutManager = pickerLayoutManager
+        binding.amountPickerRv.adapter = adapter
+        pickerLayoutManager.selectionListener = CashbackBalanceBinding(this)
 
         // Arguments are pushed to the view model on every view creation, including after a
         // configuration change.
-        viewModel.contactParams.m(
+        viewModel.contactState.setValue(
             ContactPaymentParams(
-                contactId,
+                contactId!!,
                 quaviVia,
             ),
         )
 
-        viewModel.selectedPosition.observe(viewLifecycleOwner, FragmentValueObserver(this, 11))
+        observeData(viewModel.enteredAmount, PayAmountChangedAction(binding, this))
 
-        viewModel.navigation.observe(viewLifecycleOwner, FragmentEventObserver(this, 8))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 8))
 
         val onAccountSelected = { selectedAccount: AccountSelection ->
-            viewModel.selectAccount(selectedAccount.account)
+            viewModel.updatePayment(selectedAccount.account)
         }
         // This is the entry current when the view is created; without one, no account result is
         // observed.
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
         if (backStackEntry != null) {
-            val liveData: LiveData<AccountSelection> =
-                backStackEntry.savedStateHandle.getLiveData("AccountsDialog.result.account")
-            liveData.observe(viewLifecycleOwner, ResultObserver(onAccountSelected, liveData, 1))
+            val liveData = backStackEntry.savedStateHandle.getLiveData<Any>("AccountsDialog.result.account")
+            liveData.observe(viewLifecycleOwner, BankTransferCurrencyObserver(onAccountSelected, liveData))
         }
     }
 }

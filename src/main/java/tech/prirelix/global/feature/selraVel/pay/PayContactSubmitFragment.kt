@@ -1,32 +1,35 @@
 package tech.prirelix.global.feature.selraVel.pay
 
 import app.analytics.screen.Screen2 as AnalyticsScreen
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.os.Parcelable
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import auth.AuthIdentity
-import authresults.AuthResultObserver
-import backnavigation.BackClickListener
+import navresult.ResultObserver as AuthResultObserver
+import app.camera.photo.FragmentClickListener as BackClickListener
 import app.ui.base.BaseBindingFragment
 import contactpay.ConfirmPaymentAction
 import selravel.pay.PayContactSubmitFragmentArgs
 import selravel.pay.PayContactSubmitViewModel
 import contactpay.SubmitErrorHandler
-import selravel.SelraVelComponentImpl
-import databinding.PaymentPayContactSubmitFragmentBinding
-import di.ComponentHolder
-import dialogs.DialogEvent
-import dialogs.DialogHelper
+import app.contact.ComponentImpl as SelraVelComponentImpl
+import app.ui.binding8.PaymentPayContactSubmitFragmentBinding
+import injection.ComponentHolder
+import app.dialog.ui.PaymentResultState as DialogEvent
+import app.dialog.ui.show
 import filters.AmountInputFilter
 import app.view.util.WindowInsetsUtils
 import java.io.Serializable
 import java.util.Objects
-import keyboard.KeyboardUtils
+import app.fragment.FragmentHelper as KeyboardUtils
 import submitobservers.CardErrorObserver
-import app.payment.picker.NavigationObserver
+import submitobservers.NavigationObserver
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.payment.PaymentData
 import views.ViewUtils
@@ -88,7 +91,7 @@ class PayContactSubmitFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.INSTANCE.appComponent()
+        val appComponent = ComponentHolder.component()
         Objects.requireNonNull(appComponent)
         // A new component is built on each onCreate; tracker, factory and navigator are all
         // assigned before super.onCreate.
@@ -117,25 +120,30 @@ class PayContactSubmitFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this, 12))
         // Both values are set again on every view creation, so the view model always reflects the
         // fragment arguments.
         viewModel.quaviVia.setValue(quaviVia)
-        viewModel.paymentData.setValue(paymentData)
+        viewModel.paymentDataState.setValue(paymentData)
+        // The contact is loaded with its saved details only while the contacts may be read.
+        viewModel.hasPermission.setValue(
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) ==
+                PackageManager.PERMISSION_GRANTED
+        )
         // The navigator is handed to the dialog and pops back to the payment list only when the
         // event asks for it.
-        observeEvent(viewModel.resultDialog) { event: DialogEvent ->
-            DialogHelper.showDialog(
+        observeEvent(viewModel.uiState) { event: DialogEvent ->
+            show(
                 this,
-                event.content,
+                event.resultModel,
                 PaymentListNavigator(event, this),
             )
         }
 
-        viewModel.cardError.observe(viewLifecycleOwner, CardErrorObserver(this, 6))
+        viewModel.navigateToTopUp.observe(viewLifecycleOwner, CardErrorObserver(this, 6))
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner, NavigationObserver(this, 5))
+        viewModel.navigateToConfirm.observe(viewLifecycleOwner, NavigationObserver(this, 5))
 
         observeEvent(viewModel.hideKeyboard) {
             KeyboardUtils.hideKeyboard(requireActivity())
@@ -145,7 +153,7 @@ class PayContactSubmitFragment :
         // and stops only when the view model is cleared.
         val onIdentityReceived = { identity: AuthIdentity ->
             val viewModel = this.viewModel
-            val identityId = identity.id
+            val identityId = identity.identifier
             viewModel.launch(
                 viewModel.viewModelScope,
                 viewModel.progress,
@@ -162,7 +170,7 @@ class PayContactSubmitFragment :
         if (backStackEntry != null) {
             // The key must match the one the authentication screen writes the identity under.
             backStackEntry.savedStateHandle.getLiveData<AuthIdentity>("auth_identity")
-                .observe(viewLifecycleOwner, AuthResultObserver(backStackEntry, onIdentityReceived, 2))
+                .observe(viewLifecycleOwner, AuthResultObserver(backStackEntry, onIdentityReceived))
         }
 
         // Appends to the existing filters instead of replacing them, so filters set elsewhere,

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.selraVel.pay
 
 import androidx.navigation.fragment.NavHostFragment
-import dialogs.DialogEvent
+import app.dialog.ui.PaymentResultState as DialogEvent
 import tech.prirelix.global.R
 
 internal class PaymentListNavigator(
@@ -9,9 +9,9 @@ internal class PaymentListNavigator(
     private val fragment: PayContactSubmitFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Inclusive pop, so the payment list destination itself is removed too; with the flag off
-        // nothing happens.
-        if (state.popToPaymentList) {
+        // Inclusive pop after a successful payment, so the payment list destination itself is
+        // removed too; after a failed one nothing happens.
+        if (state.success) {
             NavHostFragment.findNavController(fragment)
                 .popBackStack(
                     R.id.paymentListFragment,

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.transport.TransportRequestHandler
+import topup.amount.JudoResultCallback
 import app.view.util.WindowInsetsUtils
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
@@ -18,7 +18,12 @@ import java.util.Objects
 import module.FragmentModule
 import payment.judo.GooglePayRequests
 import payment.judo.ThreeDsLauncher
-import results.observeSavedStateResult
+import app.fragment.observeSavedStateResult
+import androidx.core.view.WindowInsetsCompat
+import app.account.result.AccountResult
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
 import tech.prirelix.global.R
 import topup.amount.AmountFragmentHandler
 import topup.amount.AmountViewModel
@@ -37,7 +42,7 @@ import topup.amount.ShowStatusLambda
 import topup.amount.ShowTransactionLambda
 import topup.amount.VerifyTopUpStatusRef
 import app.ui.binding4.AmountScreenBinding
-import topupdi.DaggerTopUpComponent
+import app.constants3.ComponentGraph as DaggerTopUpComponent
 import app.ui.util.applyBottomInset
 import app.ui.util.applyLeftInset
 import app.ui.util.applyRightInset
@@ -55,15 +60,15 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
     override val screen: Screen2 = Screen2.TOP_UP_AMOUNT
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var paymentSession: ThreeDsLauncher
+    lateinit var paymentSession: ThreeDsLauncher
     /**
      * Built on first access, which happens only when a Google Pay request exists. requireActivity
      * needs the fragment to be attached at that point.
      */
     private val paymentClient by lazy {
-        val optionsBuilder = dc.q_2.a_2.a_3()
-        optionsBuilder.a(1)
-        dc.n_2(requireActivity(), dc.q_2.a_2(optionsBuilder))
+        val optionsBuilder = Wallet.WalletOptions.Builder()
+        optionsBuilder.setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
+        Wallet.getPaymentsClient(requireActivity(), optionsBuilder.build())
     }
 
     /**
@@ -92,7 +97,7 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
         // started.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            TransportRequestHandler(this)
+            JudoResultCallback(this)
         )
 
     }
@@ -107,16 +112,15 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
             amountInput.setHintAmount(BigDecimal.ZERO)
             // The keypad follows the device locale's decimal symbols, for example a comma
             // separator where the locale uses one.
-            keyboard.attachTo(amountInput, DecimalFormatSymbols.getInstance(Locale.getDefault()))
+            keyboard.bindInput(amountInput, DecimalFormatSymbols.getInstance(Locale.getDefault()))
         }
         observeData(viewModel.amount, SetEditTextValueLambda(binding))
         observeData(viewModel.subtitle, SetPrefixLambda(this))
-        binding.amountInput.setOnAmountChanged(SetDecimalLambda(this))
+        binding.amountInput.onAmountChanged = SetDecimalLambda(this)
         observeData(viewModel.threeDsEvent, Show3DSLambda(this))
         // Feeds the result stored under "3DS_RESULT_EXTRA" back into the view model to check the
         // top-up status.
         observeSavedStateResult(
-            this,
             "3DS_RESULT_EXTRA",
             VerifyTopUpStatusRef(viewModel)
         )
@@ -142,13 +146,12 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
         } else {
             // Otherwise the availability answer from the client for this request is passed to the
             // view model.
-            val request = dc.f_2.A(paymentDataRequestJson.toString())
-            viewModel.googlePayAvailability.value = paymentClient.d(request)
+            val request = IsReadyToPayRequest.fromJson(paymentDataRequestJson.toString())
+            viewModel.googlePayAvailability.value = paymentClient.isReadyToPay(request)
         }
 
 
         observeSavedStateResult(
-            this,
             "PaymentMethodRouter.paymentMethod",
             SetValueRef(viewModel.paymentMethod)
         )
@@ -164,24 +167,24 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
         // once. removeObservers drops every observer this view owner has on that LiveData.
         modulePickerResultLiveData?.observe(viewLifecycleOwner) { result ->
             modulePickerResultLiveData.removeObservers(viewLifecycleOwner)
-            onPickerResult.invoke(result)
+            onPickerResult.invoke(result as AccountResult)
         }
 
     }
 
-    override fun onToolbarUpdate(view: View) {
+    override fun applyInsets(view: View) {
         // Left and right insets pad the root. The top inset goes to the toolbar and the bottom
         // inset to the content and the bottom container. The bottom container is also offset by
         // the top inset.
-        WindowInsetsUtils.doOnApplyWindowInsets(view) { v: View, insets: l3.j0_2 ->
+        WindowInsetsUtils.doOnApplyWindowInsets(view) { v: View, insets: WindowInsetsCompat ->
             v.applyLeftInset(WindowInsetsUtils.leftInset(insets))
             v.applyRightInset(WindowInsetsUtils.rightInset(insets))
-            binding.contentLayout.setBottomInset(WindowInsetsUtils.bottomInset(insets))
+            binding.stateLayout.applyBottomInset(WindowInsetsUtils.bottomInset(insets))
 
             binding.toolbar.applyTopInset(WindowInsetsUtils.topInset(insets))
             binding.bottomContainer.applyBottomInset(WindowInsetsUtils.bottomInset(insets))
             binding.bottomContainer.applyTopOffset(WindowInsetsUtils.topInset(insets))
-            l3.j0_2.b
+            WindowInsetsCompat.CONSUMED
         }
     }
 

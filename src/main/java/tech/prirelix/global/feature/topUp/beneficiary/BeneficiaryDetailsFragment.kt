@@ -3,18 +3,18 @@ package tech.prirelix.global.feature.topUp.beneficiary
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseBindingFragment
 import app.topup.beneficiary.BeneficiaryDetailsFragmentArgs
 import app.topup.beneficiary.BeneficiaryDetailsViewModel
 import app.ui.binding4.BaseDetailBinding
-import injection.FragmentModule
+import module.FragmentModule
 import app.ui.items.ItemListAdapter
 import java.util.Objects
 import observers.CardDetailsObserver
 import app.camera.photo.FeatureEventObserver
 import tech.prirelix.global.R
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 
 /**
  * Shows a saved card's details, loaded for the cardId passed in the fragment arguments.
@@ -26,7 +26,7 @@ class BeneficiaryDetailsFragment :
     ) {
 
     override val screen: Screen2 = Screen2.TOP_UP_BENEFICIARY_DETAILS
-    private val adapter: ItemListAdapter by lazy { ItemListAdapter() }
+    val adapter: ItemListAdapter by lazy { ItemListAdapter() }
     /**
      * Lazy, so the arguments are read only in onViewCreated. A missing "cardId" key or a null
      * value throws IllegalArgumentException, and a fragment with no arguments at all fails in
@@ -67,12 +67,12 @@ class BeneficiaryDetailsFragment :
             // cardId is pushed into the view model on every view creation, so it is set again
             // after the view is recreated.
             this@BeneficiaryDetailsFragment.viewModel.cardId.setValue(cardId)
-            toolbar.setNavigationOnClickListener { initiateClose() }
+            toolbar.setNavigationOnClickListener { goBack() }
             recyclerView.adapter = adapter
             // Both observers use viewLifecycleOwner, so they are dropped with the view and not
             // stacked when it is recreated.
             this@BeneficiaryDetailsFragment.viewModel.cardDetails.observe(viewLifecycleOwner, CardDetailsObserver(this@BeneficiaryDetailsFragment))
-            this@BeneficiaryDetailsFragment.viewModel.events.observe(viewLifecycleOwner, FeatureEventObserver(this@BeneficiaryDetailsFragment))
+            this@BeneficiaryDetailsFragment.viewModel.events.observe(viewLifecycleOwner, FeatureEventObserver(this@BeneficiaryDetailsFragment, 17))
         }
     }
 }

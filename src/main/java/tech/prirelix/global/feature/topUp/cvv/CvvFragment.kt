@@ -4,9 +4,11 @@ import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseBindingFragment
-import feature.topup.cvv.CvvFocusCoroutine
+import feature.topup.cvv.focusFirstInput
+import kotlinx.coroutines.launch
+import android.text.TextWatcher
 import cvv.CvvFragmentArgs
 import feature.topup.cvv.CvvViewModel
 import feature.topup.cvv.Launch3DSLambda
@@ -14,16 +16,16 @@ import feature.topup.cvv.ShowStatusDialogLambda
 import feature.topup.cvv.ShowThreeDSDialogLambda
 import feature.topup.cvv.VerifyTopUpStatusReference
 import app.ui.binding4.BaseFormBinding
-import fragmentresult.observeSavedStateResult
+import app.fragment.observeSavedStateResult
 import app.text.grouping.SlashGroupingWatcher
 import app.text.grouping.SpaceGroupingWatcher
-import injection.FragmentModule
+import module.FragmentModule
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Objects
 import tech.prirelix.global.R
 import payment.judo.ThreeDsLauncher
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 
 /**
  * Top-up with a reused card. It shows the card, amount and currency from the arguments and runs
@@ -41,7 +43,7 @@ class CvvFragment :
      * cardId parses the arguments on its own instead of going through args.
      */
     private val cardId by lazy { CvvFragmentArgs.fromBundle(requireArguments()).cardId }
-    private val cardTitle by lazy { args.cardTitle }
+    private val cardTitle by lazy { args.accountId }
     /**
      * Each of these lazies reads args on first use, so declaring args after them is fine.
      */
@@ -75,10 +77,10 @@ class CvvFragment :
         with(binding) {
             this.viewModel = this@CvvFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            toolbar.setNavigationOnClickListener { initiateClose() }
+            toolbar.setNavigationOnClickListener { goBack() }
             // Launched on the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
-            this@CvvFragment.lifecycleScope.g(CvvFocusCoroutine(binding, null))
+            this@CvvFragment.lifecycleScope.launch { binding.focusFirstInput() }
             this@CvvFragment.viewModel.paymentReference.setValue(cardTitle)
             this@CvvFragment.viewModel.topUpAmount.setValue(tech.prirelix.global.domain.entity.money.Amount(
                 amountValue,
@@ -87,7 +89,7 @@ class CvvFragment :
             this@CvvFragment.viewModel.cardId.setValue(cardId)
             val dateInputEdit = secondInput
             // An empty list is passed as disabledMasks to both watchers.
-            val disabledMasks = emptyList<String>()
+            val disabledMasks = emptyList<TextWatcher>()
             dateInputEdit.addTextChangedListener(SlashGroupingWatcher(dateInputEdit, disabledMasks))
             val cvvInputEdit = thirdInput
             cvvInputEdit.addTextChangedListener(SpaceGroupingWatcher(cvvInputEdit, disabledMasks))
@@ -100,7 +102,7 @@ class CvvFragment :
             observeData(this@CvvFragment.viewModel.threeDSVerificationEvent, ShowThreeDSDialogLambda(this@CvvFragment))
             // "3DS_RESULT_EXTRA" must match the key the 3DS screen writes its result under.
             // Otherwise the status check never runs.
-            observeSavedStateResult(this@CvvFragment, "3DS_RESULT_EXTRA", VerifyTopUpStatusReference(this@CvvFragment.viewModel))
+            this@CvvFragment.observeSavedStateResult("3DS_RESULT_EXTRA", VerifyTopUpStatusReference(this@CvvFragment.viewModel))
         }
     }
 }

@@ -15,11 +15,12 @@ import app.topup.debit.SetResultReference
 import app.topup.debit.StatusDialogHandler
 import app.topup.debit.ThreeDSVerificationHandler
 import app.topup.debit.VerifyCardStatusReference
-import extensions.observeSavedStateResult
+import app.fragment.observeSavedStateResult
+import kotlinx.coroutines.launch
 import app.text.grouping.SlashGroupingWatcher
 import app.text.grouping.SpaceGroupingWatcher
 import tech.prirelix.global.R
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 import app.wrap.SavedStateHolder
 import java.util.Objects
 
@@ -46,7 +47,7 @@ class DebitCardFragment : BaseBindingFragment<DebitCardViewModel, CardDetailsBas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the top-up dependency graph and injects the base fragment's fields
-        val appComponent = MainApplication.getComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = TopUpComponent(SavedStateHolder(this), appComponent, null)
         listenerRegistry = Objects.requireNonNull(
@@ -71,17 +72,17 @@ class DebitCardFragment : BaseBindingFragment<DebitCardViewModel, CardDetailsBas
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
-        lifecycleScope.g(InitUiSuspendLambda(binding, null))
+        binding.toolbar.setNavigationOnClickListener { goBack() }
+        lifecycleScope.launch { InitUiSuspendLambda(binding).invoke(this) }
 
         binding.cardDateLayout.addTextChangedListener(
             SlashGroupingWatcher(
                 binding.cardDateLayout,
-                fo.y_2.a
+                emptyList()
             )
         )
         binding.cvvLayout.addTextChangedListener(
-            SpaceGroupingWatcher(binding.cvvLayout, fo.y_2.a)
+            SpaceGroupingWatcher(binding.cvvLayout, emptyList())
         )
         // Each result stream gets its own handler, registered on every view creation through
         // observeData.

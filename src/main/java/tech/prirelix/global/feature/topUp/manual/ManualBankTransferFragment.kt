@@ -9,7 +9,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding4.MainTabsBaseBinding
 import app.ui.observers.ChangeObserver
 import tech.prirelix.global.R
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 import feature.topup.transfer.BankTransferViewModel
 import feature.topup.transfer.CopyAccountLambda
 import transfer.ManualBankTransferArgs
@@ -37,7 +37,7 @@ class ManualBankTransferFragment : BaseBindingFragment<BankTransferViewModel, Ma
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the top-up dependency graph and injects the base fragment's fields
-        val appComponent = MainApplication.getComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = TopUpComponent(SavedStateHolder(this), appComponent, null)
         listenerRegistry = Objects.requireNonNull(
@@ -60,7 +60,7 @@ class ManualBankTransferFragment : BaseBindingFragment<BankTransferViewModel, Ma
         binding.lifecycleOwner = viewLifecycleOwner
         // The account id goes into accountTitle before any observer is attached.
         viewModel.accountTitle.setValue(accountId)
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
         binding.tabLayout.addOnTabSelectedListener(
             TabSelectionListener(
                 this, binding

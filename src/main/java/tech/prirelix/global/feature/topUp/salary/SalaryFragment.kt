@@ -46,8 +46,8 @@ class SalaryFragment : BaseBindingFragment<SalaryViewModel, SalaryAccountBinding
         val eventTracker = component.appComponent.eventTracker()
         Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method")
         listenerRegistry = eventTracker
-        viewModelFactory = component.serviceRegistry()
-        val detailsState = component.appComponent.detailsState()
+        viewModelFactory = component.createServiceRegistry()
+        val detailsState = component.appComponent.detailsState
         Objects.requireNonNull(detailsState, "Cannot return null from a non-@Nullable component method")
         navigatorFactory = detailsState
         // The injected fields are set before super.onCreate so they are already in place while the
@@ -62,7 +62,7 @@ class SalaryFragment : BaseBindingFragment<SalaryViewModel, SalaryAccountBinding
             // Tying bindings to the view lifecycle stops LiveData updates once the view is
             // destroyed, even if the fragment lives on.
             lifecycleOwner = viewLifecycleOwner
-            baseAppBar.attachScrollChangeListener(binding.scrollView)
+            appBar.attachScrollChangeListener(binding.scrollView)
             this@SalaryFragment.viewModel.showWarning.value = args.accountId
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         }

@@ -50,8 +50,8 @@ class PaymentSentFragment : BaseViewModelFragment<PaymentSentViewModel>(PaymentS
         val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
         val component = ComponentGraph(SavedStateHolder(this), appComponent, null)
-        viewModelFactory = component.serviceRegistry()
-        val detailsState = component.appComponent.detailsState()
+        viewModelFactory = component.createServiceRegistry()
+        val detailsState = component.appComponent.detailsState
         Objects.requireNonNull(detailsState, "Cannot return null from a non-@Nullable component method")
         viewModelProviderFactory = detailsState
         // Both factories are set before super.onCreate so the base class can use them during

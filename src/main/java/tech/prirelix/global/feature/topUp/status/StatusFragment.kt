@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.constants3.ComponentGraph
 import app.lifecycle.MainApplication
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
-import app.ui.binding4.CardListItemBinding
+import app.ui.binding4.StatusDialogBinding
 import app.wrap.SavedStateHolder
 import java.io.Serializable
 import java.util.Objects
@@ -51,19 +50,19 @@ class StatusFragment : BaseViewModelFragment<StatusViewModel>(StatusViewModel::c
         val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
         val component = ComponentGraph(SavedStateHolder(this), appComponent, null)
-        viewModelFactory = component.serviceRegistry()
-        val detailsState = component.appComponent.detailsState()
+        viewModelFactory = component.createServiceRegistry()
+        val detailsState = component.appComponent.detailsState
         Objects.requireNonNull(detailsState, "Cannot return null from a non-@Nullable component method")
         viewModelProviderFactory = detailsState
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate<CardListItemBinding>(
+        return DataBindingUtil.inflate<StatusDialogBinding>(
             inflater,
             R.layout.top_up_status_bottomsheet, container, false
         ).apply {
-            viewModel = this@StatusFragment.viewModel
+            setViewModel(this@StatusFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // Set on each view creation, so a recreated view shows the same result.
             this@StatusFragment.viewModel.resultData.value = resultArgs.result
@@ -76,35 +75,11 @@ class StatusFragment : BaseViewModelFragment<StatusViewModel>(StatusViewModel::c
     }
 
     // Gets the view model from the back stack entry's store, creating it there if absent
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): StatusViewModel {
         // The view model is kept in this back stack entry's store rather than the fragment's own,
-        // so it lasts as long as that entry does.
-        val backStackEntry = NavHostFragment.findNavController(this).c()
-        val factory = viewModelProviderFactory
-        val store = backStackEntry.viewModelStore
-        // Local and anonymous classes have no canonical name and so cannot form a key.
-        val canonicalName = StatusViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Same form as the default ViewModelProvider key, so a provider get on this store returns
-        // this same instance; for example
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:topUpStatus.StatusViewModel".
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-        var viewModel = store.mMap.get(key)
-        // isInstance is false for null, so an absent entry falls through to creation.
-        if (StatusViewModel::class.java.isInstance(viewModel)) {
-            (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(viewModel)
-        } else {
-            // Keyed factories are given the key so they can tell instances apart.
-            viewModel = if (factory is ViewModelProvider.KeyedFactory) {
-                factory.create(key, StatusViewModel::class.java)
-            } else {
-                factory.create(StatusViewModel::class.java)
-            }
-            // Any entry of another type under the same key is replaced and cleared, so it releases
-            // its resources.
-            val oldViewModel = store.mMap.put(key, viewModel)
-            oldViewModel?.onCleared()
-        }
-        return viewModel as StatusViewModel
+        // so it lasts as long as that entry does. The provider returns the instance already
+        // stored under the class's default key, or creates one with the factory.
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
+        return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)[StatusViewModel::class.java]
     }
 }

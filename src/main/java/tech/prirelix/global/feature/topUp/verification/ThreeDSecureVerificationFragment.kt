@@ -4,16 +4,15 @@ import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import app.ui.base.BaseBindingFragment
 import app.callbacks.LoadListener
-import di.ComponentHolder
+import injection.ComponentHolder
 import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 import threedsecure.ThreeDSecureViewModel
-import threedsecure.VerificationFragmentArgs
+import threedsecure.ThreeDSecureVerificationFragmentArgs as VerificationFragmentArgs
+import threedsecure.WebViewLoadLambda
 import threedsecuredi.DaggerThreeDSecureComponent
 import app.ui.binding4.ThreeDSecureBinding
 import app.webview.ServerErrorHandler
@@ -40,7 +39,7 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerThreeDSecureComponent.builder()
-            .appComponent(ComponentHolder.component)
+            .appComponent(ComponentHolder.component())
             .savedStateHolder(SavedStateHolder(this))
             .build()
             .inject(this)
@@ -69,8 +68,8 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
 
         // acs drives the page load in onViewCreated. The verification itself is kept so that
         // onFailed can emit it back as the result.
-        viewModel.threeDSecureResult.setValue(args.verification.acs)
-        viewModel.verificationResult.setValue(args.verification)
+        viewModel.threeDSecureResult.setValue(args.threeDSVerification.acs)
+        viewModel.verificationResult.setValue(args.threeDSVerification)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,14 +84,17 @@ class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewMod
 
         binding.webView.callback = this
 
-        // acs.content must be base64-encoded HTML. acs.url serves as both base and history URL, so
-        // relative links resolve against the ACS page.
+        // The auto-submitting form posts the check values to acs.acsUrl; the bank's return to the
+        // term URL ends the page.
         observeData(viewModel.threeDSecureResult) { acs ->
-            binding.webView.loadDataWithBaseURL(acs.url, acs.content, "text/html", "base64", acs.url)
+            WebViewLoadLambda(binding).invoke(acs!!)
         }
 
+        // The amount, CVV and debit card screens read the result from their back stack entry
+        // under "3DS_RESULT_EXTRA".
         observeData(viewModel.verificationEvent) { verification ->
-            setFragmentResult("verification_result", bundleOf("verification" to verification))
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).previousBackStackEntry
+                ?.savedStateHandle?.set("3DS_RESULT_EXTRA", verification)
             requireActivity().onBackPressed()
         }
     }

@@ -24,7 +24,7 @@ class ActivityBar @JvmOverloads constructor(
     private var cornerRadius: Float = 0.toFloat()
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, GooglePayPredicate.rewardsActivityBarStyleable, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, GooglePayPredicate.rewardsActivityBarAttrs, 0, 0)
         total = typedArray.getInteger(3, 0)
         progress = typedArray.getInteger(0, 0)
         activeColor = typedArray.getColor(1, ColorUtils.resolveColor(context, R.attr.colorPrimary))
@@ -44,8 +44,8 @@ class ActivityBar @JvmOverloads constructor(
         }
 
         // Spacing and corner radius are fixed in dp and cannot be set from attributes.
-        spacing = 8.dpToPx.toFloat()
-        cornerRadius = 4.dpToPx.toFloat()
+        spacing = 8.dpToPx().toFloat()
+        cornerRadius = 4.dpToPx().toFloat()
     }
 
     public override fun onDraw(canvas: Canvas) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.ui.util.ColorUtils
 import app.ui.util.dpToPxFloat
 import app.view.util.drawCircularArc
-import app.view.util.updateHeight
+import app.view.util.setViewHeight
 import tech.prirelix.global.R
 import topup.amount.GooglePayPredicate
 import kotlin.math.max
@@ -36,7 +36,7 @@ class LimitProgressView(
     private val arcBounds = RectF()
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, GooglePayPredicate.lpvProgressStyleable, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, GooglePayPredicate.lpvAttrs, 0, 0)
         // A missing total defaults to 1, so the angle per unit in onDraw never divides by zero.
         total = typedArray.getInteger(1, 1)
         progress = typedArray.getInteger(0, 0)
@@ -50,7 +50,7 @@ class LimitProgressView(
         val trackColor = ColorUtils.resolveColor(context, R.attr.colorOnBackground3)
         val progressDashColor = ColorUtils.resolveColor(context, R.attr.colorOnBackground2)
         val totalDashColor = ColorUtils.resolveColor(context, R.attr.colorOnBackground3)
-        val arcStrokeWidth = 10.dpToPxFloat
+        val arcStrokeWidth = 10.dpToPxFloat()
 
         typedArray.recycle()
         progressPaint = Paint().apply {
@@ -129,7 +129,7 @@ class LimitProgressView(
         if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // derive the height from the width
             val correctedHeight = (viewWidth / 1.2f).toInt()
-            updateHeight(this, correctedHeight)
+            setViewHeight(correctedHeight)
         }
     }
 
@@ -144,9 +144,9 @@ class LimitProgressView(
     }
 
     companion object {
-        private val dashStrokeWidth = 5.dpToPxFloat
+        private val dashStrokeWidth = 5.dpToPxFloat()
         private val dashOnLength =
                 1.5f * Resources.getSystem().displayMetrics.density
-        private val dashOffLength = 12.dpToPxFloat
+        private val dashOffLength = 12.dpToPxFloat()
     }
 }

@@ -172,7 +172,7 @@ class NumberFormatEditText(
                     // "12." has no digits after the separator, so hasValidDecimals is false while
                     // showDecimalSeparator keeps the trailing separator visible.
                     hasValidDecimals = parts.length in 1..2
-                    isWholeAmount = fractionPart.isZero
+                    isWholeAmount = fractionPart.isZero()
                     showDecimalSeparator = true
                 }
             }
@@ -312,7 +312,7 @@ class NumberFormatEditText(
         val remainder = value.remainder(BigDecimal.ONE)
         // Whole values are shown without fraction digits. Others get two, so 12.5 shows as
         // "12.50".
-        if (integerOnly || remainder.isZero) {
+        if (integerOnly || remainder.isZero()) {
             amountEditText.setText(integerFormat.format(value))
         } else {
             amountEditText.setText(decimalFormat.format(value))

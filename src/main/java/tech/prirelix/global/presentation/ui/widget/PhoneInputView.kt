@@ -23,7 +23,7 @@ class PhoneInputView(
             if (lifecycleOwner == null) {
                 lifecycleOwner = findViewTreeLifecycleOwner()
             }
-            this.viewPhoneInputModel = model
+            setViewModel(model)
         }
     }
 }

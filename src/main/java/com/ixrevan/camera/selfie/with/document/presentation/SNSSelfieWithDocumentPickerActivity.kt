@@ -7,30 +7,29 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.camera.photo.GalleryPickerActivity
 import app.selfie.SelfieStepScreen
-import selfie.SelfieStepViewModel
 import app.selfie.SelfieStepViewModelFactory
 import com.otaliastudios.cameraview.CameraView
 import com.ixrevan.sns.core.widget.SNSToolbarView
 import tech.prirelix.global.R
 
-class SNSSelfieWithDocumentPickerActivity : GalleryPickerActivity() {
+class SNSSelfieWithDocumentPickerActivity : GalleryPickerActivity<SelfieStepScreen>() {
 
     /**
      * Lazy: the factory runs on first access, which is onCreate below, after super.onCreate, so
-     * intent.extras and documentType are read then.
+     * intent.extras and the SDK services are read then.
      */
-    private val viewModel by viewModels<SelfieStepViewModel> {
+    override val viewModel by viewModels<SelfieStepScreen> {
         SelfieStepViewModelFactory(
             this,
-            documentType,
+            dependencies,
             intent.extras
         )
     }
 
-    override val screen: SelfieStepScreen
+    val screen: SelfieStepScreen
         get() = viewModel
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.sns_activity_selfie_with_document_picker
     /**
      * Each getter calls findViewById on every access without caching, so it returns null until the

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import authdi.AuthComponentFactory
-import base.BaseBindingFragment
+import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
 import core.AuthKeyboardHelper
 import core.DependencyHolder
-import databinding.EmailOtpBinding
-import di.AppComponent
+import app.binding3.PinCodeBinding as EmailOtpBinding
+import app.di.component.TransactionDetailsView as AppComponent
 import emailotp.EmailOtpFragmentArgs
 import emailotp.EmailOtpViewModel
 import keyboard.OtpKeyboardListener
-import navigation.navigateTo
+import app.fragment.navigateSafely as navigateTo
 import app.analytics.screen.Screen2 as AnalyticsScreen
 import tech.prirelix.global.R
 import viewext.hide
@@ -26,7 +26,7 @@ class EmailOtpFragment :
 
     override val screen = AnalyticsScreen.AUTH_EMAIL_OTP
 
-    override val titleResId: Int = R.string.auth_title_emailOtpVerification
+    override fun getTitleRes(): Int = R.string.auth_title_emailOtpVerification
 
     // Parses the navigation arguments and keeps the email
     private val email by lazy {
@@ -104,12 +104,12 @@ class EmailOtpFragment :
         viewModel().otpToken.postValue(otpToken)
 
         observe(viewModel().toPhoneClick) {
-            contentBinding.otpEt.hide()
+            contentBinding.pinView.hide()
             navigateTo(ActionOnlyNavDirections(R.id.to_phone))
         }
-        contentBinding.resendButton.setOnClickListener { resend() }
-        AuthKeyboardHelper.attach(contentBinding.otpEt, OtpKeyboardListener.create())
+        contentBinding.submitButton.setOnClickListener { viewModel.onOtpReady() }
+        AuthKeyboardHelper.attach(contentBinding.pinView, OtpKeyboardListener.create())
         // Focus is requested last, after the keyboard helper is attached to this field.
-        contentBinding.otpEt.requestFocus()
+        contentBinding.pinView.requestFocus()
     }
 }

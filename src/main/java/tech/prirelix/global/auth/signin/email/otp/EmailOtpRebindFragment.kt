@@ -3,20 +3,20 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
-import base.BaseBindingFragment
-import component.AppComponent
+import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
+import app.di.component.TransactionDetailsView as AppComponent
 import config.keyboardDelay
-import databinding.AuthCommonOtpContentBinding
+import app.binding3.PinCodeBinding as AuthCommonOtpContentBinding
 import emailotp.ActionEmailOtpRebindToPasscode
 import emailotp.EmailOtpRebindFragmentArgs
 import emailotp.EmailOtpRebindViewModel
-import injection.ComponentFactory
+import authdi.AuthComponentFactory as ComponentFactory
 import java.util.Objects
-import keyboard.hideKeyboard
-import navigation.navigateForward
+import app.view.util.WindowInsetsUtils.hideKeyboard
+import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
-import util.AppInjector
+import core.DependencyHolder as AppInjector
 import util.showKeyboard
 
 class EmailOtpRebindFragment :
@@ -40,7 +40,7 @@ class EmailOtpRebindFragment :
      */
     private val otpTokenArg: String by lazy { argsFromBundle().otpToken }
 
-    override fun titleRes() = R.string.auth_title_emailOtpVerification
+    override fun getTitleRes() = R.string.auth_title_emailOtpVerification
 
     // Reads and validates the navigation arguments passed to this screen.
     private fun argsFromBundle(): EmailOtpRebindFragmentArgs {
@@ -98,12 +98,12 @@ class EmailOtpRebindFragment :
                 // Navigation happens only when rebindToken emits; a null emission throws.
                 observe((this as EmailOtpRebindViewModel).rebindToken) { navigate(it!!) }
             }
-            submitBtn.setOnClickListener {
+            submitButton.setOnClickListener {
                 // The submit button does not navigate directly; it hands the code to the view
                 // model, and the screen moves on only via the rebindToken observer.
                 navigate()
             }
-            with(otpEt) {
+            with(pinView) {
                 showKeyboard(this, keyboardDelay())
             }
         }
@@ -111,12 +111,12 @@ class EmailOtpRebindFragment :
 
     private fun navigate(rebindToken : EmailOtpRebindToken) {
         // The keyboard is hidden before leaving so it does not stay open over the next screen.
-        hideKeyboard(contentBinding.otpEt)
+        hideKeyboard(contentBinding.pinView)
         navigateForward(ActionEmailOtpRebindToPasscode(rebindToken))
     }
 
     private fun navigate() {
-        val otpEt = (contentBinding as AuthCommonOtpContentBinding).otpEt
+        val otpEt = (contentBinding as AuthCommonOtpContentBinding).pinView
         // The text is passed as typed, untrimmed, and is empty if nothing was entered.
         val otpCode = otpEt.text.toString()
         (viewModel as EmailOtpRebindViewModel).updateState(otpCode)

@@ -3,17 +3,17 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
-import component.AppComponent
-import databinding.EmailSentBinding
+import app.di.component.TransactionDetailsView as AppComponent
+import app.binding3.ConstraintTextBinding as EmailSentBinding
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
-import emailsent.BaseEmailSentFragment
-import emailsent.EmailSentViewModel
-import injection.ComponentFactory
+import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
+import app.auth.registration.CodeSentViewModel as EmailSentViewModel
+import authdi.AuthComponentFactory as ComponentFactory
 import java.util.Objects
-import navigation.navigateForward
+import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
-import util.AppInjector
+import core.DependencyHolder as AppInjector
 
 class EmailRebindSentFragment : BaseEmailSentFragment() {
 
@@ -73,12 +73,12 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         (this.binding!!
-                as EmailSentBinding).titleTv.text =
+                as EmailSentBinding).messageText.text =
             getString(R.string.auth_label_verificationEmailSent)
         with(viewModel as EmailSentViewModel) {
             // The email and otpToken received here are forwarded unchanged to the OTP verification
             // step.
-            observe(continueEvent) {
+            observe(completionEvent) {
                 navigateForward(
                     ActionEmailRebindSentToOtpVerify(
                         emailArg,

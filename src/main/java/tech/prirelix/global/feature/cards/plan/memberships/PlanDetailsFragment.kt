@@ -118,6 +118,9 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
         return true
     }
 
+    /** The toolbar's close button (app.camera.photo.FragmentClickListener case 8). */
+    fun onCloseClicked() = navigateBack()
+
     /**
      * Validates the arguments like planType does and throws the same way even though only the flag
      * decides the route. An absent flag counts as false.

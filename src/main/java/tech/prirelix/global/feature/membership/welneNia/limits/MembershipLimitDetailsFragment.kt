@@ -63,7 +63,7 @@ class MembershipLimitDetailsFragment : BaseBindingFragment<MembershipLimitDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
         observeData(viewModel.toCustomizeEvent, ToCustomizeNavigator(this))

@@ -3,17 +3,17 @@ package tech.prirelix.global.feature.profile.address.otp
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import addressotp.AuthIdentityResultHandler
+import changeaddress.otp.OtpIdArgumentHandler as AuthIdentityResultHandler
 import changeaddress.otp.ChangeAddressOtpFragmentArgs
 import changeaddress.otp.ChangeAddressOtpViewModel
-import addressotp.ResendEventObserver
-import addressotp.ResendTriggerObserver
-import addressotp.SubmitTriggerObserver
+import changeaddress.otp.OtpCodeSubmitHandler as ResendEventObserver
+import changeaddress.otp.NavigateToPasscodeAction as ResendTriggerObserver
+import changeaddress.otp.OtpActionHandler as SubmitTriggerObserver
 import app.analytics.screen.Screen2 as Screen
 import app.binding4.PinCodeBinding as PinVerifyBinding
 import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
-import navresult.BackStackResultObserver
+import navresult.ResultObserver as BackStackResultObserver
 import display.screenWidth
 import profile.base.BaseProfileSectionFragment
 import app.startup2.StartupComponent as DaggerProfileComponent
@@ -77,28 +77,28 @@ internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.otpId.setValue(otpIdArg)
+        viewModel.otpIdLiveData.setValue(otpIdArg)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@ChangeAddressOtpFragment.viewModel
+            setVm(this@ChangeAddressOtpFragment.viewModel)
             // Pin cells are sized to the available width.
             pinView.fitPinViewToWidth(screenWidth())
         }
 
-        observeData(viewModel.resendEvent, ResendEventObserver(this))
+        observeData(viewModel.resendOtpTrigger, ResendEventObserver(this))
         observeData(viewModel.resendTrigger, ResendTriggerObserver(this))
 
         // Receives the identity check result handed back through the back stack entry.
         val authIdentityHandler = AuthIdentityResultHandler(this)
         // With no previous back stack entry, no "auth_identity" result is observed on this screen.
-        val backStackEntry = NavHostFragment.findNavController(this).c()
+        val backStackEntry = NavHostFragment.findNavController(this).previousBackStackEntry
         if (backStackEntry != null) {
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed,
             // not the fragment.
-            backStackEntry.a().b("auth_identity").f(
+            backStackEntry.savedStateHandle.getLiveData<Any?>("auth_identity").observe(
                 viewLifecycleOwner,
-                BackStackResultObserver(backStackEntry, authIdentityHandler, 2),
+                BackStackResultObserver(backStackEntry, authIdentityHandler),
             )
         }
 

@@ -10,14 +10,13 @@ import app.bankauth.BankAuthLoadUrlAction
 import app.bankauth.BankAuthRetryAction
 import app.bankauth.BankAuthViewModel
 import app.bankauth.BankAuthWebViewClient
-import app.bankauth.LoginToBankCoroutine
 import app.ui.base.BaseBindingFragment
 import java.util.Objects
 import module.FragmentModule
 import state.ContentState
 import tech.prirelix.global.R
 import app.ui.binding4.WebToolbarBinding
-import topupdi.DaggerTopUpComponent
+import app.constants3.ComponentGraph as DaggerTopUpComponent
 
 /**
  * Shows the bank authentication page in a web view.
@@ -84,7 +83,7 @@ class BankAuthFragment : BaseBindingFragment<BankAuthViewModel, WebToolbarBindin
             // fetched under the "getBankUrl" name.
             authCode = bankId
             loadingState.value = ContentState.LOADING
-            requestRunner.launch("getBankUrl", viewModelScope, LoginToBankCoroutine(this, bankId, null))
+            jobs.launch("getBankUrl", viewModelScope) { loginToBank(bankId) }
         }
     }
 }

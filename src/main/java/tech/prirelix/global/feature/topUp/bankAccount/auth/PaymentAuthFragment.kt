@@ -17,7 +17,7 @@ import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 import app.ui.binding4.WebToolbarBinding
-import topupdi.DaggerTopUpComponent
+import app.constants3.ComponentGraph as DaggerTopUpComponent
 
 /**
  * Shows the bank payment authorisation page in a web view.

@@ -3,7 +3,6 @@ package tech.prirelix.global.feature.topUp.bankAccount.provider
 import androidx.lifecycle.viewModelScope
 import bankaccount.provider.ui.BankProvidersItem
 import bankaccount.provider.ui.BankProvidersViewModel
-import bankaccount.provider.ui.ProviderClickAction
 import state.ContentState
 
 /**
@@ -15,6 +14,6 @@ class BankProviderClickFunction(private val viewModel: BankProvidersViewModel) :
         // Loading is set before the job starts, so the UI never shows content while the fetch
         // runs.
         viewModel.state.setValue(ContentState.LOADING)
-        viewModel.jobs.launch("getProviderData", viewModel.viewModelScope, ProviderClickAction(viewModel, item, null))
+        viewModel.jobs.launch("getProviderData", viewModel.viewModelScope) { viewModel.onBankProviderClicked(item) }
     }
 }

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.topUp.bankAccount.provider
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import bankaccount.provider.ui.BankAuthNavigator
 import bankaccount.provider.ui.BankProvidersAdapter
 import bankaccount.provider.ui.BankProvidersViewModel
@@ -13,10 +13,10 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding4.SearchBinding
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.util.dpToPx
-import injection.FragmentModule
+import module.FragmentModule
 import java.util.Objects
 import tech.prirelix.global.R
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 
 /**
  * Shows the bank providers for a top-up and forwards provider clicks, errors, navigation and list
@@ -32,7 +32,7 @@ class BankProvidersFragment :
     /**
      * Lazy, so viewModel is read only on first use in onViewCreated, after onCreate has run.
      */
-    private val adapter: BankProvidersAdapter by lazy {BankProvidersAdapter(BankProviderClickFunction(viewModel))}
+    val adapter: BankProvidersAdapter by lazy {BankProvidersAdapter(BankProviderClickFunction(viewModel))}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the top-up component and injects the base fragment's dependencies
@@ -62,7 +62,7 @@ class BankProvidersFragment :
             lifecycleOwner = viewLifecycleOwner
             recyclerView.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
             recyclerView.adapter = adapter
-            toolbar.setNavigationOnClickListener { initiateClose() }
+            toolbar.setNavigationOnClickListener { goBack() }
             observeData(this@BankProvidersFragment.viewModel.errorMessage, BankAuthNavigator(this@BankProvidersFragment))
             observeData(this@BankProvidersFragment.viewModel.navigateEvent, PaymentMethodNavigator(this@BankProvidersFragment))
             observeData(this@BankProvidersFragment.viewModel.filteredProviders, ProvidersListUpdater(this@BankProvidersFragment))

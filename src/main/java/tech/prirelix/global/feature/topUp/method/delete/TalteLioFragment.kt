@@ -7,23 +7,22 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
-import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
 import app.ui.binding4.DebitCardDeleteBinding
 import app.taltelio.DismissFragmentLambda
 import app.taltelio.TalteLioArgs
 import app.taltelio.TalteLioViewModel
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 import app.wrap.SavedStateHolder
 import java.util.Objects
 
 class TalteLioFragment :
-    BaseViewModelFragment(TalteLioViewModel::class.java) {
+    BaseViewModelFragment<TalteLioViewModel>(TalteLioViewModel::class.java) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the top-up dependency graph and injects the base fragment's fields
-        val appComponent = MainApplication.getComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = TopUpComponent(SavedStateHolder(this), appComponent, null)
         viewModelFactory = component.createServiceRegistry()
@@ -65,11 +64,11 @@ class TalteLioFragment :
     }
 
     // The view model is scoped to a navigation back stack entry instead of this fragment
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): TalteLioViewModel {
         // The instance lives in that entry's ViewModelStore, so it outlives this fragment and is
         // shared with anything else using the same entry.
-        val backStackEntry = NavHostFragment.findNavController(this).c()
-        return ViewModelProvider(backStackEntry.viewModelStore, createFactory())
+        val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry!!
+        return ViewModelProvider(backStackEntry.viewModelStore, viewModelFactory)
             .get(TalteLioViewModel::class.java)
     }
 

@@ -12,7 +12,7 @@ import app.ui.binding4.ListToolbarBinding
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import extensions.observeSavedStateResult
+import app.fragment.observeSavedStateResult
 import payment.judo.GooglePayRequests
 import app.logging.Logger2
 import paymentmethod.AccountSelectedHandler
@@ -29,7 +29,7 @@ import paymentmethod.PaymentMethodsListHandler
 import paymentmethod.SalaryNavHandler
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.PaymentMethod
-import topup.TopUpComponent
+import app.constants3.ComponentGraph as TopUpComponent
 import app.wrap.SavedStateHolder
 import java.util.Objects
 
@@ -67,13 +67,13 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
     /**
      * Lazy so it is built only after super.onCreate has made viewModel available.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         TopUpPaymentMethodAdapter(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the top-up dependency graph and injects the base fragment's fields
-        val appComponent = MainApplication.getComponent()
+        val appComponent = MainApplication.component
         Objects.requireNonNull(appComponent)
         val component = TopUpComponent(SavedStateHolder(this), appComponent, null)
         listenerRegistry = Objects.requireNonNull(
@@ -95,7 +95,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         viewModel.selectedId = args.accountId
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
         binding.recyclerView.adapter = adapter
         val paymentDataRequest = GooglePayRequests.paymentDataRequest()
         // With no request no wallet task starts, so loading is cleared here. Otherwise tokenTask
@@ -115,11 +115,11 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         observeData(viewModel.methodGroups, PaymentMethodsListHandler(this))
         observeData(viewModel.selectAccountEvent, AccountSelectedHandler(this))
         observeData(viewModel.selectCardEvent, CardSelectedHandler(this))
-        observeData(viewModel.debitCardNavigation, ManualTransferNavHandler(this))
+        observeData(viewModel.debitCardNavigation, DebitCardDisabledHandler(this))
         observeData(viewModel.salaryNavigation, SalaryNavHandler(this))
-        observeData(viewModel.bankProvidersNavigation, DeleteCardNavHandler(this))
-        observeData(viewModel.manualTransferNavigation, DebitCardDisabledHandler(this))
-        observeData(viewModel.deleteCardNavigation, BankProvidersNavHandler(this))
+        observeData(viewModel.bankProvidersNavigation, BankProvidersNavHandler(this))
+        observeData(viewModel.manualTransferNavigation, ManualTransferNavHandler(this))
+        observeData(viewModel.deleteCardNavigation, DeleteCardNavHandler(this))
         observeData(viewModel.selectGooglePayEvent, GooglePayDisabledHandler(this))
     }
 
@@ -141,7 +141,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
             when (isEnabled) {
                 true -> onRun.invoke()
                 false -> {
-                    fragment.navigator.showMessageDialog(
+                    fragment.navigator.showAlertDialog(
                         null,
                         fragment.getString(messageRes),
                         fragment.getString(R.string.general_button_ok),
@@ -156,17 +156,17 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
             // result is Unit only when the entry was found and the value stored, and null
             // otherwise. A null method is stored as is, and readers must use the same
             // "PaymentMethodRouter.paymentMethod" key.
-            val result = NavHostFragment.findNavController(fragment).e()?.a()?.let {
-                it.d("PaymentMethodRouter.paymentMethod", method)
+            val result = NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.let {
+                it.set("PaymentMethodRouter.paymentMethod", method)
                 Unit
             }
             // A missing entry is only logged. Nothing is thrown.
             if (result == null) {
-                Logger2.root.log("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+                Logger2.w("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
             }
             // This runs whether or not the value was stored, so in the logged case the caller
             // finds nothing under the key.
-            NavHostFragment.findNavController(fragment).i()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

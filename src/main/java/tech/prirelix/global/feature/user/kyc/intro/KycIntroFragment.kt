@@ -45,7 +45,7 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
     /**
      * Assigned in onCreate, once super.onCreate has run.
      */
-    private var sdkLauncher: CameraPermissionRequester? = null
+    var sdkLauncher: CameraPermissionRequester? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val state = MainApplication.component
@@ -57,11 +57,11 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
 
         super.onCreate(savedInstanceState)
 
-        // Runs after the camera-permission step. It navigates upward first, then starts whichever
-        // verification SDK the view model selects.
+        // Runs after the camera-permission step. It tracks the intro's close first, then starts
+        // whichever verification SDK the view model selects.
         sdkLauncher = CameraPermissionRequester(fragment = this) {
             with(viewModel) {
-                navigation.send(NavigationEvent.Navigate.Upward)
+                this@KycIntroFragment.eventTracker.trackEvent(NavigationEvent.Closed)
 
                 if (isSumsubProvider()) {
                     val token = sumsubToken.value
@@ -81,7 +81,7 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 12))
+        binding.photoView.setNavigationOnClickListener(ActionClickListener(this, 12))
         // Next is enabled only if the SDK of the active provider supports this device.
         binding.nextButton.isEnabled = if (viewModel.isSumsubProvider()) {
             checkerLazy.value.isSupported(context = requireContext())

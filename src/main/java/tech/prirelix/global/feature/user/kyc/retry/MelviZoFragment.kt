@@ -88,7 +88,7 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
    * Built once per fragment instance. It reads viewModel and viewModelFactory, so it must not be
    * accessed before onCreate has set them.
    */
-  private val sumsubSession by lazy {
+  internal val sumsubSession by lazy {
     SumsubProvider(viewModel, viewModelFactory, SumsubTokenProvider(this))
   }
 }

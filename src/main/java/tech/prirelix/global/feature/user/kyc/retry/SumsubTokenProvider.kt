@@ -4,10 +4,9 @@ import app.kyc.sumsub.SumsubProvider
 
 internal class SumsubTokenProvider(private val fragment: MelviZoFragment) : SumsubProvider.TokenProvider {
   /**
-   * Reads fragment.viewModel on every call, so the fragment's view model must exist. A null result
-   * from the repository is passed through unchanged.
+   * Reads fragment.viewModel on every call, so the fragment's view model must exist.
    */
-  override suspend fun fetchToken(): String? {
-    return fragment.viewModel.repository.fetchToken()
+  override suspend fun fetchToken(): String {
+    return fragment.viewModel.repository.getAuthToken()
   }
 }

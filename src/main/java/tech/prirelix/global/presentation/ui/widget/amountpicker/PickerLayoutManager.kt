@@ -21,6 +21,39 @@ open class PickerLayoutManager : LinearLayoutManager {
     private var alphaDownDistance = 0.7f
     private var alphaEnabled = true
 
+    /** While true the user cannot scroll the picker; it moves only when the code scrolls it. */
+    var ignoreTouches = false
+
+    /** Share of half the width over which children shrink; 0.9 by default. */
+    var normalDistanceScaling: Float
+        get() = scaleDownDistance
+        set(value) {
+            scaleDownDistance = value
+        }
+
+    /** How much a child shrinks at the end of that distance; 0.66 by default. */
+    var selectedDistanceScaling: Float
+        get() = scaleDownBy
+        set(value) {
+            scaleDownBy = value
+        }
+
+    /** Share of half the width over which children fade; 0.7 by default. */
+    var normalAlpha: Float
+        get() = alphaDownDistance
+        set(value) {
+            alphaDownDistance = value
+        }
+
+    /** How much a child fades at the end of that distance; 0.66 by default. */
+    var selectedAlpha: Float
+        get() = alphaDownBy
+        set(value) {
+            alphaDownBy = value
+        }
+
+    override fun canScrollHorizontally(): Boolean = !ignoreTouches && super.canScrollHorizontally()
+
     constructor(context: Context, orientation: Int, reverseLayout: Boolean) : super(
         context,
         orientation,
@@ -88,7 +121,7 @@ open class PickerLayoutManager : LinearLayoutManager {
             val selected = getChildAt(selectedView)!!
             // The largest child is the centred one; its tag holds the amount
             val fragment = (selectionListener as CashbackBalanceBinding).fragment as PayContactFragment
-            (fragment.viewModel as PayContactViewModel).amount.value =
+            (fragment.viewModel as PayContactViewModel).enteredAmount.value =
                 BigDecimal.valueOf((selected.tag as Int).toLong())
 
         }

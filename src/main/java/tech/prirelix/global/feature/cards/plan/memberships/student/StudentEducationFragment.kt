@@ -15,6 +15,8 @@ import student.verification.ui.NavigateOnProceedHandler
 import student.ResultObserver
 import student.verification.ui.StudentEducationDetailsViewModel
 import student.verification.ui.StudentEducationFragmentArgs
+import student.verification.ui.ToYearPickerAction
+import app.fragment.navigateSafely
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -73,10 +75,10 @@ class StudentEducationFragment : BaseBindingFragment<StudentEducationDetailsView
 
             // Setting the text to null empties the field.
             it.firstNameLayout.setEndIconOnClickListener { _ -> it.firstNameEt.text = null }
-            it.firstNameEt.setOnClickListener { viewModel.clearFirstNameError() }
+            it.firstNameEt.setOnClickListener { navigateSafely(ToYearPickerAction(viewModel.startDate.value, "CALENDAR_ACTION_ENROLLMENT")) }
 
             it.lastNameLayout.setEndIconOnClickListener { _ -> it.lastNameEt.text = null }
-            it.lastNameEt.setOnClickListener { viewModel.clearLastNameError() }
+            it.lastNameEt.setOnClickListener { navigateSafely(ToYearPickerAction(viewModel.graduationDate.value, "CALENDAR_ACTION_GRADUATION")) }
 
             // Appends to the existing filters so any set in the layout, such as a length limit,
             // are kept.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateHowToBinding
 import module.FragmentModule
@@ -64,6 +65,6 @@ class AffiliateHowToFragment:
         }
 
         // The tabs are linked after the adapter is set, so they are built from its pages.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
     }
 }

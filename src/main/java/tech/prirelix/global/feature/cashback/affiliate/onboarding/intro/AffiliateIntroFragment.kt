@@ -11,6 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateIntroBinding
 import module.FragmentModule
@@ -70,7 +71,7 @@ class AffiliateIntroFragment:
             }
         }
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
 
         observeData(viewModel.uiEvents, OpenCountrySearchAction(this))
         val storePickedCountry = StorePickedCountryAction(this)

@@ -8,31 +8,18 @@ import androidx.lifecycle.lifecycleScope
 
 import app.analytics.screen.Screen2 as AnalyticsScreen
 
-import base.BaseTitledFragment
+import app.ui.base.BaseOnboardingFragment as BaseTitledFragment
 
-import com.google.common.collect.ImmutableMap
+import app.di.DaggerForgotPassCodeComponent
 
-import component.DaggerRestorePassCodeComponent
-
-import core.Injector
-import core.ViewUtils
-
-import email.EmailInputViewModel
-import email.EmailInputViewModel_Factory
-
-import factory.StateFactory
+import core.DependencyHolder as Injector
+import core.AuthKeyboardHelper as ViewUtils
 
 import java.util.Objects
 
-import listener.FragmentClickListener
-
-import otp.OtpConfig
+import keyboard.OtpKeyboardListener as OtpConfig
 
 import passcodebinding.ForgotPasscodeVerifyEmailFragmentBinding
-
-import provider.SessionFactory
-
-import session.SessionViewModel
 
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpData
@@ -40,17 +27,15 @@ import tech.prirelix.global.domain.entity.auth.EmailOtpData
 import verifyemail.RestorePassCodeVerifyEmailViewModel
 import verifyemail.VerifyEmailResultHandler
 
-import viewmodel.ViewModelFactory
-
 import views.focusAndShowKeyboard
 
 class RestorePassCodeVerifyEmailFragment() :
     BaseTitledFragment<RestorePassCodeVerifyEmailViewModel, ForgotPasscodeVerifyEmailFragmentBinding>(
-        clazz = RestorePassCodeVerifyEmailViewModel::class.java,
-        layoutResId = R.layout.forgot_passcode_verify_email_fragment
+        RestorePassCodeVerifyEmailViewModel::class.java,
+        R.layout.forgot_passcode_verify_email_fragment
     ) {
     override val screen: AnalyticsScreen = AnalyticsScreen.CHANGE_EMAIL_OTP
-    override val titleRes: Int = R.string.forgotPassCode_label_emailVerification
+    override fun getTitleRes(): Int = R.string.forgotPassCode_label_emailVerification
 
     /**
      * Read once on first access. Throws if the fragment has no arguments or if OTP_DATA_KEY does
@@ -68,35 +53,23 @@ class RestorePassCodeVerifyEmailFragment() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = Injector.appComponent()
-        // Providers for ViewModel components
-        val lifecycleProvider = DaggerRestorePassCodeComponent.LifecycleProvider(appComponent)
-        val storeProvider = DaggerRestorePassCodeComponent.StoreProvider(appComponent)
-        val restProvider = DaggerRestorePassCodeComponent.RestProvider(appComponent)
-        val ioScopeProvider = DaggerRestorePassCodeComponent.IoScopeProvider(appComponent)
-        val stateProvider = StateFactory(lifecycleProvider, storeProvider, restProvider, ioScopeProvider, 17)
-        val sessionProvider =
-            SessionFactory(lifecycleProvider, ioScopeProvider, storeProvider, 18)
+        // The forgotten-passcode component builds the view models of the restore screens
+        val component = DaggerForgotPassCodeComponent(appComponent)
 
         // requireNonNull turns a null from the component into a NullPointerException with this
         // message here, rather than at a later use.
-        diT = Objects.requireNonNull(
-            appComponent.appDependencies(),
+        listenerRegistry = Objects.requireNonNull(
+            appComponent.eventTracker(),
             "Cannot return null from a non-@Nullable component method"
         )
 
-        // Maps each view model class to its provider. ImmutableMap.of rejects duplicate keys and
-        // null values.
-        viewModelT = ViewModelFactory(ImmutableMap.of(
-            RestorePassCodeVerifyEmailViewModel::class.java, stateProvider,
-            EmailInputViewModel::class.java, EmailInputViewModel_Factory.InstanceHolder.INSTANCE,
-            SessionViewModel::class.java, sessionProvider
-        ))
-        sessionManagerT = Objects.requireNonNull(
-            appComponent.sessionManager(),
+        viewModelFactory = component.viewModelFactory()
+        sessionStore = Objects.requireNonNull(
+            appComponent.sessionStore(),
             "Cannot return null from a non-@Nullable component method"
         )
-        repositoryManagerT = Objects.requireNonNull(
-            appComponent.repositoryManager(),
+        eventSink = Objects.requireNonNull(
+            appComponent.eventSink(),
             "Cannot return null from a non-@Nullable component method"
         )
 
@@ -113,16 +86,16 @@ class RestorePassCodeVerifyEmailFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = this.binding.apply {
+        val binding = this.contentBinding.apply {
             setViewModel(this@RestorePassCodeVerifyEmailFragment.viewModel)
             // Ties LiveData bindings to the view's lifecycle, so updates stop when the view is
             // destroyed even if the fragment lives on.
             setLifecycleOwner(viewLifecycleOwner)
 
-            btnVerify.setOnClickListener(FragmentClickListener(this@RestorePassCodeVerifyEmailFragment))
+            btnVerify.setOnClickListener { this@RestorePassCodeVerifyEmailFragment.viewModel.verify(otpEt.text.toString()) }
         }
 
-        ViewUtils.configure(binding.otpEt, OtpConfig.create())
+        ViewUtils.attach(binding.otpEt, OtpConfig.create())
         // Focus the OTP field and bring up the keyboard
         lifecycleScope.focusAndShowKeyboard(this, binding.otpEt)
         observe(viewModel.verifyResult, VerifyEmailResultHandler(this))

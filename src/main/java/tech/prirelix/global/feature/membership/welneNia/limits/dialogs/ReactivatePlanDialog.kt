@@ -13,31 +13,31 @@ import holder.AppComponentHolder
 import app.ui.base.BaseViewModelFragment
 import cancelplanfactory.CancelPlanDialogViewModelFactory
 import com.google.common.collect.ImmutableMap
-import databinding.MembershipReactivatePlanDialogBinding
-import limitdetails.LimitDetailsViewModel
-import limitdetails.LimitEditViewModel
+import app.databinding4.ActionBaseBinding as MembershipReactivatePlanDialogBinding
+import membership.limits.MembershipLimitDetailsViewModel as LimitDetailsViewModel
+import membership.limits.CustomizeLimitViewModel as LimitEditViewModel
 import limitdetailsfactory.LimitDetailsViewModelFactory
 import app.membership.applylimit.ApplyLimitDialogViewModel
 import app.membership.applylimit.CancelPlanDialogViewModel
 import app.membership.applylimit.ReactivatePlanDialogArgs
 import app.membership.applylimit.ReactivatePlanDialogViewModel
 import limiteditfactory.LimitEditViewModelFactory
-import limitsettings.LimitSettingsViewModel
+import b70.WelneNiaM2MViewModel as LimitSettingsViewModel
 import limitsettingsfactory.LimitSettingsViewModelFactory
 import membershipdi.DaggerMembershipComponent
 import welneNia.WelneNiaViewModel
 import membershiplimitsfactory.WelneNiaViewModelFactory
 import plandetailsfactory.PlanDetailsViewModelFactory
-import plans.PlanDetailsViewModel
-import plans.PlanSelectionViewModel
+import app.membership.plan.PlanDetailsViewModel
+import app.cardplan2.SelectCardPlanViewModel as PlanSelectionViewModel
 import planselectionfactory.PlanSelectionViewModelFactory
-import providers.ResourceManagerFactory
+import format.DateFormatterFactory as ResourceManagerFactory
 import providers.SchedulerProviderFactory
 import reactivateplanfactory.ReactivatePlanDialogViewModelFactory
 import tech.prirelix.global.MainNavDirections
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import viewmodel.ViewModelFactory
+import factory.MapViewModelFactory as ViewModelFactory
 import java.io.Serializable
 import java.util.Objects
 import javax.inject.Provider

@@ -1,0 +1,81 @@
+package app.rewards.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import rewards.history.ui.RewardsHistoryViewModel;
+import rewardsbinding.RewardsHistoryBinding;
+import tech.prirelix.global.R;
+
+/**
+ * The binding of rewards_history_fragment: the views are looked up by id.
+ */
+public class RewardsHistoryFragmentBinding extends RewardsHistoryBinding {
+
+  // one bit per observed LiveData, then one for the model, then one for a full rebind
+  private long mDirtyFlags = -1L;
+
+  public RewardsHistoryFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0
+        , (Toolbar) root.findViewById(R.id.toolbar)
+        , (RecyclerView) root.findViewById(R.id.recyclerView));
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x3L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variable == null || variable instanceof RewardsHistoryViewModel) {
+      setViewModel((RewardsHistoryViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable RewardsHistoryViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId < 0 || localFieldId >= 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    RewardsHistoryViewModel viewModel = mViewModel;
+  }
+}

@@ -1,0 +1,78 @@
+package cryptobinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import solnoDex.SolnoDexViewModel;
+import tech.prirelix.global.R;
+
+/**
+ * The binding of crypto_disclosures_fragment: the views are looked up by id.
+ */
+public class SolnoDexFragmentBinding extends SolnoDexBinding {
+
+  // one bit per observed LiveData, then one for the model, then one for a full rebind
+  private long mDirtyFlags = -1L;
+
+  public SolnoDexFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0
+        , (Toolbar) root.findViewById(R.id.toolbar));
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x3L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variable == null || variable instanceof SolnoDexViewModel) {
+      setViewModel((SolnoDexViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable SolnoDexViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId < 0 || localFieldId >= 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SolnoDexViewModel viewModel = mViewModel;
+  }
+}

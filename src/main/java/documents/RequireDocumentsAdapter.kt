@@ -1,0 +1,4 @@
+package documents
+
+/** The documents the applicant still has to provide, shown before the check starts. */
+class RequireDocumentsAdapter : DocumentsAdapter()

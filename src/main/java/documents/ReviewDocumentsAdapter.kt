@@ -1,0 +1,4 @@
+package documents
+
+/** The documents under review. */
+class ReviewDocumentsAdapter : DocumentsAdapter()

@@ -1,0 +1,12 @@
+package payment
+
+/**
+ * The kind of method a top-up is paid with, as the amount screen shows it; NONE while no usable
+ * method is chosen.
+ */
+enum class PaymentMethod2 {
+    NONE,
+    CARD,
+    GOOGLE_PAY,
+    BANK_ACCOUNT
+}
