@@ -35,6 +35,7 @@ public final class AppHost {
 
     /** Creates, starts, resumes and shows MainActivity (the application is made first), then lets it run. */
     public static MainActivity start() {
+        SoftwareKeyStore.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();

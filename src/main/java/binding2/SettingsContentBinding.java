@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import legal.AppTermConditionsSuspend;
+import legal.AppTermConditionsSuspendKt;
 import legal.LegalViewModel;
-import legal.PricingSuspend;
-import legal.PrivacySuspend;
-import legal.VisaAllSuspend;
-import legal.VisaVirtualSuspend;
+import legal.PricingSuspendKt;
+import legal.PrivacySuspendKt;
+import legal.VisaAllSuspendKt;
+import legal.VisaVirtualSuspendKt;
 
 import app.ui.base.BaseViewModel;
 
@@ -96,36 +96,35 @@ public class SettingsContentBinding extends SettingsContentBaseBinding implement
             case 1: {
                 LegalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // 30 is the default-argument bit mask. The trailing null is a required marker.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new AppTermConditionsSuspend(viewModel, null), 30, null);
+                    AppTermConditionsSuspendKt.onAppTermConditionsClicked(viewModel);
                 }
                 break;
             }
             case 2: {
                 LegalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new PrivacySuspend(viewModel, null), 30, null);
+                    PrivacySuspendKt.onPrivacyClicked(viewModel);
                 }
                 break;
             }
             case 3: {
                 LegalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new VisaVirtualSuspend(viewModel, null), 30, null);
+                    VisaVirtualSuspendKt.onVisaVirtualClicked(viewModel);
                 }
                 break;
             }
             case 4: {
                 LegalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new VisaAllSuspend(viewModel, null), 30, null);
+                    VisaAllSuspendKt.onVisaAllClicked(viewModel);
                 }
                 break;
             }
             case 5: {
                 LegalViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new PricingSuspend(viewModel, null), 30, null);
+                    PricingSuspendKt.onPricingClicked(viewModel);
                 }
                 break;
             }

@@ -31,7 +31,7 @@ internal class CalvoBexApplicationViewModel(
     private val reviewReady = MutableLiveData<Boolean>()
 
     init {
-        eventTracker.log(ResultAction.Resume)
+        eventTracker.trackEvent(ResultAction.Resume)
         // Reruns when either the theme or reviewReady changes. True selects the manual-review
         // texts, false the default progress texts.
         combine2(themeLiveData, reviewReady) { theme, ready ->
@@ -52,7 +52,7 @@ internal class CalvoBexApplicationViewModel(
         // handled. Errors go to errorListener and contentState.
         jobs.launch("getLandingData", viewModelScope) {
             contentState.value = ContentState.LOADING
-            zip(dataRepository.limits, statusRepository.observeUpdateInfo()).catchByViewModel(
+            dataRepository.getAccountType().zip(statusRepository.observeUpdateInfo()).catchByViewModel(
                 errorListener,
                 contentState
             )

@@ -14,7 +14,7 @@ import app.wrap.SavedStateHolder
 import feature.main.dashboard.NotificationPermissionFragment
 import tech.prirelix.global.R
 
-class LandingPageWaitFragment :
+internal class LandingPageWaitFragment :
     NotificationPermissionFragment<CalvoBexApplicationViewModel, LoadingBinding>(
         CalvoBexApplicationViewModel::class.java,
         R.layout.landing_page_wait_fragment
@@ -33,7 +33,7 @@ class LandingPageWaitFragment :
         // onCreate runs.
         ComponentBuilder(
             SavedStateHolder(this),
-            MainApplication.appScopeProvider.getApplicationComponent(),
+            MainApplication.component,
             null
         )
             .build(this)

@@ -8,13 +8,13 @@ internal suspend fun ChangePhoneNumberViewModel.onChangePhoneClickedContinuation
     countryPicker.clearSearch()
 
     // !! throws NullPointerException if phoneNumberState has no value yet.
-    val otpToken = userRepository.verifyOtp(
+    val otpToken = userRepository.requestOtpToken(
         phoneNumberState.value!!,
         countryCode,
         shortenPhoneNumber
     )
 
-    // The action is emitted only after verifyOtp returns. If it throws, nothing navigates.
+    // The action is emitted only after requestOtpToken returns. If it throws, nothing navigates.
     changePhoneAction.value = ChangePhoneAction(
         identificationToken = phoneNumberState.value!!,
         shortenPhoneNumber = shortenPhoneNumber,

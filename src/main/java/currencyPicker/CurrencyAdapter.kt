@@ -9,7 +9,7 @@ import app.currency.CurrencyDiffCallback
 import app.icons.getCurrencyIcon
 import java.util.Currency
 
-internal class CurrencyAdapter :
+class CurrencyAdapter :
     ListAdapter<Currency, RecyclerView.ViewHolder>(CurrencyDiffCallback()) {
     var onCurrencySelected: ((Currency) -> Unit)? = null
 

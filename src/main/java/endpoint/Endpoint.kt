@@ -1,7 +1,8 @@
 package endpoint
 
 /**
- * Outside links the app opens: the social pages, the store page and the support page.
+ * Outside links the app opens: the social pages, the store page and the support page; url is the
+ * document this endpoint stands for (the legal screen reads it), empty where it has none.
  */
 data class Endpoint(
     val facebookLink: String,
@@ -9,5 +10,6 @@ data class Endpoint(
     val linkedinLink: String,
     val twitterLink: String,
     val playStoreLink: String,
-    val supportUrl: String
+    val supportUrl: String,
+    val url: String = ""
 )

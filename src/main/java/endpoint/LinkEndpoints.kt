@@ -6,7 +6,8 @@ import tech.prirelix.global.R
 
 /**
  * One set of outside links, read from resources when the graph builds it and served for every
- * area; the store link points at this app's own package.
+ * area; the store link points at this app's own package. The endpoints the legal screen reads
+ * (through StoreProvider) also carry their document's url.
  */
 class LinkEndpoints(context: Context) : Endpoints {
 
@@ -19,15 +20,21 @@ class LinkEndpoints(context: Context) : Endpoints {
         supportUrl = context.getString(R.string.endpoint_support_url)
     )
 
+    private val visaVirtualEndpoint = endpoint.copy(url = context.getString(R.string.endpoint_visa_virtual_url))
+    private val visaAllEndpoint = endpoint.copy(url = context.getString(R.string.endpoint_visa_all_url))
+    private val pricingEndpoint = endpoint.copy(url = context.getString(R.string.endpoint_pricing_url))
+    private val termsEndpoint = endpoint.copy(url = context.getString(R.string.endpoint_terms_url))
+    private val privacyEndpoint = endpoint.copy(url = context.getString(R.string.endpoint_privacy_url))
+
     override val authEndpoint: Endpoint get() = endpoint
-    override val paymentEndpoint: Endpoint get() = endpoint
+    override val paymentEndpoint: Endpoint get() = visaVirtualEndpoint
     override val cardEndpoint: Endpoint get() = endpoint
-    override val userEndpoint: Endpoint get() = endpoint
+    override val userEndpoint: Endpoint get() = visaAllEndpoint
     override val cashbackEndpoint: Endpoint get() = endpoint
-    override val currencyEndpoint: Endpoint get() = endpoint
-    override val splitBillEndpoint: Endpoint get() = endpoint
+    override val currencyEndpoint: Endpoint get() = pricingEndpoint
+    override val splitBillEndpoint: Endpoint get() = termsEndpoint
     override val notificationEndpoint: Endpoint get() = endpoint
-    override val profileEndpoint: Endpoint get() = endpoint
+    override val profileEndpoint: Endpoint get() = privacyEndpoint
     override val addressEndpoint: Endpoint get() = endpoint
     override val faqEndpoint: Endpoint get() = endpoint
 }

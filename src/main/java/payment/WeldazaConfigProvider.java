@@ -1,6 +1,6 @@
 package payment;
 
-public final class WeldazaConfigProvider implements bo.a_2 {
+public final class WeldazaConfigProvider implements javax.inject.Provider {
    public static final class InstanceHolder {
       public static final WeldazaConfigProvider instance = new WeldazaConfigProvider();
    }

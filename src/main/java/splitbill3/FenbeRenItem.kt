@@ -12,37 +12,37 @@ import tech.prirelix.global.domain.entity.money.Amount
  */
 sealed class FenbeRenItem {
 
-    data class SectionTitle(@StringRes val title: Int) : FenbeRenItem()
+    data class SectionTitleItem(@JvmField @StringRes val title: Int) : FenbeRenItem()
 
-    data class Incoming(
-        val amount: Amount,
-        val avatarUri: Uri?,
-        val fullName: String,
-        @DrawableRes val typeIcon: Int,
-        @StringRes val typeDescription: Int,
-        val onClick: () -> Unit,
+    data class IncomingItem(
+        @JvmField val amount: Amount,
+        @JvmField val avatarUri: Uri?,
+        @JvmField val fullName: String,
+        @JvmField @DrawableRes val typeIcon: Int,
+        @JvmField @StringRes val typeDescription: Int,
+        @JvmField val onClick: () -> Unit,
     ) : FenbeRenItem()
 
-    data class Outgoing(
-        val amount: Amount,
-        val avatarUri: Uri?,
-        val fullName: String,
-        @DrawableRes val typeIcon: Int,
-        @StringRes val typeDescription: Int,
-        val onClick: () -> Unit,
+    data class OutgoingItem(
+        @JvmField val amount: Amount,
+        @JvmField val avatarUri: Uri?,
+        @JvmField val fullName: String,
+        @JvmField @DrawableRes val typeIcon: Int,
+        @JvmField @StringRes val typeDescription: Int,
+        @JvmField val onClick: () -> Unit,
     ) : FenbeRenItem()
 
     /**
      * History rows have no click handler, unlike Incoming and Outgoing.
      */
-    data class History(
-        val amount: Amount,
-        val alpha: Float,
-        val avatarUri: Uri?,
-        val fullName: String,
-        @DrawableRes val typeIcon: Int,
-        @StringRes val typeDescription: Int,
-        @StringRes val statusDescription: Int,
+    data class HistoryItem(
+        @JvmField val amount: Amount,
+        @JvmField val alpha: Float,
+        @JvmField val avatarUri: Uri?,
+        @JvmField val fullName: String,
+        @JvmField @DrawableRes val typeIcon: Int,
+        @JvmField @StringRes val typeDescription: Int,
+        @JvmField @StringRes val statusDescription: Int,
     ) : FenbeRenItem()
 
     companion object {

@@ -21,11 +21,11 @@ fun buildItems(from: List<FenbeRenRequest>, mode:Int): MutableList<FenbeRenItem>
     if (from.isNotEmpty()) {
 
         // The title is added first so it sits above every history row.
-        items += FenbeRenItem.SectionTitle(R.string.fenbeRen_label_history)
+        items += FenbeRenItem.SectionTitleItem(R.string.fenbeRen_label_history)
 
         items +=
             from.map {
-                FenbeRenItem.History(
+                FenbeRenItem.HistoryItem(
                     amount = it.amount,
                     alpha = when (it.status) {
                         // Declined rows are drawn at half opacity. Only DECLINED and COMPLETED are

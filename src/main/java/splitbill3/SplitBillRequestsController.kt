@@ -4,17 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.daimajia.swipe.SwipeLayout
 import java.util.Objects
-import splitbill3.databinding.FenbeRenCreateNewRequestItemBinding
-import splitbill3.databinding.FenbeRenIncomingRequestItemBinding
-import splitbill3.databinding.FenbeRenMoneyRequestHistoryItemBinding
-import splitbill3.databinding.FenbeRenMoneyRequestListTitleItemBinding
-import splitbill3.databinding.FenbeRenOutgoingRequestItemBinding
+import app.binding7.SingleClickBinding as FenbeRenCreateNewRequestItemBinding
+import app.binding7.ProfileHeaderBinding as FenbeRenIncomingRequestItemBinding
+import app.binding7.ProfileDetailBaseBinding as FenbeRenMoneyRequestHistoryItemBinding
+import app.binding7.SimpleItemBaseBinding as FenbeRenMoneyRequestListTitleItemBinding
+import app.binding7.SwipeItemBaseBinding as FenbeRenOutgoingRequestItemBinding
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Each item type gets its own delegate, picked by an `is` check on the item. The checks never
  * overlap, so at most one delegate claims any item.
  */
-class SplitBillRequestsController : kh.e_2<FenbeRenItem>(FenbeRenItem.DIFF_CALLBACK) {
+class SplitBillRequestsController : AsyncListDifferDelegationAdapter<FenbeRenItem>(FenbeRenItem.DIFF_CALLBACK) {
     /**
      * The row the tracker last saw open, or null before any row has opened.
      */
@@ -22,83 +25,83 @@ class SplitBillRequestsController : kh.e_2<FenbeRenItem>(FenbeRenItem.DIFF_CALLB
     private val swipeListener = OpenSwipeTracker()
 
     init {
-        a_5.a(
-            lh.d_2(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding(
                 { inflater: LayoutInflater, parent: ViewGroup ->
                     FenbeRenIncomingRequestItemBinding.inflate(inflater, parent, false)
                 },
                 { item: FenbeRenItem, _: List<FenbeRenItem>, _: Int ->
                     item is FenbeRenItem.IncomingItem
                 },
-                fun lh.a_2<FenbeRenItem.IncomingItem, FenbeRenIncomingRequestItemBinding>.() {
-                    a { d.item = c() }
+                block = fun AdapterDelegateViewBindingViewHolder<FenbeRenItem.IncomingItem, FenbeRenIncomingRequestItemBinding>.() {
+                    bind { binding.setItem(item) }
                 },
-                { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ))
 
-        a_5.a(
-            lh.d_2(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding(
                 { inflater: LayoutInflater, parent: ViewGroup ->
                     FenbeRenMoneyRequestListTitleItemBinding.inflate(inflater, parent, false)
                 },
                 { item: FenbeRenItem, _: List<FenbeRenItem>, _: Int ->
                     item is FenbeRenItem.SectionTitleItem
                 },
-                fun lh.a_2<FenbeRenItem.SectionTitleItem, FenbeRenMoneyRequestListTitleItemBinding>.() {
-                    a { d.item = c() }
+                block = fun AdapterDelegateViewBindingViewHolder<FenbeRenItem.SectionTitleItem, FenbeRenMoneyRequestListTitleItemBinding>.() {
+                    bind { binding.setViewModel(item) }
                 },
-                { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ))
 
         // This delegate never matches any item
-        a_5.a(
-            lh.d_2(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding(
                 { inflater: LayoutInflater, parent: ViewGroup ->
                     FenbeRenCreateNewRequestItemBinding.inflate(inflater, parent, false)
                 },
                 { _: FenbeRenItem, _: List<FenbeRenItem>, _: Int -> false },
-                fun lh.a_2<Any, FenbeRenCreateNewRequestItemBinding>.() {
-                    a { Objects.requireNonNull(d) }
+                block = fun AdapterDelegateViewBindingViewHolder<FenbeRenItem, FenbeRenCreateNewRequestItemBinding>.() {
+                    bind { Objects.requireNonNull(binding) }
                 },
-                { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ))
 
-        a_5.a(
-            lh.d_2(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding(
                 { inflater: LayoutInflater, parent: ViewGroup ->
                     FenbeRenMoneyRequestHistoryItemBinding.inflate(inflater, parent, false)
                 },
                 { item: FenbeRenItem, _: List<FenbeRenItem>, _: Int ->
                     item is FenbeRenItem.HistoryItem
                 },
-                fun lh.a_2<FenbeRenItem.HistoryItem, FenbeRenMoneyRequestHistoryItemBinding>.() {
-                    a { d.item = c() }
+                block = fun AdapterDelegateViewBindingViewHolder<FenbeRenItem.HistoryItem, FenbeRenMoneyRequestHistoryItemBinding>.() {
+                    bind { binding.setViewModel(item) }
                 },
-                { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ))
 
-        a_5.a(
-            lh.d_2(
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding(
                 { inflater: LayoutInflater, parent: ViewGroup ->
                     FenbeRenOutgoingRequestItemBinding.inflate(inflater, parent, false)
                 },
                 { item: FenbeRenItem, _: List<FenbeRenItem>, _: Int ->
                     item is FenbeRenItem.OutgoingItem
                 },
-                fun lh.a_2<FenbeRenItem.OutgoingItem, FenbeRenOutgoingRequestItemBinding>.() {
-                    a {
-                        d.item = c()
+                block = fun AdapterDelegateViewBindingViewHolder<FenbeRenItem.OutgoingItem, FenbeRenOutgoingRequestItemBinding>.() {
+                    bind {
+                        binding.setViewModel(item)
                         // Close the recycled row without the tracker seeing it
-                        d.swipeLayout.removeSwipeListener(swipeListener)
+                        binding.swipeLayout.removeSwipeListener(swipeListener)
                         // A recycled view may still be open from its previous item, so each newly
                         // bound outgoing row starts closed.
-                        d.swipeLayout.close()
+                        binding.swipeLayout.close()
                         // Removing first means repeated binds of the same view never register the
                         // tracker twice.
-                        d.swipeLayout.addSwipeListener(swipeListener)
+                        binding.swipeLayout.addSwipeListener(swipeListener)
                     }
                 },
-                { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ))
     }
 

@@ -3,6 +3,7 @@ package startup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.component.TransactionDetailsView
+import app.di.component2.SettingsStoreUseCase
 import app.fenberen.contacts.FenbeRenContactsViewModel
 import app.splitbill.outgoing.OutgoingRequestsViewModel
 import factory.MapViewModelFactory
@@ -10,6 +11,9 @@ import fenberen.request.manage.ManageRequestViewModel
 import feature.requestmoney.RequestMoneyViewModel
 import format.AmountFormatter
 import javax.inject.Provider
+import app.presentation.error.ErrorHandler
+import splitbill.incoming.IncomingRequestsViewModel
+import ui.splitbill.UsersAmountViewModel
 
 /**
  * Component of the split-the-bill and money request screens, built over the app component. Each
@@ -38,6 +42,19 @@ class SplitBillStartup(
             },
             OutgoingRequestsViewModel::class.java to Provider {
                 OutgoingRequestsViewModel(appComponent.provideAppState(), appComponent.errorListener())
+            },
+            IncomingRequestsViewModel::class.java to Provider {
+                IncomingRequestsViewModel(appComponent.provideAppState(), appComponent.errorListener())
+            },
+            UsersAmountViewModel::class.java to Provider {
+                UsersAmountViewModel(
+                    ErrorHandler(),
+                    AmountFormatter(),
+                    appComponent.documentRepository(),
+                    appComponent.provideSessionApi(),
+                    SettingsStoreUseCase(appComponent.getContext()),
+                    appComponent.provideAppState(),
+                )
             },
         )
     )

@@ -23,4 +23,6 @@ enum class ContentState {
 
     /** The content is there to show. */
     fun isValid() = this == CONTENT
+
+    fun isEmpty() = this == EMPTY
 }

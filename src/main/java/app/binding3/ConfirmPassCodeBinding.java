@@ -121,13 +121,13 @@ public class ConfirmPassCodeBinding extends ToolbarBinding {
         // The message string is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             {
-                appBar.setMessage(e.getResources().getString(R.string.auth_label_confirmYouPassCode));
+                appBar.setMessage(getRoot().getResources().getString(R.string.auth_label_confirmYouPassCode));
             }
         }
         if (dirtyFlagViewModel != 0) {
             appBar.setViewModel(viewModel);
         }
-        appBar.h();
+        executeBindingsOn(appBar);
     }
 
     @Override

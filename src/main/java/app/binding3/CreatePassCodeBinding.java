@@ -116,14 +116,14 @@ public class CreatePassCodeBinding extends BaseCreatePassCodeBinding {
         // The title message is set only on a full rebind, not when the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
             {
-                passCodeLayout.setMessage(e.getResources().getString(R.string.auth_title_createYouPassCode));
+                passCodeLayout.setMessage(getRoot().getResources().getString(R.string.auth_title_createYouPassCode));
             }
         }
         if (dirtyFlagViewModel != 0) {
             passCodeLayout.setViewModel(viewModel);
         }
         // Called on every pass, whatever bits were set.
-        passCodeLayout.h();
+        executeBindingsOn(passCodeLayout);
     }
 
     @Override

@@ -27,7 +27,7 @@ import callback.ClickListener;
 import email.DuplicateUserCheck;
 import email.EmailViewModel;
 import email.GoNextContinuationKt;
-import text.PhoneFormatter;
+import kotlin.text.StringsKt;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
@@ -176,10 +176,10 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
                             : "";
             // Trimmed and lowercased with the device's default locale. The same normalised string
             // goes to validation, DuplicateUserCheck and GoNextContinuation.
-            _email = PhoneFormatter.trim(_email)
+            _email = StringsKt.trim(_email)
                             .toString()
                             .toLowerCase(Locale.getDefault());
-            boolean checkEmailValue = viewModel.repository.isValid(_email);
+            boolean checkEmailValue = viewModel.repository.isValidEmail(_email);
             if (checkEmailValue) {
                 final String normalisedEmail = _email;
                 viewModel.execute(ViewModelKt.getViewModelScope(viewModel),

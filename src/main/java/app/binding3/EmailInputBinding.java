@@ -24,7 +24,7 @@ import callback.ClickListener;
 import app.analytics.EmailRebindViewModel;
 import app.analytics.GoNextContinuation;
 import app.analytics.HandleErrorReference;
-import strings.PhoneFormatter;
+import kotlin.text.StringsKt;
 import tech.prirelix.global.R;
 
 /**
@@ -101,13 +101,13 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 		if(hasViewModel) {
 			String email1 = viewModel.email.getValue();
 			if(email1 != null) {
-				String trimmed = PhoneFormatter.trim(email1).toString();
+				String trimmed = StringsKt.trim(email1).toString();
 				if(trimmed != null) {
 					email = trimmed.toLowerCase(Locale.getDefault());
 				}
 			}
 
-			if(viewModel.router.isValid(email)) {
+			if(viewModel.router.isValidEmail(email)) {
 				final EmailRebindViewModel model = viewModel;
 				final String rebindEmail = email;
 				viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.resourceProvider, false, new HandleErrorReference(viewModel), null, null, continuation -> new GoNextContinuation(model, rebindEmail).invoke(continuation));

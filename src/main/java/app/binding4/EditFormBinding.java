@@ -25,7 +25,6 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
 import changeaddress.ChangeAddressViewModel;
-import changeaddress.GoNextContinuation;
 import tech.prirelix.global.R;
 import util.ObjectUtils;
 
@@ -644,16 +643,16 @@ public class EditFormBinding extends FormBindingBase implements ClickHandler.Cli
     public final void onClick(int _callbackArg_0, View _callbackArg_1) {
         var changeAddressViewModel = this.mProfileViewModel;
         if (changeAddressViewModel != null) {
-            Resources.Theme theme = changeAddressViewModel.themeProvider.getTheme();
+            Resources.Theme theme = changeAddressViewModel.getAddressSession().getThemeLiveData().getValue();
             if (theme != null) {
-                changeAddressViewModel.validator.validate(theme);
+                changeAddressViewModel.getAddressSession().validate(theme);
                 // Only continue when the form was found valid.
-                if (ObjectUtils.areEqual(changeAddressViewModel.validator.valid.getValue(), Boolean.TRUE)) {
-                    // The GoNextContinuation runs in the viewModel's scope, and loadingState is
-                    // passed in with it.
-                    BaseViewModel.launch(changeAddressViewModel, ViewModelKt.getViewModelScope(changeAddressViewModel),
-                            changeAddressViewModel.loadingState, false, null, null, null,
-                            new GoNextContinuation(changeAddressViewModel, null), 30, null);
+                if (ObjectUtils.areEqual(changeAddressViewModel.getAddressSession().getValidLiveData().getValue(), Boolean.TRUE)) {
+                    // goNext runs in the viewModel's scope, and its error listener is passed in
+                    // with it.
+                    changeAddressViewModel.executeIn(ViewModelKt.getViewModelScope(changeAddressViewModel),
+                            changeAddressViewModel.getTracker(), false, null, null, null,
+                            continuation -> changeAddressViewModel.goNext(continuation));
                 }
             }
         }

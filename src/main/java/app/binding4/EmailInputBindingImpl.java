@@ -44,7 +44,7 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
             String text = TextViewBindingAdapter.getTextString(emailInput);
             ChangeEmailViewModel viewModel = EmailInputBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelOtpToken = viewModel.otpToken;
+                MutableLiveData<String> viewModelOtpToken = viewModel.getEmail();
                 if (viewModelOtpToken != null) {
                     viewModelOtpToken.setValue(text);
                 }
@@ -182,7 +182,7 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.otpToken
-                        viewModelOtpToken = viewModel.otpToken;
+                        viewModelOtpToken = viewModel.getEmail();
                     }
                 updateLiveDataRegistration(2, viewModelOtpToken);
 
@@ -264,15 +264,15 @@ public class EmailInputBindingImpl extends EmailInputBinding implements ClickHan
 
 
 
-            viewModelOtpToken = viewModel.otpToken;
+            viewModelOtpToken = viewModel.getEmail();
 
             // read viewModel.otpToken.getValue()
             viewModelOtpTokenGetValue = viewModelOtpToken.getValue();
-            viewModelEmailValidatorIsValid = viewModel.emailValidator.isValid(viewModelOtpTokenGetValue);
+            viewModelEmailValidatorIsValid = viewModel.getProfileRepository().isValidEmail(viewModelOtpTokenGetValue);
             if(viewModelEmailValidatorIsValid){
 
-                BaseViewModel.launch(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false,
-                        new ChangeEmailErrorHandler(viewModel), null, null, new GoNextCoroutine(viewModel, null), 26, null);
+                viewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false,
+                        new ChangeEmailErrorHandler(viewModel), null, null, new GoNextCoroutine(viewModel));
             }else {
                 viewModel.getServerError().setValue(viewModel.getStringRes(R.string.auth_error_incorrectEmail));
             }

@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import callback.StateChangeListener;
 import changephone.ChangePhoneNumberViewModel;
 import changephone.DuplicatePhoneErrorHandler;
-import changephone.OnChangePhoneClickedContinuation;
+import changephone.OnChangePhoneClickedContinuationKt;
 import phone.countrypicker.CountryPicker;
 import phone.countrypicker.PhoneNumber;
 import tech.prirelix.global.R;
@@ -162,7 +162,7 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
 
                     if (viewModel != null) {
                         // read viewModel.countryModel
-                        modelCountryModel1 = viewModel.countryModel;
+                        modelCountryModel1 = viewModel.getCountryPicker();
                     }
 
 
@@ -218,7 +218,7 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
         // Without a view model the click is ignored.
         if ((viewModelCount == 0) ? false : true) {
             // read viewModel.countryModel.getPhoneNumber().getValue()
-            PhoneNumber valueViewModelModel = (PhoneNumber) viewModel.countryModel.getPhoneNumber().getValue();
+            PhoneNumber valueViewModelModel = (PhoneNumber) viewModel.getCountryPicker().getPhoneNumber().getValue();
 
             // With no phone number value yet, nothing is started.
             if ((valueViewModelModel != null) ? true : false) {
@@ -226,16 +226,13 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
 
                 String nationalNumber = valueViewModelModel.getNationalNumber();
                 // start the phone number change in the view model scope
-                BaseViewModel.callOnChangePhoneClicked(viewModel
-                        , ViewModelKt.getViewModelScope(viewModel)
+                viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel)
                         , viewModel.getProfileRepository()
                         , false
                         , new DuplicatePhoneErrorHandler(viewModel, valueViewModelModel)
                         , null
                         , null
-                        , new OnChangePhoneClickedContinuation(viewModel, countryCode, nationalNumber, null)
-                        , 26
-                        , null);
+                        , continuation -> OnChangePhoneClickedContinuationKt.onChangePhoneClickedContinuation(viewModel, nationalNumber, countryCode, continuation));
             }
         }
     }

@@ -59,7 +59,7 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
 
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.pin
-                viewModelPin = viewModel.pin;
+                viewModelPin = viewModel.errorText;
                 if (viewModelPin != null) {
                     // call viewModel.pin.setValue((java.lang.String) callbackArg_0)
                     viewModelPin.setValue(callbackArg0);
@@ -308,7 +308,7 @@ public class PinBinding extends PinBindingBase implements ClickHandler.ClickCall
 
                 if (viewModel != null) {
                     // read viewModel.pin
-                    viewModelPin = viewModel.pin;
+                    viewModelPin = viewModel.errorText;
                 }
                 updateLiveDataRegistration(3, viewModelPin);
 

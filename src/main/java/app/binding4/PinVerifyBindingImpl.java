@@ -63,7 +63,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
             // Runs on each PIN text change. With no view model or no target LiveData, the edit is
             // dropped.
             String text = TextViewBindingAdapter.getTextString(pinView);
-            BaseOtpViewModel viewModel = PinVerifyBindingImpl.this.viewModel;
+            BaseOtpViewModel viewModel = PinVerifyBindingImpl.this.vm;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorText = viewModel.errorText;
                 if (viewModelErrorText != null) {
@@ -93,14 +93,14 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
                 (TextView) bindings[3]);
         // Clears the layout tags that mapBindings used to locate views. The root then carries this
         // binding under R.id.dataBinding so it can be found from the view.
-        titleText.setTag((String) null);
+        titleTv.setTag((String) null);
         subtitleText.setTag((String) null);
-        resendButton.setTag((String) null);
+        resendCodeBtn.setTag((String) null);
         contentStateLayout = (ContentStateLayout) bindings[0];
         contentStateLayout.setTag((String) null);
         pinView.setTag((String) null);
-        submitButton.setTag((String) null);
-        errorText.setTag((String) null);
+        submitCodeBtn.setTag((String) null);
+        wrongCodeText.setTag((String) null);
         view.setTag(R.id.dataBinding, this);
         // The second argument is the source id passed back to the callbacks. 1 goes to
         // handleState, 3 to submitButton's click and 2 to resendButton's click.
@@ -241,7 +241,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         java.lang.String viewModelDescriptionTextGetValue = null;
         java.lang.String viewModelTitleTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelHintText = null;
-        BaseOtpViewModel viewModel = this.viewModel;
+        BaseOtpViewModel viewModel = this.vm;
         androidx.lifecycle.LiveData<ContentState> viewModelState = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelDescriptionText = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelErrorText = null;
@@ -428,7 +428,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
 
     @Override
     public void setVm(@Nullable ChangeAddressOtpViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.vm = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -440,7 +440,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
     public final void handleState(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        ChangeAddressOtpViewModel viewModel = this.viewModel;
+        ChangeAddressOtpViewModel viewModel = this.vm;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -461,7 +461,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ChangeAddressOtpViewModel viewModel = this.viewModel;
+                ChangeAddressOtpViewModel viewModel = this.vm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -478,7 +478,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                ChangeAddressOtpViewModel viewModel = this.viewModel;
+                ChangeAddressOtpViewModel viewModel = this.vm;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

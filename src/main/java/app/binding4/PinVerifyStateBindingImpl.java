@@ -420,7 +420,7 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submitTrigger.setValue(Unit.INSTANCE);
+                    viewModel.getNavigationEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }

@@ -141,7 +141,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
          if ((dirtyFlags & 0x19L) != 0L) {
             LiveData hasSelectionData;
             if (vm != null) {
-               hasSelectionData = vm.hasSelection;
+               hasSelectionData = vm.isLoading();
             } else {
                hasSelectionData = null;
             }
@@ -157,7 +157,7 @@ public class PlacesSearchBindingImpl extends PlacesSearchBinding implements Clic
          if ((dirtyFlags & 0x1aL) != 0L) {
             LiveData stateData;
             if (vm != null) {
-               stateData = vm.placesState;
+               stateData = vm.getUiState();
             } else {
                stateData = null;
             }

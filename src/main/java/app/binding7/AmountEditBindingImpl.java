@@ -101,11 +101,11 @@ public class AmountEditBindingImpl extends AmountEditBinding {
             itemName = null;
             itemAmountListener = null;
         } else {
-            itemAmountListener = item.amountListener;
-            itemName = item.name;
-            itemAmount = item.amount;
-            itemImageUri = item.imageUri;
-            itemBackground = item.background;
+            itemAmountListener = item.getAmountListener();
+            itemName = item.getName();
+            itemAmount = item.getAmount();
+            itemImageUri = item.getImageUri();
+            itemBackground = item.getBackground();
         }
         if ((dirtyFlags & 3) != 0) {
             NumberFormatEditText numberFormatEditText = this.amountEdit;
@@ -113,7 +113,7 @@ public class AmountEditBindingImpl extends AmountEditBinding {
             if (itemAmount != null) {
                 // The prefix is set before the value, so the new amount is shown with its own
                 // currency symbol.
-                numberFormatEditText.setMPrefix(CurrencyUtilsKt.currencySymbol(itemAmount.getCurrency()));
+                numberFormatEditText.setMPrefix(CurrencyUtilsKt.getCurrencySymbol(itemAmount.getCurrency()));
                 BigDecimal value = itemAmount.getValue();
                 NumberFormatEditText.Companion valueFormat = NumberFormatEditText.Companion;
                 numberFormatEditText.setAmount(value, false);

@@ -256,7 +256,7 @@ public class ContactsScreenBindingImpl extends ContactsScreenBinding implements 
             Objects.requireNonNull(viewModel);
             // The next action runs NextClickedCoroutine in the view model's scope and reports
             // through actionState.
-            BaseViewModel.launch$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.actionState, false, null, null, null, new NextClickedCoroutine(viewModel, null), 30, null);
+            viewModel.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getActionState(), true, null, null, null, new NextClickedCoroutine(viewModel));
         }
     }
 

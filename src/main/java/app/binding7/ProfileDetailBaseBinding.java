@@ -38,4 +38,8 @@ public abstract class ProfileDetailBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FenbeRenItem.HistoryItem historyItem);
+
+    public static ProfileDetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_money_request_history_item, root, attachToRoot);
+    }
 }

@@ -40,4 +40,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     }
     public abstract void setItem(splitbill3.FenbeRenItem.IncomingItem item);
+
+    public static ProfileHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_incoming_request_item, root, attachToRoot);
+    }
 }

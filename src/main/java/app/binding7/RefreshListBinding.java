@@ -122,14 +122,14 @@ public class RefreshListBinding extends ListBaseBinding implements ContactsAdapt
 
     @Override
     public final void _internalCallbackOnRefresh(int sourceId) {
-        // Pull-to-refresh runs RefreshRequests through BaseViewModel.launch, passing
+        // Pull-to-refresh runs RefreshRequests through the view model's execute, passing
         // ShowLoadingAction and HideLoadingAction along with it. With no view model, nothing
         // happens.
         OutgoingRequestsViewModel model = viewModel;
         boolean viewOnRefresh = model != null;
         if (viewOnRefresh) {
-            BaseViewModel.launch(model, androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.requestState, false, null,
-                    new ShowLoadingAction(model), new HideLoadingAction(model), new RefreshRequests(model, null), 4, null);
+            model.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.getRequestState(), false, null,
+                    new ShowLoadingAction(model), new HideLoadingAction(model), new RefreshRequests(model));
         }
     }
 

@@ -22,4 +22,8 @@ public abstract class SimpleItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FenbeRenItem.SectionTitleItem sectionTitleItem);
+
+    public static SimpleItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_money_request_list_title_item, root, attachToRoot);
+    }
 }

@@ -80,4 +80,8 @@ public class SingleClickBinding extends ViewBindingBase implements app.callback.
     public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
+
+    public static SingleClickBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_create_new_request_item, root, attachToRoot);
+    }
 }

@@ -40,4 +40,8 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FenbeRenItem.OutgoingItem outgoingItem);
+
+    public static SwipeItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.split_the_bill_outgoing_request_item, root, attachToRoot);
+    }
 }

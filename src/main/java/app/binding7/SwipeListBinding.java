@@ -147,7 +147,7 @@ public class SwipeListBinding extends RecyclerBinding implements app.callback.Co
             // own change, a new view model or full invalidation.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getUiState();
                 }
                 // Registered even when null, so the observer left from a previous view model is
                 // dropped.
@@ -229,7 +229,7 @@ public class SwipeListBinding extends RecyclerBinding implements app.callback.Co
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // reload the requests in the view model's scope
-            BaseViewModel.launchRequest(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestsSource, false, null, new ShowLoadingAction(viewModel), new HideLoadingAction(viewModel), new RefreshRequestsCoroutine(viewModel, null), 4, null);
+            viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.getRequestsSource(), false, null, new ShowLoadingAction(viewModel), new HideLoadingAction(viewModel), new RefreshRequestsCoroutine(viewModel));
         }
     }
 

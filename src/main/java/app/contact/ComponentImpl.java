@@ -21,7 +21,7 @@ import app.presentation.error.ErrorListener;
 import app.residence.NetworkFactory;
 import app.transaction.TransactionFactory;
 import app.biometric2.ContextHolder;
-import selravel.add.AddContactViewModel;
+import selraVel.add.AddContactViewModel;
 import selravel.pay.PayContactSubmitViewModel;
 import selravel.pay.PayContactViewModel;
 import factory.MapViewModelFactory;

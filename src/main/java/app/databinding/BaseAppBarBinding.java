@@ -15,16 +15,15 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class BaseAppBarBinding extends ViewDataBinding {
 
+    public final AppBarLayout appBar;
     public final FrameLayout contentFl;
     public final MotionLayout motionLayout;
     public final TextView titleTv;
     public final Toolbar toolbar;
 
-    /**
-     * appBar is accepted but not stored, so it has no field here.
-     */
     public BaseAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FrameLayout contentFl, MotionLayout motionLayout, TextView titleTv, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
         this.contentFl = contentFl;
         this.motionLayout = motionLayout;
         this.titleTv = titleTv;

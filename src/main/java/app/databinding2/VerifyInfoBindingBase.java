@@ -52,4 +52,14 @@ public abstract class VerifyInfoBindingBase extends ViewDataBinding {
   public MelviZoViewModel getViewModel() {
     return viewModel;
   }
+
+  /** The start button, under the name the retry screen reads. */
+  public Button getActionButton() {
+    return startIdv;
+  }
+
+  /** The header image, under the name the retry screen reads. */
+  public ImageView getImageView() {
+    return personalDetailsIv;
+  }
 }

@@ -1,4 +1,4 @@
 package app.landing
 
 /** The landing screens' view models: the greeting, the avatar and the events their screens send. */
-interface LandingActions
+interface LandingActions : PointsViewModel

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.applicant.form.ConfirmationStatus;
 import app.applicant.form.RequestCodeResponse;
 import app.applicantdata.ApplicantDataFragment;
-import app.cardaccounts.LoadCardsCoroutine;
+import app.cardaccounts.LoadCardsCoroutineKt;
 import app.cardaccounts.PanelViewModel;
 import app.fragment.FragmentExtensionsKt;
 import app.otp.BaseOtpViewModel;
@@ -330,7 +330,7 @@ public final class ChangeDispatcher implements Observer {
                     String accountId = (String) value;
                     // The load is started under the key "getAccount". The account id is passed as
                     // received, including null.
-                    panelViewModel.getJobs().launch("getAccount", ViewModelKt.getViewModelScope(panelViewModel), new LoadCardsCoroutine(panelViewModel, accountId, null));
+                    panelViewModel.getJobs().launch("getAccount", ViewModelKt.getViewModelScope(panelViewModel), continuation -> LoadCardsCoroutineKt.loadCards(panelViewModel, accountId, continuation));
                 }
                 break;
             case 9:
@@ -351,9 +351,8 @@ public final class ChangeDispatcher implements Observer {
                 {
                     PayContactFragment this_ = (PayContactFragment) target;
                     PaymentData data = (PaymentData) value;
-                    // Here isRequestMode must hold a non-null Boolean, because the unboxing to
-                    // boolean would otherwise throw.
-                    boolean isRequestMode = (Boolean) this_.isRequestMode.getValue();
+                    // isRequestMode is the screen's quaviVia argument; a missing key reads as false.
+                    boolean isRequestMode = this_.getQuaviVia();
                     FragmentExtensionsKt.navigateSafely(this_, new ToPaymentSubmitAction(data, isRequestMode));
                 }
                 break;

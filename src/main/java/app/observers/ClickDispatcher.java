@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RenbeTorOptionFragment) target).navigateUp();
                 break;
             case 14:
-                ((OverseasTransactionFragment) target).pickCountryAction.invoke();
+                ((OverseasTransactionFragment) target).getPickCountryAction().invoke();
                 break;
             // This branch is reached for every kind outside 0 to 14, not only for 15.
             default:

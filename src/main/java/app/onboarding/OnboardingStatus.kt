@@ -17,5 +17,13 @@ enum class OnboardingStatus {
     APPLIED,
     PASSWORD_NEEDED,
     UNDERAGE,
-    VERIFICATIONS_NEEDED
+    VERIFICATIONS_NEEDED,
+    CANCELED;
+
+    /** The names the landing wait screen (CustomerCreationStatus) reads for the server's statuses. */
+    companion object {
+        @JvmField val REVIEW_NEEDED = MANUAL_REVIEW
+        @JvmField val BACKGROUND_CHECK = NEED_MANUAL_ASSIST
+        @JvmField val PENDING_OWNERSHIP = MANUAL_UNDERAGE
+    }
 }

@@ -21,10 +21,10 @@ interface ExchangeNavigator {
     companion object {
         // Created on first use, so MainApplication.component must be ready before the first
         // getNavigator call.
-        private val navigator: ExchangeNavigator by lazy {
+        private val navigatorInstance: ExchangeNavigator by lazy {
             ExchangeNavigatorImpl(MainApplication.component)
         }
 
-        fun getNavigator() = navigator
+        fun getNavigator() = navigatorInstance
     }
 }

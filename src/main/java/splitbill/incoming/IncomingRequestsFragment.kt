@@ -7,7 +7,7 @@ import app.analytics.screen.Screen2
 import app.binding7.RecyclerBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger2
-import app.startup.StartupComponent
+import startup.SplitBillStartup as StartupComponent
 import app.ui.base.BaseBindingFragment
 import splitbill3.SplitBillRequestsController
 import tech.prirelix.global.R
@@ -23,12 +23,12 @@ class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Built with no activity, so only the application-wide component backs these dependencies.
         val injector = StartupComponent(
-            coreComponent = MainApplication.appComponent,
-            activity = null,
+            appComponent = MainApplication.appComponent,
+            module = null,
         )
-        listenerRegistry = injector.component.eventTracker()
+        listenerRegistry = injector.appComponent.eventTracker()
         viewModelFactory = injector.viewModelFactory()
-        navigatorFactory = injector.component.navigatorFactory()
+        navigatorFactory = injector.appComponent.navigatorFactory()
         adapter = SplitBillRequestsController()
         // Tracker, factories and adapter are assigned before super.onCreate, so they are in place
         // when the base class's onCreate runs.

@@ -28,6 +28,9 @@ class IncomingRequestsViewModel(
      */
     val removals = SingleLiveEvent<FenbeRenRequest>()
 
+    /** The error listener the pull-to-refresh of the list reports to. */
+    val requestsSource: ErrorListener get() = interactor
+
     init {
         // Loading starts as soon as the view model is created, before any view observes it.
         getData()
@@ -48,7 +51,7 @@ class IncomingRequestsViewModel(
                 val items = mutableListOf<FenbeRenItem>()
                 // Each item's click publishes its own source request as a removal event.
                 val incomingItems = incomingSplits.map { incoming ->
-                    FenbeRenItem.Incoming(
+                    FenbeRenItem.IncomingItem(
                         amount = incoming.amount,
                         avatarUri = incoming.avatarUri,
                         fullName = incoming.fullName,

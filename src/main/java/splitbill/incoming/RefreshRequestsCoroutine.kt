@@ -1,10 +1,10 @@
 package splitbill.incoming
 
-class RefreshRequestsCoroutine(private val viewModel: IncomingRequestsViewModel) {
+class RefreshRequestsCoroutine(private val viewModel: IncomingRequestsViewModel) : suspend () -> Unit {
     /**
      * Suspends on the repository refresh and sets no LiveData on the view model.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.repository.refreshSplitBills()
     }
 }

@@ -10,8 +10,8 @@ private suspend fun UsersAmountViewModel.onNextClicked() {
         .map { it.contact!! to it.amount }
         .let {
             FenbeRenCreateRequest(
-                transactionIdLive.value,
-                accountIdLive.value,
+                accountIdLive.value.orEmpty(),
+                transactionIdLive.value.orEmpty(),
                 it,
                 errorMessage.value.orEmpty(),
                 maxAmount?.amount
@@ -19,5 +19,12 @@ private suspend fun UsersAmountViewModel.onNextClicked() {
         }
         .let { request -> splitBillUseCase.createSplitBill(request) }
     // Navigation runs only after createSplitBill returns.
-    navigationEvents.value = transactionIdLive.value to accountIdLive.value
+    navigationEvents.value = accountIdLive.value.orEmpty() to transactionIdLive.value.orEmpty()
+}
+
+/**
+ * The next button of the users-amount screen, as its binding launches it.
+ */
+class NextClickedCoroutine(private val viewModel: UsersAmountViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.onNextClicked()
 }

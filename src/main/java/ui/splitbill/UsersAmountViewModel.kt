@@ -13,6 +13,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.livedata.combine4
 import app.presentation.error.ErrorHandler
+import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import app.ui.util.getFormattedThemeString
@@ -35,7 +36,7 @@ class UsersAmountViewModel(
     private val transactionUseCase: TransactionUseCase,
     private val contactsUseCase: ContactsUseCase,
     private val settingsUseCase: SettingsStoreUseCase,
-    private val splitBillUseCase: SplitBillUseCase,
+    internal val splitBillUseCase: SplitBillUseCase,
 ) : BaseViewModel() {
     val accountIdLive = MutableLiveData<String>()
     val transactionLive = MutableLiveData<Transaction>()
@@ -51,6 +52,9 @@ class UsersAmountViewModel(
     val splitItems = MutableLiveData<List<UserAmountUIModel>>()
     val contentVisible = MutableLiveData<Boolean>()
     val navigationEvents = SingleLiveEvent<Pair<String, String>>()
+
+    /** The error listener the next button's split-bill request reports to. */
+    val actionState: ErrorListener get() = errorHandler
 
     init {
         // Each id change starts a load tagged "getTransaction". The screen stays LOADING until a

@@ -257,7 +257,7 @@ public final class FeatureEventObserver implements Observer {
                 // A null source type maps to -1. Index 1 fetches the receiving quote from the
                 // sending amount, and 2 fetches the sending quote from the receiving amount. Any
                 // other index, or a missing amount, fetches nothing.
-                int sourceIndex = sourceType != null ? QuoteViewModel.SourceTypeSwitchMap.$SwitchMap$tech$witty$global$domain$type$fx$WelveTixSourceType[sourceType.ordinal()] : -1;
+                int sourceIndex = sourceType != null ? sourceType.ordinal() + 1 : -1;
                 if (sourceIndex == 1) {
                     Amount sendingAmount = quoteViewModel.sendingAmount.getValue();
                     if (sendingAmount != null) {

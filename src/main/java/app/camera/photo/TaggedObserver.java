@@ -33,7 +33,7 @@ import cybelor.CountryIconWatcher;
 import cybelor.CountryInputWatcher;
 import cybelor.CountryItemClickListener;
 import cybelor.RetakeClickListener;
-import app.tormero.observer.DisableCarCoroutine;
+import app.tormero.observer.DisableCarCoroutineKt;
 import app.tormero.observer.DriverViewModel;
 import user.address.edit.EditAddressViewModel;
 import faq.question.FaqDataLoader;
@@ -51,7 +51,7 @@ import models.Account;
 import app.fragment.FragmentExtensionsKt;
 import card.pin.change.CardPinConfirmViewModel;
 import card.pin.change.HandleErrorFunction;
-import card.pin.change.SetCardPinContinuation;
+import card.pin.change.SetCardPinContinuationKt;
 import profile.address.ChangeAddressFragmentArgs;
 import profile.address.ToChangeAddressManually;
 import questionnaire.DeleteResult;
@@ -283,11 +283,12 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 6) {
             GarteNorViewModel garteNorViewModel = (GarteNorViewModel) this.target;
             String input = (String) value;
-            String name = garteNorViewModel.name;
+            // The name is the key of the field whose option picker is open.
+            String name = garteNorViewModel.pickerEvent.getValue() != null ? garteNorViewModel.pickerEvent.getValue().getSecond().getKey() : null;
             // Nothing is saved until both the view model's name and the observed input are
             // non-null.
             if (name != null && input != null) {
-                garteNorViewModel.repository.save(name, input);
+                garteNorViewModel.selectValue(name, input);
             }
         } else if (tag == 7) {
             QuoteViewModel quoteViewModel = (QuoteViewModel) this.target;
@@ -307,7 +308,7 @@ public final class TaggedObserver implements Observer {
                 // leave the error message untouched.
                 if (pin.length() == 4) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
-                        BaseViewModel.launch(cardPinConfirmViewModel, ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.getRepository(), false, new HandleErrorFunction(cardPinConfirmViewModel), null, null, new SetCardPinContinuation(cardPinConfirmViewModel, pin, null), 26, null);
+                        cardPinConfirmViewModel.executeIn(ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.getRepository(), true, new HandleErrorFunction(cardPinConfirmViewModel), null, null, continuation -> SetCardPinContinuationKt.setCardPin(cardPinConfirmViewModel, pin, continuation));
                     } else {
                         cardPinConfirmViewModel.getLoading().setValue(Boolean.TRUE);
                     }
@@ -391,7 +392,7 @@ public final class TaggedObserver implements Observer {
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
             // included, does nothing.
             if (kotlin.jvm.internal.Intrinsics.areEqual((String) value, "ACTION_CONFIRM")) {
-                BaseViewModel.launch(driverViewModel, ViewModelKt.getViewModelScope(driverViewModel), driverViewModel.repository, false, null, null, null, new DisableCarCoroutine(driverViewModel, null), 30, null);
+                driverViewModel.executeIn(ViewModelKt.getViewModelScope(driverViewModel), driverViewModel.repository, true, null, null, null, continuation -> DisableCarCoroutineKt.disableCar(driverViewModel, continuation));
             }
         } else if (tag == 18) {
             BaseActivity baseActivity = (BaseActivity) this.target;

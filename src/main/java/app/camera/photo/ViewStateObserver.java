@@ -61,7 +61,7 @@ import app.passcode4.PassCodeViewModel;
 import app.plan.CustomizePlanModel;
 import app.plan.LimitAndFeesBodyModel;
 import app.plan.customize.CustomizePlanViewModel;
-import app.plan.customize.LoadFeesCoroutine;
+import app.plan.customize.LoadFeesCoroutineKt;
 import app.ui.listeners.PhotoDocumentViewModel.PreviewState;
 import app.ui.listeners.FragmentClickListener;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
@@ -548,7 +548,7 @@ public final class ViewStateObserver implements Observer {
                 MembershipPlanOrder membershipPlanOrder = (MembershipPlanOrder) obj;
                 MembershipPlanType membershipPlanType = membershipPlanOrder.getPlan().getType();
                 CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(customizePlanViewModel);
-                LoadFeesCoroutine loadFeesCoroutine = new LoadFeesCoroutine(customizePlanViewModel, membershipPlanType, null);
+                kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> loadFeesCoroutine = continuation -> LoadFeesCoroutineKt.loadFees(customizePlanViewModel, membershipPlanType, continuation);
                 // The fee and limit load for the plan type is queued before subconfigs are
                 // applied, and runs regardless of them.
                 customizePlanViewModel.getJobs().add("getFeesAndLimits", viewModelScope, loadFeesCoroutine);

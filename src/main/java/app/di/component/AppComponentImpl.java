@@ -544,4 +544,12 @@ public final class AppComponentImpl implements TransactionDetailsView {
     public PreferenceService provideCaches() {
         return Objects.requireNonNull(appModule.preferenceService(), "Cannot return null from a non-@Nullable @Provides method");
     }
+
+    /**
+     * The document repository of the data component, the one ComponentImpl hands its use cases.
+     */
+    @Override
+    public app.api.DocumentRepository documentRepository() {
+        return app.core.di.RepositoryProviders.provideLocalStore(((app.component2.ComponentImpl) appModule.getDelegate()).delegate);
+    }
 }

@@ -128,6 +128,9 @@ interface TransactionDetailsView : BaseComponent {
 
     fun addressService(): app.di.component2.AddressService = provideSerializer()
 
+    /** The split-the-bill users-amount screen reads its transaction from the data component's document repository. */
+    fun documentRepository(): app.api.DocumentRepository
+
     fun deviceRepository(): app.di.component2.DeviceRepository = provideResources()
 
     fun appLifecycleService(): app.di.component2.AppLifecycleService = provideNotifier()

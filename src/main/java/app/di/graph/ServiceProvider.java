@@ -10,7 +10,7 @@ import app.di.provider2.CardMaterialMapper;
 import app.factory.MembershipPlanMapper;
 import app.presentation.error.ErrorListener;
 import app.review.name.ReviewNameViewModel;
-import selravel.add.AddContactViewModel;
+import selraVel.add.AddContactViewModel;
 import format.DateFormatter;
 import javax.inject.Provider;
 import validation.Validator;

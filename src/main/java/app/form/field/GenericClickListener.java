@@ -69,7 +69,7 @@ public final class GenericClickListener implements View.OnClickListener {
             default:
                 TransactionsAdapter.RefundInfoViewHolder holder = (TransactionsAdapter.RefundInfoViewHolder) this.target;
                 CashbackTransaction transaction = (CashbackTransaction) this.argument;
-                holder.onRefundInfoClick.invoke(transaction);
+                holder.getOnItemClick().invoke(transaction);
                 return;
         }
     }

@@ -27,11 +27,11 @@ public final class SearchFocusListener implements android.view.View.OnFocusChang
         // whichever branch ran before.
         if (hasFocus) {
             vm.motionLayout.setTransition(R.id.searchTransition);
-            vm.motionLayout.C();
+            vm.motionLayout.transitionToEnd();
         } else {
             // On focus loss the layout also gets 0 and the keyboard is hidden from searchInput.
             vm.motionLayout.setTransition(R.id.searchTransition);
-            vm.motionLayout.h(0.0F);
+            vm.motionLayout.setProgress(0.0F);
             WindowInsetsUtils.hideKeyboard(vm.searchInput);
         }
     }

@@ -3,7 +3,7 @@ package app.review.name
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.view.isGone
-import app.content.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.fragment.setLightStatusBar
 import app.ui.util.getThemeColorFromTheme
 import tech.prirelix.global.R
@@ -22,7 +22,7 @@ class ToolbarHelpSetup(val fragment: ReviewNameFragment) : Function1<Boolean, Un
             toolbar.menu.removeItem(R.id.helpMenuItem)
             toolbar.menu.add(Menu.NONE, R.id.helpMenuItem, Menu.NONE, R.string.general_button_openHelp)
                 .apply {
-                    icon = ContextColorHelper.Drawables.getDrawable(
+                    icon = ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.ic_help_on_p
                     )

@@ -3,6 +3,7 @@ package app.splitbill.outgoing
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import app.account.result.DialogResultHandler
 import app.analytics.screen.Screen2
@@ -75,7 +76,7 @@ class OutgoingRequestsFragment :
 
             // Starts empty and is filled once the callback exists; both consumers hold this same
             // holder.
-            val unregisterer = Ref.ObjectRef<LifecycleCallbackUnregisterer>()
+            val unregisterer = Ref.ObjectRef<(Fragment) -> Unit>()
 
             // A second listener on the same key replaces the earlier one, so only the latest
             // dialog's id is handled.
@@ -86,9 +87,9 @@ class OutgoingRequestsFragment :
 
             val fragmentManagerObserver = FragmentResultObserver(
                 fragment = this,
-                key = "GENERIC_DIALOG_REQUEST_KEY",
-                handler = handler,
-                unregisterer = unregisterer
+                tag = "GENERIC_DIALOG_REQUEST_KEY",
+                resultBlock = handler,
+                callbackHolder = unregisterer
             )
 
             val fragmentLifecycleCallback = FragmentManagerRegistrar(fragmentManagerObserver)

@@ -11,8 +11,8 @@ import state.ContentState
 import state.toContentState
 import app.livedata.SingleLiveEvent
 import splitbill3.FenbeRenItem
-import splitbill3.FenbeRenItem.Outgoing as OutgoingItem
-import splitbill3.FenbeRenItem.SectionTitle as SectionTitleItem
+import splitbill3.FenbeRenItem.OutgoingItem
+import splitbill3.FenbeRenItem.SectionTitleItem
 import splitbill3.buildItems
 import splitbill3.getTypeDescription
 import splitbill3.getTypeIcon
@@ -30,6 +30,9 @@ class OutgoingRequestsViewModel(
     val loading = MutableLiveData<Boolean>()
 
     val pendingDialog = SingleLiveEvent<CancelMoneyRequestEvent>()
+
+    /** The error listener the pull-to-refresh of the list reports to. */
+    val requestState: ErrorListener get() = context
 
     init {
         // Runs once per view model and collects until viewModelScope is cancelled.

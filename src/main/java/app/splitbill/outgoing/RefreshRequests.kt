@@ -6,3 +6,10 @@ package app.splitbill.outgoing
 suspend fun refreshRequests(viewModel: OutgoingRequestsViewModel) {
     viewModel.repository.refreshSplitBills()
 }
+
+/**
+ * The pull-to-refresh block of the outgoing list, as the list binding launches it.
+ */
+class RefreshRequests(private val viewModel: OutgoingRequestsViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = refreshRequests(viewModel)
+}

@@ -359,10 +359,11 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
      */
     @Override
     public final void handleClick(int sourceId, View sourceView) {
-        // Posts finishProfileEvent whatever the sourceId. A null state ignores the click.
+        // Posts retryEvents (the fragment opens the card order) whatever the sourceId. A null state
+        // ignores the click.
         LandingPageViewModel state = this.state;
         if (state != null) {
-            state.finishProfileEvent.setValue(Unit.INSTANCE);
+            state.getRetryEvents().setValue(Unit.INSTANCE);
         }
     }
 

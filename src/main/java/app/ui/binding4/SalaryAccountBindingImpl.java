@@ -16,9 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import actions.ConfirmAction;
-import actions.RetryAction;
-import payment.PaymentViewModel;
+import app.ui.observers.EventObserver;
+import app.ui.observers.ScreenObserver;
 import topup.salary.SalaryViewModel;
 import app.ui.binding6.ContentBindings;
 import callbacks.ClickHandler;
@@ -199,7 +198,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             // 193 = 128 | 64 | 1. The later masks swap bit 1 for 2, 4, 8, 16 and 32 (194, 196,
             // 200, 208, 224).
             if ((dirtyFlags & 193) != 0) {
-                LiveData liveData = viewModel != null ? viewModel.state : null;
+                LiveData liveData = viewModel != null ? viewModel.getState() : null;
                 // Registering the current instance, even null, drops observation of any LiveData
                 // from a previous view model.
                 updateLiveDataRegistration(0, liveData);
@@ -214,7 +213,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 contentState = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                LiveData liveData2 = viewModel != null ? viewModel.beneficiary : null;
+                LiveData liveData2 = viewModel != null ? viewModel.getBeneficiary() : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     text4 = (String) liveData2.getValue();
@@ -227,7 +226,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 text4 = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                LiveData liveData3 = viewModel != null ? viewModel.bic : null;
+                LiveData liveData3 = viewModel != null ? viewModel.getBic() : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
                     text5 = (String) liveData3.getValue();
@@ -240,7 +239,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 text5 = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                LiveData liveData4 = viewModel != null ? viewModel.payrollUpdate : null;
+                LiveData liveData4 = viewModel != null ? viewModel.getPayrollUpdate() : null;
                 updateLiveDataRegistration(3, liveData4);
                 if (liveData4 != null) {
                     text2 = (String) liveData4.getValue();
@@ -253,7 +252,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 text2 = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                LiveData liveData5 = viewModel != null ? viewModel.name : null;
+                LiveData liveData5 = viewModel != null ? viewModel.getName() : null;
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
                     text3 = (String) liveData5.getValue();
@@ -266,7 +265,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 text3 = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                LiveData liveData6 = viewModel != null ? viewModel.iban : null;
+                LiveData liveData6 = viewModel != null ? viewModel.getIban() : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
                     text = (String) liveData6.getValue();
@@ -297,7 +296,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
         // invalidation.
         if ((dirtyFlags & 128) != 0) {
             this.confirmButton.setOnClickListener(this.confirmClickListener);
-            // doneButton's listener carries id 2, which onClick turns into a RetryAction. This
+            // doneButton's listener carries id 2, which onClick turns into a ScreenObserver. This
             // path does not go through onRetryClick.
             this.doneButton.setOnClickListener(this.retryClickListener);
         }
@@ -317,7 +316,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
 
     @Override
     public final void onRetryClick(int id) {
-        PaymentViewModel viewModel = this.viewModel;
+        SalaryViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
         if (notNull) {
             viewModel.retry();
@@ -331,7 +330,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 SalaryViewModel viewModel = this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    viewModel.themeLiveData.g(new ConfirmAction(viewModel, 8));
+                    viewModel.getThemeLiveData().observeForever(new EventObserver(viewModel, 8));
                 }
             }
         }
@@ -339,7 +338,7 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             SalaryViewModel viewModel2 = this.viewModel;
             boolean notNull2 = viewModel2 != null;
             if (notNull2) {
-                viewModel2.themeLiveData.g(new RetryAction(viewModel2, 10));
+                viewModel2.getThemeLiveData().observeForever(new ScreenObserver(viewModel2, 10));
             }
         }
     }

@@ -237,7 +237,7 @@ public final class ChangeObserver implements Observer {
             case 8: {
                 final ChangeAddressViewModel changeAddressViewModel = (ChangeAddressViewModel) this.target;
                 final Address address = (Address) value;
-                changeAddressViewModel.getAddressSession().saveAddress(address);
+                changeAddressViewModel.getAddressSession().fillFromAddress(address);
                 return;
             }
             case 9: {

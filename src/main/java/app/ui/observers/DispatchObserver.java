@@ -16,7 +16,7 @@ import app.observers.SendVerificationFragment;
 import app.ui.base.BaseDialogViewModelFragment;
 import app.taxnumber.BaseTaxNumberViewModel;
 import app.calrator.CalraTorCountryViewModel;
-import selravel.add.AddContactViewModel;
+import selraVel.add.AddContactViewModel;
 import exchange.landing.ExchangeViewModel;
 import pay.beneficiary.PayBeneficiaryViewModel;
 

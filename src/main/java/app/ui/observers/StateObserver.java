@@ -74,7 +74,7 @@ import feature.topup.transfer.BankTransferViewModel;
 
 import changeaddress.otp.ChangeAddressOtpViewModel;
 
-import selravel.add.AddContactViewModel;
+import selraVel.add.AddContactViewModel;
 
 import credentials.BiometricCredential;
 

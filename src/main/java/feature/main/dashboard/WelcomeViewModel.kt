@@ -33,6 +33,10 @@ open class WelcomeViewModel : BaseViewModel(), LandingActions {
      */
     val loadingState = MutableLiveData<ContentState>()
 
+    /** The same state under the name the landing screens and bindings read. */
+    @JvmField
+    val contentState: MutableLiveData<ContentState> = loadingState
+
     /**
      * Current user details.
      */

@@ -2,8 +2,8 @@ package student.verification.ui
 
 class TermsClickedCoroutine(private val viewModel: StudentVerificationViewModel) {
 	suspend fun run() {
-		val openTerms = viewModel.session.get()
+		val openTerms = viewModel.session.countryStore
 		// postValue lets this run from a background coroutine.
-		viewModel.openTermsEvent.postValue(openTerms.address)
+		viewModel.openTermsEvent.postValue(openTerms.url)
 	}
 }

@@ -11,4 +11,7 @@ public class HomeFragmentBase extends Fragment {
 
     public static void w(HomeFragmentBase fragment, View view) {
     }
+
+    public static void x(HomeFragmentBase fragment, View view) {
+    }
 }

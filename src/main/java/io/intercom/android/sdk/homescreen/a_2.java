@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment2;
 import app.ui.base.ViewModelFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -77,13 +77,13 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BaseFragment accountAddNewFragment = (AccountAddNewFragment) this.b;
-                accountAddNewFragment.navigateBack();
+                BaseFragment2 accountAddNewFragment = (AccountAddNewFragment) this.b;
+                accountAddNewFragment.navigateUp();
                 return;
             }
             case 3: {
                 PaymentPropertyPickerFragment paymentPropertyPickerFragment = (PaymentPropertyPickerFragment) this.b;
-                NavHostFragment.findNavController(paymentPropertyPickerFragment).i();
+                NavHostFragment.findNavController(paymentPropertyPickerFragment).navigateUp();
                 return;
             }
             case 4: {
@@ -105,13 +105,13 @@ public final class a_2 implements View.OnClickListener {
                 }
                 // The current graduation date is handed to the picker with the graduation key, so
                 // the picker opens on the stored value.
-                Calendar calendar = ((StudentEducationDetailsViewModel) studentEducationFragment.getDetailsViewModel()).graduationDate.getCalendar();
+                Calendar calendar = ((StudentEducationDetailsViewModel) studentEducationFragment.getViewModel()).getGraduationDate().getValue();
                 FragmentExtensionsKt.navigate(studentEducationFragment, new ToYearPickerAction(calendar, "CALENDAR_ACTION_GRADUATION"));
                 return;
             }
             case 6: {
-                BaseFragment affiliateIntroFragment = (AffiliateIntroFragment) this.b;
-                affiliateIntroFragment.navigateBack();
+                BaseFragment2 affiliateIntroFragment = (AffiliateIntroFragment) this.b;
+                affiliateIntroFragment.navigateUp();
                 return;
             }
             case 7: {
@@ -122,13 +122,13 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseFragment quizQuestionsFragment = (QuizQuestionsFragment) this.b;
-                quizQuestionsFragment.navigateBack();
+                BaseFragment2 quizQuestionsFragment = (QuizQuestionsFragment) this.b;
+                quizQuestionsFragment.navigateUp();
                 return;
             }
             case 9: {
-                BaseFragment aboutUsFragment = (AboutUsFragment) this.b;
-                aboutUsFragment.navigateBack();
+                BaseFragment2 aboutUsFragment = (AboutUsFragment) this.b;
+                aboutUsFragment.navigateUp();
                 return;
             }
             case 10: {
@@ -139,12 +139,12 @@ public final class a_2 implements View.OnClickListener {
             }
             case 11: {
                 RequestMoneyFragment requestMoneyFragment = (RequestMoneyFragment) this.b;
-                NavHostFragment.findNavController(requestMoneyFragment).i();
+                NavHostFragment.findNavController(requestMoneyFragment).navigateUp();
                 return;
             }
             case 12: {
                 SalaryFragment salaryFragment = (SalaryFragment) this.b;
-                NavHostFragment.findNavController(salaryFragment).i();
+                NavHostFragment.findNavController(salaryFragment).navigateUp();
                 return;
             }
             case 13: {
@@ -155,13 +155,13 @@ public final class a_2 implements View.OnClickListener {
             default: {
                 BottomSheetDialogFragment setDriverUnavailableDialog = (SetDriverUnavailableDialog) this.b;
                 // Hand the dismiss action back to the screen below before closing
-                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(setDriverUnavailableDialog).e();
+                NavBackStackEntry backStackEntry = NavHostFragment.findNavController(setDriverUnavailableDialog).getPreviousBackStackEntry();
                 // If either lookup yields null, no result is stored, but the dialog is still
                 // dismissed.
                 if (backStackEntry != null) {
-                    SavedStateHandle savedStateHandle = backStackEntry.a();
+                    SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
-                        savedStateHandle.d("ACTION_ON_CLICK", "ACTION_DISMISS");
+                        savedStateHandle.set("ACTION_ON_CLICK", "ACTION_DISMISS");
                     }
                 }
                 setDriverUnavailableDialog.dismiss();

@@ -114,4 +114,8 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
         adapter.setHeader(0, currencyDelegate)
         observeData(viewModel.filteredCurrencies, CurrencyListObserver(this))
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -109,4 +109,9 @@ class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerV
             super.isQuizCompletion()
         }
     }
+
+    companion object {
+        /** The index the search focus listener starts from. */
+        const val CONSTANT_ZERO = 0
+    }
 }

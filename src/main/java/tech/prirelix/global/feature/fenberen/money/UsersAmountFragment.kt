@@ -12,7 +12,7 @@ import listeners.FragmentClickListener
 import app.binding7.ContactsScreenBinding as UsersAmountBinding
 import startup.SplitBillStartup
 import tech.prirelix.global.R
-import usersamount.ErrorMessageObserver
+import ui.splitbill.TransactionDetailsNavigator
 import ui.splitbill.ContactsSubmitter as SplitItemsObserver
 import ui.splitbill.UsersAmountFragmentArgs
 import ui.splitbill.UsersAmountViewModel
@@ -59,6 +59,6 @@ class UsersAmountFragment : BaseBindingFragment<UsersAmountViewModel, UsersAmoun
             contactsList.addItemDecoration(BottomSpacingDecoration(1.dpToPx()))
         }
         observeData(viewModel.splitItems, SplitItemsObserver(this))
-        observeData(viewModel.errorMessage, ErrorMessageObserver(this))
+        observeData(viewModel.navigationEvents, TransactionDetailsNavigator(this))
     }
 }

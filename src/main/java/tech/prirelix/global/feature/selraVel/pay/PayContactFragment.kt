@@ -72,7 +72,7 @@ class PayContactFragment :
      * Repeats the contactId validation so that reading either property first rejects bad arguments
      * the same way. A missing "quaviVia" key means false.
      */
-    private val quaviVia: Boolean by lazy {
+    val quaviVia: Boolean by lazy {
         val bundle = requireArguments()
         bundle.classLoader = PayContactFragmentArgs::class.java.classLoader
         if (!bundle.containsKey("contactId")) {

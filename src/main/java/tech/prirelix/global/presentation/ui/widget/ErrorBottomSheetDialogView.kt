@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding.ImageTextBinding
-import lifecycle.LifecycleOwners
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import phone.countrypicker.ToolbarState
 
 class ErrorBottomSheetDialogView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -15,7 +15,7 @@ class ErrorBottomSheetDialogView(context: Context, attrs: AttributeSet?) : Linea
         // The lifecycle owner is resolved from this view on the first setModel call only and kept
         // afterwards.
         if (binding.lifecycleOwner == null) {
-            binding.lifecycleOwner = LifecycleOwners.fromView(this)
+            binding.lifecycleOwner = findViewTreeLifecycleOwner()
         }
 
         binding.setItem(model)

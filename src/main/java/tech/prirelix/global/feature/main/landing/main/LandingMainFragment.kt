@@ -35,7 +35,7 @@ class LandingMainFragment :
         LandingMainFragmentArgs.fromBundle(requireArguments()).landingPageType
     }
 
-    private val pageSetup by lazy {
+    val pageSetup by lazy {
         LandingMainFragmentArgs.fromBundle(requireArguments()).landingPageSetup
     }
 

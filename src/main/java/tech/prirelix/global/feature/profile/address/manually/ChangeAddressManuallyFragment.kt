@@ -4,48 +4,30 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.InputFilter
 import android.view.View
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen2
-import app.di.address.ChangeAddressViewModelFactory
-import app.di.country.CountrySearchViewModelFactory
-import app.di.edit.EditProfileViewModelFactory
-import app.di.email.ChangeEmailViewModelFactory
 import factory.MapViewModelFactory
-import app.di.identification.IdentificationViewModelFactory
-import app.di.manual.ChangeAddressManuallyViewModelFactory
-import app.di.name.ChangeNameViewModelFactory
-import app.di.password.ChangePasswordViewModelFactory
 import app.lifecycle.MainApplication
 import app.logging.Logger2
 import profile.base.BaseProfileSectionFragment
-import app.profile.country.CountrySearchViewModel
-import app.profile.di.ProfileComponent
-import app.profile.document.DocumentViewModel
-import app.profile.document.DocumentViewModelFactory
-import app.profile.edit.EditProfileViewModel
-import app.changeemail.ChangeEmailViewModel
-import app.profile.identification.IdentificationViewModel
-import app.profile.mapper.AddressMapperFactory
-import app.profile.mapper.CountryMapperFactory
-import app.profile.mapper.PhoneNumberFormatterFactory
-import app.profile.name.ChangeNameViewModel
-import app.profile.password.ChangePasswordViewModel
-import app.profile.phone.ChangePhoneViewModel
-import app.profile.phone.ChangePhoneViewModelFactory
-import app.profile.usecase.AddressValidatorFactory
-import app.ui.base.SavedStateResultObserver
-import app.ui.clicks.ClickListenerImpl
-import app.ui.common.ResourceProviderFactory
+import validation.Validator as AddressMapperFactory
+import validation.ValidatorSet as CountryMapperFactory
+import contact.ContactProvider as AddressValidatorFactory
+import app.ui.base.CallbackObserver as SavedStateResultObserver
 import changeaddress.ChangeAddressManuallyFragmentArgs
-import changeaddress.ChangeAddressManuallyViewModel
 import changeaddress.ChangeAddressStatusLambda
-import changeaddress.ChangeAddressViewModel
+import changeaddress.ChangeAddressViewModel as ChangeAddressManuallyViewModel
 import changeaddress.OpenCountrySearchLambda
 import changeaddress.SelectCountryLambda
-import com.google.common.collect.s_2
+import com.google.common.collect.ImmutableMap
 import java.io.Serializable
 import java.util.Objects
-import profile.address.ProfileEditAddressManuallyBinding
+import javax.inject.Provider
+import prospect.ServiceFactoryProvider as ChangeAddressManuallyViewModelFactory
+import providers.AccountApprovalProvider as DispatchersProvider
+import providers.ConnectivityProvider as UserRepositoryProvider
+import app.binding4.EditFormBinding as ProfileEditAddressManuallyBinding
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -53,7 +35,7 @@ import tech.prirelix.global.domain.entity.user.Address
  * Manual address entry. Unlike the address search step, it builds its own map of view model
  * factories instead of taking one from the component.
  */
-class ChangeAddressManuallyFragment :
+internal class ChangeAddressManuallyFragment :
     BaseProfileSectionFragment<ChangeAddressManuallyViewModel, ProfileEditAddressManuallyBinding>(
         viewModelClass = ChangeAddressManuallyViewModel::class.java,
         layoutId = R.layout.profile_edit_address_manually
@@ -93,78 +75,34 @@ class ChangeAddressManuallyFragment :
     }
 
     /**
-     * The providers below are shared between several factories. For example, dispatchersProvider
-     * feeds every factory and validatorProvider feeds five of them.
+     * The providers below feed the factory of the address form's view model.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = MainApplication.Companion2.component()
+        val appComponent = MainApplication.component()
         Objects.requireNonNull(appComponent)
-        val accountProvider = ProfileComponent.AccountProvider(appComponent)
-        val userRepositoryProvider = ProfileComponent.UserRepositoryProvider(appComponent)
-        val dispatchersProvider = ProfileComponent.DispatchersProvider(appComponent)
-        val sessionProvider = ProfileComponent.SessionProvider(appComponent)
-        val resourceProviderFactory = ResourceProviderFactory.InstanceHolder.INSTANCE
-        val editProfileFactory = EditProfileViewModelFactory(
-            accountProvider, userRepositoryProvider, dispatchersProvider, sessionProvider, resourceProviderFactory, 1
-        )
-        val placesProvider = ProfileComponent.PlacesProvider(appComponent)
-        val changeAddressFactory = ChangeAddressViewModelFactory(dispatchersProvider, placesProvider, 6)
+        val userRepositoryProvider = UserRepositoryProvider(appComponent)
+        val dispatchersProvider = DispatchersProvider(appComponent)
         val addressValidatorFactory = AddressValidatorFactory.create(
-            AddressMapperFactory.InstanceHolder.INSTANCE,
-            CountryMapperFactory.InstanceHolder.INSTANCE
+            AddressMapperFactory.Holder,
+            CountryMapperFactory.Holder.INSTANCE
         )
         val changeAddressManuallyFactory = ChangeAddressManuallyViewModelFactory(
             addressValidatorFactory, dispatchersProvider, userRepositoryProvider, 4
         )
-        val verificationProvider = ProfileComponent.VerificationProvider(appComponent)
-        val changeEmailFactory = ChangeEmailViewModelFactory(
-            dispatchersProvider, userRepositoryProvider, verificationProvider, 3
-        )
-        val resourcesProvider = ProfileComponent.ResourcesProvider(appComponent)
-        val analyticsProvider = ProfileComponent.AnalyticsProvider(appComponent)
-        val validatorProvider = ProfileComponent.ValidatorProvider(appComponent)
-        val changePhoneFactory = ChangePhoneViewModelFactory(
-            userRepositoryProvider, resourcesProvider, dispatchersProvider, analyticsProvider, validatorProvider
-        )
-        val phoneNumberFormatterFactory = PhoneNumberFormatterFactory.InstanceHolder.INSTANCE
-        val identificationFactory = IdentificationViewModelFactory(
-            userRepositoryProvider, phoneNumberFormatterFactory, dispatchersProvider, 5
-        )
-        val changeNameFactory = ChangeNameViewModelFactory(
-            userRepositoryProvider, dispatchersProvider, analyticsProvider, validatorProvider, 3
-        )
-        val changePasswordFactory = ChangePasswordViewModelFactory(
-            userRepositoryProvider, resourcesProvider, dispatchersProvider, analyticsProvider, validatorProvider, 3
-        )
-        val documentFactory = DocumentViewModelFactory(
-            userRepositoryProvider, resourcesProvider, dispatchersProvider, analyticsProvider, validatorProvider, 0
-        )
-        val countrySearchFactory = CountrySearchViewModelFactory(
-            userRepositoryProvider, dispatchersProvider, analyticsProvider, validatorProvider, 1
-        )
         val tracker = appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         this.eventTracker = tracker
-        // Ten view model classes are registered below, each once, each paired with its own
-        // factory.
-        val builder = s_2.a<Class<*>, Any>(10)
-        builder.c(EditProfileViewModel::class.java, editProfileFactory)
-        builder.c(ChangeAddressViewModel::class.java, changeAddressFactory)
-        builder.c(ChangeAddressManuallyViewModel::class.java, changeAddressManuallyFactory)
-        builder.c(ChangeEmailViewModel::class.java, changeEmailFactory)
-        builder.c(ChangePhoneViewModel::class.java, changePhoneFactory)
-        builder.c(IdentificationViewModel::class.java, identificationFactory)
-        builder.c(ChangeNameViewModel::class.java, changeNameFactory)
-        builder.c(ChangePasswordViewModel::class.java, changePasswordFactory)
-        builder.c(DocumentViewModel::class.java, documentFactory)
-        builder.c(CountrySearchViewModel::class.java, countrySearchFactory)
-        val viewModelProviders = builder.a()
+        // Only this screen's own view model is registered, paired with its factory.
+        val builder = ImmutableMap.builderWithExpectedSize<Class<out ViewModel>, Provider<ViewModel>>(1)
+        @Suppress("UNCHECKED_CAST")
+        builder.put(ChangeAddressManuallyViewModel::class.java, changeAddressManuallyFactory as Provider<ViewModel>)
+        val viewModelProviders = builder.build()
         viewModelFactory = MapViewModelFactory(viewModelProviders)
-        val dependencies = appComponent.viewModelDependencies()
+        val dependencies = appComponent.navigatorFactory()
         Objects.requireNonNull(dependencies, "Cannot return null from a non-@Nullable component method")
-        viewModelDependencies = dependencies
+        navigatorFactory = dependencies
         // viewModel is read only after super.onCreate, which runs with viewModelFactory and
-        // viewModelDependencies already set.
+        // navigatorFactory already set.
         super.onCreate(savedInstanceState)
         val addressViewModel = viewModel
         // This is the first read of addressArgs, so missing or invalid arguments throw here during
@@ -172,33 +110,35 @@ class ChangeAddressManuallyFragment :
         val identificationToken = addressArgs.identificationToken
         val address = addressArgs.address
         addressViewModel.identificationToken = identificationToken
-        // Arguments are copied into the view model on every fragment creation. addressData
+        // Arguments are copied into the view model on every fragment creation. address
         // receives null when no address was passed.
-        addressViewModel.addressData.setValue(address)
+        addressViewModel.address.setValue(address)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.state = viewModel
+        binding.setProfile(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.address = viewModel.address
+        binding.setFormState(viewModel.addressSession)
 
         // Setting filters replaces any filters from the layout, so the input is limited to 10
         // characters by this filter alone.
         binding.phoneInput.filters =
             arrayOf(InputFilter.LengthFilter(10))
-        binding.submitButton.setOnClickListener(ClickListenerImpl(this, 12))
-
-        observeData(
-            data = viewModel.goNextEvent,
-            observer = ChangeAddressStatusLambda(this)
-        )
+        // The country row opens the country search; a saved address (navigateEvent) leads to the
+        // status step.
+        binding.includedLayout.setOnClickListener { viewModel.goNextEvent.call(Unit) }
 
         observeData(
             data = viewModel.navigateEvent,
-            observer = OpenCountrySearchLambda(this)
+            action = ChangeAddressStatusLambda(this)
+        )
+
+        observeData(
+            data = viewModel.goNextEvent,
+            action = OpenCountrySearchLambda(this)
         )
 
         val pickCountryAction = SelectCountryLambda(this)
@@ -217,7 +157,7 @@ class ChangeAddressManuallyFragment :
                 data.observe(viewLifecycleOwner, SavedStateResultObserver(savedStateHandle, pickCountryAction, 1))
                 savedStateHandle
             }
-            ?: Logger2.instance.error("failed to observe picked country, currentBackStackEntry is null")
+            ?: Logger2.error("failed to observe picked country, currentBackStackEntry is null")
     }
 
     /**

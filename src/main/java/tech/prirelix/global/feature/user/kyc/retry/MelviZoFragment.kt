@@ -1,12 +1,12 @@
 package tech.prirelix.global.feature.user.kyc.retry
 
-import analytics.AnalyticsEvent
+import app.analytics.screen.NavigationEvent
 import app.analytics.screen.Screen2
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.VerifyInfoBinding
+import app.databinding2.VerifyInfoBindingBase as VerifyInfoBinding
 import injection.UserComponentBuilder
 import java.util.Objects
 import kyc.CameraPermissionRequester
@@ -44,14 +44,14 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
     // Created in onCreate so idvLauncher is set before any click can reach it. The callback tracks
     // StartIdv, then sends the current token.
     idvLauncher = CameraPermissionRequester(this) {
-      viewModel.analytics.track(AnalyticsEvent.StartIdv)
+      viewModel.idvConfig.trackEvent(NavigationEvent.Closed)
       // Throws IllegalStateException for any provider other than Sumsub.
       check(viewModel.isSumsub()) { "startIdv: only Sumsub is expected" }
       // A missing token throws here instead of sending a null event.
-      val token = checkNotNull(viewModel.tokenStore.currentToken()) { "Sumsub token is missing" }
+      val token = checkNotNull(viewModel.accessToken.value) { "Sumsub token is missing" }
       // The token travels on errorEvents; MelviZoStartSumsubReference observes that stream in
       // onViewCreated.
-      viewModel.errorEvents.sendEvent(token)
+      viewModel.errorEvents.call(token)
     }
   }
 
@@ -77,7 +77,7 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
       }
       else -> throw IllegalStateException("getAvailabilityProvider: only Sumsub is expected")
     }
-    binding.actionButton.setOnClickListener { viewModel.onActionPressed() }
+    binding.actionButton.setOnClickListener { idvLauncher.requestCameraPermission() }
     binding.imageView.clipToOutline = true
 
     observeData(viewModel.navigationEvents, MelviZoCloseHandler(this))
@@ -85,10 +85,10 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
   }
 
   /**
-   * Built once per fragment instance. It reads viewModel and viewModelFactory, so it must not be
+   * Built once per fragment instance. It reads viewModel and fragmentHelper, so it must not be
    * accessed before onCreate has set them.
    */
   internal val sumsubSession by lazy {
-    SumsubProvider(viewModel, viewModelFactory, SumsubTokenProvider(this))
+    SumsubProvider(viewModel, fragmentHelper, SumsubTokenProvider(this))
   }
 }
