@@ -48,6 +48,7 @@ public final class BackendServer {
         new RewardsApiHandler(state).register(router);
         new CashbackApiHandler(state).register(router);
         new TopUpApiHandler(state).register(router);
+        new PlacesApiHandler().register(router);
         server.setDispatcher(router);
     }
 

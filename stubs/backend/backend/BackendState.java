@@ -304,4 +304,12 @@ public final class BackendState {
     public String randomId() {
         return UUID.randomUUID().toString();
     }
+
+    /** Money paid in from outside: the customer's account in the currency (opened if none) is credited. */
+    public synchronized JsonObject deposit(Customer customer, String currency, java.math.BigDecimal amount) {
+        JsonObject account = FxApiHandler.accountIn(customer, currency);
+        if (account == null) account = AccountApiHandler.openAccount(this, customer, currency);
+        AccountApiHandler.book(customer, account, amount, "CREDIT", "Deposit", "TOP_UP");
+        return account;
+    }
 }

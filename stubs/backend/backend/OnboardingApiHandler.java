@@ -136,9 +136,8 @@ final class OnboardingApiHandler {
         if (!customer.passcodeHash.equals(call.required("hash"))) {
             throw ApiError.unauthorized(ApiError.BAD_CREDENTIALS, "Wrong passcode");
         }
-        if (customer.isClosed()) {
-            throw new ApiError(403, ApiError.CUSTOMER_CLOSED, "The customer is closed");
-        }
+        // A closed customer still signs in: the token's stages carry CUSTOMER_CLOSED, from which the
+        // app opens its closed-customer screen; the other endpoints refuse such a session (authenticate).
         return state.issueTokens(customer);
     }
 

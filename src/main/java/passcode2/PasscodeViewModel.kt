@@ -152,6 +152,9 @@ class PasscodeViewModel(
         launchNamed("getUserInfo", viewModelScope) { PasscodeUserInfoJob(this@PasscodeViewModel).run() }
     }
 
+    /** The "forgot passcode" link: reads the phone OTP data, whose event opens the forgotten-passcode flow. */
+    fun onForgotPasscode() = viewModelScope.execute(errorLogger) { PasscodeForgottenJob(this@PasscodeViewModel).run() }
+
     /** Shows the biometric prompt again for the stored credential. */
     fun showBiometricsDialog() {
         biometricCredential.value?.let { biometricCredential.value = it }

@@ -30,7 +30,7 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     public ItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     private ItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

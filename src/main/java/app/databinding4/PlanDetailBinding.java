@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
-import common.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import listeners.RetryClickListener;
 import listeners.ViewClickListener;
@@ -51,7 +51,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
     }
 
     public PlanDetailBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, o(dataBindingComponent, view, 15, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, sViewsWithIds));
     }
 
     private PlanDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -105,7 +105,7 @@ public class PlanDetailBinding extends PlanDetailBindingBase implements ViewClic
         MembershipLimitDetailsViewModel membershipLimitDetailsViewModel = this.mViewModel;
         if (membershipLimitDetailsViewModel != null) {
             if (ObjectUtils.objectsEqual(membershipLimitDetailsViewModel.getHasM2mPlan().getValue(), true)) {
-                membershipLimitDetailsViewModel.getToCustomizeEvent().setValue(new Pair2(MembershipPlanType.M2M, membershipLimitDetailsViewModel.getLimitCodeState().getValue()));
+                membershipLimitDetailsViewModel.getToCustomizeEvent().setValue(new Pair<>(MembershipPlanType.M2M, membershipLimitDetailsViewModel.getLimitCodeState().getValue()));
             } else {
                 membershipLimitDetailsViewModel.getNavigateEvent().setValue(Unit.INSTANCE);
             }

@@ -81,12 +81,12 @@ public class ProgressBindingImpl extends AbstractProgressBinding {
             Integer limitValue = null;
             Integer usedValue = null;
             if (vm != null) {
-                iconResValue = vm.iconRes;
+                iconResValue = vm.getLimitValue();
                 label = vm.getLabel();
                 isEnabled = vm.isEnabled();
-                limitValue = vm.getLimitValue();
+                limitValue = vm.getMinValue();
                 description = vm.getDescription();
-                usedValue = vm.usedValue;
+                usedValue = vm.getMaxValue();
             }
             // Missing values unbox to 0 or false, so without a formatter both max and progress are
             // 0.

@@ -113,7 +113,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
             // 0 follows the current model's LiveData, or drops it when the model is null.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelEnoughBalance = viewModel.enoughBalance;
+                    viewModelEnoughBalance = viewModel.getEnoughBalance();
                 }
                 updateLiveDataRegistration(0, viewModelEnoughBalance);
                 if (viewModelEnoughBalance != null) {
@@ -126,7 +126,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
             // 0xe is bits 1, 2 and 3: description, view model or listeners.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getDescription();
                 }
                 updateLiveDataRegistration(1, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -165,7 +165,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    app.ui.base.BaseViewModel.launch(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, true, null, null, null, new app.service2.ConfirmClickedRoutine(viewModel, null), 28, null);
+                    viewModel.execute(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorHandler(), true, null, null, null, continuation -> viewModel.onConfirmClicked(continuation));
                 }
                 break;
             }
@@ -175,7 +175,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.backEvent.send(kotlin.Unit.INSTANCE);
+                    viewModel.getBackEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class ActionStatusBinding extends ActionButtonsBaseBinding  implements ca
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.closeEvent.send(kotlin.Unit.INSTANCE);
+                    viewModel.getCloseEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

@@ -72,7 +72,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
         Remind3DSStatusViewModel model = this.viewModel;
         // With no view model, the click is dropped.
         if ((model != null ? 1 : 0) != 0) {
-            model.mRenderEvents.setValue(Unit.INSTANCE);
+            model.getRenderEvents().setValue(Unit.INSTANCE);
         }
     }
 
@@ -93,7 +93,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
             // 13 = 1|4|8: the icon changed, the model was replaced, or a full rebind is due.
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    iconData = viewModel.mIconData;
+                    iconData = viewModel.getIconData();
                 } else {
                     iconData = null;
                 }
@@ -108,7 +108,7 @@ public class CardActionBinding extends ImageBaseBinding implements ClickListener
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Spannable> messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.mMessageData;
+                    messageData = viewModel.getMessageData();
                 } else {
                     messageData = null;
                 }

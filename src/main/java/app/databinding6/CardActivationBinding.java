@@ -172,7 +172,7 @@ public class CardActivationBinding extends CardBaseBinding implements ClickListe
         // Every optionId posts the same Unit event, and a null view model drops the click.
         CardActivationSuccessViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.getNavigationEvents().post(Unit.INSTANCE);
+            viewModel.getNavigationEvents().setValue(Unit.INSTANCE);
         }
     }
 

@@ -207,8 +207,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     // reported through cardMissingEvent, and a CLOSED card never starts
                     // ShowCardDetails.
                     if (card != null && card.getStatus() != CardStatus.CLOSED) {
-                        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
-                                new ShowCardDetails(viewModel, card, null), 30, null);
+                        viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
+                                new ShowCardDetails(viewModel, card));
                     }
                 }
                 break;
@@ -219,8 +219,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
                         break;
                     }
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
-                            new ChangeFreezeState(card, viewModel, null), 30, null);
+                    viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
+                            new ChangeFreezeState(card, viewModel));
                 }
                 break;
             case 7:
@@ -256,8 +256,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                     // bit, so one argument they leave to its default is taken as passed here. The
                     // only argument that differs is the ErrorHandler, so keep the mask and that
                     // argument in step.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, new ErrorHandler(viewModel), null, null,
-                            new ShowRemind3DS(viewModel, card, null), 26, null);
+                    viewModel.execute(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, new ErrorHandler(viewModel), null, null,
+                            new ShowRemind3DS(viewModel, card));
                 }
                 break;
             case 10:

@@ -117,7 +117,7 @@ public class CardFrontScreenBinding extends AppBarBaseBinding implements ClickHa
             }
 
             if ((dirtyFlags & 52L) != 0L) {
-                LiveData canAddToWalletLiveData = viewModel != null ? viewModel.canAddToWallet : null;
+                LiveData canAddToWalletLiveData = viewModel != null ? viewModel.getCanAddToWallet() : null;
                 this.updateLiveDataRegistration(2, canAddToWalletLiveData);
                 // Kept as a Boolean, not unboxed, so a missing value reaches setVisibleOrGone as
                 // null.

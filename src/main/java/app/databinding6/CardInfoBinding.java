@@ -94,7 +94,7 @@ public class CardInfoBinding extends ProfileHeaderBinding {
                 icon = vm.getIcon();
 
             if (vm != null)
-                description = vm.name;
+                description = vm.getDescription();
         }
 
         if ((dirty & 0x3L) != 0) {

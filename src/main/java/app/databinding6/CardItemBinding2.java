@@ -65,7 +65,7 @@ public class CardItemBinding2 extends CardItemBinding {
 
     @Override
     public void setViewModel(PlanCardModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -82,7 +82,7 @@ public class CardItemBinding2 extends CardItemBinding {
             mDirtyFlags = 0;
         }
 
-        final PlanCardModel viewModel = this.viewModel;
+        final PlanCardModel viewModel = this.mViewModel;
 
         String viewModelTitle = null;
         boolean viewModelSelected = false;

@@ -92,7 +92,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.cancelEvent.setValue(kotlin.Unit.INSTANCE);
+        viewModel.getTopupPrompt().setValue(kotlin.Unit.INSTANCE);
       }
     } else if (_internalCallbackComponentId == 2) {
 
@@ -102,7 +102,7 @@ public class CardOrderBinding extends BaseCardFrontBinding implements ClickListe
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModel.addCardEvent.setValue(kotlin.Unit.INSTANCE);
+        viewModel.getNavigateEvent().setValue(kotlin.Unit.INSTANCE);
       }
     }
   }

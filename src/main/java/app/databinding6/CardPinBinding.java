@@ -313,7 +313,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel.card
                 LiveData viewModelCard = null;
                 if (viewModel != null) {
-                    viewModelCard = viewModel.card;
+                    viewModelCard = viewModel.getCardLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelCard);
                 if (viewModelCard != null) {
@@ -324,7 +324,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel.state
                 LiveData viewModelState = null;
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getStateLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelState);
                 if (viewModelState != null) {
@@ -335,7 +335,7 @@ public class CardPinBinding extends CardPinBindingBase implements ClickListener.
                 // viewModel.pin
                 LiveData viewModelPin = null;
                 if (viewModel != null) {
-                    viewModelPin = viewModel.pin;
+                    viewModelPin = viewModel.getPinLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelPin);
                 if (viewModelPin != null) {

@@ -18,7 +18,7 @@ import app.ui.binding6.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.service2.CardIssuedFragmentViewModel;
-import app.service2.GetAccountContinuation;
+import app.service2.OnDoneClickedCoroutineKt;
 import app.ui.listeners.OnClickListener;
 import app.ui.listeners.OnRetryClickListener;
 import state.ContentState;
@@ -281,9 +281,9 @@ public class CardPinFragmentBinding extends app.databinding6.CardFrontBinding im
         if (localCardIssuedFragmentViewModel != null) {
             // Show the loading state and request the account again
             localCardIssuedFragmentViewModel.getViewState().setValue(ContentState.LOADING);
-            localCardIssuedFragmentViewModel.requestRunner.execute("getAccount",
+            localCardIssuedFragmentViewModel.getJobs().launch("getAccount",
                     ViewModelKt.getViewModelScope(localCardIssuedFragmentViewModel),
-                    new GetAccountContinuation(localCardIssuedFragmentViewModel, null));
+                    continuation -> OnDoneClickedCoroutineKt.onDoneClickedCoroutine(localCardIssuedFragmentViewModel, continuation));
         }
     }
 

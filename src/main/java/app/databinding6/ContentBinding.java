@@ -82,20 +82,20 @@ public class ContentBinding extends CardsBinding  implements callback.RetryListe
         }
         androidx.lifecycle.LiveData viewModelLoadState = null;
         h20.CardsLandingViewModel viewModel = mViewModel;
-        loadstate.LoadState viewModelLoadStateGetValue = null;
+        state.ContentState viewModelLoadStateGetValue = null;
 
         // 0x7 means loadState, view model or full rebind. All three lead to the same single
         // update.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelLoadState = viewModel.loadState;
+                viewModelLoadState = viewModel.getLoadState();
             }
             // Follows the current model's loadState, or drops the observation when the model is
             // null.
             updateLiveDataRegistration(0, viewModelLoadState);
 
             if (viewModelLoadState != null) {
-                viewModelLoadStateGetValue = (loadstate.LoadState) viewModelLoadState.getValue();
+                viewModelLoadStateGetValue = (state.ContentState) viewModelLoadState.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

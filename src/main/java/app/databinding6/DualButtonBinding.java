@@ -110,9 +110,9 @@ public class DualButtonBinding extends ScreenBaseBinding implements ClickListene
                 if (viewModelJavaLangObjectNull) {
                     // Mask 28 marks which launch arguments take their defaults. Keep it in step
                     // with the arguments.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.loadingState, false, null, null, null,
-                            new CancelCardCoroutine(viewModel, null), 28, null);
+                    viewModel.execute(ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.getDispatchers(), false, null, null, null,
+                            continuation -> new CancelCardCoroutine(viewModel).invoke(continuation));
                 }
                 break;
             }

@@ -186,7 +186,7 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
 
 
                     // read viewModel.onSubmitClicked
-                    viewModel.onSubmitClicked.setValue(Unit.INSTANCE);
+                    viewModel.getSubmitEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
 
 
                     // read viewModel.onOpenFileClicked
-                    viewModel.onOpenFileClicked.setValue(Unit.INSTANCE);
+                    viewModel.getOpenFileEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class MediaPickerBinding extends MediaPickerBaseBinding implements ClickL
 
 
                     // read viewModel.onOpenCamera
-                    viewModel.onOpenCamera.setValue(Unit.INSTANCE);
+                    viewModel.getOpenCameraEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.binding6.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import card.pin.change.CardPinConfirmViewModel;
@@ -180,13 +180,11 @@ public class PasscodeBinding extends PasscodeBaseBinding  {
             // error state: error background plus a shake animation
             if (viewModelLoadingBoolean) {
                 Context context = pinView.getContext();
-                Object lock = ContextColorHelper.LOCK;
-                pinView.setItemBackground(ContextColorHelper.DrawableApi.getDrawable(context, tech.prirelix.global.R.drawable.ic_passcode_item_error));
+                pinView.setItemBackground(ContextCompat.getDrawable(context, tech.prirelix.global.R.drawable.ic_passcode_item_error));
                 pinView.startAnimation(AnimationUtils.loadAnimation(pinView.getContext(), tech.prirelix.global.R.anim.shake));
             } else {
                 Context context = pinView.getContext();
-                Object lock = ContextColorHelper.LOCK;
-                pinView.setItemBackground(ContextColorHelper.DrawableApi.getDrawable(context, tech.prirelix.global.R.drawable.ic_passcode_item));
+                pinView.setItemBackground(ContextCompat.getDrawable(context, tech.prirelix.global.R.drawable.ic_passcode_item));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -137,7 +137,7 @@ public class PlansBinding extends ToolbarListBaseBinding implements RetryListene
     public final void onActionClick(int optionId, View view) {
         SelectCardPlanViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.getPendingEvent().post(Unit.INSTANCE);
+            viewModel.getPendingEvent().setValue(Unit.INSTANCE);
         }
     }
 

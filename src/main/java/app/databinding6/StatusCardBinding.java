@@ -44,7 +44,7 @@ public class StatusCardBinding extends ImageItemBinding  {
 
     @Override
     public void setImageItem(CardSpacing imageItem) {
-        this.imageItem = imageItem;
+        this.mImageItem = imageItem;
         // Synchronized because executeBindings reads and clears the flags under the same lock.
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -62,7 +62,7 @@ public class StatusCardBinding extends ImageItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CardSpacing imageItem = this.imageItem;
+        CardSpacing imageItem = this.mImageItem;
         int iconResId = 0;
         int messageResId = 0;
         int bgColor = 0;

@@ -53,7 +53,7 @@ public class ToggleHeaderBinding extends ListItemBinding {
 
     @Override
     public void setViewModel(PlanItemState viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0 is set under the same lock executeBindings uses, so a change made during a bind is
         // kept for the next pass.
         synchronized (this) {
@@ -73,7 +73,7 @@ public class ToggleHeaderBinding extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final PlanItemState viewModel = this.viewModel;
+        final PlanItemState viewModel = this.mViewModel;
         // Mask 3 covers bit 0 (viewModel set) and bit 1 (invalidateAll), so either one refreshes
         // all four views.
         final long flagsPlus241 = dirtyFlags & 3;

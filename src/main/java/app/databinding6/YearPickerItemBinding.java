@@ -82,13 +82,13 @@ public class YearPickerItemBinding extends YearPickerBinding  implements callbac
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModelSelectedCount = viewModel.selectedCount;
+            viewModelSelectedCount = viewModel.getSelectedCount();
 
             viewModelSelectedCountGetValue = (java.lang.Integer) viewModelSelectedCount.getValue();
 
             viewModelSelectedCountGetValueJavaLangObjectNull = (viewModelSelectedCountGetValue) != (null);
             if (viewModelSelectedCountGetValueJavaLangObjectNull) {
-                viewModel.events.setValue(viewModelSelectedCountGetValue.intValue());
+                viewModel.getEvents().setValue(viewModelSelectedCountGetValue.intValue());
             }
         }
     }

@@ -56,7 +56,7 @@ class CardGooglePayViewModel(
 	val addResultEvent = SingleLiveEvent<AddCardGooglePayResult>()
 
 	val walletProvider: WalletProvider = TapAndPay.getClient(context)
-	private val canAddToWallet = MutableLiveData<Boolean>()
+	val canAddToWallet = MutableLiveData<Boolean>()
 
 	init {
 		themeLiveData.observeForever { theme ->

@@ -26,7 +26,7 @@ class TopupSuccessViewModel(
     private val amountFormatter:AmountFormatter,
     private val accountRepository:ExchangeRateService,
     private val planOrderRepository:MembershipRepository,
-    private val errorHandler:ErrorListener
+    val errorHandler:ErrorListener
 ) : BaseViewModel() {
 
     val order = MutableLiveData <MembershipPlanOrder>()

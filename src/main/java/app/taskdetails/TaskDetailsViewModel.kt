@@ -1,6 +1,7 @@
 package app.taskdetails
 
 import android.content.res.Resources
+import error.presentation.Retryable
 import androidx.lifecycle.MutableLiveData
 import app.camera.photo.FeatureEventObserver
 import app.di.component2.WalletService
@@ -19,7 +20,7 @@ class TaskDetailsViewModel(
     @JvmField val dataSource: ErrorListener,
     @JvmField val session: WalletService,
     @JvmField val rewardsFormatter: AmountFormatter
-) : BaseViewModel() {
+) : BaseViewModel(), Retryable {
     @JvmField
     val completeLabel: MutableLiveData<String?> = MutableLiveData()
 

@@ -54,8 +54,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Reached for every kind except 0 and 1.
                 BaseViewModelFragment fragment = (AccountCloseBottomSheetDialog) this.target;
                 AccountCloseViewModel viewModel = (AccountCloseViewModel) fragment.getViewModel();
-                BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestState, true, null, null, null,
-                        new CloseAccountCoroutine(viewModel, null), 28, null);
+                viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), true, null, null, null,
+                        new CloseAccountCoroutine(viewModel));
                 return;
             }
         }

@@ -13,3 +13,12 @@ private suspend fun changeFreezeState(card: Card, vm: CardDetailsViewModel) {
         vm.cardInteractor.updateUserPreferences(cardId)
     }
 }
+
+/**
+ * The job the card details binding runs to freeze or unfreeze the card.
+ */
+internal class ChangeFreezeState(
+    private val card: Card, private val vm: CardDetailsViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() = changeFreezeState(card, vm)
+}

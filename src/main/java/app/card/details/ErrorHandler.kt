@@ -8,7 +8,7 @@ import tech.prirelix.global.domain.exeption.business.CardRemind3DSLimitReachedEx
  * Handles only the 3DS reminder limit error by showing a failed dialog; returning false leaves
  * other errors unhandled here.
  */
-private class ErrorHandler(private val card: CardDetailsViewModel) : (Throwable) -> Boolean {
+internal class ErrorHandler(private val card: CardDetailsViewModel) : (Throwable) -> Boolean {
     override fun invoke(t: Throwable) = when (t) {
         is CardRemind3DSLimitReachedException -> {
             card.remind3dsEvent.value = Remind3DSStatusDialogParameters.Failed(

@@ -20,3 +20,12 @@ private suspend fun showCardDetails(card: CardDetailsViewModel, cardToShow: Card
         card.copyEnabled.value = true
     }
 }
+
+/**
+ * The job the card details binding runs to show the card's number, CVV and expiry.
+ */
+internal class ShowCardDetails(
+    private val card: CardDetailsViewModel, private val cardToShow: Card
+) : suspend () -> Unit {
+    override suspend fun invoke() = showCardDetails(card, cardToShow)
+}

@@ -15,3 +15,12 @@ private suspend fun showRemind3DS(card: Card, vm: CardDetailsViewModel) {
         phoneNumberLast4 = lastCustomer.phoneNumber.takeLastFour()
     )
 }
+
+/**
+ * The job the card details binding runs to send the 3-D Secure password reminder.
+ */
+internal class ShowRemind3DS(
+    private val vm: CardDetailsViewModel, private val card: Card
+) : suspend () -> Unit {
+    override suspend fun invoke() = showRemind3DS(card, vm)
+}

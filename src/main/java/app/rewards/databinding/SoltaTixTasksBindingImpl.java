@@ -14,7 +14,7 @@ import java.util.List;
 
 import callback.ClickListener;
 import kotlin.Unit;
-import function.ItemAction;
+import kotlin.jvm.functions.Function1;
 import util.callbacks.ActionCallback;
 import feature.rewards.ui.RewardsViewModel;
 import model.RewardTask;
@@ -171,7 +171,7 @@ public class SoltaTixTasksBindingImpl extends SoltaTixTasksBinding implements
         // viewModel.items.getValue()
         List<RewardTask> viewModelItemsGetValue = null;
         // viewModel.onItemClicked
-        ItemAction viewModelOnItemClicked = null;
+        Function1<RewardTask, Unit> viewModelOnItemClicked = null;
         // viewModel.pointsLabel
         LiveData<String> viewModelPointsLabel = null;
         // viewModel.pointsLabel.getValue()

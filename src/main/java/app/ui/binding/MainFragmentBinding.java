@@ -108,10 +108,10 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
     if ((dirtyFlags & 0x3L) != 0) {
       // With no item, both resources stay 0 and are still passed to setImageResource.
       if (item != null) {
-        // read item.dashboardIconRes
-        itemDashboardIconRes = item.dashboardIconRes;
-        // read item.homeIconRes
-        itemHomeIconRes = item.homeIconRes;
+        // read item.dashboardIcon
+        itemDashboardIconRes = item.getDashboardIcon();
+        // read item.homeIcon
+        itemHomeIconRes = item.getHomeIcon();
       }
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -141,7 +141,7 @@ public class MainFragmentBinding extends AbstractCardBinding implements ClickCal
       case 3: {
         // if item != null
         if (item != null) {
-          item.toggleExpanded();
+          item.onHeroFabClick();
         }
         break;
       }

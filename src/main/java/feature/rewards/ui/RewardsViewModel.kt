@@ -1,6 +1,7 @@
 package feature.rewards.ui
 
 import androidx.lifecycle.LiveData
+import error.presentation.Retryable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
@@ -20,7 +21,7 @@ class RewardsViewModel(
     val dispatcher: ErrorListener,
     val repository: WalletService,
     val formatter: AmountFormatter
-) : BaseViewModel() {
+) : BaseViewModel(), Retryable {
 
     val _uiState = MutableLiveData<ContentState>()
     val _rewardItems = MutableLiveData<List<RewardTask>>()

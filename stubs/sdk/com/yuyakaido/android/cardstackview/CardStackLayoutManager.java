@@ -136,9 +136,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private void swipe(Direction direction) {
         View top = findViewByPosition(topPosition);
         int swiped = topPosition;
+        topPosition++;
         listener.onCardSwiped(direction);
         listener.onCardDisappeared(top, swiped);
-        topPosition++;
         dx = 0;
         dy = 0;
         appearedNotified = false;

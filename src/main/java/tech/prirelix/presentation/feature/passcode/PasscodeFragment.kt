@@ -140,6 +140,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
             // Digits typed on the keyboard go into pinView.
             keyboard.bindInput(pinView, null)
             keyboard.setBiometricClickListener(this@PasscodeFragment)
+            root.findViewById<View>(R.id.forgotPassFl).setOnClickListener { this@PasscodeFragment.viewModel.onForgotPasscode() }
 
             // authType is set only after every observer above is registered.
             this@PasscodeFragment.viewModel.authType.value = authType

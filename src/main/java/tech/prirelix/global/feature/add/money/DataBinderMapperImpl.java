@@ -14,7 +14,7 @@ import app.ui.binding4.CardDetailsBindingImpl;
 import app.ui.binding4.DebitCardDeleteBindingImpl;
 import app.ui.binding4.ErrorDetailBinding;
 import app.ui.binding4.InfoBinding;
-import addmoneybinding.MainBinding;
+import app.ui.binding4.MainBinding;
 import app.ui.binding4.PaymentAmountBinding;
 import app.ui.binding4.RecyclerContentBinding;
 import app.ui.binding4.SalaryAccountBindingImpl;
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/top_up_manually_fragment_0".equals(tag)) {
-            // This is addmoneybinding.MainBinding, not the accountbinding.MainBinding used by the
+            // This is app.ui.binding4.MainBinding, not the accountbinding.MainBinding used by the
             // account mapper.
             return new MainBinding(component, view);
           }

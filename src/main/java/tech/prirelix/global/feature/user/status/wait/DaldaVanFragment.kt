@@ -19,6 +19,8 @@ import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
+import androidx.navigation.ActionOnlyNavDirections
+import app.fragment.navigateSafely
 
 class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBinding>(
     DaldaVanViewModel::class.java,
@@ -51,6 +53,12 @@ class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBindin
         lifecycleScope.launch {
             viewModel.awaitApproval()
         }
+
+        // The outcome of the status check opens its screen.
+        observeData(viewModel.navigateToApproved) { navigateSafely(ActionOnlyNavDirections(R.id.to_approved)) }
+        observeData(viewModel.navigateToRejected) { navigateSafely(ActionOnlyNavDirections(R.id.to_rejected)) }
+        observeData(viewModel.navigateToUnderage) { navigateSafely(ActionOnlyNavDirections(R.id.to_underage)) }
+        observeData(viewModel.navigateToSplash) { navigateSafely(ActionOnlyNavDirections(R.id.to_splash_screen)) }
 
         // Back closes the whole host activity instead of popping this fragment.
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
