@@ -71,6 +71,11 @@ public final class BackendServer {
         return backend;
     }
 
+    /** How many requests the stand-in has answered since it started. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public BackendState state() {
         return state;
     }

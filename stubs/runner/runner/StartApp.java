@@ -24,6 +24,7 @@ public final class StartApp {
         try {
             result = JUnitCore.runClasses(StartAppRun.class);
         } finally {
+            System.out.println("backend stand-in answered " + backend.requestCount() + " requests");
             backend.shutdown();
         }
         for (Failure failure : result.getFailures()) {
