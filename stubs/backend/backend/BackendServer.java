@@ -49,6 +49,7 @@ public final class BackendServer {
         new CashbackApiHandler(state).register(router);
         new TopUpApiHandler(state).register(router);
         new PlacesApiHandler().register(router);
+        new PaymentIdentificationApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

@@ -16,12 +16,12 @@ final class CardsApiHandler {
     static final int MAX_3DS_REMINDERS = 3;
     static final List<String> CONTROLS = List.of("CONTACTLESS_PAYMENTS", "ATM_WITHDRAWALS", "ECOM_PAYMENTS", "SWIPE_PAYMENTS");
 
-    /** The designs on offer: id, type, material, membership plan. */
+    /** The designs on offer: id, type, material, membership plan (the app's design and plan codes). */
     static final String[][] DESIGNS = {
-            {"virtual-standard", "VIRTUAL", null, "STANDARD"},
-            {"plastic-standard", "PLASTIC", "PLASTIC", "STANDARD"},
-            {"plastic-premium", "PLASTIC", "PLASTIC", "PREMIUM"},
-            {"metal-premium", "METAL", "METAL", "PREMIUM"}};
+            {"VDesign1", "VIRTUAL", null, "MEM01"},
+            {"PDesign1", "PHYSICAL", "PLASTIC", "MEM01"},
+            {"PDesign2", "PHYSICAL", "PLASTIC", "MEM02"},
+            {"MDesign1", "PHYSICAL", "METAL", "MEM02"}};
 
     private final BackendState state;
 
@@ -108,13 +108,15 @@ final class CardsApiHandler {
         style.add("cardType", card.get("type"));
         style.add("material", card.get("material"));
         style.addProperty("imgLink", "");
-        style.addProperty("color", "METAL".equals(card.get("type").getAsString()) ? "BLACK" : "BLUE");
+        style.addProperty("color", "METAL".equals(card.has("material") && !card.get("material").isJsonNull() ? card.get("material").getAsString() : null) ? "BLACK" : "BLUE");
+        // the app reads the card's kind from this field
+        style.add("availableFromInventory", card.get("type"));
         style.add("styleId", card.get("designId"));
         JsonObject dto = new JsonObject();
         dto.add("cardId", card.get("cardId"));
         dto.add("issueFirstName", card.get("issueFirstName"));
         dto.add("issueLastName", card.get("issueLastName"));
-        dto.add("status", card.get("status"));
+        dto.addProperty("status", wireStatus(status(card)));
         dto.add("designId", card.get("designId"));
         dto.add("cardStyle", style);
         String pan = card.get("cardNumber").getAsString();
@@ -125,13 +127,23 @@ final class CardsApiHandler {
 
     private Object cards(Call call) {
         Customer c = AccountApiHandler.customer(state, call);
-        String accountId = call.path("accountId");
-        AccountApiHandler.account(c, accountId);
+        // the app names the account by its account number here
+        String accountId = accountIdOf(c, call.path("accountId"));
         JsonArray list = new JsonArray();
         for (JsonObject card : c.cards) {
             if (card.get("accountId").getAsString().equals(accountId)) list.add(dto(card));
         }
         return list;
+    }
+
+    /** The id of the customer's account of this account number or id (404 otherwise). */
+    private static String accountIdOf(Customer customer, String accountNumber) {
+        for (JsonObject account : customer.accounts) {
+            if (account.has("accNumber") && account.get("accNumber").getAsString().equals(accountNumber)) {
+                return account.get("accountId").getAsString();
+            }
+        }
+        return AccountApiHandler.account(customer, accountNumber).get("accountId").getAsString();
     }
 
     private Object securedDetails(Call call) {
@@ -141,8 +153,27 @@ final class CardsApiHandler {
         dto.add("cvv", card.get("cvv"));
         dto.add("expMonth", card.get("expMonth"));
         dto.add("expYear", card.get("expYear"));
-        dto.add("activationStatus", card.get("status"));
+        dto.addProperty("activationStatus", activationStatus(status(card)));
         return dto;
+    }
+
+    /** The card status as the card list states it: an active card is OPEN, one awaiting activation ISSUED. */
+    private static String wireStatus(String status) {
+        switch (status) {
+            case "ACTIVE": return "OPEN";
+            case "INACTIVE": return "ISSUED";
+            case "CANCELLED": return "CLOSED";
+            default: return status;
+        }
+    }
+
+    /** A card waiting for activation may be activated; a cancelled one may not; any other needs none. */
+    private static String activationStatus(String status) {
+        switch (status) {
+            case "INACTIVE": return "ACTIVATION_ALLOWED";
+            case "CANCELLED": return "ACTIVATION_NOT_ALLOWED";
+            default: return "ACTIVATION_NOT_NEEDED";
+        }
     }
 
     private Object cancel(Call call) {

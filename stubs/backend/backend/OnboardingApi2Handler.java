@@ -268,14 +268,27 @@ final class OnboardingApi2Handler {
         return c.financialDetails == null ? new JsonObject() : c.financialDetails;
     }
 
+    /**
+     * The app sends each answer of the money questions on its own step (the other fields null or
+     * empty): the given ones are kept over the earlier answers. The stage is reached once the
+     * occupation, the account purpose and the expected funds are all answered.
+     */
     private Object addFinancialDetails(Call call) {
         Customer c = prospect(call);
-        JsonObject details = call.json().deepCopy();
-        for (String key : new String[]{"accountPurpose", "occupation", "expectedFunds"}) {
-            if (string(details, key) == null) throw ApiError.badRequest(ApiError.VALIDATION, key + " is required");
+        JsonObject details = c.financialDetails == null ? new JsonObject() : c.financialDetails.deepCopy();
+        int given = 0;
+        for (Map.Entry<String, JsonElement> entry : call.json().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value == null || value.isJsonNull() || (value.isJsonArray() && value.getAsJsonArray().isEmpty())) continue;
+            details.add(entry.getKey(), value.deepCopy());
+            given++;
         }
+        if (given == 0) throw ApiError.badRequest(ApiError.VALIDATION, "an answer is required");
         c.financialDetails = details;
-        c.stages.add(Stages.PROSPECT_FINANCIAL_DETAIL_COMPLETED);
+        boolean occupation = string(details, "occupation") != null || string(details, "employeeStatus") != null;
+        if (occupation && string(details, "accountPurpose") != null && string(details, "expectedFunds") != null) {
+            c.stages.add(Stages.PROSPECT_FINANCIAL_DETAIL_COMPLETED);
+        }
         return null;
     }
 
@@ -374,7 +387,7 @@ final class OnboardingApi2Handler {
         }
         if (c.stages.add(Stages.CUSTOMER_CREATED) && c.accounts.isEmpty()) {
             JsonObject account = AccountApiHandler.openAccount(state, c, "GB".equals(c.residenceCountry) ? "GBP" : "EUR");
-            CardsApiHandler.issueCard(state, c, account, "virtual-standard", "STANDARD");
+            CardsApiHandler.issueCard(state, c, account, "VDesign1", "MEM01");
         }
         return state.issueTokens(c);
     }

@@ -40,8 +40,9 @@ class AddressAdapter : ListAdapter<AddressPrediction, AddressAdapter.PredictionV
     override fun onBindViewHolder(holder: PredictionViewHolder, position: Int) {
         val prediction = getItem(position)
         holder.binding.setItem(MerchantMapper(prediction.title, prediction.subtitle, null, null))
-        holder.binding.root.setOnClickListener { clickListener?.invoke(prediction) }
+        // The binding's first pass sets its own row listener, so the row's click is set after it.
         holder.binding.executePendingBindings()
+        holder.binding.root.setOnClickListener { clickListener?.invoke(prediction) }
     }
 
     class PredictionViewHolder(val binding: BaseSelectableBinding) : RecyclerView.ViewHolder(binding.root)

@@ -31,6 +31,12 @@ public final class GarteNorProvider implements Provider {
                         (app.di.component2.OnboardingRepository) secondProvider.get(),
                         (app.di.component2.EventTracker) thirdProvider.get(),
                         (app.di.component2.AuthService) fourthProvider.get());
+            case 3:
+                return new feature.topup.cvv.CvvViewModel(
+                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get(),
+                        (format.AmountFormatter) thirdProvider.get(),
+                        (app.di.component2.EventTracker) fourthProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -117,45 +117,43 @@ public class LegalFragmentBinding extends FragmentBaseBinding implements ClickHa
                 if (viewModel != null) {
                     // Only this click navigates straight away. The other five start a coroutine in
                     // the view model's scope.
-                    ProviderHelpers.dispatchNavigation(R.id.toLegalFragment, viewModel.navigationEvent);
+                    ProviderHelpers.dispatchNavigation(R.id.toLegalFragment, viewModel.getCloseEvent());
                 }
                 break;
             }
             case 2: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // Under Kotlin's default-argument convention, 30 is a bit mask of the
-                    // parameters that fall back to defaults. The trailing null is a required
-                    // marker.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new RateUsClickCoroutine(viewModel, null), 30, null);
+                    // Runs in the view model's scope without the progress overlay; errors go to its error dispatcher.
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false, null, null, null, new RateUsClickCoroutine(viewModel));
                 }
                 break;
             }
             case 3: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new FacebookClickCoroutine(viewModel), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false, null, null, null, new FacebookClickCoroutine(viewModel));
                 }
                 break;
             }
             case 4: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new InstagramClickCoroutine(viewModel), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false, null, null, null, new InstagramClickCoroutine(viewModel));
                 }
                 break;
             }
             case 5: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new LinkedInClickCoroutine(viewModel), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false, null, null, null, new LinkedInClickCoroutine(viewModel));
                 }
                 break;
             }
             case 6: {
                 AboutUsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, false, null, null, null, new TwitterClickCoroutine(viewModel), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorDispatcher(), false, null, null, null, new TwitterClickCoroutine(viewModel));
                 }
                 break;
             }

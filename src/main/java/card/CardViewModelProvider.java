@@ -25,6 +25,10 @@ public final class CardViewModelProvider implements Provider {
                 return new tax.residency.flow.TinCountryViewModel(
                         (app.di.component2.OnboardingRepository) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
+            case 7:
+                return new feature.topup.transfer.BankTransferViewModel(
+                        (app.di.component2.ExchangeRateService) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -63,6 +63,12 @@ class DaggerCashbackComponent(
         fragment.navigatorFactory = appComponent.navigatorFactory()
     }
 
+    /** The history screen's fields, and the amount formatter its list formats with. */
+    fun inject(fragment: tech.prirelix.global.feature.cashback.history.CashbackHistoryFragment) {
+        inject(fragment as ViewModelFragment<CashbackHistoryViewModel>)
+        fragment.helper = AmountFormatter()
+    }
+
     /** Sets the view model factory and the navigator factory of a cashback dialog. */
     fun <VM : BaseViewModel> inject(fragment: BaseViewModelFragment<VM>) {
         fragment.viewModelFactory = viewModelFactory()

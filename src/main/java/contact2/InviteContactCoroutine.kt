@@ -7,3 +7,11 @@ suspend fun UnknownContactViewModel.invite() {
     // from any thread.
     inviteLink.postValue(contactRepository.avatarUri.first().toString())
 }
+
+/** The unknown-contact dialog's invite click (PaymentContactUnknownDialogBinding) launches this. */
+class InviteContactCoroutine(val viewModel: UnknownContactViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        viewModel.invite()
+    }
+}

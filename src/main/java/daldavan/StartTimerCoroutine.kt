@@ -3,9 +3,9 @@ package daldavan
 import android.text.format.DateUtils
 import tech.prirelix.global.R
 
-class StartTimerCoroutine(private val viewModel: DaldaVanViewModel) {
+class StartTimerCoroutine(private val viewModel: DaldaVanViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         // Stays disabled while timer.start suspends and is re-enabled once it returns.
         viewModel.checkStatusEnabled.value = false
         viewModel.timer.start(DaldaVanViewModel.RETRY_DELAY) {

@@ -28,24 +28,24 @@ class DalvaTiaViewModel @Inject constructor(
     private val cashbackRepository: CashbackService,
     private val itemMapper: OfferUiModelFactory,
 ) : BaseViewModel() {
-    internal val loadingState = MutableLiveData<ContentState>()
+    val loadingState = MutableLiveData<ContentState>()
     internal val infoShowEvent = EventChannel()
-    internal val countrySelectEvent = SingleLiveEvent<SelectedCountryCode>()
-    internal val navigationEvent = SingleLiveEvent<NavDirections>()
+    val countrySelectEvent = SingleLiveEvent<SelectedCountryCode>()
+    val navigationEvent = SingleLiveEvent<NavDirections>()
     private val cashback = MutableLiveData<UserCashback>()
 
-    internal val pendingText: LiveData<String> = cashback.map { resources.formatAmountRounded(it.pending) }
+    val pendingText: LiveData<String> = cashback.map { resources.formatAmountRounded(it.pending) }
     /**
      * Splits the formatted amount at "." so "12.50" gives "50" here and "12" below; with no "."
      * both show the whole string.
      */
-    internal val availableText: LiveData<String> =
+    val availableText: LiveData<String> =
         cashback.map { resources.formatAmountRounded(it.available).substringAfter(".") }
-    internal val availableIntegerText: LiveData<String> =
+    val availableIntegerText: LiveData<String> =
         cashback.map { resources.formatAmountRounded(it.available).substringBefore(".") }
 
-    private val selectedCountry = MutableLiveData<SelectedCountryCode>()
-    internal val countryLabel: LiveData<String> =
+    val selectedCountry = MutableLiveData<SelectedCountryCode>()
+    val countryLabel: LiveData<String> =
         selectedCountry.map { CountryNames.displayName(Country(it.countryCode)) }
 
     internal val items = MutableLiveData<List<OfferUiModel>>()

@@ -150,9 +150,8 @@ public class CommentBindingImpl extends CommentBinding implements ClickHandler.C
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            // Starts SubmitRatingCoroutine in the view model's scope with its tracker. 28 is the
-            // Kotlin default-argument bit mask for execute$default.
-            BaseViewModel.execute$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getTracker(), true, null, null, null, new SubmitRatingCoroutine(viewModel, null), 28, null);
+            // Starts SubmitRatingCoroutine in the view model's scope with its tracker, showing progress.
+            viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getTracker(), true, null, null, null, new SubmitRatingCoroutine(viewModel));
         }
         break;
       }

@@ -132,7 +132,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
 
   @Override
   public void setViewModel(DestinationAddressSearchViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is in all three masks, so a new view model re-reads and re-registers all three
       // LiveData fields.
@@ -144,7 +144,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
 
   @Override
   public final void onRetryClick(int triggerKey) {
-    DestinationAddressSearchViewModel viewModel = this.viewModel;
+    DestinationAddressSearchViewModel viewModel = this.mViewModel;
     if ((viewModel != null)) {
       java.lang.String query = viewModel.getQuery().getValue();
       // A missing query is searched as an empty string, never null.
@@ -167,7 +167,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsEmpty = null;
     androidx.lifecycle.MutableLiveData<ContentState> viewModelUiState = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQuery = null;
-    DestinationAddressSearchViewModel viewModel = this.viewModel;
+    DestinationAddressSearchViewModel viewModel = this.mViewModel;
 
     if (((dirtyFlags & 0x1fL) != 0)) {
 
@@ -245,7 +245,7 @@ public class PlacesSearchBinding extends SearchBinding implements RetryClickHand
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            DestinationAddressSearchViewModel viewModel = PlacesSearchBinding.this.viewModel;
+            DestinationAddressSearchViewModel viewModel = PlacesSearchBinding.this.mViewModel;
             // viewModel.query
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQuery = null;
             // viewModel.query != null

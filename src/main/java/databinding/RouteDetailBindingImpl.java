@@ -394,7 +394,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         Boolean viewModelPromptVisibleGetValue = null;
         LiveData<String> viewModelErrorTitle = null;
         String viewModelErrorTitleGetValue = null;
-        SliderView.Listener viewModelStartSliderListener = null;
+        SliderView.SlideCompletionListener viewModelStartSliderListener = null;
         LiveData<Boolean> viewModelEnableFlipView = null;
         Boolean viewModelEnableFlipViewGetValue = null;
         boolean viewModelEnableFlipViewToBooleanNot = false;
@@ -402,7 +402,7 @@ public class RouteDetailBindingImpl extends RouteDetailBinding implements ClickH
         String viewModelStatusTextGetValue = null;
         LiveData<String> viewModelErrorActionView = null;
         String viewModelErrorActionViewGetValue = null;
-        SliderView.Listener viewModelEndSliderListener = null;
+        SliderView.SlideCompletionListener viewModelEndSliderListener = null;
         LiveData<String> viewModelErrorAction = null;
         String viewModelErrorActionGetValue = null;
         LiveData<String> viewModelActionLabel = null;

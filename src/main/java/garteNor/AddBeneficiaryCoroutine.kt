@@ -3,8 +3,8 @@ package garteNor
 import app.analytics.screen.PaymentEvent
 import beneficiary.AddBeneficiaryRequest
 
-internal class AddBeneficiaryCoroutine(private val viewModel: GarteNorViewModel) {
-    suspend fun run() {
+internal class AddBeneficiaryCoroutine(private val viewModel: GarteNorViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
         val country = viewModel.countryState.value
         val repository = viewModel.transferRepository
         val request = AddBeneficiaryRequest(

@@ -13,9 +13,9 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 
 class OverseasTransactionViewModel(
-    private val analytics: ErrorListener,
+    val analytics: ErrorListener,
     private val eligibilityChecker: OnboardingRepository,
-    private val countryCatalog: EventTracker
+    val countryCatalog: EventTracker
 ) : BaseViewModel() {
 
     val continueEvent = SingleLiveEvent<Unit>()

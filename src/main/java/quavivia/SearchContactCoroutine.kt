@@ -17,3 +17,11 @@ private suspend fun searchContactCoroutine(viewModel: QuaviViaViewModel) {
     }
     viewModel.searchLoading.value = true
 }
+
+/** The pay-by-phone screen's search click (PhoneInputBinding) launches this. */
+class SearchContactCoroutine(val viewModel: QuaviViaViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        searchContactCoroutine(viewModel)
+    }
+}

@@ -49,3 +49,12 @@ internal suspend fun RenbeTorOptionViewModel.continueClicked() {
         else -> {}
     }
 }
+
+/** The continue click of the TIN option screen, run by its binding. */
+internal class ContinueClickedCoroutine(val viewModel: RenbeTorOptionViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        viewModel.continueClicked()
+    }
+
+}

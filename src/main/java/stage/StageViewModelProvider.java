@@ -29,6 +29,10 @@ public final class StageViewModelProvider implements Provider {
                 return new feature.tax.PublicFunctionPersonViewModel(
                         (app.di.component2.OnboardingRepository) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
+            case 3:
+                return new app.topup.beneficiary.BeneficiaryDetailsViewModel(
+                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -29,6 +29,10 @@ public final class SimpleViewModelProvider implements Provider {
                 return new cydatia.UsPersonViewModel(
                         (app.di.component2.OnboardingRepository) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
+            case 4:
+                return new app.taltelio.TalteLioViewModel(
+                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);
         }

@@ -25,6 +25,10 @@ public final class ViewModelProvider implements Provider {
                 return new app.calrator.CalraTorCountryViewModel(
                         (app.di.component2.OnboardingRepository) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
+            case 1:
+                return new app.bankauth.BankAuthViewModel(
+                        (app.di.component2.BankTransactionRepository) firstProvider.get(),
+                        (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);
         }

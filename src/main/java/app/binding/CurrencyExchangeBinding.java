@@ -175,8 +175,8 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
                 // only navigate on to the confirmation when submitting is allowed
                 if (exchangeModel != null && ObjectUtils.areEqual(exchangeModel.canSubmit.getValue(), Boolean.TRUE)) {
                     SingleLiveEvent<NavDirections> exchangeModelNavigationEvents = exchangeModel.navigationEvents;
-                    java.lang.String exchangeModelQuoteId = exchangeModel.getQuote().getValue().id;
-                    java.lang.String exchangeModelSendAccountId = exchangeModel.sendAccount.getValue().accountId;
+                    java.lang.String exchangeModelQuoteId = exchangeModel.quote.getValue().getId();
+                    java.lang.String exchangeModelSendAccountId = exchangeModel.sendAccount.getValue().getAccountId();
                     AccountCurrency exchangeModelReceiveAccountGetValue = exchangeModel.receiveAccount.getValue();
                     // The receive account id stays null when the receive AccountCurrency or its
                     // account is missing. The directions are still built with that null.
@@ -474,7 +474,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18001L) != 0) {
                     LiveData<java.lang.Boolean> exchangeModelSwapEnabled = null;
                     if (exchangeModel != null) {
-                        exchangeModelSwapEnabled = exchangeModel.swapEnabled;
+                        exchangeModelSwapEnabled = exchangeModel.receiveHasBalance;
                     }
                     // With no model, a null LiveData is registered, which drops the observer held
                     // for slot 0.
@@ -498,7 +498,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18004L) != 0) {
                     LiveData<java.lang.Boolean> exchangeModelSendLoading = null;
                     if (exchangeModel != null) {
-                        exchangeModelSendLoading = exchangeModel.sendLoading;
+                        exchangeModelSendLoading = exchangeModel.sendLoadingFlag;
                     }
                     updateLiveDataRegistration(2, exchangeModelSendLoading);
                     if (exchangeModelSendLoading != null) {
@@ -511,7 +511,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18008L) != 0) {
                     LiveData<java.lang.Integer> exchangeModelSendIconRes = null;
                     if (exchangeModel != null) {
-                        exchangeModelSendIconRes = exchangeModel.sendIconRes;
+                        exchangeModelSendIconRes = exchangeModel.sendDecimals;
                     }
                     updateLiveDataRegistration(3, exchangeModelSendIconRes);
                     // A null icon value unboxes to 0, and that 0 is passed on to setImageResource.
@@ -520,7 +520,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18010L) != 0) {
                     LiveData<java.lang.String> exchangeModelSendCurrencyLabel = null;
                     if (exchangeModel != null) {
-                        exchangeModelSendCurrencyLabel = exchangeModel.sendCurrencyLabel;
+                        exchangeModelSendCurrencyLabel = exchangeModel.sendCurrencyCode;
                     }
                     updateLiveDataRegistration(4, exchangeModelSendCurrencyLabel);
                     if (exchangeModelSendCurrencyLabel != null) {
@@ -540,7 +540,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18040L) != 0) {
                     LiveData<java.lang.Float> exchangeModelSwapAlpha = null;
                     if (exchangeModel != null) {
-                        exchangeModelSwapAlpha = exchangeModel.swapAlpha;
+                        exchangeModelSwapAlpha = exchangeModel.receiveAlpha;
                     }
                     updateLiveDataRegistration(6, exchangeModelSwapAlpha);
                     // A null alpha unboxes to 0.0, which makes the swap icon fully transparent.
@@ -557,7 +557,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x18100L) != 0) {
                     LiveData<java.lang.String> exchangeModelInfoText = null;
                     if (exchangeModel != null) {
-                        exchangeModelInfoText = exchangeModel.infoText;
+                        exchangeModelInfoText = exchangeModel.errorMessage;
                     }
                     updateLiveDataRegistration(8, exchangeModelInfoText);
                     if (exchangeModelInfoText != null) {
@@ -602,7 +602,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x19000L) != 0) {
                     LiveData<java.lang.String> exchangeModelReceiveCurrencyLabel = null;
                     if (exchangeModel != null) {
-                        exchangeModelReceiveCurrencyLabel = exchangeModel.receiveCurrencyLabel;
+                        exchangeModelReceiveCurrencyLabel = exchangeModel.receiveCurrencyCode;
                     }
                     updateLiveDataRegistration(12, exchangeModelReceiveCurrencyLabel);
                     if (exchangeModelReceiveCurrencyLabel != null) {
@@ -614,7 +614,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x1a000L) != 0) {
                     LiveData<java.lang.Boolean> exchangeModelReceiveLoading = null;
                     if (exchangeModel != null) {
-                        exchangeModelReceiveLoading = exchangeModel.receiveLoading;
+                        exchangeModelReceiveLoading = exchangeModel.receiveLoadingFlag;
                     }
                     updateLiveDataRegistration(13, exchangeModelReceiveLoading);
                     if (exchangeModelReceiveLoading != null) {
@@ -625,7 +625,7 @@ public class CurrencyExchangeBinding extends ExchangeScreenBinding implements Cl
             if ((dirtyFlags & 0x1c000L) != 0) {
                     LiveData<java.lang.Integer> exchangeModelReceiveIconRes = null;
                     if (exchangeModel != null) {
-                        exchangeModelReceiveIconRes = exchangeModel.receiveIconRes;
+                        exchangeModelReceiveIconRes = exchangeModel.receiveDecimals;
                     }
                     updateLiveDataRegistration(14, exchangeModelReceiveIconRes);
                     exchangeModelReceiveIconResGetValue = safeUnbox(exchangeModelReceiveIconRes != null ? exchangeModelReceiveIconRes.getValue() : null);

@@ -17,7 +17,7 @@ import app.binding.callback.ClickHandler;
 
 import exchange.landing.ExchangeViewModel;
 import h50.CurrencyPairRowState;
-import exchange.selection.CurrencySelection;
+import fx.AccountCurrency;
 
 import java.util.Currency;
 import java.util.Iterator;
@@ -167,12 +167,12 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
             } while (!kotlin.jvm.internal.Intrinsics.areEqual(((Currency) rateStateCurrencies.getSecond()).getCurrencyCode(), ((Account) receiveMatch).getBalance().getCurrency().getCurrencyCode()));
             Account receiveAccount = (Account) receiveMatch;
             // With no match, the selection carries only the currency; otherwise it carries only
-            // the account. The last constructor argument is 1 or 2 to match.
+            // the account.
             if (receiveAccount == null) {
-                exchangeModel.receiveSelection.setValue(new CurrencySelection(null, (Currency) rateStateCurrencies.b, 1));
+                exchangeModel.receiveAccount.setValue(new AccountCurrency(null, (Currency) rateStateCurrencies.getSecond()));
                 return;
             }
-            exchangeModel.receiveSelection.setValue(new CurrencySelection(receiveAccount, null, 2));
+            exchangeModel.receiveAccount.setValue(new AccountCurrency(receiveAccount, null));
         }
     }
     @Override
@@ -193,13 +193,13 @@ public class ExchangeItemBinding extends ExchangeBaseBinding implements ClickHan
         if ((dirtyFlags & 0x5L) != 0) {
                 if (rateState != null) {
                     // read rateState.amount
-                    rateStateAmount = rateState.amount;
+                    rateStateAmount = rateState.getSendCode();
                     // read rateState.title
-                    rateStateTitle = rateState.title;
+                    rateStateTitle = rateState.getReceiveSymbol();
                     // read rateState.subtitle
-                    rateStateSubtitle = rateState.subtitle;
+                    rateStateSubtitle = rateState.getReceiveCode();
                     // read rateState.rate
-                    rateStateRate = rateState.rate;
+                    rateStateRate = rateState.getSendSymbol();
                 }
         }
         // batch finished

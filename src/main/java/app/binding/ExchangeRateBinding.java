@@ -322,7 +322,7 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
                     // refreshes the exchange rate within the view model's scope
-                    item.jobLauncher.launch("refreshExchangeRate", ViewModelKt.getViewModelScope(item), new ExchangeRateRefresher(item, null));
+                    item.getJobs().launch("refreshExchangeRate", ViewModelKt.getViewModelScope(item), new ExchangeRateRefresher(item));
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
                 LiveData<String> itemSendAmount = null;
                 if (item != null) {
                     // read item.sendAmount
-                    itemSendAmount = item.sendAmount;
+                    itemSendAmount = item.sendAmountText;
                 }
                 // Registration runs even when item is null, so the observed LiveData follows the
                 // current item.
@@ -381,7 +381,7 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
                 }
                 // With no rate state, the action button's visibility flag stays false.
                 if (itemRateStateData != null) {
-                    itemRateStateActionVisible = itemRateStateData.isActionVisible();
+                    itemRateStateActionVisible = itemRateStateData.isContent();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -399,7 +399,7 @@ public class ExchangeRateBinding extends ActionBarBinding implements ClickHandle
                 LiveData<String> itemReceiveAmount = null;
                 if (item != null) {
                     // read item.receiveAmount
-                    itemReceiveAmount = item.receiveAmount;
+                    itemReceiveAmount = item.receiveAmountText;
                 }
                 updateLiveDataRegistration(3, itemReceiveAmount);
                 if (itemReceiveAmount != null) {

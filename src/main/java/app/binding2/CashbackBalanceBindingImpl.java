@@ -137,7 +137,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
                      if (hasViewModel) {
                         // Both view-all links (ids 5 and 6) navigate to the same all-offers
                         // destination.
-                        ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackAllOffers, viewModel.closeEvent);
+                        ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackAllOffers, viewModel.getNavigationEvent());
                      }
                   }
                } else {
@@ -148,7 +148,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
                   }
 
                   if (hasViewModel) {
-                     ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackAllOffers, viewModel.closeEvent);
+                     ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackAllOffers, viewModel.getNavigationEvent());
                   }
                }
             } else {
@@ -159,7 +159,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
                }
 
                if (hasViewModel) {
-                  ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackHowTo, viewModel.closeEvent);
+                  ProviderHelpers.dispatchNavigation(tech.prirelix.global.R.id.toCashbackHowTo, viewModel.getNavigationEvent());
                }
             }
          } else {
@@ -183,7 +183,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if (hasViewModel) {
             // The country event is emitted only when a country is selected; a null value does
             // nothing.
-            SelectedCountryCode country = viewModel.selectedCountry.getValue();
+            SelectedCountryCode country = viewModel.getSelectedCountry().getValue();
             if (country != null) {
                viewModel.getCountrySelectEvent().setValue(country);
             }
@@ -249,7 +249,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if ((dirtyFlags & 0x62L) != 0L) {
             LiveData<String> feeInfoLiveData;
             if (viewModel != null) {
-               feeInfoLiveData = viewModel.feeInfo;
+               feeInfoLiveData = viewModel.getCountryLabel();
             } else {
                feeInfoLiveData = null;
             }
@@ -267,7 +267,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if ((dirtyFlags & 0x64L) != 0L) {
             LiveData<String> availableAmountLiveData;
             if (viewModel != null) {
-               availableAmountLiveData = viewModel.availableAmount;
+               availableAmountLiveData = viewModel.getAvailableIntegerText();
             } else {
                availableAmountLiveData = null;
             }
@@ -285,7 +285,7 @@ public class CashbackBalanceBindingImpl extends DetailsScreenBinding implements 
          if ((dirtyFlags & 0x68L) != 0L) {
             LiveData<String> availableAmountFractionLiveData;
             if (viewModel != null) {
-               availableAmountFractionLiveData = viewModel.availableAmountFraction;
+               availableAmountFractionLiveData = viewModel.getAvailableText();
             } else {
                availableAmountFractionLiveData = null;
             }

@@ -58,7 +58,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
           }
           if (viewModelJavaLangObjectNull) {
 
-            MutableLiveData<String> viewModelSearchQuery = viewModel.searchQuery;
+            MutableLiveData<String> viewModelSearchQuery = viewModel.getSearchQuery();
 
             boolean javaLangObjectNullViewModel_searchQuery = (viewModelSearchQuery != null);
             if (javaLangObjectNullViewModel_searchQuery) {
@@ -269,7 +269,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 if (viewModel != null) {
 
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.getEmpty();
                 }
                 // This runs even when the view model is null. A null LiveData drops the old
                 // observer for this slot.
@@ -288,7 +288,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 if (viewModel != null) {
 
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                 }
                 updateLiveDataRegistration(1, viewModelMessage);
 
@@ -305,7 +305,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 if (viewModel != null) {
 
-                    viewModelViewState = viewModel.viewState;
+                    viewModelViewState = viewModel.getViewState();
                 }
                 updateLiveDataRegistration(2, viewModelViewState);
 
@@ -322,7 +322,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 if (viewModel != null) {
 
-                    viewModelHasSearched = viewModel.hasSearched;
+                    viewModelHasSearched = viewModel.getHasSearched();
                 }
                 updateLiveDataRegistration(3, viewModelHasSearched);
 
@@ -339,7 +339,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
 
                 if (viewModel != null) {
 
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(4, viewModelSearchQuery);
 

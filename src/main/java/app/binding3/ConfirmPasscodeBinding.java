@@ -85,7 +85,7 @@ public class ConfirmPasscodeBinding extends PasscodeBaseBinding {
 
 		// Runs the include's pending bindings in this same pass, whether or not any bit here was
 		// set.
-		this.passcodeLayout.executePendingBindings();
+		executeBindingsOn(this.passcodeLayout);
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class CreatePasscodeBinding extends CreatePasscodeBaseBinding {
 		}
 
 		// Always runs the include's pending work in this pass.
-		this.passcodeLayout.executePendingBindings();
+		executeBindingsOn(this.passcodeLayout);
 	}
 
 	@Override

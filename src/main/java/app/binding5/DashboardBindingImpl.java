@@ -246,11 +246,11 @@ public class DashboardBindingImpl extends DashboardBinding implements BindingCli
     // Listeners are attached only on a full invalidation. Swapping the view model leaves them in
     // place, which is fine because they read mViewModel at click time.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.challengesCard.setOnClickListener(mCallback6);
+      this.challengesCard.setOnClickListener(mCallback5);
       this.mboundView1.setOnClickListener(mCallback1);
       this.mboundView2.setOnClickListener(mCallback2);
       this.newsCard.setOnClickListener(mCallback4);
-      this.quizzesCard.setOnClickListener(mCallback5);
+      this.quizzesCard.setOnClickListener(mCallback6);
       this.subjectsCard.setOnClickListener(mCallback3);
     }
   }

@@ -101,7 +101,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
 
     @Override
     public void setViewModel(QuizCompletionSummaryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 6 is also in every read mask, so a new view model re-reads and re-registers all
             // six LiveData values.
@@ -217,7 +217,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
         LiveData viewModelCorrectAnswersTextLiveData = null;
         Integer viewModelCategoryIconRes = null;
         Quiz viewModelQuiz = null;
-        QuizCompletionSummaryViewModel viewModel = this.viewModel;
+        QuizCompletionSummaryViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -354,7 +354,7 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
     @Override
     public final void onRetry(int sourceId) {
         // Reads the field once; a retry before any view model is set does nothing.
-        QuizCompletionSummaryViewModel viewModel = this.viewModel;
+        QuizCompletionSummaryViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

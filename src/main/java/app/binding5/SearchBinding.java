@@ -196,7 +196,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 // The search button and the clear icon share this action: drop the selected
                 // category, then reload subjects.
                 subjectListViewModel.getSelectedCategory().setValue(null);
-                SubjectListViewModel.loadSubjects$default(subjectListViewModel,null,1);
+                subjectListViewModel.loadSubjects("");
                 break;
             }
             case 4:
@@ -204,7 +204,7 @@ public class SearchBinding extends SearchLayoutBinding implements BindingClickLi
                 SubjectListViewModel subjectListViewModel=this.viewModel;
                 if(subjectListViewModel==null) break;
                 subjectListViewModel.getSelectedCategory().setValue(null);
-                SubjectListViewModel.loadSubjects$default(subjectListViewModel,null,1);
+                subjectListViewModel.loadSubjects("");
                 break;
             }
             default:

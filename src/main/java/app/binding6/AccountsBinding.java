@@ -23,7 +23,7 @@ import beneficiaryList.SetFalseLambda;
 import beneficiaryList.SetTrueLambda;
 import callback.CheckedListener;
 import callback.ClickListener;
-import callback.RefreshListener;
+import app.ui.binding.callback.OnRefreshListenerImpl;
 import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
@@ -33,7 +33,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * removeSucceeded, 0x4 view model, 0x8 full rebind.
  */
 public class AccountsBinding extends RefreshListBinding
-    implements CheckedListener.CheckedHandler, ClickListener.ClickHandler, RefreshListener.RefreshHandler
+    implements CheckedListener.CheckedHandler, ClickListener.ClickHandler, OnRefreshListenerImpl.RefreshListener
 {
     /**
      * Maps layout ids to slots 4 to 8 of the bindings array. Slots 0 to 3 come from tagged views,
@@ -96,7 +96,7 @@ public class AccountsBinding extends RefreshListBinding
 
         this.clickListener = new ClickListener(this, 1);
 
-        this.refreshListener = new RefreshListener(this, 2);
+        this.refreshListener = new OnRefreshListenerImpl(this, 2);
 
         invalidateAll();
     }
@@ -269,8 +269,8 @@ public class AccountsBinding extends RefreshListBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            BaseViewModel.execute(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null,
-                    new SetTrueLambda(viewModel), new SetFalseLambda(viewModel), new RefreshQueryCoroutine(viewModel, null), 4, null);
+            viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null,
+                    new SetTrueLambda(viewModel), new SetFalseLambda(viewModel), new RefreshQueryCoroutine(viewModel));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import checkbox.CheckBoxViewModel;
+import paymenttype.CheckBoxViewModel;
 
 /**
  * Holds the checkbox and its two side containers; subclasses supply the views from their

@@ -31,10 +31,8 @@ import garteNor.AddBeneficiaryCoroutine;
 import garteNor.GarteNorViewModel;
 import callback.CheckedListener;
 import callback.ClickListener;
-import collections.CollectionUtil;
 import app.gardetec.IntArrayUtil;
 import state.ContentState;
-import strings.MessageBuilder;
 import kotlin.text.StringsKt;
 import util.ObjectUtils;
 
@@ -167,12 +165,12 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                             }
                         }
                         if (property == null) {
-                            StringBuilder message = MessageBuilder.concat("Can't find validation rules for key:", key,
-                                    " in following properties: ");
+                            StringBuilder message = new StringBuilder("Can't find validation rules for key:").append(key)
+                                    .append(" in following properties: ");
                             List<BeneficiaryProperty> available = (List<BeneficiaryProperty>) callbackViewModel3.itemsState.getValue();
                             ArrayList<Object> availableKeys = null;
                             if (available != null) {
-                                availableKeys = new ArrayList<>(CollectionUtil.sizeOrDefault(available, 10));
+                                availableKeys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(available, 10));
                                 for (BeneficiaryProperty item : available) {
                                     availableKeys.add(item.getKey());
                                 }
@@ -182,7 +180,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                         // Ordinal 0 checks the length bounds and the regexp, and ordinal 1 only
                         // checks that the value is not blank. Any other ordinal leaves that
                         // field's state as it was.
-                        switch (IntArrayUtil.ordinal(property.getType())) {
+                        switch (IntArrayUtil.decrement(property.getType())) {
                             case 0:
                                 // length and pattern rules
                                 boolean valid = true;
@@ -216,9 +214,9 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
                     // launches only when validState equals true; null or false launches nothing.
                     callbackViewModel3.updateValidity();
                     if (ObjectUtils.objectsEqual(callbackViewModel3.validState.getValue(), true)) {
-                        BaseViewModel.launch$default(callbackViewModel3, androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel3),
-                                callbackViewModel3.launchContext, false, null, null, null,
-                                new AddBeneficiaryCoroutine(callbackViewModel3, null), 30, null);
+                        callbackViewModel3.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel3),
+                                callbackViewModel3.getDispatcher(), false, null, null, null,
+                                new AddBeneficiaryCoroutine(callbackViewModel3));
                     }
                 }
                 break;
@@ -323,7 +321,7 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
             notBusy = false;
         }
         if ((dirtyFlags & (0x31L)) != 0) {
-            ContentBindings.setContentStateAdapter(this.contentState, this.checkedChangeListener, countryState);
+            ContentBindings.bindContentState(this.contentState, this.checkedChangeListener, countryState);
         }
         if ((dirtyFlags & (0x34L)) != 0) {
             this.retryButton.setEnabled(isValidState);

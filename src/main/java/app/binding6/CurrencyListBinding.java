@@ -169,7 +169,7 @@ public class CurrencyListBinding extends ListBinding implements ClickListener.Cl
             if ((dirtyFlags & 26L) != 0L) {
                 LiveData isListEmpty;
                 if (viewModel != null) {
-                    isListEmpty = viewModel.listEmpty;
+                    isListEmpty = viewModel.isListEmpty;
                 } else {
                     isListEmpty = null;
                 }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
  * divider found through sViewsWithIds.
  */
 public class FeesDetailsBinding private constructor(
-  bindingComponent: DataBindingComponent,
+  bindingComponent: DataBindingComponent?,
   root: View,
   _bindingComponent: Array<Any?>,
 ) : ContentListBinding(bindingComponent, root, 4,
@@ -38,7 +38,7 @@ public class FeesDetailsBinding private constructor(
 
   val group: Group
 
-  public constructor(bindingComponent: DataBindingComponent, root: View) : this(
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(
       bindingComponent,
       root,
       ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds),

@@ -528,19 +528,19 @@ public class FormBinding extends BaseFormBinding implements ClickListener.ClickH
       // Flag missing or blank fields, then save only when the form is valid
       CharSequence recipientName = viewModel.recipientName.getValue();
       if (recipientName == null || StringsKt.isBlank(recipientName)) {
-        viewModel.nameError.setValue(viewModel.getString(R.string.general_error_incorrectField));
+        viewModel.nameError.setValue(viewModel.getStringRes(R.string.general_error_incorrectField));
       }
       CharSequence recipientAccount = viewModel.recipientAccount.getValue();
       if (recipientAccount == null || StringsKt.isBlank(recipientAccount)) {
-        viewModel.accountError.setValue(viewModel.getString(R.string.general_error_incorrectField));
+        viewModel.accountError.setValue(viewModel.getStringRes(R.string.general_error_incorrectField));
       }
       // Both checks run before this, so one tap can flag both empty fields at once. saveEnabled is
       // read only after it is recomputed.
       viewModel.updateSaveEnabled();
       // areEqual against TRUE treats a null value as not enabled, so no save starts.
       if (ObjectUtils.areEqual(viewModel.saveEnabled.getValue(), Boolean.TRUE)) {
-        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext,
-            false, null, null, null, new SaveBeneficiaryContinuation(viewModel, null), 30, null);
+        viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+            false, null, null, null, new SaveBeneficiaryContinuation(viewModel));
       }
     }
   }

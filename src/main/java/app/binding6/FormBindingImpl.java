@@ -493,17 +493,17 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
       }
       if (!noteValid) {
         // Only sets the error message. Submission below depends solely on isSubmitEnabled after
-        // validateForm, not on noteValid directly.
-        viewModel.validationError.setValue(viewModel.getString(R.string.general_error_incorrectField));
+        // updateSubmitEnabled, not on noteValid directly.
+        viewModel.validationError.setValue(viewModel.getStringRes(R.string.general_error_incorrectField));
       }
-      viewModel.validateForm();
+      viewModel.updateSubmitEnabled();
       // A null value is not equal to TRUE, so it blocks submission. Mask 30 is 0b11110: the second
       // to fifth arguments take their defaults, while the scope, the last null and the
       // continuation are passed as given.
       if (ObjectUtils.areEqual(viewModel.isSubmitEnabled.getValue(), Boolean.TRUE)) {
         // launch with the default arguments selected by the mask
-        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestState,
-            false, null, null, null, new UpdateBeneficiaryContinuation(viewModel, null), 30, null);
+        viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(),
+            false, null, null, null, new UpdateBeneficiaryContinuation(viewModel));
       }
     }
   }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import items.ItemViewModel;
+import app.payment.currency.CurrencyItemState;
 
 /**
- * Base for rows bound to an ItemViewModel. The subclass supplies title, subtitle and icon views in
+ * Base for rows bound to a CurrencyItemState. The subclass supplies title, subtitle and icon views in
  * constructor argument order.
  */
 public abstract class ItemBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final ImageView iconView;
 
-    public ItemViewModel viewModel;
+    public CurrencyItemState viewModel;
 
     public ItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
         super(component0, view0, visibility0);
@@ -28,6 +28,6 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.subtitleView = TextViewSubtitle;
         this.iconView = ImageViewIconView;
     }
-    public abstract void setViewModel(ItemViewModel Viewmodel);
+    public abstract void setViewModel(CurrencyItemState Viewmodel);
 
 }

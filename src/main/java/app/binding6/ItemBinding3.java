@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
-import items.ItemViewModel;
+import app.payment.currency.CurrencyItemState;
 import tech.prirelix.global.R;
 
 /**
- * Binds an ItemViewModel row. Bit 0x1 is the view model and 0x2 a full rebind. Fields are plain
+ * Binds a CurrencyItemState row. Bit 0x1 is the view model and 0x2 a full rebind. Fields are plain
  * values read once per bind, so later edits need another setViewModel.
  */
 public class ItemBinding3 extends ItemBinding
@@ -78,7 +78,7 @@ public class ItemBinding3 extends ItemBinding
     }
 
     @Override
-    public void setViewModel(ItemViewModel Viewmodel) {
+    public void setViewModel(CurrencyItemState Viewmodel) {
         this.viewModel = Viewmodel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -97,19 +97,19 @@ public class ItemBinding3 extends ItemBinding
         java.lang.String viewModelTitle = null;
         int viewModelIconRes = 0;
 
-        ItemViewModel viewModel = this.viewModel;
+        CurrencyItemState viewModel = this.viewModel;
         java.lang.String viewModelSubtitle = null;
 
         // 0x3 covers a new view model or a full rebind. With no view model the texts become null
         // and the icon resource 0.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.iconRes
-                    viewModelIconRes = viewModel.iconRes;
+                    // read viewModel.displayName
+                    viewModelSubtitle = viewModel.getDisplayName();
+                    // read viewModel.currencyCode
+                    viewModelTitle = viewModel.getCurrencyCode();
+                    // read viewModel.popular
+                    viewModelIconRes = viewModel.getPopular();
                 }
         }
 
@@ -129,15 +129,15 @@ public class ItemBinding3 extends ItemBinding
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ItemViewModel viewModel = this.viewModel;
+        CurrencyItemState viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         // A null view model makes the tap a no-op. The item passed comes from the same view model.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // viewModel.onClick.invoke([viewModel.item])
-            viewModel.onClick.invoke(viewModel.item);
+            // viewModel.onSelect.invoke([viewModel.currency])
+            viewModel.getOnSelect().invoke(viewModel.getCurrency());
         }
     }
 
@@ -145,7 +145,7 @@ public class ItemBinding3 extends ItemBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((CurrencyItemState) variable);
         }
         else {
             variableSet = false;

@@ -113,10 +113,10 @@ public class ItemBinding4 extends ItemBinding2
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelTitle = null;
+        Spannable viewModelTitle = null;
 
         BeneficiaryItemState viewModel = this.viewModel;
-        Spannable viewModelSubtitle = null;
+        java.lang.String viewModelSubtitle = null;
 
         // A new view model or a full rebind refreshes both texts. With no view model both are set
         // to null.

@@ -27,8 +27,8 @@ import app.payment.fees.FeeDetailsState;
 import app.security.provider.ProviderHelpers;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transfer.QuoteViewModel;
-import app.transfer.ToTorsaRioAction;
-import app.transfer.ToPayBeneficiaryConfirmAction;
+import app.transfer.ToTorsaRio;
+import app.transfer.ToPayBeneficiaryConfirm;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
@@ -44,6 +44,7 @@ import tech.prirelix.global.presentation.ui.progress.LottieProgressBar;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import tech.prirelix.global.presentation.ui.widget.NumberFormatEditText;
 import util.ObjectUtils;
+import paymenttype.CheckBoxViewModel;
 
 public class PaymentDetailsBinding extends FullScreenBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
 	/**
@@ -89,6 +90,17 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 	public final View.OnClickListener onCurrencyClick;
 	public final View.OnClickListener onRetryClick;
 	public final View.OnClickListener onContinueClick;
+	// The views this binding drives under the names of what they show; the same views as the
+	// base class's fields of the bindings array slot each is read from.
+	public final TextView accountName;
+	public final LottieProgressBar quoteLoadingView;
+	public final NumberFormatEditText receivingAmountLabel;
+	public final ImageView fromCurrencyFlagView;
+	public final TextView fromCurrencyLabelView;
+	public final NumberFormatEditText currencyMissingLabel;
+	public final ImageView toCurrencyFlagView;
+	public final ConstraintLayout countryOverlay;
+	public final TextView toCurrencyLabelView;
 
 	public PaymentDetailsBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 36, INCLUDES, sViewsWithIds));
@@ -121,6 +133,15 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 				, (TextView) bindings[17]
 				, (Toolbar) bindings[31]
 				);
+		this.accountName = (TextView) bindings[7];
+		this.quoteLoadingView = (LottieProgressBar) bindings[22];
+		this.receivingAmountLabel = (NumberFormatEditText) bindings[8];
+		this.fromCurrencyFlagView = (ImageView) bindings[4];
+		this.fromCurrencyLabelView = (TextView) bindings[5];
+		this.currencyMissingLabel = (NumberFormatEditText) bindings[19];
+		this.toCurrencyFlagView = (ImageView) bindings[16];
+		this.countryOverlay = (ConstraintLayout) bindings[13];
+		this.toCurrencyLabelView = (TextView) bindings[17];
 		// Clearing the tags removes the markers mapBindings used to find these views.
 		this.accountName.setTag(null);
 		this.rootLayout.setTag(null);
@@ -203,11 +224,11 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
                         // which goes to review with a null reference.
                         if (ObjectUtils.objectsEqual((Boolean) viewModel.hasReference.getValue(), Boolean.TRUE)) {
                             SingleLiveEvent<NavDirections> navigationEvents = viewModel.navigationEvents;
-                            String quoteId = viewModel.quote.getValue().id;
+                            String quoteId = viewModel.quote.getValue().getId();
                             PaymentType paymentType = viewModel.getPaymentModule().paymentType.getValue();
                             String paymentReference = viewModel.paymentReference.getValue();
                             WelveTixSourceType quoteSourceType = viewModel.quoteSourceType.getValue();
-                            navigationEvents.post(new ToPayBeneficiaryConfirmAction(paymentReference, quoteId, quoteSourceType, paymentType));
+                            navigationEvents.setValue(new ToPayBeneficiaryConfirm(paymentReference, quoteId, quoteSourceType, paymentType));
                         }
                         else {
                             viewModel.navigateToReview(((String) (null)));
@@ -220,7 +241,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
                     QuoteViewModel viewModel = this.viewModel;
                     boolean viewModelNotNull = ((viewModel) != (null));
                     if (viewModelNotNull) {
-                        viewModel.dismissEvents.post(Unit.INSTANCE);
+                        viewModel.dismissEvents.setValue(Unit.INSTANCE);
                     }
                     break;
                 }
@@ -242,7 +263,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
                     if (viewModelNotNull) {
                         SingleLiveEvent<NavDirections> navigationEvents = viewModel.navigationEvents;
                         Country countryLiveDataD = viewModel.selectedCountry.getValue();
-                        navigationEvents.post(new ToTorsaRioAction(countryLiveDataD));
+                        navigationEvents.setValue(new ToTorsaRio(countryLiveDataD));
                     }
                     break;
                 }
@@ -278,7 +299,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 		}
 		QuoteViewModel viewModel = this.viewModel;
 		FeeDetailsState viewModelFeeDetails = null;
-		QuoteViewModel paymentModule = null;
+		CheckBoxViewModel paymentModule = null;
 		Boolean viewModelHasReferenceD = null;
 		int viewModelCountryIconD = 0;
 		Boolean viewModelReceivingQuoteLoadingD = null;
@@ -377,7 +398,7 @@ public class PaymentDetailsBinding extends FullScreenBinding implements ClickLis
 				LiveData viewModelViewState = viewModel != null ? viewModel.viewState : null;
 				updateLiveDataRegistration(11, viewModelViewState);
 				viewModelViewStateD = viewModelViewState != null ? (ContentState) viewModelViewState.getValue() : null;
-				viewModelViewStateLoaded = viewModelViewStateD != null ? viewModelViewStateD.isLoaded() : false;
+				viewModelViewStateLoaded = viewModelViewStateD != null ? viewModelViewStateD.isContent() : false;
 			}
 			if((dirtyFlags & 0x301000L)!=0) {
 				LiveData viewModelToCurrencyLabel = viewModel != null ? viewModel.toCurrencyLabel : null;

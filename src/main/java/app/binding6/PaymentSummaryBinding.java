@@ -24,7 +24,7 @@ import app.ui.binding6.ViewBindings;
 import app.bankTransfer.payConfirm.BeneficiaryConfirmViewModel;
 import app.bankTransfer.payConfirm.RefreshExchangeRate;
 import state.ContentState;
-import coroutines.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.payment.fees.FeeDetailsState;
 import listener.CheckedListener;
 import listener.ClickListener;
@@ -294,7 +294,7 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
             this.actionButton.setOnClickListener(this.refreshListener);
         }
         // Called on every pass, whatever bits were dirty.
-        this.contentBinding.h();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override
@@ -324,11 +324,11 @@ public class PaymentSummaryBinding extends MainScreenBinding implements ClickLis
                 }
                 if (notNull) {
                     Objects.requireNonNull(viewModel);
-                    JobScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    RefreshExchangeRate refreshBlock = new RefreshExchangeRate(viewModel, null);
+                    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                    RefreshExchangeRate refreshBlock = new RefreshExchangeRate(viewModel);
                     // Launched on the view model's job runner under the name
                     // "refreshExchangeRate".
-                    viewModel.jobRunner.launch("refreshExchangeRate", scope, refreshBlock);
+                    viewModel.getJobs().launch("refreshExchangeRate", scope, refreshBlock);
                 }
             }
         } else {

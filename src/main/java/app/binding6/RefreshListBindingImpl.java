@@ -266,7 +266,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
 
           if (viewModelResultStateGetValue != null) {
             // read viewModel.resultState.getValue().isLoaded()
-            viewModelResultStateGetValueIsLoaded = viewModelResultStateGetValue.isLoaded();
+            viewModelResultStateGetValueIsLoaded = viewModelResultStateGetValue.isContent();
           }
       }
       // After the inversion below, the variable means "not empty". "" gives false (clear icon
@@ -392,13 +392,13 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
     boolean viewModelJavaLangObjectNull = false;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
-    // Mask 4 sets only bit 2, so the third argument (the false) takes its declared default. The
-    // scope, requestState, the progress lambdas and RefreshQueryCoroutine are passed as given.
+    // The refresh runs without the screen-wide progress; the progress lambdas show and hide the
+    // swipe indicator around RefreshQueryCoroutine, and errors go to the dispatchers.
     if (viewModelJavaLangObjectNull) {
       // launch with the default arguments selected by the mask
-      BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.requestState,
+      viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers(),
           false, null, new ShowProgressLambda(viewModel), new HideProgressLambda(viewModel),
-          new RefreshQueryCoroutine(viewModel, null), 4, null);
+          new RefreshQueryCoroutine(viewModel));
     }
   }
 
@@ -412,7 +412,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 implements Click
         BeneficiaryListSearchViewModel viewModel = mViewModel;
         if (viewModel != null) {
           // read viewModel.navigationAction.setValue(...)
-          viewModel.navigationAction.setValue(new ToQuoteFragmentAction(null));
+          viewModel.navigationEvents.setValue(new ToQuoteFragmentAction(null));
         }
         break;
       }

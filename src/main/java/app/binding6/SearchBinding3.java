@@ -26,7 +26,6 @@ import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import beneficiary.PaymentPropertyResult;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import collections.EmptyList;
 import listener.CheckedListener;
 import listener.ClickListener;
 import state.ContentState;
@@ -142,9 +141,9 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
                 viewModel = mViewModel;
                 if (viewModel != null) {
                     // pick the first property whose key matches the selected key
-                    Iterable allItemsValue = viewModel.properties.getValue();
+                    Iterable allItemsValue = viewModel.allItems.getValue();
                     // A null list is treated as empty, so the loop below throws at once.
-                    Iterator iterator = (allItemsValue == null ? EmptyList.INSTANCE : allItemsValue).iterator();
+                    Iterator iterator = (allItemsValue == null ? java.util.Collections.emptyList() : allItemsValue).iterator();
                     KeyProperty property;
                     // selectedKey is read again on every step. The first match wins and later
                     // duplicates are ignored. If nothing matches, NoSuchElementException is thrown
@@ -154,8 +153,8 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         property = (KeyProperty) iterator.next();
-                    } while (!ObjectUtils.areEqual(property.getKey(), viewModel.selectedKey.getValue()));
-                    viewModel.propertyResult.setValue(new PaymentPropertyResult(viewModel.resultKey, property));
+                    } while (!ObjectUtils.areEqual(property.getKey(), viewModel.dismissEvent.getValue()));
+                    viewModel.resultEvent.setValue(new PaymentPropertyResult(viewModel.getCurrentQuery(), property));
                 }
                 break;
             }

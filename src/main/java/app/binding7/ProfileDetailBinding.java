@@ -84,7 +84,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
 
     @Override
     public void setVerifyViewModel(ManageRequestViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.verifyViewModel = viewModel;
         synchronized (this) {
             // Bit 32 is part of every read mask, so a new model makes all five values be re-read
             // and re-registered.
@@ -191,22 +191,22 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
             default:
                 break;
             case 2:
-                viewModelNull = this.viewModel != null;
+                viewModelNull = this.verifyViewModel != null;
                 if (viewModelNull) {
-                    this.viewModel.firstActionEvent.setValue(Unit.INSTANCE);
+                    this.verifyViewModel.getDismissEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             case 3:
-                viewModelNull = this.viewModel != null;
+                viewModelNull = this.verifyViewModel != null;
                 if (viewModelNull) {
-                    this.viewModel.secondActionEvent.setValue(Unit.INSTANCE);
+                    this.verifyViewModel.getDismissEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             case 4:
-                viewModelNull = this.viewModel != null;
+                viewModelNull = this.verifyViewModel != null;
                 if (viewModelNull) {
-                    BaseViewModel.launch(this.viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), this.viewModel.requestState, false,
-                            null, null, null, new DeclineClickedContinuation(this.viewModel, null), 30, null);
+                    this.verifyViewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(this.verifyViewModel), this.verifyViewModel.getAnalytics(), false,
+                            null, null, null, new DeclineClickedContinuation(this.verifyViewModel));
                 }
         }
 
@@ -214,9 +214,9 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
 
     @Override
     public final void _internalCallbackOnRetryClick(int sourceId) {
-        boolean viewModelNull = this.viewModel != null;
+        boolean viewModelNull = this.verifyViewModel != null;
         if (viewModelNull) {
-            this.viewModel.retry();
+            this.verifyViewModel.retry();
         }
 
     }
@@ -236,7 +236,7 @@ public class ProfileDetailBinding extends DialogActionsBinding implements ClickL
         Uri merchantAvatar = null;
         String msg = null;
         String msgGetValue = null;
-        ManageRequestViewModel viewModel = this.viewModel;
+        ManageRequestViewModel viewModel = this.verifyViewModel;
         // 127 is the union of all seven bits. Each read below uses a mask such as 97 = 64 | 32 |
         // 1, so a value is re-read when it changes, when the view model changes, or on full
         // invalidation.

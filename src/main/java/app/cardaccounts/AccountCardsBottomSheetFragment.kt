@@ -170,7 +170,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
             cardsAdapter.submitList(items)
         }
 
-        observeData(viewModel.detail) {
+        observeData(viewModel.messages) {
             val cardId = it
             // This is null when the fragment was opened without an account number argument.
             val accountNumber = this.accountNumber

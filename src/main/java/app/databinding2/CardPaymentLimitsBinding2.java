@@ -109,7 +109,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
         this.thirdCheckBox.setTag(null);
         this.nextButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // These ids select the branch in onClick: 1 clears, 2 submits.
+        // These ids select the branch in onClick: 1 opens the person info, 2 submits.
         clearButtonListener = new ClickHandler(this, 1);
         submitButtonListener = new ClickHandler(this, 2);
         invalidateAll();
@@ -135,7 +135,7 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
             case 1: {
                 PublicFunctionPersonViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clearEvent.setValue(Unit.INSTANCE);
+                    viewModel.getNavigationEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }

@@ -212,7 +212,7 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
         switch(sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.selectCountryEvent.setValue(Unit.INSTANCE);
+                    viewModel.getPersonInfoEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -221,8 +221,8 @@ public class CountrySsnBindingImpl extends CountrySsnBinding implements ClickHan
                     // The SSN is read from the LiveData at click time, not taken from the last
                     // value bound into the field.
                     TaxResidence taxResidence = new TaxResidence(Country.US, viewModel.getSsnText().getValue(), null, TaxIdType.SSN, null);
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loading, false, null, null, null,
-                            new OnContinueClickedCoroutine(viewModel, taxResidence, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers(), false, null, null, null,
+                            new OnContinueClickedCoroutine(viewModel, taxResidence));
                 }
                 break;
             }

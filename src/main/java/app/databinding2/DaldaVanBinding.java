@@ -133,8 +133,8 @@ public class DaldaVanBinding extends OnboardingBinding implements RetryHandler.L
         }
         // The children run their pending bindings on every pass, even when no flag here is set, so
         // their own changes apply in the same pass.
-        statusList.executePendingBindings();
-        statusLayout.executePendingBindings();
+        executeBindingsOn(statusList);
+        executeBindingsOn(statusLayout);
     }
 
     @Override

@@ -108,48 +108,48 @@ public class ExpectedFundsBinding extends StatusBinding implements ClickHandler.
             case 1: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new LessThan500ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new LessThan500ClickCoroutine(viewModel));
                 }
                 break;
             }
             case 2: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new Between501And1000ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new Between501And1000ClickCoroutine(viewModel));
                 }
                 break;
             }
             case 3: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new Between1001And1500ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new Between1001And1500ClickCoroutine(viewModel));
                 }
                 break;
             }
             case 4: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new Between1501And2000ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new Between1501And2000ClickCoroutine(viewModel));
                 }
                 break;
             }
             case 5: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new Between2001And3000ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new Between2001And3000ClickCoroutine(viewModel));
                 }
                 break;
             }
             case 6: {
                 ExpectedFundsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher,
-                            false, null, null, null, new GreaterThan3000ClickCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(),
+                            false, null, null, null, new GreaterThan3000ClickCoroutine(viewModel));
                 }
                 break;
             }

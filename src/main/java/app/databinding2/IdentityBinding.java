@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.identity.IdentityViewModel;
+import approved.ApprovedViewModel;
 
 import com.ixrerex.nfc.R;
 
@@ -62,7 +62,7 @@ public class IdentityBinding extends ToolbarActivityBinding {
 
     // The layout does not read the view model, so there is nothing to rebind.
     @Override
-    public void setViewModel(IdentityViewModel viewModel) {}
+    public void setViewModel(ApprovedViewModel viewModel) {}
 
     @Override
     public void executeBindings() {
@@ -100,7 +100,7 @@ public class IdentityBinding extends ToolbarActivityBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setViewModel((IdentityViewModel) variable);
+            setViewModel((ApprovedViewModel) variable);
         }
         else {
             variableSet = false;

@@ -329,14 +329,14 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
                 return;
             EditAddressViewModel editViewModel = this.viewModel;
             if (editViewModel != null) {
-                Resources.Theme theme = editViewModel.themeLiveData.getValue();
+                Resources.Theme theme = editViewModel.getThemeLiveData().getValue();
                 // Without a theme nothing is validated and the click is dropped.
                 if (theme != null) {
                     editViewModel.getAddressStore().validate(theme);
                     // validLiveData is read right after validate returns, so only a value already
                     // set by then counts. Null or false leaves the user on the form.
-                    if (ObjectUtils.objectsEqual(editViewModel.getAddressStore().validLiveData.getValue(), Boolean.TRUE))
-                        BaseViewModel.execute$default(editViewModel, ViewModelKt.getViewModelScope(editViewModel), editViewModel.getAnalytics(), false, null, null, null, new GoNextCoroutine(editViewModel, null), 30, null);
+                    if (ObjectUtils.objectsEqual(editViewModel.getAddressStore().getValidLiveData().getValue(), Boolean.TRUE))
+                        editViewModel.executeIn(ViewModelKt.getViewModelScope(editViewModel), editViewModel.getAnalytics(), false, null, null, null, new GoNextCoroutine(editViewModel));
                 }
             }
         } else {

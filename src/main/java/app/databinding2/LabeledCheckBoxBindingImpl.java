@@ -339,7 +339,7 @@ public class LabeledCheckBoxBindingImpl extends CheckBoxButtonsBinding implement
             if (reason1 != null) {
                 if (reason2 != null) {
                     if (reason3 != null) {
-                        BaseViewModel.executeWithDefaults(denyReasonBottomSheetViewModel2, ViewModelKt.getViewModelScope(denyReasonBottomSheetViewModel2), denyReasonBottomSheetViewModel2.dispatcher, false, null, null, null, new GoNextContinuation(denyReasonBottomSheetViewModel2, reason1, reason2, reason3, null), 30, null);
+                        denyReasonBottomSheetViewModel2.executeIn(ViewModelKt.getViewModelScope(denyReasonBottomSheetViewModel2), denyReasonBottomSheetViewModel2.getDispatcher(), false, null, null, null, new GoNextContinuation(denyReasonBottomSheetViewModel2, reason1, reason2, reason3));
                     }
                 }
             }

@@ -113,7 +113,7 @@ public class NameInputBindingImpl extends SearchInputBinding implements ClickHan
                 if ((dirtyFlags & 0x18L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelMaxNameLength = viewModel.maxNameLength;
+                            viewModelMaxNameLength = viewModel.getMaxNameLength();
                         }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {

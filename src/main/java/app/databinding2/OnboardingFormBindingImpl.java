@@ -223,13 +223,13 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    if (!Pattern.compile(viewModel.tinFormat.getValue().regex).matcher(viewModel.getTinInput().getValue()).find()) {
-                        viewModel.getTinError().setValue(viewModel.getString(R.string.onboarding_editText_commonError));
+                    if (!Pattern.compile(viewModel.getResidenceInfo().getValue().getTaxIdValidationRegex()).matcher(viewModel.getTinInput().getValue()).find()) {
+                        viewModel.getTinError().setValue(viewModel.getStringRes(R.string.onboarding_editText_commonError));
                     }
                     // A null or false buttonEnabled skips the job.
                     if (ObjectUtils.areEqual(viewModel.getButtonEnabled().getValue(), Boolean.TRUE)) {
-                        BaseViewModel.launchWithDefaults(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadState, false, null, null, null,
-                                new SetTaxIdentifierJob(viewModel, null), 30, null);
+                        viewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null,
+                                new SetTaxIdentifierJob(viewModel));
                     }
 
                 }

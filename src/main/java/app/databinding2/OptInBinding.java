@@ -244,7 +244,7 @@ public class OptInBinding extends OptInBindingBase  implements ClickHandler.List
 
 
             Objects.requireNonNull(viewModel);
-            BaseViewModel.launchDefault(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, true, null, null, null, new OnDoneClickedCoroutine(viewModel, null), 28, null);
+            viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getResourceManager(), true, null, null, null, new OnDoneClickedCoroutine(viewModel));
         }
     }
     /* flag mapping

@@ -203,8 +203,7 @@ public class PlacesSearchBinding extends RecyclerFormBinding implements ClickHan
         }
         // Enter-manually is launched only when a view model is set.
         if (z && z2) {
-            // 30 marks the parameters left at their defaults.
-            BaseViewModel.launch$default(addressViewModel, ViewModelKt.getViewModelScope(addressViewModel), addressViewModel.getResourceProvider(), false, null, null, null, new EnterManuallyLambda(addressViewModel, null), 30, null);
+            addressViewModel.executeIn(ViewModelKt.getViewModelScope(addressViewModel), addressViewModel.getResourceProvider(), false, null, null, null, new EnterManuallyLambda(addressViewModel));
         }
     }
 

@@ -22,7 +22,7 @@ import daldavan.StartTimerCoroutine;
 import daldavan.DaldaVanViewModel;
 
 /**
- * Flag bits: 1 is secondaryButtonText, 2 actionEnabled, 4 the view model and 8 the first pass. The
+ * Flag bits: 1 is timerText, 2 checkStatusEnabled, 4 the view model and 8 the first pass. The
  * masks combine them: 13 is 8|4|1 and 14 is 8|4|2.
  */
 public class ReminderBinding extends ReminderBaseBinding implements ClickHandler.Listener {
@@ -69,13 +69,13 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
     @Override
     public final void onClick(int i, View view) {
         DaldaVanViewModel daldaVanViewModel = this.viewModel;
-        // A null model ignores the click. Each click subscribes another ObserveDataCoroutine to
+        // A null model ignores the click. Each click restarts the ObserveDataCoroutine under
         // "data" and launches another StartTimerCoroutine.
         if (daldaVanViewModel != null) {
             kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel);
-            ObserveDataCoroutine observeData = new ObserveDataCoroutine(daldaVanViewModel, null);
-            daldaVanViewModel.eventBus.subscribe("data", scope, observeData);
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel), null, 0, new StartTimerCoroutine(daldaVanViewModel, null), 3, null);
+            ObserveDataCoroutine observeData = new ObserveDataCoroutine(daldaVanViewModel);
+            daldaVanViewModel.getJobs().launch("data", scope, observeData);
+            daldaVanViewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(daldaVanViewModel), daldaVanViewModel.getErrorHandler(), false, null, null, null, new StartTimerCoroutine(daldaVanViewModel));
         }
     }
 
@@ -95,7 +95,7 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
         String secondaryText = null;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                LiveData textLiveData = daldaVanViewModel != null ? daldaVanViewModel.secondaryButtonText : null;
+                LiveData textLiveData = daldaVanViewModel != null ? daldaVanViewModel.getTimerText() : null;
                 updateLiveDataRegistration(0, textLiveData);
                 // secondaryText stays null when there is no model or LiveData, and that null is
                 // what gets bound.
@@ -104,7 +104,7 @@ public class ReminderBinding extends ReminderBaseBinding implements ClickHandler
                 }
             }
             if ((j & 14) != 0) {
-                LiveData enabledLiveData = daldaVanViewModel != null ? daldaVanViewModel.actionEnabled : null;
+                LiveData enabledLiveData = daldaVanViewModel != null ? daldaVanViewModel.getCheckStatusEnabled() : null;
                 updateLiveDataRegistration(1, enabledLiveData);
                 if (enabledLiveData != null) {
                     actionEnabledValue = (Boolean) enabledLiveData.getValue();

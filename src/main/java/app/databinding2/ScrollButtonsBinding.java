@@ -117,7 +117,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
                     // Runs the "no" action in the view model's scope
-                    BaseViewModel.launch$default(vm, ViewModelKt.getViewModelScope(vm), vm.state, false, null, null, null, new NoClickedContinuation(vm, null), 30, null);
+                    vm.executeIn(ViewModelKt.getViewModelScope(vm), vm.getPrefs(), false, null, null, null, new NoClickedContinuation(vm));
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class ScrollButtonsBinding extends ScrollTextBinding implements ClickHand
                 final UsPersonViewModel vm = mViewModel;
                 final boolean vmNotNull = vm != null ? true : false;
                 if (vmNotNull) {
-                    vm.yesEvent.setValue(kotlin.Unit.INSTANCE);
+                    vm.getYesClickedEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.nordero.SetNordeRoContinuation;
 import app.nordero.NordeRoViewModel;
-import app.ui.base.BaseViewModel__CoroutineMemberFunctionsJvm;
 import callback.ClickHandler;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
@@ -38,7 +37,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.ninthSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getBetting();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -53,7 +52,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.fourthSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getInheritance();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -68,7 +67,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.sixthSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getSaleProperty();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -83,7 +82,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.fifthSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getRentalIncome();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -98,7 +97,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.eighthSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getLottery();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -113,7 +112,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.thirdSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getFamilyFunds();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -128,7 +127,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.firstSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getSalaryOrPension();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -143,7 +142,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.seventhSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getLoans();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -158,7 +157,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
-                MutableLiveData<Boolean> mutableLiveData = viewModel.secondSourceChecked;
+                MutableLiveData<Boolean> mutableLiveData = viewModel.getSavings();
                 boolean z2 = mutableLiveData != null;
                 if (z2) {
                     mutableLiveData.setValue(isChecked);
@@ -228,8 +227,8 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
         NordeRoViewModel viewModel = this.viewModel;
         // A null view model ignores the click. canSubmit's value is read at click time, apart from
         // the value last bound to the button's enabled state.
-        if (viewModel != null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.canSubmit.getValue(), Boolean.TRUE)) {
-            BaseViewModel__CoroutineMemberFunctionsJvm.launchRequest(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState, false, null, null, null, new SetNordeRoContinuation(viewModel, null), 30, null);
+        if (viewModel != null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.getHasAnySource().getValue(), Boolean.TRUE)) {
+            viewModel.executeIn(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), false, null, null, null, new SetNordeRoContinuation(viewModel));
         }
     }
 
@@ -260,7 +259,7 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
             // 0xc01 is first pass, view model and canSubmit (bit 0). The other reads follow the
             // same pattern with their own bit, e.g. 0xe00 for slot 9.
             if ((dirtyFlags & 0xc01L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.canSubmit : null;
+                LiveData liveData = viewModel != null ? viewModel.getHasAnySource() : null;
                 // A null LiveData here drops the slot's observer, so a replaced or missing model
                 // stops feeding this binding.
                 updateLiveDataRegistration(0, liveData);
@@ -268,47 +267,47 @@ public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandle
                 canSubmit = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.secondSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getSavings() : null;
                 updateLiveDataRegistration(1, liveData);
                 secondSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.ninthSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getBetting() : null;
                 updateLiveDataRegistration(2, liveData);
                 ninthSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.fifthSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getRentalIncome() : null;
                 updateLiveDataRegistration(3, liveData);
                 fifthSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.sixthSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getSaleProperty() : null;
                 updateLiveDataRegistration(4, liveData);
                 sixthSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.thirdSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getFamilyFunds() : null;
                 updateLiveDataRegistration(5, liveData);
                 thirdSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.eighthSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getLottery() : null;
                 updateLiveDataRegistration(6, liveData);
                 eighthSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.firstSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getSalaryOrPension() : null;
                 updateLiveDataRegistration(7, liveData);
                 firstSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.fourthSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getInheritance() : null;
                 updateLiveDataRegistration(8, liveData);
                 fourthSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                LiveData liveData = viewModel != null ? viewModel.seventhSourceChecked : null;
+                LiveData liveData = viewModel != null ? viewModel.getLoans() : null;
                 updateLiveDataRegistration(9, liveData);
                 seventhSourceChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }

@@ -95,10 +95,10 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
         if (hasViewModel) {
             // The task runs in viewModelScope and is cancelled when the view model is cleared.
             // With no view model the tap does nothing.
-            BaseViewModel.launch$default(fenneRaBottomSheetViewModel,
+            fenneRaBottomSheetViewModel.executeIn(
                     ViewModelKt.getViewModelScope(fenneRaBottomSheetViewModel),
-                    fenneRaBottomSheetViewModel.loadState, false, null, null, null,
-                    new ContinueTask(fenneRaBottomSheetViewModel, null), 30, null);
+                    fenneRaBottomSheetViewModel.getUserRepository(), false, null, null, null,
+                    new ContinueTask(fenneRaBottomSheetViewModel));
         }
     }
 

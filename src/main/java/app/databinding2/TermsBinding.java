@@ -26,7 +26,7 @@ import state.ContentState;
 import tech.prirelix.global.R;
 import tech.prirelix.global.feature.user.tnc.TermsSelectableItem;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
-import terms.AcceptTermsTask;
+import tnc.viewmodel.GoNextCoroutine;
 import tnc.viewmodel.TermsAndConditionViewModel;
 
 /**
@@ -46,7 +46,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
         @Override
         public void onChange() {
             boolean newBool = TermsBinding.this.agreeCheckBox.isChecked();
-            TermsAndConditionViewModel viewModel = TermsBinding.this.viewModel;
+            TermsAndConditionViewModel viewModel = TermsBinding.this.mViewModel;
             boolean catHand = viewModel != null;
             if(catHand){
                 MutableLiveData<Boolean> termA = viewModel.getTermsAccepted();
@@ -180,7 +180,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
 
     @Override
     public void setViewModel(TermsAndConditionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             TermsBinding.this.dirtyFlags |= 0x8L;
         }
@@ -195,23 +195,23 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
         TermsAndConditionViewModel termsAndConditionViewModel = null;
         switch(sourceId) {
             case 2:
-                termsAndConditionViewModel = TermsBinding.this.viewModel;
+                termsAndConditionViewModel = TermsBinding.this.mViewModel;
                 hasViewModel = termsAndConditionViewModel != null;
                 if (hasViewModel) {
                     // Emits the terms link current at tap time.
-                    termsAndConditionViewModel.getUriEvents().setValue(termsAndConditionViewModel.getCurrentTerms().link);
+                    termsAndConditionViewModel.getUriEvents().setValue(termsAndConditionViewModel.getCurrentTerms().getTermsUri());
                 }
                 break;
             case 3:
-                termsAndConditionViewModel = TermsBinding.this.viewModel;
+                termsAndConditionViewModel = TermsBinding.this.mViewModel;
                 hasViewModel = termsAndConditionViewModel != null;
                 if (hasViewModel) {
                     // The task runs in viewModelScope, so it is cancelled when the view model is
                     // cleared. Each tap starts another task.
-                    AcceptTermsTask task = new AcceptTermsTask(termsAndConditionViewModel, null);
-                    BaseViewModel.launch$default(termsAndConditionViewModel,
+                    GoNextCoroutine task = new GoNextCoroutine(termsAndConditionViewModel);
+                    termsAndConditionViewModel.executeIn(
                             ViewModelKt.getViewModelScope(termsAndConditionViewModel),
-                            termsAndConditionViewModel.loadState, false, null, null, null, task, 30, null);
+                            termsAndConditionViewModel.getSavedState(), false, null, null, null, task);
                 }
                 break;
         }
@@ -221,7 +221,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
     public final void onRetry(int sourceId) {
         // sourceId is ignored, so any retry from the content state layout calls retry(). With no
         // view model nothing happens.
-        BaseViewModel baseViewModel = TermsBinding.this.viewModel;
+        BaseViewModel baseViewModel = TermsBinding.this.mViewModel;
         boolean hasViewModel = baseViewModel != null;
         if (hasViewModel) {
             baseViewModel.retry();
@@ -243,7 +243,7 @@ public class TermsBinding extends OptInBaseBinding implements ClickHandler.Click
             flags = this.dirtyFlags;
             TermsBinding.this.dirtyFlags = 0;
         }
-        TermsAndConditionViewModel termsAndConditionViewModel = TermsBinding.this.viewModel;
+        TermsAndConditionViewModel termsAndConditionViewModel = TermsBinding.this.mViewModel;
         if ((flags & 0x1f) != 0) {
             if ((flags & 0x19) != 0) {
                 if (termsAndConditionViewModel != null) {

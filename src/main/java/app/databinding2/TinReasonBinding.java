@@ -26,7 +26,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.binding6.ViewBindings;
 import callback.ClickHandler;
 import renbetor.RenbeTorOptionViewModel;
-import renbetor.OnNextClickedCoroutine;
+import renbetor.ContinueClickedCoroutine;
 import util.ObjectUtils;
 
 /**
@@ -430,7 +430,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            ViewBindings.setValid(this.tinLayout, viewModelTinValidGetValueViewModelTinViewModelTinValidViewModel);
+            ViewBindings.setVisibleOrGone(this.tinLayout, viewModelTinValidGetValueViewModelTinViewModelTinValidViewModel);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -476,7 +476,7 @@ public class TinReasonBinding extends TinInputBinding  implements ClickHandler.L
             viewModelCanContinueGetValueTrue = ObjectUtils.areEqual(viewModelCanContinueGetValue, Boolean.TRUE);
             // Only an exact Boolean.TRUE continues. Null and false both do nothing.
             if (viewModelCanContinueGetValueTrue) {
-                BaseViewModel.launchDefault(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.launchContext, false, null, null, null, new OnNextClickedCoroutine(viewModel, null), 30, null);
+                viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getCalraTorRepository(), false, null, null, null, new ContinueClickedCoroutine(viewModel));
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.ScreenEvent;
+import app.analytics.screen.ScreenAction;
 import app.ui.base.BaseViewModel;
 import callback.ClickHandler;
 import tech.prirelix.global.R;
@@ -105,9 +105,9 @@ public class TransactionCountryBinding extends ButtonLayoutBinding implements Cl
         OverseasTransactionViewModel viewModel = mViewModel;
         // With no view model set, a click does nothing.
         if (viewModel != null) {
-            viewModel.getAnalytics().track(ScreenEvent.Action.SUBMIT);
-            BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loading, false, null, null, null,
-                    new OnSubmitCoroutine(viewModel, null), 30, null);
+            viewModel.getCountryCatalog().trackEvent(ScreenAction.Submit.INSTANCE);
+            viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getAnalytics(), false, null, null, null,
+                    new OnSubmitCoroutine(viewModel));
         }
     }
 

@@ -11,9 +11,10 @@ import app.nordero.NordeRoViewModel;
 
 /**
  * Base binding of the source-of-funds screen: nine labelled check boxes, the submit button and
- * the source label. The argument order matches the slots cast in SettingsBinding.
+ * the source label. The argument order matches the slots cast in SettingsBinding. It is the
+ * LabeledCheckBoxesBinding that NordeRoFragment binds, so the same views are handed to that base.
  */
-public abstract class ViewDataBindingBase2 extends ViewDataBinding {
+public abstract class ViewDataBindingBase2 extends LabeledCheckBoxesBinding {
 
   public final LabeledCheckBox ninthSourceCheckBox;
 
@@ -46,7 +47,9 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
       LabeledCheckBox thirdSourceCheckBox, LabeledCheckBox firstSourceCheckBox,
       LabeledCheckBox seventhSourceCheckBox, LabeledCheckBox secondSourceCheckBox,
       TextView sourceTv) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, firstSourceCheckBox, secondSourceCheckBox,
+        thirdSourceCheckBox, fourthSourceCheckBox, fifthSourceCheckBox, submitButton, sixthSourceCheckBox,
+        seventhSourceCheckBox, eighthSourceCheckBox, ninthSourceCheckBox, sourceTv);
     this.ninthSourceCheckBox = ninthSourceCheckBox;
     this.fourthSourceCheckBox = fourthSourceCheckBox;
     this.sixthSourceCheckBox = sixthSourceCheckBox;

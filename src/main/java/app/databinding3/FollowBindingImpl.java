@@ -481,7 +481,8 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         ImageBindings.loadImage(this.iconView, null, businessmodelDarkIconGet, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-        TextViewBindings.setTextColorRes(this.titleView, businessmodelDarkTextColorGet);
+        // The view model gives theme colour attributes (R.attr), resolved against the view's theme.
+        if (businessmodelDarkTextColorGet != null) views.ViewExtensionsKt.setTextColorRes(this.titleView, businessmodelDarkTextColorGet);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
         CompoundButtonBindingAdapter.setChecked(this.switchView, businessmodelSystemSelectedGet);
@@ -502,7 +503,7 @@ public class FollowBindingImpl extends CheckBoxItemBinding implements CheckedCha
         ImageBindings.loadImage(this.secondaryIcon, null, businessmodelLightIconGet, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        TextViewBindings.setTextColorRes(this.subtitleView, businessmodelLightTextColorGet);
+        if (businessmodelLightTextColorGet != null) views.ViewExtensionsKt.setTextColorRes(this.subtitleView, businessmodelLightTextColorGet);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
         // Retries from the content-state layout reach handleRetry through mCallback5.

@@ -30,7 +30,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
             // Without a view model or a checked holder, the user's change is not written back.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<Boolean> viewModelChecked = viewModel.checked;
+                MutableLiveData<Boolean> viewModelChecked = viewModel.selected;
                 if (viewModelChecked != null) {
                     viewModelChecked.setValue(((boolean) (radioButtonIsChecked)));
                 }
@@ -158,7 +158,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
                 LiveData viewModelChecked;
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.selected;
                 } else {
                     viewModelChecked = null;
                 }
@@ -182,7 +182,7 @@ public class RadioOptionBindingImpl extends RadioOptionBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.radioButton.setText(viewModelLabelRes);
-            this.radioButton.setBackgroundResource(SurfaceBackground.SURFACE_VARIANT_14.getBackgroundRes(viewModelPosition));
+            this.radioButton.setBackgroundResource(SurfaceBackground.SURFACE_VARIANT_14.cornerDrawable(viewModelPosition));
         }
         // The listener is attached only on the initial pass; setViewModel does not attach it
         // again.

@@ -255,7 +255,7 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
     boolean viewModelIsXmasTheme = false;
     // viewModel.label.getValue()
     java.lang.String viewModelLabelValue = null;
-    // viewModel.otpData.getValue()
+    // viewModel.hint.getValue()
     ContentState viewModelOtpDataValue = null;
     // viewModel.inputEnabled.getValue()
     java.lang.Boolean viewModelInputEnabledValue = null;
@@ -305,10 +305,10 @@ public class PinScreenBindingImpl extends PinScreenBinding implements PinClickLi
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
-        // read viewModel.otpData
+        // read viewModel.hint (the content state; otpData is the forgot-passcode event)
         LiveData viewModelOtpData = null;
         if (viewModel != null) {
-          viewModelOtpData = viewModel.otpData;
+          viewModelOtpData = viewModel.getHint();
         }
         updateLiveDataRegistration(2, viewModelOtpData);
         if (viewModelOtpData != null) {

@@ -55,7 +55,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.confirmInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mLine2LiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getLine2LiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -72,7 +72,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.emailInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mDistrictLiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getDistrictLiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -88,7 +88,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.nameInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mLine1LiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getLine1LiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -104,7 +104,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.passwordInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mCityLiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getCityLiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -121,7 +121,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.phoneInput);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mPostcodeLiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getPostcodeLiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -137,7 +137,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             String textInputEdit = TextViewBindingAdapter.getTextString(AccountFormBinding.this.countryView);
             AddressFormState addressFormState = AccountFormBinding.this.mFormViewModel;
             if (addressFormState != null) {
-                MutableLiveData<String> mutableLiveData = addressFormState.mDialCodeLiveData;
+                MutableLiveData<String> mutableLiveData = addressFormState.getDialCodeLiveData();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textInputEdit);
                 }
@@ -220,15 +220,15 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
         CardDeliveryAddressViewModel editor = this.mEditorViewModel;
         if ((editor != null ? 1 : 0) != 0) {
             // Without a theme nothing happens, not even validation.
-            Resources.Theme theme = editor.mThemeLiveData.getValue();
+            Resources.Theme theme = editor.getThemeLiveData().getValue();
             if (theme != null) {
-                editor.mCountryPicker.validate(theme);
+                editor.getCountryPicker().validate(theme);
                 // Continues only when the valid value equals TRUE. A false or null value stops
                 // here.
-                if (ObjectUtils.objectsEqual(editor.mCountryPicker.mValidLiveData.getValue(), Boolean.TRUE)) {
+                if (ObjectUtils.objectsEqual(editor.getCountryPicker().getValidLiveData().getValue(), Boolean.TRUE)) {
                     // Runs GoNextContinuation in the editor's view-model scope on the editor's
                     // dispatchers.
-                    BaseViewModel.launch(editor, ViewModelKt.getViewModelScope(editor), editor.mDispatchers, false, null, null, null, new GoNextContinuation(editor, null), 30, null);
+                    editor.executeIn(ViewModelKt.getViewModelScope(editor), editor.getDispatchers(), false, null, null, null, new GoNextContinuation(editor));
                 }
             }
         }
@@ -264,7 +264,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49153 & dirtyFlags) != 0) {
                 LiveData<String> postcodeErrorLiveData;
                 if (viewModel != null) {
-                    postcodeErrorLiveData = viewModel.mPostcodeErrorLiveData;
+                    postcodeErrorLiveData = viewModel.getPostcodeErrorLiveData();
                 } else {
                     postcodeErrorLiveData = null;
                 }
@@ -278,7 +278,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49154 & dirtyFlags) != 0) {
                 LiveData<String> line2LiveData;
                 if (viewModel != null) {
-                    line2LiveData = viewModel.mLine2LiveData;
+                    line2LiveData = viewModel.getLine2LiveData();
                 } else {
                     line2LiveData = null;
                 }
@@ -290,7 +290,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49156 & dirtyFlags) != 0) {
                 LiveData<String> districtLiveData;
                 if (viewModel != null) {
-                    districtLiveData = viewModel.mDistrictLiveData;
+                    districtLiveData = viewModel.getDistrictLiveData();
                 } else {
                     districtLiveData = null;
                 }
@@ -302,7 +302,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49160 & dirtyFlags) != 0) {
                 LiveData<Integer> flagResLiveData;
                 if (viewModel != null) {
-                    flagResLiveData = viewModel.mFlagResLiveData;
+                    flagResLiveData = viewModel.getFlagResLiveData();
                 } else {
                     flagResLiveData = null;
                 }
@@ -321,7 +321,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49168 & dirtyFlags) != 0) {
                 LiveData<Boolean> validLiveData;
                 if (viewModel != null) {
-                    validLiveData = viewModel.mValidLiveData;
+                    validLiveData = viewModel.getValidLiveData();
                 } else {
                     validLiveData = null;
                 }
@@ -336,7 +336,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49184 & dirtyFlags) != 0) {
                 LiveData<String> postcodeLiveData;
                 if (viewModel != null) {
-                    postcodeLiveData = viewModel.mPostcodeLiveData;
+                    postcodeLiveData = viewModel.getPostcodeLiveData();
                 } else {
                     postcodeLiveData = null;
                 }
@@ -348,7 +348,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49216 & dirtyFlags) != 0) {
                 LiveData<String> line1LiveData;
                 if (viewModel != null) {
-                    line1LiveData = viewModel.mLine1LiveData;
+                    line1LiveData = viewModel.getLine1LiveData();
                 } else {
                     line1LiveData = null;
                 }
@@ -360,7 +360,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49280 & dirtyFlags) != 0) {
                 LiveData<String> districtErrorLiveData;
                 if (viewModel != null) {
-                    districtErrorLiveData = viewModel.mDistrictErrorLiveData;
+                    districtErrorLiveData = viewModel.getDistrictErrorLiveData();
                 } else {
                     districtErrorLiveData = null;
                 }
@@ -372,7 +372,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49408 & dirtyFlags) != 0) {
                 LiveData<String> line1ErrorLiveData;
                 if (viewModel != null) {
-                    line1ErrorLiveData = viewModel.mLine1ErrorLiveData;
+                    line1ErrorLiveData = viewModel.getStateLiveData();
                 } else {
                     line1ErrorLiveData = null;
                 }
@@ -384,7 +384,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((49664 & dirtyFlags) != 0) {
                 LiveData<String> cityErrorLiveData;
                 if (viewModel != null) {
-                    cityErrorLiveData = viewModel.mCityErrorLiveData;
+                    cityErrorLiveData = viewModel.getCityErrorLiveData();
                 } else {
                     cityErrorLiveData = null;
                 }
@@ -396,7 +396,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((50176 & dirtyFlags) != 0) {
                 LiveData<String> line2ErrorLiveData;
                 if (viewModel != null) {
-                    line2ErrorLiveData = viewModel.mLine2ErrorLiveData;
+                    line2ErrorLiveData = viewModel.getLine2ErrorLiveData();
                 } else {
                     line2ErrorLiveData = null;
                 }
@@ -408,7 +408,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((51200 & dirtyFlags) != 0) {
                 LiveData<String> cityLiveData;
                 if (viewModel != null) {
-                    cityLiveData = viewModel.mCityLiveData;
+                    cityLiveData = viewModel.getCityLiveData();
                 } else {
                     cityLiveData = null;
                 }
@@ -420,7 +420,7 @@ public class AccountFormBinding extends FormFieldsBinding implements ClickListen
             if ((53248 & dirtyFlags) != 0) {
                 LiveData<String> dialCodeLiveData;
                 if (viewModel != null) {
-                    dialCodeLiveData = viewModel.mDialCodeLiveData;
+                    dialCodeLiveData = viewModel.getDialCodeLiveData();
                 } else {
                     dialCodeLiveData = null;
                 }

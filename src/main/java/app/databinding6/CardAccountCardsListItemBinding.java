@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.card.Card;
 import app.cards.list.CardRowState;
 import app.ui.binding6.CardFrontBindings;
 import h20.CardsLandingViewModel;
@@ -82,5 +83,15 @@ public class CardAccountCardsListItemBinding extends CardFrontBaseBinding {
             mBoundState = state;
         }
         CardFrontBindings.applyCardAppearance(cardFrontView, state != null ? state.getFirstCard() : null, null);
+        // A tap on the row's card asks the landing to show the cards of that card's account.
+        cardFrontView.setOnClickListener(this::onCardClick);
+    }
+
+    private void onCardClick(View view) {
+        CardsLandingViewModel landing = frontViewModel;
+        Card card = viewModel != null ? viewModel.getFirstCard() : null;
+        if (landing != null && card != null) {
+            landing.getAccountNumberEvent().setValue(card.getAccountNumber());
+        }
     }
 }

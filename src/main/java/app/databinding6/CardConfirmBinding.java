@@ -115,7 +115,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
     public void setViewModel(OrderCardDeliveryViewModel ViewModel) {
         // The field is set before the dirty bit, so the next executeBindings reads the new
         // instance.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -253,7 +253,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         androidx.lifecycle.LiveData<java.lang.String> viewModelDeliveryCostLabel = null;
         // The field is read once. With a null view model every value stays null and every LiveData
         // slot is registered to null.
-        OrderCardDeliveryViewModel viewModel = this.viewModel;
+        OrderCardDeliveryViewModel viewModel = this.mViewModel;
 
         // 0x3ff covers every bit, so any change enters this block.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -375,7 +375,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
                     if (viewModel != null) {
                         // read viewModel.cardDesign
-                        viewModelCardDesign = viewModel.getCardDesign();
+                        viewModelCardDesign = viewModel.getCardDesignType();
                     }
                     updateLiveDataRegistration(7, viewModelCardDesign);
 
@@ -435,7 +435,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
 
 
 
@@ -454,7 +454,7 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                OrderCardDeliveryViewModel viewModel = this.viewModel;
+                OrderCardDeliveryViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -466,14 +466,14 @@ public class CardConfirmBinding extends BaseCardOrderBinding implements RetryLis
 
 
                     // read viewModel.navigateBack
-                    viewModel.navigateBack.setValue(Unit.INSTANCE);
+                    viewModel.getNavigationEvents().setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                OrderCardDeliveryViewModel viewModel = this.viewModel;
+                OrderCardDeliveryViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -21,6 +21,7 @@ import app.callback.ClickListener.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ImageBindings;
+import telratra.PickerState;
 import telratra.TelraTraViewModel;
 
 import com.ixrerex.nfc.R;
@@ -40,6 +41,15 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
     public final View.OnClickListener continueClickListener;
     public final View.OnClickListener frontClickListener;
     public final View.OnClickListener backClickListener;
+    // This layout's names for the views that SubmitOptionsBindingBase holds under its own names.
+    public final ConstraintLayout backLayout;
+    public final TextView backLabelTv;
+    public final ImageView backPhotoIv;
+    public final Button continueButton;
+    public final ConstraintLayout frontDescriptionLayout;
+    public final TextView frontLabelTv;
+    public final ImageView frontPhotoIv;
+    public final ConstraintLayout frontPhotoLayout;
 
     static {
         // Views with no binding expression are found by id and placed at these slots of the
@@ -62,6 +72,14 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
         // 5 is the number of observed LiveData fields, local ids 0 to 4.
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[4], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[12], (Button) bindings[7], (NestedScrollView) bindings[9], (ConstraintLayout) bindings[1], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[10], (Toolbar) bindings[8]);
         this.dirtyFlags = -1L;
+        this.backLayout = this.container;
+        this.backLabelTv = this.titleTv;
+        this.backPhotoIv = this.iconIv;
+        this.continueButton = this.actionButton;
+        this.frontDescriptionLayout = this.descriptionLayout;
+        this.frontLabelTv = this.descriptionTv;
+        this.frontPhotoIv = this.submitIconIv;
+        this.frontPhotoLayout = this.footerLayout;
         // Clears the layout tags that mapBindings used to find these views.
         this.backLayout.setTag((Object) null);
         this.backLabelTv.setTag((Object) null);
@@ -255,17 +273,17 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
                 TelraTraViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // remembers which side is being picked
-                    viewModel.selectedSide = 1;
+                    viewModel.setPickerState(PickerState.FRONT);
                     // Fired after selectedSide is set, since setValue notifies active observers at
                     // once and they may read it.
-                    viewModel.frontClickEvents.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.getOpenCameraEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.selectedSide = 2;
-                    viewModel.backClickEvents.setValue(kotlin.Unit.INSTANCE);
+                    viewModel.setPickerState(PickerState.BACK);
+                    viewModel.getOpenFileEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 3:

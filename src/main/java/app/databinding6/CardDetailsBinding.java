@@ -69,6 +69,9 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
     public final View mBoundView17;
     public final ContentStateLayout contentStateLayout;
     public final ImageView mCardIcon;
+    // This layout's names for the base class's contentView and cardSettingThird.
+    public final View backgroundEmpty;
+    public final CardSetting cardSettingEighth;
     // listeners
     public final ContentBindings.RetryAction mCallback;
     public final View.OnClickListener mPinClickListener;
@@ -110,6 +113,8 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             , (AppBarLayout) bindings[1]
             , (Space) bindings[4]
         );
+        this.backgroundEmpty = this.contentView;
+        this.cardSettingEighth = this.cardSettingThird;
         // The layout tags were needed only by mapBindings to locate these views, so they are
         // cleared once the views are held.
         this.backgroundEmpty.setTag(null);
@@ -191,7 +196,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 break;
             case 4:
                 if (viewModel != null) {
-                    SingleLiveEvent<Card> event = viewModel.navigateCardIconEvent;
+                    SingleLiveEvent<Card> event = viewModel.getNavigateCardEvent();
                     Card card = viewModel.getCardLive().getValue();
                     if (card == null) {
                         viewModel.cardMissingEvent.setValue(Unit.INSTANCE);
@@ -413,12 +418,12 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
                 // With no controls value, all six visibility flags stay false, so every action
                 // setting in the 0x68000 block is set gone.
                 if (controls != null) {
-                    threeDsVisible = controls.threeDsVisible;
-                    showDetailsVisible = controls.showDetailsVisible;
-                    pinVisible = controls.pinVisible;
-                    controlsVisible = controls.controlsVisible;
-                    cancelVisible = controls.cancelVisible;
-                    freezeVisible = controls.freezeVisible;
+                    threeDsVisible = controls.getRemind3DSShown();
+                    showDetailsVisible = controls.getDetailsShown();
+                    pinVisible = controls.getRemindPinShown();
+                    controlsVisible = controls.getControlsShown();
+                    cancelVisible = controls.getCancelShown();
+                    freezeVisible = controls.getFreezeShown();
                 }
             }
         }
@@ -431,34 +436,34 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
         // its icon and label follow LiveData further down.
         if ((__dirtyFlags & 0x40000L) != 0) {
             this.cardSettingEighth.setOnClickListener(mActivateClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingEighth,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingEighth,
                     ResourceDrawables.getDrawable(this.cardSettingEighth.getContext(), R.drawable.ic_card_activate_on_sf_selector),
                     this.cardSettingEighth.getResources().getString(R.string.card_button_activateCard),
                     this.cardSettingEighth.getResources().getString(R.string.card_button_activateCardDescription));
             this.cardSettingFifth.setOnClickListener(mCancelClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingFifth,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingFifth,
                     ResourceDrawables.getDrawable(this.cardSettingFifth.getContext(), R.drawable.card_ic_close_card),
                     this.cardSettingFifth.getResources().getString(R.string.card_button_cancelCard),
                     this.cardSettingFifth.getResources().getString(R.string.card_button_cancelCardDescription));
             this.cardSettingFourth.setOnClickListener(mControlsClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingFourth,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingFourth,
                     ResourceDrawables.getDrawable(this.cardSettingFourth.getContext(), R.drawable.card_ic_settings_on_sf),
                     this.cardSettingFourth.getResources().getString(R.string.card_button_cardControls),
                     this.cardSettingFourth.getResources().getString(R.string.card_button_cardControlsDescription));
             this.cardBackView.setOnClickListener(mBackClickListener);
             this.cardSettingFirst.setOnClickListener(mShowDetailsClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingFirst,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingFirst,
                     ResourceDrawables.getDrawable(this.cardSettingFirst.getContext(), R.drawable.card_ic_eye_open_on_sf),
                     this.cardSettingFirst.getResources().getString(R.string.card_button_showCardDetails),
                     this.cardSettingFirst.getResources().getString(R.string.card_button_showCardDetailsDescription));
             this.cardSettingSixth.setOnClickListener(mFreezeClickListener);
             this.cardSettingSeventh.setOnClickListener(mThreeDsClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingSeventh,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingSeventh,
                     ResourceDrawables.getDrawable(this.cardSettingSeventh.getContext(), R.drawable.card_ic_security_on_sf),
                     this.cardSettingSeventh.getResources().getString(R.string.card_button_3DS),
                     this.cardSettingSeventh.getResources().getString(R.string.card_button_3DSDescription));
             this.cardSettingSecond.setOnClickListener(mPinClickListener);
-            CardSettingViewsKt.bindSetting(this.cardSettingSecond,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingSecond,
                     ResourceDrawables.getDrawable(this.cardSettingSecond.getContext(), R.drawable.card_ic_lock_on_sf),
                     this.cardSettingSecond.getResources().getString(R.string.card_button_pin),
                     this.cardSettingSecond.getResources().getString(R.string.card_button_pinDescription));
@@ -500,7 +505,7 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
             this.cardSettingFirst.setEnabled(showDetailsEnabled);
         }
         if ((__dirtyFlags & 0x62002L) != 0) {
-            CardSettingViewsKt.bindSetting(this.cardSettingSixth, freezeIcon, freezeButtonText,
+            CardSettingViewsKt.bindCardSetting(this.cardSettingSixth, freezeIcon, freezeButtonText,
                     this.cardSettingSixth.getResources().getString(R.string.card_button_freezeCardDescription));
         }
         if ((__dirtyFlags & 0x60004L) != 0) {
@@ -705,9 +710,9 @@ public class CardDetailsBinding extends SettingsBinding implements RetryListener
     @Override
     public final void handleRetry(int retryCode) {
         // The retry code is ignored, and with no view model the retry is dropped.
-        final boolean dataBindingNotNull = viewModel != null;
+        final boolean dataBindingNotNull = mViewModel != null;
         if (dataBindingNotNull) {
-            viewModel.retry();
+            mViewModel.retry();
         }
     }
 

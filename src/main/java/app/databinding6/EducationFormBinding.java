@@ -158,8 +158,8 @@ public class EducationFormBinding extends BaseFormBinding implements RetryListen
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
             // start the next-step coroutine in the view model's scope (default-argument call, mask 28)
-            BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.loadingState,
-                    true, null, null, null, new GoNextCoroutine(viewModel, null), 28, null);
+            viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getRepository(),
+                    true, null, null, null, new GoNextCoroutine(viewModel));
         }
     }
 

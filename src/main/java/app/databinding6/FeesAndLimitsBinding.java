@@ -33,7 +33,7 @@ import app.membership.SubConfig;
 import app.plan.CustomizePlanModel;
 import app.plan.LimitAndFeesBodyModel;
 import app.plan.customize.CustomizePlanViewModel;
-import app.common.paging.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import tech.prirelix.global.R;
 import tech.prirelix.global.domain.entity.card.CardDesign;
@@ -179,7 +179,7 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
             if ((25 & dirtyFlags) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getSummary();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -283,17 +283,17 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
     public final void _internalCallbackOnClick(int i, View view) {
         CustomizePlanViewModel localCustomizePlanViewModel = this.mViewModel;
         if (localCustomizePlanViewModel != null) {
-            Iterable<CustomizePlanModel> groups = localCustomizePlanViewModel.getOptionGroups();
+            Iterable<CustomizePlanModel> groups = localCustomizePlanViewModel.planItemsOrEmpty();
             // The capacity is only a presizing hint. It does not limit how many groups are read.
-            ArrayList<LimitAndFeesBodyModel> selectedOptions = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(groups, 10));
+            ArrayList<LimitAndFeesBodyModel> selectedOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
             Iterator<CustomizePlanModel> iterator = groups.iterator();
             // Every group must contain a selected option
             groupLoop:
             while (iterator.hasNext()) {
                 // Only the first selected option in each group is taken. continue groupLoop skips
                 // the rest of that group.
-                for (LimitAndFeesBodyModel option : iterator.next().options) {
-                    if (option.selected) {
+                for (LimitAndFeesBodyModel option : iterator.next().getBody()) {
+                    if (option.isSelected()) {
                         selectedOptions.add(option);
                         continue groupLoop;
                     }
@@ -303,20 +303,11 @@ public class FeesAndLimitsBinding extends app.databinding6.CardListBinding imple
                 // list.
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            ArrayList<SubConfig> configs = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(selectedOptions, 10));
+            ArrayList<SubConfig> configs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedOptions, 10));
             for (LimitAndFeesBodyModel option : selectedOptions) {
-                String id = option.id;
-                String name = option.name;
-                String description = option.getDescription();
-                String type = option.type;
-                Amount price = option.price;
-                Integer quantity = option.quantity;
-                Amount fee = option.getFee();
-                Amount minAmount = option.minAmount;
-                Amount maxAmount = option.maxAmount;
-                // SubConfig takes fee before quantity, which differs from the order the fields are
-                // read above. Keep these argument positions when editing.
-                configs.add(new SubConfig(id, name, description, type, price, fee, quantity, minAmount, maxAmount));
+                // The option's fee is the sub-config's price.
+                configs.add(new SubConfig(option.getCodeGroup(), option.getMembershipPlanCode(), option.getCode(), option.getDescription(),
+                        option.getFee(), option.getLimitInEuro(), option.getLimitInCount(), option.getChargePercentage(), option.getChargeFixed()));
             }
             // The trailing 28 and null follow Kotlin's $default calling form. The number is a
             // bitmask of parameters the callee fills with its own defaults, followed by an unused

@@ -24,16 +24,16 @@ import app.membership.plan.M2MPlanAction;
 import app.membership.plan.OnboardingAction;
 import app.membership.plan.PlanDetailsViewModel;
 import app.membership.plan.StudentPlanAction;
-import app.membership.plan.StudentPlanErrorAction;
+import app.membership.plan.StudentNotFoundPredicate;
 import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.ClickListener;
 import callback.RetryListener;
-import app.navigation.result.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import onboarding.OnboardingStatus;
-import progress.ProgressTracker;
+import app.presentation.error.ErrorListener;
 import state.ContentState;
 
 import tech.prirelix.global.R;
@@ -120,7 +120,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
     @Override
     public void setViewModel(PlanDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 128 forces every LiveData-driven value to be reread, since each mask below
             // includes it.
@@ -135,54 +135,54 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
         try {
             switch (handlerId) {
                 case 2: {
-                    final PlanDetailsViewModel viewModel = this.viewModel;
+                    final PlanDetailsViewModel viewModel = this.mViewModel;
                     final boolean isValidated = viewModel != null;
                     if (isValidated) {
                         // The plan type value may be null here, and it is passed on unchecked.
-                        viewModel.planClickEvent.setValue(viewModel.planType.getValue());
+                        viewModel.getPlanEvent().setValue(viewModel.getSelectedPlan().getValue());
                     }
                     break;
                 }
                 case 3: {
-                    final PlanDetailsViewModel viewModel = this.viewModel;
+                    final PlanDetailsViewModel viewModel = this.mViewModel;
                     final boolean isValidated = viewModel != null;
                     if (isValidated) {
                         // Routing depends on onboarding status. FINISHED acts on the plan type and
                         // REJECTED raises rejectedEvent. An in-progress status starts onboarding,
                         // while null or any other status throws UserNotExistException.
-                        OnboardingStatus status = viewModel.onboardingStatus.getValue();
+                        OnboardingStatus status = viewModel.getApplicationStatus().getValue();
                         if (status == OnboardingStatus.FINISHED) {
-                            MembershipPlanType type = viewModel.planType.getValue();
+                            MembershipPlanType type = viewModel.getSelectedPlan().getValue();
                             // A null plan type makes the click do nothing.
                             if (type != null) {
                                 switch (type) {
                                     case M2M:
-                                        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                                                viewModel.progressTracker, false, null, null, null,
-                                                new M2MPlanAction(viewModel, type, null), 28, null);
+                                        viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel),
+                                                viewModel.getErrorHandler(), false, null, null, null,
+                                                new M2MPlanAction(viewModel, type));
                                         break;
                                     case STUDENT:
                                         // Only the STUDENT flow passes an error action,
                                         // StudentPlanErrorAction.
-                                        BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                                                viewModel.progressTracker, false, new StudentPlanErrorAction(viewModel),
-                                                null, null, new StudentPlanAction(viewModel, type, null), 24, null);
+                                        viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel),
+                                                viewModel.getErrorHandler(), false, new StudentNotFoundPredicate(viewModel),
+                                                null, null, new StudentPlanAction(viewModel, type));
                                         break;
                                     default:
-                                        viewModel.openPlanEvent.setValue(type);
+                                        viewModel.getPlanApprovedEvent().setValue(type);
                                         break;
                                 }
                             }
                         } else if (status == OnboardingStatus.REJECTED) {
-                            viewModel.rejectedEvent.setValue(Unit.INSTANCE);
+                            viewModel.getOnboardingEvent().setValue(Unit.INSTANCE);
                         } else {
-                            if (status == null || !status.isInProgress()) {
+                            if (status == null || !status.isStarted()) {
                                 throw new UserNotExistException();
                             }
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                            ProgressTracker progressTracker = viewModel.progressTracker;
-                            OnboardingAction action = new OnboardingAction(viewModel, null);
-                            viewModel.launcher.launch(progressTracker, scope, action);
+                            ErrorListener progressTracker = viewModel.getErrorHandler();
+                            OnboardingAction action = new OnboardingAction(viewModel);
+                            viewModel.executeIn(scope, progressTracker, false, null, null, null, action);
                         }
                     }
                     break;
@@ -198,7 +198,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
 
     @Override
     public final void onClick(int handlerId) {
-        final PlanDetailsViewModel viewModel = this.viewModel;
+        final PlanDetailsViewModel viewModel = this.mViewModel;
         final boolean isValidated = viewModel != null;
         if (isValidated) {
             viewModel.retry();
@@ -213,7 +213,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
             mDirtyFlags = 0;
         }
 
-        final PlanDetailsViewModel viewModel = this.viewModel;
+        final PlanDetailsViewModel viewModel = this.mViewModel;
 
 
         LiveData<Boolean> viewModelSubtitleVisible = null;
@@ -389,7 +389,7 @@ public class MembershipBinding extends RecyclerScreenBinding implements ClickLis
             // A null animation id leaves the previous animation in place.
             if (viewModelAnimationResV != null) {
                 this.animationView.setAnimation(viewModelAnimationResV.intValue());
-                this.animationView.n();
+                this.animationView.playAnimation();
             }
         }
 

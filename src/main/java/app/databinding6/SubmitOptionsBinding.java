@@ -167,9 +167,9 @@ public class SubmitOptionsBinding extends SubmitOptionsBindingBase2 implements C
                 if (viewModelJavaLangObjectNull) {
                     // The int before the trailing null is Kotlin's default-argument mask for
                     // launch. Change it together with the argument list.
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.loadingState, false, null, null, null,
-                            new TermsClickedCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.getAnalytics(), false, null, null, null,
+                            new TermsClickedCoroutine(viewModel));
                 }
                 break;
             }
@@ -178,9 +178,9 @@ public class SubmitOptionsBinding extends SubmitOptionsBindingBase2 implements C
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.loadingState, true, new ApplicationMissingHandler(viewModel), null, null,
-                            new OnSubmitLaterCoroutine(viewModel, null), 24, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.getAnalytics(), true, new ApplicationMissingHandler(viewModel), null, null,
+                            new OnSubmitLaterCoroutine(viewModel));
                 }
                 break;
             }
@@ -189,9 +189,9 @@ public class SubmitOptionsBinding extends SubmitOptionsBindingBase2 implements C
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BaseViewModel.launch$default(viewModel, ViewModelKt.getViewModelScope(viewModel),
-                            viewModel.loadingState, true, new ApplicationMissingFlagHandler(viewModel), null, null,
-                            new SubmitNowClickedCoroutine(viewModel, null), 24, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel),
+                            viewModel.getAnalytics(), true, new ApplicationMissingFlagHandler(viewModel), null, null,
+                            new SubmitNowClickedCoroutine(viewModel));
                 }
                 break;
             }

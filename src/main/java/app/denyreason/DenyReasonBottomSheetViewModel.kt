@@ -16,7 +16,7 @@ import tech.prirelix.global.R
  * ViewModel for [DenyReasonBottomSheetFragment]
  */
 class DenyReasonBottomSheetViewModel internal constructor(
-    private val dispatcher: ErrorListener, private val tracker: EventTracker, private val repository: OnboardingRepository
+    val dispatcher: ErrorListener, private val tracker: EventTracker, private val repository: OnboardingRepository
 ) : BaseViewModel() {
     val reason1Selected = MutableLiveData(false)
     val reason2Selected = MutableLiveData(false)

@@ -19,7 +19,8 @@ internal class LoadDataBannerStep(
 
                         // Only the first notification is posted; an empty list posts nothing.
                         viewModel.notificationClicks.value = model.run {
-                            HomeEvent.ShowMessage(body, deepLinkType)
+                            // The terms screen takes the notification's id, the others its text.
+                            HomeEvent.ShowMessage(if (deepLinkType == Notice.NO_ADDITIONAL_PROFILE) id else body, deepLinkType)
                         }
                     }
             }

@@ -32,7 +32,7 @@ class MonthPickerDialogViewModel(
     val monthOptions = MutableLiveData<List<String>>()
     val selectedMonthName = MutableLiveData<String>()
     val selectedYearName = MutableLiveData<String>()
-    private val loadState = MutableLiveData<ContentState>()
+    val loadState = MutableLiveData<ContentState>()
     val selectionEvents = SingleLiveEvent<YearMonthDay>()
 
     init {

@@ -9,7 +9,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 
 class NordeRoViewModel internal constructor(
-    private val repository: OnboardingRepository, private val dispatcher: ErrorListener
+    private val repository: OnboardingRepository, val dispatcher: ErrorListener
 ) : BaseViewModel() {
 
     // More than one source can be ticked

@@ -3,7 +3,9 @@ package app.taxnumber
 import app.kyc2.TaxResidence
 import app.onboarding.TaxIdType
 
-class SetTaxIdentifierJob(private val viewModel: BaseTaxNumberViewModel) {
+class SetTaxIdentifierJob(private val viewModel: BaseTaxNumberViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() = execute()
 
     /**
      * residenceInfo must be set first, or the !! throws NullPointerException; the type is always

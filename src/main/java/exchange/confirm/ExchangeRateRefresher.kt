@@ -4,7 +4,10 @@ import state.ContentState
 import tech.prirelix.global.domain.type.fx.WelveTixSourceType
 
 // Reloads the fx quote for the currently shown currencies and amounts.
-internal class ExchangeRateRefresher(private val viewModel: ExchangeConfirmViewModel) {
+internal class ExchangeRateRefresher(private val viewModel: ExchangeConfirmViewModel) : suspend () -> Unit {
+
+    /** The confirm screen's rate retry (ExchangeRateBinding) launches the refresher itself. */
+    override suspend fun invoke() = refresh()
 
     suspend fun refresh() {
         // The whole screen shows loading during a refresh, so the separate rate indicator is

@@ -40,7 +40,7 @@ class TransactionDetailsViewModel(
     val transactionKeyLive = MutableLiveData<String>()
 
     // data input
-    private val detailsLive = MutableLiveData<TransactionDetails>()
+    val detailsLive = MutableLiveData<TransactionDetails>()
     private val splitLive = MutableLiveData<FenbeRenDetail?>()
     private val userLive = MutableLiveData<Customer>()
 

@@ -8,7 +8,7 @@ import app.ui.base.BaseViewModel
 import tech.prirelix.global.R
 
 class FenneRaBottomSheetViewModel(
-    private val userRepository: ErrorListener,
+    val userRepository: ErrorListener,
 ) : BaseViewModel() {
 
     val navigationEvents = SingleLiveEvent<NavDirections>()

@@ -103,7 +103,7 @@ public class ConfirmPasscodeBindingImpl extends ConfirmPasscodeBindingBase {
   }
   private boolean onChangePasscodeLayout(PinEntryBinding PasscodeLayout, int fieldId) {
     // Only fieldId 0 marks bit 1. No branch in executeBindings tests bit 1 alone, so a child
-    // change just clears here. The child's own work runs through executePendingBindings.
+    // change just clears here. The child's own work runs through executeBindingsOn.
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 1;
@@ -146,7 +146,7 @@ public class ConfirmPasscodeBindingImpl extends ConfirmPasscodeBindingBase {
     }
     // Runs the child's pending bindings now, so the message and view model pushed above take
     // effect in this same pass.
-    passcodeLayout.executePendingBindings();
+    executeBindingsOn(passcodeLayout);
   }
 
   @Override

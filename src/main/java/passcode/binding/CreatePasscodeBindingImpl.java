@@ -144,7 +144,7 @@ public class CreatePasscodeBindingImpl extends CreatePasscodeBindingBase {
     }
     // Runs the child's pending bindings now, so the title and view model set above apply in this
     // pass.
-    passcodeLayout.executePendingBindings();
+    executeBindingsOn(passcodeLayout);
   }
 
   @Override

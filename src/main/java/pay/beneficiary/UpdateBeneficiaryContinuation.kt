@@ -13,3 +13,10 @@ suspend fun PayBeneficiaryViewModel.updateBeneficiaryContinuation() {
 	)
 	updateSuccessEvent.value = beneficiaryIdLiveData.value
 }
+
+/** The job the pay form's submit starts: saves the note of the beneficiary being paid. */
+class UpdateBeneficiaryContinuation(
+	private val viewModel: PayBeneficiaryViewModel
+) : suspend () -> Unit {
+	override suspend fun invoke() = viewModel.updateBeneficiaryContinuation()
+}

@@ -3,7 +3,8 @@ package topup.amount
 import androidx.arch.core.util.Function
 import payment.PaymentMethod2
 
-internal class CardPaymentPredicate : Function<PaymentMethod2, Boolean> {
+internal class CardPaymentPredicate : Function<PaymentMethod2, Boolean>,
+    (PaymentMethod2) -> Boolean {
   companion object {
     @JvmField
     var cachedInstance: CardPaymentPredicate? = null
@@ -17,4 +18,6 @@ internal class CardPaymentPredicate : Function<PaymentMethod2, Boolean> {
         return t === PaymentMethod2.CARD
     }
 
+    /** The same test, in the form LiveData map takes. */
+    override fun invoke(t: PaymentMethod2): Boolean = apply(t)
 }

@@ -4,7 +4,8 @@ import androidx.arch.core.util.Function
 import payment.PaymentMethod2
 import tech.prirelix.global.R
 
-internal class GooglePayPredicate : Function<PaymentMethod2, Boolean> {
+internal class GooglePayPredicate : Function<PaymentMethod2, Boolean>,
+    (PaymentMethod2) -> Boolean {
   companion object {
     // Styleable attribute arrays of the app's custom views
     @JvmField
@@ -71,4 +72,7 @@ internal class GooglePayPredicate : Function<PaymentMethod2, Boolean> {
     override fun apply(t: PaymentMethod2): Boolean {
         return t === PaymentMethod2.GOOGLE_PAY
     }
+
+    /** The same test, in the form LiveData map takes. */
+    override fun invoke(t: PaymentMethod2): Boolean = apply(t)
 }

@@ -11,3 +11,10 @@ suspend fun RateViewModel.submitRating() {
     repository.updateRecipient(rate)
     submitEvent.setValue(Unit)
 }
+
+/** The submit click's coroutine: sends the rating through [submitRating]. */
+class SubmitRatingCoroutine(val viewModel: RateViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.submitRating()
+    }
+}

@@ -16,7 +16,7 @@ class NameViewModel(
     private val userRepository: OnboardingRepository,
     private val eventTracker: EventTracker
 ) : BaseViewModel() {
-    private val maxNameLength = 50
+    val maxNameLength = 50
     val goNextEvent = EventChannel()
     val firstName = MutableLiveData("")
     val lastName = MutableLiveData("")

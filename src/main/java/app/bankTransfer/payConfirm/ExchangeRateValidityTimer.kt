@@ -1,9 +1,7 @@
 package app.bankTransfer.payConfirm
 
 import androidx.lifecycle.viewModelScope
-import state.ContentState
 import tech.prirelix.global.R
-import tech.prirelix.global.domain.type.fx.WelveTixSourceType
 
 class ExchangeRateValidityTimer(private val viewModel: BeneficiaryConfirmViewModel) {
     /**
@@ -17,29 +15,6 @@ class ExchangeRateValidityTimer(private val viewModel: BeneficiaryConfirmViewMod
             )
         }
 
-        viewModel.jobs.launch("refreshExchangeRate", viewModel.viewModelScope) {
-            // Loading is shown and submitting reset while the quote is refreshed.
-            viewModel.loadingState.value = ContentState.LOADING
-            viewModel.submitting.value = false
-
-            val q = viewModel.quote.value!!
-
-            val paymentType = viewModel.paymentType.value
-            val quoteSourceType = viewModel.quoteSourceType.value
-            // As on first load, only the amount on the quote's fixed side is sent.
-            val updatedQuoteFlow = viewModel.paymentRepository.getPaymentFees(
-                q.sourceCurrency,
-                q.targetCurrency,
-                q.priteTo,
-                paymentType!!,
-                q.sourceAmount.takeIf { quoteSourceType == WelveTixSourceType.SENDING },
-                q.targetAmount.takeIf { quoteSourceType == WelveTixSourceType.RECEIVING },
-            )
-
-            // Each fee emission replaces the quote and restores content.
-            with(viewModel) {
-                updatedQuoteFlow.catchByViewModel(quoteRepository, loadingState)
-            }.collect { q -> viewModel.loadingState.value = ContentState.CONTENT; viewModel.quote.value = q }
-        }
+        viewModel.jobs.launch("refreshExchangeRate", viewModel.viewModelScope, RefreshExchangeRate(viewModel))
     }
 }

@@ -61,6 +61,10 @@ class CardDetailsViewModel(
     val navigateCancelEvent = SingleLiveEvent<Card>()
     val closedEvent = EventChannel()
     val remind3dsEvent = SingleLiveEvent<Remind3DSStatusDialogParameters>()
+    /** A click on the card's back; the binding fires it. */
+    @JvmField val cardBackClickEvent = EventChannel()
+    /** The binding's name for closeEvent: an action without a card closes the screen. */
+    @JvmField val cardMissingEvent = closeEvent
 
     init {
         // A null card fires closeEvent and a CLOSED card fires closedEvent; neither updates the

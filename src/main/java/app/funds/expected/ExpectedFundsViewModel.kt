@@ -17,7 +17,7 @@ import tech.prirelix.global.domain.entity.money.Amount
 class ExpectedFundsViewModel(
     val useCase: OnboardingRepository,
     val amountFormatter: AmountFormatter,
-    private val analytics: ErrorListener
+    val analytics: ErrorListener
 ) : BaseViewModel() {
 
     val range500To1000Label = MutableLiveData<String>()

@@ -14,3 +14,12 @@ suspend fun AdvertisingViewModel.onDoneClickedCoroutine() {
 
     navigationEvent.value = ActionOnlyNavDirections(R.id.toReviewProfileData)
 }
+
+/** The done click of the advertising consent screen, run by its binding. */
+class OnDoneClickedCoroutine(val viewModel: AdvertisingViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        viewModel.onDoneClickedCoroutine()
+    }
+
+}

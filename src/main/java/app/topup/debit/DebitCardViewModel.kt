@@ -19,7 +19,7 @@ import validation.CardValidator
 class DebitCardViewModel(
     val debitCardRepository: PaymentRepository2,
     val errorListener: ErrorListener,
-    private val analytics: CardValidator
+    val analytics: CardValidator
 ) :
     BaseViewModel() {
 

@@ -28,12 +28,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixrerex.nfc.R;
 
 import dashboard.DashboardEvent;
-import dashboard.DashboardViewModelV2;
+import dashboard.DashboardViewModel;
 
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 /**
- * Binding for the dashboard layout. Click handlers forward to DashboardViewModelV2 events, and six
+ * Binding for the dashboard layout. Click handlers forward to DashboardViewModel events, and six
  * LiveData fields of the view model drive the text, visibility and content-state views.
  */
 public class DashboardFragmentBinding extends HomeDashboardBinding implements ClickCallback.Listener, DashboardRetryListener.RetryCallback {
@@ -114,40 +114,37 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
     public final void onListenerClick(final int callbackId, final View view) {
         switch (callbackId) {
             case 6: {
-                final DashboardViewModelV2 viewModel = this.viewModel;
+                final DashboardViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.setValue(DashboardEvent.TormeRoDriver.INSTANCE);
+                    viewModel.getNavigationEvent().setValue(DashboardEvent.TormeRoDriver.INSTANCE);
                 }
                 break;
             }
             case 5: {
-                final DashboardViewModelV2 viewModel2 = this.viewModel;
+                final DashboardViewModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.events.setValue(DashboardEvent.TormeRo.INSTANCE);
+                    viewModel2.getNavigationEvent().setValue(DashboardEvent.TormeRo.INSTANCE);
                 }
                 break;
             }
             case 4: {
-                final DashboardViewModelV2 viewModel3 = this.viewModel;
+                final DashboardViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.events.setValue(DashboardEvent.Cashback.INSTANCE);
+                    viewModel3.getNavigationEvent().setValue(DashboardEvent.Cashback.INSTANCE);
                 }
                 break;
             }
             case 3: {
-                final DashboardViewModelV2 viewModel4 = this.viewModel;
+                final DashboardViewModel viewModel4 = this.viewModel;
                 if (viewModel4 != null) {
-                    // Tracks the sheet opening before the Retry event is emitted, so the tracking
-                    // call runs even when the event's handler fails.
-                    viewModel4.carRepository.track(SheetAction.Open.DASHBOARD);
-                    viewModel4.events.setValue(DashboardEvent.Retry.INSTANCE);
+                    viewModel4.getNavigationEvent().setValue(DashboardEvent.Retry.INSTANCE);
                 }
                 break;
             }
             case 2: {
-                final DashboardViewModelV2 viewModel5 = this.viewModel;
+                final DashboardViewModel viewModel5 = this.viewModel;
                 if (viewModel5 != null) {
-                    viewModel5.events.setValue(DashboardEvent.Education.INSTANCE);
+                    viewModel5.getNavigationEvent().setValue(DashboardEvent.Education.INSTANCE);
                 }
                 break;
             }
@@ -171,7 +168,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DashboardViewModelV2 dashboardViewModel2 = this.viewModel;
+        final DashboardViewModel dashboardViewModel2 = this.viewModel;
         String cashbackGuaranteedLabel;
         String carStatusLabel;
         Boolean hasSecondaryOption;
@@ -185,7 +182,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData cashbackGuaranteedLabelData = null;
                 if (dashboardViewModel2 != null) {
-                    cashbackGuaranteedLabelData = dashboardViewModel2.cashbackGuaranteedLabel;
+                    cashbackGuaranteedLabelData = dashboardViewModel2.getGetCashbackText();
                 }
                 // Moves the observer for slot 0 onto the current LiveData. With no view model,
                 // null is passed and the old observer is dropped.
@@ -201,7 +198,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData viewStateData = null;
                 if (dashboardViewModel2 != null) {
-                    viewStateData = dashboardViewModel2.viewState;
+                    viewStateData = dashboardViewModel2.getDashboardState();
                 }
                 this.updateLiveDataRegistration(1, viewStateData);
                 if (viewStateData != null) {
@@ -215,7 +212,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData carStatusLabelData = null;
                 if (dashboardViewModel2 != null) {
-                    carStatusLabelData = dashboardViewModel2.carStatusLabel;
+                    carStatusLabelData = dashboardViewModel2.getTormeRoStatusText();
                 }
                 this.updateLiveDataRegistration(2, carStatusLabelData);
                 if (carStatusLabelData != null) {
@@ -229,7 +226,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData hasSecondaryOptionData = null;
                 if (dashboardViewModel2 != null) {
-                    hasSecondaryOptionData = dashboardViewModel2.hasSecondaryOption;
+                    hasSecondaryOptionData = dashboardViewModel2.getHasHighlightedItem();
                 }
                 this.updateLiveDataRegistration(3, hasSecondaryOptionData);
                 if (hasSecondaryOptionData != null) {
@@ -243,7 +240,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData cashbackLabelData = null;
                 if (dashboardViewModel2 != null) {
-                    cashbackLabelData = dashboardViewModel2.cashbackLabel;
+                    cashbackLabelData = dashboardViewModel2.getAvailableCashbackText();
                 }
                 this.updateLiveDataRegistration(4, cashbackLabelData);
                 if (cashbackLabelData != null) {
@@ -257,7 +254,7 @@ public class DashboardFragmentBinding extends HomeDashboardBinding implements Cl
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData primaryOptionData = null;
                 if (dashboardViewModel2 != null) {
-                    primaryOptionData = dashboardViewModel2.primaryOption;
+                    primaryOptionData = dashboardViewModel2.getFirstHighlightedItem();
                 }
                 this.updateLiveDataRegistration(5, primaryOptionData);
                 // True only when primaryOption holds a non-null Dashboard. A missing view model or

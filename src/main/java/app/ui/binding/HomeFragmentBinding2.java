@@ -408,7 +408,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
         }
         // Runs on every pass, including passes where none of this binding's own views change, so
         // bottomNav stays in step with its parent.
-        this.bottomNav.executePendingBindings();
+        executeBindingsOn(this.bottomNav);
     }
     
     @Override

@@ -68,8 +68,8 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
         this.iconRight.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source ids: 1 posts avatarClickEvent, 2 posts leftIconClickEvent, 3 posts
-        // rightIconClickEvent.
+        // Source ids: 1 posts parentMenuEvent, 2 posts notificationsEvent, 3 posts
+        // refreshEvent.
         this.onIconClick = new ClickCallback(this, 1);
         this.onLeftClick = new ClickCallback(this, 3);
         this.onRightClick = new ClickCallback(this, 2);
@@ -161,19 +161,19 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
         switch (sourceId) {
             case 1: {
                 if (points != null) {
-                    ((WelcomeViewModel) points).avatarClickEvent.setValue(Unit.INSTANCE);
+                    ((WelcomeViewModel) points).getParentMenuEvent().setValue(Unit.INSTANCE);
                 }
             }
             break;
             case 2: {
                 if (points != null) {
-                    ((WelcomeViewModel) points).leftIconClickEvent.setValue(Unit.INSTANCE);
+                    ((WelcomeViewModel) points).getNotificationsEvent().setValue(Unit.INSTANCE);
                 }
             }
             break;
             case 3: {
                 if (points != null) {
-                    ((WelcomeViewModel) points).rightIconClickEvent.setValue(Unit.INSTANCE);
+                    ((WelcomeViewModel) points).getRefreshEvent().setValue(Unit.INSTANCE);
                 }
             }
             break;
@@ -195,14 +195,14 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
             if ((localDirtyFlags & 0xdL) != 0L) {
                 // Registering under local id 0 replaces the observer on the previous avatarUri
                 // LiveData, so later updates come only from the current points.
-                LiveData avatarUriLiveData = points != null ? ((WelcomeViewModel) points).avatarUri : null;
+                LiveData avatarUriLiveData = points != null ? ((WelcomeViewModel) points).getAvatarUri() : null;
                 updateLiveDataRegistration(0, avatarUriLiveData);
                 if (avatarUriLiveData != null) {
                     avatarUri = (Uri) avatarUriLiveData.getValue();
                 }
             }
             if ((localDirtyFlags & 0xeL) != 0L) {
-                LiveData welcomeTextLiveData = points != null ? ((WelcomeViewModel) points).welcomeText : null;
+                LiveData welcomeTextLiveData = points != null ? ((WelcomeViewModel) points).getWelcomeText() : null;
                 updateLiveDataRegistration(1, welcomeTextLiveData);
                 if (welcomeTextLiveData != null) {
                     welcomeText = (Spannable) welcomeTextLiveData.getValue();
@@ -211,7 +211,7 @@ public class PointsItemBinding extends PointsBinding implements ClickCallback.Li
         }
         if ((localDirtyFlags & 8L) != 0L) {
             // The names are crossed, but the results line up: iconLeft gets onRightClick (id 2,
-            // leftIconClickEvent) and iconRight gets onLeftClick (id 3, rightIconClickEvent).
+            // notificationsEvent) and iconRight gets onLeftClick (id 3, refreshEvent).
             this.iconLeft.setOnClickListener(this.onRightClick);
             this.iconCenter.setOnClickListener(this.onIconClick);
             this.iconRight.setOnClickListener(this.onLeftClick);

@@ -162,7 +162,7 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
             case 0: {
                 // Changes in the includes (ids 0, 4, 9) set bits 0x1, 0x10 and 0x200. No value
                 // block reads these bits; they only mark the binding pending, which leads to the
-                // children's executePendingBindings calls.
+                // children's executeBindingsOn calls.
                 return onChangeThirdItem((PointsBinding) object, fieldId);
             }
             case 1: {
@@ -532,9 +532,9 @@ public class ProfileBinding extends ScreenBinding implements ClickCallback.Liste
         }
         // Runs after the setters above, so values pushed into the includes are applied in this
         // same pass.
-        this.thirdItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
     }
 
     @Override

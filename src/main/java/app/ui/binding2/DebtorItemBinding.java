@@ -43,6 +43,9 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
+    /** The case of each FenbeRenStatus by ordinal: PENDING waiting (3), REJECTED rejected (2), ACCEPTED approved (1). */
+    private static final int[] STATUS_CASES = {3, 2, 1};
+
     public DebtorItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
@@ -103,14 +106,14 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
             if (viewModelInstance != null) {
                 Context context = getRoot().getContext();
                 // status 0 means no status; mapped cases are 1 approved, 2 rejected, 3 waiting
-                int status = viewModelInstance.getStatus();
+                int status = viewModelInstance.getStatus() == null ? 0 : viewModelInstance.getStatus().ordinal() + 1;
                 int statusCase;
                 // Status 0 skips the mapping table and leaves statusCase at -1, so no drawable is
                 // loaded.
                 if (status == 0) {
                     statusCase = -1;
                 } else {
-                    statusCase = SplitBillDebtorUIModel.WhenMappings.statusMapping[status - 1];
+                    statusCase = STATUS_CASES[status - 1];
                 }
                 if (statusCase != -1) {
                     if (statusCase == 1) {
@@ -141,7 +144,7 @@ public class DebtorItemBinding extends DebtorItemBaseBinding {
                 }
                 viewModelImportAmount = viewModelInstance.getAmount();
                 viewModelName = viewModelInstance.getName();
-                viewModelStatus = viewModelInstance.getStatus();
+                viewModelStatus = status;
             } else {
                 // Without a view model every field is cleared and the avatar alpha drops to 0.
                 viewModelImageUri = null;

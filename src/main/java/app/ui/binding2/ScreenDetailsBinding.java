@@ -194,7 +194,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
                 if (hasViewModel3) {
                     // Both values are read when the tap happens, not when binding, so the event
                     // carries whatever the view model holds at that moment.
-                    viewModel3.getShareEvents().setValue(new kotlin.Pair<>(viewModel3.getTransactionKeyLive().getValue(), viewModel3.getDetailsLive().getValue().transaction.id));
+                    viewModel3.getShareEvents().setValue(new kotlin.Pair<>(viewModel3.getTransactionKeyLive().getValue(), viewModel3.getDetailsLive().getValue().getTransaction().getId()));
                 }
                 break;
             }
@@ -306,7 +306,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.isHiddenLive;
+                    data = viewModel.getImageAbsentLive();
                 } else {
                     data = null;
                 }
@@ -489,7 +489,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 LiveData<LatLng> data;
                 if (viewModel != null) {
-                    data = viewModel.counterpartyMutable;
+                    data = viewModel.getCounterpartyLocation();
                 } else {
                     data = null;
                 }
@@ -523,7 +523,7 @@ public class ScreenDetailsBinding extends FaqBinding implements ActionClickListe
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.counterpartyMutable2;
+                    data = viewModel.getCounterpartyNameInput();
                 } else {
                     data = null;
                 }

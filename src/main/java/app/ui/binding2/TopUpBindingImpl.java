@@ -31,7 +31,7 @@ import com.ixrerex.nfc.R;
 
 import feature.transactiondetails.TransactionDetailsViewModel;
 
-import navigation.Navigation;
+import app.livedata.NavigationDispatchKt;
 
 import state.ContentState;
 
@@ -147,7 +147,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       // 0x7fff covers all 15 bits. Nothing is re-read if no bit is set.
       if ((dirty & 0x7fffL) != 0L) {
          if ((dirty & 0x6001L) != 0L) {
-            LiveData buttonTextData = viewModel != null ? viewModel.buttonTextLive : null;
+            LiveData buttonTextData = viewModel != null ? viewModel.getSplitSummaryLive() : null;
             // Re-registers slot 0 on the current LiveData. With no view model, the data is null
             // and the displayed value is null.
             this.updateLiveDataRegistration(0, buttonTextData);
@@ -155,62 +155,62 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          }
 
          if ((dirty & 0x6002L) != 0L) {
-            LiveData topUpVisibleData = viewModel != null ? viewModel.topUpVisibleLive : null;
+            LiveData topUpVisibleData = viewModel != null ? viewModel.isIncomingLive() : null;
             this.updateLiveDataRegistration(1, topUpVisibleData);
             topUpVisible = topUpVisibleData != null ? (Boolean) topUpVisibleData.getValue() : null;
          }
 
          if ((dirty & 0x6004L) != 0L) {
-            LiveData titleData = viewModel != null ? viewModel.titleLive : null;
+            LiveData titleData = viewModel != null ? viewModel.getNameLive() : null;
             this.updateLiveDataRegistration(2, titleData);
             titleValue = titleData != null ? (String) titleData.getValue() : null;
          }
 
          if ((dirty & 0x6008L) != 0L) {
-            LiveData footerTextData = viewModel != null ? viewModel.footerTextLive : null;
+            LiveData footerTextData = viewModel != null ? viewModel.getDescriptionLive() : null;
             this.updateLiveDataRegistration(3, footerTextData);
             footerTextValue = footerTextData != null ? (String) footerTextData.getValue() : null;
          }
 
          if ((dirty & 0x6010L) != 0L) {
-            LiveData hintData = viewModel != null ? viewModel.hintLive : null;
+            LiveData hintData = viewModel != null ? viewModel.getNoteLive() : null;
             this.updateLiveDataRegistration(4, hintData);
             hintValue = hintData != null ? (String) hintData.getValue() : null;
          }
 
          if ((dirty & 0x6020L) != 0L) {
-            LiveData contentStateData = viewModel != null ? viewModel.contentStateLive : null;
+            LiveData contentStateData = viewModel != null ? viewModel.getStateLive() : null;
             this.updateLiveDataRegistration(5, contentStateData);
             contentStateValue = contentStateData != null ? (ContentState) contentStateData.getValue() : null;
          }
 
          if ((dirty & 0x6040L) != 0L) {
-            LiveData actionVisibleData = viewModel != null ? viewModel.actionVisibleLive : null;
+            LiveData actionVisibleData = viewModel != null ? viewModel.isSharedLive() : null;
             this.updateLiveDataRegistration(6, actionVisibleData);
             actionVisible = actionVisibleData != null ? (Boolean) actionVisibleData.getValue() : null;
          }
 
          if ((dirty & 0x6080L) != 0L) {
-            LiveData contentFrameVisibleData = viewModel != null ? viewModel.contentFrameVisibleLive : null;
+            LiveData contentFrameVisibleData = viewModel != null ? viewModel.getShowNoteLive() : null;
             this.updateLiveDataRegistration(7, contentFrameVisibleData);
             contentFrameVisible = contentFrameVisibleData != null ? (Boolean) contentFrameVisibleData.getValue() : null;
          }
 
          if ((dirty & 0x6100L) != 0L) {
-            LiveData footerDrawableData = viewModel != null ? viewModel.footerDrawableLive : null;
+            LiveData footerDrawableData = viewModel != null ? viewModel.getIconDrawableLive() : null;
             this.updateLiveDataRegistration(8, footerDrawableData);
             footerDrawable = footerDrawableData != null ? (Drawable) footerDrawableData.getValue() : null;
          }
 
          if ((dirty & 0x6200L) != 0L) {
-            LiveData iconResData = viewModel != null ? viewModel.iconResLive : null;
+            LiveData iconResData = viewModel != null ? viewModel.getColorLive() : null;
             this.updateLiveDataRegistration(9, iconResData);
             // A missing or null icon value unboxes to 0.
             iconRes = ViewDataBinding.safeUnbox(iconResData != null ? (Integer) iconResData.getValue() : null);
          }
 
          if ((dirty & 0x6400L) != 0L) {
-            LiveData historyVisibleData = viewModel != null ? viewModel.historyVisibleLive : null;
+            LiveData historyVisibleData = viewModel != null ? viewModel.getHasSplitLive() : null;
             this.updateLiveDataRegistration(10, historyVisibleData);
             historyVisible = historyVisibleData != null ? (Boolean) historyVisibleData.getValue() : null;
          }
@@ -225,7 +225,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
 
          // 0x7000 is slot 12 (4096) plus bits 13 and 14.
          if ((dirty & 0x7000L) != 0L) {
-            LiveData subtitleData = viewModel != null ? viewModel.subtitleLive : null;
+            LiveData subtitleData = viewModel != null ? viewModel.getTimestampLive() : null;
             this.updateLiveDataRegistration(12, subtitleData);
             subtitleValue = subtitleData != null ? (String) subtitleData.getValue() : null;
          }
@@ -491,13 +491,13 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
       case 3:
          viewModel = this.viewModel;
          if (viewModel != null) {
-            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toFaqFragment, viewModel.getNavigationEvents());
+            NavigationDispatchKt.dispatchNavigation(tech.prirelix.global.R.id.toFaqFragment, viewModel.getNavigationEvents());
          }
          break;
       case 4:
          viewModel = this.viewModel;
          if (viewModel != null) {
-            Navigation.dispatchNavigation(tech.prirelix.global.R.id.toTopUpFragment, viewModel.getNavigationEvents());
+            NavigationDispatchKt.dispatchNavigation(tech.prirelix.global.R.id.toTopUpFragment, viewModel.getNavigationEvents());
          }
          break;
       case 2:
@@ -505,7 +505,7 @@ public class TopUpBindingImpl extends TopUpBinding implements RetryClickListener
          if (viewModel != null) {
             // Emits the current transaction key together with the key of the transaction held in
             // the loaded details.
-            viewModel.getShareEvents().setValue(new Pair<>(viewModel.getTransactionKeyLive().getValue(), viewModel.detailsLive.getValue().transaction.key));
+            viewModel.getShareEvents().setValue(new Pair<>(viewModel.getTransactionKeyLive().getValue(), viewModel.getDetailsLive().getValue().getTransaction().getId()));
          }
          break;
       }

@@ -124,7 +124,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         if ((mDirtyFlags & 7L) != 0L) {
             LiveData loadState = null;
             if (viewModelInstance != null) {
-                loadState = viewModelInstance.loadState;
+                loadState = viewModelInstance.getLoadState();
             }
 
             // Slot index 0 must match the variableId that q() checks.
@@ -175,7 +175,7 @@ public class YearMonthPickerBinding extends PickerScreenBinding implements Actio
         if (viewModelInstance != null) {
             SingleLiveEvent<YearMonthDay> selectionEvents = viewModelInstance.getSelectionEvents();
             // picked month index shifted by the month offset, wrapped into a year
-            int month = (((Number) viewModelInstance.getMonthIndex().getValue()).intValue() + viewModelInstance.monthOffset) % 12;
+            int month = (((Number) viewModelInstance.getMonthIndex().getValue()).intValue() + viewModelInstance.getSelectedMonth()) % 12;
 
             // picked year index counted from the year of accountCreatedDay
             int yearIndex = ((Number) viewModelInstance.getYearIndex().getValue()).intValue();

@@ -131,7 +131,7 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
         boolean expiryValid = false;
         if (viewModel != null) {
             String cardNumber = viewModel.getFormattedCardNumber().getValue();
-            CardValidator validator = viewModel.analytics;
+            CardValidator validator = viewModel.getAnalytics();
             Objects.requireNonNull(validator);
             boolean numberValid;
             if (cardNumber == null) {
@@ -255,15 +255,15 @@ public class CardDetailsBinding extends CardDetailsBaseBinding implements ClickL
                         : inRange;
                 // Month and year are stored even when the check failed. The block below clears
                 // them.
-                viewModel.expiryMonth = month;
-                viewModel.expiryYear = year;
+                viewModel.setExpiryMonth(month);
+                viewModel.setExpiryYear(year);
             }
 
             // After this block, expiryMonth and expiryYear are non-null only when the expiry
             // passed.
             if (!expiryValid) {
-                viewModel.expiryMonth = null;
-                viewModel.expiryYear = null;
+                viewModel.setExpiryMonth(null);
+                viewModel.setExpiryYear(null);
                 viewModel.getCardExpiry().setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsDateError));
             }
 

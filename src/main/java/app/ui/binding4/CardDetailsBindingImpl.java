@@ -21,15 +21,12 @@ import com.ixrerex.nfc.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickHandler;
 import callbacks.ListenerHandler;
-import cards.CardAmountHolder;
+import judo.payment.SavedDebitCard;
 import app.ui.binding6.ContentBindings;
-import payment.PaymentViewModel;
 import state.ContentState;
 import tech.prirelix.global.domain.entity.money.Amount;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import feature.topup.cvv.CvvViewModel;
-import topup.OnErrorAction;
-import topup.OnSubmitAction;
 import util.ObjectUtils;
 
 /**
@@ -90,7 +87,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 CvvViewModel viewModel = CardDetailsBindingImpl.this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    MutableLiveData<String> liveData = viewModel.cardNumber;
+                    MutableLiveData<String> liveData = viewModel.getCardNumber();
                     boolean notNull2 = liveData != null;
                     if (notNull2) {
                         liveData.setValue(stringValue);
@@ -247,7 +244,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
             // or when field 0 changes. The later masks follow the same pattern with bits 2, 4, 8,
             // 16, 32, 64 and 128.
             if ((dirtyFlags & 769) != 0) {
-                LiveData liveData = viewModel != null ? viewModel.subtitle : null;
+                LiveData liveData = viewModel != null ? viewModel.getSubtitle() : null;
                 // Registering the current instance, even null, moves observation off any LiveData
                 // that came from a previous view model.
                 updateLiveDataRegistration(0, liveData);
@@ -260,7 +257,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 text = null;
             }
             if ((dirtyFlags & 770) != 0) {
-                LiveData liveData2 = viewModel != null ? viewModel.processing : null;
+                LiveData liveData2 = viewModel != null ? viewModel.getProcessing() : null;
                 updateLiveDataRegistration(1, liveData2);
                 // A null or absent Boolean unboxes to false.
                 isProcessing = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
@@ -268,7 +265,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 isProcessing = false;
             }
             if ((dirtyFlags & 772) != 0) {
-                LiveData liveData3 = viewModel != null ? viewModel.cardDetails : null;
+                LiveData liveData3 = viewModel != null ? viewModel.getCardDetails() : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
                     contentState = (ContentState) liveData3.getValue();
@@ -279,7 +276,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 contentState = null;
             }
             if ((dirtyFlags & 776) != 0) {
-                LiveData liveData4 = viewModel != null ? viewModel.cardNumber : null;
+                LiveData liveData4 = viewModel != null ? viewModel.getCardNumber() : null;
                 updateLiveDataRegistration(3, liveData4);
                 if (liveData4 != null) {
                     text2 = (String) liveData4.getValue();
@@ -290,7 +287,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 text2 = null;
             }
             if ((dirtyFlags & 784) != 0) {
-                LiveData liveData5 = viewModel != null ? viewModel.cardIconRes : null;
+                LiveData liveData5 = viewModel != null ? viewModel.getCardIconRes() : null;
                 updateLiveDataRegistration(4, liveData5);
                 // A null or absent Integer unboxes to 0, and 0 is then passed to setImageResource.
                 cardIconRes = ViewDataBinding.safeUnbox(liveData5 != null ? (Integer) liveData5.getValue() : null);
@@ -298,7 +295,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 cardIconRes = 0;
             }
             if ((dirtyFlags & 800) != 0) {
-                LiveData liveData6 = viewModel != null ? viewModel.cardExpiry : null;
+                LiveData liveData6 = viewModel != null ? viewModel.getCardExpiry() : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
                     text3 = (String) liveData6.getValue();
@@ -309,7 +306,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 text3 = null;
             }
             if ((dirtyFlags & 832) != 0) {
-                LiveData liveData7 = viewModel != null ? viewModel.titleRes : null;
+                LiveData liveData7 = viewModel != null ? viewModel.getTitleRes() : null;
                 updateLiveDataRegistration(6, liveData7);
                 // The max length comes from titleRes. onClick compares the card number length
                 // against this same value.
@@ -318,7 +315,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
                 maxLength = 0;
             }
             if ((dirtyFlags & 896) != 0) {
-                LiveData liveData8 = viewModel != null ? viewModel.cvvCode : null;
+                LiveData liveData8 = viewModel != null ? viewModel.getCvvCode() : null;
                 updateLiveDataRegistration(7, liveData8);
                 if (liveData8 != null) {
                     text4 = (String) liveData8.getValue();
@@ -377,7 +374,7 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
 
     @Override
     public final void onRetryClick(int id) {
-        PaymentViewModel viewModel = this.viewModel;
+        CvvViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
         if (notNull) {
             viewModel.retry();
@@ -389,21 +386,20 @@ public class CardDetailsBindingImpl extends BaseFormBinding implements ListenerH
         CvvViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
         if (notNull) {
-            String cardNumber = (String) viewModel.cardNumber.getValue();
+            String cardNumber = (String) viewModel.getCardNumber().getValue();
             // A null card number gives a null length, which matches only a null expected length.
             Integer length = cardNumber == null ? null : cardNumber.length();
-            boolean notEquals = !ObjectUtils.objectsEqual(length, viewModel.titleRes.getValue());
+            boolean notEquals = !ObjectUtils.objectsEqual(length, viewModel.getTitleRes().getValue());
             if (notEquals) {
-                viewModel.cardExpiry.setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
+                viewModel.getCardExpiry().setValue(viewModel.getStringRes(tech.prirelix.global.R.string.topUp_label_cardDetailsCvvError));
             }
-            boolean noError = viewModel.cardExpiry.getValue() == null;
+            boolean noError = viewModel.getCardExpiry().getValue() == null;
             if (noError) {
-                Amount amount = (Amount) viewModel.topUpAmount.getValue();
-                CardAmountHolder card = (CardAmountHolder) viewModel.savedCard.getValue();
-                String cardNumber2 = (String) viewModel.cardNumber.getValue();
-                // 26 is the default-argument mask of the Kotlin $default helper. Each set bit
-                // makes the matching parameter use its default instead of the value passed.
-                PaymentViewModel.execute$default(viewModel, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.configProvider, false, new OnErrorAction(viewModel), null, null, new OnSubmitAction(viewModel, card, cardNumber2, amount, null), 26, null);
+                Amount amount = (Amount) viewModel.getTopUpAmount().getValue();
+                SavedDebitCard card = (SavedDebitCard) viewModel.getSavedCard().getValue();
+                String cardNumber2 = (String) viewModel.getCardNumber().getValue();
+                // The view model's own saved-card top-up: its error handler and 3-D Secure step.
+                viewModel.topUpSavedCard(card, cardNumber2, amount);
             }
         }
     }

@@ -92,22 +92,22 @@ public class MainBinding extends MainTabsBaseBinding implements ListenerHandler.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // buttonTwo pushes the current item back through updateCurrentItem before emitting
-            // details on buttonTwoEvent.
+            // buttonTwo refreshes the details of the selected tab through updateDetailsText before
+            // sharing them on copyRequests.
             case 2: {
                 BankTransferViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateCurrentItem(viewModel.currentItem.getValue());
-                    viewModel.buttonTwoEvent.setValue(viewModel.details.getValue());
+                    viewModel.updateDetailsText(viewModel.getSelectedTab().getValue());
+                    viewModel.getCopyRequests().setValue(viewModel.getDetailsText().getValue());
                 }
                 break;
             }
-            // buttonOne follows the same order but emits on buttonOneEvent.
+            // buttonOne follows the same order but copies them through copiedMessage.
             case 3: {
                 BankTransferViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateCurrentItem(viewModel.currentItem.getValue());
-                    viewModel.buttonOneEvent.setValue(viewModel.details.getValue());
+                    viewModel.updateDetailsText(viewModel.getSelectedTab().getValue());
+                    viewModel.getCopiedMessage().setValue(viewModel.getDetailsText().getValue());
                 }
                 break;
             }

@@ -92,7 +92,7 @@ public class RecyclerContentBinding extends ListToolbarBinding implements Listen
         if ((dirtyFlags & 7L) != 0L) {
             // With no view model, slot 0 is unregistered and a null state is passed to the content
             // layout.
-            paymentMethodViewModelStateLiveData1 = viewModel != null ? viewModel.state : null;
+            paymentMethodViewModelStateLiveData1 = viewModel != null ? viewModel.getState() : null;
             updateLiveDataRegistration(0, paymentMethodViewModelStateLiveData1);
             paymentMethodViewModelState = paymentMethodViewModelStateLiveData1 != null ? (ContentState) paymentMethodViewModelStateLiveData1.getValue() : null;
         }

@@ -590,17 +590,17 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
             case 2: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    // hintShown is written before muteEvent, so anything observing hintShown sees
-                    // FALSE no later than the mute event.
-                    viewModel.hintShown.setValue(Boolean.FALSE);
-                    viewModel.muteEvent.setValue(Unit.INSTANCE);
+                    // The camera flag is cleared before the video-off event, so the hints switch no later than
+                    // the event reaches the fragment.
+                    viewModel.getCameraPermission().setValue(Boolean.FALSE);
+                    viewModel.getCloseEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.hangupEvent.setValue(Unit.INSTANCE);
+                    viewModel.getBackEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -617,21 +617,21 @@ public class AudioCallScreenBindingImpl extends AudioCallScreenBinding implement
             case 5: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.permissionsEvent.setValue(Unit.INSTANCE);
+                    viewModel.getRefreshEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 6: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.playEvent.setValue(Unit.INSTANCE);
+                    viewModel.getOpenEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }
             case 7: {
                 CallViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.cancelEvent.setValue(Unit.INSTANCE);
+                    viewModel.getDismissEvent().setValue(Unit.INSTANCE);
                 }
                 break;
             }

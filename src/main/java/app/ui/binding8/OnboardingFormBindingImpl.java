@@ -244,14 +244,14 @@ public class OnboardingFormBindingImpl extends OnboardingFormBinding implements 
     public final void onClick(int i, View view) {
         AddContactViewModel addContactViewModel = this.viewModel;
         if (addContactViewModel != null) {
-            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.getFirstName().getValue())) {
-                addContactViewModel.getFirstNameError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
+            if (!addContactViewModel.getCountriesRepository().isValid(addContactViewModel.getFirstName().getValue())) {
+                addContactViewModel.getFirstNameError().setValue(addContactViewModel.getStringRes(tech.prirelix.global.R.string.onboarding_editText_commonError));
             }
-            if (!addContactViewModel.nameValidator.isValid(addContactViewModel.getLastName().getValue())) {
-                addContactViewModel.getLastNameError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.onboarding_editText_commonError));
+            if (!addContactViewModel.getCountriesRepository().isValid(addContactViewModel.getLastName().getValue())) {
+                addContactViewModel.getLastNameError().setValue(addContactViewModel.getStringRes(tech.prirelix.global.R.string.onboarding_editText_commonError));
             }
-            if (ObjectUtils.areEqual(addContactViewModel.getCountrySource().isPhoneValid().getValue(), Boolean.FALSE)) {
-                addContactViewModel.getCountrySource().getPhoneError().setValue(addContactViewModel.getString(tech.prirelix.global.R.string.general_error_invalidPhoneNumber));
+            if (ObjectUtils.areEqual(addContactViewModel.getCountrySource().getLoading().getValue(), Boolean.FALSE)) {
+                addContactViewModel.getCountrySource().getSearchQuery().setValue(addContactViewModel.getStringRes(tech.prirelix.global.R.string.general_error_invalidPhoneNumber));
             }
             if (ObjectUtils.areEqual(addContactViewModel.getFormValid().getValue(), Boolean.TRUE)) {
                 addContactViewModel.goNext();

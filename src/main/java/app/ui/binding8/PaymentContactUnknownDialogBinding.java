@@ -97,11 +97,10 @@ public class PaymentContactUnknownDialogBinding extends ButtonBinding implements
     boolean currentComponenthandlerUnknownContactNotNull = (currentComponenthandlerUnknownContact != null);
     if (currentComponenthandlerUnknownContactNotNull) {
       Objects.requireNonNull(currentComponenthandlerUnknownContact);
-      // Kotlin default-argument entry point of launch; 30 is the mask of omitted arguments
-      BaseViewModel.launch$default(currentComponenthandlerUnknownContact,
+      currentComponenthandlerUnknownContact.executeIn(
           ViewModelKt.getViewModelScope(currentComponenthandlerUnknownContact),
           currentComponenthandlerUnknownContact.getEventTracker(), false, null, null, null,
-          new InviteContactCoroutine(currentComponenthandlerUnknownContact, null), 30, null);
+          new InviteContactCoroutine(currentComponenthandlerUnknownContact));
     } 
   }
 

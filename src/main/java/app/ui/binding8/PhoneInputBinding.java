@@ -155,7 +155,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
             if (((dirtyFlags & 0x31L) != 0)) {
 
                     // read viewModel.contact
-                    LiveData<CustomerContactData> contact = viewModel != null ? viewModel.contact : null;
+                    LiveData<CustomerContactData> contact = viewModel != null ? viewModel.getContactsLiveData() : null;
                     // Registering on each pass points the observer at the current view model's
                     // LiveData. With a null view model or field, the old observer is dropped.
                     updateLiveDataRegistration(0, contact);
@@ -171,7 +171,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
             if (((dirtyFlags & 0x34L) != 0)) {
 
                     // read viewModel.showContent
-                    LiveData<java.lang.Boolean> showContent = viewModel != null ? viewModel.showContent : null;
+                    LiveData<java.lang.Boolean> showContent = viewModel != null ? viewModel.getSearchLoading() : null;
                     updateLiveDataRegistration(2, showContent);
 
                     contentVisible = showContent != null ? showContent.getValue() : null;
@@ -189,10 +189,10 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
             if (((dirtyFlags & 0x32L) != 0)) {
 
                     // read viewModel.country
-                    country = viewModel != null ? viewModel.country : null;
+                    country = viewModel != null ? viewModel.getCountriesHolder() : null;
 
                     // read viewModel.country.isValid
-                    LiveData<java.lang.Boolean> countryValid = country != null ? country.isValid() : null;
+                    LiveData<java.lang.Boolean> countryValid = country != null ? country.getLoading() : null;
                     updateLiveDataRegistration(1, countryValid);
 
                     // A null isValid LiveData or a null value unboxes to false, which leaves
@@ -259,7 +259,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
 
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.contactActionEvent.setValue(viewModel.contact.getValue());
+                    viewModel.getContactSelectedEvents().setValue(viewModel.getContactsLiveData().getValue());
                 }
 
                 break;
@@ -274,10 +274,10 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
 
                 if (viewModelJavaLangObjectNull) {
 
-                    if (viewModel.contact.getValue() == null) {
-                        viewModel.selectContactEvent.setValue(Unit.INSTANCE);
+                    if (viewModel.getContactsLiveData().getValue() == null) {
+                        viewModel.getNavigationEvents().setValue(Unit.INSTANCE);
                     } else {
-                        viewModel.contactDetailsEvent.setValue(viewModel.contact.getValue().contactInfo);
+                        viewModel.getContactIdEvents().setValue(viewModel.getContactsLiveData().getValue().getCustomerId());
                     }
                 }
 
@@ -292,7 +292,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
                 if (viewModelJavaLangObjectNull) {
 
                     // launches SearchContactCoroutine in the view model scope
-                    BaseViewModel.launch(viewModel, ViewModelKt.getViewModelScope(viewModel), viewModel.searchState, false, null, null, null, new SearchContactCoroutine(viewModel, null), 30, null);
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getErrorListener(), false, null, null, null, new SearchContactCoroutine(viewModel));
                 }
 
                 break;
@@ -306,7 +306,7 @@ public class PhoneInputBinding extends ToolbarBinding implements ViewClickListen
 
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.selectContactEvent.setValue(Unit.INSTANCE);
+                    viewModel.getNavigationEvents().setValue(Unit.INSTANCE);
                 }
 
                 break;

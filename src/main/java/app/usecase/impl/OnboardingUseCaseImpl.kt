@@ -50,7 +50,7 @@ class OnboardingUseCaseImpl(
 ) : OnboardingRepository {
 
     override suspend fun saveDataStep(taxResidence: TaxResidence) {
-        onboardingRepository.removeOnboardingChoice(taxResidence)
+        onboardingRepository.toggleOnboardingChoice(taxResidence)
     }
 
     override suspend fun uploadPhoto(uri: Uri) {
@@ -278,7 +278,7 @@ class OnboardingUseCaseImpl(
     override fun getOnboardingDetails(): Flow<TaxConfig> = onboardingRepository.observePrivacyStatus()
 
     override suspend fun saveStep(taxResidence: TaxResidence) {
-        onboardingRepository.toggleOnboardingChoice(taxResidence)
+        onboardingRepository.removeOnboardingChoice(taxResidence)
     }
 
     override suspend fun startOnboarding() {

@@ -3,7 +3,9 @@ package bankTransfer.beneficiarySearch.support
 /**
  * Sends the query text as it stands at call time to updatePaymentNote.
  */
-suspend fun BeneficiaryListSearchViewModel.RefreshQueryCoroutine() {
-    val query = queryText.value
-    repository.updatePaymentNote(query)
+class RefreshQueryCoroutine(val viewModel: BeneficiaryListSearchViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val query = viewModel.queryText.value
+        viewModel.repository.updatePaymentNote(query)
+    }
 }

@@ -9,7 +9,6 @@ import app.education.QuizData
 import app.education.Subject
 import app.education.item.CategoryClickListener
 import app.livedata.SingleLiveEvent
-import app.livedata.observeChanges
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -66,8 +65,9 @@ class CardStackViewModel(
     }
 
     init {
-        // A null subject id lists every quiz instead of one subject's.
-        subjectIdInput.observeChanges { reload() }
+        // A null subject id lists every quiz instead of one subject's; observeForever (not
+        // observeChanges, which drops a first null) so the null the fragment sets loads too.
+        subjectIdInput.observeForever { reload() }
     }
 
     fun onSearchQueryChanged() {

@@ -20,7 +20,7 @@ import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 
 class ManageRequestViewModel(
     private val repository: SplitBillService,
-    private val analytics: ErrorListener,
+    val analytics: ErrorListener,
     private val formatter: AmountFormatter
 ) : BaseViewModel() {
     val requestId = MutableLiveData<String>()

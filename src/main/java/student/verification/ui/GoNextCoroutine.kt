@@ -16,3 +16,10 @@ suspend fun StudentEducationDetailsViewModel.goNext() {
     useCase.saveEducation(education)
     continueEvent.value = Unit
 }
+
+/**
+ * The job the education form binding runs on "continue": saves the education and moves on.
+ */
+class GoNextCoroutine(val viewModel: StudentEducationDetailsViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.goNext()
+}

@@ -6,3 +6,10 @@ package student.verification.ui
 suspend fun StudentVerificationViewModel.onSubmitLater() {
     repository.getAccountTypeAndTracking().collect(ApplicationStatusCollector(this))
 }
+
+/**
+ * The job the submit-options binding runs on "submit later".
+ */
+class OnSubmitLaterCoroutine(val viewModel: StudentVerificationViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.onSubmitLater()
+}

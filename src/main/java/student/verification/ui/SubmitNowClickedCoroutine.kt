@@ -9,7 +9,9 @@ import user.StudentVerification
  */
 class SubmitNowClickedCoroutine(
 	private val viewModel: StudentVerificationViewModel
-) {
+) : suspend () -> Unit {
+
+	override suspend fun invoke() = run()
 	
 	suspend fun run() {
 		val res = viewModel.repository.getAccountTypeAndTracking()

@@ -1,6 +1,8 @@
 package student.verification.ui
 
-class TermsClickedCoroutine(private val viewModel: StudentVerificationViewModel) {
+class TermsClickedCoroutine(private val viewModel: StudentVerificationViewModel) : suspend () -> Unit {
+	override suspend fun invoke() = run()
+
 	suspend fun run() {
 		val openTerms = viewModel.session.countryStore
 		// postValue lets this run from a background coroutine.

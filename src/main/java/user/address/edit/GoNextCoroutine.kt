@@ -9,3 +9,12 @@ suspend fun EditAddressViewModel.goNext() {
     tracker.trackEvent(NavigationEvent.Loading)
     goNextEvent.setValue(Unit)
 }
+
+/** The submit click of the edit-address form, run by its binding once the form is valid. */
+class GoNextCoroutine(val viewModel: EditAddressViewModel) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        viewModel.goNext()
+    }
+
+}

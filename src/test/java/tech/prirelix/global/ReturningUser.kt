@@ -4,6 +4,9 @@ import app.lifecycle.MainApplication
 import backend.BackendServer
 import backend.Customer
 import backend.Stages
+import com.google.gson.JsonObject
+import app.offers.IconKind
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import runner.SoftwareKeyStore
 import tech.prirelix.global.domain.entity.auth.PassCode
@@ -37,8 +40,12 @@ object ReturningUser {
         Stages.PROSPECT_APPLICATION_CREATED, Stages.CUSTOMER_APPROVED,
     )
 
-    /** Signs the customer up on this installation; answers the stand-in's record of it. */
-    fun create(backend: BackendServer): Customer = runBlocking {
+    /**
+     * Signs the customer up on this installation; answers the stand-in's record of it. With
+     * [acceptTerms] the customer has also accepted the card terms that the stand-in raises as a
+     * critical notice (as the terms screen does), so home opens without that screen.
+     */
+    fun create(backend: BackendServer, acceptTerms: Boolean = true): Customer = runBlocking {
         SoftwareKeyStore.install()
         // A customer signed up by an earlier test of the class was on another installation: its
         // number is freed for this one.
@@ -57,6 +64,12 @@ object ReturningUser {
                 residenceCountry = RESIDENCE
                 primaryNationality = RESIDENCE
                 email = "ada.palmer@example.com"
+                address = JsonObject().apply {
+                    addProperty("country", RESIDENCE)
+                    addProperty("city", "London")
+                    addProperty("postCode", "N1 9GU")
+                    addProperty("addressLine1", "12 Upper Street")
+                }
                 emailVerified = true
                 stages.addAll(ONBOARDING_STAGES)
                 applicationId = backend.state().randomId()
@@ -64,6 +77,13 @@ object ReturningUser {
             }
         }
         graph.provideNotifier().initializeApp()
+        if (acceptTerms) {
+            val notices = graph.provideUiDeps()
+            notices.allRecordsUseCase().first().forEach { notice ->
+                notices.clearRecords(notice.id)
+                notices.saveRecord(IconKind.CRITICAL, notice.id)
+            }
+        }
         customer
     }
 }

@@ -5,7 +5,11 @@ import app.analytics.screen.ScreenAction
 import kotlinx.coroutines.flow.first
 import tech.prirelix.global.R
 
-class GoNextCoroutine(private val viewModel: TermsAndConditionViewModel) {
+class GoNextCoroutine(private val viewModel: TermsAndConditionViewModel) : suspend () -> Unit {
+
+    /** The accept click of the terms screen, run by its binding. */
+    override suspend fun invoke() = run()
+
     suspend fun run() {
         // Throws if termsAccepted was never set, which is the case before the first terms
         // emission.

@@ -1,0 +1,13 @@
+package app.membership.plan
+
+import tech.prirelix.global.domain.type.plan.MembershipPlanType
+
+/**
+ * The job the plan details binding runs when a finished customer asks for the made-to-measure card.
+ */
+class M2MPlanAction(
+    val viewModel: PlanDetailsViewModel,
+    val membershipType: MembershipPlanType,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.onGetCardClicked(membershipType)
+}
