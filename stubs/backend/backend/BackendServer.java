@@ -41,6 +41,7 @@ public final class BackendServer {
         new BankTransferApiHandler(state).register(router);
         new ContactPaymentsApiHandler(state).register(router);
         new DocumentsApiHandler(state).register(router);
+        new StudentVerificationApiHandler(state).register(router);
         new NotificationApiHandler(state).register(router);
         new ProfileApiHandler(state).register(router);
         new ContactsApiHandler(state).register(router);

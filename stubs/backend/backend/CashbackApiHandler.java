@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (which can't be had): the v2 cashback endpoints of the app's
+// Stand-in for the app's own backend (which can't be had): the cashback endpoints (v2, v1 summary) of the app's
 // api/CashbackApi (the customer's cashback summary and the affiliate offers of a country).
 package backend;
 
@@ -44,6 +44,7 @@ final class CashbackApiHandler {
 
     void register(Router router) {
         router.on("GET", "/external/v2/cashback", this::cashback);
+        router.on("GET", "/external/v1/cards/cashback", this::cashback);   // the v1 form, same summary
         router.on("GET", "/external/v2/cashback/offers", this::offers);
         router.on("GET", "/external/v2/cashback/offers/latest", this::latestOffers);
     }

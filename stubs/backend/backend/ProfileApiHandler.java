@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * The picture is kept with the customer as a data address of its content, and the profile that
- * the customer endpoint answers shows it.
+ * the customer endpoint answers shows it. Only jpeg and png pictures are taken.
  */
 final class ProfileApiHandler {
 
@@ -28,14 +28,15 @@ final class ProfileApiHandler {
         Customer c = AccountApiHandler.customer(state, call);
         String fileName = call.required("fileName");
         String content = call.required("fileContent");
-        String type = imageType(fileName);
-        if (type == null) {
-            throw ApiError.badRequest(ApiError.VALIDATION, "Only jpeg and png pictures can be uploaded");
-        }
+        byte[] bytes;
         try {
-            Base64.getDecoder().decode(content.replaceAll("\\s", ""));
+            bytes = Base64.getDecoder().decode(content.replaceAll("\\s", ""));
         } catch (IllegalArgumentException e) {
             throw ApiError.badRequest(ApiError.VALIDATION, "fileContent must be base64");
+        }
+        String type = imageType(fileName, bytes);
+        if (type == null) {
+            throw ApiError.badRequest(ApiError.VALIDATION, "Only jpeg and png pictures can be uploaded");
         }
         c.profilePic = "data:" + type + ";base64," + content.replaceAll("\\s", "");
         JsonObject info = new JsonObject();
@@ -48,10 +49,13 @@ final class ProfileApiHandler {
         return info;
     }
 
-    private static String imageType(String fileName) {
+    /** By the name's extension or, for a name without one (the app sends a UUID), the content's signature. */
+    private static String imageType(String fileName, byte[] bytes) {
         String name = fileName.toLowerCase(Locale.ROOT);
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
         if (name.endsWith(".png")) return "image/png";
+        if (bytes.length > 3 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8) return "image/jpeg";
+        if (bytes.length > 3 && (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G') return "image/png";
         return null;
     }
 }

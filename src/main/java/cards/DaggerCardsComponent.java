@@ -2,6 +2,8 @@ package cards;
 
 import java.util.Objects;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
@@ -126,10 +128,13 @@ public final class DaggerCardsComponent {
                             Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
                             Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
                 case 1:
-                    return new PanelViewModel(
+                    PanelViewModel panelViewModel = new PanelViewModel(
                             Objects.requireNonNull(appComponent.provideNetworkMonitor(), NON_NULL),
                             Objects.requireNonNull(appComponent.provideRouter(), NON_NULL),
                             Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                    // The sheet keeps its open flag here for as long as the view model lives.
+                    panelViewModel.setNavigator(new SavedStateHandle());
+                    return panelViewModel;
                 case 2:
                     return new CardDetailsViewModel(
                             Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),

@@ -74,7 +74,7 @@ class BeneficiaryAdapter(
                 }
                 holder.watcher = watcher
                 holder.input.addTextChangedListener(watcher)
-                viewModel.observeField(property.key, Observer { error -> holder.inputLayout.error = error }, owner)
+                viewModel.observeField(property.key, Observer<String> { error: String? -> holder.inputLayout.error = error }, owner)
             }
             is SelectViewHolder -> {
                 holder.labelView.text = property.name
@@ -82,7 +82,7 @@ class BeneficiaryAdapter(
                 holder.valueView.text =
                     property.selectOptions?.firstOrNull { it.key == selectedKey }?.name ?: selectedKey.orEmpty()
                 holder.itemView.setOnClickListener { viewModel.onFieldChanged(property) }
-                viewModel.observeField(property.key, Observer { error -> holder.valueView.error = error }, owner)
+                viewModel.observeField(property.key, Observer<String> { error: String? -> holder.valueView.error = error }, owner)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.chaos.view.PinView;
@@ -43,6 +44,10 @@ public class ChangePasscodeNewFragmentBinding extends ViewDataBinding {
         this.toolbarContent = new ToolbarContent((TextView) root.findViewById(R.id.passcodeTitleTv));
         this.errorTv = root.findViewById(R.id.passcodeErrorTv);
         this.pinView = root.findViewById(R.id.pinView);
+        // The typed digits go to the view model's input, as in the other passcode forms.
+        TextViewBindingAdapter.setTextWatcher(pinView, null, null, null, () -> {
+            if (mViewModel != null) mViewModel.getInputResetSignal().setValue(TextViewBindingAdapter.getTextString(pinView));
+        });
         this.keyboardView = root.findViewById(R.id.keyboardView);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -217,6 +217,7 @@ internal class HomeFragment :
             observeData(scrollPosition, TabIndexObserver(this@HomeFragment))
             observeData(hasActiveCard, ViewStateObserver(this@HomeFragment))
             observeData(notificationClicks, NavigationEventObserver(this@HomeFragment))
+            observeData(menuEvent) { (parentFragment as? app.hero.menu.PriteFenFragment<*>)?.addValriRaFragment() }
             observeData(errorMessages, TransactionFragmentAdder(this@HomeFragment))
             observeData(completionEvent, ReloadObserver(this@HomeFragment))
         }

@@ -60,6 +60,7 @@ class HomeViewModel(
     val scrollPosition = SingleLiveEvent<Int>()
     val notificationList = MutableLiveData<List<Dashboard>>()
     val notificationClicks = SingleLiveEvent<HomeEvent>()
+    val menuEvent = app.livedata.EventChannel()
     val errorMessages = SingleLiveEvent<String>()
 
     /**
@@ -172,8 +173,8 @@ class HomeViewModel(
         hasActiveCard.value = HomeState.Initial
     }
 
-    /** The avatar opens the menu sheet. */
+    /** The avatar opens the "me" menu over home. */
     fun onAvatarClick() {
-        notificationClicks.value = HomeEvent.Idle
+        menuEvent.value = Unit
     }
 }

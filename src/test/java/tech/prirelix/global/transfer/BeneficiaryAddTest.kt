@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,12 @@ import tech.prirelix.global.MainActivity
 import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
 
+/**
+ * A signed-in customer opens bank transfers from the home menu (no beneficiary saved yet), starts a
+ * new transfer from the list's header, picks the country and the currency, types the amount (the
+ * stand-in's quote gives the amount received) and goes on to the new beneficiary's form, which
+ * shows the fields the stand-in asks for in that country; the form is filled in.
+ */
 @RunWith(AppTestRunner::class)
 class BeneficiaryAddTest {
     companion object {
@@ -28,49 +36,54 @@ class BeneficiaryAddTest {
         AppHost.settle(activity)
     }
 
-    private fun dump(activity: MainActivity, tag: String) {
-        println("DEST $tag " + AppHost.describeDestination(activity))
-        println("TEXTS $tag " + AppHost.visibleTexts(activity))
+    private fun menuSheet(manager: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? {
+        for (fragment in manager.fragments) {
+            if (fragment is pritefen.PriteFenBottomSheetFragment) return fragment
+            menuSheet(fragment.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    /** Taps the row at [position] of the list [listId], scrolled into view first. */
+    private fun clickRow(activity: MainActivity, listId: Int, position: Int) {
+        val list = activity.findViewById<RecyclerView>(listId)!!
+        list.scrollToPosition(position)
+        AppHost.settle(activity)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.settle(activity)
     }
 
     @Test
-    fun probe() {
+    fun newBeneficiaryFromQuote() {
         val customer = ReturningUser.create(backend)
-        backend.state().deposit(customer, "GBP", java.math.BigDecimal("500.00"))
+        backend.state().deposit(customer, "GBP", BigDecimal("500.00"))
         val activity = AppHost.start()
         activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
-        try { AppHost.settle(activity) } catch (e: Throwable) { println("HOME CRASH " + e) }
-        try { AppHost.settle(activity) } catch (e: Throwable) { println("HOME CRASH " + e) }
-        activity.getNavController().navigate(R.id.toBankTransfer, null, androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build())
-        try { AppHost.settle(activity) } catch (e: Throwable) { println("HOME CRASH2 " + e) }
-        try { AppHost.settle(activity) } catch (e: Throwable) { println("HOME CRASH3 " + e) }
-        dump(activity, "list")
+        AppHost.settle(activity)
+        click(activity, R.id.closeButton)
+        // The menu sheet's own bank-transfer entry (home has views under the same id)
+        menuSheet(activity.supportFragmentManager)!!.requireView().findViewById<View>(R.id.separatorView).performClick()
+        AppHost.settle(activity)
+        assertEquals(AppHost.describeDestination(activity), R.id.beneficiaryListFragment, AppHost.currentDestination(activity)!!.id)
+
         click(activity, R.id.container)
-        dump(activity, "quote")
+        assertEquals(R.id.quoteFragment, AppHost.currentDestination(activity)!!.id)
         click(activity, R.id.sourceContainer)
-        dump(activity, "country")
-        val countries = activity.findViewById<RecyclerView>(R.id.countriesRv)
-        println("COUNTRIES " + countries.adapter?.itemCount + " children " + countries.childCount)
-        countries.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppHost.settle(activity)
-        dump(activity, "quote2")
+        clickRow(activity, R.id.countriesRv, 0)
         click(activity, R.id.feeDivider)
-        dump(activity, "currency")
-        val currencies = activity.findViewById<RecyclerView>(R.id.currenciesRv)
-        println("CURRENCIES " + currencies.adapter?.itemCount + " children " + currencies.childCount)
-        currencies.scrollToPosition(1)
+        clickRow(activity, R.id.currenciesRv, 1)
+        activity.findViewById<EditText>(R.id.sendingAmount)!!.setText("100")
         AppHost.settle(activity)
-        currencies.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        AppHost.settle(activity)
-        dump(activity, "quote2b")
-        activity.findViewById<EditText>(R.id.sendingAmount).setText("100")
-        AppHost.settle(activity)
-        dump(activity, "quote3")
+        // 100 GBP at the stand-in's rate
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains("117.64"))
+
         click(activity, R.id.actionButton)
-        dump(activity, "add")
-        val form = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        println("FORM " + form.adapter?.itemCount + " children " + form.childCount)
-        println("BENEFICIARIES " + backend.state())
         assertEquals(R.id.garteNorFragment, AppHost.currentDestination(activity)!!.id)
+        val form = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(listOf("Account holder name", "IBAN"), AppHost.visibleTexts(activity).take(2))
+        form.getChildAt(0).findViewById<EditText>(R.id.propertyInput).setText("Max Weber")
+        form.getChildAt(1).findViewById<EditText>(R.id.propertyInput).setText("DE89370400440532013000")
+        AppHost.settle(activity)
+        assertEquals(listOf("Max Weber", "DE89370400440532013000"), AppHost.visibleTexts(activity).take(2))
     }
 }
