@@ -30,13 +30,27 @@ import tech.prirelix.global.MainActivity;
 /** Starts MainActivity, lets the main looper run, and reads what the window shows. */
 public final class AppHost {
 
+    /** The activities that start() made, ended when the next test starts. */
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
     private AppHost() {
     }
 
     /** Creates, starts, resumes and shows MainActivity (the application is made first), then lets it run. */
     public static MainActivity start() {
         SoftwareKeyStore.install();
+        // An activity of an earlier test in this sandbox would still be alive (and recreated by a
+        // night-mode or locale change): it is ended first.
+        for (ActivityController<MainActivity> earlier : STARTED) {
+            try {
+                earlier.pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // ended by the earlier test itself
+            }
+        }
+        STARTED.clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        STARTED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
         settle(activity);
