@@ -31,6 +31,8 @@ for aar in $(split "$MAIN_LIST"); do
   IN_MAIN[$aar]=1
   explode "$aar" "$OUT/classes"
   d=$AARS/$(aarname "$aar")
+  # the old support library (swipelayout's ViewCompat and ViewDragHelper): classes only, as androidx core holds its resources
+  case "$(basename "$d")" in support_*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     "$BASE/tools/fix-res.sh" "$d/res" "$d/res-fixed"
     RES_ARGS+=(-S "$d/res-fixed")

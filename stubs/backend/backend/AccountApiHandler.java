@@ -151,9 +151,41 @@ final class AccountApiHandler {
             long sequence = t.get("sequence").getAsLong();
             if (cursor != null && "GREATER".equals(entryBy) && sequence <= Long.parseLong(cursor)) continue;
             if (cursor != null && "LESS".equals(entryBy) && sequence >= Long.parseLong(cursor)) continue;
-            page.add(enriched ? enriched(t) : plain(t));
+            JsonObject dto = enriched ? enriched(t) : plain(t);
+            dto.add("requestMoneyContext", requestMoneyContext(state, c, t));
+            page.add(dto);
         }
         return page;
+    }
+
+    /**
+     * The split of a transaction: a debit the customer has not split yet may be split; a split one
+     * names the split its requests belong to.
+     */
+    private static JsonObject requestMoneyContext(BackendState state, Customer c, JsonObject t) {
+        String splitId = null;
+        for (JsonObject r : state.moneyRequests) {
+            if (r.get("creditor").getAsString().equals(c.userId) && !r.get("originalTransactionReference").isJsonNull()
+                    && r.get("originalTransactionReference").getAsString().equals(t.get("reference").getAsString())) {
+                splitId = r.get("splitId").getAsString();
+            }
+        }
+        JsonObject context = new JsonObject();
+        context.addProperty("canRequestNewFenbeRen", splitId == null && "DEBIT".equals(t.get("direction").getAsString()));
+        if (splitId == null) {
+            context.add("creditor", null);
+        } else {
+            JsonObject creditor = new JsonObject();
+            creditor.addProperty("assignedFenbeRenId", splitId);
+            context.add("creditor", creditor);
+        }
+        context.add("debtor", null);
+        return context;
+    }
+
+    /** The direction as the app reads it ("Credit" or "Debit"); it is booked as CREDIT or DEBIT. */
+    private static String appDirection(JsonObject t) {
+        return "DEBIT".equals(t.get("direction").getAsString()) ? "Debit" : "Credit";
     }
 
     private static JsonObject plain(JsonObject t) {
@@ -162,7 +194,7 @@ final class AccountApiHandler {
         dto.add("currency", t.get("currency"));
         dto.addProperty("date", t.get("dateTime").getAsString().substring(0, 10));
         dto.add("dateTime", t.get("dateTime"));
-        dto.add("direction", t.get("direction"));
+        dto.addProperty("direction", appDirection(t));
         dto.add("narration", t.get("narration"));
         dto.add("transactionType", t.get("type"));
         dto.addProperty("transactionSequenceNumber", t.get("sequence").getAsString());
@@ -178,7 +210,7 @@ final class AccountApiHandler {
         JsonObject dto = new JsonObject();
         dto.add("transactionDate", t.get("dateTime"));
         dto.add("narration", t.get("narration"));
-        dto.add("direction", t.get("direction"));
+        dto.addProperty("direction", appDirection(t));
         dto.add("amount", amount);
         dto.add("transactionTypeCode", t.get("type"));
         dto.addProperty("transactionSequenceNumber", t.get("sequence").getAsString());

@@ -44,13 +44,17 @@ public final class BackendServer {
         new StudentVerificationApiHandler(state).register(router);
         new NotificationApiHandler(state).register(router);
         new ProfileApiHandler(state).register(router);
-        new ContactsApiHandler(state).register(router);
         new MembershipApiHandler(state).register(router);
         new RewardsApiHandler(state).register(router);
         new CashbackApiHandler(state).register(router);
+        new ReferralApiHandler(state).register(router);
         new TopUpApiHandler(state).register(router);
         new PlacesApiHandler().register(router);
         new PaymentIdentificationApiHandler(state).register(router);
+        new IntercomApiHandler(state).register(router);
+        new ProspectPasscodeApiHandler(state).register(router);
+        new ProspectApiHandler(state).register(router);
+        new VersionApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

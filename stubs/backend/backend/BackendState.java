@@ -305,6 +305,26 @@ public final class BackendState {
         return UUID.randomUUID().toString();
     }
 
+    /** The lowest app version (major.minor.fix) the backend still serves; an older app must update first. */
+    public volatile String minimumAppVersion = "1.0.0";
+
+    /** Money requests (split the bill), one per debtor; ContactPaymentsApiHandler makes and answers them. */
+    public final List<JsonObject> moneyRequests = new ArrayList<>();
+
+    /** A pending request of the creditor to the debtor, as a split of the bill makes one. */
+    public synchronized JsonObject requestMoney(Customer creditor, Customer debtor, java.math.BigDecimal amount,
+                                                String currency, String notes) {
+        JsonObject r = ContactPaymentsApiHandler.newRequest(randomId(), creditor, debtor, debtor.phoneNumber(),
+                amount, currency, notes, null);
+        moneyRequests.add(r);
+        return r;
+    }
+
+    /** A purchase by card: a debit of the customer's account in the currency. */
+    public synchronized JsonObject spend(Customer customer, String currency, java.math.BigDecimal amount, String narration) {
+        return AccountApiHandler.book(customer, FxApiHandler.accountIn(customer, currency), amount, "DEBIT", narration, "CRD");
+    }
+
     /** Money paid in from outside: the customer's account in the currency (opened if none) is credited. */
     public synchronized JsonObject deposit(Customer customer, String currency, java.math.BigDecimal amount) {
         JsonObject account = FxApiHandler.accountIn(customer, currency);

@@ -68,7 +68,7 @@ final class CashbackApiHandler {
         for (List<JsonObject> list : customer.transactions.values()) {
             for (JsonObject t : list) {
                 if (!"DEBIT".equals(t.get("direction").getAsString())) continue;
-                if (!t.has("type") || !"CARD".equals(t.get("type").getAsString())) continue;
+                if (!t.has("type") || !"CRD".equals(t.get("type").getAsString())) continue;   // the app's code of a card purchase
                 LocalDate date = OffsetDateTime.parse(t.get("dateTime").getAsString()).toLocalDate();
                 String month = date.getYear() + "-" + date.getMonthValue();
                 BigDecimal earnedSoFar = earnedByMonth.getOrDefault(month, BigDecimal.ZERO);
@@ -93,9 +93,8 @@ final class CashbackApiHandler {
     private String country(Call call) {
         state.authenticate(call);
         String country = call.query("country");
-        if (country == null || country.isBlank()) {
-            throw ApiError.badRequest(ApiError.VALIDATION, "country is required");
-        }
+        // The cashback home asks before the customer has picked a country: no country, no offers.
+        if (country == null || country.isBlank()) return null;
         country = country.toUpperCase(Locale.ROOT);
         if (!state.supportedResidenceCountries.contains(country)) {
             throw ApiError.badRequest(ApiError.UNSUPPORTED_COUNTRY, "Cashback offers are not available in " + country);
@@ -119,7 +118,7 @@ final class CashbackApiHandler {
     private Object offers(Call call) {
         String country = country(call);
         JsonArray offers = new JsonArray();
-        for (String[] o : OFFERS) offers.add(offer(o, country));
+        if (country != null) for (String[] o : OFFERS) offers.add(offer(o, country));
         JsonObject body = new JsonObject();
         body.add("offers", offers);
         return body;
@@ -129,7 +128,7 @@ final class CashbackApiHandler {
     private Object latestOffers(Call call) {
         String country = country(call);
         JsonArray offers = new JsonArray();
-        for (int i = OFFERS.length - 1; i >= Math.max(0, OFFERS.length - 3); i--) offers.add(offer(OFFERS[i], country));
+        if (country != null) for (int i = OFFERS.length - 1; i >= Math.max(0, OFFERS.length - 3); i--) offers.add(offer(OFFERS[i], country));
         JsonObject body = new JsonObject();
         body.add("offers", offers);
         return body;

@@ -14,6 +14,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * A customer is known to others by a hash of its id and by its phone number. Paying a contact
@@ -25,10 +26,11 @@ final class ContactPaymentsApiHandler {
 
     private final BackendState state;
     /** Money requests, one per debtor: creditor/debtor ids, amount, currency, notes, status. */
-    private final List<JsonObject> requests = new ArrayList<>();
+    private final List<JsonObject> requests;
 
     ContactPaymentsApiHandler(BackendState state) {
         this.state = state;
+        this.requests = state.moneyRequests;
     }
 
     void register(Router router) {
@@ -159,24 +161,34 @@ final class ContactPaymentsApiHandler {
             if (debtor == me) throw ApiError.badRequest(ApiError.VALIDATION, "You can't ask yourself for money");
             BigDecimal amount = d.get("amount").getAsBigDecimal();
             if (amount.signum() <= 0) throw ApiError.badRequest("AMOUNT_SHOULD_BE_GREATER_ZERO", "The amount must be more than zero");
-            JsonObject r = new JsonObject();
-            r.addProperty("id", state.randomId());
-            r.addProperty("splitId", splitId);
-            r.addProperty("creditor", me.userId);
-            r.addProperty("debtor", debtor.userId);
-            r.addProperty("phoneNumber", d.has("phoneNumber") ? d.get("phoneNumber").getAsString() : debtor.phoneNumber());
-            r.addProperty("amount", amount);
-            r.addProperty("currency", d.get("currency").getAsString());
-            r.addProperty("notes", d.has("notes") && !d.get("notes").isJsonNull() ? d.get("notes").getAsString() : "");
-            r.addProperty("status", "PENDING");
-            r.addProperty("decisionDateTime", OffsetDateTime.now(ZoneOffset.UTC).toString());
-            r.addProperty("originalTransactionReference", reference);
+            JsonObject r = newRequest(splitId, me, debtor,
+                    d.has("phoneNumber") ? d.get("phoneNumber").getAsString() : debtor.phoneNumber(), amount,
+                    d.get("currency").getAsString(),
+                    d.has("notes") && !d.get("notes").isJsonNull() ? d.get("notes").getAsString() : "", reference);
             created.add(r);
         }
         requests.addAll(created);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", splitId);
         return answer;
+    }
+
+    /** One debtor's pending request of a split. */
+    static JsonObject newRequest(String splitId, Customer creditor, Customer debtor, String phoneNumber, BigDecimal amount,
+                                 String currency, String notes, String reference) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", UUID.randomUUID().toString());
+        r.addProperty("splitId", splitId);
+        r.addProperty("creditor", creditor.userId);
+        r.addProperty("debtor", debtor.userId);
+        r.addProperty("phoneNumber", phoneNumber);
+        r.addProperty("amount", amount);
+        r.addProperty("currency", currency);
+        r.addProperty("notes", notes == null ? "" : notes);
+        r.addProperty("status", "PENDING");
+        r.addProperty("decisionDateTime", OffsetDateTime.now(ZoneOffset.UTC).toString());
+        r.addProperty("originalTransactionReference", reference);
+        return r;
     }
 
     private Object splitDetail(Call call) {

@@ -51,6 +51,8 @@ public final class Customer {
     public String applicationId;
     public String applicationStatus;
     public boolean profileConfirmed;
+    /** The flags of the last profile-data confirmation (false = the customer denied that field). */
+    public JsonObject profileConfirmation;
     public boolean appRated;
     public final String createdDate = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString();
 

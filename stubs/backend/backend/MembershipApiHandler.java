@@ -318,7 +318,11 @@ final class MembershipApiHandler {
 
     private Object cards(Call call) {
         state.authenticate(call);
-        Plan plan = catalogued(call.path("planCode"));
+        return cardCosts(catalogued(call.path("planCode")));
+    }
+
+    /** The cost of each kind of card with the plan: a paid plan's plastic card is free. */
+    private static Object cardCosts(Plan plan) {
         boolean paid = plan.fee.signum() > 0;
         JsonArray cards = new JsonArray();
         cards.add(cardCost("vc", "PLASTIC", true, "0.00"));
@@ -413,8 +417,13 @@ final class MembershipApiHandler {
         Membership m = membership(customer);
         Plan plan = catalogued(call.required("planCode"));
         CustomerPlan own = m.plan(plan.code);
+        JsonElement cardOrder = call.json().get("cardOrderDto");
+        boolean withCard = cardOrder != null && cardOrder.isJsonObject();
         if (own != null && "ACTIVE".equals(own.status)) {
-            throw ApiError.badRequest(ApiError.VALIDATION, "The plan is already active");
+            if (!withCard) throw ApiError.badRequest(ApiError.VALIDATION, "The plan is already active");
+            // another card on the plan that already runs: only the card and its delivery are paid
+            orderCard(customer, plan, cardOrder.getAsJsonObject(), BigDecimal.ZERO);
+            return null;
         }
         CustomerPlan ordered = subscribed(plan);
         JsonElement codes = call.json().get("subconfigs");
@@ -427,7 +436,8 @@ final class MembershipApiHandler {
         }
         BigDecimal monthly = plan.fee;
         for (String code : ordered.selected.values()) monthly = monthly.add(plan.subConfig(code).price);
-        charge(customer, proRata(monthly), plan.name + " plan");
+        if (withCard) orderCard(customer, plan, cardOrder.getAsJsonObject(), proRata(monthly));
+        else charge(customer, proRata(monthly), plan.name + " plan");
         if ("MEMBERSHIP".equals(plan.planType)) {
             m.plans.removeIf(p -> "MEMBERSHIP".equals(p.plan.planType));
             m.plans.add(0, ordered);
@@ -436,6 +446,53 @@ final class MembershipApiHandler {
             m.plans.add(ordered);
         }
         return null;
+    }
+
+    /**
+     * The card of a plan order: the plan fee, the card's cost and its delivery are taken together
+     * from the account the order names (refused when its balance is not enough for all of them),
+     * then the card is issued with the order's 3-D Secure password and delivery address.
+     */
+    private void orderCard(Customer customer, Plan plan, JsonObject order, BigDecimal planFee) {
+        JsonObject request = order.getAsJsonObject("cardOrder");
+        String accountNo = order.has("accountNo") && !order.get("accountNo").isJsonNull() ? order.get("accountNo").getAsString() : null;
+        JsonObject account = customer.accounts.isEmpty() ? null : customer.accounts.get(0);
+        for (JsonObject a : customer.accounts) if (a.get("accNumber").getAsString().equals(accountNo)) account = a;
+        if (account == null) throw ApiError.notFound("Account");
+        String designId = request.get("designId").getAsString();
+        String[] design = null;
+        for (String[] d : CardsApiHandler.DESIGNS) if (d[0].equals(designId)) design = d;
+        if (design == null) throw ApiError.notFound("Card design");
+        BigDecimal cardCost = BigDecimal.ZERO;
+        for (JsonElement cost : (JsonArray) cardCosts(plan)) {
+            JsonObject c = cost.getAsJsonObject();
+            boolean virtual = "vc".equals(c.get("type").getAsString());
+            if (virtual == "VIRTUAL".equals(design[1]) && (virtual || c.get("material").getAsString().equals(design[2]))) {
+                cardCost = c.getAsJsonObject("cost").get("amount").getAsBigDecimal();
+            }
+        }
+        BigDecimal delivery = BigDecimal.ZERO;
+        String deliveryType = request.has("deliveryType") && !request.get("deliveryType").isJsonNull() ? request.get("deliveryType").getAsString() : null;
+        for (String[] option : CardOrderApiHandler.DELIVERY_OPTIONS) if (option[0].equals(deliveryType)) delivery = new BigDecimal(option[1]);
+        if (account.get("balance").getAsBigDecimal().compareTo(planFee.add(cardCost).add(delivery)) < 0) {
+            throw ApiError.badRequest(ApiError.CARD_ORDER_INSUFFICIENT_FUNDS, "The balance is not enough for the order");
+        }
+        if (planFee.signum() > 0) AccountApiHandler.book(customer, account, planFee, "DEBIT", plan.name + " plan", "FEE");
+        if (cardCost.signum() > 0) AccountApiHandler.book(customer, account, cardCost, "DEBIT", plan.name + " card", "FEE");
+        if (delivery.signum() > 0) AccountApiHandler.book(customer, account, delivery, "DEBIT", "Card delivery", "FEE");
+        JsonObject card = CardsApiHandler.issueCard(state, customer, account, designId, plan.code);
+        if (request.has("threeDSpassword")) card.add("threeDSpassword", request.get("threeDSpassword"));
+        if (request.has("address") && request.get("address").isJsonObject()) {
+            // kept in the form of the customer's own address
+            JsonObject given = request.getAsJsonObject("address");
+            JsonObject address = new JsonObject();
+            address.add("country", given.get("countryCode"));
+            address.add("city", given.get("city"));
+            address.add("postCode", given.get("zipCode"));
+            address.add("addressLine1", given.get("address1"));
+            if (given.has("address2")) address.add("addressLine2", given.get("address2"));
+            card.add("deliveryAddress", address);
+        }
     }
 
     /** The options of the group, with the one the customer has chosen (the first one if none). */

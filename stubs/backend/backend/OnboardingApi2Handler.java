@@ -325,6 +325,7 @@ final class OnboardingApi2Handler {
         c.profileConfirmed = Boolean.TRUE.equals(call.bool("firstNameConfirmed"))
                 && Boolean.TRUE.equals(call.bool("lastNameConfirmed"))
                 && Boolean.TRUE.equals(call.bool("dateOfBirthConfirmed"));
+        c.profileConfirmation = call.json().deepCopy();
         return null;
     }
 
@@ -371,12 +372,17 @@ final class OnboardingApi2Handler {
     private Object checkCustomerCreated(Call call) {
         Customer c = prospect(call);
         String status;
-        if (c.applicationStatus == null) status = "PROCESSING";
+        if (c.applicationStatus == null) status = underage(c) ? "MANUAL_UNDERAGE" : "PROCESSING";
         else if ("REJECTED".equals(c.applicationStatus)) status = "REJECTED";
         else status = "CREATED";
         JsonObject dto = new JsonObject();
         dto.addProperty("status", status);
         return dto;
+    }
+
+    /** An applicant under 18 by the date of birth the identity check read is held for a manual look. */
+    private static boolean underage(Customer c) {
+        return c.dateOfBirth != null && java.time.LocalDate.parse(c.dateOfBirth).plusYears(18).isAfter(java.time.LocalDate.now());
     }
 
     /** Turns the approved prospect into a customer with a first account, and answers new tokens. */

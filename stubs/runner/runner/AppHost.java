@@ -5,6 +5,7 @@ package runner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -38,6 +39,11 @@ public final class AppHost {
 
     /** Creates, starts, resumes and shows MainActivity (the application is made first), then lets it run. */
     public static MainActivity start() {
+        return start(null);
+    }
+
+    /** As start(), with the intent that launches MainActivity (a link the app is opened with). */
+    public static MainActivity start(Intent intent) {
         SoftwareKeyStore.install();
         // An activity of an earlier test in this sandbox would still be alive (and recreated by a
         // night-mode or locale change): it is ended first.
@@ -49,7 +55,7 @@ public final class AppHost {
             }
         }
         STARTED.clear();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         STARTED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();

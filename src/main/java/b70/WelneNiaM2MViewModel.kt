@@ -14,6 +14,7 @@ import app.di.component2.MembershipRepository as BillingRepository
 import membership.billing.CustomerPlan
 import membership.billing.MembershipBillingInfo
 import app.presentation.error.ErrorListener
+import status.StatusType
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 import tech.prirelix.global.domain.entity.money.Amount
@@ -92,9 +93,12 @@ class WelneNiaM2MViewModel(
         // Spreads the loaded M2M plan over the plan's display fields
         m2mPlan.observeForever { plan ->
             feePerMonth.value = plan.planFee
-            paymentAmount.value = plan.card?.cost
+            plan.card?.cost?.let { paymentAmount.value = it }  // a plan bought without a card has no card price
             cardMaterial.value = plan.card?.cardDesign?.material
             subConfigs.value = plan.subconfigs
+            // True while the plan runs on (the binding cancels only then, and reactivates only a
+            // plan cancelled to the billing date).
+            isPaused.value = plan.status != StatusType.PENDING_DOWNGRADE
         }
 
         combine3(themeLiveData, isPaused, dueDateMillis) { theme, isPause, dueDate ->

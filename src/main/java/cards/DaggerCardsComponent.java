@@ -102,6 +102,8 @@ public final class DaggerCardsComponent {
                         .put(student.verification.ui.StudentFlowViewModel.class, (Provider) new SwitchingProvider(appComponent, 30))
                         .put(telratra.DocumentPickerEvents.class, (Provider) new SwitchingProvider(appComponent, 31))
                         .put(student.verification.ui.StudentVerificationViewModel.class, (Provider) new SwitchingProvider(appComponent, 32))
+                        .put(student.verification.ui.StudentEducationDetailsViewModel.class, (Provider) new SwitchingProvider(appComponent, 33))
+                        .put(telratra.TelraTraViewModel.class, (Provider) new SwitchingProvider(appComponent, 34))
                         .build()
         );
     }
@@ -272,9 +274,23 @@ public final class DaggerCardsComponent {
                             Objects.requireNonNull(appComponent.provideAnimations(), NON_NULL),
                             Objects.requireNonNull(appComponent.provideCacheDeps(), NON_NULL),
                             Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
+                case 33:
+                    return new student.verification.ui.StudentEducationDetailsViewModel(
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL),
+                            educationUseCase());
+                case 34:
+                    return new telratra.TelraTraViewModel(
+                            new app.util3.UriResolver(appComponent.getContext()),
+                            educationUseCase(),
+                            Objects.requireNonNull(appComponent.getCurrencyFormatter(), NON_NULL));
                 default:
                     throw new AssertionError(id);
             }
+        }
+
+        /** The student education and document use case of the data component. */
+        private app.di.component2.EducationRepository educationUseCase() {
+            return ((app.di.component.AppComponentImpl) appComponent).appModule.educationRepository();
         }
     }
 }

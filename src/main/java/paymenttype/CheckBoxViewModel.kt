@@ -76,12 +76,15 @@ class CheckBoxViewModel(
                     paymentMethod.value = fees
                     val regular = fees.find { it.type == PaymentType.REGULAR }
                     val priority = fees.find { it.type == PaymentType.PRIORITY }
-                    regularVisible.value = regular != null
-                    priorityVisible.value = priority != null
+                    // The view's first row (its click picks REGULAR, checkBox) shows priorityVisible,
+                    // regularLabel and priorityValue; the second row (PRIORITY, checkBox2) shows
+                    // regularVisible, subtitle and fee.
+                    priorityVisible.value = regular != null
+                    regularVisible.value = priority != null
                     regularLabel.value = theme.getThemeString(R.string.payment_label_regularTransferFee)
                     subtitle.value = theme.getThemeString(R.string.payment_label_priorityTransferFee)
-                    fee.value = regular?.let { formatter.formatCurrency(it.fee, it.currency) }.orEmpty()
-                    priorityValue.value = priority?.let { formatter.formatCurrency(it.fee, it.currency) }.orEmpty()
+                    priorityValue.value = regular?.let { formatter.formatCurrency(it.fee, it.currency) }.orEmpty()
+                    fee.value = priority?.let { formatter.formatCurrency(it.fee, it.currency) }.orEmpty()
                     enabled.value = fees.isNotEmpty()
                     val picked = paymentType.value
                     if (picked == null || fees.none { it.type == picked }) {

@@ -29,8 +29,8 @@ class TransactionRepositoryImpl(
     }
 
     override fun observeDocument(
-        transactionId: String,
-        documentId: String
+        documentId: String,
+        transactionId: String
     ): Flow<Transaction> = flow {
 
         // Only the first bundle from the cache is checked; null means the flow ended empty or that

@@ -156,6 +156,9 @@ internal class AuthRepositoryImpl(
                             stages.contains(OnboardingStage.LEAD_CREATED) &&
                             stages.contains(OnboardingStage.PROSPECT_CREATED)) -> OnboardingStatus.NOT_STARTED
 
+                    // The name comes before the identity check.
+                    !stages.contains(OnboardingStage.PROSPECT_NAME_CREATED) -> OnboardingStatus.PROSPECT_NAME
+
                     (stages.contains(OnboardingStage.PROSPECT_VERIFICATION_STARTED) &&
                             !stages.contains(OnboardingStage.PROSPECT_IDV_COMPLETED)) ->
                         OnboardingStatus.PROSPECT_KYC_STARTED

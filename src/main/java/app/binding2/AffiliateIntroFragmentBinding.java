@@ -24,6 +24,11 @@ public class AffiliateIntroFragmentBinding extends AffiliateIntroBinding {
         , (TabLayout) root.findViewById(R.id.tabLayout)
         , (ViewPager2) root.findViewById(R.id.viewPager));
     root.setTag(R.id.dataBinding, this);
+    // The continue button asks the view model for the country search (its uiEvents).
+    root.findViewById(R.id.continueBtn).setOnClickListener(v -> {
+      AffiliateIntroViewModel viewModel = mViewModel;
+      if (viewModel != null) viewModel.getUiEvents().setValue(kotlin.Unit.INSTANCE);
+    });
     invalidateAll();
   }
 

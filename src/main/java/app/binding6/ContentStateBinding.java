@@ -255,8 +255,8 @@ public class ContentStateBinding extends ContentBinding implements ClickListener
             if ((dirtyFlags & (0x31L)) != 0) {
                 LiveData viewModelCountryState = null;
                 if (viewModel != null) {
-                    // read viewModel.countryState
-                    viewModelCountryState = viewModel.countryState;
+                    // read viewModel.addressState (the form's content state; countryState holds the Country)
+                    viewModelCountryState = viewModel.addressState;
                 }
                 // Slots 0 to 3 match localFieldId in onFieldChange. Passing null drops the
                 // previous observation for that slot.

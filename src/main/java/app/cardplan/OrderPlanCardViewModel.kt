@@ -166,7 +166,11 @@ class OrderPlanCardViewModel(
             "getCardsInfo",
             viewModelScope,
         ) {
-            availableCards.value = orderRepository.getAvailableCards(type).first()
+            val cards = orderRepository.getAvailableCards(type).first()
+            // The kinds offered pick the preselected radio (plastic, then metal, then virtual).
+            hasPlasticCard.value = cards.any { it.isPlastic() }
+            hasMetalCard.value = cards.any { it.isMetal() }
+            availableCards.value = cards
         }
         // FOOTBALL and GAMING show the plan name alone; other plans are wrapped in the placeholder
         // plan-card text.

@@ -5,9 +5,10 @@ class GoNextCoroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Throws NullPointerException if email or identificationToken is unset.
+        // The verified identification token goes first, the new address second.
         val otpToken = viewModel.authRepository.requestAccountVerification(
-            viewModel.email.value!!,
-            viewModel.identificationToken.value!!
+            viewModel.identificationToken.value!!,
+            viewModel.email.value!!
         )
         // Emitted only after requestOtp returns; a failed request navigates nowhere.
         viewModel.navigateEvent.value = ChangeEmailToken(

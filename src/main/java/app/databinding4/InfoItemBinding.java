@@ -86,13 +86,13 @@ public class InfoItemBinding extends AbstractInfoBinding {
         }
         if ((dirty & 3L) != 0) {
             icon.setImageResource(iconRes);
-            ImageBindings.applyBackgroundTint(icon, null, description, null, title);
+            ImageBindings.applyBackgroundTint(icon, description == null ? null : app.ui.util.ContextExtensionsKt.themeColor(icon.getContext(), description), null, title == null ? null : app.ui.util.ContextExtensionsKt.themeColor(icon.getContext(), title), null);
             // Title and description both take accentColor. titleColor and descriptionColor only
             // reach the icon tint.
-            TextViewBindings.setTextColorRes(titleTv, colorId);
+            TextViewBindings.setTextColorAttr(titleTv, colorId);
             TextViewBindingAdapter.setText(titleTv, titleTvRead);
             TextViewBindingAdapter.setText(subtitleTv, subtitleTvRead);
-            TextViewBindings.setTextColorRes(descriptionTv, colorId);
+            TextViewBindings.setTextColorAttr(descriptionTv, colorId);
             TextViewBindingAdapter.setText(descriptionTv, descriptionTvRead);
         }
 

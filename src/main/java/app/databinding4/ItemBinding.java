@@ -100,11 +100,11 @@ public class ItemBinding extends ItemBindingBase {
         // becomes the row background. A null state passes null and false to every setter.
         if ((3 & j) != 0) {
             ViewBindings.setVisibleOrGone(this.titleView, z);
-            TextViewBindings.setTextColorRes(this.titleView, num);
+            TextViewBindings.setTextColorAttr(this.titleView, num);
             TextViewBindingAdapter.setText(this.titleView, str);
-            TextViewBindings.setTextColorRes(this.subtitleView, num);
+            TextViewBindings.setTextColorAttr(this.subtitleView, num);
             TextViewBindingAdapter.setText(this.subtitleView, str2);
-            TextViewBindings.setTextColorRes(this.valueView, num);
+            TextViewBindings.setTextColorAttr(this.valueView, num);
             TextViewBindingAdapter.setText(this.valueView, str3);
             this.rootLayout.setBackground(drawable);
         }

@@ -18,8 +18,8 @@ suspend fun loadCardGooglePay(
 
     val accountCardIdModel =
         AccountCardId(
-            cardId,
             accountId,
+            cardId,
         )
 
     val userStatus = viewModel.userRepository.observeUserStatus(accountCardIdModel)

@@ -19,8 +19,8 @@ internal class LoadDataBannerStep(
 
                         // Only the first notification is posted; an empty list posts nothing.
                         viewModel.notificationClicks.value = model.run {
-                            // The terms screen takes the notification's id, the others its text.
-                            HomeEvent.ShowMessage(if (deepLinkType == Notice.NO_ADDITIONAL_PROFILE) id else body, deepLinkType)
+                            // The terms and the update-docs screens both look the notification up by its id.
+                            HomeEvent.ShowMessage(id, deepLinkType)
                         }
                     }
             }

@@ -38,9 +38,9 @@ class StageNavigator(
                 navigate(R.id.feature_auth_graph, null)
 
             1 ->
-                navigate(R.id.feature_onb_kyc_graph, null)
+                navigate(R.id.feature_onb_name_graph, null)
 
-            // Stages 1, 2 and 3 all open the same KYC graph.
+            // Stages 2 and 3 both open the same KYC graph.
             2, 3 ->
                 navigate(R.id.feature_onb_kyc_graph, null)
 

@@ -13,10 +13,8 @@ enum class OnboardingStatus {
     PROCESSING,
     CREATED,
     UNKNOWN,
-    APPROVED,
     APPLIED,
     PASSWORD_NEEDED,
-    UNDERAGE,
     VERIFICATIONS_NEEDED,
     CANCELED;
 
@@ -25,5 +23,11 @@ enum class OnboardingStatus {
         @JvmField val REVIEW_NEEDED = MANUAL_REVIEW
         @JvmField val BACKGROUND_CHECK = NEED_MANUAL_ASSIST
         @JvmField val PENDING_OWNERSHIP = MANUAL_UNDERAGE
+
+        /** The wait screen's name for the server's MANUAL_UNDERAGE (an applicant under age). */
+        @JvmField val UNDERAGE = MANUAL_UNDERAGE
+
+        /** The wait screens' name for the server's CREATED (the application is approved). */
+        @JvmField val APPROVED = CREATED
     }
 }

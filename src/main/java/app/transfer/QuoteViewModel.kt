@@ -421,7 +421,9 @@ class QuoteViewModel(
 
     /**
      * Loads what the screen starts from: the account the money leaves (the primary one), and for a
-     * saved beneficiary its country, currency and payment type.
+     * saved beneficiary its country, currency and payment type. paymentReference holds the picked
+     * beneficiary's id (the binding's continue passes it on as the beneficiary id; a change of
+     * country or currency clears it).
      */
     suspend fun getData(beneficiaryId: String?) {
         viewState.value = ContentState.LOADING
@@ -432,7 +434,7 @@ class QuoteViewModel(
             selectedCountry.value = beneficiary.country
             receivingCurrency.value = beneficiary.currency
             paymentModule.paymentType.value = beneficiary.paymentType
-            paymentReference.value = beneficiary.paymentReason
+            paymentReference.value = beneficiaryId
         }
         loadSelectedAccount()
     }

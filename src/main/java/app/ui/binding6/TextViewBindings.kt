@@ -3,6 +3,7 @@ package app.ui.binding6
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.util.getColorCompat
+import app.ui.util.themeColor
 
 object TextViewBindings {
 
@@ -44,6 +45,12 @@ object TextViewBindings {
     fun setTextColorRes(view: TextView, color: Int?) {
         // The value is a colour resource id, not a colour int; null keeps the current colour.
         color?.let { view.setTextColor(view.context.getColorCompat(it)) }
+    }
+
+    @JvmStatic
+    fun setTextColorAttr(view: TextView, attr: Int?) {
+        // The value is a theme attribute id; null keeps the current colour.
+        attr?.let { view.setTextColor(view.context.themeColor(it)) }
     }
     // endregion attributes
 }

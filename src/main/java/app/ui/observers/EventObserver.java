@@ -231,7 +231,7 @@ public final class EventObserver implements Observer {
             Resources.Theme theme = (Resources.Theme) obj;
             // Sections are separated by blank lines. String.valueOf turns any unset LiveData value
             // into the text "null" inside the letter.
-            salaryViewModel.getCopyBicEvent().setValue(String.valueOf(salaryViewModel.getPayrollUpdate().getValue()) + "\n\n" + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello) + "\n\n"
+            salaryViewModel.getCopyIbanEvent().setValue(String.valueOf(salaryViewModel.getPayrollUpdate().getValue()) + "\n\n" + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryHello) + "\n\n"
                     + ThemeUtils.getThemeString(theme, R.string.topUp_label_salaryAccount) + "\n\n"
                     + ThemeUtils.getThemeString(theme, R.string.topUp_label_payrollAccount) + "\n\n" + String.valueOf(salaryViewModel.getBeneficiary().getValue())
                     + "\n" + String.valueOf(salaryViewModel.getIban().getValue()) + "\n" + String.valueOf(salaryViewModel.getBic().getValue()) + "\n\n"

@@ -123,7 +123,7 @@ class MembershipPlansUseCaseImpl(
             card != null && order.address == null -> DocType.CARD_DELIVERY
             card != null && order.password3DS == null -> DocType.THREE_DS
             !order.summaryAccepted -> DocType.ORDER_SUMMARY
-            !canPay(order) -> DocType.ASK_TOPUP
+            !canPay(order) -> DocType.TOPUP_ACCOUNT
             else -> null
         }
         if (step != null) return OrderNavigationData(step, order)

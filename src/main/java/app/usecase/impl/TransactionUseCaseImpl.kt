@@ -72,7 +72,7 @@ class TransactionUseCaseImpl(
         }
     }
 
-    override fun getTransactionDetails(statementId: String, transactionId: String): Flow<TransactionDetails> {
+    override fun getTransactionDetails(transactionId: String, statementId: String): Flow<TransactionDetails> {
         return transactionRepository.observeDocument(statementId, transactionId)
             .filterNotNull()
             .flatMapLatest {

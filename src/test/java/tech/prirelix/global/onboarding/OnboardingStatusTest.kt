@@ -1,6 +1,8 @@
 package tech.prirelix.global.onboarding
 
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import backend.Stages
 import org.junit.AfterClass
@@ -16,7 +18,7 @@ import tech.prirelix.global.ReturningUser
 /**
  * A customer whose application is sent opens the app: after the passcode the splash's stage opens
  * the wait screen, whose status check at the stand-in finds the application rejected and opens the
- * rejected screen.
+ * rejected screen, whose toolbar icon logs the applicant out.
  */
 @RunWith(AppTestRunner::class)
 class OnboardingStatusTest {
@@ -40,5 +42,12 @@ class OnboardingStatusTest {
         AppHost.settle(activity)
         println("STATUS at " + AppHost.describeDestination(activity) + ": " + AppHost.visibleTexts(activity))
         assertEquals(AppHost.describeDestination(activity), R.id.rejectedFragment, AppHost.currentDestination(activity)!!.id)
+
+        // The toolbar's navigation icon logs the rejected applicant out: the sign-up start opens.
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        AppHost.settle(activity)
+        println("STATUS after logout at " + AppHost.describeDestination(activity))
+        assertEquals(AppHost.describeDestination(activity), R.id.authResidenceFragment, AppHost.currentDestination(activity)!!.id)
     }
 }

@@ -40,13 +40,16 @@ class TopUpByCardTest {
     /** Plays the system's part: runs the card-payment screen the app started and hands back its result. */
     private fun payOnCardScreen(activity: MainActivity) {
         val started = shadowOf(activity).nextStartedActivityForResult ?: error("no card-payment screen started")
-        val sheet = Robolectric.buildActivity(JudoActivity::class.java, started.intent).setup().get()
+        val screen = Robolectric.buildActivity(JudoActivity::class.java, started.intent).setup()
+        val sheet = screen.get()
         val end = System.currentTimeMillis() + 10_000
         while (!sheet.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(activity).receiveResult(started.intent, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        // The finished screen is ended, as the system would: a later night-mode change must not recreate it.
+        screen.pause().stop().destroy()
         AppHost.settle(activity)
     }
 

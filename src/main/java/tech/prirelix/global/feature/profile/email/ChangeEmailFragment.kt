@@ -73,7 +73,7 @@ internal class ChangeEmailFragment : BaseProfileSectionFragment<ChangeEmailViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.email.setValue(identificationToken)
+        viewModel.identificationToken.setValue(identificationToken)
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner

@@ -1,0 +1,68 @@
+package tech.prirelix.global.cards
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import runner.AppHost
+import runner.AppTestRunner
+import tech.prirelix.global.MainActivity
+import tech.prirelix.global.R
+import tech.prirelix.global.ReturningUser
+
+/** From a physical card's details a returning customer changes the card PIN: passcode, new PIN, a mismatched confirm, then the right one. */
+@RunWith(AppTestRunner::class)
+class CardPinChangeTest {
+
+    companion object {
+        private lateinit var backend: BackendServer
+        @BeforeClass @JvmStatic fun startBackend() { backend = BackendServer.startForApp(0) }
+        @AfterClass @JvmStatic fun stopBackend() { backend.shutdown() }
+    }
+
+    private fun click(activity: MainActivity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        AppHost.settle(activity)
+    }
+
+    private fun type(activity: MainActivity, text: String) {
+        activity.findViewById<EditText>(R.id.pinView)!!.setText(text)
+        AppHost.settle(activity)
+    }
+
+    @Test
+    fun changesThePinAfterAMismatchedConfirm() {
+        val card = ReturningUser.create(backend).cards[0]
+        synchronized(backend.state()) { card.addProperty("type", "PHYSICAL"); card.addProperty("designId", "PDesign1") }
+        val activity = AppHost.start()
+        type(activity, ReturningUser.PASSCODE)
+        click(activity, R.id.closeButton)
+        click(activity, R.id.phoneTv)
+        val rows = activity.findViewById<RecyclerView>(R.id.cardsRv)!!
+        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.cardFrontView) }.performClick()
+        AppHost.settle(activity)
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.cardsRv).getChildAt(0).performClick()
+        AppHost.settle(activity)
+
+        click(activity, R.id.cardSettingSecond)
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinControlFragment, AppHost.currentDestination(activity)!!.id)
+        click(activity, R.id.actionButton)
+        type(activity, ReturningUser.PASSCODE)
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinCreateFragment, AppHost.currentDestination(activity)!!.id)
+        type(activity, "1357")
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinConfirmFragment, AppHost.currentDestination(activity)!!.id)
+        val oldPin = card.get("pin").asString
+        type(activity, "1375")
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinConfirmFragment, AppHost.currentDestination(activity)!!.id)
+        assertEquals(oldPin, card.get("pin").asString)
+        type(activity, "1357")
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinStatusSucceedFragment, AppHost.currentDestination(activity)!!.id)
+        assertEquals("1357", card.get("pin").asString)
+    }
+}

@@ -1,0 +1,45 @@
+package tech.prirelix.global.rewards
+
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import runner.AppHost
+import runner.AppTestRunner
+import tech.prirelix.global.R
+import tech.prirelix.global.ReturningUser
+
+/**
+ * The dashboard's rewards tile lists the reward tasks from the backend (their names and progress);
+ * the crypto tile opens the crypto wallet's dashboard.
+ */
+@RunWith(AppTestRunner::class)
+class RewardsTest {
+    companion object {
+        lateinit var backend: BackendServer
+        @JvmStatic @BeforeClass fun up() { backend = BackendServer.startForApp(0) }
+        @JvmStatic @AfterClass fun down() { backend.shutdown() }
+    }
+
+    @Test
+    fun rewardTasksFromTheBackend() {
+        ReturningUser.create(backend)
+        val activity = Dashboard.open()
+        Dashboard.tap(activity, activity.findViewById(R.id.bottomCl))
+        assertEquals(AppHost.describeDestination(activity), R.id.rewardsFragment, Dashboard.destination(activity))
+        val texts = AppHost.visibleTexts(activity)
+        assertTrue(texts.toString(), texts.contains("Top up your account"))
+        assertTrue(texts.toString(), texts.contains("Send money three times"))
+    }
+
+    @Test
+    fun cryptoTileOpensCryptoWallet() {
+        ReturningUser.create(backend)
+        val activity = Dashboard.open()
+        Dashboard.tap(activity, activity.findViewById(R.id.toolbarCl))
+        assertEquals(AppHost.describeDestination(activity), R.id.cryptoDashboardFragment, Dashboard.destination(activity))
+    }
+}
