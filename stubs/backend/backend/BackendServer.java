@@ -55,6 +55,7 @@ public final class BackendServer {
         new ProspectPasscodeApiHandler(state).register(router);
         new ProspectApiHandler(state).register(router);
         new VersionApiHandler(state).register(router);
+        new OpenTokApiHandler(state).register(router);
         server.setDispatcher(router);
     }
 

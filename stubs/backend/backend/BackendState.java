@@ -87,6 +87,9 @@ public final class BackendState {
             "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT",
             "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "GB"));
 
+    /** E-mail addresses left on the wait list for a residence country not served yet. */
+    public final List<String> residenceWaitList = new ArrayList<>();
+
     // ---- customers ----
 
     public Customer newCustomer() {
@@ -303,6 +306,19 @@ public final class BackendState {
 
     public String randomId() {
         return UUID.randomUUID().toString();
+    }
+
+    /** Support video calls by session id (OpenTokApiHandler serves them to the call SDK). */
+    public final Map<String, CallSession> callSessions = new LinkedHashMap<>();
+
+    /** The support agent opens a call and publishes into it; the customer joins it with its token. */
+    public synchronized CallSession startSupportCall() {
+        CallSession session = new CallSession(randomId(), randomId());
+        String agent = randomId();
+        session.connections.add(agent);
+        session.publish(randomId(), agent, "Support", true, true);
+        callSessions.put(session.sessionId, session);
+        return session;
     }
 
     /** The lowest app version (major.minor.fix) the backend still serves; an older app must update first. */

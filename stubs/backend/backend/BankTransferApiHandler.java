@@ -156,6 +156,24 @@ final class BankTransferApiHandler {
         return f;
     }
 
+    /** A field whose value is one of the given options (key, name, key, name...). */
+    private static JsonObject select(String key, String name, String... options) {
+        JsonObject f = new JsonObject();
+        f.addProperty("key", key);
+        f.addProperty("name", name);
+        f.addProperty("type", "select");
+        f.addProperty("required", true);
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < options.length; i += 2) {
+            JsonObject option = new JsonObject();
+            option.addProperty("key", options[i]);
+            option.addProperty("name", options[i + 1]);
+            values.add(option);
+        }
+        f.add("valuesAllowed", values);
+        return f;
+    }
+
     /** Saves a beneficiary after checking its details against the form of its country. */
     private Object add(Call call) {
         Customer customer = AccountApiHandler.customer(state, call);
@@ -180,6 +198,9 @@ final class BankTransferApiHandler {
             JsonElement value = details.get(key);
             String text = value == null || value.isJsonNull() ? "" : value.getAsString().replace(" ", "");
             if (text.isEmpty()) throw ApiError.badRequest(ApiError.VALIDATION, f.get("name").getAsString() + " is required");
+            if (f.has("valuesAllowed") && !f.getAsJsonArray("valuesAllowed").toString().contains("\"key\":\"" + text + "\"")) {
+                throw ApiError.badRequest(ApiError.VALIDATION, f.get("name").getAsString() + " is not one of its options");
+            }
             JsonElement regexp = f.get("validationRegexp");
             if (regexp != null && !regexp.isJsonNull() && !text.matches(regexp.getAsString())) {
                 throw ApiError.badRequest(ApiError.VALIDATION, f.get("name").getAsString() + " is not valid");
@@ -220,6 +241,7 @@ final class BankTransferApiHandler {
         } else if ("US".equals(country)) {
             fields.add(field("abartn", "Routing number", "text", 9, 9, "^[0-9]{9}$"));
             fields.add(field("accountNumber", "Account number", "text", 4, 17, "^[0-9]{4,17}$"));
+            fields.add(select("accountType", "Account type", "CHECKING", "Checking", "SAVINGS", "Savings"));
         } else {
             fields.add(field("iban", "IBAN", "text", 15, 34, "^[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}$"));
         }

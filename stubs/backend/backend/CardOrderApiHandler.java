@@ -59,7 +59,10 @@ final class CardOrderApiHandler {
         return answer;
     }
 
-    /** Field errors of the delivery address: each missing or malformed field once. */
+    /**
+     * Field errors of the delivery address: each missing or malformed field once, with the codes
+     * the app reads (notBlank, maxSize); a code it does not know is not shown.
+     */
     private Object validateAddress(Call call) {
         AccountApiHandler.customer(state, call);
         JsonArray errors = new JsonArray();
@@ -68,10 +71,10 @@ final class CardOrderApiHandler {
         String zip = call.string("zipCode");
         String line1 = call.string("address1");
         if (country == null || !country.trim().matches("[A-Za-z]{2}")) errors.add(error("countryCode", "INVALID"));
-        if (city == null || city.trim().length() < 2) errors.add(error("city", city == null || city.trim().isEmpty() ? "REQUIRED" : "TOO_SHORT"));
-        if (zip == null || zip.trim().isEmpty()) errors.add(error("zipCode", "REQUIRED"));
-        else if (zip.trim().length() > 10) errors.add(error("zipCode", "TOO_LONG"));
-        if (line1 == null || line1.trim().isEmpty()) errors.add(error("address1", "REQUIRED"));
+        if (city == null || city.trim().length() < 2) errors.add(error("city", city == null || city.trim().isEmpty() ? "notBlank" : "TOO_SHORT"));
+        if (zip == null || zip.trim().isEmpty()) errors.add(error("zipCode", "notBlank"));
+        else if (zip.trim().length() > 10) errors.add(error("zipCode", "maxSize"));
+        if (line1 == null || line1.trim().isEmpty()) errors.add(error("address1", "notBlank"));
         return errors;
     }
 

@@ -17,6 +17,7 @@ final class CountriesApiHandler {
 
     void register(Router router) {
         router.on("GET", "/external/v1/dictionary/suggested-countries", this::suggested);
+        router.on("POST", "/external/v1/dictionary/wait-list", this::joinWaitList);
     }
 
     private Object suggested(Call call) {
@@ -37,5 +38,17 @@ final class CountriesApiHandler {
         dto.add("suggested", suggested);
         dto.add("all", all);
         return dto;
+    }
+
+    /** The wait list of the countries not served yet: an e-mail address to tell when one opens. */
+    private Object joinWaitList(Call call) {
+        String email = call.required("email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw ApiError.badRequest(ApiError.VALIDATION, "This email address is not valid");
+        }
+        synchronized (state) {
+            if (!state.residenceWaitList.contains(email)) state.residenceWaitList.add(email);
+        }
+        return null;
     }
 }

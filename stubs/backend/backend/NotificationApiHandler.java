@@ -14,7 +14,8 @@ import java.util.Set;
 
 /**
  * Notifications follow the customer's own data: each money arrival booked on an account is a bell
- * notification, and card terms not yet agreed are a critical one until the customer agrees.
+ * notification, card terms not yet agreed are a critical one until the customer agrees, and so
+ * are the student documents a student-plan card still needs.
  */
 final class NotificationApiHandler {
 
@@ -24,6 +25,8 @@ final class NotificationApiHandler {
     private final BackendState state;
     /** Per customer: the id of the critical card-terms notification, kept until agreed. */
     private final Map<String, String> termsNotification = new HashMap<>();
+    /** Per customer: the id of the critical student-documents notification. */
+    private final Map<String, String> studentNotification = new HashMap<>();
     /** Customers who agreed to the card terms. */
     private final Set<String> termsAgreed = new HashSet<>();
 
@@ -62,7 +65,28 @@ final class NotificationApiHandler {
                     "Please read and accept the updated terms of your card.", "VISA_TNC", "P1", "VISA_TNC",
                     c.createdDate, c.accounts.get(0).get("accountId").getAsString()));
         }
+        if ("CRITICAL".equals(category)) {
+            studentDocumentsNotice(c).ifPresent(result::add);
+        }
         return result;
+    }
+
+    /**
+     * A card on the student plan (MembershipApiHandler's BLT01) needs the student documents: until
+     * the customer has uploaded them, a critical DOCUMENT_UPDATE notice asks for them.
+     */
+    private java.util.Optional<JsonObject> studentDocumentsNotice(Customer c) {
+        List<JsonObject> documents = c.documents.get("STUDENT_VERIFICATION");
+        if (documents != null && !documents.isEmpty()) return java.util.Optional.empty();
+        for (JsonObject card : c.cards) {
+            if (card.has("planCode") && "BLT01".equals(card.get("planCode").getAsString())) {
+                String id = studentNotification.computeIfAbsent(c.userId, key -> state.randomId());
+                return java.util.Optional.of(notification(id, "CRITICAL", "Student documents needed",
+                        "Please upload your student card to keep the student plan.", "DOCUMENT_UPDATE", "P1",
+                        "DOCUMENT_UPDATE", c.createdDate, card.get("accountId").getAsString()));
+            }
+        }
+        return java.util.Optional.empty();
     }
 
     /** Body {visaTncAgreed, pullNotificationId}: the id must be the customer's terms notification. */

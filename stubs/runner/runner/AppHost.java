@@ -51,7 +51,10 @@ public final class AppHost {
             try {
                 earlier.pause().stop().destroy();
             } catch (RuntimeException alreadyEnded) {
-                // ended by the earlier test itself
+                // ended by the earlier test itself, or its onDestroy threw part way (a fragment
+                // unregistering a receiver that the sandbox's reset between tests has dropped) before
+                // AppCompat took the activity off the list that a night-mode change recreates
+                earlier.get().getDelegate().onDestroy();
             }
         }
         STARTED.clear();

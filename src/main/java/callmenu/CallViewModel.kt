@@ -73,11 +73,13 @@ class CallViewModel(
             permissionsDenied.value = isGranted == false && isLoading == false
         }
         // The permission and video hints share one condition, and the no-permission hint uses its
-        // opposite. All three stay false while loading is true or null.
+        // opposite. All three stay false while loading is true or null, and while the camera
+        // permission is null (a call that failed before publishing has no publisher to read it from).
         loading.combine2(cameraPermission) { isLoading, isGranted ->
-            showPermissionHint.value = isLoading == false && isGranted
-            showVideoHint.value = isLoading == false && isGranted
-            showNoPermissionHint.value = isLoading == false && isGranted.not()
+            val granted = isGranted as Boolean?
+            showPermissionHint.value = isLoading == false && granted == true
+            showVideoHint.value = isLoading == false && granted == true
+            showNoPermissionHint.value = isLoading == false && granted == false
         }
         permissionRequests.observeChanges { result ->
             execute(viewModelScope, errorDispatcher) {

@@ -2,12 +2,12 @@ package country
 
 import api.CountriesApi
 import app.api.MerchantRepository
+import app.dto.auth.EmailDto
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import country2.CountryData
 import country2.SuggestedCountries
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -26,32 +26,24 @@ class CountryRepositoryImpl(serviceLocator: Retrofit) : MerchantRepository {
     // null until the dictionary has been read once
     private val dictionary = MutableStateFlow<SuggestedCountryDto?>(null)
 
-    // The residence country the user picked last, null before any pick
-    private val picked = MutableStateFlow<String?>(null)
-
     private fun observeDictionary(): Flow<SuggestedCountryDto> =
         dictionary
             .onStart { if (dictionary.value == null) dictionary.value = api.getSuggestedCountries() }
             .filterNotNull()
 
-    /**
-     * The picked country, once there is one, leads the suggested list.
-     */
     override fun observeMerchant(): Flow<SuggestedCountries?> =
-        combine(observeDictionary(), picked) { dto, pickedCode ->
-            val suggested = if (pickedCode == null) {
-                dto.suggested
-            } else {
-                listOf(pickedCode) + dto.suggested.filter { it != pickedCode }
-            }
+        observeDictionary().map { dto ->
             SuggestedCountries(
-                suggested = suggested.map(::Country),
+                suggested = dto.suggested.map(::Country),
                 all = dto.all.map(::Country)
             )
         }
 
+    /**
+     * The e-mail typed on the wait-list screen (a residence country not served yet).
+     */
     override suspend fun registerMerchant(merchant: String) {
-        picked.value = merchant
+        api.joinWaitList(EmailDto(merchant))
     }
 
     /**

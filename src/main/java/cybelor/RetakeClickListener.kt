@@ -22,8 +22,8 @@ class RetakeClickListener(val target: Any, val code: Int) : View.OnClickListener
             3 -> (target as DropdownFieldBinding).showCountryPicker()
             // The card order summary's toolbar: back to the previous step.
             7 -> NavHostFragment.findNavController(target as CardOrderSummaryFragment).navigateUp()
-            // The tax residence list's add row: asks the view model for the country to add.
-            16 -> (target as CalraTorCountryFragment).viewModelOf().onResidenceSelected(null)
+            // The tax residence list's add row: the country search, unless 10 countries are listed.
+            16 -> (target as CalraTorCountryFragment).onMaxCountriesReached()
         }
     }
 }

@@ -13,8 +13,11 @@ class AttachTabsCoroutine(private val fragment: DashboardFragment) {
       indicatorView.setupWithViewPager(pager)
       // The sync is posted to the pager's queue, so it runs after the indicator has been attached
       // instead of during setup.
+      // The sync belongs to this view: when home has opened another screen before the post runs,
+      // the view (and its binding) is gone and the sync is skipped.
+      val viewOwner = fragment.viewLifecycleOwner
       pager.post {
-        fragment.lifecycleScope.launch { SyncTabPositionCoroutine(fragment)() }
+        viewOwner.lifecycleScope.launch { SyncTabPositionCoroutine(fragment)() }
       }
     }
   }

@@ -11,9 +11,11 @@ class ListUpdateHandler(private val fragment: DashboardFragment) : (List<Dashboa
     // A null list and an empty list both hide the indicator and the pager.
     WindowInsetsUtils.setVisible(fragment.binding.indicatorView, items != null && items.isNotEmpty())
     WindowInsetsUtils.setVisible(fragment.binding.pager, items != null && items.isNotEmpty())
-    // Tabs are attached only in the commit callback, once the adapter has applied the new list.
+    // Tabs are attached only in the commit callback, once the adapter has applied the new list;
+    // the diff runs apart, so by then home may have opened another screen and this view be gone.
+    val viewOwner = fragment.viewLifecycleOwner
     fragment.adapter.value.submitList(items) {
-      fragment.lifecycleScope.launch { AttachTabsCoroutine(fragment)() }
+      viewOwner.lifecycleScope.launch { AttachTabsCoroutine(fragment)() }
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import accountdetails.ui.AccountDetailsViewModel
 import app.card.Card
-import app.ui.binding.CardFrontBinding
+import app.ui.binding7.CardFrontBinding
 import tech.prirelix.global.R
 
 /**
@@ -25,10 +25,11 @@ class AccountDetailsAdapter(
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val card = getItem(position)
-        holder.binding.cardView.setCardAppearance(card.designType)
+        // The item's binding shows the card's design and its last four digits.
+        holder.binding.setCardModel(card)
         // Locked and frozen cards get the same frozen look.
-        holder.binding.cardView.setCardFrozen(card.isLocked() || card.isFrozen())
-        holder.binding.cardView.setOnClickListener { viewModel.cardDetailsEvent.value = card }
+        holder.binding.cardFrontView.setCardFrozen(card.isLocked() || card.isFrozen())
+        holder.binding.cardFrontView.setOnClickListener { viewModel.cardDetailsEvent.value = card }
         holder.binding.executePendingBindings()
     }
 

@@ -14,7 +14,7 @@ import tech.prirelix.global.feature.notifications.force.ForceUpdateActivity
  * Each method builds an explicit intent to one fixed activity and sets no flags.
  */
 class ActivityIntentFactory : IntentFactory {
-    override fun loginIntent(context: Context): Intent = Intent(context, FAQActivity::class.java)
+    override fun faqIntent(context: Context): Intent = Intent(context, FAQActivity::class.java)
 
     override fun callIntent(context: Context): Intent = Intent(context, VideoActivity::class.java)
 
@@ -22,7 +22,7 @@ class ActivityIntentFactory : IntentFactory {
      * The extras use plain string keys, so the receiving screen must read these exact names.
      * PushCall must be Parcelable or Serializable for putExtra to accept it.
      */
-    override fun pushCallIntent(context: Context, call: PushCall, notificationId: Int): Intent {
+    override fun fullScreenCallIntent(context: Context, call: PushCall, notificationId: Int): Intent {
         return Intent(context, FullScreenSupportActivity::class.java).apply {
             putExtra("TAG_PUSH_CALL", call)
             putExtra("TAG_NOTIFICATION_ID", notificationId)
@@ -31,5 +31,5 @@ class ActivityIntentFactory : IntentFactory {
 
     override fun mainIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
 
-    override fun settingsIntent(context: Context): Intent = Intent(context, ForceUpdateActivity::class.java)
+    override fun forceUpdateIntent(context: Context): Intent = Intent(context, ForceUpdateActivity::class.java)
 }

@@ -5,11 +5,12 @@ import tech.prirelix.global.feature.user.finance.tax.country.CalraTorCountryFrag
 
 internal class TaxItemsHandler(
     private val fragment: CalraTorCountryFragment
-) : (TaxResidence) -> Unit {
+) : (TaxResidence?) -> Unit {
     /**
-     * Forwards the residence to the view model's onResidenceSelected.
+     * Forwards the residence to the view model's onResidenceSelected; null when the tax number
+     * screen was left without one (ReturnToPreviousAction).
      */
-    override fun invoke(removedResidence: TaxResidence) {
+    override fun invoke(removedResidence: TaxResidence?) {
         fragment.viewModelOf().onResidenceSelected(removedResidence)
     }
 }

@@ -48,7 +48,7 @@ public final class ResetAndHelpHandler implements DatabaseTransaction.DatabaseFu
             z = false;
         } else {
             IntentFactory viewModel = activity.navigator;
-            activity.startActivity((viewModel != null ? viewModel : fallback).mainIntent(activity));
+            activity.startActivity((viewModel != null ? viewModel : fallback).faqIntent(activity));
             z = true;
         }
 

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import app.membership.applylimit.ApplyLimitDialogViewModel;
+import app.membership.applylimit.ContinueClickedCoroutine;
 import kotlin.Unit;
 import tech.prirelix.global.R;
 
@@ -29,7 +31,9 @@ public class ContentBindingImpl extends ContentBinding {
       // with no model set, a click does nothing
       ApplyLimitDialogViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        viewModel.applyChanges();
+        // the balance is checked first: enough for the pro-rata fee applies, less asks for a top-up
+        viewModel.getJobs().launch("continue", ViewModelKt.getViewModelScope(viewModel),
+            continuation -> new ContinueClickedCoroutine(viewModel).invoke(continuation));
       }
     });
     this.closeButton.setOnClickListener(view -> {

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import app.ui.binding6.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import membership.topup.ConfirmClickedContinuation;
 import membership.topup.TopupSuccessViewModel;
 import tech.prirelix.global.R;
 
@@ -32,7 +34,8 @@ public class MembershipBinding2 extends MembershipBinding {
       // with no model set, a click does nothing
       TopupSuccessViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        viewModel.getNavigateToApplyEvent().setValue(Unit.INSTANCE);
+        // the chosen option is subscribed, then the screen closes
+        viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatchers(), true, null, null, null, new ConfirmClickedContinuation(viewModel));
       }
     });
     this.topUpButton.setOnClickListener(view -> {

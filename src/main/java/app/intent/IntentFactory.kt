@@ -9,13 +9,13 @@ import tech.prirelix.global.domain.entity.chat.PushCall
  */
 interface IntentFactory {
     fun callIntent(context: Context): Intent
-    fun loginIntent(context: Context): Intent
+    fun faqIntent(context: Context): Intent
     fun mainIntent(context: Context): Intent
-    fun settingsIntent(context: Context): Intent
+    fun forceUpdateIntent(context: Context): Intent
     /**
      * Unlike the others, this builder also needs the call and the notification id.
      */
-    fun pushCallIntent(
+    fun fullScreenCallIntent(
         context: Context,
         pushCall: PushCall,
         notificationId: Int

@@ -131,7 +131,7 @@ class MainLifecycleCallbacks(
             launch {
                 if (forceUpdateChecker.isSessionExpired()) {
                     val current = currentActivity
-                    val intent = intentFactory.settingsIntent(current!!)
+                    val intent = intentFactory.forceUpdateIntent(current!!)
                     // Together, these flags replace the whole task with the new activity.
                     intent.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

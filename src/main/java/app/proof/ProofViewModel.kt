@@ -18,7 +18,6 @@ import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import country2.displayName
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 
@@ -83,9 +82,9 @@ class ProofViewModel(
         // uploadDocument calls this again after a PIN upload, under the same "document" tag.
         this.jobs.launch("document", this.viewModelScope) {
             this.loadingState.value = ContentState.LOADING
-            // The first emission of the steps flow is dropped, so only later updates reach the
-            // screen; each one switches loading to CONTENT.
-            combine(this.documentRepository.getOnboardingSteps().drop(1),
+            // The steps the waiting screen just fetched come first, then later updates; each one
+            // switches loading to CONTENT.
+            combine(this.documentRepository.getOnboardingSteps(),
                             this.documentRepository.getCountry()) { uploadedDocs, country ->
                                 Pair(uploadedDocs, country)
                             }.catchByViewModel(this.errorHandler, this.loadingState)

@@ -66,6 +66,7 @@ class UsersAmountViewModel(
                     .catchByViewModel(errorHandler, screenState)
                     .collect { transaction ->
                         transactionLive.value = transaction
+                        screenState.value = ContentState.CONTENT
                     }
             }
         }

@@ -15,8 +15,8 @@ import java.math.MathContext
 class FeeDetailsViewModel(
     titleRes: Int,
     quote: LiveData<PaymentQuote?>,
-    theme: LiveData<Resources.Theme>,
-    paymentType: LiveData<PaymentType>,
+    theme: LiveData<Resources.Theme?>,
+    paymentType: LiveData<PaymentType?>,
     val formatter: AmountFormatter
 ) : FeeDetailsState {
 

@@ -129,6 +129,9 @@ class MembershipPlansUseCaseImpl(
         if (step != null) return OrderNavigationData(step, order)
 
         membershipRepository.placeMembershipOrder(order)
+        // the card's cost went from the paying account: the issued card's screen reads the balance
+        // again to ask for a top-up of an emptied account
+        if (card != null) runCatching { accountRepository.refreshCurrencies() }
         return OrderNavigationData(if (card != null) DocType.CARD_ISSUED else DocType.PAYMENT_SUCCESS, order)
     }
 

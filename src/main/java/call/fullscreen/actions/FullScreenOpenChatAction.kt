@@ -34,14 +34,14 @@ class FullScreenOpenChatAction(
             else mainLifecycleCallbacks.startedCount > 0
         if (activityStarted) {
             context.startActivity(
-                intentFactory.loginIntent(context)
+                intentFactory.callIntent(context)
             )
         } else {
-            // Cold start: builds settings with its parents, then login on top, so Back from login
-            // lands in settings.
+            // Cold start: builds the main screen with its parents, then the call on top, so Back from
+            // the call lands in the main screen.
             TaskStackBuilder.create(context).apply {
-                addNextIntentWithParentStack(intentFactory.settingsIntent(context))
-                addNextIntent(intentFactory.loginIntent(context))
+                addNextIntentWithParentStack(intentFactory.mainIntent(context))
+                addNextIntent(intentFactory.callIntent(context))
             }.startActivities()
         }
 

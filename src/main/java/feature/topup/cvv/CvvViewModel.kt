@@ -9,6 +9,7 @@ import app.logging.Logger2 as Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver
+import app.ui.observers.EventObserver
 import app.ui.observers.StateObserver
 import app.livedata.SingleLiveEvent
 import state.ContentState
@@ -66,11 +67,11 @@ class CvvViewModel(
         cardIconRes.value = R.drawable.ic_card_other
         titleRes.value = DEFAULT_ICON_RES
         paymentReference.observeForever { }
-        cardNumber.observeForever { }
-        cardExpiry.observeForever { }
-        // Every card id the screen sets loads that saved card; processing follows the CVV input.
+        // The typed CVV (cardNumber) clears its error (cardExpiry); pay is enabled while there is no error.
+        cardNumber.observeForever(EventObserver(this, 7))
+        cardExpiry.observeForever(ActionObserver(this, 9))
+        // Every card id the screen sets loads that saved card.
         cardId.observeForever(StateObserver(this, 8))
-        cvvCode.observeForever(ActionObserver(this, 9))
     }
 
     /**

@@ -17,7 +17,7 @@ internal suspend fun CvvViewModel.collectPayment(paymentId: String) {
         val cvcLength = card.cvcLength
         if (titleRes.value != cvcLength) titleRes.value = card.cvcLength
         // Expiry as MMYY: month 3, year 2027 gives "0327".
-        cardExpiry.value = "%02d%s".format(it.expiredMonth, it.expiredYear.toString().takeLast(2))
+        cvvCode.value = "%02d%s".format(it.expiredMonth, it.expiredYear.toString().takeLast(2))
         cardFlow.value = ContentState.CONTENT
     }
 }

@@ -19,8 +19,9 @@ import tech.prirelix.global.R
 /**
  * Sign-up with a residence country the bank does not serve (the stand-in stops serving Austria
  * after the app read its country list): the backend refuses it, the app offers the wait list,
- * the e-mail typed there leads to the wait-list confirmation (no customer is made of it), whose
- * continue closes the sign-up flow.
+ * the e-mail typed there (once malformed, which the backend refuses) is put on the backend's wait
+ * list and leads to the wait-list confirmation (no customer is made of it), whose continue closes
+ * the sign-up flow.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -47,10 +48,17 @@ class ResidenceWaitListTest {
         }
         assertEquals(AppHost.describeDestination(activity), R.id.authAddResidenceFragment, AppHost.currentDestination(activity)!!.id)
 
+        // An address the backend cannot write to is refused: the screen stays.
+        activity.findViewById<EditText>(R.id.emailEditText).setText("noor@example")
+        AppHost.settle(activity)
+        click(activity, activity.findViewById(R.id.submitButton))
+        assertEquals(AppHost.describeDestination(activity), R.id.authAddResidenceFragment, AppHost.currentDestination(activity)!!.id)
+
         activity.findViewById<EditText>(R.id.emailEditText).setText("noor@example.org")
         AppHost.settle(activity)
         click(activity, activity.findViewById(R.id.submitButton))
         assertEquals(AppHost.describeDestination(activity), R.id.residenceInWaitListFragment, AppHost.currentDestination(activity)!!.id)
+        assertEquals(listOf("noor@example.org"), backend.state().residenceWaitList)
         assertNull(backend.state().customerByEmail("noor@example.org"))
 
         // Continue closes the sign-up flow: the start shows again.

@@ -1,10 +1,12 @@
 package tech.prirelix.global.order
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +24,8 @@ import java.math.BigDecimal
 /**
  * The card goes to another address: the address sheet offers the own address and "add another",
  * the search finds the street in the places stand-in, the form comes filled from it, and the
- * ordered card is held with that delivery address.
+ * ordered card is held with that delivery address. An address without its first line is refused
+ * by the stand-in's check: the delivery screen says so and does not go on.
  */
 @RunWith(AppTestRunner::class)
 class CardDeliveryAddressTest {
@@ -64,4 +67,16 @@ class CardDeliveryAddressTest {
             assertEquals("NW1 6XE", me.cards.last().getAsJsonObject("deliveryAddress").get("postCode").asString)
         }
     }
+
+    @Test
+    fun anAddressWithoutItsFirstLineIsRefused() {
+        val me = ReturningUser.create(backend)
+        synchronized(backend.state()) { me.address.addProperty("addressLine1", "") }
+        val activity = AppHost.start()
+        orderToDelivery(activity)
+        val refusal = activity.getString(R.string.card_label_notBlank, activity.getString(R.string.onboarding_hint_addressLine1))
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains(refusal))
+        assertFalse(activity.findViewById<View>(R.id.actionButton)!!.isEnabled)
+    }
 }
+

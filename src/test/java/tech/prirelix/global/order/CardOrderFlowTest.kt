@@ -20,7 +20,7 @@ import java.math.BigDecimal
 /**
  * A customer with £100 orders a plastic card of the Every1 plan from home: card choice, delivery
  * to the own address, the 3-D Secure password (a too short one refused), the summary, and the card
- * issued; the stand-in holds the card and took its €5 from the account.
+ * issued; the stand-in holds the card and took its €5 from the account, and "done" goes home.
  */
 @RunWith(AppTestRunner::class)
 class CardOrderFlowTest {
@@ -95,5 +95,7 @@ class CardOrderFlowTest {
             assertEquals("12 Upper Street", card.getAsJsonObject("deliveryAddress").get("addressLine1").asString)
             assertEquals(0, BigDecimal("95").compareTo(me.accounts[0].get("balance").asBigDecimal))
         }
+        click(activity, R.id.actionButton) // "done": money is left, so no top-up is asked for
+        assertAt(activity, R.id.mainFragment)
     }
 }

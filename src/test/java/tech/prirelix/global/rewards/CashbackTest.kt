@@ -18,7 +18,7 @@ import tech.prirelix.global.ReturningUser
  * The dashboard's cashback tile: a customer who has not picked a cashback country yet is shown
  * the affiliate intro; continuing opens the country search (a query naming no country lists none),
  * and the picked country opens the cashback home with the cashback its card payments earned (from the
- * backend) and the picked country.
+ * backend), the picked country and the offers of that country in a grid.
  */
 @RunWith(AppTestRunner::class)
 class CashbackTest {
@@ -52,5 +52,7 @@ class CashbackTest {
         val texts = AppHost.visibleTexts(activity)
         assertTrue(texts.toString(), texts.any { it.contains("2.50") })   // 1% of the card payment, pending
         assertTrue(texts.toString(), texts.contains("Germany"))
+        // The grid of the country's latest offers (from the backend), three in a row.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Urban Wear", "Stream Plus", "Paws")))
     }
 }

@@ -13,7 +13,8 @@ import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
 
 /**
- * The dashboard's rewards tile lists the reward tasks from the backend (their names and progress);
+ * The dashboard's rewards tile shows the reward tasks the backend counts as finished, whose points
+ * can be collected (not those still in progress);
  * the crypto tile opens the crypto wallet's dashboard.
  */
 @RunWith(AppTestRunner::class)
@@ -31,8 +32,8 @@ class RewardsTest {
         Dashboard.tap(activity, activity.findViewById(R.id.bottomCl))
         assertEquals(AppHost.describeDestination(activity), R.id.rewardsFragment, Dashboard.destination(activity))
         val texts = AppHost.visibleTexts(activity)
-        assertTrue(texts.toString(), texts.contains("Top up your account"))
-        assertTrue(texts.toString(), texts.contains("Send money three times"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Open your account", "Order your first card")))
+        assertTrue(texts.toString(), "Send money three times" !in texts)   // still in progress: nothing to collect
     }
 
     @Test

@@ -16,11 +16,13 @@ import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
+import tech.prirelix.global.feature.faq.FAQActivity
 import tech.prirelix.global.feature.notifications.force.ForceUpdateActivity
 
 /**
  * When the app starts it asks the backend for the lowest version it still serves: an app older
- * than that opens the forced update screen; an app that is new enough goes on to the passcode.
+ * than that opens the forced update screen, whose help item opens the help; an app that is new
+ * enough goes on to the passcode.
  */
 @RunWith(AppTestRunner::class)
 class ForceUpdateTest {
@@ -44,6 +46,9 @@ class ForceUpdateTest {
 
         val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, intent).setup()
         assertNotNull(screen.get().findViewById<android.view.View>(R.id.updateBtn))
+        // Its help item opens the help (FAQ).
+        screen.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.helpMenuItem, 0)
+        assertEquals(FAQActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
         screen.pause().stop().destroy()
     }
 

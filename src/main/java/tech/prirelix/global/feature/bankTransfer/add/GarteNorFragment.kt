@@ -75,7 +75,7 @@ class GarteNorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setViewModel(viewModel)
+            setViewModel(this@GarteNorFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             recyclerView.adapter = adapter.value

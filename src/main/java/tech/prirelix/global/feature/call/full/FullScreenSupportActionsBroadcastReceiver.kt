@@ -83,14 +83,14 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
                     (isFullScreenOnTop && activityCount > 1) || (!isFullScreenOnTop && activityCount > 0)
                 if (isTaskRunningInBackStack) {
                     context.startActivity(
-                        router.loginIntent(context).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+                        router.callIntent(context).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
                     )
                 } else {
-                    // With no running task, the settings parent stack is placed under login, so
-                    // Back from login goes to settings instead of leaving the app.
+                    // With no running task, the main screen's parent stack is placed under the call, so
+                    // Back from the call goes to the main screen instead of leaving the app.
                     TaskStackBuilder.create(context)
-                        .addNextIntentWithParentStack(router.settingsIntent(context))
-                        .addNextIntent(router.loginIntent(context).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                        .addNextIntentWithParentStack(router.mainIntent(context))
+                        .addNextIntent(router.callIntent(context).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                         .startActivities()
                 }
             }

@@ -84,7 +84,7 @@ class FullScreenSupportNotificationReceiver : BroadcastReceiver() {
                     buildActionPendingIntent(context, ChatSession.ANSWER, 9298, call)
                 )
                 // 9298 is the same id the notification is posted under below.
-                notificationIntentFactory.pushCallIntent(context, call, 9298)
+                notificationIntentFactory.fullScreenCallIntent(context, call, 9298)
                     .also { intent ->
                         setFullScreenIntent(
                             PendingIntent.getActivity(

@@ -72,7 +72,7 @@ class AddContactFragment :
             lifecycleOwner = viewLifecycleOwner
             // Kept so onStop can clear insets on this layout.
             inputLayout = firstLayout
-            this@AddContactFragment.viewModel.errorEvent
+            this@AddContactFragment.viewModel.nonWittyContactEvent
                 .observe(viewLifecycleOwner, FeatureEventObserver(this@AddContactFragment, 10))
             this@AddContactFragment.viewModel.successEvent
                 .observe(viewLifecycleOwner, ChangeDispatcher(this@AddContactFragment, 10))

@@ -80,6 +80,9 @@ class KycIntroFragment : BaseBindingFragment<KycIntroViewModel, PersonalDetailsB
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
+        // The binding's first pass sets its own click listeners; it runs now so the listeners set
+        // below stay on their buttons.
+        binding.executePendingBindings()
 
         binding.photoView.setNavigationOnClickListener(ActionClickListener(this, 12))
         // Next is enabled only if the SDK of the active provider supports this device.
