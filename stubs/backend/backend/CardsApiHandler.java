@@ -14,6 +14,7 @@ final class CardsApiHandler {
     /** Passcode checked for a card step (PIN, activation); CustomerApi's initiate-activate-card opens it too. */
     static final String CARD_PASSCODE_CHECKED = "card-passcode-checked";
     static final int MAX_3DS_REMINDERS = 3;
+    static final int MAX_PIN_UPDATES = 3;
     static final List<String> CONTROLS = List.of("CONTACTLESS_PAYMENTS", "ATM_WITHDRAWALS", "ECOM_PAYMENTS", "SWIPE_PAYMENTS");
 
     /** The designs on offer: id, type, material, membership plan (the app's design and plan codes). */
@@ -73,6 +74,7 @@ final class CardsApiHandler {
         card.addProperty("expYear", String.valueOf(expiry.getYear()));
         card.addProperty("pin", String.format("%04d", random.nextInt(10000)));
         card.addProperty("reminders3ds", 0);
+        card.addProperty("pinUpdates", 0);
         JsonObject controls = new JsonObject();
         for (String control : CONTROLS) controls.addProperty(control, true);
         card.add("controls", controls);
@@ -250,6 +252,11 @@ final class CardsApiHandler {
         BackendState.Identification id = state.identification(call.required("identificationToken"), CARD_PASSCODE_CHECKED);
         String pin = call.required("newPin");
         if (!pin.matches("[0-9]{4}")) throw ApiError.badRequest(ApiError.VALIDATION, "The PIN must be 4 digits");
+        int updates = card.get("pinUpdates").getAsInt();
+        if (updates >= MAX_PIN_UPDATES) {
+            throw ApiError.badRequest(ApiError.CARD_SETUP_PIN_LIMIT, "No more PIN changes can be made");
+        }
+        card.addProperty("pinUpdates", updates + 1);
         card.addProperty("pin", pin);
         state.useUp(id);
         return null;

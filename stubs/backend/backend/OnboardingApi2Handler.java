@@ -189,8 +189,16 @@ final class OnboardingApi2Handler {
             String country = string(entry, "country");
             String value = string(entry, "value");
             String noTaxReason = string(entry, "noTaxReason");
+            String type = string(entry, "type");
             if (country == null) throw ApiError.badRequest(ApiError.VALIDATION, "country is required");
-            if (value == null && noTaxReason == null) {
+            // "Unable to obtain" carries its explanation in the value; it is kept as the reason.
+            if ("UNABLE_TO_OBTAIN".equals(type) && noTaxReason == null) {
+                noTaxReason = value;
+                value = null;
+            }
+            // A country that issues none, or where none is required, needs no tax id.
+            boolean noTinType = "COUNTRY_DOES_NOT_ISSUE_TIN".equals(type) || "NO_TIN_IS_REQUIRED".equals(type);
+            if (value == null && noTaxReason == null && !noTinType) {
                 throw ApiError.badRequest(ApiError.VALIDATION, "A tax id or a reason is required for " + country);
             }
             if (value != null && !value.matches(taxId(country)[1])) {
@@ -198,7 +206,7 @@ final class OnboardingApi2Handler {
             }
             JsonObject dto = new JsonObject();
             dto.addProperty("country", country);
-            dto.addProperty("type", string(entry, "type"));
+            dto.addProperty("type", type);
             dto.addProperty("value", value);
             dto.addProperty("removable", !country.equals(c.residenceCountry));
             dto.addProperty("noTaxReason", noTaxReason);

@@ -89,8 +89,9 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun refreshCurrencies() {
-        // If the primary-account fetch throws, the account list is not refreshed either.
-        accountLocalStorage.fetchData(Unit)
+        // The list first: those who watch the primary account read the list when it changes (an
+        // order waiting for a top-up). If the list fetch throws, the primary is not refreshed either.
         accountsLocalStorage.fetchData(Unit)
+        accountLocalStorage.fetchData(Unit)
     }
 }

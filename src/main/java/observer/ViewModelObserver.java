@@ -20,8 +20,10 @@ public final class ViewModelObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 6: {
-                // A new email clears the retry-limit message shown for the previous one.
+                // A new email clears the retry-limit message shown for the previous one; submit
+                // (bound to loading) is enabled once something is typed.
                 ((EmailRebindViewModel) this.target).getRetryCount().setValue(null);
+                ((EmailRebindViewModel) this.target).loading.setValue(value != null && !((String) value).trim().isEmpty());
                 return;
             }
         }

@@ -5,8 +5,10 @@ import com.google.common.collect.ImmutableMap;
 import javax.inject.Provider;
 
 import app.di.component.TransactionDetailsView;
+import app.hero.menu.DaggerDashboardComponent;
 import app.hero.menu.DefaultStartDestinationState;
 import app.landing.nav.LandingPageTab;
+import dashboard.DashboardViewModel;
 import factory.MapViewModelFactory;
 import holder.AppDependencies;
 import module.FragmentModule;
@@ -34,7 +36,10 @@ public final class MainComponent {
                         DefaultStartDestinationState.class,
                         (Provider) new SwitchingProvider(coreComponent, 0),
                         LandingPageTab.class,
-                        (Provider) new SwitchingProvider(coreComponent, 1)
+                        (Provider) new SwitchingProvider(coreComponent, 1),
+                        // the dashboard's coming-soon dialog (DashboardDialog) shares the tab's view model
+                        DashboardViewModel.class,
+                        (Provider) new DaggerDashboardComponent.SwitchingProvider(coreComponent, 0)
                 )
         );
     }

@@ -352,6 +352,8 @@ class AmountViewModel(
                 // accountInfo is set first so that its observer copies the account balance into
                 // amount. A non-null balance from getBalance then overrides it below.
                 accountInfo.value = it.first as Account
+                // The account's currency sign goes before the amount and the quick amounts ("£20").
+                subtitle.value = (it.first as Account).balance.currency.symbol
                 paymentMethod.value = it.third as PaymentMethod?
                 val balance = it.second as BigDecimal?
                 if (balance != null) {

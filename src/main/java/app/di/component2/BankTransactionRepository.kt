@@ -9,7 +9,7 @@ import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 interface BankTransactionRepository {
     fun getBankAccounts(): Flow<List<TLBankProvider>>
     fun getBankStatus(uri: String): Flow<String>
-    fun getBankName(uri: String): Flow<String>
+    fun getBankName(uri: String): Flow<String?>
     /**
      * Suspends until a BankTransactionItem is returned, so a failure can only reach the caller as
      * an exception.

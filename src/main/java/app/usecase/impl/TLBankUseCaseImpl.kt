@@ -30,7 +30,7 @@ internal class TLBankUseCaseImpl(
     }
 
     override fun getBankName(uri: String) =
-        bankApi.observeBankAccountStatus(uri).filterNotNull()
+        bankApi.observeBankAccountStatus(uri)
 
     override fun getBankStatus(uri: String) =
         bankApi.observeBankAccountToken(uri).filterNotNull()

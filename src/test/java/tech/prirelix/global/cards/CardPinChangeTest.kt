@@ -2,8 +2,10 @@ package tech.prirelix.global.cards
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.google.gson.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,7 +17,7 @@ import tech.prirelix.global.MainActivity
 import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
 
-/** From a physical card's details a returning customer changes the card PIN: passcode, new PIN, a mismatched confirm, then the right one. */
+/** From a physical card's details a returning customer changes the card PIN: passcode, new PIN, a mismatched confirm, then the right one; past the backend's limit it fails. */
 @RunWith(AppTestRunner::class)
 class CardPinChangeTest {
 
@@ -35,9 +37,8 @@ class CardPinChangeTest {
         AppHost.settle(activity)
     }
 
-    @Test
-    fun changesThePinAfterAMismatchedConfirm() {
-        val card = ReturningUser.create(backend).cards[0]
+    /** Unlocks, opens the physical card's details from the cards landing, and its PIN control. */
+    private fun pinControl(card: JsonObject): MainActivity {
         synchronized(backend.state()) { card.addProperty("type", "PHYSICAL"); card.addProperty("designId", "PDesign1") }
         val activity = AppHost.start()
         type(activity, ReturningUser.PASSCODE)
@@ -52,6 +53,13 @@ class CardPinChangeTest {
 
         click(activity, R.id.cardSettingSecond)
         assertEquals(AppHost.describeDestination(activity), R.id.cardPinControlFragment, AppHost.currentDestination(activity)!!.id)
+        return activity
+    }
+
+    @Test
+    fun changesThePinAfterAMismatchedConfirm() {
+        val card = ReturningUser.create(backend).cards[0]
+        val activity = pinControl(card)
         click(activity, R.id.actionButton)
         type(activity, ReturningUser.PASSCODE)
         assertEquals(AppHost.describeDestination(activity), R.id.cardPinCreateFragment, AppHost.currentDestination(activity)!!.id)
@@ -64,5 +72,23 @@ class CardPinChangeTest {
         type(activity, "1357")
         assertEquals(AppHost.describeDestination(activity), R.id.cardPinStatusSucceedFragment, AppHost.currentDestination(activity)!!.id)
         assertEquals("1357", card.get("pin").asString)
+    }
+
+    /** The backend refuses a PIN change past its limit: the failed status shows the limit message, the PIN stays. */
+    @Test
+    fun showsTheLimitErrorWhenNoMoreChangesAreAllowed() {
+        val card = ReturningUser.create(backend).cards[0]
+        synchronized(backend.state()) { card.addProperty("pinUpdates", 3) }
+        val oldPin = card.get("pin").asString
+        val activity = pinControl(card)
+        click(activity, R.id.actionButton)
+        type(activity, ReturningUser.PASSCODE)
+        type(activity, "1357")
+        type(activity, "1357")
+        assertEquals(AppHost.describeDestination(activity), R.id.cardPinStatusFailedFragment, AppHost.currentDestination(activity)!!.id)
+        val failed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        assertEquals(activity.getString(R.string.card_error_updateCardPinLimitError),
+            failed.requireView().findViewById<TextView>(R.id.descriptionTv).text.toString())
+        assertEquals(oldPin, card.get("pin").asString)
     }
 }

@@ -68,6 +68,7 @@ class MembershipPlanCancelTest {
         fee(activity, "€2.99")
 
         openPlan(activity)
+        assertTrue(AppHost.visibleTexts(activity).contains(activity.getString(R.string.membership_description_m2mPayment, "€2.99")))
         click(activity, R.id.badge)
         assertEquals(AppHost.describeDestination(activity), R.id.cancelPlanDialog, AppHost.currentDestination(activity)!!.id)
         click(activity, R.id.confirmButton)

@@ -1,5 +1,6 @@
 package tech.prirelix.global.membership
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,13 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.MainApplication
 import backend.BackendServer
 import backend.Customer
+import com.google.gson.JsonObject
+import com.talrono.judokit.android.JudoActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.MainActivity
@@ -31,6 +37,8 @@ import java.time.ZoneOffset
 /**
  * A made-to-measure member whose account is empty raises the card payment limit to the 5,000
  * option: applying it asks for a top-up first, and the screen names the missing pro-rata fee.
+ * The member tops up £20 by card: back from the top-up, the success screen finds the balance now
+ * covers the fee, and its apply raises the limit.
  */
 @RunWith(AppTestRunner::class)
 class MembershipTopupTest {
@@ -70,6 +78,21 @@ class MembershipTopupTest {
             plans.placeMembershipOrder(MembershipPlanOrder(m2m, me.accounts[0].get("accNumber").asString, subconfigs = mutableListOf(), summaryAccepted = true))
         }
 
+        /** Plays the system's part: runs the card-payment screen the app started and hands back its result. */
+        fun payOnCardScreen(activity: MainActivity) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: error("no card-payment screen started")
+            val screen = Robolectric.buildActivity(JudoActivity::class.java, started.intent).setup()
+            val sheet = screen.get()
+            val end = System.currentTimeMillis() + 10_000
+            while (!sheet.isFinishing && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(activity).receiveResult(started.intent, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+            screen.pause().stop().destroy()
+            AppHost.settle(activity)
+        }
+
         /** Passcode, then "me" -> membership. */
         fun openMembership(activity: MainActivity) {
             activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
@@ -103,7 +126,32 @@ class MembershipTopupTest {
 
     @Test
     fun anEmptyAccountTopsUpBeforeTheLimitIsRaised() {
-        val activity = toTopup(backend, ReturningUser.create(backend))
+        val me = ReturningUser.create(backend)
+        synchronized(backend.state()) {
+            me.dateOfBirth = "1990-04-12"  // the card-payment session needs it
+            me.address = JsonObject().apply {
+                addProperty("country", "GB"); addProperty("city", "London")
+                addProperty("postCode", "SW1A 1AA"); addProperty("addressLine1", "1 Test Street")
+            }
+        }
+        val activity = toTopup(backend, me)
         assertEquals(activity.getString(R.string.card_label_paymentTopup, "£${proRata("1.99")}"), activity.findViewById<TextView>(R.id.messageTv)!!.text.toString())
+
+        click(activity, R.id.topupLayout)
+        assertAt(activity, R.id.amountFragment)
+        click(activity, R.id.firstLabel)
+        click(activity, R.id.submitButton)
+        payOnCardScreen(activity)
+        activity.onBackPressedDispatcher.onBackPressed()  // from the top-up's result back to the plan's top-up
+        AppHost.settle(activity)
+
+        assertAt(activity, R.id.topupSuccessFragment)
+        assertEquals(activity.getString(R.string.card_label_topupSuccessDescrEnoughFeature, "£20.00", "€${proRata("1.99")}"),
+            activity.findViewById<TextView>(R.id.descriptionTv)!!.text.toString())
+        click(activity, R.id.applyButton)  // the option is subscribed and the screen closes
+        assertAt(activity, R.id.membershipOrderTopupFragment)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); AppHost.settle(activity) }
+        assertAt(activity, R.id.membershipLimitDetailsFragment)
+        assertTrue(AppHost.visibleTexts(activity).contains(activity.getString(R.string.membership_label_limitIncreased, "€5,000")))
     }
 }

@@ -31,7 +31,7 @@ import tech.prirelix.global.ReturningUser
 
 /**
  * The phone book holds Ann, who is no customer. From the contacts of the hero sheet the customer
- * taps Ann among the other contacts: her details offer an invite, and inviting her hands the
+ * taps Ann's picture among the other contacts: her details offer an invite, and inviting her hands the
  * customer's invite link (from the backend stand-in) to the share sheet.
  */
 @RunWith(AppTestRunner::class)
@@ -59,9 +59,10 @@ class InviteContactTest {
         AppHost.settle(activity)
         assertEquals(AppHost.describeDestination(activity), R.id.paymentListFragment, AppHost.currentDestination(activity)!!.id)
 
+        // Ann's row among the other contacts: her picture opens her details.
         var ann: View? = views(activity.findViewById(R.id.contactsRv)!!).first { it is TextView && it.isShown && it.text == "Ann Lee" }
-        while (!ann!!.isClickable) ann = ann.parent as View
-        ann.performClick()
+        while (ann!!.findViewById<View>(R.id.firstImage) == null) ann = ann.parent as View
+        ann.findViewById<View>(R.id.firstImage)!!.performClick()
         AppHost.settle(activity)
         assertEquals(AppHost.describeDestination(activity), R.id.unknownContactDialog, AppHost.currentDestination(activity)!!.id)
 

@@ -6,6 +6,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import backend.Stages
+import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,7 +22,7 @@ import tech.prirelix.global.R
 /**
  * A customer of the bank installs the app on a new phone: residence, then the e-mail that is
  * already registered leads to sign-in; the SMS code (a wrong one first is refused) and a new
- * passcode twice bind this installation to the customer.
+ * passcode twice bind this installation to the customer, whose home then opens (on the card-terms notice).
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -50,7 +52,8 @@ class SignInNewDeviceTest {
                 email = "sam.rivers@example.com"; emailVerified = true
                 phoneCountryCode = "+44"; shortenPhoneNumber = "7700900789"; phoneVerified = true
                 passcodeHash = "old-device-hash"; installationId = "old-device"
-            }
+                firstName = "Sam"; lastName = "Rivers"; residenceCountry = "GB"; stages.add(Stages.CUSTOMER_CREATED)
+            }.also { backend.state().deposit(it, "GBP", BigDecimal("42.00")) }
         }
         val activity = AppHost.start()
         step(activity, "start")
@@ -85,6 +88,8 @@ class SignInNewDeviceTest {
         typePin(activity, "3692")
         step(activity, "signed in")
         assertEquals(false, customer.installationId == "old-device" || customer.passcodeHash == "old-device-hash")
+        // Home opens and, from the backend, raises the customer's card-terms notice not yet agreed to.
+        assertEquals(AppHost.describeDestination(activity), R.id.zalleLixFragment, AppHost.currentDestination(activity)!!.id)
     }
 
     private fun step(activity: MainActivity, name: String) =

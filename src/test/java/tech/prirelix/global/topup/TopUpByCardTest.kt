@@ -8,6 +8,7 @@ import com.talrono.judokit.android.JudoActivity
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,8 @@ import tech.prirelix.global.ReturningUser
 /**
  * A signed-in customer opens top-up from the home menu, picks 20 and pays: the card-payment
  * screen (the SDK stand-in) pays the session at the backend stand-in, the app moves the funds
- * with its receipt, and the account's balance there grows by 20.
+ * with its receipt, the account's balance there grows by 20 and the status screen opens. Five,
+ * under the stand-in's minimum, gets the status screen's minimum message: no card screen, nothing booked.
  */
 @RunWith(AppTestRunner::class)
 class TopUpByCardTest {
@@ -35,6 +37,16 @@ class TopUpByCardTest {
     private fun click(activity: MainActivity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
         AppHost.settle(activity)
+    }
+
+    private fun find(manager: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? =
+        manager.fragments.firstOrNull { it is tech.prirelix.global.feature.topUp.status.StatusFragment }
+            ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Plays the system's part: runs the card-payment screen the app started and hands back its result. */
@@ -78,5 +90,30 @@ class TopUpByCardTest {
 
         val after = synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }
         assertEquals(0, BigDecimal("20").compareTo(after - before))
+        assertEquals(AppHost.describeDestination(activity), R.id.statusFragment, AppHost.currentDestination(activity)!!.id)
+    }
+
+    @Test
+    fun amountBelowTheMinimumIsRefused() {
+        val customer = ReturningUser.create(backend)
+        val before = synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView).setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        click(activity, R.id.closeButton)
+        click(activity, R.id.footerTv)
+        // The quick amounts in the account's currency
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).containsAll(listOf("£20", "£50", "£100", "£200")))
+        activity.findViewById<EditText>(R.id.amountEt).setText("5")
+        AppHost.settle(activity)
+        click(activity, R.id.submitButton)
+
+        // The stand-in's smallest top-up is 10 euros: the status screen says so, no card screen, nothing booked
+        assertEquals(AppHost.describeDestination(activity), R.id.statusFragment, AppHost.currentDestination(activity)!!.id)
+        val minimum = activity.getString(R.string.topup_label_errorAmountBelowTheMinimumFormat, "")
+        val status = find(activity.supportFragmentManager)!!.requireView()
+        assertTrue(texts(status).toString(), texts(status).any { it.startsWith(minimum) })
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(0, before.compareTo(synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }))
     }
 }

@@ -73,6 +73,8 @@ class BankTransferPayTest {
         activity.findViewById<EditText>(R.id.sendingAmount)!!.setText("100")
         AppHost.settle(activity)
         assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains("117.64"))
+        // The quote's fees: the total of the transfer fee and the exchange fee
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).any { "1.35" in it })
         click(activity, R.id.actionButton)
         assertEquals(AppHost.describeDestination(activity), R.id.payBeneficiaryConfirmFragment, AppHost.currentDestination(activity)!!.id)
         return activity to account

@@ -104,7 +104,7 @@ class AccountCurrencyPickerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            setViewModel(viewModel)
+            setViewModel(this@AccountCurrencyPickerFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             toolbar.setNavigationOnClickListener { onBackPressed() }
             resultsList.adapter = concatAdapter
