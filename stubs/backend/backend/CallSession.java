@@ -56,8 +56,8 @@ public final class CallSession {
         return stream;
     }
 
-    /** The connection leaves: its streams go with it. */
-    synchronized void leave(String connectionId) {
+    /** The connection leaves (the agent hangs up with its own): its streams go with it. */
+    public synchronized void leave(String connectionId) {
         connections.remove(connectionId);
         streams.values().removeIf(s -> s.connectionId.equals(connectionId));
     }

@@ -20,6 +20,7 @@ final class OpenTokApiHandler {
     void register(Router router) {
         router.on("POST", "/opentok/sessions/{sessionId}/connect", this::connect);
         router.on("POST", "/opentok/sessions/{sessionId}/streams", this::publish);
+        router.on("GET", "/opentok/sessions/{sessionId}/streams", this::streams);
         router.on("POST", "/opentok/sessions/{sessionId}/streams/{streamId}/delete", this::unpublish);
         router.on("POST", "/opentok/sessions/{sessionId}/disconnect", this::disconnect);
     }
@@ -46,6 +47,25 @@ final class OpenTokApiHandler {
         }
         String connectionId = state.randomId();
         session.connections.add(connectionId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("connectionId", connectionId);
+        answer.add("streams", streamsOfOthers(session, connectionId));
+        return answer;
+    }
+
+    /** The streams the other connections publish now (GET ?connectionId=), as a joined connection sees them. */
+    private Object streams(Call call) {
+        CallSession session = session(call);
+        String connectionId = call.query("connectionId");
+        if (connectionId == null || !session.connections.contains(connectionId)) {
+            throw new ApiError(403, "ot-not_connected", "The connection has not joined the session");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("streams", streamsOfOthers(session, connectionId));
+        return answer;
+    }
+
+    private static JsonArray streamsOfOthers(CallSession session, String connectionId) {
         JsonArray streams = new JsonArray();
         for (CallSession.Stream s : session.streamsOfOthers(connectionId)) {
             JsonObject json = new JsonObject();
@@ -55,10 +75,7 @@ final class OpenTokApiHandler {
             json.addProperty("hasVideo", s.hasVideo);
             streams.add(json);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("connectionId", connectionId);
-        answer.add("streams", streams);
-        return answer;
+        return streams;
     }
 
     private Object publish(Call call) {

@@ -100,7 +100,7 @@ public class OffersBindingImpl extends OffersBinding implements RetryListener.Re
         if ((dirtyFlags & 7) != 0) {
             LiveData categories;
             if (cashbackAllOffersViewModel != null) {
-                categories = cashbackAllOffersViewModel.getCategories();
+                categories = cashbackAllOffersViewModel.getLoadState();
             } else {
                 categories = null;
             }

@@ -5,7 +5,10 @@
 //   POST /opentok/sessions/{sessionId}/streams   {connectionId, hasAudio, hasVideo} -> {"streamId"}
 //   POST /opentok/sessions/{sessionId}/streams/{streamId}/delete {connectionId}
 //   POST /opentok/sessions/{sessionId}/disconnect {connectionId}
+//   GET  /opentok/sessions/{sessionId}/streams?connectionId= -> {"streams":[...]} (the others' streams now)
 // connect reports onConnected and then each stream the server holds; a refusal reports onError.
+// While connected it asks the server every POLL_MS for the others' streams and reports a new one
+// with onStreamReceived and one that is gone (its publisher left) with onStreamDropped.
 // Listeners are called on the main thread.
 package com.opentok.android;
 
@@ -14,6 +17,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import org.json.JSONArray;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
 import org.json.JSONObject;
 import sdkstub.BackendHttp;
 
@@ -44,6 +51,9 @@ public class Session {
     private final Handler main = new Handler(Looper.getMainLooper());
     private SessionListener listener;
     private volatile String connectionId;
+    private static final long POLL_MS = 1000;
+    /** The others' streams reported so far, by id (main thread only). */
+    private final Map<String, Stream> remote = new LinkedHashMap<>();
 
     Session(Context context, String apiKey, String sessionId, SessionOptions options) {
         this.context = context;
@@ -93,11 +103,8 @@ public class Session {
                         return;
                     }
                     listener.onConnected(this);
-                    for (int i = 0; streams != null && i < streams.length(); i++) {
-                        JSONObject item = streams.optJSONObject(i);
-                        listener.onStreamReceived(this, new Stream(item.optString("streamId"), item.optString("name"),
-                                item.optBoolean("hasAudio", true), item.optBoolean("hasVideo", true)));
-                    }
+                    report(streams);
+                    main.postDelayed(this::poll, POLL_MS);
                 });
             } catch (Exception e) {
                 OpentokError.ErrorCode code = e instanceof BackendHttp.HttpError && ((BackendHttp.HttpError) e).code == 403
@@ -192,6 +199,47 @@ public class Session {
                     listener.onDisconnected(this);
                 }
             });
+        });
+    }
+
+    /** Reports the streams in the server's list that are new, then those no longer in it. */
+    private void report(JSONArray streams) {
+        Set<String> now = new HashSet<>();
+        for (int i = 0; streams != null && i < streams.length(); i++) {
+            JSONObject item = streams.optJSONObject(i);
+            String id = item.optString("streamId");
+            now.add(id);
+            if (!remote.containsKey(id)) {
+                Stream stream = new Stream(id, item.optString("name"), item.optBoolean("hasAudio", true), item.optBoolean("hasVideo", true));
+                remote.put(id, stream);
+                listener.onStreamReceived(this, stream);
+            }
+        }
+        for (String id : new HashSet<>(remote.keySet())) {
+            if (!now.contains(id)) {
+                listener.onStreamDropped(this, remote.remove(id));
+            }
+        }
+    }
+
+    private void poll() {
+        String connection = connectionId;
+        if (connection == null) {
+            return;
+        }
+        BackendHttp.EXECUTOR.execute(() -> {
+            try {
+                JSONArray streams = BackendHttp.get(path("/streams?connectionId=" + Uri.encode(connection))).optJSONArray("streams");
+                main.post(() -> {
+                    if (listener == null || !connection.equals(connectionId)) {
+                        return;
+                    }
+                    report(streams);
+                    main.postDelayed(this::poll, POLL_MS);
+                });
+            } catch (Exception ignored) {
+                // The server no longer answers for this connection: nothing more is learnt.
+            }
         });
     }
 

@@ -95,6 +95,17 @@ class VideoCallTest {
     }
 
     @Test
+    fun agentHangingUpShowsTheCallEnd() {
+        val call = backend.state().startSupportCall()
+        val screen = answer(call.sessionId, call.token)
+        call.leave(call.connections.first())   // the agent hangs up
+        settle()
+        assertTrue(call.connections.isEmpty())
+        val host = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.primaryNavigationFragment!!
+        assertEquals(R.id.callEndFragment, androidx.navigation.fragment.NavHostFragment.findNavController(host).currentDestination!!.id)
+    }
+
+    @Test
     fun aTokenOfAnotherCallIsRefused() {
         val call = backend.state().startSupportCall()
         val screen = answer(call.sessionId, "not-the-token")
