@@ -60,6 +60,10 @@ public final class Customer {
     public final Set<String> stages = new LinkedHashSet<>();
     /** Uploaded proof documents by verification type (PIN_VERIFICATION, VISA_VERIFICATION, ...). */
     public final Map<String, List<JsonObject>> documents = new HashMap<>();
+    /** The student verification's status (APPROVED, REJECTED, INITIAL, IN_PROGRESS); null until submitted, read as INITIAL. */
+    public String studentVerificationStatus;
+    /** The university details of the student verification (institution, major, startedAt, endedAt), or null. */
+    public JsonObject universityDetails;
 
     public final List<JsonObject> accounts = new ArrayList<>();
     public final List<JsonObject> cards = new ArrayList<>();

@@ -23,7 +23,8 @@ import java.util.Map;
  * A paid plan or a dearer option is charged pro rata for the rest of the month from the primary
  * account, refused when the balance is not enough. A chosen option raises the matching limit of
  * the fees and limits. Cancelling leaves the plan running until the next billing date
- * (PENDING_DOWNGRADE); reactivating before then makes it ACTIVE again.
+ * (PENDING_DOWNGRADE); reactivating before then makes it ACTIVE again. A customer who holds
+ * MAX_CARDS cards can order no other: the plans are then not available.
  */
 final class MembershipApiHandler {
 
@@ -123,6 +124,8 @@ final class MembershipApiHandler {
     }
 
     static final String CURRENCY = "EUR";
+    /** The most cards (cancelled ones not counted) a customer may hold; then no plan is available for another. */
+    static final int MAX_CARDS = 5;
 
     private final Map<String, Plan> catalogue = new LinkedHashMap<>();
     private final List<Limit> limits = new ArrayList<>();
@@ -195,6 +198,12 @@ final class MembershipApiHandler {
         return plan;
     }
 
+    private static int openCards(Customer customer) {
+        int open = 0;
+        for (JsonObject card : customer.cards) if (!"CANCELLED".equals(card.get("status").getAsString())) open++;
+        return open;
+    }
+
     /** Whether the plan counts now: ACTIVE, or cancelled but running until the billing date. */
     private static boolean running(CustomerPlan p) {
         return !"PENDING_START".equals(p.status);
@@ -258,7 +267,9 @@ final class MembershipApiHandler {
     // ---- endpoints ----
 
     private Object plans(Call call) {
-        Membership m = membership(state.authenticate(call));
+        Customer customer = state.authenticate(call);
+        Membership m = membership(customer);
+        boolean cardsLeft = openCards(customer) < MAX_CARDS;
         JsonArray list = new JsonArray();
         for (Plan plan : catalogue.values()) {
             CustomerPlan own = m.plan(plan.code);
@@ -268,7 +279,8 @@ final class MembershipApiHandler {
             json.addProperty("fee", plan.fee);
             json.addProperty("notes", plan.notes);
             json.addProperty("active", own != null && running(own));
-            json.addProperty("available", own == null || "PENDING_DOWNGRADE".equals(own.status));
+            // a plan (or another card on a held one) can be ordered until the card limit is reached
+            json.addProperty("available", cardsLeft);
             list.add(json);
         }
         return list;
@@ -454,6 +466,7 @@ final class MembershipApiHandler {
      * then the card is issued with the order's 3-D Secure password and delivery address.
      */
     private void orderCard(Customer customer, Plan plan, JsonObject order, BigDecimal planFee) {
+        if (openCards(customer) >= MAX_CARDS) throw ApiError.badRequest(ApiError.VALIDATION, "The card limit is reached");
         JsonObject request = order.getAsJsonObject("cardOrder");
         String accountNo = order.has("accountNo") && !order.get("accountNo").isJsonNull() ? order.get("accountNo").getAsString() : null;
         JsonObject account = customer.accounts.isEmpty() ? null : customer.accounts.get(0);

@@ -4,8 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * For the year fields of the education form: only digits get in, so a year can be typed but
- * nothing else.
+ * For the text fields of the education form (institution and programme): letters, digits, spaces
+ * and the punctuation of names (. , - ' & ( ) /) get in; anything else (emoji, symbols) is dropped.
  */
 class TextInputFilter : InputFilter {
     override fun filter(
@@ -16,11 +16,11 @@ class TextInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val digits = StringBuilder()
+        val kept = StringBuilder()
         for (i in start until end) {
-            if (source[i].isDigit()) digits.append(source[i])
+            if (source[i].isLetterOrDigit() || source[i].isWhitespace() || source[i] in ".,-'&()/") kept.append(source[i])
         }
-        // Null keeps the input as it is when it was all digits.
-        return if (digits.length == end - start) null else digits
+        // Null keeps the input as it is when nothing was dropped.
+        return if (kept.length == end - start) null else kept
     }
 }

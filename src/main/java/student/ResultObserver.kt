@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 
 /**
  * Hands a year picked in the year picker, with the action the picker was opened for, to the
- * handler once: both results are removed from the saved state before the handler runs, and the
- * null that removal leaves is ignored.
+ * handler once: both results are cleared in the saved state before the handler runs, and the
+ * null that clearing leaves is ignored.
  */
 class ResultObserver(
     private val handler: (String?, Int) -> Unit,
@@ -15,8 +15,9 @@ class ResultObserver(
     override fun onChanged(value: Int?) {
         if (value == null) return
         val action = savedStateHandle.get<String>("YearPickerBottomSheetFragment.result.action")
-        savedStateHandle.remove<Int>("YearPickerBottomSheetFragment.result.year")
-        savedStateHandle.remove<String>("YearPickerBottomSheetFragment.result.action")
+        // Cleared, not removed: remove() detaches the observed LiveData, so a second pick would be lost.
+        savedStateHandle.set<Int?>("YearPickerBottomSheetFragment.result.year", null)
+        savedStateHandle.set<String?>("YearPickerBottomSheetFragment.result.action", null)
         handler(action, value)
     }
 }

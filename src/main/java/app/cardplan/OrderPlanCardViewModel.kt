@@ -160,6 +160,8 @@ class OrderPlanCardViewModel(
 
             ) {
             isPromotion.value = orderRepository.hasMembership().first()
+            // the plan alone, without a card (footerText), is offered while the customer does not hold it
+            hasSelection.value = orderRepository.getMembershipStatus().first().memberships.none { it.planType == type }
         }
 
         jobs.launch(

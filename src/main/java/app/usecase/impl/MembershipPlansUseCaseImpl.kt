@@ -135,7 +135,10 @@ class MembershipPlansUseCaseImpl(
         return OrderNavigationData(if (card != null) DocType.CARD_ISSUED else DocType.PAYMENT_SUCCESS, order)
     }
 
-    override fun hasMembership(): Flow<Boolean> = membershipRepository.observeMembershipActive()
+    // whether the customer holds a running plan (the plan list's flags): then a plan is opened only while
+    // it is available; the preference flag of observeMembershipActive is written by nothing the app calls
+    override fun hasMembership(): Flow<Boolean> =
+        membershipRepository.observePlanOrders().map { plans -> plans.any { it.active } }
 
     override suspend fun loadMembershipActiveUseCase(): Flow<List<MembershipPlan>> =
         membershipRepository.observePlanOrders().map { plans -> plans.filter { it.active } }

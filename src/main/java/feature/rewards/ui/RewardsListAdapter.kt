@@ -50,7 +50,7 @@ class RewardsListAdapter(
         }
         // Each holder reuses one view state that is overwritten on every bind.
         // executePendingBindings applies it now, so a recycled row never shows the previous item.
-        itemHolder.binding.viewModel = itemHolder.viewState
+        itemHolder.binding.setViewModel(itemHolder.viewState)
         itemHolder.binding.executePendingBindings()
     }
 

@@ -1,5 +1,9 @@
 package tech.prirelix.global.rewards
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
 import backend.BackendServer
 import java.math.BigDecimal
 import org.junit.AfterClass
@@ -8,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.R
@@ -42,6 +47,19 @@ class InviteTest {
         val texts = AppHost.visibleTexts(activity)
         println("INVITE " + texts)
         assertTrue(texts.toString(), texts.any { it.contains(customer.userId) })
+
+        // Copy puts the link on the clipboard; share offers it through the system chooser.
+        val link = activity.findViewById<TextView>(R.id.linkTv).text.toString()
+        assertTrue(link, link.contains(customer.userId))
+        Dashboard.tap(activity, activity.findViewById(R.id.copyButton))
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        Dashboard.tap(activity, activity.findViewById(R.id.shareButton))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
 
         Dashboard.tap(activity, activity.findViewById(R.id.invitesButton))
         println("INVITE earnings " + AppHost.describeDestination(activity) + " " + AppHost.visibleTexts(activity))

@@ -1,12 +1,17 @@
 package tech.prirelix.global.rewards
 
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.R
@@ -34,6 +39,15 @@ class RewardsTest {
         val texts = AppHost.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Open your account", "Order your first card")))
         assertTrue(texts.toString(), "Send money three times" !in texts)   // still in progress: nothing to collect
+
+        // Scrolled down row by row, the recycled rows 5 to 8 show their own tasks, not the first four again.
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = (1..8).map { p ->
+            list.scrollToPosition(p)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            list.findViewHolderForAdapterPosition(p)!!.itemView.findViewById<TextView>(R.id.subtitleView).text.toString()
+        }
+        assertEquals(listOf("Top up your account", "Top up three times", "Send money", "Send money three times"), shown.drop(4))
     }
 
     @Test
