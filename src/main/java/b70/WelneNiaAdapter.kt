@@ -75,7 +75,7 @@ class WelneNiaAdapter(val viewModel: WelneNiaM2MViewModel) :
                 if (isPause) com.ixrerex.dv.R.attr.colorOnPrimary else R.attr.colorOnDisabled
             accentColor = if (isPause) com.ixrerex.dv.R.attr.colorPrimary else R.attr.colorDisabled
         }
-        holder.binding.viewModel = holder.state
+        holder.binding.setViewModel(holder.state)
         holder.binding.executePendingBindings()
     }
 }

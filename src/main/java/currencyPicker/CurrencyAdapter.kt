@@ -28,7 +28,7 @@ class CurrencyAdapter :
             displayName = currency.displayName
             popularFlag = currency.getCurrencyIcon()
         }.also {
-            holder.binding.item = it
+            holder.binding.setItem(it)
         }.also {
             // Applies the bindings now, so a recycled row never briefly shows the previous
             // currency.

@@ -142,7 +142,7 @@ class FaqSearchAdapter(
             this.background = background
 
             // Binds right away so recycled rows do not briefly show the old content.
-            holder.binding.viewModel = this
+            holder.binding.setViewModel(this)
             holder.binding.executePendingBindings()
         }
 

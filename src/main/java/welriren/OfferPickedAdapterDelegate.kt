@@ -12,7 +12,7 @@ internal object OfferPickedAdapterDelegate : (a_2<OfferUiModel, OfferCardBinding
     override fun invoke(holder: a_2<OfferUiModel, OfferCardBinding>) {
         // On every bind, hands the holder's item to its binding
         holder.bind {
-            holder.binding.viewModel = holder.item
+            holder.binding.setViewModel(holder.item)
         }
     }
 }

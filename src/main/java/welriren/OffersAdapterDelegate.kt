@@ -11,7 +11,7 @@ internal object OffersAdapterDelegate : (a_2<OfferUiModel, OfferItemBinding>) ->
     override fun invoke(holder: a_2<OfferUiModel, OfferItemBinding>) {
         // On every bind, hands the holder's item to its binding
         holder.bind {
-            holder.binding.viewModel = holder.item
+            holder.binding.setViewModel(holder.item)
         }
     }
 }

@@ -39,7 +39,7 @@ class CountryAdapter(private val viewModel: CountrySelectionViewModel) :
             flagResId = item.getCountryFlag()
         }
 
-        holder.binding.viewModel = state
+        holder.binding.setViewModel(state)
         // Binds now so the row shows the new country before it is next drawn.
         holder.binding.executePendingBindings()
     }

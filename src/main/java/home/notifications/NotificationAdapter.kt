@@ -19,7 +19,7 @@ class NotificationAdapter() : ListAdapter<Dashboard, NotificationViewHolder>(Not
         val itemTouchListener = itemTouchListener
 
         holder.binding.run {
-            viewModel = item
+            setViewModel(item)
             // Apply the bindings now so the row shows this item before it is laid out.
             executePendingBindings()
 

@@ -150,7 +150,7 @@ class NotificationAdapter(
                 this.secondaryAction = SecondaryActionCallback(holder, item)
             }
 
-            holder.binding.viewModel = state
+            holder.binding.setViewModel(state)
 
             // The listener is detached around the close() call, so callbacks raised by that call don't
             // reach it; removing before adding keeps a single registration across rebinds.

@@ -34,7 +34,7 @@ class SelectedContactAdapter(private val onClick: (ContactListItem) -> Unit) :
         }
 
         holder.binding.run {
-            viewModel = holder.state
+            setViewModel(holder.state)
             // Applies the bindings now rather than on the next frame, so a recycled row never
             // shows the previous contact.
             executePendingBindings()

@@ -7,6 +7,6 @@ internal object AddDelegateAction :
     (BindingViewHolder<SplitBillDebtorUIModel, DebtorItemBaseBinding>) -> Unit {
     override fun invoke(holder: BindingViewHolder<SplitBillDebtorUIModel, DebtorItemBaseBinding>) {
         // Runs on every bind, so a recycled holder always shows its current item.
-        holder.bind { holder.binding.viewModel = holder.item }
+        holder.bind { holder.binding.setViewModel(holder.item) }
     }
 }

@@ -190,7 +190,7 @@ class TransactionAdapter(
                     hasNoAvatar = avatarUri == null
                 }
                 holder.binding.rootLayout.setOnClickListener { holder.onItemClick(current) }
-                holder.binding.item = holder.state
+                holder.binding.setItem(holder.state)
                 holder.binding.executePendingBindings()
             }
 

@@ -11,7 +11,7 @@ internal class ProviderItemBinder(
 ) : (List<*>) -> Unit {
   override fun invoke(p1: List<*>) {
     item.binding.let { binding ->
-      binding.item = item.item
+      binding.setItem(item.item)
       // Only the first and last rows of the list get rounded corners
       binding.container.background =
         if (item.bindingAdapter?.itemCount == 1)

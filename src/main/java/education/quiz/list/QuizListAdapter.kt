@@ -51,7 +51,7 @@ class QuizListAdapter(val viewModel: CardStackViewModel,
         // The state object is the holder's reused instance, so the binding gets the same object
         // with new values each time.
         holder.binding.cardStackViewModel = holder.viewModel
-        holder.binding.cardViewModel = holder.itemState
+        holder.binding.setCardViewModel(holder.itemState)
         holder.binding.executePendingBindings()
     }
 

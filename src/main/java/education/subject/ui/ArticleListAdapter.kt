@@ -64,7 +64,7 @@ class ArticleListAdapter(
             }
 
             binding.apply {
-                item = state
+                setItem(state)
                 viewModel = this@ArticleViewHolder.viewModel
                 // Applies bindings now so a recycled row never shows the previous article's values
                 // for a frame.

@@ -79,7 +79,7 @@ class UsageLimitsAdapter(
         itemState.maxValue = feesAndLimits.amountConsumption?.value?.toInt()
 
         holder.binding.apply {
-            viewModel = itemState
+            setViewModel(itemState)
             executePendingBindings()
             root.setOnClickListener(GenericClickListener(this@UsageLimitsAdapter, feesAndLimits, 2))
         }

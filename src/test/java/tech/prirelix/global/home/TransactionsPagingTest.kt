@@ -2,7 +2,10 @@ package tech.prirelix.global.home
 
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemStatusBinding
 import backend.BackendServer
 import java.math.BigDecimal
 import java.text.DateFormatSymbols
@@ -45,12 +48,19 @@ class TransactionsPagingTest {
         // the pages the list has shown so far, not yet all 25 transactions and their day header
         val list = activity.findViewById<RecyclerView>(R.id.transactionsRv)!!
         assertTrue(list.adapter!!.itemCount.toString(), list.adapter!!.itemCount < 26)
+        // rows reused on the way back up show their own transactions again, not the ones they showed last
+        val amounts = { (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemStatusBinding)?.primaryTv?.text?.toString() } }
+        val top = amounts()
         repeat(3) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.scrollBy(0, 10)
             AppHost.settle(activity)
         }
         assertEquals(26, list.adapter!!.itemCount)
+        list.scrollBy(0, -100000)
+        AppHost.settle(activity)
+        assertTrue(top.toString(), top.isNotEmpty())
+        assertEquals(top, amounts().take(top.size))
 
         activity.findViewById<View>(R.id.actionBtn)!!.performClick()
         AppHost.settle(activity)

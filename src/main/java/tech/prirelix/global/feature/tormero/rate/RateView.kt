@@ -22,7 +22,7 @@ class RateView(context: Context, attrs: AttributeSet?) :
             if (lifecycleOwner == null) {
                 lifecycleOwner = findViewTreeLifecycleOwner()
             }
-            viewModel = model
+            setViewModel(model)
         }
     }
 }
