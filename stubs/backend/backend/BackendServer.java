@@ -30,8 +30,9 @@ public final class BackendServer {
         new CardOrderApiHandler(state).register(router);
         new TapAndPayApiHandler(state).register(router);
         new KycProviderApiHandler(state).register(router);
-        new IdentifierConfirmationApiHandler(state).register(router);
-        new SdkApplicantApiHandler(state).register(router);
+        IdentifierConfirmationApiHandler confirmations = new IdentifierConfirmationApiHandler(state);
+        confirmations.register(router);
+        new SdkApplicantApiHandler(state, confirmations).register(router);
         new PushTokenApiHandler(state).register(router);
         new CountriesApiHandler(state).register(router);
         new CustomerApiHandler(state).register(router);

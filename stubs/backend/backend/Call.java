@@ -36,6 +36,11 @@ public final class Call {
         return request.getHeader(name);
     }
 
+    /** The body as sent (e.g. a multipart upload). */
+    public String text() {
+        return bodyText;
+    }
+
     public JsonElement body() {
         if (body == null) {
             body = bodyText.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(bodyText);

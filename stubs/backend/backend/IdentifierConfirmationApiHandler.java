@@ -6,6 +6,10 @@ package backend;
 
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -21,6 +25,8 @@ final class IdentifierConfirmationApiHandler {
     private static final int RESEND_SECONDS = 60;
 
     private final BackendState state;
+    /** The identifier types (email, phone) each applicant has confirmed. */
+    private final Map<String, Set<String>> confirmed = new HashMap<>();
 
     IdentifierConfirmationApiHandler(BackendState state) {
         this.state = state;
@@ -67,10 +73,20 @@ final class IdentifierConfirmationApiHandler {
         try {
             state.checkOtp(otp, call.query("code"));
             status = "approved";
+            synchronized (confirmed) {
+                confirmed.computeIfAbsent(applicantId, id -> new HashSet<>()).add(otp.context);
+            }
         } catch (ApiError e) {
             status = ApiError.OTP_ATTEMPT.equals(e.code) ? "declined" : "invalid";
         }
         return dto(otp, status);
+    }
+
+    /** Whether the applicant has confirmed an identifier of the type (email or phone). */
+    boolean confirmed(String applicantId, String type) {
+        synchronized (confirmed) {
+            return confirmed.getOrDefault(applicantId, Set.of()).contains(type);
+        }
     }
 
     private static JsonObject dto(BackendState.Otp otp, String status) {

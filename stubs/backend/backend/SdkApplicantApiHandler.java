@@ -1,7 +1,8 @@
 // Stand-in for the identity-check SDK's server (which can't be had): the applicant data the SDK's
 // own screens read and save (local/LocalDataSourceDao and app/applicant/form/ApplicantApi in the
 // tree): the flow's configuration and texts, the applicant with its required steps, the applicant
-// data form (fixed info and metadata), the questionnaire and its answers, and the review. The SDK
+// data form (fixed info and metadata), the questionnaire and its answers, the phone confirmation
+// (IdentifierConfirmationApiHandler), the identity document's photos, and the review. The SDK
 // sends its access token (from KycProviderApi) in X-Access-Token; the applicant is the prospect
 // the token was issued for.
 package backend;
@@ -15,8 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Each applicant starts with two steps: the applicant data form (standard fields and one field of
- * the client's own) and a questionnaire. Saved values are kept per applicant and answered back.
+ * Each applicant starts with four steps: the applicant data form (standard fields and one field of
+ * the client's own), a questionnaire, the phone confirmation and the identity document's photos.
+ * Saved values are kept per applicant and answered back; a step counts as in once what it sent is
+ * kept, and the review starts only when all are in.
  */
 final class SdkApplicantApiHandler {
 
@@ -28,9 +31,17 @@ final class SdkApplicantApiHandler {
     private final Map<String, JsonArray> questionnaires = new HashMap<>();
     private final Map<String, JsonObject> agreements = new HashMap<>();
     private final Map<String, String> reviewStatuses = new HashMap<>();
+    /** The photos of the identity document per applicant: image id, document type and side. */
+    private final Map<String, JsonArray> images = new HashMap<>();
+    private final Map<String, String> languages = new HashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger nextImageId = new java.util.concurrent.atomic.AtomicInteger(100001);
+    private final IdentifierConfirmationApiHandler confirmations;
+    /** The applicants whose data form the SDK has sent. */
+    private final java.util.Set<String> dataSent = new java.util.HashSet<>();
 
-    SdkApplicantApiHandler(BackendState state) {
+    SdkApplicantApiHandler(BackendState state, IdentifierConfirmationApiHandler confirmations) {
         this.state = state;
+        this.confirmations = confirmations;
     }
 
     void register(Router router) {
@@ -42,6 +53,7 @@ final class SdkApplicantApiHandler {
         router.on("PATCH", "/resources/applicants", this::patchApplicant);
         router.on("GET", "/resources/questionnaires/{selector}/one", this::questionnaire);
         router.on("GET", "/resources/applicants/{applicantId}/requiredIdDocsStatus", this::requiredDocs);
+        router.on("POST", "/resources/applicants/{applicantId}/info/idDoc", this::uploadIdDoc);
         router.on("POST", "/resources/applicants/{applicantId}/review/status/pending", this::review);
         router.on("POST", "/sumsub/sdk/status", this::status);
     }
@@ -150,9 +162,22 @@ final class SdkApplicantApiHandler {
         questionnaireSet.add("types", new JsonArray());
         questionnaireSet.add("sides", new JsonArray());
         questionnaireSet.addProperty("questionnaireDefId", QUESTIONNAIRE_ID);
+        JsonObject phoneSet = new JsonObject();
+        phoneSet.add("idDocSetType", docType("PHONE_VERIFICATION"));
+        phoneSet.add("types", new JsonArray());
+        phoneSet.add("sides", new JsonArray());
+        JsonObject identitySet = new JsonObject();
+        identitySet.add("idDocSetType", docType("IDENTITY"));
+        JsonArray identityTypes = new JsonArray();
+        identityTypes.add("PASSPORT");
+        identityTypes.add("ID_CARD");
+        identitySet.add("types", identityTypes);
+        identitySet.add("sides", new JsonArray());
         JsonArray docSets = new JsonArray();
         docSets.add(dataSet);
         docSets.add(questionnaireSet);
+        docSets.add(phoneSet);
+        docSets.add(identitySet);
         JsonObject required = new JsonObject();
         required.add("docSets", docSets);
 
@@ -179,6 +204,7 @@ final class SdkApplicantApiHandler {
         dto.addProperty("phone", c == null || c.shortenPhoneNumber == null ? null
                 : "+" + c.phoneCountryCode + c.shortenPhoneNumber);
         dto.add("questionnaires", questionnaires.getOrDefault(applicantId, new JsonArray()));
+        dto.addProperty("lang", languages.get(applicantId));
         return dto;
     }
 
@@ -194,6 +220,7 @@ final class SdkApplicantApiHandler {
     private Object fixedInfo(Call call) {
         String applicantId = applicantOf(call);
         JsonObject info = info(applicantId);
+        dataSent.add(applicantId);
         for (Map.Entry<String, JsonElement> e : call.json().entrySet()) {
             info.add(e.getKey(), e.getValue());
         }
@@ -214,6 +241,9 @@ final class SdkApplicantApiHandler {
         if (body.has("questionnaires")) {
             questionnaires.put(applicantId, body.getAsJsonArray("questionnaires"));
             return questionnaireDto();
+        }
+        if (body.has("lang")) {
+            languages.put(applicantId, body.get("lang").getAsString());
         }
         JsonObject meta = metadata.computeIfAbsent(applicantId, id -> new JsonObject());
         if (body.has("metadata") && body.get("metadata").isJsonArray()) {
@@ -269,31 +299,87 @@ final class SdkApplicantApiHandler {
         return dto;
     }
 
-    /** The applicant data form counts as submitted once its required fields are set. */
+    /**
+     * Every required set of the applicant: a set that is in has its review (or its images), one
+     * still to do is empty. The applicant data form is in once the SDK sent it with its required
+     * fields set, the questionnaire once answered, the phone once confirmed, the identity document
+     * once a photo of it is kept.
+     */
     private Object requiredDocs(Call call) {
-        String applicantId = applicantOf(call);
+        return requiredStatus(applicantOf(call));
+    }
+
+    private static JsonObject reviewed() {
+        JsonObject set = new JsonObject();
+        JsonObject review = new JsonObject();
+        review.addProperty("reviewAnswer", "GREEN");
+        set.add("reviewResult", review);
+        return set;
+    }
+
+    private JsonObject requiredStatus(String applicantId) {
         JsonObject info = info(applicantId);
         JsonObject dto = new JsonObject();
-        if (info.has("firstName") && info.has("lastName") && info.has("dob")) {
-            JsonObject set = new JsonObject();
-            set.add("imageIds", new JsonArray());
-            JsonObject review = new JsonObject();
-            review.addProperty("reviewAnswer", "GREEN");
-            set.add("reviewResult", review);
-            dto.add("APPLICANT_DATA", set);
+        dto.add("APPLICANT_DATA", dataSent.contains(applicantId) && info.has("firstName") && info.has("lastName") && info.has("dob")
+                ? reviewed() : new JsonObject());
+        dto.add("QUESTIONNAIRE", questionnaires.containsKey(applicantId) ? reviewed() : new JsonObject());
+        dto.add("PHONE_VERIFICATION", confirmations.confirmed(applicantId, "phone") ? reviewed() : new JsonObject());
+        JsonObject identity = new JsonObject();
+        JsonArray kept = images.get(applicantId);
+        if (kept != null && kept.size() > 0) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement image : kept) ids.add(Integer.parseInt(image.getAsJsonObject().get("imageId").getAsString()));
+            identity.add("imageIds", ids);
+            identity.addProperty("idDocType", kept.get(0).getAsJsonObject().get("idDocType").getAsString());
         }
-        if (questionnaires.containsKey(applicantId)) {
-            JsonObject set = new JsonObject();
-            JsonObject review = new JsonObject();
-            review.addProperty("reviewAnswer", "GREEN");
-            set.add("reviewResult", review);
-            dto.add("QUESTIONNAIRE", set);
-        }
+        dto.add("IDENTITY", identity);
         return dto;
     }
 
+    /** Whether every required set is in. */
+    private boolean allIn(String applicantId) {
+        for (Map.Entry<String, JsonElement> set : requiredStatus(applicantId).entrySet()) {
+            if (set.getValue().getAsJsonObject().size() == 0) return false;
+        }
+        return true;
+    }
+
+    /**
+     * One photo of the identity document (multipart: the image and its metadata, idDocType and
+     * idDocSubType for the side); kept with a new image id, a later photo of the same side replaces it.
+     */
+    private Object uploadIdDoc(Call call) {
+        String applicantId = applicantOf(call);
+        String body = call.text();
+        int start = body.indexOf("name=\"metadata\"");
+        if (start < 0 || body.indexOf("name=\"content\"") < 0) throw ApiError.badRequest(ApiError.VALIDATION, "An image and its metadata are required");
+        int open = body.indexOf('{', start);
+        JsonObject meta = com.google.gson.JsonParser.parseString(body.substring(open, body.indexOf('}', open) + 1)).getAsJsonObject();
+        String type = meta.has("idDocType") && !meta.get("idDocType").isJsonNull() ? meta.get("idDocType").getAsString() : null;
+        if (type == null || type.isEmpty()) throw ApiError.badRequest(ApiError.VALIDATION, "idDocType is required");
+        String side = meta.has("idDocSubType") && !meta.get("idDocSubType").isJsonNull() ? meta.get("idDocSubType").getAsString() : null;
+        JsonArray kept = images.computeIfAbsent(applicantId, id -> new JsonArray());
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonElement oldSide = kept.get(i).getAsJsonObject().get("idDocSubType");
+            if (String.valueOf(side).equals(oldSide == null || oldSide.isJsonNull() ? "null" : oldSide.getAsString())) kept.remove(i);
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("imageId", String.valueOf(nextImageId.getAndIncrement()));
+        image.addProperty("idDocType", type);
+        image.addProperty("idDocSubType", side);
+        kept.add(image);
+        JsonObject dto = image.deepCopy();
+        dto.addProperty("country", meta.has("country") && !meta.get("country").isJsonNull() ? meta.get("country").getAsString() : null);
+        Customer c = state.customer(applicantId);
+        dto.addProperty("firstName", c == null ? null : c.firstName);
+        dto.addProperty("lastName", c == null ? null : c.lastName);
+        return dto;
+    }
+
+    /** The review starts once every step is in (see requiredDocs). */
     private Object review(Call call) {
         String applicantId = applicantOf(call);
+        if (!allIn(applicantId)) throw ApiError.badRequest(ApiError.VALIDATION, "Not all documents are in");
         reviewStatuses.put(applicantId, "pending");
         JsonObject dto = new JsonObject();
         dto.addProperty("reviewStatus", "pending");

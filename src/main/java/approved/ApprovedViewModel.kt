@@ -37,11 +37,4 @@ class ApprovedViewModel(
             ApprovedCustomerCreatedJob(this@ApprovedViewModel).run()
         }
     }
-
-    /** The toolbar's navigation icon logs the user out. */
-    fun onLogoutClicked() {
-        viewModelScope.execute(dispatcher) {
-            ApprovedLogoutJob(this@ApprovedViewModel).run()
-        }
-    }
 }

@@ -1,8 +1,7 @@
 package contactpay
 
-import app.fragment.navigateSafely
+import app.observers.ChangeDispatcher
 import app.ui.binding8.AmountInputBinding
-import selravel.pay.ToPaymentSubmitAction
 import tech.prirelix.global.domain.entity.payment.PaymentData
 import tech.prirelix.global.feature.selraVel.pay.PayContactFragment
 
@@ -16,7 +15,6 @@ class PayContactStateObserver(
 ) : (PaymentData) -> Unit {
     override fun invoke(paymentData: PaymentData) {
         binding.amountEt.clearFocus()
-        val quaviVia = fragment.viewModel.contactState.value?.quaviVia ?: false
-        fragment.navigateSafely(ToPaymentSubmitAction(paymentData, quaviVia))
+        ChangeDispatcher(fragment, 11).onChanged(paymentData)
     }
 }

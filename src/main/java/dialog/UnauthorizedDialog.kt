@@ -8,10 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.biometric2.MessageDisplay
-import androidx.lifecycle.lifecycleScope
+import app.camera.photo.ActionClickListener
 import app.di.component2.AuthService
 import app.lifecycle.MainApplication
-import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 
 class UnauthorizedDialog : DialogFragment() {
@@ -46,7 +45,7 @@ class UnauthorizedDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.continueBtn)
-            .setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { RestartAppCoroutine(this@UnauthorizedDialog).restart() } }
+            .setOnClickListener(ActionClickListener(this, 24))
         view.findViewById<TextView>(R.id.descriptionTv).setText(messageResId)
     }
 }

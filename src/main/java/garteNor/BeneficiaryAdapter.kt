@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import app.camera.photo.MultiEventObserver
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +75,7 @@ class BeneficiaryAdapter(
                 }
                 holder.watcher = watcher
                 holder.input.addTextChangedListener(watcher)
-                viewModel.observeField(property.key, Observer<String> { error: String? -> holder.inputLayout.error = error }, owner)
+                viewModel.observeField(property.key, MultiEventObserver(holder, 5) as Observer<String>, owner)
             }
             is SelectViewHolder -> {
                 holder.labelView.text = property.name

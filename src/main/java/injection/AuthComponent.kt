@@ -2,6 +2,7 @@ package injection
 
 import androidx.lifecycle.ViewModel
 import app.biometric.BiometricViewModel
+import app.biometric.ContextProvider
 import app.biometric2.BiometricAuthenticator
 import app.di.component.TransactionDetailsView
 import app.di.component2.EventTracker
@@ -46,9 +47,7 @@ class AuthComponent(coreComponent: TransactionDetailsView) {
                         core.provideCallAdapters(),
                     )
                 },
-                BiometricViewModel::class.java to Provider {
-                    BiometricViewModel(core.provideCallAdapters())
-                },
+                BiometricViewModel::class.java to ContextProvider(Provider { core.provideCallAdapters() }, 0) as Provider<ViewModel>,
             )
         )
     }

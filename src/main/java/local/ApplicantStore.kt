@@ -3,6 +3,8 @@ package local
 import app.applicant.Agreement
 import app.applicant.AppConfig
 import app.applicant.Applicant
+import com.ixrevan.sns.core.data.model.SNSSDKState
+import java.util.Locale
 
 /** The applicant's data as the identity-check screens read and send it through the SDK server. */
 interface ApplicantStore {
@@ -18,4 +20,13 @@ interface ApplicantStore {
 
     /** The SDK server's texts for the language, by key. */
     suspend fun getStringResources(language: String): Map<String, Any?>
+
+    /** The locale the applicant's texts are shown in. */
+    fun getLocale(): Locale
+
+    /** Sets the language of the applicant's texts on the SDK server. */
+    suspend fun updateLanguage(applicantId: String, language: String)
+
+    /** The SDK state the applicant's review and documents last gave (null until known). */
+    fun updateSdkState(state: SNSSDKState)
 }

@@ -5,6 +5,7 @@ import app.applicant.AppConfig
 import app.applicant.Applicant
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -28,4 +29,8 @@ interface LocalDataSourceDao {
     /** The SDK's texts in the language, by key. */
     @GET("resources/sdk/strings")
     suspend fun getStringResources(@Query("lang") language: String): Map<String, Any?>
+
+    /** Sets the applicant's language (body: its id and lang). */
+    @PATCH("resources/applicants")
+    suspend fun updateLanguage(@Body body: Map<String, String>): Map<String, Any?>
 }

@@ -17,6 +17,9 @@ data class DocumentType(val value: String) : Parcelable {
     /** Sets that are captured on video (selfie and liveness steps). */
     fun isVideoType(): Boolean = value == TYPE_SELFIE || value == TYPE_VIDEO_SELFIE || value == TYPE_LIVENESS
 
+    /** A set the applicant is asked for (every named set the server lists). */
+    fun isRequired(): Boolean = value.isNotEmpty()
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(value)
     }

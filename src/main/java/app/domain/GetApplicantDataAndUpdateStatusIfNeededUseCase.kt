@@ -22,7 +22,7 @@ class GetApplicantDataAndUpdateStatusIfNeededUseCase(
 
     override suspend fun run(params: UpdateStatusParams): Either<Exception, Pair<Applicant, List<Document>>> {
         return try {
-            val applicantId = store.getApplicantId()
+            val applicantId = store.applicantId
             // force applies to both the local applicant read and the remote documents read below.
             val applicantSingularEntity = localSource.getApplicant(applicantId, params.force)
             val currentLang = localSource.getLocale().language

@@ -6,6 +6,7 @@ import app.country.getDialCode
 import app.icons.getCountryFlag
 import app.livedata.combineArray
 import app.livedata.observeChanges
+import app.observers.ChangeDispatcher
 import app.ui.util.getThemeString
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
@@ -91,6 +92,7 @@ class AddressFormState(
             // nothing.
             if (it != null && it != it.trim()) postcodeLiveData.value = it.trim()
         }
+        postcodeLiveData.observeForever(ChangeDispatcher(this, 17))
 
         countryLiveData.observeChanges { new ->
             dialCodeLiveData.value = getDialCode(new)

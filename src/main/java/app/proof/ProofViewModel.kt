@@ -18,6 +18,7 @@ import app.ui.base.BaseViewModel
 import app.ui.util.ThemeUtils
 import country2.displayName
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 
@@ -82,9 +83,11 @@ class ProofViewModel(
         // uploadDocument calls this again after a PIN upload, under the same "document" tag.
         this.jobs.launch("document", this.viewModelScope) {
             this.loadingState.value = ContentState.LOADING
-            // The steps the waiting screen just fetched come first, then later updates; each one
-            // switches loading to CONTENT.
-            combine(this.documentRepository.getOnboardingSteps(),
+            // Only the first emission of the steps (the ones the waiting screen just fetched) is
+            // read, so an upload's own step change doesn't also reach the observer above (it
+            // would reset onboarding, and refresh the session, a second time); uploadDocument
+            // reloads them through getData. Each value switches loading to CONTENT.
+            combine(this.documentRepository.getOnboardingSteps().take(1),
                             this.documentRepository.getCountry()) { uploadedDocs, country ->
                                 Pair(uploadedDocs, country)
                             }.catchByViewModel(this.errorHandler, this.loadingState)

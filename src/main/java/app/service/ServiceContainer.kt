@@ -54,7 +54,7 @@ class ServiceContainer(val contextRef: WeakReference<Context>, val session: SNSS
      * Renaming this preferences file would leave previously stored values behind.
      */
     val preferences: PreferenceStore by lazy { SharedPreferencesStore(context.getSharedPreferences("idensic_mobile_sdk", Context.MODE_PRIVATE)) }
-    val localSource: ApplicantStore by lazy { ApplicantLocalSource(localDataSourceDao.value) }
+    val localSource: ApplicantStore by lazy { ApplicantLocalSource(localDataSourceDao.value, session.locale) }
     val remoteRepository: DefaultableApplicantRepository by lazy {
         CachingApplicantRepository(
             DefaultApplicantRepository(

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.combine2
 import app.otp.BaseOtpViewModel
+import app.observers.ChangeDispatcher
 import app.di.component2.AuthService
 import app.di.component2.EventTracker
 import app.di.component2.SessionLockService
@@ -79,6 +80,7 @@ class PhoneOtpViewModel(
                 colorCode.value = R.color.watermelon_red_default
             }
         }
+        errorText.observeForever(ChangeDispatcher(this, 5))
     }
 
     override fun getTitleResId(): Int {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.camera.photo.FeatureEventObserver
 import app.di.component2.AccountRepository
 import app.di.component2.StatementRepository
 import app.livedata.SingleLiveEvent
@@ -209,7 +210,7 @@ class TransactionDetailsLiveViewModel(
         }
 
         // observe theme changes
-        themeLiveData.observeForever { }
+        themeLiveData.observeForever(FeatureEventObserver(this, 18))
     }
 
 }

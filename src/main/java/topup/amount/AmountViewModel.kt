@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.analytics.screen.PaymentEvent
+import app.camera.photo.FeatureEventObserver
 import app.di.component2.BankTransactionRepository
 import app.di.component2.EventTracker
 import app.di.component2.ExchangeRateService
@@ -15,6 +16,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2Distinct
 import app.livedata.combine3Distinct
 import app.logging.Logger2
+import app.observers.ChangeDispatcher
 import app.payment.PaymentSession
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -123,6 +125,7 @@ class AmountViewModel(
         // topUpLimit starts at DEFAULT_AMOUNT before any data loads.
         topUpLimit.value = DEFAULT_AMOUNT
         accountInfo.observeForever(accountObserver)
+        accountInfo.observeForever(FeatureEventObserver(this, 16))
 
         // Re-derives the payment row whenever the method, Google Pay readiness or theme changes. A
         // later readiness result can therefore turn a DefaultPaymentMethod into the Google Pay row
@@ -178,8 +181,7 @@ class AmountViewModel(
             }
         }
 
-        paymentType.observeForever { type ->
-        }
+        paymentType.observeForever(ChangeDispatcher(this, 15))
         getData()
 
         googlePayAvailability.observeForever(observer)
@@ -352,8 +354,6 @@ class AmountViewModel(
                 // accountInfo is set first so that its observer copies the account balance into
                 // amount. A non-null balance from getBalance then overrides it below.
                 accountInfo.value = it.first as Account
-                // The account's currency sign goes before the amount and the quick amounts ("£20").
-                subtitle.value = (it.first as Account).balance.currency.symbol
                 paymentMethod.value = it.third as PaymentMethod?
                 val balance = it.second as BigDecimal?
                 if (balance != null) {

@@ -19,6 +19,8 @@ import documents.RequireDocumentsAdapter
 import tech.prirelix.global.R
 import terms.TermsAndConditionsBottomSheet
 import ui.list.BaseListAdapter
+import event.EventWrapper
+import verification.VerificationFragment
 
 class RequireDocumentsFragment : ContainerFragment<RequireDocumentsViewModel>() {
 
@@ -29,7 +31,9 @@ class RequireDocumentsFragment : ContainerFragment<RequireDocumentsViewModel>() 
   /**
    * The adapter is built on the first read of adapter.
    */
-  private val adapterLazy = lazy { RequireDocumentsAdapter() }
+  private val adapterLazy = lazy {
+    RequireDocumentsAdapter { document -> (parentFragment as? VerificationFragment)?.viewModel?.documentResult?.value = EventWrapper(document) }
+  }
 
   override val adapter: BaseListAdapter<Document, *> get() = adapterLazy.value
 

@@ -22,6 +22,8 @@ import app.databinding.OnlineStatusBaseBinding
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.MainViewModel
 import app.ui.util.DeepLinkNavigator
+import app.ui.observers.ScreenObserver
+import app.camera.photo.ViewStateObserver
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -118,12 +120,8 @@ abstract class BaseActivity : ActivityBase() {
             viewModelFactory
         ).get(MainViewModel::class.java)
         mainViewModel.themeLiveData.value = theme
-        mainViewModel.errorEvent.observe(
-            this,
-            Observer { appExceptions ->
-                appExceptions.showMessage(this, MainActivityStringHandler(this))
-            }
-        )
+        mainViewModel.errorEvent.observe(this, ScreenObserver(this, 12))
+        mainViewModel.internetAvailable.observe(this, ViewStateObserver(this, 19))
 
         mainViewModel.loadingLiveData.observe(
             this,

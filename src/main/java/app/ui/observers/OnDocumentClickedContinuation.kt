@@ -8,7 +8,7 @@ class OnDocumentClickedContinuation(
     private val viewModel: SNSAppViewModel,
 ) {
     suspend fun invokeSuspend() {
-        val message = "A user has clicked on document: " + document.type.a
+        val message = "A user has clicked on document: " + document.type.value
         Logger2.root.log(message)
         // Selection is updated before opening, so anything reading it during openDocument sees
         // this document.

@@ -27,7 +27,7 @@ class OnLoadContinuation(
             viewModel.handleError(agreementResult.value)
             return
         }
-        val configResult = viewModel.configUseCase.run(ConfigUseCase.Params())
+        val configResult = viewModel.configUseCase.run(ConfigUseCase)
         if (configResult is Either.Left) {
             viewModel.handleError(configResult.value)
             return

@@ -14,7 +14,7 @@ class ResolveInstructionsContinuation(
     private val isLast: Boolean,
 ) {
     suspend fun invokeSuspend() {
-        val result = viewModel.configUseCase.run(ConfigUseCase.Params())
+        val result = viewModel.configUseCase.run(ConfigUseCase)
         // A failed config load publishes no instructions, and no error is reported.
         val success = result as? Either.Right<AppConfig>
         if (success != null) {

@@ -25,7 +25,7 @@ class ViewModelFactory(
      * Key and modelClass are ignored, so every request yields a new SNSAppViewModel with all use
      * cases sharing one ServiceContainer.
      */
-    public override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSAppViewModel(
             handle,
             GetApplicantUseCase(sdk),
@@ -36,8 +36,8 @@ class ViewModelFactory(
             AgreementUseCase(sdk),
             ConfigUseCase(sdk),
             SendLogUseCase(sdk),
-            sdk.getLocalSource(),
-            sdk.getGson(),
+            sdk.localSource,
+            sdk.gson,
         ) as T
     }
 }

@@ -100,11 +100,12 @@ class RewardsUseCaseImpl(
             private val id: String
         ) : FlowCollector<RewardsInfo> {
             /**
-             * Emits null when no task in failed has this id, so every upstream emission produces
+             * Looks the id up among all tasks (the list shows and opens every one, ready and in
+             * progress alike); emits null when none has it, so every upstream emission produces
              * exactly one value downstream.
              */
             override suspend fun emit(value: RewardsInfo) {
-                val matches = value.failed.find { it.id == id }
+                val matches = value.balance.find { it.id == id }
                 collector.emit(matches)
             }
         }

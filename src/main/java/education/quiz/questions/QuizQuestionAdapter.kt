@@ -33,7 +33,7 @@ class QuizQuestionAdapter(
             // Runs pending binding work before the direct view writes below.
             executePendingBindings()
             textView.text = item.question
-            falseView.text = root.context.getString(
+            titleView.text = root.context.getString(
                 R.string.education_label_quizPosition,
                 (position + 1).toString(),
                 itemCount.toString()
@@ -42,7 +42,7 @@ class QuizQuestionAdapter(
             // Listeners are reassigned on every bind, so a recycled holder never keeps an earlier
             // item's listener. A null callback makes the tap do nothing.
             trueView.setOnClickListener { holder.onFirstAction?.invoke() }
-            titleView.setOnClickListener { holder.onSecondAction?.invoke() }
+            falseView.setOnClickListener { holder.onSecondAction?.invoke() }
         }
     }
 }

@@ -38,6 +38,15 @@ class RegistrationTest {
     fun residenceThenEmailLeadToPhoneStep() {
         val activity = AppHost.start()
         assertEquals(R.id.authResidenceFragment, AppHost.currentDestination(activity)!!.id)
+        // Each country field shows its label.
+        for ((id, label) in listOf(
+            R.id.countryNationalityAtv to R.string.auth_hint_nationality,
+            R.id.countryOfBirthAtv to R.string.auth_hint_countryOfBirth,
+            R.id.countryOtherAtv to R.string.auth_hint_otherCitizenship,
+            R.id.countryResidenceAtv to R.string.auth_hint_residenceCountry,
+        )) {
+            assertEquals(activity.getString(label), activity.findViewById<EditText>(id).hint.toString())
+        }
 
         activity.findViewById<EditText>(R.id.countryNationalityAtv).performClick()
         AppHost.settle(activity)

@@ -53,6 +53,8 @@ class CardPinChangeTest {
 
         click(activity, R.id.cardSettingSecond)
         assertEquals(AppHost.describeDestination(activity), R.id.cardPinControlFragment, AppHost.currentDestination(activity)!!.id)
+        assertEquals(activity.getString(R.string.card_button_showPin), activity.findViewById<TextView>(R.id.secondaryButton)!!.text.toString())
+        assertEquals(activity.getString(R.string.card_button_changePin), activity.findViewById<TextView>(R.id.actionButton)!!.text.toString())
         return activity
     }
 
@@ -71,6 +73,9 @@ class CardPinChangeTest {
         assertEquals(oldPin, card.get("pin").asString)
         type(activity, "1357")
         assertEquals(AppHost.describeDestination(activity), R.id.cardPinStatusSucceedFragment, AppHost.currentDestination(activity)!!.id)
+        val succeed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        assertEquals(activity.getString(R.string.general_button_doneWithThisScreen),
+            succeed.requireView().findViewById<TextView>(R.id.closeBtn).text.toString())
         assertEquals("1357", card.get("pin").asString)
     }
 
@@ -89,6 +94,8 @@ class CardPinChangeTest {
         val failed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
         assertEquals(activity.getString(R.string.card_error_updateCardPinLimitError),
             failed.requireView().findViewById<TextView>(R.id.descriptionTv).text.toString())
+        assertEquals(activity.getString(R.string.general_button_close),
+            failed.requireView().findViewById<TextView>(R.id.closeBtn).text.toString())
         assertEquals(oldPin, card.get("pin").asString)
     }
 }

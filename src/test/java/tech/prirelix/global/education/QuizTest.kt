@@ -21,7 +21,8 @@ import tech.prirelix.global.ReturningUser
 
 /**
  * A signed-in customer opens education from home, picks the interest quiz, answers its two
- * questions (the second one wrongly) and sees the score and the points the stand-in gives.
+ * questions with the True and the False button (both rightly) and sees the score and the points
+ * the stand-in gives.
  */
 @RunWith(AppTestRunner::class)
 class QuizTest {
@@ -44,12 +45,17 @@ class QuizTest {
         AppHost.settle(activity)
     }
 
-    /** Taps "true" on the question card on top of the stack. */
-    private fun answerTrue(activity: MainActivity) {
-        val stack = activity.findViewById<CardStackView>(R.id.questionsCSV)
-        val cards = stack.layoutManager as CardStackLayoutManager
-        val top = cards.findViewByPosition(cards.topPosition)!!
-        top.findViewById<View>(R.id.trueTv).performClick()
+    /** The question card on top of the stack. */
+    private fun topCard(activity: MainActivity): View {
+        val cards = activity.findViewById<CardStackView>(R.id.questionsCSV).layoutManager as CardStackLayoutManager
+        return cards.findViewByPosition(cards.topPosition)!!
+    }
+
+    /** Taps the answer button that shows [word] on the question card on top of the stack. */
+    private fun answer(activity: MainActivity, word: String) {
+        val button = textView(topCard(activity), word) ?: error("no '$word' on the card")
+        assertTrue(word, button.isEnabled)
+        button.performClick()
         AppHost.settle(activity)
     }
 
@@ -67,7 +73,7 @@ class QuizTest {
     }
 
     @Test
-    fun wrongAnswerEarnsHalfThePoints() {
+    fun trueAndFalseAnswersEarnAllThePoints() {
         ReturningUser.create(backend)
         val activity = AppHost.start()
         activity.findViewById<EditText>(R.id.pinView).setText(ReturningUser.PASSCODE)
@@ -83,12 +89,14 @@ class QuizTest {
         clickText(activity, "Interest quiz")
         activity.findViewById<View>(R.id.actionButton).performClick()
         AppHost.settle(activity)
-        answerTrue(activity)   // compound interest is paid on earlier interest: right
-        answerTrue(activity)   // simple interest grows faster than compound: wrong
+        answer(activity, "True")   // compound interest is paid on earlier interest: right
+        val position = topCard(activity).findViewById<TextView>(R.id.titleTv)
+        assertTrue(position.text.toString(), position.isShown && position.text.endsWith("quiz position: 2 2"))
+        answer(activity, "False")   // simple interest grows faster than compound: right
 
         assertEquals(AppHost.describeDestination(activity), R.id.quizCompletionFragment, AppHost.currentDestination(activity)!!.id)
         val texts = AppHost.visibleTexts(activity)
-        assertTrue(texts.toString(), texts.any { it.endsWith("correct answers: 1 2") })
-        assertTrue(texts.toString(), texts.any { it.endsWith("earned witts plural: 10") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("correct answers: 2 2") })
+        assertTrue(texts.toString(), texts.any { it.endsWith("earned witts plural: 20") })
     }
 }

@@ -1,20 +1,32 @@
 package tech.prirelix.global.kyc
 
 import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.applicant.DocumentSide
+import app.applicant.FieldKey
+import app.applicant.FormField
+import app.applicant.PhotoItem
+import app.applicantdata.ApplicantDataFragment
+import app.ui.listeners.IdentityDocumentPreviewFragment
+import app.ui.listeners2.ApplicantDataFieldView
 import backend.BackendServer
 import backend.Stages
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
+import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
+import java.io.File
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,18 +34,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import reviewing.ReviewingDocumentsFragment
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
-import tech.prirelix.global.feature.user.kyc.intro.KycIntroFragment
-import ui.requiredocuments.RequireDocumentsFragment
+import verification.VerificationFragment
 
 /**
  * A prospect who gave a name opens the identity check: Next on the intro starts the identity SDK,
- * whose host shows the required-documents screen with the steps the SDK server asks for. When the
- * host closes, the SDK reports the review the server holds: a check sent to review counts as done
- * and the address step opens; a check never submitted leaves the prospect on the intro.
+ * whose host shows the required documents. Continue gives the agreement and a tapped row opens its
+ * step; each step sent opens the next one the SDK server asks for (applicant data, questionnaire,
+ * phone code, document photo), and with all of them in the SDK shows the review. When the host
+ * closes, the app reads the review and the address step opens.
  */
 @RunWith(AppTestRunner::class)
 class IdentitySdkTest {
@@ -43,8 +57,26 @@ class IdentitySdkTest {
         @JvmStatic @AfterClass fun down() { backend.shutdown() }
     }
 
-    /** Runs the identity check up to the required documents; [submitted] sends it to review there. */
-    private fun runCheck(submitted: Boolean): Pair<tech.prirelix.global.MainActivity, backend.Customer> {
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun views(v: View): Sequence<View> =
+        sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+    private fun tap(v: View?) {
+        assertTrue("not shown or not enabled: $v", v != null && v.isShown && v.isEnabled)
+        v!!.performClick()
+        idle()
+    }
+
+    private fun step(host: SNSAppActivity): Fragment? = host.supportFragmentManager.findFragmentById(R.id.sns_container)
+
+    /** The shown field of the applicant data form for [key]. */
+    private fun field(host: SNSAppActivity, key: FieldKey): ApplicantDataFieldView =
+        views(step(host)!!.requireView()).filterIsInstance<ApplicantDataFieldView>()
+            .first { (it.tag as? FormField.Required)?.key == key && it.isShown }
+
+    @Test
+    fun identityCheckGoesThroughTheSdkStepsToReview() {
         val customer = ReturningUser.create(backend)
         synchronized(backend.state()) {
             customer.stages.retainAll(setOf(Stages.LEAD_CREATED, Stages.LEAD_INITIALIZED, Stages.PROSPECT_CREATED, Stages.PROSPECT_NAME_CREATED))
@@ -58,40 +90,60 @@ class IdentitySdkTest {
         activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
         AppHost.settle(activity)
         assertEquals(AppHost.describeDestination(activity), R.id.kycIntroFragment, AppHost.currentDestination(activity)!!.id)
-        activity.findViewById<View>(R.id.nextButton)!!.performClick()
+        tap(activity.findViewById(R.id.nextButton))
         AppHost.settle(activity)
 
-        val host = Robolectric.buildActivity(SNSAppActivity::class.java, shadowOf(activity).nextStartedActivity!!).setup()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        val screen = host.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        assertTrue(screen is RequireDocumentsFragment)
-        assertTrue(AppHost.visibleTexts(host.get()).toString(), AppHost.visibleTexts(host.get()).any { it.startsWith("APPLICANT_DATA") })
-        if (submitted) {
-            // The SDK server's review moves to pending, as the SDK's submit asks it.
-            val token = (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .single() as KycIntroFragment).viewModel.sumsubToken.value!!
-            OkHttpClient().newCall(Request.Builder()
-                .url(System.getProperty("prirelix.api.url").removeSuffix("/") + "/resources/applicants/${customer.userId}/review/status/pending")
-                .header("X-Access-Token", token).post(ByteArray(0).toRequestBody()).build()).execute().close()
-        }
-        host.get().finish()
-        host.pause().stop().destroy()
-        AppHost.settle(activity)
-        println("SDK closed at " + AppHost.describeDestination(activity) + ": " + AppHost.visibleTexts(activity))
-        return activity to customer
-    }
+        val controller = Robolectric.buildActivity(SNSAppActivity::class.java, shadowOf(activity).nextStartedActivity!!).setup()
+        val host = controller.get()
+        idle()
+        // The required documents: Continue gives the agreement, the applicant data row opens its step.
+        tap(views(step(host)!!.requireView()).first { it.id == R.id.sns_primary_button })
+        tap(views(step(host)!!.requireView()).first { it is TextView && it.isShown && it.text.startsWith("APPLICANT_DATA") })
+        assertTrue(step(host).toString(), step(host) is ApplicantDataFragment)
 
-    @Test
-    fun checkSentToReviewOpensAddressStep() {
-        val (activity, customer) = runCheck(submitted = true)
+        // The birth date is required: left empty, the form stays with the field's error.
+        field(host, FieldKey.DATE_OF_BIRTH).value = ""
+        tap(host.findViewById(R.id.sns_primary_button))
+        assertTrue(step(host) is ApplicantDataFragment)
+        assertEquals(host.getString(R.string.sns_data_error_fieldIsRequired), field(host, FieldKey.DATE_OF_BIRTH).error.toString())
+        field(host, FieldKey.DATE_OF_BIRTH).value = "Mar 14, 1990"
+        tap(host.findViewById(R.id.sns_primary_button))
+
+        // The questionnaire opens next: its text answers, then Continue.
+        assertTrue(step(host).toString(), step(host) is SNSQuestionnaireFragment)
+        views(step(host)!!.requireView()).filterIsInstance<EditText>().filter { it.isShown }.forEach { it.setText("Engineer") }
+        tap(host.findViewById(R.id.sns_continue))
+
+        // The phone confirmation: the number, then the code sent to it; a wrong code first.
+        val phone = "+447700900123"
+        host.findViewById<EditText>(R.id.sns_phone_id).setText(phone)
+        tap(host.findViewById(R.id.sns_continue))
+        val code = synchronized(backend.state()) { backend.state().lastOtpCode(phone) }
+        host.findViewById<EditText>(R.id.sns_pin_code).setText(code.reversed().let { if (it == code) "0".repeat(code.length) else it })
+        idle()
+        assertTrue(host.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.sns_otp_view).error.isNullOrEmpty().not())
+        host.findViewById<EditText>(R.id.sns_pin_code).setText(code)
+        idle()
+        idle()
+
+        // The document photo: the camera's picture of the front is handed back; no back side.
+        assertTrue(step(host).toString(), step(host) is IdentityDocumentPreviewFragment)
+        val camera = shadowOf(host).nextStartedActivityForResult
+        val photo = File.createTempFile("passport", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("DOCUMENT_RESULT", PhotoItem(photo, null, DocumentSide.Front)))
+        idle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+
+        // All steps are in: the SDK shows the review.
+        val verification = step(host) as VerificationFragment
+        assertTrue(verification.childFragmentManager.fragments.toString(),
+            verification.childFragmentManager.findFragmentById(R.id.sns_container) is ReviewingDocumentsFragment)
+
+        host.finish()
+        controller.pause().stop().destroy()
+        AppHost.settle(activity)
         assertEquals(AppHost.describeDestination(activity), R.id.addressFragment, AppHost.currentDestination(activity)!!.id)
         synchronized(backend.state()) { assertTrue(customer.stages.contains(Stages.PROSPECT_VERIFICATION_STARTED)) }
-    }
-
-    @Test
-    fun unsubmittedCheckStaysOnIntro() {
-        val (activity, customer) = runCheck(submitted = false)
-        assertEquals(AppHost.describeDestination(activity), R.id.kycIntroFragment, AppHost.currentDestination(activity)!!.id)
-        synchronized(backend.state()) { assertFalse(customer.stages.contains(Stages.PROSPECT_VERIFICATION_STARTED)) }
     }
 }

@@ -8,14 +8,17 @@ import android.widget.EditText
 import backend.BackendServer
 import backend.Stages
 import com.google.gson.JsonArray
+import dialog.UnauthorizedDialog
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.MainActivity
@@ -26,7 +29,9 @@ import tech.prirelix.global.feature.user.documents.document.DocumentPickerDialog
 /**
  * A customer without a tax number for the residence country is asked for a proof of it: the
  * upload button opens the document picker, the file chosen in the system's document picker is
- * uploaded to the stand-in and the terms open; a file over 10 MB is refused and nothing is stored.
+ * uploaded to the stand-in and the terms open with no dialog over them (the upload refreshes the
+ * session once: a second refresh with the spent token would show UnauthorizedDialog); a file over
+ * 10 MB is refused and nothing is stored.
  */
 @RunWith(AppTestRunner::class)
 class ProofDocumentTest {
@@ -70,6 +75,8 @@ class ProofDocumentTest {
         pdf.writeText("%PDF-1.4\n% tax id letter\n%%EOF\n")
         val (activity, customer) = uploadFromPicker(pdf)
         assertEquals(AppHost.describeDestination(activity), R.id.termsAndConditionFragment, AppHost.currentDestination(activity)!!.id)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(UnauthorizedDialog::class.simpleName))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         synchronized(backend.state()) {
             val stored = customer.documents["PIN_VERIFICATION"]!!.single()
             assertEquals(pdf.length().toInt(), stored.get("size").asInt)

@@ -1,17 +1,25 @@
 package tech.prirelix.global.kyc
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import backend.Stages
 import com.google.gson.JsonParser
+import dialog.UnauthorizedDialog
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.R
@@ -21,7 +29,8 @@ import tech.prirelix.global.feature.user.documents.document.DocumentPickerDialog
 /**
  * A customer whose address is in another country than the residence is asked for a proof of
  * residence: the proof step opens the residence proof screen, whose confirm button stays off until
- * a kind of document (here the bank statement) is ticked; then it opens the document picker.
+ * a kind of document (here the bank statement) is ticked; then it opens the document picker, and the
+ * file picked is uploaded and the terms open with no dialog over them.
  */
 @RunWith(AppTestRunner::class)
 class ProofResidencyTest {
@@ -57,8 +66,18 @@ class ProofResidencyTest {
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         AppHost.settle(activity)
-        // The kind ticked, confirm opens the document picker (its upload is the proof step's: ProofDocumentTest).
-        assertEquals(1, activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<DocumentPickerDialog>().size)
+        // The kind ticked, confirm opens the document picker.
+        val picker = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<DocumentPickerDialog>().single()
+        picker.requireView().findViewById<View>(R.id.documentLayout).performClick()
+        AppHost.settle(activity)
+        val pdf = File(activity.cacheDir, "bank-statement.pdf").apply { writeText("%PDF-1.4\n% statement\n%%EOF\n") }
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no document picker started")
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        AppHost.settle(activity)
+        assertEquals(AppHost.describeDestination(activity), R.id.termsAndConditionFragment, AppHost.currentDestination(activity)!!.id)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(UnauthorizedDialog::class.simpleName))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        synchronized(backend.state()) { assertEquals(1, customer.documents["RESIDENCE_VERIFICATION"]!!.size) }
     }
 }

@@ -14,6 +14,7 @@ import backend.BackendServer
 import backend.Stages
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,8 +31,8 @@ import java.math.BigDecimal
 
 /**
  * A customer who paid £30 for a dinner opens it from home, splits it with a contact who is a
- * customer (the phone book's Bob), sees the bill (£30) shared and asks Bob for his half: the
- * backend stand-in holds the request of £15 to Bob.
+ * customer (the phone book's Bob: the split button shows only once he is picked), sees the bill
+ * (£30) shared and asks Bob for his half: the backend stand-in holds the request of £15 to Bob.
  */
 @RunWith(AppTestRunner::class)
 class SplitBillTest {
@@ -49,6 +50,13 @@ class SplitBillTest {
         var v: View? = views(activity.window.decorView).first { it is TextView && it.isShown && text in it.text }
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
+        AppHost.settle(activity)
+    }
+
+    /** Taps [v], which a user sees and can tap. */
+    private fun click(activity: MainActivity, v: View) {
+        assertTrue(activity.resources.getResourceEntryName(v.id), v.isShown && v.isEnabled)
+        v.performClick()
         AppHost.settle(activity)
     }
 
@@ -74,13 +82,13 @@ class SplitBillTest {
         AppHost.settle(activity)
         assertEquals(AppHost.describeDestination(activity), R.id.fenbeRenContactsFragment, AppHost.currentDestination(activity)!!.id)
 
+        val split = DataBindingUtil.findBinding<MerchantMapper>(activity.findViewById(R.id.contactsRv))!!.nextButton
+        assertFalse("split button shown with nobody picked", split.isShown)
         tap(activity, "Bob Stone")
-        DataBindingUtil.findBinding<MerchantMapper>(activity.findViewById(R.id.contactsRv))!!.nextButton.performClick()
-        AppHost.settle(activity)
+        click(activity, split)
         assertEquals(AppHost.describeDestination(activity), R.id.usersAmountFragment, AppHost.currentDestination(activity)!!.id)
         assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).any { "£30" in it })
-        DataBindingUtil.findBinding<ContactsScreenBinding>(activity.findViewById(R.id.toolbar))!!.retryButton.performClick()
-        AppHost.settle(activity)
+        click(activity, DataBindingUtil.findBinding<ContactsScreenBinding>(activity.findViewById(R.id.toolbar))!!.retryButton)
 
         synchronized(backend.state()) {
             val request = backend.state().moneyRequests.single()

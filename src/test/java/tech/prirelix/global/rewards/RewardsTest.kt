@@ -1,6 +1,7 @@
 package tech.prirelix.global.rewards
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -14,12 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import runner.AppHost
 import runner.AppTestRunner
+import tech.prirelix.global.MainActivity
 import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
+import tech.prirelix.global.feature.rewards.taskDetails.TaskDetailsDialog
 
 /**
  * The dashboard's rewards tile shows the reward tasks the backend counts as finished, whose points
- * can be collected (not those still in progress);
+ * can be collected (not those still in progress); a ready task's row and an in-progress one's open
+ * their own details;
  * the crypto tile opens the crypto wallet's dashboard.
  */
 @RunWith(AppTestRunner::class)
@@ -48,6 +52,39 @@ class RewardsTest {
             list.findViewHolderForAdapterPosition(p)!!.itemView.findViewById<TextView>(R.id.subtitleView).text.toString()
         }
         assertEquals(listOf("Top up your account", "Top up three times", "Send money", "Send money three times"), shown.drop(4))
+    }
+
+    @Test
+    fun readyAndInProgressTasksOpenTheirOwnDetails() {
+        ReturningUser.create(backend)
+        val activity = Dashboard.open()
+        Dashboard.tap(activity, activity.findViewById(R.id.bottomCl))
+        // The customer holds a card, so "Order your first card" is done (1 of 1) and ready to collect.
+        val ready = openDetails(activity, 3)
+        assertEquals("Order your first card" to activity.getString(R.string.rewards_label_redeemComplete, "0"), ready.shown())
+        ready.requireDialog().onBackPressed()   // the back key goes to the dialog's window
+        AppHost.settle(activity)
+        assertEquals(AppHost.describeDestination(activity), R.id.rewardsFragment, Dashboard.destination(activity))
+        // No profile photo yet: 0 of 1 done.
+        assertEquals("Add a profile photo" to activity.getString(R.string.rewards_label_redeemComplete, "1"), openDetails(activity, 2).shown())
+    }
+
+    /** Taps the task row at [position] (0 is the header) and answers the details dialog it opens. */
+    private fun openDetails(activity: MainActivity, position: Int): TaskDetailsDialog {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rootLayout)
+        assertTrue(row.isShown && row.isEnabled)
+        Dashboard.tap(activity, row)
+        assertEquals(AppHost.describeDestination(activity), R.id.taskDetailsDialog, Dashboard.destination(activity))
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TaskDetailsDialog>().single()
+    }
+
+    /** The details' description and progress label. */
+    private fun TaskDetailsDialog.shown() = requireView().run {
+        findViewById<TextView>(R.id.descriptionView).text.toString() to findViewById<TextView>(R.id.titleView).text.toString()
     }
 
     @Test

@@ -3,6 +3,7 @@ package tech.prirelix.global.settings
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +49,18 @@ class AboutUsTest {
 
         click(activity, R.id.legalText)
         assertEquals(AppHost.describeDestination(activity), R.id.legalFragment, AppHost.currentDestination(activity)!!.id)
+        // Each document row shows its name.
+        for ((id, word) in listOf(
+            R.id.subtitleText to R.string.profile_label_termsAndConditions,
+            R.id.valueText to R.string.general_button_privacyPolicy,
+            R.id.titleText to R.string.profile_label_visaVirtualCardTerms,
+            R.id.labelText to R.string.general_button_visaTermsAndConditions,
+            R.id.footerText to R.string.profile_label_pricing,
+        )) {
+            val row = activity.findViewById<TextView>(id)
+            assertEquals(activity.getString(word), row.text.toString())
+            assertTrue(row.isShown && row.width > 0)
+        }
         click(activity, R.id.valueText)
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -24,7 +24,8 @@ import tech.prirelix.global.ReturningUser
  * A signed-in customer opens top-up from the home menu, picks 20 and pays: the card-payment
  * screen (the SDK stand-in) pays the session at the backend stand-in, the app moves the funds
  * with its receipt, the account's balance there grows by 20 and the status screen opens. Five,
- * under the stand-in's minimum, gets the status screen's minimum message: no card screen, nothing booked.
+ * under the stand-in's minimum, gets the status screen's minimum message, and 6,000 (over the day's
+ * maximum) its maximum message: no card screen, nothing booked.
  */
 @RunWith(AppTestRunner::class)
 class TopUpByCardTest {
@@ -35,7 +36,9 @@ class TopUpByCardTest {
     }
 
     private fun click(activity: MainActivity, id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+        val view = activity.findViewById<View>(id)!!
+        assertTrue("${activity.resources.getResourceEntryName(id)} shown and enabled", view.isShown && view.isEnabled)
+        view.performClick()
         AppHost.settle(activity)
     }
 
@@ -85,7 +88,8 @@ class TopUpByCardTest {
         assertEquals(AppHost.describeDestination(activity), R.id.amountFragment, AppHost.currentDestination(activity)!!.id)
 
         click(activity, R.id.firstLabel)
-        click(activity, R.id.submitButton)
+        // With Google Pay ready the pay button is the Google Pay one
+        click(activity, R.id.backButton)
         payOnCardScreen(activity)
 
         val after = synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }
@@ -94,7 +98,12 @@ class TopUpByCardTest {
     }
 
     @Test
-    fun amountBelowTheMinimumIsRefused() {
+    fun amountBelowTheMinimumIsRefused() = refused("5", R.string.topup_label_errorAmountBelowTheMinimumFormat)
+
+    @Test
+    fun amountOverTheDailyMaximumIsRefused() = refused("6000", R.string.topup_label_errorAmountAboveTheMaximumFormat)
+
+    private fun refused(amount: String, message: Int) {
         val customer = ReturningUser.create(backend)
         val before = synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }
         val activity = AppHost.start()
@@ -104,15 +113,15 @@ class TopUpByCardTest {
         click(activity, R.id.footerTv)
         // The quick amounts in the account's currency
         assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).containsAll(listOf("£20", "£50", "£100", "£200")))
-        activity.findViewById<EditText>(R.id.amountEt).setText("5")
+        activity.findViewById<EditText>(R.id.amountEt).setText(amount)
         AppHost.settle(activity)
-        click(activity, R.id.submitButton)
+        click(activity, R.id.backButton)
 
-        // The stand-in's smallest top-up is 10 euros: the status screen says so, no card screen, nothing booked
+        // The stand-in takes 10 to 5,000 euros a day: the status screen says which limit, no card screen, nothing booked
         assertEquals(AppHost.describeDestination(activity), R.id.statusFragment, AppHost.currentDestination(activity)!!.id)
-        val minimum = activity.getString(R.string.topup_label_errorAmountBelowTheMinimumFormat, "")
+        val limit = activity.getString(message, "")
         val status = find(activity.supportFragmentManager)!!.requireView()
-        assertTrue(texts(status).toString(), texts(status).any { it.startsWith(minimum) })
+        assertTrue(texts(status).toString(), texts(status).any { it.startsWith(limit) })
         assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
         assertEquals(0, before.compareTo(synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }))
     }

@@ -1,7 +1,8 @@
 // Stand-in for SNSAppActivity, the activity of the identity-check SDK that hosts its screens in
 // sns_container, which the registry does not serve (its package is named com.ixrevan.sns here; the
 // parts of it that the tree holds are the app's own). It holds the SDK's services for its screens,
-// takes the result a screen completes the check with, and closes the flow when a screen asks.
+// takes the result a screen completes the check with, and closes the flow when a screen asks. Its view
+// model is the SDK's own (app.ui.observers.SNSAppViewModel), which opens the flow's screens here.
 package com.ixrevan.sns.presentation.screen
 
 import android.app.Activity
@@ -15,26 +16,29 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.applicant.SdkResult
 import app.kyc.sdk.SumsubSdk
+import app.service.ServiceContainer
+import app.service.SdkFlow
+import app.ui.observers.ChangeObserver
+import app.ui.observers.DispatchObserver
+import app.ui.observers.SNSAppViewModel
+import app.ui.observers.StateObserver
+import app.ui.observers.ViewModelFactory
 import com.ixrevan.sns.core.common.SNSSession
-import com.ixrevan.sns.core.data.model.Document
 import host.ActivityCallback
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 
 class SNSAppActivity : AppCompatActivity(), ActivityCallback {
 
-    private val hostViewModel: HostViewModel by viewModels()
+    /** Made for the services of the session that SdkFlow starts (ServiceContainer.current). */
+    private val hostViewModel: SNSAppViewModel by viewModels {
+        ViewModelFactory(this, checkNotNull(ServiceContainer.current), intent.extras, 0)
+    }
 
     private var tagListener: ((IsoDep) -> Unit)? = null
 
-    fun getViewModel(): HostViewModel = hostViewModel
+    fun getViewModel(): SNSAppViewModel = hostViewModel
 
     /** The flow's full-screen progress; this stand-in's plain container has none. */
     fun getProgressView(): com.ixrevan.sns.core.widget.SNSProgressView? = null
@@ -76,15 +80,23 @@ class SNSAppActivity : AppCompatActivity(), ActivityCallback {
         intent.getIntExtra(EXTRA_THEME, 0).takeIf { it != 0 }?.let { setTheme(it) }
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.sns_container })
+        // The SDK's screens are the app's own (app.service.SdkFlow); it sets up the services that
+        // the view model is made with.
+        if (savedInstanceState == null) {
+            SdkFlow.start(this, intent.getSerializableExtra(EXTRA_SESSION) as SNSSession)
+        }
         // A completed check ends the flow with RESULT_OK.
         hostViewModel.result.observe(this) { finish(it is SdkResult.Success) }
-        ContextCompat.registerReceiver(this, closeReceiver, IntentFilter(SumsubSdk.ACTION_CLOSE), ContextCompat.RECEIVER_NOT_EXPORTED)
-        // The SDK's screens are the app's own (app.service.SdkFlow); named here by class name, as
-        // they come into the build only with the whole identity check.
-        if (savedInstanceState == null) {
-            Class.forName(FLOW_CLASS).getMethod("start", FragmentActivity::class.java, SNSSession::class.java)
-                .invoke(null, this, intent.getSerializableExtra(EXTRA_SESSION) as SNSSession)
+        hostViewModel.stringsLiveData.observe(this, ChangeObserver(this, 0))
+        hostViewModel.translationsLiveData.observe(this, StateObserver(this, 0))
+        hostViewModel.agreementLiveData.observe(this, DispatchObserver(this, 0))
+        hostViewModel.screen.observe(this) { event ->
+            event?.getContentIfNotHandled()?.let { screen ->
+                stepOpen = screen.step
+                supportFragmentManager.beginTransaction().replace(R.id.sns_container, screen.fragment, screen.tag).commit()
+            }
         }
+        ContextCompat.registerReceiver(this, closeReceiver, IntentFilter(SumsubSdk.ACTION_CLOSE), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
@@ -93,7 +105,18 @@ class SNSAppActivity : AppCompatActivity(), ActivityCallback {
         super.onDestroy()
     }
 
-    override fun close() = finish()
+    /** True while a step screen (not the verification screens) is shown. */
+    private var stepOpen = false
+
+    /**
+     * A step closes when it is sent (or left): the flow goes on from the view model (the next
+     * document, or the verification screens). With no step open the flow closes.
+     */
+    override fun close() {
+        if (!stepOpen) return finish()
+        stepOpen = false
+        hostViewModel.launchInViewModelScope { hostViewModel.moveToNextDocument(true) }
+    }
 
     override fun onClose() = finish()
 
@@ -130,26 +153,5 @@ class SNSAppActivity : AppCompatActivity(), ActivityCallback {
 
         /** The theme the app asked for (0: the manifest's). */
         const val EXTRA_THEME = "sns_extra_theme"
-
-        private const val FLOW_CLASS = "app.service.SdkFlow"
-    }
-
-    /** The flow's state: the result a screen completed the check with and the opened document. */
-    class HostViewModel : ViewModel() {
-        val result = MutableLiveData<SdkResult>()
-        val loading = MutableLiveData<Boolean>()
-        val selectedDocument = MutableLiveData<Document>()
-
-        fun sendResult(result: SdkResult) {
-            this.result.postValue(result)
-        }
-
-        fun launchInViewModelScope(block: suspend CoroutineScope.() -> Unit) {
-            viewModelScope.launch(block = block)
-        }
-
-        suspend fun onDocumentClicked(document: Document) {
-            selectedDocument.postValue(document)
-        }
     }
 }

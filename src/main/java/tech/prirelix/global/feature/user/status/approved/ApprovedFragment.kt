@@ -3,6 +3,7 @@ package tech.prirelix.global.feature.user.status.approved
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2 as Screen
+import app.camera.photo.ActionClickListener
 import app.lifecycle.MainApplication
 import approved.ApprovedLogoutNavigateLambda
 import approved.ApprovedRefreshLambda
@@ -56,9 +57,7 @@ class ApprovedFragment: BaseBindingFragment<ApprovedViewModel, ScreenToolbarCont
         observeData(viewModel.logoutEvents, ApprovedLogoutNavigateLambda(this))
         observeData(viewModel.completionEvent, ApprovedRefreshLambda(this))
 
-        binding.toolbar.setNavigationOnClickListener {
-            viewModel.onLogoutClicked()
-        }
+        binding.toolbar.setNavigationOnClickListener(ActionClickListener(this, 21))
     }
 
     override fun applyInsets(view: View) {
