@@ -82,7 +82,7 @@ abstract class PhotoDocumentViewModel(
 
     /**
      * The camera's answer. Without a photo (the camera was closed) nothing changes; a photo is
-     * decoded and shown, and after the front side the user is asked about a back side.
+     * decoded and shown with its accept and retake buttons.
      */
     fun onPhotoResult(photo: PhotoItem?) {
         val file = photo?.image ?: return
@@ -102,9 +102,15 @@ abstract class PhotoDocumentViewModel(
             actions.value = false
             buttonVisibility.value = true
             rotationState.value = bitmap != null
-            if (photo.side == DocumentSide.Front) {
-                showDoubleSidePrompt.value = EventWrapper(Any())
-            }
+        }
+    }
+
+    /** The shown photo is accepted: after the front side the user is asked about a back side, else the photos go on. */
+    fun onPhotoAccepted() {
+        if (photos.lastOrNull()?.side == DocumentSide.Front) {
+            showDoubleSidePrompt.value = EventWrapper(Any())
+        } else {
+            onPhotosTaken(photos.toList())
         }
     }
 
@@ -118,7 +124,7 @@ abstract class PhotoDocumentViewModel(
         }
     }
 
-    /** The warning sheet was closed: the warned photo is dropped and taken again. */
+    /** The warning sheet was closed, or retake tapped: the shown photo is dropped and taken again. */
     fun onWarningClosed() {
         photoWarning.value = null
         photos.removeAll { it.side == side }

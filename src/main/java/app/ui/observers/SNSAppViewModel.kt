@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.presentation.screen.questionnary.SNSQuestionnaireFragment
 import event.EventWrapper
+import instructions.InstructionViewBuilder.Companion.Instructions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kyc.verification.AgreementUseCase
@@ -63,6 +64,13 @@ class SNSAppViewModel internal constructor(
     val screen = MutableLiveData<EventWrapper<Screen>>()
     val result = MutableLiveData<SdkResult>()
     val loading = MutableLiveData<Boolean>()
+
+    /** A step's instructions (ResolveInstructionsContinuation); the host shows its intro from them. */
+    val instructionsLiveData = MutableLiveData<Instructions>()
+
+    /** The SDK's texts that the host got (stringsLiveData); the steps' intro texts are among them. */
+    val sdkConfig: Map<String, String>
+        get() = stringsLiveData.value.orEmpty()
 
     fun launchInViewModelScope(block: suspend CoroutineScope.() -> Unit) {
         viewModelScope.launch(block = block)

@@ -126,13 +126,17 @@ class IdentitySdkTest {
         idle()
         idle()
 
-        // The document photo: the camera's picture of the front is handed back; no back side.
+        // The document photo: the camera's picture of the front is handed back, retaken once and
+        // accepted; no back side.
         assertTrue(step(host).toString(), step(host) is IdentityDocumentPreviewFragment)
-        val camera = shadowOf(host).nextStartedActivityForResult
         val photo = File.createTempFile("passport", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
-            Intent().putExtra("DOCUMENT_RESULT", PhotoItem(photo, null, DocumentSide.Front)))
-        idle()
+        repeat(2) {
+            if (it == 1) tap(views(step(host)!!.requireView()).first { v -> v.id == R.id.sns_secondary_button })
+            shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("DOCUMENT_RESULT", PhotoItem(photo, null, DocumentSide.Front)))
+            idle()
+        }
+        tap(views(step(host)!!.requireView()).first { it.id == R.id.sns_primary_button })
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
 
         // All steps are in: the SDK shows the review.

@@ -23,6 +23,7 @@ import app.service.SdkFlow
 import app.ui.observers.ChangeObserver
 import app.ui.observers.DispatchObserver
 import app.ui.observers.SNSAppViewModel
+import app.ui.observers.ScreenObserver
 import app.ui.observers.StateObserver
 import app.ui.observers.ViewModelFactory
 import com.ixrevan.sns.core.common.SNSSession
@@ -90,6 +91,7 @@ class SNSAppActivity : AppCompatActivity(), ActivityCallback {
         hostViewModel.stringsLiveData.observe(this, ChangeObserver(this, 0))
         hostViewModel.translationsLiveData.observe(this, StateObserver(this, 0))
         hostViewModel.agreementLiveData.observe(this, DispatchObserver(this, 0))
+        hostViewModel.instructionsLiveData.observe(this, ScreenObserver(this, 0))
         hostViewModel.screen.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { screen ->
                 stepOpen = screen.step
