@@ -27,12 +27,12 @@ class AccountCurrencyAdapter(
             flagResource = item.resolveCurrency().getCurrencyIcon()
             displayName = item.resolveCurrency().displayName
             val amount: Amount? = item.account?.balance
-            // No balance gives empty amount text; hasAmount is assigned only in the balance
-            // branch.
+            // No balance gives empty amount text; hasAmount is assigned in both branches.
             amountText = if (amount != null) {
                 hasAmount = true
                 amountFormatter.formatAmountRounded(amount)
             } else {
+                hasAmount = false
                 ""
             }
         }
