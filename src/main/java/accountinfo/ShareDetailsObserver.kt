@@ -24,11 +24,14 @@ class ShareDetailsObserver(
         binding.viewPager.adapter = BankDetailsPagerAdapter(fragment, localDetails, internationalDetails)
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(if (position == 0) R.string.account_label_localTransfer else R.string.account_label_internationalTransfer)
-        }.attach()
+        }.apply { attach() }
         binding.viewPager.setCurrentItem(initialPage, false)
     }
 
     private val pageChangeListener by lazy { ShareAccountPageChangeListener(fragment) }
+
+    private var tabMediator: TabLayoutMediator? = null
 }
