@@ -107,9 +107,9 @@ class OrderCardDeliveryViewModel(val addressRepository: UserRepository,
             val deliveryCost = deliveryOptions.find {
                 it.deliveryType == DeliveryType.STANDARD
             }?.cost
-            // != on BigDecimal uses equals, which compares scale, so a zero such as 0.00 counts as
-            // non-zero here.
-            if (deliveryCost != null && deliveryCost.value != BigDecimal.ZERO) {
+            // compareTo on BigDecimal ignores scale, so a zero such as 0.00 counts as
+            // zero here.
+            if (deliveryCost != null && deliveryCost.value.compareTo(BigDecimal.ZERO) != 0) {
                 this.deliveryCostLabel.value =
                     moneyFormatter.formatAmountWithDigits(deliveryCost)
                 this.deliveryCost.value = deliveryCost

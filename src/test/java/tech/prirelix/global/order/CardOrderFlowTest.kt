@@ -41,6 +41,9 @@ class CardOrderFlowTest {
         fun orderToSummary(activity: MainActivity) {
             orderToDelivery(activity)
             assertTrue(AppHost.visibleTexts(activity).contains("12 Upper Street"))
+            // The stand-in's standard delivery costs 0.00, which the delivery screen calls free.
+            assertTrue(AppHost.visibleTexts(activity).toString(),
+                AppHost.visibleTexts(activity).contains(activity.getString(R.string.card_label_deliveryFree)))
             deliveryToSummary(activity)
         }
 
