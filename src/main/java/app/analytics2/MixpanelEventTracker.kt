@@ -7,6 +7,7 @@ import app.analytics.screen.Screen2
 import app.analytics.screen.ScreenAction
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import org.json.JSONException
@@ -254,7 +255,7 @@ class MixpanelEventTracker(
             else -> throw IllegalStateException("unexpected client stage: $stage")
         }
         // The time is written in UTC whatever the device time zone is, as "yyyy-MM-dd HH:mm:ss".
-        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(Date())
         setPeopleProperties(Pair(dateProperty, now), stageProperty)
