@@ -11,9 +11,8 @@ object FieldValidator2 {
     @JvmStatic
     fun parseValidator(field: FormField): ValidationRule? {
         val raw = field.format ?: return null
-        // Any format with more than one ":" splits into three or more parts and yields no rule, so
-        // "regex:a:b" gives null.
-        val parts = raw.split(":")
+        // Only the first ":" separates key and value, so "regex:a:b" keeps "a:b" as its pattern.
+        val parts = raw.split(":", limit = 2)
         return when (parts.size) {
             1 -> when (parts[0]) {
                 "numeric" -> ValidationRule.DigitsOnlyRule
@@ -41,7 +40,7 @@ object FieldValidator2 {
                         // A bound that is not a number falls back to the Int extremes, so
                         // "between:5,x" becomes 5..Int.MAX_VALUE.
                         val min = range[0].toIntOrNull() ?: Int.MIN_VALUE
-                        val max = range[1].toIntOrNull() ?: Int.MAX_VALUE
+                        val max = range.getOrNull(1)?.toIntOrNull() ?: Int.MAX_VALUE
                         ValidationRule.RangeRule(min..max)
                     }
 
@@ -65,9 +64,8 @@ object FieldValidator2 {
         val validationRule = parseValidator(field)
 
         return when {
-            // The required check fires only for a non-null blank value. A null value skips it and
-            // goes on to the rule check.
-            field.required == true && value != null && value.isBlank() -> {
+            // The required check fires for a null or blank value.
+            field.required == true && value.isNullOrBlank() -> {
                 context.getLocalizedString(R.string.sns_quiestionnaire_field_isRequired).toString()
             }
 
