@@ -98,13 +98,13 @@ class ApplicantDataFragment :
             when (field.kind) {
               // Choice views show labels, so the first entry with a matching label gives the id,
               // or an empty string if none matches.
-              ChoiceFieldKind.PRIMARY -> ApplicantFormViewModel.ApplicantData(
+              ChoiceFieldKind.PRIMARY, ChoiceFieldKind.GENDER -> ApplicantFormViewModel.ApplicantData(
                   field, primaryLabels.entries.firstOrNull { entry: Map.Entry<String, String> ->
                 entry.value == item.value
               }?.key.orEmpty()
               )
-              // These kinds share the secondary map, filled from either options or genders.
-              ChoiceFieldKind.GENDER, ChoiceFieldKind.COUNTRY, ChoiceFieldKind.COUNTRY_ISO2 -> ApplicantFormViewModel.ApplicantData(
+              // These kinds share the secondary map, filled from options.
+              ChoiceFieldKind.COUNTRY, ChoiceFieldKind.COUNTRY_ISO2 -> ApplicantFormViewModel.ApplicantData(
                   field,
                   secondaryLabels.entries.firstOrNull { entry ->
                     entry.value == item.value
