@@ -9,7 +9,7 @@ import android.text.Spanned
 class DigitsFilter: InputFilter {
     override fun filter(source : CharSequence, start : Int, end : Int, dest : Spanned?, dstart : Int, dend :Int) :CharSequence {
         val sb = StringBuilder()
-        for (i in 0..<source.length )
+        for (i in start..<end )
         {
             val char = source[i]
             // isDigit also accepts non-ASCII Unicode digits, so "+1 (555)" becomes "+1555".
