@@ -11,7 +11,7 @@ class AttachmentEncoder(val context: Context) {
      */
     fun encodeUriToBase64(uri: Uri): String {
         val inputStream = context.contentResolver.openInputStream(uri)
-        return Base64.encodeToString(inputStream?.let { it.readBytes() }, Base64.NO_WRAP)
+        return Base64.encodeToString(inputStream?.use { it.readBytes() }, Base64.NO_WRAP)
     }
 
 }
