@@ -120,6 +120,7 @@ class PhoneOtpRebindViewModel constructor(
     }
 
     private fun startTimer() {
+        verifyJob?.cancel()
         verifyJob = viewModelScope.launch {
             isResendEnabled.value = false
 
