@@ -135,7 +135,7 @@ internal class AuthRepositoryImpl(
                         "PROSPECT_ADDRESS_DETAILS_ADDED" -> OnboardingStage.PROSPECT_ADDRESS_ADDED
                         "PROSPECT_DOCUMENT_PROCESSING_DONE" -> OnboardingStage.PROSPECT_DOCUMENT_PROCESSING_DONE
                         "PROSPECT_TNC_COMPLETED" -> OnboardingStage.PROSPECT_TNC_COMPLETED
-                        "PROSPECT_PERSONAL_DETAILS_ADDED" -> OnboardingStage.PROSPECT_ADDRESS_ADDED
+                        "PROSPECT_PERSONAL_DETAILS_ADDED" -> OnboardingStage.UNKNOWN
                         "PROSPECT_FINANCIAL_DETAIL_COMPLETED" -> OnboardingStage.PROSPECT_FINANCIAL_DETAIL_COMPLETED
                         "PROSPECT_CREATED" -> OnboardingStage.PROSPECT_CREATED
                         else -> OnboardingStage.UNKNOWN
