@@ -11,6 +11,6 @@ class AutofillEntry {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 }
