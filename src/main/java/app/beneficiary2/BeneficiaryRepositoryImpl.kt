@@ -177,6 +177,7 @@ class BeneficiaryRepositoryImpl(
             paymentType = api.moneyFormatter.formatPaymentType(request.paymentType)
         )
         val beneficiaryDto = api.api.createBeneficiary(body = addBeneficiaryDto)
+        beneficiariesStorage.cleanAll()
         return beneficiaryDto.id
     }
 
