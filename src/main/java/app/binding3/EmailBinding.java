@@ -174,11 +174,11 @@ public class EmailBinding extends BaseEmailBinding implements ClickListener.Clic
             String _email = email != null
                             ? email
                             : "";
-            // Trimmed and lowercased with the device's default locale. The same normalised string
+            // Trimmed and lowercased with the root locale. The same normalised string
             // goes to validation, DuplicateUserCheck and GoNextContinuation.
             _email = StringsKt.trim(_email)
                             .toString()
-                            .toLowerCase(Locale.getDefault());
+                            .toLowerCase(Locale.ROOT);
             boolean checkEmailValue = viewModel.repository.isValidEmail(_email);
             if (checkEmailValue) {
                 final String normalisedEmail = _email;
