@@ -143,8 +143,8 @@ public class ItemIconBinding extends ItemBaseBinding implements BindingClickList
     }
     if (itemDirtyFlags != 0) {
       this.iconView.setImageDrawable(icon);
-      TextViewBindingAdapter.setText(this.titleView, subtitle);
-      TextViewBindingAdapter.setText(this.subtitleView, label);
+      TextViewBindingAdapter.setText(this.titleView, label);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       this.rootLayout.setEnabled(enabled);
       // View.setAlpha needs API level 11.
       if(getBuildSdkInt() >= 11) {
