@@ -82,7 +82,7 @@ public class FeesDetailsBinding private constructor(
         // Variable id 11 is the only one accepted. Any other id returns false so the caller knows
         // it was not set.
         11 -> {
-            setViewModel(variable as FeeDetailsState)
+            setViewModel(variable as FeeDetailsState?)
         }
         else -> {
             variableSet = false
