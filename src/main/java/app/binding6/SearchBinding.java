@@ -164,7 +164,7 @@ public class SearchBinding extends ListSearchBinding implements ClickListener.Cl
     if ((0xdL & dirtyFlags) != 0L) {
       // The recycler view and the content-state layout are both driven from the same snapshot of
       // loadingState.
-      ViewBindings.visibleOrGone(this.recyclerView, viewModelLoadingStateGetValueIsLoading);
+      ViewBindings.visibleOrGone(this.recyclerView, !viewModelLoadingStateGetValueIsLoading);
       ContentBindings.bindContentState(this.contentState, stateListener, viewModelLoadingStateGetValue);
     }
     if ((0xeL & dirtyFlags) != 0L) {
