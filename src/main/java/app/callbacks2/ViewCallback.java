@@ -189,20 +189,21 @@ public final class ViewCallback implements
         synchronized (storageClient) {
             storageClient.context.deleteFile(storageClient.fileName);
         }
-        // A null result or an ABT failure is only logged or dropped. TRUE is still returned
+        // A null result or an ABT failure is only logged. TRUE is still returned
         // because the task itself succeeded.
         if (task.getResult() == null) {
             Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
         } else {
             JSONArray experiments = ((ConfigContainer) task.getResult()).abtExperiments;
             // Experiments are replaced only when abTesting is present. An AbtException is
-            // swallowed silently.
+            // logged as a warning.
             if (remoteConfig.abTesting != null) {
                 try {
                     remoteConfig.abTesting.replaceAllExperiments(RemoteConfig.toExperimentMaps(experiments));
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                 } catch (AbtException e) {
+                    Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                 }
             }
         }
