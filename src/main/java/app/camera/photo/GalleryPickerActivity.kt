@@ -118,6 +118,7 @@ abstract class GalleryPickerActivity<VM : PhotoViewModel> : CameraPhotoActivity<
                             cursor.close()
                             path
                         } else {
+                            cursor?.close()
                             LinkFormatter.getPathFromUri(galleryURI, this)
                         }
                         // If the DATA column yields no path, the path helper is tried; if both
@@ -137,7 +138,7 @@ abstract class GalleryPickerActivity<VM : PhotoViewModel> : CameraPhotoActivity<
             val uriString = imgUri.toString()
             // The extension runs from the last dot, e.g. ".../photo.jpg" gives ".jpg", so the temp
             // copy keeps the original suffix.
-            val ext = uriString.substring(uriString.lastIndexOf("."))
+            val ext = uriString.lastIndexOf(".").let { if (it >= 0) uriString.substring(it) else null }
             val image = File.createTempFile("from_gallery", ext, cacheDir)
             val model = viewModel
             // The copy runs in the view model's scope, so it is tied to the view model rather than
