@@ -348,8 +348,8 @@ public final class TaggedObserver implements Observer {
         } else if (tag == 11) {
             CashbackRefundDetailsViewModel cashbackRefundDetailsViewModel = (CashbackRefundDetailsViewModel) this.target;
             CashbackTransaction cashbackTransaction = (CashbackTransaction) value;
-            cashbackRefundDetailsViewModel.getSubtitle().setValue(cashbackRefundDetailsViewModel.getAmountFormatter().format(cashbackTransaction.getCashbackAmount()));
-            cashbackRefundDetailsViewModel.getAmountText().setValue(cashbackRefundDetailsViewModel.getDateFormatter().formatDayMonthYear(cashbackTransaction.getTransactionDate()));
+            cashbackRefundDetailsViewModel.getAmountText().setValue(cashbackRefundDetailsViewModel.getAmountFormatter().format(cashbackTransaction.getCashbackAmount()));
+            cashbackRefundDetailsViewModel.getSubtitle().setValue(cashbackRefundDetailsViewModel.getDateFormatter().formatDayMonthYear(cashbackTransaction.getTransactionDate()));
         } else if (tag == 12) {
             FaqQuestionViewModel faqQuestionViewModel = (FaqQuestionViewModel) this.target;
             String faqKey = (String) value;
