@@ -14,6 +14,8 @@ class CardsScrollListener(
         // Dragging the list turns off the background blur, just as dragging the sheet does.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             fragment.binding.backgroundBlurView.setBlurEnabled(false)
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            fragment.binding.backgroundBlurView.setBlurEnabled(true)
         }
     }
 
