@@ -83,10 +83,13 @@ class CardOrderTopupViewModel(
             .collect {
                 loadState.value = ContentState.CONTENT
                 // The previous account must be read before account is reassigned below. Only a
-                // balance increase between two emissions places the order, so the first emission
-                // never does.
+                // balance increase that first brings the balance up to the order cost places the
+                // order, so the first emission never does.
                 val previousAccount = account.value
-                if (previousAccount != null && previousAccount.balance.value < it.balance.value) {
+                val cost = selectedOrder.value?.totalCost()?.value
+                if (previousAccount != null && cost != null &&
+                    previousAccount.balance.value < cost && it.balance.value >= cost
+                ) {
                     val order = topupRepository.placeMembershipOrder(selectedOrder.value)
                     topupEvent.postIfNotNull(order)
                 }
