@@ -119,7 +119,7 @@ class CardDesignAdapter(
                 PDesign11 -> Color.BLACK
                 PDesign12 -> Color.BLACK
                 PDesign7 -> Color.BLACK
-                PDesign13, PDesign14 -> Color.WHITE
+                PDesign13, PDesign14 -> ColorUtils.resolveColor(context, R.attr.colorSurface)
                 // This pairs with the colorOnSurface background chosen for the same designs.
                 MDesign1, MDesign3, PDesign5, PDesign6, PDesign8 ->
                     ColorUtils.resolveColor(context, R.attr.colorSurface)
@@ -130,7 +130,7 @@ class CardDesignAdapter(
                 VDesign8 -> Color.BLACK
                 VDesign9 -> Color.BLACK
                 VDesign10, VDesign11, VDesign12 -> Color.BLACK
-                VDesign13, VDesign14 -> Color.WHITE
+                VDesign13, VDesign14 -> ColorUtils.resolveColor(context, R.attr.colorSurface)
             }
         } else {
             ColorUtils.resolveColor(context, R.attr.colorOnSurface)
@@ -199,8 +199,8 @@ class CardDesignAdapter(
                 else -> iconView.setImageTintList(null)
             }
         } else {
-            // PDesign13, PDesign14, VDesign13 and VDesign14 get no tint call, so their icon keeps
-            // whatever tint list the recycled view last had.
+            // PDesign13, PDesign14, VDesign13 and VDesign14 have their tint cleared, so no tint
+            // list from a recycled view remains.
             when (type) {
                 MDesign1, MDesign3, PDesign5, PDesign6, PDesign8, VDesign5 -> iconView.setTintColor(
                     ColorUtils.resolveColor(
@@ -230,10 +230,10 @@ class CardDesignAdapter(
                 // These designs have their own unselected drawables, so any tint left from a
                 // recycled row is cleared.
                 VDesign10, VDesign11, VDesign12 -> iconView.setImageTintList(null)
-                PDesign13 -> {}
-                PDesign14 -> {}
-                VDesign13 -> {}
-                VDesign14 -> {}
+                PDesign13 -> iconView.setImageTintList(null)
+                PDesign14 -> iconView.setImageTintList(null)
+                VDesign13 -> iconView.setImageTintList(null)
+                VDesign14 -> iconView.setImageTintList(null)
             }
         }
 
@@ -259,8 +259,9 @@ class CardDesignAdapter(
             selectedPosition = index
             pendingSelectedId = null // clear after applying
         } else {
-            // With no pending id, every new list resets the selection to the first row.
-            selectedPosition = 0
+            // With no pending id, the selection follows the callback's selected id in the new list.
+            selectedPosition =
+                list?.indexOfFirst { it.cardDesign.id == callback.getSelectedCardId() } ?: 0
         }
     }
 
