@@ -93,9 +93,9 @@ class SelectCardPlanViewModel(
                     false
             }) {
 
-                // This collect keeps running, so each new status emission fires another navigation
+                // Only the first emitted status is used, so a later status change fires no navigation
                 // or event.
-                cardRepository.getAccountTypeAndTracking().collect { status ->
+                cardRepository.getAccountTypeAndTracking().first().let { status ->
                     when (status.status) {
                         VerificationStatus.INITIAL -> {
                             planSelection.value = type to shouldLeaveGraphOnBack
