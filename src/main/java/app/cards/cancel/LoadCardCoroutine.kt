@@ -29,7 +29,12 @@ class LoadCardCoroutine(
             )
         }
         // Each card emission replaces the detail and switches to content.
-        cards.collect { card ->
+        with(viewModel) {
+            cards.catchByViewModel(
+                viewModel.dispatchers,
+                viewModel.loadState
+            )
+        }.collect { card ->
             viewModel.cardDetail.value = card
             viewModel.loadState.value = ContentState.CONTENT
         }
