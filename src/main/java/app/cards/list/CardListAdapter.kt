@@ -52,8 +52,8 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
                     else -> null
                 }
 
-                // These fields are set only for primary accounts, so a recycled holder keeps the
-                // previous row's values for other accounts.
+                // These fields are filled only for primary accounts and cleared for other
+                // accounts.
                 if (card.account.isPrimary()) {
                     row.cardName = card.account.userName
                     // Exactly one card gives 0, while zero or two or more cards give 20dp
@@ -65,6 +65,11 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
                     row.firstCard = card.cards.firstOrNull()
                     // Null when the account has fewer than two cards.
                     row.secondCard = card.cards.getOrNull(1)
+                } else {
+                    row.cardName = ""
+                    row.cardCount = 0
+                    row.firstCard = null
+                    row.secondCard = null
                 }
             }
             holder.binding.viewModel = holder.state
