@@ -63,7 +63,7 @@ public final class LogEventSnapshotLoader implements DatabaseTransaction.Databas
                     reason = metrics.LogEvent.DropReason.SERVER_ERROR;
                     break;
                 default:
-                    logging.Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
+                    logging.Logging.d("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
                     reason = defaultReason;
                     break;
             }
