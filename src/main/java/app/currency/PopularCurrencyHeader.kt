@@ -2,6 +2,7 @@ package app.currency
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import accountcurrency.picker.AccountCurrencyPickerViewModel
@@ -30,6 +31,10 @@ class PopularCurrencyHeader(
 	 * One pool per header, so rebinding the list keeps its recycled holders.
 	 */
 	private val recycledViewPool = RecyclerView.RecycledViewPool()
+	/**
+	 * The owner the currencies are already observed with, so a rebind does not observe twice.
+	 */
+	private var observedOwner: LifecycleOwner? = null
 
 	/**
 	 * Must differ from every other view type in the HeaderFooterAdapter, or holders would be
@@ -56,8 +61,12 @@ class PopularCurrencyHeader(
 		adapter.onCurrencySelected = onCurrencySelected
 
 		// The binding must already have a lifecycleOwner here, or the !! throws.
-		viewModel.filteredCurrencies.observe(binding.lifecycleOwner!!) { currencies ->
-			adapter.submitList(currencies)
+		val owner = binding.lifecycleOwner!!
+		if (owner !== observedOwner) {
+			observedOwner = owner
+			viewModel.filteredCurrencies.observe(owner) { currencies ->
+				adapter.submitList(currencies)
+			}
 		}
 	}
 }
