@@ -215,16 +215,16 @@ public class OnboardingFormBindingImpl extends TextInputFormBinding implements C
                 }
                 break;
             }
-            // The format check does not stop the submit. A mismatch only sets tinError, and the
-            // job still launches when buttonEnabled holds TRUE. find() accepts a match anywhere in
-            // the input unless the pattern itself is anchored.
+            // A format mismatch sets tinError and stops the submit. The whole input must match the
+            // pattern, and the job launches only when buttonEnabled holds TRUE.
             case 3: {
                 BaseTaxNumberViewModel viewModel = this.viewModel;
 
                 boolean clickSet = viewModel != null;
                 if (clickSet) {
-                    if (!Pattern.compile(viewModel.getResidenceInfo().getValue().getTaxIdValidationRegex()).matcher(viewModel.getTinInput().getValue()).find()) {
+                    if (!Pattern.compile(viewModel.getResidenceInfo().getValue().getTaxIdValidationRegex()).matcher(viewModel.getTinInput().getValue()).matches()) {
                         viewModel.getTinError().setValue(viewModel.getStringRes(R.string.onboarding_editText_commonError));
+                        break;
                     }
                     // A null or false buttonEnabled skips the job.
                     if (ObjectUtils.areEqual(viewModel.getButtonEnabled().getValue(), Boolean.TRUE)) {
