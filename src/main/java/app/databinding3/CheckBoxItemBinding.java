@@ -18,6 +18,8 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
+  public final TextView caption;
+
   public final SwitchCompat switchView;
 
   public final CheckBox secondaryCheckBox;
@@ -42,6 +44,7 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
     this.checkBox = checkBox;
     this.iconView = iconView;
     this.titleView = titleView;
+    this.caption = caption;
     this.switchView = switchView;
     this.secondaryCheckBox = secondaryCheckBox;
     this.secondaryIcon = secondaryIcon;
