@@ -101,9 +101,9 @@ public class ItemBinding extends ItemBindingBase {
         if ((3 & j) != 0) {
             ViewBindings.setVisibleOrGone(this.titleView, z);
             TextViewBindings.setTextColorAttr(this.titleView, num);
-            TextViewBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str2);
             TextViewBindings.setTextColorAttr(this.subtitleView, num);
-            TextViewBindingAdapter.setText(this.subtitleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
             TextViewBindings.setTextColorAttr(this.valueView, num);
             TextViewBindingAdapter.setText(this.valueView, str3);
             this.rootLayout.setBackground(drawable);
