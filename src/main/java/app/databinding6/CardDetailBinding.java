@@ -290,7 +290,7 @@ public class CardDetailBinding extends SubmitOptionsBindingBase implements Click
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // mask 28: the three null arguments fall back to their defaults
-                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getThemeProvider(), true, null, null, null, continuation -> viewModel.onCompleteClicked(continuation));
+                    viewModel.executeIn(ViewModelKt.getViewModelScope(viewModel), viewModel.getThemeProvider(), true, null, null, null, viewModel::onCompleteClicked);
                 }
         }
 
