@@ -114,7 +114,7 @@ public class CardItemBinding2 extends CardItemBinding {
         if (flag != 0) {
             this.iconView.setImageDrawable(viewModelIcon);
 
-            TextViewBindingAdapter.setText(this.titleView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
 
             // Visibility is set first. A hidden badge still gets its text and colours, so it is
             // ready when shown again.
@@ -125,7 +125,7 @@ public class CardItemBinding2 extends CardItemBinding {
 
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
 
-            TextViewBindingAdapter.setText(this.footerView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.footerView, viewModelPrice);
 
             // View.setBackgroundTintList exists only from API 21, so older devices keep the
             // badge's untinted background.

@@ -53,6 +53,9 @@ class PlanLearnMoreTest {
 
         click(activity, R.id.titleText)
         assertSheet(activity, R.string.card_label_selectLearnMoreTitle, R.string.card_label_selectLearnMoreDescription_v2)
+        // the plan's card shows its title, not its description
+        val every1 = activity.findViewById<RecyclerView>(R.id.plansRv)!!.getChildAt(0)
+        assertEquals(activity.getString(R.string.card_label_everyoneTitle), every1.findViewById<TextView>(R.id.titleView)!!.text.toString())
 
         activity.findViewById<RecyclerView>(R.id.plansRv)!!.getChildAt(0).findViewById<View>(R.id.itemCV)!!.performClick()
         AppHost.settle(activity)
