@@ -92,9 +92,9 @@ public class ToggleHeaderBinding extends ListItemBinding {
         }
         if (flagsPlus241 != 0) {
             this.contentLayout.setBackground(viewModelBackground);
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             this.iconView.setImageDrawable(viewModelIcon);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
     }
 

@@ -2,9 +2,11 @@ package tech.prirelix.global.order
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +54,9 @@ class CardM2mPlanTest {
 
         assertAt(activity, R.id.customizePlan)
         assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains(activity.getString(R.string.card_label_feesAndLimitsFree)))
+        // each option's header shows its name as the title, not its fee
+        val cardPayments = activity.findViewById<RecyclerView>(R.id.feesAndLimitsRv)!!.getChildAt(0)
+        assertEquals(activity.getString(R.string.card_label_feesAndLimitsTPC), cardPayments.findViewById<TextView>(R.id.titleView)!!.text.toString())
         click(activity, R.id.button)
         assertAt(activity, R.id.cardDelivery)
     }
