@@ -190,7 +190,7 @@ class TLNetworkStorage(
                     sortCode = account.accountInfo.sortCode
                 ),
                 provider = BankProvider(
-                    displayName = bankProvider.logoUrl,
+                    displayName = bankProvider.displayName,
                     providerId = bankProvider.id,
                     logoUri = bankProvider.iconUrl,
                     country = bankProvider.country
