@@ -41,7 +41,7 @@ object PaymentResultFactory {
                 val transactionAmount = transferResult.amount
                 val transactionCurrencyName = transferResult.currencyCode
                 // An Amount is built only when both the value and the currency code are present.
-                // Otherwise the template receives null for the amount argument.
+                // Otherwise the template receives an empty string for the amount argument.
                 val amount = if (transactionAmount != null && transactionCurrencyName != null) {
                     Amount(transactionAmount, transactionCurrencyName)
                 } else null
@@ -148,7 +148,7 @@ object PaymentResultFactory {
                 ),
                 description = theme.resources.getString(
                     descriptionTemplateResId,
-                    formattedTransactionAmount,
+                    formattedTransactionAmount.orEmpty(),
                     recipientName,
                 ),
                 buttonPrimary = ButtonModel(
