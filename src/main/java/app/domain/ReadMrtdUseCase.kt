@@ -33,12 +33,13 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
         dox: String,
         setProgress: (Int) -> Unit
     ): ReadResult {
+        var ps: PassportService? = null
         return try {
             // Any exception from here on, including the repository call, ends in Failure rather
             // than reaching the caller.
             val keyBytes = KeyDerivation.deriveKey(identifier)
             val cs = CardService.getInstance(isoDep)
-            val ps = PassportService(cs, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false)
+            ps = PassportService(cs, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false)
             ps.open()
             val paceKeySpec = PACEKeySpec(keyBytes, 1)
             // BAC uses only the first 16 derived bytes; a shorter derived key throws here and the
@@ -127,6 +128,8 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
             Logger2.debug(e)
             logError(sdkToken, "invoke", e)
             ReadResult.Failure
+        } finally {
+            ps?.close()
         }
     }
 
@@ -151,8 +154,7 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
     ): String? {
         try {
             val stream = ps.getInputStream(dataGroup, PassportService.DEFAULT_MAX_BLOCKSIZE)
-            val byteArray = StreamReader.readBytes(stream)
-            stream.close()
+            val byteArray = stream.use { StreamReader.readBytes(it) }
             // An empty file yields null, so nothing is added for it.
             if (byteArray.isNotEmpty())
                 return Base64.encodeToString(byteArray, Base64.NO_WRAP)
@@ -168,7 +170,7 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
         return try {
             val stream = ps.getInputStream(PassportService.EF_COM.toShort(), PassportService.DEFAULT_MAX_BLOCKSIZE)
             // Reading one byte forces a secured exchange, which throws if the BAC keys were wrong.
-            stream.read()
+            stream.use { it.read() }
             Logger2.debug("BAC successful")
             true
         } catch (e: Exception) {
