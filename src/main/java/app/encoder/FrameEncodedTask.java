@@ -48,7 +48,7 @@ public final class FrameEncodedTask implements Runnable {
                 IPLog.v(VerificationSession.TAG, "onFrameEncoded \ud83d\udd70 too early header=" + frame.isHeader() + " size=" + frameData.length);
             } else  {
                 // A held header is sent together with the frame that follows it.
-                while(cb.session.pendingFrames.size() > 1) {
+                while(cb.session.pendingFrames.size() > 0) {
                     ToolbarContentBinding queued = cb.session.pendingFrames.poll();
                     byte[] bytes = queued.data;
                     byte[] payload = bytes;
