@@ -36,7 +36,7 @@ data class ToUsersAmountAction(
         if (accountId != other.accountId) return false
         if (transactionId != other.transactionId) return false
         if (splitWithMe != other.splitWithMe) return false
-        if (contactIds != other.contactIds) return false
+        if (!contactIds.contentEquals(other.contactIds)) return false
 
         return true
     }
