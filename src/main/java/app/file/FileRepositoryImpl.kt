@@ -33,7 +33,7 @@ internal class FileRepositoryImpl(
             }
 
             val inputStream = context.contentResolver.openInputStream(uri)
-            inputStream.copyTo(FileOutputStream(destinationFile))
+            inputStream.use { input -> FileOutputStream(destinationFile).use { input.copyTo(it) } }
 
             return@withContext Compressor.compress(context, destinationFile) {
                 default()
@@ -54,7 +54,7 @@ internal class FileRepositoryImpl(
 
     override suspend fun clearCache() {
         // Read the file before deleting the record, because afterwards the lookup yields null.
-        storage.read("-1").first()?.deleteOnExit()
+        storage.read("-1").first()?.delete()
         storage.delete("-1")
     }
 
