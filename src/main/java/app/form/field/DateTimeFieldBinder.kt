@@ -14,6 +14,7 @@ import questionnaire.QuestionnaireItem
 import questionnaire.resolveText
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 internal class DateTimeFieldBinder(
     val state: QuestionnaireItem.NumberField,
@@ -29,7 +30,7 @@ internal class DateTimeFieldBinder(
     @SuppressLint("SimpleDateFormat")
     private val displayFormat: DateFormat = SimpleDateFormat.getDateTimeInstance()
     @SuppressLint("SimpleDateFormat")
-    private val parseFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm")
+    private val parseFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US)
 
     private val views: SnsDateTimeViewHolder = SnsDateTimeViewHolder(view)
 
