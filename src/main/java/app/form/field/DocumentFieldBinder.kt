@@ -67,8 +67,8 @@ internal class DocumentFieldBinder(
     override fun populate(value: Questionnaire) {
         val imageId = value.getStringValue(state.text, state.fieldType.id)
 
-        // Built from imageId alone, with every other argument null. It may hold a null id.
-        doc = RemoteIdDoc(null, null, null, null, null, null, imageId)
+        // Built from imageId alone, with every other argument null. Left null when there is no id.
+        doc = imageId?.let { RemoteIdDoc(null, null, null, null, null, null, it) }
 
         renderDocument(imageId)
     }
