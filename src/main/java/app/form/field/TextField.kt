@@ -34,15 +34,6 @@ internal class TextField(
       LinkFormatter.bindLinks(it, onTextChanged)
     }
 
-    views.phone?.also { phoneViews ->
-      val countryCode = field.config?.countriesData?.countries.orEmpty().sortedWithCountryComparator().find {
-        it.code == field.config?.countriesData?.defaultCountryCode
-      }
-      field.config?.appConfig?.also {
-        PhoneMaskInput(view.context, it).attach(phoneViews, views.phone?.flagView, countryCode)
-      }
-    }
-
     views.required?.also {
       it.isVisible = field.fieldType.required == true
     }
