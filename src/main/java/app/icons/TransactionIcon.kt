@@ -17,9 +17,9 @@ fun transactionDrawable(transaction: Transaction, theme: Resources.Theme): Drawa
             val title = transaction.title.split("/").firstOrNull()
             // Example: title "Coffee Shop/London" gives "C" and "S", so the icon reads "CS"; a
             // one-word title yields a single letter.
-            val first = title?.split(" ")?.firstOrNull()?.toCharArray()?.first() ?: ""
+            val first = title?.split(" ")?.firstOrNull()?.toCharArray()?.firstOrNull() ?: ""
 
-            val second = title?.split(" ")?.getOrNull(1)?.toCharArray()?.first() ?: ""
+            val second = title?.split(" ")?.getOrNull(1)?.toCharArray()?.firstOrNull() ?: ""
             return TextDrawableFactory.createTextDrawable(
                 theme,
                 "$first$second",
