@@ -10,7 +10,9 @@ import java.util.TimeZone
 class DateParser {
     @JvmField
     val isoFormat =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
     @JvmField
     val isoFractionFormat =
