@@ -57,8 +57,8 @@ internal class LandingReviewDocumentsViewModel(
 
         jobs.launch("checkTinReady", viewModelScope) {
 
-            // Only the getLimits branch sets the state back to CONTENT; the other paths end in
-            // navigation.
+            // Only the getLimits branch and the no-missing-step branch set the state back to
+            // CONTENT; the other paths end in navigation.
             loadingState.value = ContentState.LOADING
 
             documentsUseCase
@@ -93,7 +93,7 @@ internal class LandingReviewDocumentsViewModel(
                                                 // The checks run in priority order: PIN, then
                                                 // residence, then visa proof. Only the first needed
                                                 // setup is shown. If no step is flagged, the else
-                                                // branch throws.
+                                                // branch shows the review page content.
                                                 missingSteps.pinDocUploadingNeeded -> {
                                                     showSetup(LandingPages.pinSetup)
                                                 }
@@ -116,7 +116,7 @@ internal class LandingReviewDocumentsViewModel(
                                                     showSetup(setup)
                                                 }
 
-                                                else -> throw IllegalArgumentException("No landing page for this document type")
+                                                else -> loadingState.value = ContentState.CONTENT
                                             }
                                         }
                                 } else {
