@@ -83,9 +83,9 @@ class LandingPageViewModel(
 					firstButtonIcon.value = iconResId
 				}
 
-				// The second-button fields are written only when the setup defines that button.
+				// The second-button texts and icon are written only when the setup defines that button.
+				hasSecondButton.value = setup.secondButtonData != null
 				setup.secondButtonData?.apply {
-					hasSecondButton.value = true
 					setTextOrResource(secondButtonText, titleResId, null)
 					setTextOrResource(secondButtonDescription, subtitleResId, null)
 					secondButtonIcon.value = iconResId
