@@ -130,18 +130,17 @@ class MainLifecycleCallbacks(
             }
             launch {
                 if (forceUpdateChecker.isSessionExpired()) {
-                    val current = currentActivity
+                    val current = currentActivity ?: activity
                     val intent = intentFactory.forceUpdateIntent(current!!)
                     // Together, these flags replace the whole task with the new activity.
                     intent.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )
-                    // Before the first resume current is null; the exception this throws goes to
-                    // errorLogger.
+                    // Before the first resume, the created activity starts the intent.
                     current!!.startActivity(intent)
                 }
             }
-            scope?.launch {
+            launch {
                 // Navigation stays pending until both flows emit non-null values.
                 combine(colorMode.observeConsent(), featureFlags.observePassAndAuth()) { l, r ->
                     l != null && r != null
@@ -153,7 +152,7 @@ class MainLifecycleCallbacks(
                     }
                 }
             }
-            scope?.launch {
+            launch {
                 navigator.observeAuthFailure().collect {
                     val current = currentActivity as? BaseGraphActivity
                     // No passcode check runs while the loading screen or the Intercom messenger is
