@@ -11,10 +11,11 @@ sealed class TopUpItem {
 
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TopUpItem>() {
 
-            // Compares class only, so any two items of the same subtype count as the same item;
-            // differing cards are reported as content changes, not as moves.
+            // Cards are matched by id; other items compare class only, so any two items of the
+            // same other subtype count as the same item.
             override fun areItemsTheSame(o: TopUpItem, n: TopUpItem) =
-                    o.javaClass == n.javaClass
+                    if (o is CardItem && n is CardItem) o.id == n.id
+                    else o.javaClass == n.javaClass
 
             // Relies on equals: the data classes and AccountItem compare all fields; FooterItem,
             // an object, equals only itself.
