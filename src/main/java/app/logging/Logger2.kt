@@ -169,7 +169,14 @@ class Logger2 {
         }
 
         override fun d(message: String?, vararg args: Any?) {
+            val tag = explicitTag.get()
+            if (tag != null) {
+                explicitTag.remove()
+            }
             for (tree in treeSnapshot) {
+                if (tag != null) {
+                    tree.explicitTag.set(tag)
+                }
                 tree.d(message, *args)
             }
         }
