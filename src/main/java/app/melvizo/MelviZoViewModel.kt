@@ -14,7 +14,7 @@ import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kyc.KycVerificationCallback
 
 class MelviZoViewModel(
@@ -54,7 +54,7 @@ class MelviZoViewModel(
                     VerificationProvider.IXREREX -> error("startIdv: only Sumsub is expected")
                     VerificationProvider.SUMSUB -> {
                         // CONTENT is set only after a token value has been delivered.
-                        flowOf(repository.getAuthToken())
+                        flow { emit(repository.getAuthToken()) }
                             .catchByViewModel(errorHandler, state)
                             .collect {
                                 accessToken.value = it
