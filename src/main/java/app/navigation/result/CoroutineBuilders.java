@@ -157,7 +157,7 @@ public final class CoroutineBuilders {
     }
 
     public static Object runBlockingDefault(CoroutineContext coroutineContext, Function2 function2, int i, Object obj) throws InterruptedException {
-        return CoroutineBuilders.runBlocking((i & 1) != 0 ? (CoroutineContext) EmptyCoroutineContext.INSTANCE : null, function2);
+        return CoroutineBuilders.runBlocking((i & 1) != 0 ? (CoroutineContext) EmptyCoroutineContext.INSTANCE : coroutineContext, function2);
     }
 
     @Nullable
@@ -173,7 +173,7 @@ public final class CoroutineBuilders {
     }
 
     public static Object wrapResultDefault(Object obj, Function1 function1, int i) {
-        return CoroutineBuilders.wrapResult(obj, null);
+        return CoroutineBuilders.wrapResult(obj, (i & 1) != 0 ? null : function1);
     }
 
     @Nullable
