@@ -17,7 +17,7 @@ public class Attribute implements Map.Entry, Cloneable {
         ObjectUtils.checkNotNull(key);
         // The key is stored trimmed and must not be null.
         this.key = key.trim();
-        if (key.length() == 0) {
+        if (this.key.length() == 0) {
             throw new IllegalArgumentException("String must not be empty");
         }
         this.value = val;
