@@ -47,10 +47,10 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
             clone.size = this.size;
             String[] strArr = this.keys;
             int i = this.size;
-            this.keys = copyOf(strArr, i);
+            clone.keys = copyOf(strArr, strArr.length);
             String[] strArr2 = this.values;
             int i2 = this.size;
-            this.values = copyOf(strArr2, i2);
+            clone.values = copyOf(strArr2, strArr2.length);
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
