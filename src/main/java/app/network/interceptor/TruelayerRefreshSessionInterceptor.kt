@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import tech.prirelix.global.domain.exeption.api.auth.base.AuthException
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -27,11 +29,13 @@ internal class TruelayerRefreshSessionInterceptor(
 
     // Set while a token refresh is running; retries started meanwhile skip the refresh.
     private val refreshing = AtomicBoolean(false)
+    private val refreshMutex = Mutex()
 
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
         val response = chain.proceed(chain.request())
         // Only HTTP 401 starts a refresh; every other response is returned as is.
         if(response.code == 401) {
+            response.close()
             // The flag is read before taking the lock, so a 401 arriving during another refresh is
             // just retried once.
             retryWithRefresh(chain, refreshing.get())
@@ -45,8 +49,9 @@ internal class TruelayerRefreshSessionInterceptor(
         chain: Interceptor.Chain,
         alreadyRefreshing: Boolean,
     ): Response {
-        if (alreadyRefreshing) return chain.proceed(chain.request())
-        return try {
+        return refreshMutex.withLock {
+        if (alreadyRefreshing) return@withLock chain.proceed(chain.request())
+        try {
             refreshing.set(true)
             val providerId = chain.request().header("ProviderId")
             // Without a ProviderId header nothing is refreshed, but the request is still retried
@@ -63,11 +68,12 @@ internal class TruelayerRefreshSessionInterceptor(
             refreshing.set(false)
             throw e
         }
+        }
     }
 
     /**
-     * Shares the instance lock with retryWithRefresh; the lock is reentrant, so calling it from
-     * there does not block.
+     * Called from retryWithRefresh while refreshMutex is held; it does not take refreshMutex, so
+     * calling it from there does not block.
      */
     @Synchronized
     suspend fun refreshToken(
