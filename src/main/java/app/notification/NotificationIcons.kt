@@ -5,9 +5,8 @@ import tech.prirelix.global.R
 object NotificationIcons {
     // type is 1-based; 0 means no type was given
     fun notificationIcon(type: Int): Int {
-        // A type of 0 throws NullPointerException here instead of falling back to the achievement
-        // icon, so callers must not pass 0.
-        if (type == 0) throw NullPointerException()
+        // A type of 0 falls back to the achievement icon.
+        if (type == 0) return R.drawable.notification_ic_achievement_sf
         // The match is on the 0-based index, so type 5 gives index 4, the card icon. Any index not
         // listed, including negative ones, gets the achievement icon.
         return when (type - 1) {
