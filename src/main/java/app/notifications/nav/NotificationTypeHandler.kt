@@ -1,6 +1,8 @@
 package app.notifications.nav
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.mapNotNull
 import app.dashboard.Dashboard
 import app.offers.IconKind
 import tech.prirelix.global.feature.notifications.list.NotificationsListFragment
@@ -22,13 +24,12 @@ class NotificationTypeHandler(private val fragment: NotificationsListFragment) :
             10 -> viewModel.events.value = NotificationsListAction.StudentPlanSelected
             11 -> {
                 // Sends the id of the first CRITICAL record whose type has ordinal 11. If none
-                // matches, no event is sent, and each new emission of the flow can send it again.
+                // matches, no event is sent; the event is sent at most once, for the first matching emission.
                 viewModel.jobs.launch("documentUpload", viewModel.viewModelScope) {
                     with(viewModel) { repository.getRecordsByType(IconKind.CRITICAL).catchByViewModel(errorListener, state, null) }
-                        .collect { list ->
-                            list.find { it.deepLinkType - 1 == 11 }?.id?.let { id ->
-                                viewModel.events.value = NotificationsListAction.CriticalNotificationClick(id)
-                            }
+                        .mapNotNull { list -> list.find { it.deepLinkType - 1 == 11 }?.id }
+                        .firstOrNull()?.let { id ->
+                            viewModel.events.value = NotificationsListAction.CriticalNotificationClick(id)
                         }
                 }
             }
