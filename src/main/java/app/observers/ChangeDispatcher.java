@@ -113,14 +113,14 @@ public final class ChangeDispatcher implements Observer {
                         index++;
                     }
                     // When no status code matches, 5 is passed in place of 0. Only a result of 1,
-                    // 2 or 3 goes further; any other result leaves the screen as it is.
+                    // 2, 3 or 4 goes further; any other result leaves the screen as it is.
                     int statusOrdinal = ConfirmationStatus.ordinal(matched == 0 ? 5 : matched);
-                    if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3) {
+                    if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3 || statusOrdinal == 4) {
                         FragmentManager fragmentManager = this_.getParentFragmentManager();
                         FragmentTransaction v0 = fragmentManager.beginTransaction();
                         // This is the same lookup, run on a second read of the status. While
                         // getStatus returns the same text both times, nextOrdinal here is again 1,
-                        // 2 or 3.
+                        // 2, 3 or 4.
                         String status_8 = it.getStatus();
                         int[] nextStatuses = ConfirmationStatus.values();
                         int nextLength = nextStatuses.length;
