@@ -114,7 +114,7 @@ class ObserverDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                                 0, 1, 2 ->
                                     createEditText(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                                 3 ->
-                                    createEditText(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                                    createEditText(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                                 4 -> createEditText(InputType.TYPE_CLASS_PHONE).also {
                                     it.editText?.filters = arrayOf(DigitsFilter())
                                 }
