@@ -179,11 +179,13 @@ class OnboardingNetworkStorage(
             if (countries != null && transactions != null) {
                 // Lithuania is reported as a transaction flag, not as a country code
                 val result = ArrayList<Country>()
-                // LT goes first, then every code from otherCountries in server order. The list is
+                // LT goes first, then every code from otherCountries in server order, skipping
+                // LT's code when the flag has already added it. The list is
                 // only built when both fields are non-null, so if either is null the result is
                 // null, not empty.
                 if (transactions.contains("LITHUANIA")) result.add(Country.LT)
                 for (code in countries) {
+                    if (transactions.contains("LITHUANIA") && code == Country.LT.code) continue
                     result.add(Country(code))
                 }
                 result
