@@ -82,9 +82,9 @@ class FxRepositoryImpl(
         return flowOf(
             if (searchTerm.isNullOrBlank()) SupportedCurrencies
             else SupportedCurrencies.filter {
-                it.displayName.lowercase(Locale.UK).contains(searchTerm.trim()) || it.currencyCode.lowercase(Locale.UK)
+                it.displayName.lowercase(Locale.UK).contains(searchTerm.trim().lowercase(Locale.UK)) || it.currencyCode.lowercase(Locale.UK)
                     .contains(
-                        searchTerm.trim()
+                        searchTerm.trim().lowercase(Locale.UK)
                     )
             }
         )
@@ -97,9 +97,9 @@ class FxRepositoryImpl(
         return currenciesStorage.get(Unit).map { currencies ->
             if (searchTerm.isNullOrBlank()) currencies
             else currencies.filter {
-                it.displayName.lowercase(Locale.UK).contains(searchTerm.trim()) || it.currencyCode.lowercase(Locale.UK)
+                it.displayName.lowercase(Locale.UK).contains(searchTerm.trim().lowercase(Locale.UK)) || it.currencyCode.lowercase(Locale.UK)
                     .contains(
-                        searchTerm.trim()
+                        searchTerm.trim().lowercase(Locale.UK)
                     )
             }
         }
