@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.component2.UserFlagService
 import app.livedata.combine
 import app.ui.base.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PermissionViewModel(
@@ -18,12 +19,15 @@ class PermissionViewModel(
     val permissionDenied = MutableLiveData<Boolean>()
     val permissionResult = MutableLiveData<Pair<Boolean, Boolean>>()
 
+    private var permissionJob: Job? = null
+
     init {
 
-        // Each requested permission starts another collection, and earlier ones keep writing
-        // permissionGranted until viewModelScope ends.
+        // Each requested permission starts another collection and cancels the earlier one,
+        // so only the current permission writes permissionGranted.
         permissionRequest.observeForever {
-            viewModelScope.launch { observePermission(it) }
+            permissionJob?.cancel()
+            permissionJob = viewModelScope.launch { observePermission(it) }
         }
 
         combine(
