@@ -63,7 +63,7 @@ class ProofViewModel(
                     this.titleText.value =
                             ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_title_proofOfVisaInCountry, countryName)
                     this.descriptionText.value =
-                            ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_description_proofOfVisa, country)
+                            ThemeUtils.getFormattedThemeString(theme, R.string.onboarding_description_proofOfVisa, countryName)
                     this.websiteText.value = ThemeUtils.getThemeString(theme, R.string.onboarding_label_websiteInformationVisa)
                 }
                 else -> {
