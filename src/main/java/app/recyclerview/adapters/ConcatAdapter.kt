@@ -23,10 +23,10 @@ class ConcatAdapter(
     private val viewTypeToAdapter = HashMap<Int, Adapter<ViewHolder>>()
     private val observers = ArrayList<AdapterDataObserver>(adapters.size)
     var observersRegistered = false
+    // Last known item count of each adapter, shared by all observers. An observer shifts its
+    // positions by the counts of the adapters before its own.
+    private val counts = Array<Int?>(adapters.size) { null }
     init {
-        // Last known item count of each adapter, shared by all observers. An observer shifts its
-        // positions by the counts of the adapters before its own.
-        val counts = Array<Int?>(adapters.size) { null }
         adapters.foldIndexed(observers) { i, o, adapter ->
             counts[i] = adapter.itemCount
             o.apply { add(ConcatObserver(counts, i, adapter, this@ConcatAdapter)) }
@@ -76,6 +76,7 @@ class ConcatAdapter(
         // Wrapped adapters are observed once, however many observers register here.
         if (!observersRegistered) {
             adapters.forEachIndexed { i, adapter ->
+                counts[i] = adapter.itemCount
                 adapter.registerAdapterDataObserver(observers[i])
             }
             observersRegistered = true
