@@ -56,6 +56,11 @@ class HeaderFooterAdapter(adapter: Adapter<out ViewHolder>) : WrapperAdapter(ada
     fun removeHeader(position: Int) {
         if (headers[position] != null) {
             headers.remove(position)
+            // Later headers move down one key so keys keep running from zero.
+            (0 until headers.size()).map { headers.keyAt(it) }.filter { it > position }.forEach { key ->
+                headers.put(key - 1, headers[key])
+                headers.remove(key)
+            }
             notifyItemRemoved(position)
         }
     }
