@@ -86,8 +86,8 @@ class CountryAdapter(
                     }
                 }
 
-                val list = foundByNameOrCodeStartsWith ?: countriesNames
-                Collections.sort(countriesNames, Collator.getInstance(DefaultLogger.getLocale()))
+                val list = (foundByNameOrCodeStartsWith ?: countriesNames).toMutableList()
+                Collections.sort(list, Collator.getInstance(DefaultLogger.getLocale()))
 
                 // Maps names back to items in list order. When two items share a name, only the
                 // first is used.
