@@ -134,15 +134,25 @@ class PreferenceStorage(private val context: Context, category: DataCategory) {
         )
 
         val keyStore = KeyStore.getInstance("AndroidKeyStore")
-        // Keystore failures are ignored so the fallback preferences are still returned.
+        // Keystore failures here are ignored so the encrypted store can still be recreated.
         try {
             keyStore.load(null)
             // remove the broken master key
             keyStore.deleteEntry("_androidx_security_master_key_")
         } catch (ignored: Throwable) {
         }
-        // The fallback is unencrypted and uses the same file name as the encrypted store.
-        return context.getSharedPreferences(category.name, Context.MODE_PRIVATE)
+        // The old file is wiped and the store is created again, encrypted under a new master key.
+        context.getSharedPreferences(category.name, Context.MODE_PRIVATE).edit().clear().commit()
+        val masterKey = MasterKey.Builder(context)
+            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            .build()
+        return EncryptedSharedPreferences.create(
+            context,
+            category.name,
+            masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
     }
 
     private fun logError(throwable: Throwable) {
