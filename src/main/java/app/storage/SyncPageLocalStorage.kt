@@ -137,10 +137,21 @@ class SyncPageLocalStorage<K, E>(
                         )
                     )
                 }
-                // Nothing is emitted on a miss; the signal from fetchTop restarts the flow, which
-                // then emits from the cache.
+                // On a miss the signal from fetchTop restarts the flow, which then emits from the
+                // cache; if the fetch fails, the locally stored page is emitted instead.
+                var fetched = false
                 withLock {
                     fetchTop(key)
+                    fetched = true
+                }
+                if (!fetched && result.dataList.isNotEmpty()) {
+                    emit(
+                        PageBundle(
+                            data = result.dataList,
+                            hasNext = result.hasNext,
+                            maxCount = null
+                        )
+                    )
                 }
                 return@flow
             }
