@@ -51,8 +51,8 @@ abstract class BaseTaxNumberViewModel constructor(
         tinInput.observeForever(Observer { tinError.value = null })
 
         tinError.observeForever(Observer {
-            (tinInput.value.isNullOrEmpty() || (tinError.value != null)).also {
-                countryValid.value = it
+            (!tinInput.value.isNullOrEmpty() && (tinError.value == null)).also {
+                tinValid.value = it
             }
         })
 
