@@ -42,7 +42,7 @@ class CardTransactionMapper(
                 "Digital Services" -> TransactionCategory.DIGITAL_SERVICES
                 "Online Shopping" -> TransactionCategory.ONLINE_SHOPPING
                 "Children" -> TransactionCategory.CHILDREN
-                "Leisure " -> TransactionCategory.LEISURE
+                "Leisure", "Leisure " -> TransactionCategory.LEISURE
                 else -> TransactionCategory.OTHER
             },
             img = uriBuilder.parseUri(merchantInfo.imageUrl),
