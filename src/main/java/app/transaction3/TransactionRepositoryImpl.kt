@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import models.PageBundle
 import models.Transaction
 import java.util.concurrent.TimeUnit
@@ -54,7 +55,7 @@ class TransactionRepositoryImpl(
             downloadDocument(documentId)
             emit(
                 observeDocuments(documentId)
-                    .map { page -> page.data.first { it.transactionId == transactionId } }
+                    .mapNotNull { page -> page.data.firstOrNull { it.transactionId == transactionId } }
                     .first()
             )
         }
