@@ -195,7 +195,7 @@ class TransactionsViewModel(
 
         // Runs when either the items or the index change. An index of -1 means no scroll request.
         combine2(listItems, scrollIndex) { list, index ->
-            if (index == null || index != -1) {
+            if (index != null && index != -1) {
                 scrollToTransactionAt(list, index!!)
             }
         }
