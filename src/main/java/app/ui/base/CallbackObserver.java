@@ -43,7 +43,7 @@ public final class CallbackObserver implements  Observer {
                 final Observer hadn = (Observer) this.first;
                 final LiveData livData = (LiveData) this.second;
                 hadn.onChanged(t);
-                livData.removeObserver(hadn);
+                livData.removeObserver(this);
                 break;
             }
 
