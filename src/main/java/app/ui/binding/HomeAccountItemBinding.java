@@ -133,7 +133,7 @@ public class HomeAccountItemBinding extends CardActionBinding implements ClickCa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No BR ids are generated here, so the variable is matched by its type.
-        if (variable instanceof AccountListItem.AccountItem) {
+        if (variable == null || variable instanceof AccountListItem.AccountItem) {
             setItem((AccountListItem.AccountItem) variable);
             return true;
         }
