@@ -386,7 +386,7 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
             notificationsView.setNotificationSwipedListener(new NullableCallback(onNotificationDismissed));
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            final ImageView searchIcon = this.levelIv;
+            final ImageView searchIcon = this.avatarIv;
             // The avatar URI is shown in searchIcon, with placeholder_user_on_sf drawn while it
             // loads or when it is null.
             ImageBindings.loadImage(searchIcon, avatarUri, null, null, ResourceDrawables.getDrawable(searchIcon.getContext(), R.drawable.placeholder_user_on_sf), null, Boolean.TRUE, null, null);

@@ -60,6 +60,9 @@ class HomeTest {
         val texts = AppHost.visibleTexts(activity)
         assertTrue(texts.toString(), texts.any { it.contains("£125.4") })
         assertTrue(texts.toString(), texts.any { it.contains(ReturningUser.FIRST_NAME) })
+        // The avatar (its placeholder while the customer has none) is drawn in the avatar view
+        val home = main.childFragmentManager.fragments.single { it is HomeFragment }.requireView()
+        assertNotNull(home.findViewById<android.widget.ImageView>(R.id.avatarIv)!!.drawable)
 
         main.requireView().findViewById<android.view.View>(R.id.closeButton)!!.performClick()
         AppHost.settle(activity)
