@@ -106,7 +106,7 @@ public class IconItemBinding extends ContentItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No BR ids are generated here, so the variable is matched by its type.
-        if (variable instanceof Dashboard) {
+        if (variable == null || variable instanceof Dashboard) {
             setViewModel((Dashboard) variable);
             return true;
         }
