@@ -71,10 +71,10 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
       iconResCastIconResViewDataBindingSafeUnboxIntegerUnboxed = ViewDataBinding.safeUnbox(iconRes);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextViewBindingAdapter.setText(this.titleTv, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleTv, subtitle);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleTv, title);
+      TextViewBindingAdapter.setText(this.titleTv, title);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The listener is attached only on a full rebind. It reads action at click time.
@@ -163,7 +163,8 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No BR ids are generated here, so the variable is matched by its type.
+        // No BR ids are generated here, so the variable is matched by its type. A String with the
+        // title's property id 18 is the title.
         if (variable instanceof java.lang.Integer) {
             setIconRes((java.lang.Integer) variable);
             return true;
@@ -173,7 +174,11 @@ public class OnboardingBinding extends OnboardingItemBinding implements ClickCal
             return true;
         }
         if (variable instanceof java.lang.String) {
-            setSubtitle((java.lang.String) variable);
+            if (variableId == 18) {
+                setTitle((java.lang.String) variable);
+            } else {
+                setSubtitle((java.lang.String) variable);
+            }
             return true;
         }
         return false;
