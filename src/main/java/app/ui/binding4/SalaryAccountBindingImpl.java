@@ -39,6 +39,8 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
     public final View.OnClickListener confirmClickListener;
     public final ContentBindings.RetryListener callback;
     public long dirtyFlags;
+    private EventObserver confirmObserver;
+    private ScreenObserver doneObserver;
 
     static {
         viewIdMap.put(R.id.salaryAppBar, 9);
@@ -330,7 +332,11 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
                 SalaryViewModel viewModel = this.viewModel;
                 boolean notNull = viewModel != null;
                 if (notNull) {
-                    viewModel.getThemeLiveData().observeForever(new EventObserver(viewModel, 8));
+                    if (this.confirmObserver != null) {
+                        viewModel.getThemeLiveData().removeObserver(this.confirmObserver);
+                    }
+                    this.confirmObserver = new EventObserver(viewModel, 8);
+                    viewModel.getThemeLiveData().observeForever(this.confirmObserver);
                 }
             }
         }
@@ -338,7 +344,11 @@ public class SalaryAccountBindingImpl extends SalaryAccountBinding implements Cl
             SalaryViewModel viewModel2 = this.viewModel;
             boolean notNull2 = viewModel2 != null;
             if (notNull2) {
-                viewModel2.getThemeLiveData().observeForever(new ScreenObserver(viewModel2, 10));
+                if (this.doneObserver != null) {
+                    viewModel2.getThemeLiveData().removeObserver(this.doneObserver);
+                }
+                this.doneObserver = new ScreenObserver(viewModel2, 10);
+                viewModel2.getThemeLiveData().observeForever(this.doneObserver);
             }
         }
     }
