@@ -200,7 +200,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, messageText);
+            TextViewBindingAdapter.setText(this.subtitleView, messageText);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
@@ -210,7 +210,7 @@ public class StatusDialogBinding extends CardListItemBinding implements ClickLis
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
 
     }
