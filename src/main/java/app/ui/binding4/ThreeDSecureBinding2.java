@@ -87,12 +87,14 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
             // Re-emits a copy of the current 3-D Secure data and switches to the content state
             MutableLiveData<WeldazaThreeDSecureVerification> threeDSecureResult = viewModel.getThreeDSecureResult();
             WeldazaThreeDSecureVerification current = threeDSecureResult.getValue();
-            String paymentId = current.getPaymentId();
-            String acsUrl = current.getAcsUrl();
-            String md = current.getMd();
-            String paReq = current.getPaReq();
-            String termUrl = current.getTermUrl();
-            threeDSecureResult.setValue(new WeldazaThreeDSecureVerification(paymentId, acsUrl, md, paReq, termUrl));
+            if (current != null) {
+                String paymentId = current.getPaymentId();
+                String acsUrl = current.getAcsUrl();
+                String md = current.getMd();
+                String paReq = current.getPaReq();
+                String termUrl = current.getTermUrl();
+                threeDSecureResult.setValue(new WeldazaThreeDSecureVerification(paymentId, acsUrl, md, paReq, termUrl));
+            }
             viewModel.getWebViewState().setValue(ContentState.CONTENT);
         }
     }
