@@ -10,6 +10,7 @@ import app.glide.SvgRequestListener
 import app.ui.util.getColorCompat
 import app.view.util.setTintColor
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -66,9 +67,10 @@ object ImageBindings {
                         .`as`(PictureDrawable::class.java)
                         .load(src)
                         .placeholder(placeholder ?: currentDrawable)
-                        .error(null as Drawable?)
+                        .error(error)
 
-                builder.transform(*buildTransformations(circleCrop, cornerRadius).toTypedArray())
+                val transformations = buildTransformations(circleCrop, cornerRadius)
+                (if (transformations.isEmpty()) builder else builder.optionalTransform(MultiTransformation(transformations)))
                         .addListener(SvgRequestListener())
                         .addListener(ImageRequestListener(onLoadCompleted))
                         .into(view)
@@ -78,7 +80,7 @@ object ImageBindings {
                 val builder = Glide.with(view.context)
                         .load(data)
                         .placeholder(placeholder ?: currentDrawable)
-                        .error(null as Drawable?)
+                        .error(error)
 
                 builder.transform(*buildTransformations(circleCrop, cornerRadius).toTypedArray())
                         .addListener(ImageRequestListener(onLoadCompleted))
