@@ -30,13 +30,13 @@ object TextViewBindings {
             endRes: Int?,
             bottomRes: Int?
     ) {
-        // compoundDrawables is ordered left, top, right, bottom, so indices 0 to 3 match those
+        // compoundDrawablesRelative is ordered start, top, end, bottom, so indices 0 to 3 match those
         // sides.
-        val start = view.compoundDrawables[0]
-        val top =  view.compoundDrawables[1]
+        val start = view.compoundDrawablesRelative[0]
+        val top =  view.compoundDrawablesRelative[1]
         // The resource is resolved against the view's context.
-        val end =  endRes?.let { ContextCompat.getDrawable(view.context, it) } ?: view.compoundDrawables[2]
-        val bottom =  view.compoundDrawables[3]
+        val end =  endRes?.let { ContextCompat.getDrawable(view.context, it) } ?: view.compoundDrawablesRelative[2]
+        val bottom =  view.compoundDrawablesRelative[3]
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
     }
 
