@@ -351,7 +351,7 @@ public class AccountDetailsBindingImpl extends AccountDetailsLayoutBinding imple
                     cards = null;
                 }
                 // A non-empty list shows the cards label and container; an empty list hides both.
-                hasCards = !(cards != null ? cards.isEmpty() : false);
+                hasCards = !(cards != null ? cards.isEmpty() : true);
             } else {
                 hasCards = false;
             }
