@@ -146,14 +146,14 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
 
 
 
-            // intValue() drops the fraction, so a balance of 0.75 or -0.5 counts as zero here,
-            // while 1.00 does not. A null account, balance or value leads to the error event.
+            // signum() keeps the fraction, so a balance of 0.75 or -0.5 does not count as zero
+            // here. A null account, balance or value leads to the error event.
             Account acc = viewModel.getAccountLiveData().getValue();
             Amount balance;
             BigDecimal value;
             // only an account whose balance is known to be zero gets the confirmation
             boolean byZeroBalance = acc != null && (balance = acc.getBalance()) != null
-                    && (value = balance.getValue()) != null && value.intValue() == 0;
+                    && (value = balance.getValue()) != null && value.signum() == 0;
             if (!byZeroBalance) {
                 viewModel.getNavigationEvent().setValue(kotlin.Unit.INSTANCE);
             } else {

@@ -119,4 +119,19 @@ class AccountOpenCloseTest {
         AppHost.settle(activity)
         assertEquals(listOf("GBP", "EUR"), customer.accounts.map { it.get("currencyCode").asString })
     }
+
+    @Test
+    fun accountWithLessThanOneUnitIsNotClosed() {
+        val customer = ReturningUser.create(backend)
+        backend.state().deposit(customer, "USD", BigDecimal("0.50"))
+        val activity = unlock()
+        closeSheetOf(activity, "US Dollar").requireView().findViewById<View>(R.id.titleView)!!.performClick()
+        AppHost.settle(activity)
+        // 50 cents are money: the sheet warns, with no button to close the account
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(View.GONE, warning.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(activity)
+        assertEquals(listOf("GBP", "USD"), customer.accounts.map { it.get("currencyCode").asString })
+    }
 }
