@@ -9,6 +9,6 @@ class BottomSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.Ite
         val position = parent.getChildAdapterPosition(view)
 
         // Without an adapter, the position is compared against -1.
-        if (position != parent.adapter?.itemCount ?: -1) outRect.bottom = bottomSpacing
+        if (position != (parent.adapter?.itemCount ?: 0) - 1) outRect.bottom = bottomSpacing
     }
 }
