@@ -25,13 +25,13 @@ class ItemListAdapter(clickListener: ItemClickListener? = null) : AsyncListDiffe
 
     init {
         val delegates = this.delegatesManager
-        delegates.addDelegate(DataItemDelegate(null))
+        delegates.addDelegate(DataItemDelegate(clickListener))
         delegates.addDelegate(adapterDelegate<TableItem, Item>(R.layout.item_table,
-            TableItemMatcher, TableItemFactory, TableItemHolderBinder(null)))
+            TableItemMatcher, TableItemFactory, TableItemHolderBinder(clickListener)))
         delegates.addDelegate(adapterDelegate<SingleTextItem, Item>(R.layout.listitem_single_text,
-            SingleTextItemMatcher, SingleTextItemFactory, SingleTextItemHolderBinder(null)))
+            SingleTextItemMatcher, SingleTextItemFactory, SingleTextItemHolderBinder(clickListener)))
         delegates.addDelegate(adapterDelegate<TextWithActionItem, Item>(R.layout.listitem_text_with_action,
-            TextWithActionItemMatcher, TextWithActionItemFactory, TextWithActionItemHolderBinder(null)))
+            TextWithActionItemMatcher, TextWithActionItemFactory, TextWithActionItemHolderBinder(clickListener)))
         // Used for any item that no other delegate accepts
         this.delegatesManager.setFallbackDelegate(adapterDelegate<Item, Item>(R.layout.listitem_fallback,
             IsDisplayableItem, ViewInflater, FallbackRegistrar))
