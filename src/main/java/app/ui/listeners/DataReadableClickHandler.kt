@@ -19,16 +19,16 @@ class DataReadableClickHandler internal constructor(private val viewModel: Photo
                         rotation += 360
 
                     val bs = a_2(new.path)
-                    // Any sum other than exactly 90, 180 or 270 writes code 1.
-                    var n = rotation + bs.n()
+                    // Any combined angle other than exactly 90, 180 or 270 writes code 1.
+                    var n = (rotation + bs.n()) % 360
                     // EXIF orientation codes for the combined rotation
-                    splitbill.H("Orientation", when (n) {
+                    bs.H("Orientation", when (n) {
                         90 -> "6"
                         180 -> "3"
                         270 -> "8"
                         else -> "1"
                     })
-                    splitbill.D()
+                    bs.D()
                 }
             } catch (e: Exception) {
                 // A rotation failure is only logged, and navigation below still runs.
