@@ -17,13 +17,23 @@ class DecodePdfCoroutine(val file: File?, val viewModel: PhotoDocumentViewModel)
             if (this.file != null) {
                 val fileDescriptor: ParcelFileDescriptor =
                     ParcelFileDescriptor.open(this.file, 268435456)
-                val pdfRenderer: PdfRenderer = PdfRenderer(fileDescriptor)
-                // A PDF with no pages throws here. That is reported, and the result is null.
-                val page = pdfRenderer.openPage(0)
-                img = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)
-                page.render(img, null, null, 1)
-                page.close()
-                pdfRenderer.close()
+                try {
+                    val pdfRenderer: PdfRenderer = PdfRenderer(fileDescriptor)
+                    try {
+                        // A PDF with no pages throws here. That is reported, and the result is null.
+                        val page = pdfRenderer.openPage(0)
+                        try {
+                            img = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)
+                            page.render(img, null, null, 1)
+                        } finally {
+                            page.close()
+                        }
+                    } finally {
+                        pdfRenderer.close()
+                    }
+                } finally {
+                    fileDescriptor.close()
+                }
             }
         } catch (seviper: Exception) {
             Logger2.root.d(seviper)
