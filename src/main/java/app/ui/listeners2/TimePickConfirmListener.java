@@ -29,7 +29,7 @@ public final class TimePickConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With a null calendar the whole click does nothing.
         if (calendar != null) {
-            calendar.set(Calendar.HOUR, timePicker.getHour() % 24);
+            calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour() % 24);
         }
         if (calendar != null) {
             calendar.set(Calendar.MINUTE, timePicker.getMinute());
