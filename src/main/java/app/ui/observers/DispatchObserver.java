@@ -161,10 +161,10 @@ public final class DispatchObserver implements Observer {
         }
         BaseTaxNumberViewModel baseTaxNumberViewModel = (BaseTaxNumberViewModel) this.target;
         String text = (String) obj;
-        // countryValid is set to true exactly when the text is null or empty.
+        // countryValid is set to true exactly when the text is neither null nor empty.
         if (text == null || text.length() == 0) {
             empty = true;
         }
-        baseTaxNumberViewModel.getCountryValid().setValue(empty);
+        baseTaxNumberViewModel.getCountryValid().setValue(!empty);
     }
 }
