@@ -72,7 +72,7 @@ abstract class ActionObservingFragment<VM : SdkEventViewModel> : BaseFragment<VM
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         customTabsIntent.intent.putExtra(
                             Intent.EXTRA_REFERRER,
-                            Uri.parse("2//" + context.packageName)
+                            Uri.parse("android-app://" + context.packageName)
                         )
                     }
                     // Pinning the package makes launchUrl open the chosen browser rather than a
