@@ -110,9 +110,9 @@ class FxUseCaseImpl(
                         // device's default locale.
                         currency.displayName
                             .lowercase(Locale.UK)
-                            .contains(query.trim()) ||
+                            .contains(query.trim().lowercase(Locale.UK)) ||
                                 currency.currencyCode.lowercase(Locale.UK)
-                                .contains(query.trim())
+                                .contains(query.trim().lowercase(Locale.UK))
                     }
                 }
                 // An empty filtered list is still emitted, so the combined result updates to show
