@@ -33,7 +33,7 @@ internal class PaymentsAdapter(
         currency: Currency,
         accountType: AccountType?
     ): Flow<List<PaymentTypeFees>> {
-        return source.observePaymentMethods(country, currency, null)
+        return source.observePaymentMethods(country, currency, accountType)
     }
 
     override suspend fun createPaymentRequest(request: AddBeneficiaryRequest): String {
