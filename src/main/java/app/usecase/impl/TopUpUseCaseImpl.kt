@@ -59,7 +59,7 @@ class TopUpUseCaseImpl(
         if (euroAmount < config.minTopUpAmountEuro)
             throw TopUpLessThanMinimumException(config.minTopUpAmountEuro)
         if (euroAmount > config.availableTopUpAmountEuro)
-            throw TopUpMoreThanMaximumException(config.maxTopUpAmountEuro)
+            throw TopUpMoreThanMaximumException(config.availableTopUpAmountEuro)
     }
 
     override suspend fun cancelPayment(item: String) {
