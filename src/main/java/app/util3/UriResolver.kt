@@ -64,7 +64,10 @@ class UriResolver(private val context: Context) {
                         getLong(sizeIndex)
                     }
                 }
-            }.getOrNull() ?: 0L
+            }.getOrNull()
+                // A provider without a size column is asked for the file's own size.
+                ?: runCatching { context.contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } }.getOrNull()
+                ?: 0L
         } else {
             uri.path?.let { File(it).length() } ?: 0L
         }
