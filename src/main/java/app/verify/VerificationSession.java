@@ -413,7 +413,8 @@ public final class VerificationSession {
             // Returns 1 only when the monitor recorded Boolean.TRUE for the sensor type, and 0 for
             // false or unknown types.
             public final int sensorStatus(int sensorType) {
-                return VerificationSession.this.sensorMonitor.sensorStates.get(Integer.valueOf(sensorType)) == Boolean.TRUE ? 1 : 0;
+                SensorMonitor monitor = VerificationSession.this.sensorMonitor;
+                return monitor != null && monitor.sensorStates.get(Integer.valueOf(sensorType)) == Boolean.TRUE ? 1 : 0;
             }
 
             public void onSessionReady(CaptureSession session) {
@@ -1173,6 +1174,7 @@ public final class VerificationSession {
             facings = REAR_FACING;
         }
         CameraSession openedSession;
+        boolean cameraOpened = false;
         try {
             int hardwareLevel = CameraFactory.getHardwareLevel(context);
             if (hardwareLevel == 0) {
@@ -1214,9 +1216,23 @@ public final class VerificationSession {
                         "No cameras available for lensFacing: " + Arrays.toString(facings) + " from: " + listing.toString());
             }
             openedSession = CameraFactory.open(context, descriptor, callback, new CameraStateListener(), tuning);
+            cameraOpened = true;
         } catch (com.iproov.sdk.cameray.if__2 e) {
             e.printStackTrace();
             throw new CameraException(context, e.getLocalizedMessage());
+        } finally {
+            if (!cameraOpened) {
+                // Nothing else holds this partly built session, so what it created is released here.
+                this.frameProcessor.shutdown();
+                this.frameEncoder.shutdown();
+                synchronized (this.faceLock) {
+                    if (this.faceDetector != null) {
+                        this.faceDetector.release();
+                        this.faceDetector = null;
+                    }
+                }
+                this.clientSession.close();
+            }
         }
         this.cameraSession = openedSession;
         this.preferences = new UserPreferences(context);
