@@ -60,8 +60,9 @@ class TopUpWebViewClient(
     @SuppressLint("NewApi")
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        // Only DNS lookup failures are reported; every other error code is ignored.
-        if (errorCode == ERROR_HOST_LOOKUP) {
+        // Only DNS lookup failures are reported, and only below API 23, where the request-based
+        // overload cannot read the code; every other error code is ignored.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && errorCode == ERROR_HOST_LOOKUP) {
             errorListener.onComplete()
         }
     }
