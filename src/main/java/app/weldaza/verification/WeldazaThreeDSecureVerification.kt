@@ -32,11 +32,11 @@ data class WeldazaThreeDSecureVerification(
     companion object CREATOR : Parcelable.Creator<WeldazaThreeDSecureVerification> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             WeldazaThreeDSecureVerification(
-                readString(),
-                readString(),
-                readString(),
-                readString(),
-                readString(),
+                readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!,
             )
         }
 
