@@ -84,6 +84,7 @@ class ZalneBexViewModel(
     }
 
     private fun startTimer() {
+        timerJob?.cancel()
         timerJob = viewModelScope.launch {
             isResendEnabled.value = false
             // The label shows what is left of 20: when the callback gets 5, formatElapsedTime(15)
