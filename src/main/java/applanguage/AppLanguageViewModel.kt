@@ -56,6 +56,7 @@ class AppLanguageViewModel(
 				},
 				selected = language == currentLanguage
 			).also { languageItem ->
+				languageItem.enabled.value = useSystemLanguage.value != true
 				languageItem.selected.observeForever(SelectedObserver(this@AppLanguageViewModel,
 					languageItem, 0))
 			}
