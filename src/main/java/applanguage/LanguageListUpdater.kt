@@ -28,8 +28,8 @@ internal class LanguageListUpdater(private val fragment: AppLanguageFragment) :
                     params.setMargins(0,
                         when (it.position) {
                             ItemPosition.MIDDLE -> 1.dpToPx()
-                            ItemPosition.FIRST -> 1.dpToPx()
-                            ItemPosition.LAST -> 0
+                            ItemPosition.FIRST -> 0
+                            ItemPosition.LAST -> 1.dpToPx()
                             ItemPosition.ONLY -> 0
                         },
                         0,
