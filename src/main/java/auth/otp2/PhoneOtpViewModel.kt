@@ -90,6 +90,7 @@ class PhoneOtpViewModel(
     private fun startTimer() {
         // The job is kept so OtpErrorHandler can cancel it. Cancelling skips the final two steps,
         // so resend stays disabled.
+        timerJob?.cancel()
         timerJob = viewModelScope.launch {
             isResendEnabled.value = false
             timer.start(RESEND_INTERVAL_SECONDS) {
