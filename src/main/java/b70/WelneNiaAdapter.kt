@@ -64,8 +64,8 @@ class WelneNiaAdapter(val viewModel: WelneNiaM2MViewModel) :
             val cardType = MireLixMapper.parseLimitValue(config.code)!!
             title = context.getString(MireLixMapper.getLabelForLimit(cardType))
             iconRes = MireLixMapper.getDrawableForLimit(cardType)
-            config.feePerMonth?.let { descriptionText = context.getString(R.string.membership_title_card, formatter.formatAmount(it)) }
-            config.limitInCount?.let { limitText = context.getString(R.string.membership_title_freeLimit, it.toInt().toString())}
+            descriptionText = config.feePerMonth?.let { context.getString(R.string.membership_title_card, formatter.formatAmount(it)) } ?: ""
+            limitText = config.limitInCount?.let { context.getString(R.string.membership_title_freeLimit, it.toInt().toString()) } ?: ""
             // Runs after the count line, so when both limits are set the euro amount is shown.
             config.limitInEuro?.let { limitText = context.getString(R.string.membership_title_freeLimit, formatter.formatCurrency(it, Currency.getInstance("EUR"))) }
             // These are theme attribute ids, not resolved colors; paused and active rows pick
