@@ -59,6 +59,7 @@ abstract class SNSCameraPhotoViewModel(
                         )
                     )
                 }
+                return@launch
             }
 
             try {
