@@ -87,8 +87,13 @@ class TransactionsAdapter(
     }
 
     override fun getItemId(position: Int): Long {
+        val item = getItem(position)
+        if (item is TransactionListItem.DateHeader) {
+            return (TYPE_HEADER.toLong() shl 32) or (item.date.hashCode().toLong() and 0xFFFFFFFFL)
+        }
         val transaction = getTransaction(position)
-        // Id is the ref number's hashCode widened to Long; rows without a transaction share -1.
+        // Id is the ref number's hashCode widened to Long; headers take an id from their date
+        // outside the Int range; loading and empty rows share -1.
         return transaction?.transactionRefNo?.hashCode()?.toLong() ?: -1L
     }
 
