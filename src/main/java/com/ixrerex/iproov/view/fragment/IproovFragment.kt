@@ -208,8 +208,8 @@ abstract class IproovFragment<P : IproovPresenter, C : IBaseFragmentCallback<*>>
             // Callers must pass a IxrerexError; any other Throwable makes this cast throw inside the
             // UI-thread block.
             val ixrerexError = throwable as IxrerexError
-            IxrerexErrorDialog.getAlertDialogBuilder(context, ixrerexError, RetryErrorAction(ixrerexError),
-                CancelErrorAction(ixrerexError))
+            alertDialog = IxrerexErrorDialog.getAlertDialogBuilder(context, ixrerexError, RetryErrorAction(ixrerexError),
+                CancelErrorAction(ixrerexError)).show()
         }
     }
 
