@@ -33,8 +33,11 @@ class NVIproovFragment : IproovFragment<NVIproovPresenter, IJalratorFragmentCall
 
     private var error: IxrerexError? = null
     private var currentProgressMessage = ""
+    private var faceReported = false
 
     private fun addReporting() {
+        if (faceReported) return
+        faceReported = true
         val reporting = DataAccess.load(context, ReportingModel::class.java)
         reporting?.apply {
             addFaceMs(duration)
@@ -137,6 +140,7 @@ class NVIproovFragment : IproovFragment<NVIproovPresenter, IJalratorFragmentCall
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        faceReported = false
         val reporting = DataAccess.load(context, ReportingModel::class.java)
         reporting?.apply {
             // This marks the face scan as the drop-off point. Retry and startIproov set the same
@@ -150,8 +154,8 @@ class NVIproovFragment : IproovFragment<NVIproovPresenter, IJalratorFragmentCall
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The face duration is added to the reporting model whenever the view goes away. Cancel
-        // adds it as well before leaving.
+        // The face duration is added to the reporting model whenever the view goes away, unless
+        // cancel already added it before leaving.
         addReporting()
     }
 
