@@ -2,16 +2,21 @@ package cybelor
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import java.util.WeakHashMap
 import app.logging.Logger2
 import repository.DocumentsRepository
 import event.EventWrapper
+
+private val countryLoads = WeakHashMap<CybeLorViewModel, Job>()
 
 /**
  * Loads the documents available for [selected] into [CybeLorViewModel._documentState].
  */
 fun CybeLorViewModel.selectCountry(selected: String) = viewModelScope.launch {
-    // Each call starts a new coroutine and earlier ones are not cancelled, so whichever load
-    // finishes last sets the state.
+    // Each call starts a new coroutine and cancels the previous load of this view model, so
+    // only the latest selection sets the state.
     try {
         Logger2.tree.debug("onCountrySelected: $selected")
         Logger2.tree.debug("Documents: ${documentState}")
@@ -23,10 +28,17 @@ fun CybeLorViewModel.selectCountry(selected: String) = viewModelScope.launch {
                 savedStateHandle["extra_document_type"],
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger2.tree.error(e)
         errorEvent.postValue(
             EventWrapper(e)
         )
+    }
+}.also { job ->
+    synchronized(countryLoads) { countryLoads.put(this, job) }?.cancel()
+    job.invokeOnCompletion {
+        synchronized(countryLoads) { if (countryLoads[this] === job) countryLoads.remove(this) }
     }
 }
