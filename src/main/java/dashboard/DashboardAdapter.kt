@@ -96,8 +96,8 @@ class DashboardAdapter(private val viewModel: DashboardViewModel) :
     }
 
     /**
-     * Identity and content compare the same two fields. A change confined to other fields neither
-     * moves nor rebinds the row, and two items sharing a title and type count as one.
+     * Identity compares title and type; content compares the whole item. A change confined to other
+     * fields rebinds the row in place, and two items sharing a title and type count as one.
      */
     class DashboardDiffCallback : DiffUtil.ItemCallback<Dashboard>() {
         override fun areItemsTheSame(oldItem: Dashboard, newItem: Dashboard): Boolean {
@@ -105,7 +105,7 @@ class DashboardAdapter(private val viewModel: DashboardViewModel) :
         }
 
         override fun areContentsTheSame(oldItem: Dashboard, newItem: Dashboard): Boolean {
-            return oldItem.title == newItem.title && oldItem.deepLinkType == newItem.deepLinkType
+            return oldItem == newItem
         }
     }
 }
