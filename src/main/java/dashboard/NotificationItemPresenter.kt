@@ -15,8 +15,7 @@ class NotificationItemPresenter(private val owner: DashboardViewModel) {
     private set
 
   /**
-   * iconRes is overwritten only for STUDENT_CARD and M2M. Other types keep any icon left from an
-   * earlier bind, or null.
+   * iconRes is set only for STUDENT_CARD and M2M. Other types get a null icon.
    */
   fun bind(notification: Dashboard) {
     this.notification = notification
@@ -26,9 +25,7 @@ class NotificationItemPresenter(private val owner: DashboardViewModel) {
       DashboardCategory.M2M -> R.drawable.notification_image_m2m_card
       else -> -1
     }
-    if (icon != -1) {
-      iconRes = icon
-    }
+    iconRes = if (icon != -1) icon else null
   }
 
   fun navigate() {
