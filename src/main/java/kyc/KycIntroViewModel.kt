@@ -9,7 +9,7 @@ import app.di.component2.EventTracker
 import app.presentation.error.ErrorListener
 import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import app.livedata.observeChanges
 import app.logging.Logger2
 import app.kyc2.IxrerexData
@@ -94,8 +94,8 @@ class KycIntroViewModel(
                             viewState.value = ContentState.CONTENT
                         }
 
-                // The token is read once, before the flow is built, and emitted as a single value.
-                KycProvider.SUMSUB -> flowOf(kycRepository.getAuthToken())
+                // The token is read once, inside the flow, so a failed read reaches the catch.
+                KycProvider.SUMSUB -> flow { emit(kycRepository.getAuthToken()) }
                     .catchByViewModel(dispatcherProvider, viewState)
                     .collect {
                         sumsubToken.value = it
