@@ -98,7 +98,7 @@ class ChangePhoneOtpViewModel(
   }
 
   private fun startTimer() {
-
+    timerJob?.cancel()
     timerJob = viewModelScope.launch {
       isResendEnabled.value = false
       // resend becomes available after 20 seconds
