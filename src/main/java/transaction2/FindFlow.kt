@@ -11,8 +11,7 @@ class FindFlow(
 ) : Flow<Transaction> {
 
     /**
-     * Non-null counterpart of NullableFindFlow: collection fails on any bundle without the
-     * transaction.
+     * Non-null counterpart of NullableFindFlow: bundles without the transaction are skipped.
      */
     override suspend fun collect(collector: FlowCollector<Transaction>)  {
         source.collect(FirstCollector(collector, transactionId))

@@ -10,8 +10,7 @@ class FirstCollector(
 ) : FlowCollector<PageBundle<Transaction>> {
 
     override suspend fun emit(value: PageBundle<Transaction>) {
-        // first throws NoSuchElementException when no item matches, ending collection with that
-        // error.
-        downstream.emit(value.data.first { it.id == transactionId})
+        // A bundle without the transaction is skipped, so collection waits for a later one.
+        value.data.firstOrNull { it.id == transactionId }?.let { downstream.emit(it) }
     }
 }

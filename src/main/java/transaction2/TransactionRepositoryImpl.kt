@@ -41,11 +41,11 @@ class TransactionRepositoryImpl(
         if (firstOrNull != null) emit(firstOrNull)
 
         else {
-            // Not cached yet: load the document, then the transaction must be there
+            // Not cached yet: load the document, then wait for the transaction to appear
             downloadDocument(documentId)
 
-            // first() throws if the flow ends empty, and FirstCollector throws
-            // NoSuchElementException when the bundle still lacks the transaction.
+            // FirstCollector skips bundles that still lack the transaction; first() takes the
+            // first match.
             emit(
                 FindFlow(observeDocuments(documentId), transactionId).first()
             )
