@@ -91,7 +91,7 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 
 	/**
 	 * A null email stays null and still goes to isValid. Otherwise it is trimmed and lowercased
-	 * with the default locale before the check.
+	 * with the root locale before the check.
 	 */
 	@Override
 	public final void onClick(int sourceId, View callbackArg_0) {
@@ -103,7 +103,7 @@ public class EmailInputBinding extends EmailInputBaseBinding implements ClickLis
 			if(email1 != null) {
 				String trimmed = StringsKt.trim(email1).toString();
 				if(trimmed != null) {
-					email = trimmed.toLowerCase(Locale.getDefault());
+					email = trimmed.toLowerCase(Locale.ROOT);
 				}
 			}
 
