@@ -1,5 +1,6 @@
 package tech.prirelix.global
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +26,7 @@ import runner.AppTestRunner
  * Walks the screens within three touches of the start on a phone of 360 by 740 dp, drawn with
  * native graphics, by touches at the middle of the controls a user sees: on a fresh install the
  * residence, country and e-mail screens of sign-up; for a returning customer the unlock keypad,
- * home, the dashboard and the hero menu. Each screen's shown controls must have a size and lie on
+ * home, the dashboard, the hero menu and its accounts list. Each screen's shown controls must have a size and lie on
  * the screen (or in a list or scroll view that brings them in), and each touch must do its job.
  */
 @RunWith(AppTestRunner::class)
@@ -87,6 +88,10 @@ class ScreenWalkTest {
         val accounts = activity.findViewById<RecyclerView>(R.id.accountsRv)
         assertTrue(accounts.isShown)
         checkControls(accounts.rootView)
+        // the menu's row that lists the accounts
+        touch(activity, activity.findViewById(R.id.versionTv))
+        assertEquals(R.id.accountsFragment, AppHost.currentDestination(activity)!!.id)
+        checkControls(activity.window.decorView)
     }
 
     private fun name(view: View): String =
@@ -101,22 +106,24 @@ class ScreenWalkTest {
         return false
     }
 
+    /** Where the view is laid out in its window (a turn or a move that an animation gives it aside). */
+    private fun place(view: View): Rect {
+        val place = Rect(0, 0, view.width, view.height)
+        (view.rootView as ViewGroup).offsetDescendantRectToMyCoords(view, place)
+        return place
+    }
+
     /** A control a user may touch: it has a size and lies inside the window, unless a list or scroll view brings it in. */
     private fun checkPlace(view: View) {
         assertTrue(name(view) + " is 0 px", view.width > 0 && view.height > 0)
         if (scrolls(view)) return
-        val place = IntArray(2)
-        view.getLocationInWindow(place)
         val root = view.rootView
-        assertTrue(
-            name(view) + " lies off the screen at " + place.toList(),
-            place[0] >= 0 && place[1] >= 0 && place[0] + view.width <= root.width && place[1] + view.height <= root.height,
-        )
+        assertTrue(name(view) + " lies off the screen at " + place(view), Rect(0, 0, root.width, root.height).contains(place(view)))
     }
 
-    /** Every shown, enabled control of the window (a clickable view or a field). */
+    /** Every shown, enabled control of the window (a clickable view or a field); a faded-out part is not shown. */
     private fun checkControls(view: View) {
-        if (!view.isShown) return
+        if (!view.isShown || view.alpha == 0f) return
         if (view.isEnabled && (view.isClickable || view is EditText)) checkPlace(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) checkControls(view.getChildAt(i))
     }
@@ -126,10 +133,8 @@ class ScreenWalkTest {
         assertTrue(name(view) + " is not shown", view.isShown)
         assertTrue(name(view) + " is disabled", view.isEnabled)
         checkPlace(view)
-        val place = IntArray(2)
-        view.getLocationInWindow(place)
-        val x = place[0] + view.width / 2f
-        val y = place[1] + view.height / 2f
+        val x = place(view).exactCenterX()
+        val y = place(view).exactCenterY()
         val time = SystemClock.uptimeMillis()
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50)) {
             val event = MotionEvent.obtain(time, at, action, x, y, 0)
