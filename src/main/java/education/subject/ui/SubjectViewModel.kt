@@ -111,7 +111,7 @@ class SubjectViewModel(
                             it.quizCompletedTest?.also { result ->
                                 quizSummary.value = result
 
-                                correctAnswerCount.value = quiz.noQuestions
+                                correctAnswerCount.value = result.correctAnswers
 
                                 // For 7 correct answers out of 10 questions, the formatted 7 and
                                 // 10 fill the two placeholders.
