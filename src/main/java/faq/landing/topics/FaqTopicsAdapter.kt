@@ -19,7 +19,7 @@ class FaqTopicsAdapter(
     private val onClick: (FaqTopicItem) -> Unit
 ) : ListAdapter<FaqTopicItem, FaqTopicsAdapter.TopicViewHolder>(object : DiffUtil.ItemCallback<FaqTopicItem>() {
     override fun areItemsTheSame(oldItem: FaqTopicItem, newItem: FaqTopicItem): Boolean = oldItem.faqType == newItem.faqType
-    override fun areContentsTheSame(oldItem: FaqTopicItem, newItem: FaqTopicItem): Boolean = oldItem.title == newItem.title
+    override fun areContentsTheSame(oldItem: FaqTopicItem, newItem: FaqTopicItem): Boolean = oldItem == newItem
 }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicViewHolder {
