@@ -85,6 +85,7 @@ class FaqSearchAdapter(
         val background = when {
             // A single row in the list is rounded on all corners.
             prev == null && next == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
+            prev == null && current.data.faqType != next?.data?.faqType -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
             prev == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_top_12_sf_v)
             // последний в категории
             current.data.faqType != prev.data.faqType && next == null -> ContextCompat.getDrawable(context, R.drawable.bg_ripple_rounded_12_sf_v)
