@@ -52,7 +52,10 @@ class FaqSearchViewModel(
 
     private fun loadData() {
         // The FAQ is the one bundled with the app; errors go to the view state.
-        jobs.launch("loadData", viewModelScope) { loadFaqData() }
+        jobs.launch("loadData", viewModelScope) {
+            loadFaqData()
+            searchQuery.value = searchQuery.value
+        }
     }
 
     private fun faqData(query: String, resources: Resources) {
