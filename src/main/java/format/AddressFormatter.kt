@@ -68,5 +68,5 @@ class AddressFormatter {
      * A blank address returns suffix alone, which may be null.
      */
     fun formatAddressWithSuffix(address: Address, suffix: String?) =
-        formatAddress(address).let { if (it.isNotBlank()) "$it, $suffix" else suffix }
+        formatAddress(address).let { if (it.isNotBlank()) (if (suffix != null) "$it, $suffix" else it) else suffix }
 }
