@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.camera.photo.MultiEventObserver
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +39,13 @@ class BeneficiaryAdapter(
         val inputLayout: TextInputLayout = view.findViewById(R.id.propertyInputLayout)
         val input: TextInputEditText = view.findViewById(R.id.propertyInput)
         var watcher: TextWatcher? = null
+        var boundKey: String? = null
     }
 
     class SelectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val labelView: TextView = view.findViewById(R.id.labelView)
         val valueView: TextView = view.findViewById(R.id.titleView)
+        var boundKey: String? = null
     }
 
     override fun getItemViewType(position: Int): Int = getItem(position).type
@@ -75,7 +76,8 @@ class BeneficiaryAdapter(
                 }
                 holder.watcher = watcher
                 holder.input.addTextChangedListener(watcher)
-                viewModel.observeField(property.key, MultiEventObserver(holder, 5) as Observer<String>, owner)
+                holder.boundKey = property.key
+                viewModel.observeField(property.key, Observer<String> { error: String? -> if (holder.boundKey == property.key) holder.inputLayout.error = error }, owner)
             }
             is SelectViewHolder -> {
                 holder.labelView.text = property.name
@@ -83,7 +85,8 @@ class BeneficiaryAdapter(
                 holder.valueView.text =
                     property.selectOptions?.firstOrNull { it.key == selectedKey }?.name ?: selectedKey.orEmpty()
                 holder.itemView.setOnClickListener { viewModel.onFieldChanged(property) }
-                viewModel.observeField(property.key, Observer<String> { error: String? -> holder.valueView.error = error }, owner)
+                holder.boundKey = property.key
+                viewModel.observeField(property.key, Observer<String> { error: String? -> if (holder.boundKey == property.key) holder.valueView.error = error }, owner)
             }
         }
     }
