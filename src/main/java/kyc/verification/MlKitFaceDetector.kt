@@ -30,7 +30,7 @@ internal class MlKitFaceDetector : FaceDetectionEngine {
         result: ByteArray,
         handleResult: (FaceDetectionResult) -> Unit,
     ) {
-        val inputImage = InputImage.fromByteArray(result, width, height, cameraFacing, rotation)
+        val inputImage = InputImage.fromByteArray(result, width, height, rotation, InputImage.IMAGE_FORMAT_NV21)
         val imageFrame = ImageFrame(result, width, height, rotation, cameraFacing)
 
         // Without a client, handleResult is never called for this frame.
