@@ -233,7 +233,7 @@ public class ExposureModel {
         return h.getPercentileIndex(p) / 255d;
     }
 
-    public final void updateLux() throws LightingModelException {
+    public final synchronized void updateLux() throws LightingModelException {
         final double c = evaluate(luxEvaluator, CardDetailsViewModel.normalizeExpression(config.luxExpression));
         // Results outside 1..100000 lux, or any exposure over 10 s, are logged and dropped. The
         // smoother keeps its previous value.
