@@ -72,7 +72,7 @@ public abstract class LightingAnalyzer implements FrameAnalyzer {
             paint.setColorFilter(filter);
             // Shifts the frame left and up by the box corner plus a crop margin, so only the face
             // region lands on the bitmap.
-            canvas.drawBitmap(frameBitmap, -((int)frameBox.left + horizontalCrop), -((int)frameBox.top + horizontalCrop), paint);
+            canvas.drawBitmap(frameBitmap, -((int)frameBox.left + horizontalCrop), -((int)frameBox.top + verticalCrop), paint);
             this.faceBitmap = bmp;
             final LuminanceHistogram histogram = new LuminanceHistogram(bmp);
             model.pushLevel(faceFeature.getNormalizedSize());
