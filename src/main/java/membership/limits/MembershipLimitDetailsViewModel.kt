@@ -64,10 +64,16 @@ class MembershipLimitDetailsViewModel(
     }
 
     fun formatUsageLabel(theme: Resources.Theme, res: Int, used: String, limit: String): String =
-        if (used >= limit)
+        if (isConsumed(used, limit))
             theme.getThemeString(R.string.membership_label_limitConsumed)
         else
             theme.getFormattedThemeString(res, used, limit)
+
+    private fun isConsumed(used: String, limit: String): Boolean {
+        val usedValue = used.toBigDecimalOrNull()
+        val limitValue = limit.toBigDecimalOrNull()
+        return if (usedValue != null && limitValue != null) usedValue >= limitValue else used >= limit
+    }
 
     // Groups limit types by ordinal: 1 and 2 use the withdrawal labels, 3 and 4 the transfer labels.
     object PlanIndexHolder {
