@@ -74,7 +74,10 @@ class UsageStateUpdater(private val viewModel: MembershipLimitDetailsViewModel) 
                         )
                         val percStr = theme.getFormattedThemeString(
                             MireLixMapper.getWithdrawalLabel(feeType),
-                            perc
+                            NumberFormat.getPercentInstance(Locale.getDefault()).apply {
+                                minimumFractionDigits = 2
+                                maximumFractionDigits = 2
+                            }.format(BigDecimal(perc).divide(BigDecimal(100)))
                         )
                         "$a + $percStr"
                     }
