@@ -2,7 +2,6 @@ package pa0
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.component2.AuthService
 import app.di.component2.OnboardingRepository
@@ -31,8 +30,6 @@ class TinWaitingViewModel(
 			tinStatusRepository.isVerified()
 				.flatMapLatest { isVerified ->
 					if (isVerified) {
-						navigationEvents.value =
-							ActionOnlyNavDirections(R.id.toMelviZo)
 						// The false is filler; the collector checks isVerified before completion
 						// is read.
 						flowOf(
