@@ -94,6 +94,10 @@ class PhoneMaskInput(
         val nextMask = sequence.firstOrNull { it.length > currentLength } ?: sequence.lastOrNull() ?: return
         currentText()?.let { sequence ->
             val pureNumber = mask?.getPureNumber(sequence.toString()) ?: ""
+            // The cursor is restored by the number of digits after it, which formatting keeps.
+            val cursor = (inputLayout?.editText?.selectionEnd?.takeIf { it >= 0 } ?: sequence.length)
+                .coerceIn(0, sequence.length)
+            val digitsAfterCursor = sequence.subSequence(cursor, sequence.length).count { it.isDigit() }
             val maskedPhone = pureNumber.toMutableList()
             var index = 0
             // index tracks the mask position, so an inserted separator keeps later digits aligned.
@@ -127,6 +131,15 @@ class PhoneMaskInput(
                 inputLayout?.tag = "#"
                 inputLayout?.editText?.setText("")
                 inputLayout?.editText?.append(result)
+                inputLayout?.editText?.let { editText ->
+                    var position = editText.length()
+                    var remaining = digitsAfterCursor
+                    while (remaining > 0 && position > 0) {
+                        position--
+                        if (editText.text[position].isDigit()) remaining--
+                    }
+                    editText.setSelection(position)
+                }
                 inputLayout?.tag = null
             }
         }
