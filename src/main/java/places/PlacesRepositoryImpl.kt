@@ -69,6 +69,7 @@ class PlacesRepositoryImpl(
                 Place.Field.ADDRESS_COMPONENTS,
                 Place.Field.ID,
                 Place.Field.LAT_LNG,
+                Place.Field.NAME,
             )
         ).build()
 
