@@ -15,7 +15,7 @@ private suspend fun searchContactCoroutine(viewModel: QuaviViaViewModel) {
             viewModel.searchHint.value = it.userName
         }
     }
-    viewModel.searchLoading.value = true
+    viewModel.searchLoading.value = false
 }
 
 /** The pay-by-phone screen's search click (PhoneInputBinding) launches this. */
