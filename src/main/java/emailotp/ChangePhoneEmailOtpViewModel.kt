@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.presentation.error.ErrorListener
 import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.combine2
 import app.livedata.observeChanges
@@ -32,6 +33,9 @@ class ChangePhoneEmailOtpViewModel constructor(
     val email = MutableLiveData<String>()
     val otpId = MutableLiveData<String>()
     val verificationResult = SingleLiveEvent<String>()
+
+    private var timerJob: Job? = null
+
     val loadingState = EventChannel()
 
     init {
@@ -101,7 +105,8 @@ class ChangePhoneEmailOtpViewModel constructor(
         R.string.general_label_otpEmailTimerExplanation
 
     private fun startTimer() {
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             isResendEnabled.value = false
             countdownTimer.start(TIME_LIMIT) {
                 // The label shows the remaining time. With TIME_LIMIT 20 and a callback value of

@@ -12,6 +12,7 @@ import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener as ErrorDispatcher
 import timer.CountdownTimer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.OtpResendException
@@ -29,6 +30,8 @@ class ChangeEmailPhoneOtpViewModel(
 
     val userContact = MutableLiveData<String>()
     val otpId = MutableLiveData<String>()
+
+    private var timerJob: Job? = null
 
     init {
         // Resend stays disabled until the first countdown ends.
@@ -100,7 +103,8 @@ class ChangeEmailPhoneOtpViewModel(
     }
 
     private fun startTimer() {
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             isResendEnabled.value = false
             // Ticks count up to 20 and the label shows what remains, e.g. tick 5 gives 20 - 5 =
             // 15, formatted as 00:15.

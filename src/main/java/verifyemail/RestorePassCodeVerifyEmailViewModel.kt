@@ -9,6 +9,7 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.OtpToken
@@ -32,11 +33,14 @@ class RestorePassCodeVerifyEmailViewModel(
 
     val verifyResult = SingleLiveEvent<String>()
 
+    private var timerJob: Job? = null
+
     init {
         isResendEnabled.value = false
         themeLiveData.combine2(email) { theme, email ->
             hintText.value = theme.resources.getString(R.string.general_label_emailOtpDescription, email)
-            viewModelScope.launch { startTimer() }
+            timerJob?.cancel()
+            timerJob = viewModelScope.launch { startTimer() }
         }
     }
 

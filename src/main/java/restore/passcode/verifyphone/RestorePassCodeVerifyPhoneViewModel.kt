@@ -10,6 +10,7 @@ import app.livedata.observeChanges
 import app.otp.BaseOtpViewModel
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.exeption.api.ServerApiException
@@ -28,6 +29,8 @@ class RestorePassCodeVerifyPhoneViewModel(
 
     val verificationMessage = SingleLiveEvent<String>()
 
+    private var timerJob: Job? = null
+
     init {
         isResendEnabled.value = false
 
@@ -36,7 +39,8 @@ class RestorePassCodeVerifyPhoneViewModel(
         themeLiveData.combine2(phoneNumber) { theme, phoneMask ->
             hintText.value = theme!!.resources.getString(R.string.general_label_phoneOtpDescription, phoneMask)
 
-            viewModelScope.launch {
+            timerJob?.cancel()
+            timerJob = viewModelScope.launch {
                 startTimer()
             }
         }
@@ -72,7 +76,8 @@ class RestorePassCodeVerifyPhoneViewModel(
     override fun onOtpReady() {
         // Reassigning phoneNumber emits it again, which triggers the theme/phone combine above.
         viewModelScope.execute(dispatcherProvider) { val token = otpRepository.refreshOtpToken(); phoneNumber.value = phoneNumber.value; otpId.value = token.otpId }
-        viewModelScope.launch { startTimer() }
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch { startTimer() }
     }
 
     override fun getTitleResId() = R.string.general_label_otpTimerExplanation
