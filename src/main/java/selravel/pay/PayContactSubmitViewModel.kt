@@ -141,11 +141,11 @@ class PayContactSubmitViewModel @Inject constructor(
                         val contactData = it.customerContactData!!
                         contactName.value = contactData.userName
                         photoUri.value = contactData.avatarUrl
-                        // first() throws on an empty user name. Otherwise the avatar shows the
+                        // An empty user name gives empty avatar text. Otherwise the avatar shows the
                         // uppercased first letter, so "zed" gives "Z".
                         avatarDrawable.value = TextDrawableFactory.createTextDrawable(
                             theme,
-                            contactData.userName.first().toString()
+                            contactData.userName.take(1)
                                 .uppercase(),
                             TextDrawableFactory.Params(
                                 backgroundColorAttrId = R.attr.colorOnSurface3,
@@ -171,8 +171,7 @@ class PayContactSubmitViewModel @Inject constructor(
                             photoUri.value = it.imageUri
                             avatarDrawable.value = TextDrawableFactory.createTextDrawable(
                                 theme,
-                                it.userName.first()
-                                    .toString()
+                                it.userName.take(1)
                                     .uppercase(),
                                 TextDrawableFactory.Params(
                                     backgroundColorAttrId = R.attr.colorOnSurface3,
