@@ -71,11 +71,11 @@ class PayContactViewModel(
                                 updatePayment(account)
                                 name.value = contactInfo.userName
                                 photoUri.value = contactInfo.avatarUrl
-                                // first() throws on an empty userName, so the avatar needs at
-                                // least one character of name. For example, "anna" gives "A".
+                                // The avatar shows the first character of the name, or none when
+                                // the name is empty. For example, "anna" gives "A".
                                 avatar.value = TextDrawableFactory.createTextDrawable(
                                     theme,
-                                    contactInfo.userName.first().toString().uppercase(),
+                                    contactInfo.userName.take(1).uppercase(),
                                     TextDrawableFactory.Params(R.attr.colorOnSurface3, R.attr.colorOnSurface, 48f, 24f)
                                 )
                                 // CONTENT is set only after the first pair arrives, so LOADING
@@ -102,7 +102,7 @@ class PayContactViewModel(
                                 photoUri.value = contact.imageUri
                                 avatar.value = TextDrawableFactory.createTextDrawable(
                                     theme,
-                                    contact.userName.first().toString().uppercase(),
+                                    contact.userName.take(1).uppercase(),
                                     TextDrawableFactory.Params(R.attr.colorOnSurface3, R.attr.colorOnSurface, 48f, 24f)
                                 )
                                 viewState.value = ContentState.CONTENT
