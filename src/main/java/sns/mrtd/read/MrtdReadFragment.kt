@@ -76,6 +76,8 @@ internal class MrtdReadFragment : ActionObservingFragment<MrtdReadViewModel>() {
     /** Leaving the screen stops the host's chip reading. */
     override fun onDestroyView() {
         onClose()
+        animatorSet?.cancel()
+        animatorSet = null
         super.onDestroyView()
     }
 
