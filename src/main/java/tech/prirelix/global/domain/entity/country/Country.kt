@@ -33,7 +33,7 @@ class Country(val code: String) : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Country> {
             override fun createFromParcel(parcel: Parcel): Country {
-                return Country(parcel.readString())
+                return Country(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Country?> {
