@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * An IOException, so handlers catching IOException also receive connection failures.
  */
-class ConnectionException(text: String? = null, throwable: Throwable? = null) : IOException(null, throwable)
+class ConnectionException(text: String? = null, throwable: Throwable? = null) : IOException(text, throwable)
