@@ -188,6 +188,11 @@ class CallFragment :
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         serviceBinder = binder as CallService.CallServiceBinder
+        // Observers from an earlier bind are dropped first, so each bind leaves one set.
+        serviceBinder?.service?.callState?.removeObservers(viewLifecycleOwner)
+        serviceBinder?.service?.streamCreated?.removeObservers(viewLifecycleOwner)
+        serviceBinder?.service?.subscriberView?.removeObservers(viewLifecycleOwner)
+        serviceBinder?.service?.publisherView?.removeObservers(viewLifecycleOwner)
 
         serviceBinder?.service?.callState?.let { stateLiveData ->
             observe(stateLiveData) { state ->

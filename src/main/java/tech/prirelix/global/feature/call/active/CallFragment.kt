@@ -209,6 +209,11 @@ class CallFragment
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // The cast assumes the binder comes from CallService in this process.
         serviceBinder = service as CallService.CallServiceBinder
+        // Observers from an earlier bind are dropped first, so each bind leaves one set.
+        service.service?.callState?.removeObservers(viewLifecycleOwner)
+        service.service?.streamReady?.removeObservers(viewLifecycleOwner)
+        service.service?.localVideoView?.removeObservers(viewLifecycleOwner)
+        service.service?.remoteVideoView?.removeObservers(viewLifecycleOwner)
         service.service?.callState?.observe(viewLifecycleOwner) {
             when (it) {
                 Disconnected -> {
