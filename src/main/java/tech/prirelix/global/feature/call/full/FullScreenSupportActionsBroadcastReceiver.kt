@@ -90,7 +90,7 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
                     // Back from the call goes to the main screen instead of leaving the app.
                     TaskStackBuilder.create(context)
                         .addNextIntentWithParentStack(router.mainIntent(context))
-                        .addNextIntent(router.callIntent(context).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                        .addNextIntent(router.callIntent(context))
                         .startActivities()
                 }
             }
