@@ -46,7 +46,7 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
 
                 val notificationId =
                     intent.getIntExtra("TAG_NOTIFICATION_ID", -1)
-                if (notificationId != 0) {
+                if (intent.hasExtra("TAG_NOTIFICATION_ID")) {
                     (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                         notificationId
                     )
@@ -58,7 +58,7 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
                 // Cancel notification
                 val notificationId =
                     intent.getIntExtra("TAG_NOTIFICATION_ID", -1)
-                if (notificationId != 0) {
+                if (intent.hasExtra("TAG_NOTIFICATION_ID")) {
                     (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                         notificationId
                     )

@@ -40,10 +40,11 @@ class FullScreenSupportFragment : BaseBindingFragment<FullScreenEventsViewModel,
     /**
      * Created lazily on the first start() in onCreateView and uses the device's default ringtone.
      */
-    private val ringtonePlayer: MediaPlayer by lazy {
+    private val ringtonePlayerDelegate = lazy {
         val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         MediaPlayer.create(requireContext(), ringtone)
     }
+    private val ringtonePlayer: MediaPlayer by ringtonePlayerDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         CallComponent.get().injectFullScreen(this)
@@ -69,10 +70,17 @@ class FullScreenSupportFragment : BaseBindingFragment<FullScreenEventsViewModel,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stop comes before release so that playback ends when the view is torn down. After
-        // release this player must not be used again.
-        ringtonePlayer.stop()
-        ringtonePlayer.release()
+        // Playback pauses and rewinds when the view is torn down, so a recreated view can start
+        // it again. The player is released when the fragment is destroyed.
+        ringtonePlayer.pause()
+        ringtonePlayer.seekTo(0)
+    }
+
+    override fun onDestroy() {
+        if (ringtonePlayerDelegate.isInitialized()) {
+            ringtonePlayer.release()
+        }
+        super.onDestroy()
     }
 
     override fun applyInsets(view: View) = view.applyWindowInsets(WindowInsetsPadder)
@@ -103,7 +111,7 @@ class FullScreenSupportFragment : BaseBindingFragment<FullScreenEventsViewModel,
         fun cancelNotification(fragment: FullScreenSupportFragment) {
             val context = fragment.requireContext()
             val requestId = fragment.requireActivity().intent.getIntExtra("TAG_NOTIFICATION_ID", -1)
-            if (requestId != 0) {
+            if (fragment.requireActivity().intent.hasExtra("TAG_NOTIFICATION_ID")) {
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                     requestId
                 )
