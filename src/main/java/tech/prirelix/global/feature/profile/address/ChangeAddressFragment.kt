@@ -91,4 +91,9 @@ class ChangeAddressFragment :
             )
         )
     }
+
+    override fun onDestroyView() {
+        binding.placesRv.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -74,4 +74,8 @@ class DestinationAddressSearchFragment :
         observeData(viewModel.predictions, SubmitListReference(addressAdapter))
     }
 
+    override fun onDestroyView() {
+        binding.resultList.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -93,4 +93,9 @@ class CardDeliveryAddressFragment :
                 )
             }
     }
+
+    override fun onDestroyView() {
+        contentBinding.placesRv.adapter = null
+        super.onDestroyView()
+    }
 }
