@@ -85,19 +85,19 @@ class CardsLandingFragment :
     }
 
     override fun applyInsets(view: View) {
-        // Both the app bar and the tab panel get all four inset paddings, including top and
-        // bottom.
+        // The app bar gets the top inset and the card list the bottom inset; both get left and
+        // right.
         view.setInsetsListener { _, insets ->
             binding.appBar.setPadding(
                 insets.leftPadding,
                 insets.topPadding,
                 insets.rightPadding,
-                insets.bottomPadding
+                0
             )
 
             binding.cardsList.setPadding(
                 insets.leftPadding,
-                insets.topPadding,
+                0,
                 insets.rightPadding,
                 insets.bottomPadding
             )
