@@ -50,8 +50,8 @@ class AffiliateHowToFragment:
         binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        // Needs a parent fragment. requireParentFragment throws when this fragment is not nested.
-        binding.viewPager.adapter = OnboardingPagerAdapter(requireParentFragment())
+        // Pages are hosted by this fragment, in its child fragment manager.
+        binding.viewPager.adapter = OnboardingPagerAdapter(this)
         with(binding.viewPager) {
             // Configure the pager only once per view.
             if (itemDecorationCount == 0) {
