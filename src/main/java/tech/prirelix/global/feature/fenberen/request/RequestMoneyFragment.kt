@@ -74,9 +74,8 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
 
     private fun setupAdapter() {
         binding.apply {
-            // requireParentFragment throws IllegalStateException unless this fragment is nested
-            // inside another fragment.
-            pager.adapter = RequestMoneyPagerAdapter(requireParentFragment())
+            // Pages are hosted by this fragment, in its child fragment manager.
+            pager.adapter = RequestMoneyPagerAdapter(this@RequestMoneyFragment)
             TabLayoutMediator(tabLayout, pager) { tab: TabLayout.Tab, position: Int ->
                 tab.setText(RequestMoneyPagerAdapter.MainScreens.getTitleRes(position))
             }.attach()

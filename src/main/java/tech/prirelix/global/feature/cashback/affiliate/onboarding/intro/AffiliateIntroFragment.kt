@@ -59,7 +59,7 @@ class AffiliateIntroFragment:
         binding.viewModel = viewModel
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        binding.viewPager.adapter = OnboardingPagerAdapter(requireParentFragment())
+        binding.viewPager.adapter = OnboardingPagerAdapter(this)
         with(binding.viewPager) {
             // Configure the pager only once per view.
             if (itemDecorationCount == 0) {
