@@ -72,5 +72,5 @@ class ContactDialog : BaseDialogFragment<ContactViewModel>(ContactViewModel::cla
 
     // The view model is scoped to a back stack entry of the navigation controller.
     override fun createViewModel(): BaseViewModel =
-        ViewModelProvider(findNavController().value!!, viewModelFactory).get(ContactViewModel::class.java)
+        ViewModelProvider(findNavController().currentBackStackEntry!!, viewModelFactory).get(ContactViewModel::class.java)
 }
