@@ -54,7 +54,7 @@ class SoltaTixTasksView(
     }
 
     fun setSwipeEnabled(enable: Boolean) {
-        (layoutManager as CardStackLayoutManager).setCanScrollHorizontal(false)
+        (layoutManager as CardStackLayoutManager).setCanScrollHorizontal(enable)
     }
 
     fun setTasks(tasks: List<RewardTask>?) {
