@@ -160,6 +160,11 @@ class ContactListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.contactsList.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val initialValue = 0
     }

@@ -161,4 +161,9 @@ class ContactListFragment :
         } else {
             (this as Any) is QuizCompletionFragment
         }
+
+    override fun onDestroyView() {
+        binding!!.contactsRv.adapter = null
+        super.onDestroyView()
+    }
 }
