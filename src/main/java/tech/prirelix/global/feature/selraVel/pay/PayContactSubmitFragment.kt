@@ -110,7 +110,7 @@ class PayContactSubmitFragment :
         WindowInsetsUtils.doOnApplyWindowInsets(view) { view, insets ->
             ViewUtils.setPaddingTop(view, WindowInsetsUtils.statusBarsTop(insets))
             ViewUtils.setPaddingBottom(view, WindowInsetsUtils.navigationBarsBottom(insets))
-            ViewUtils.setMarginBottom(binding.content, WindowInsetsCompat(insets).getInsets(7).bottom)
+            ViewUtils.setMarginBottom(binding.content, WindowInsetsUtils.imeBottom(insets))
             ViewUtils.setMarginTop(binding.toolbar, WindowInsetsUtils.statusBarsHeight(insets))
             WindowInsetsCompat.CONSUMED
         }
