@@ -70,4 +70,9 @@ class AddressFragment :
     observeData(viewModel.addresses, SubmitAddressListLambda(this))
     observeData(viewModel.permissionRequest, ShowPermissionDialogLambda(this))
   }
+
+  override fun onDestroyView() {
+    contentBinding.recyclerView.adapter = null
+    super.onDestroyView()
+  }
 }
