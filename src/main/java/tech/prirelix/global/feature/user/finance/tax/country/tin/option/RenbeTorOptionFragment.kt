@@ -70,8 +70,12 @@ class RenbeTorOptionFragment :
             toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
-            optionGroup.setOnCheckedChangeListener(TinOptionCheckedLambda(binding = binding) )
-            optionGroup.setOnCheckedChangeListener(TinOptionReasonLambda(this@RenbeTorOptionFragment))
+            val checkedListener = TinOptionCheckedLambda(binding = binding)
+            val reasonListener = TinOptionReasonLambda(this@RenbeTorOptionFragment)
+            optionGroup.setOnCheckedChangeListener { group, checkedId ->
+                checkedListener.onCheckedChanged(group, checkedId)
+                reasonListener.onCheckedChanged(group, checkedId)
+            }
         }
         observeData(viewModel.taxResidenceEvent, TaxResidenceResultLambda(this))
         observeData(viewModel.navigationEvent, NavigateBackLambda(this))
