@@ -80,4 +80,9 @@ class AddressFragment :
         observe(viewModel.error, AddressErrorObserver(this@AddressFragment))
         observe(viewModel.closeFragmentLive, AddressCloseObserver(this@AddressFragment))
     }
+
+    override fun onDestroyView() {
+        binding.rv.adapter = null
+        super.onDestroyView()
+    }
 }
