@@ -48,9 +48,9 @@ class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBindin
         // destroyed, not only when the fragment is.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // This scope belongs to the fragment, not to viewLifecycleOwner, so it is cancelled only
-        // when the fragment is destroyed, not when its view is.
-        lifecycleScope.launch {
+        // This scope belongs to viewLifecycleOwner, so it is cancelled when the view is destroyed
+        // and started again when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.awaitApproval()
         }
 
