@@ -135,7 +135,7 @@ class CardFrontView : CardView {
         val wMeasureSpec = MeasureSpec.makeMeasureSpec(width,  MeasureSpec.EXACTLY)
         val hMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
 
-        setMeasuredDimension(wMeasureSpec, hMeasureSpec)
+        setMeasuredDimension(width, height)
 
         // Child params are set before rootLayout.measure so the children are measured at the new
         // sizes. A width of 0 makes every element 0 x 0.
