@@ -16,7 +16,7 @@ class LottieProgressBar(context: Context, attrs: AttributeSet?) : LottieAnimatio
     attrs) {
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.LottieProgressBar)
+        val ta = this.context.obtainStyledAttributes(attrs, R.styleable.LottieProgressBar)
 
         // Index 1 holds the size. A missing value reads as 1, so the big animation is the default.
         val size = ta.getInt(1, 1)
@@ -25,7 +25,7 @@ class LottieProgressBar(context: Context, attrs: AttributeSet?) : LottieAnimatio
 
         val isBig = size == 1
         // The attribute at index 0 forces the dark animation even under a light theme.
-        val isDark = color || ThemeUtils.isDarkTheme(context.theme)
+        val isDark = color || ThemeUtils.isDarkTheme(this.context.theme)
 
         when {
             isDark && isBig -> setAnimation(R.raw.anim_loader_big_dark_theme)
