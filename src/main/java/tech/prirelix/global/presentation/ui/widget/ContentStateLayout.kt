@@ -38,17 +38,20 @@ class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
     private val loadingView: View by lazy {
         loadingShown = true
         LayoutInflater.from(context).inflate(R.layout.general_content_state_loading, this, false).also(::addView)
+                .also { if (bottomInset != 0) it.setPadding(0, 0, 0, bottomInset) }
     }
 
     private val errorView: View by lazy {
         errorShown = true
         LayoutInflater.from(context).inflate(R.layout.general_content_state_error, this, false).also(::addView)
+                .also { if (bottomInset != 0) it.setPadding(0, 0, 0, bottomInset) }
     }
 
     private val emptyView: View by lazy {
         emptyShown = true
         // Needs the empty-view id attribute. Without it, emptyViewId is null and this throws.
         findViewById<View>(emptyViewId!!)
+                .also { if (bottomInset != 0) it.setPadding(0, 0, 0, bottomInset) }
     }
 
     // The first child that is not one of the state views
