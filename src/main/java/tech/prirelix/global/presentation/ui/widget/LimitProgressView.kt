@@ -41,7 +41,7 @@ class LimitProgressView(
         total = typedArray.getInteger(1, 1)
         progress = typedArray.getInteger(0, 0)
 
-        // Progress is clamped only here. setProgress stores its value as given.
+        // Progress is clamped here and again when drawn. setProgress stores its value as given.
         if (progress > total) {
             progress = total
         }
@@ -114,8 +114,8 @@ class LimitProgressView(
             drawCircularArc(startAngle, angleLen * total, totalArcRadius, centreY, totalArcDiameter, trackPaint, arcBounds)
             drawCircularArc(startAngle, angleLen * total, totalArcRadius, centreY, insetTotalDiameter, totalDashPaint, arcBounds)
             // The progress arcs are drawn after the track so they paint over it.
-            drawCircularArc(startAngle, angleLen * progress, totalArcRadius, centreY, totalArcDiameter, progressPaint, arcBounds)
-            drawCircularArc(startAngle, angleLen * progress, totalArcRadius, centreY, insetTotalDiameter, progressDashPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * min(progress, total), totalArcRadius, centreY, totalArcDiameter, progressPaint, arcBounds)
+            drawCircularArc(startAngle, angleLen * min(progress, total), totalArcRadius, centreY, insetTotalDiameter, progressDashPaint, arcBounds)
         }
     }
 
@@ -134,13 +134,15 @@ class LimitProgressView(
     }
 
     fun setProgress(progress: Int) {
-        // There is no invalidate here. The new value appears on the next draw.
+        // The view is redrawn with the new value.
         this.progress = progress
+        invalidate()
     }
 
     fun setTotalProgress(total: Int) {
         // A total of at least 1 keeps the angle per unit finite.
         this.total = max(total, 1)
+        invalidate()
     }
 
     companion object {
