@@ -28,7 +28,7 @@ class NumberFormatEditText(
     companion object {
         private val NON_DIGIT = "[^\\d]"
 
-        private val decimalCleanRegex = Regex("[^\\d*][.?][,?][\\d*$]")
+        private val decimalCleanRegex = Regex("[^\\d.,\\-]")
         private val nonDigitRegex = Regex(NON_DIGIT)
 
         private val maxAmount = BigDecimal(999999)
@@ -202,7 +202,8 @@ class NumberFormatEditText(
                     isWholeAmount -> {
                         var formattedAmount = integerFormat.format(lastAmount).let {
                             when {
-                                hasValidDecimals -> it + formatFraction(fractionPart)
+                                hasValidDecimals -> it + decimalSymbols.decimalSeparator +
+                                        clearAmount.substringAfterLast(validLocalesFormat!!.decimalFormatSymbols.decimalSeparator)
                                 showDecimalSeparator -> it + decimalSymbols.decimalSeparator
                                 else -> it
                             }
@@ -298,7 +299,7 @@ class NumberFormatEditText(
      */
     fun setAmount(amount: BigDecimal?, isMaxAmount: Boolean = false) {
         // Null is treated as zero.
-        val value = amount ?: BigDecimal.ZERO
+        var value = amount ?: BigDecimal.ZERO
         val currentAmount = currentAmount
 
         // No need in updating amount if it remains the same
@@ -308,7 +309,7 @@ class NumberFormatEditText(
         forceAmountUpdate = isMaxAmount
 
         val scale = if (integerOnly) 0 else value.scale().coerceAtMost(2)
-        value.setScale(scale, RoundingMode.HALF_UP)
+        value = value.setScale(scale, RoundingMode.HALF_UP)
         val remainder = value.remainder(BigDecimal.ONE)
         // Whole values are shown without fraction digits. Others get two, so 12.5 shows as
         // "12.50".
