@@ -196,7 +196,7 @@ class AmountViewModel(
                 isAvailable.addOnCompleteListener { completedTask ->
                     try {
                         val result = completedTask.getResult(ApiException::class.java)
-                        cont.resume(result != null)
+                        cont.resume(result == true)
                     } catch (e: ApiException) {
                         Logger2.d(e)
                         cont.resume(false)
