@@ -69,7 +69,7 @@ class TransactionsAdapter(
 ) {
     init {
         // Must run before an observer registers; RecyclerView rejects the change afterwards.
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     private fun onItemClicked(transaction: CashbackTransaction) {

@@ -63,9 +63,9 @@ class TransactionAdapter(
         }
     }
 }) {
-    // Stable ids come from getItemId below.
+    // Stable ids stay off; rows are matched by the DiffUtil callback above.
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     // View types for items
