@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.nav.PermissionHelper
 import tech.prirelix.global.R
 
 class ContactsPermissionRequestView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_REQUEST_CODE) : ConstraintLayout(context, null) {
@@ -25,7 +26,11 @@ class ContactsPermissionRequestView @JvmOverloads constructor(context: Context, 
         findViewById<Button>(R.id.grantBtn).setOnClickListener {
             // Needs an Activity context; the result goes to that Activity's
             // onRequestPermissionsResult, not to this view.
-            ActivityCompat.requestPermissions(context as Activity, arrayOf(Manifest.permission.WRITE_CONTACTS), 3004)
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.WRITE_CONTACTS)) {
+                PermissionHelper.openSettings(context)
+            } else {
+                ActivityCompat.requestPermissions(context as Activity, arrayOf(Manifest.permission.WRITE_CONTACTS), 3004)
+            }
         }
         // This is false both before the first request and after a "don't ask again" denial.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.WRITE_CONTACTS)) {
