@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.nav.PermissionHelper
 import tech.prirelix.global.R
 
-class ContactsPermissionRequestView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_REQUEST_CODE) : ConstraintLayout(context, null) {
+class ContactsPermissionRequestView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_REQUEST_CODE) : ConstraintLayout(context, attrs, defStyle) {
     /**
      * Must be set before the window gains focus with the permission granted; reading it unset
      * throws.

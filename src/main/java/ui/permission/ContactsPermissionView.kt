@@ -16,7 +16,7 @@ import app.ui.util.openAppSettings
 import dialog.RequestPermissionDialog
 import tech.prirelix.global.R
 
-class ContactsPermissionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, null) {
+class ContactsPermissionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     private val grantButton: Button
     var retryCallback: (() -> Unit)? = null
     /**
