@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import tech.prirelix.global.R
 
-class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_MODE) : ConstraintLayout(context, null) {
+class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_MODE) : ConstraintLayout(context, attrs, defStyle) {
 
     init {
         // Inflates with this view as root, so the lookups below search its own children.
