@@ -102,8 +102,8 @@ class UsersAmountViewModel(
 
             // Rounds up to cents, so the shares never total less than the bill. For example,
             // 100.00 split 3 ways gives 33.34 each, 100.02 in all. With no contacts and
-            // splitWithMe false, peopleCount is 0 and divide throws ArithmeticException.
-            val amountPerUser: BigDecimal = transaction.amount.value
+            // splitWithMe false, peopleCount is 0, there are no rows and the share is zero.
+            val amountPerUser: BigDecimal = if (peopleCount == 0) BigDecimal.ZERO else transaction.amount.value
                 .divide(peopleCount.toBigDecimal(), 2, RoundingMode.UP)
 
             jobs.launch("getSplitBillContacts", this.viewModelScope) {
