@@ -100,9 +100,12 @@ class VerificationFragment : ActionObservingFragment<VerificationFlowViewModel>(
                             REVIEWED_DOCUMENT
                         )
                         // CLOSE and unmatched steps add no fragment. The empty transaction below
-                        // is still added to the back stack and committed.
-                        VerificationStep.CLOSE -> closeHost()
-                        else -> {}
+                        // is then neither added to the back stack nor committed.
+                        VerificationStep.CLOSE -> {
+                            closeHost()
+                            return@let
+                        }
+                        else -> return@let
                     }
                     // Step screens stay on the back stack, so Back returns to the previous step.
                     addToBackStack(null)
