@@ -48,6 +48,8 @@ public final class Customer {
     public JsonArray taxResidencies = new JsonArray();
     public JsonObject financialDetails;
     public String kycId;
+    /** The identity review's reject type ("RETRY": the check must be taken again), or null when it passed. */
+    public String kycRejectType;
     public String applicationId;
     public String applicationStatus;
     public boolean profileConfirmed;

@@ -137,8 +137,8 @@ final class OnboardingApi2Handler {
         boolean completed = c.stages.contains(Stages.PROSPECT_IDV_COMPLETED);
         JsonObject dto = new JsonObject();
         dto.addProperty("completed", completed);
-        dto.addProperty("reviewAnswer", completed ? "GREEN" : null);
-        dto.add("reviewRejectType", null);
+        dto.addProperty("reviewAnswer", completed ? (c.kycRejectType == null ? "GREEN" : "RED") : null);
+        dto.addProperty("reviewRejectType", c.kycRejectType);
         return dto;
     }
 

@@ -6,6 +6,7 @@ import backend.Stages
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import tech.prirelix.global.ReturningUser
  * A customer who answered the money questions but has not seen the terms opens the app: the TIN
  * wait screen asks the stand-in which proofs are still needed; with a tax number for the
  * residence country none is, and the legal documents (terms) open; without one the proof upload
- * opens.
+ * opens. An identity check to be taken again opens its retry screen, once: Back leaves it.
  */
 @RunWith(AppTestRunner::class)
 class OnboardingTinWaitingTest {
@@ -31,7 +32,7 @@ class OnboardingTinWaitingTest {
         @JvmStatic @AfterClass fun stopBackend() { backend.shutdown() }
     }
 
-    private fun openAfterMoneyQuestions(taxResidencies: String): MainActivity {
+    private fun openAfterMoneyQuestions(taxResidencies: String, kycRejectType: String? = null): MainActivity {
         val customer = ReturningUser.create(backend)
         synchronized(backend.state()) {
             customer.stages.removeAll(setOf(Stages.PROSPECT_TNC_COMPLETED, Stages.PROSPECT_APPLICATION_CREATED,
@@ -39,6 +40,7 @@ class OnboardingTinWaitingTest {
             customer.applicationId = null
             customer.applicationStatus = null
             customer.taxResidencies = JsonParser.parseString(taxResidencies).asJsonArray
+            customer.kycRejectType = kycRejectType
         }
         val activity = AppHost.start()
         activity.findViewById<EditText>(R.id.pinView).setText(ReturningUser.PASSCODE)
@@ -57,5 +59,14 @@ class OnboardingTinWaitingTest {
     fun noTaxNumberAsksForProof() {
         val activity = openAfterMoneyQuestions("""[]""")
         assertEquals(AppHost.describeDestination(activity), R.id.proofFragment, AppHost.currentDestination(activity)!!.id)
+    }
+
+    @Test
+    fun identityCheckToRetryOpensItsScreenOnce() {
+        val activity = openAfterMoneyQuestions("""[]""", kycRejectType = "RETRY")
+        assertEquals(AppHost.describeDestination(activity), R.id.melviZoFragment, AppHost.currentDestination(activity)!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle(activity)
+        assertNotEquals(AppHost.describeDestination(activity), R.id.melviZoFragment, AppHost.currentDestination(activity)!!.id)
     }
 }
