@@ -110,6 +110,39 @@ class PayContactTest {
             assertEquals(0, BigDecimal("15").compareTo(payee.accounts.first { it.get("currencyCode").asString == "GBP" }.get("balance").asBigDecimal))
         }
     }
+
+    /** A customer who has not given a name yet (empty name): the pay screens open with an empty avatar letter. */
+    @Test
+    fun opensPaymentToCustomerWithoutName() {
+        val me = ReturningUser.create(backend)
+        synchronized(backend.state()) {
+            backend.state().deposit(me, "GBP", BigDecimal("100"))
+            backend.state().newCustomer().apply {
+                firstName = ""; lastName = ""; phoneCountryCode = "+44"; shortenPhoneNumber = "7700900888"
+                phoneVerified = true; stages.add(Stages.CUSTOMER_CREATED)
+            }
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        click(activity, R.id.closeButton)
+        click(activity, R.id.footerDivider)
+        val recent = activity.findViewById<RecyclerView>(R.id.contactsRv)!!.getChildAt(0) as RecyclerView
+        recent.getChildAt(0).performClick()
+        AppHost.settle(activity)
+        search(activity, "447700900888")
+
+        click(activity, R.id.flagImage)
+        click(activity, R.id.emailView)
+        assertEquals(AppHost.describeDestination(activity), R.id.payContactFragment, AppHost.currentDestination(activity)!!.id)
+        (view(activity, R.id.amountEt) as EditText).setText("15")
+        AppHost.settle(activity)
+        click(activity, R.id.confirmButton)
+        assertEquals(AppHost.describeDestination(activity), R.id.payContactSubmitFragment, AppHost.currentDestination(activity)!!.id)
+        assertTrue(AppHost.visibleTexts(activity).toString(), view(activity, R.id.confirmButton).isShown)
+    }
 }
 
 /** The phone's contacts app (a device host under Robolectric): one contact, the payee, with one number. */
