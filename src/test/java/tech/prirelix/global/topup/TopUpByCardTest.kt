@@ -1,5 +1,8 @@
 package tech.prirelix.global.topup
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +21,7 @@ import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.MainActivity
 import tech.prirelix.global.R
+import tech.prirelix.global.presentation.ui.widget.NumberFormatEditText
 import tech.prirelix.global.ReturningUser
 
 /**
@@ -95,6 +99,22 @@ class TopUpByCardTest {
         val after = synchronized(backend.state()) { customer.accounts.sumOf { it.get("balance").asBigDecimal } }
         assertEquals(0, BigDecimal("20").compareTo(after - before))
         assertEquals(AppHost.describeDestination(activity), R.id.statusFragment, AppHost.currentDestination(activity)!!.id)
+    }
+
+    @Test
+    fun pastedAmountWithItsCurrencySymbolIsTaken() {
+        ReturningUser.create(backend)
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView).setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        click(activity, R.id.closeButton)
+        click(activity, R.id.footerTv)
+        val amount = activity.findViewById<NumberFormatEditText>(R.id.amountEt)
+        assertTrue(amount.isShown && amount.isEnabled)
+        (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("amount", "£25.50"))
+        amount.onTextContextMenuItem(android.R.id.paste)
+        AppHost.settle(activity)
+        assertEquals(amount.text.toString(), 0, amount.currentAmount?.compareTo(BigDecimal("25.50")))
     }
 
     @Test
