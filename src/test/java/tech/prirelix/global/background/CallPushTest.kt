@@ -3,15 +3,18 @@ package tech.prirelix.global.background
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import runner.AppTestRunner
+import tech.prirelix.global.MainActivity
 import tech.prirelix.global.R
 import tech.prirelix.global.feature.call.full.FullScreenSupportActionsBroadcastReceiver
 import tech.prirelix.global.feature.push.service.FirebaseMessagingService
@@ -57,5 +60,21 @@ class CallPushTest {
         assertEquals(FullScreenSupportActionsBroadcastReceiver::class.java.name, decline.component!!.className)
         FullScreenSupportActionsBroadcastReceiver().onReceive(context, decline)
         assertNull(manager.getNotification(9298))
+    }
+
+    @Test
+    fun answeringWithTheAppClosedKeepsTheMainScreenUnderTheCall() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(callPush("VIDEO"))
+        val ring = shadowOf(shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation).savedIntent
+        FullScreenSupportNotificationReceiver().onReceive(context, ring)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(9298)!!
+        FullScreenSupportActionsBroadcastReceiver().onReceive(context, shadowOf(notification.actions[1].actionIntent).savedIntent)
+
+        // The main screen is started with the call on top of it in the same task, so Back from the call lands in the app.
+        val started = generateSequence { shadowOf(context).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.className == MainActivity::class.java.name })
+        val call = started.single { it.component?.className?.endsWith(".VideoActivity") == true }
+        assertEquals(0, call.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }
