@@ -106,6 +106,20 @@ class VideoCallTest {
     }
 
     @Test
+    fun callEndOpensOnceAfterTheCallScreenWasPaused() {
+        val call = backend.state().startSupportCall()
+        val screen = answer(call.sessionId, call.token)
+        this.call!!.pause().resume()   // the customer leaves the call screen for a moment and comes back
+        settle()
+        call.leave(call.connections.first())   // the agent hangs up
+        settle()
+        val host = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.primaryNavigationFragment!!
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(host)
+        assertEquals(R.id.callEndFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.callFragment, nav.previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
     fun aTokenOfAnotherCallIsRefused() {
         val call = backend.state().startSupportCall()
         val screen = answer(call.sessionId, "not-the-token")
