@@ -18,7 +18,7 @@ import app.binding2.OfferCardBindingImpl;
 import app.binding2.OfferItemBindingImpl;
 import app.binding2.OffersBindingImpl;
 import app.binding2.RewardItemBindingImpl;
-import app.binding2.SearchBinding2;
+import app.binding2.CashbackAllOffersSearchFragmentBindingImpl;
 import app.binding2.SplitBillBinding;
 import app.binding2.TextOnlyBindingImpl;
 import app.binding2.ActionButtonBindingImpl;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CASHBACKALLOFFERSSEARCHFRAGMENT: {
           if ("layout/cashback_all_offers_search_fragment_0".equals(tag)) {
-            return new SearchBinding2(bindingComponent, view);
+            return new CashbackAllOffersSearchFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for cashback_all_offers_search_fragment is invalid. Received: ", tag));
         }

@@ -30,7 +30,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the search screen to a CashbackSearchViewModel. Dirty bits: 0x1 empty, 0x2 slot 1, 0x4 viewState,
  * 0x8 hasSearched, 0x10 searchQuery, 0x20 view model replaced, 0x40 full rebind.
  */
-public class SearchBinding2 extends SearchBinding implements RetryClickListener.RetryClickHandler {
+public class CashbackAllOffersSearchFragmentBindingImpl extends SearchBinding implements RetryClickListener.RetryClickHandler {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -49,7 +49,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
           // Runs on each text change in searchInput. With no view model or no searchQuery, the
           // typed text is dropped.
           String textCapture = TextViewBindingAdapter.getTextString(searchInput);
-          CashbackSearchViewModel viewModel = SearchBinding2.this.viewModel;
+          CashbackSearchViewModel viewModel = CashbackAllOffersSearchFragmentBindingImpl.this.viewModel;
           boolean viewModelJavaLangObjectNull = false;
 
           if ((viewModel) != (null)) {
@@ -74,7 +74,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
    */
   public long mDirtyFlags = -1L;
 
-  public SearchBinding2(
+  public CashbackAllOffersSearchFragmentBindingImpl(
       androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(
         bindingComponent,
@@ -83,7 +83,7 @@ public class SearchBinding2 extends SearchBinding implements RetryClickListener.
             bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private SearchBinding2(
+  private CashbackAllOffersSearchFragmentBindingImpl(
       DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
