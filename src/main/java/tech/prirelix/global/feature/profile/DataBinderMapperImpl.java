@@ -21,7 +21,7 @@ import app.binding4.PinVerifyStateBindingImpl;
 import app.binding4.PinVerifyBindingImpl2;
 import app.binding4.DoneBindingImpl;
 import app.binding4.NestedPinBindingImpl;
-import app.binding4.PhoneInputBinding2;
+import app.binding4.ProfileChangePhoneNumberBindingImpl;
 import app.binding4.PinBinding;
 import app.binding4.ResultBinding;
 import app.binding4.EditFormBinding;
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/profile_change_phone_number_0".equals(tag)) {
-            return new PhoneInputBinding2(component, view);
+            return new ProfileChangePhoneNumberBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for profile_change_phone_number is invalid. Received: ", tag));
         }

@@ -27,7 +27,7 @@ import state.ContentState;
  * Binds the change-phone layout to ChangePhoneNumberViewModel. Dirty bits: 0x1 is
  * countryModel.loading, 0x2 is loadingState, 0x4 is a new view model, and 0x8 is a full rebind.
  */
-public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback  {
+public class ProfileChangePhoneNumberBindingImpl extends PhoneInputBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback  {
 
     public long mDirtyFlags ;
     public final ContentStateLayout mboundView0;
@@ -35,13 +35,13 @@ public class PhoneInputBinding2 extends PhoneInputBinding implements ClickHandle
     public final View.OnClickListener mCallback7;
 
 
-    public PhoneInputBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileChangePhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four view slots with no id-only views: 0 is the scroll root, 1 the state layout, 2 the
         // phone input and 3 the confirm button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private PhoneInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileChangePhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed LiveData slots: 0 is countryModel.loading and 1 is loadingState. They must
         // match the onFieldChange cases.
         super(bindingComponent, root, 2, (Button) bindings[3], (PhoneInputView) bindings[2]);
