@@ -21,7 +21,7 @@ import app.binding5.EducationSubjectHeaderBinding;
 import app.binding5.ItemIconBinding;
 import app.binding5.QuizAvailableBinding;
 import app.binding5.QuizzesFragmentBinding;
-import app.binding5.ResultBinding2;
+import app.binding5.EducationQuizCompletionSummaryFragmentBindingImpl;
 import app.binding5.ResultBindingImpl;
 import app.binding5.SearchBinding;
 import app.binding5.TextItemBinding;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for education_landing_fragment is invalid. Received: ", tag));
                 }
                 // The completion and completion-summary layouts bind different classes,
-                // ResultBindingImpl and ResultBinding2; keep them apart when editing.
+                // ResultBindingImpl and EducationQuizCompletionSummaryFragmentBindingImpl; keep them apart when editing.
                 case  LAYOUT_EDUCATIONQUIZCOMPLETIONFRAGMENT: {
                     if("layout/education_quiz_completion_fragment_0".equals(tag)) {
                         return new ResultBindingImpl(component, view);
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_EDUCATIONQUIZCOMPLETIONSUMMARYFRAGMENT: {
                     if("layout/education_quiz_completion_summary_fragment_0".equals(tag)) {
-                        return new ResultBinding2(component, view);
+                        return new EducationQuizCompletionSummaryFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for education_quiz_completion_summary_fragment is invalid. Received: ", tag));
                 }

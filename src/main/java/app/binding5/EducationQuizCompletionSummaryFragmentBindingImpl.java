@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the quiz summary layout to a QuizCompletionSummaryViewModel through six observed LiveData
  * values, and sends retry taps from the content-state layout to the view model.
  */
-public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Listener {
+public class EducationQuizCompletionSummaryFragmentBindingImpl extends ToolbarBinding implements OnRetryListener.Listener {
 
     /**
      * Views found by id rather than by binding expression, with their slot in the bindings array:
@@ -45,11 +45,11 @@ public class ResultBinding2 extends ToolbarBinding implements OnRetryListener.Li
     public final ContentStateLayout mboundView1;
     public final ContentBindings.RetryAction mCallback3;
 
-    public ResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public EducationQuizCompletionSummaryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array length 11 must stay one above the highest slot used, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private ResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EducationQuizCompletionSummaryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields, one per observed LiveData; their ids 0-5 are the ones passed to
         // updateLiveDataRegistration and switched on in onFieldChange.
         super(bindingComponent, root, 6
