@@ -13,7 +13,7 @@ import java.util.List;
 import app.binding6.AccountsBinding;
 import app.binding6.ButtonPanelBinding;
 import app.binding6.ClickableItemBinding;
-import app.binding6.ContentListBinding2;
+import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
 import app.binding6.ContentStateBinding;
 import app.binding6.CountriesBinding;
 import app.binding6.CurrencyListBinding;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_delete_bottom_sheet is invalid. Received: ", tag));
                 case 4:
                     if ("layout/payment_beneficiary_detail_bottom_sheet_0".equals(tag)) {
-                        return new ContentListBinding2(component, view);
+                        return new PaymentBeneficiaryDetailBottomSheetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_detail_bottom_sheet is invalid. Received: ", tag));
                 case 5:

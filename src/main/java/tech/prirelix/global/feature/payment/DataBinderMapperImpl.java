@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding6.ContentStateBinding;
 import app.binding6.CurrencyListBinding;
 import app.binding6.ButtonPanelBinding;
-import app.binding6.ContentListBinding2;
+import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
 import app.binding6.FormBinding;
 import app.binding6.TitleDescriptionBinding;
 import app.binding6.AccountsBinding;
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYDETAILBOTTOMSHEET: {
           if("layout/payment_beneficiary_detail_bottom_sheet_0".equals(tag)) {
-            return new ContentListBinding2(component, view);
+            return new PaymentBeneficiaryDetailBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_detail_bottom_sheet is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a BeneficiaryDetailViewModel. Dirty bits: 1 nameLiveData, 2 viewState, 4 a new view model,
  * 8 full invalidation. Masks 13 (8|4|1) and 14 (8|4|2) tie each LiveData to its own views only.
  */
-public class ContentListBinding2 extends SectionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
+public class PaymentBeneficiaryDetailBottomSheetBindingImpl extends SectionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
     public static final SparseIntArray sViewsWithIds;
     public final ContentStateLayout contentLayout;
     public long mDirtyFlags;
@@ -34,14 +34,14 @@ public class ContentListBinding2 extends SectionListBinding implements ClickList
     public final ContentBindings.RetryAction retryListener;
     public final TextView statusText;
 
-    public ContentListBinding2(DataBindingComponent bindingComponent, View root) {
+    public PaymentBeneficiaryDetailBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots. Only slot 6, the list, is found by view id; the others come from tagged
         // views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private ContentListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentBeneficiaryDetailBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 2 matches the two LiveData registrations in executeBindings.
         super(bindingComponent, root, 2, (RecyclerView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[3]);
         this.mDirtyFlags = -1;
