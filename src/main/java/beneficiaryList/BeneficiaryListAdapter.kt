@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import beneficiary.Beneficiary
-import app.binding6.ItemBinding2
+import app.binding6.PaymentBeneficiaryListItemBinding
 import tech.prirelix.global.R
 import java.util.Locale
 
@@ -25,7 +25,7 @@ class BeneficiaryListAdapter :
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BeneficiaryViewHolder {
         val inflater = LayoutInflater.from(group.context)
-        val binding: ItemBinding2 = DataBindingUtil.inflate(
+        val binding: PaymentBeneficiaryListItemBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.payment_beneficiary_list_item,
             group,

@@ -22,7 +22,7 @@ import app.binding6.FormBinding;
 import app.binding6.FormBindingImpl;
 import app.binding6.HintTextBinding;
 import app.binding6.ItemBinding3;
-import app.binding6.ItemBinding4;
+import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.ItemBinding6;
 import app.binding6.LinearBinding;
 import app.binding6.PaymentDetailsBinding;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_header is invalid. Received: ", tag));
                 case 9:
                     if ("layout/payment_beneficiary_list_item_0".equals(tag)) {
-                        return new ItemBinding4(component, view);
+                        return new PaymentBeneficiaryListItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_item is invalid. Received: ", tag));
                 case 10:

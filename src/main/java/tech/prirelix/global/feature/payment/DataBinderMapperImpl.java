@@ -15,7 +15,7 @@ import app.binding6.FormBinding;
 import app.binding6.TitleDescriptionBinding;
 import app.binding6.AccountsBinding;
 import app.binding6.LinearBinding;
-import app.binding6.ItemBinding4;
+import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.RefreshListBindingImpl;
 import app.binding6.SingleTextBindingImpl;
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTITEM: {
           if("layout/payment_beneficiary_list_item_0".equals(tag)) {
-            return new ItemBinding4(component, view);
+            return new PaymentBeneficiaryListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_item is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import tech.prirelix.global.R;
  * Binds a beneficiary row. Bit 0x1 is the view model and 0x2 a full rebind. No LiveData is
  * observed.
  */
-public class ItemBinding4 extends ItemBinding2
+public class PaymentBeneficiaryListItemBindingImpl extends PaymentBeneficiaryListItemBinding
     implements ClickListener.ClickHandler
 {
     /**
@@ -41,18 +41,18 @@ public class ItemBinding4 extends ItemBinding2
 
     public final View.OnClickListener detailClickListener;
 
-    public ItemBinding4(
+    public PaymentBeneficiaryListItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ItemBinding4(
+    private PaymentBeneficiaryListItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
-        // Order follows ItemBinding2: title, avatar, divider, icon, subtitle.
+        // Order follows PaymentBeneficiaryListItemBinding: title, avatar, divider, icon, subtitle.
         super(bindingComponent, root, 0,
             (TextView) bindings[2], (ImageView) bindings[4], (View) bindings[5], (ImageView) bindings[3], (TextView) bindings[1]
             );

@@ -12,7 +12,7 @@ import beneficiaryList.BeneficiaryItemState;
  * Base for rows bound to a BeneficiaryItemState. iconView is taken from the sixth argument, not
  * from the avatar argument.
  */
-public abstract class ItemBinding2 extends ViewDataBinding {
+public abstract class PaymentBeneficiaryListItemBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds = 0;
 
@@ -22,7 +22,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
 
     public BeneficiaryItemState viewModel;
 
-    public ItemBinding2(Object component0, View view0, int visibility0, TextView TextViewTitle, ImageView ImageViewAvatar, View view4, ImageView ImageViewIconView, TextView TextViewSubtitle) {
+    public PaymentBeneficiaryListItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, ImageView ImageViewAvatar, View view4, ImageView ImageViewIconView, TextView TextViewSubtitle) {
         super(component0, view0, visibility0);
         this.titleView = TextViewTitle;
         this.iconView = ImageViewIconView;
