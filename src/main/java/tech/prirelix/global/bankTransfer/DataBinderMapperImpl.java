@@ -21,7 +21,7 @@ import app.binding6.FeesDetailsBinding;
 import app.binding6.FormBinding;
 import app.binding6.FormBindingImpl;
 import app.binding6.HintTextBinding;
-import app.binding6.ItemBinding3;
+import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.ItemBinding6;
 import app.binding6.LinearBinding;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_fragment is invalid. Received: ", tag));
                 case 22:
                     if ("layout/payment_pay_beneficiary_currency_item_0".equals(tag)) {
-                        return new ItemBinding3(component, view);
+                        return new PaymentPayBeneficiaryCurrencyItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_item is invalid. Received: ", tag));
                 case 23:

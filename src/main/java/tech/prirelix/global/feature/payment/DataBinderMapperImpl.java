@@ -37,7 +37,7 @@ import app.binding6.CountriesBinding;
 import app.binding6.ClickableItemBinding;
 import app.binding6.SearchBinding;
 import app.binding6.SearchBinding2;
-import app.binding6.ItemBinding3;
+import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.ItemBinding6;
 import app.binding6.TitleSubtitleBindingImpl;
 import app.binding6.FormBindingImpl;
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYITEM: {
           if("layout/payment_pay_beneficiary_currency_item_0".equals(tag)) {
-            return new ItemBinding3(component, view);
+            return new PaymentPayBeneficiaryCurrencyItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_item is invalid. Received: " + tag);
         }

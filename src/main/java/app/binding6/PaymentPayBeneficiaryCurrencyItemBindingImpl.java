@@ -16,7 +16,7 @@ import tech.prirelix.global.R;
  * Binds a CurrencyItemState row. Bit 0x1 is the view model and 0x2 a full rebind. Fields are plain
  * values read once per bind, so later edits need another setViewModel.
  */
-public class ItemBinding3 extends ItemBinding
+public class PaymentPayBeneficiaryCurrencyItemBindingImpl extends ItemBinding
     implements ClickListener.ClickHandler
 {
     public long dirtyFlags = -1L;
@@ -27,14 +27,14 @@ public class ItemBinding3 extends ItemBinding
     // handlers
     public final View.OnClickListener clickListener;
 
-    public ItemBinding3(
+    public PaymentPayBeneficiaryCurrencyItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         // Four slots, all from tagged views: 0 root, 1 icon, 2 title, 3 subtitle.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ItemBinding3(
+    private PaymentPayBeneficiaryCurrencyItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
