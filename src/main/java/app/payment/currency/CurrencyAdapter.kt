@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding6.ItemBinding5
+import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBinding
 import app.icons.getCurrencyIcon
 import app.currency.CurrencyDiffCallback
 import java.util.Currency
@@ -17,7 +17,7 @@ class CurrencyAdapter : ListAdapter<Currency, RecyclerView.ViewHolder>(CurrencyD
         // The lambda reads onCurrencySelected when tapped, so a listener set later still applies;
         // while null, taps do nothing.
         return CurrencyViewHolder(
-            binding = ItemBinding5.inflate(
+            binding = PaymentPayBeneficiaryCurrencyPopularItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -1,11 +1,11 @@
 package app.payment.currency
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding6.ItemBinding5
+import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBinding
 import java.util.Currency
 
 class CurrencyViewHolder(
-    val binding: ItemBinding5,
+    val binding: PaymentPayBeneficiaryCurrencyPopularItemBinding,
     onSelect: (Currency) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -23,7 +23,7 @@ import app.binding6.FormBindingImpl;
 import app.binding6.HintTextBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
-import app.binding6.ItemBinding6;
+import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
 import app.binding6.LinearBinding;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentSummaryBinding;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_item is invalid. Received: ", tag));
                 case 23:
                     if ("layout/payment_pay_beneficiary_currency_popular_item_0".equals(tag)) {
-                        return new ItemBinding6(component, view);
+                        return new PaymentPayBeneficiaryCurrencyPopularItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_popular_item is invalid. Received: ", tag));
                 case 24:

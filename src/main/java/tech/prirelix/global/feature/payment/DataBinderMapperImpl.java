@@ -38,7 +38,7 @@ import app.binding6.ClickableItemBinding;
 import app.binding6.SearchBinding;
 import app.binding6.SearchBinding2;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
-import app.binding6.ItemBinding6;
+import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
 import app.binding6.TitleSubtitleBindingImpl;
 import app.binding6.FormBindingImpl;
 import databinding.PayBeneficiaryInsufficientFundsDialogBinding;
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYPOPULARITEM: {
           if("layout/payment_pay_beneficiary_currency_popular_item_0".equals(tag)) {
-            return new ItemBinding6(component, view);
+            return new PaymentPayBeneficiaryCurrencyPopularItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_popular_item is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import tech.prirelix.global.R;
  * Binds a CurrencyItemState row. Bit 0x1 is the view model and 0x2 a full rebind. Fields are read
  * once per bind and are not observed.
  */
-public class ItemBinding6 extends ItemBinding5
+public class PaymentPayBeneficiaryCurrencyPopularItemBindingImpl extends PaymentPayBeneficiaryCurrencyPopularItemBinding
     implements ClickListener.ClickHandler
 {
     public long dirtyFlags = -1L;
@@ -27,14 +27,14 @@ public class ItemBinding6 extends ItemBinding5
     // handlers
     public final View.OnClickListener clickListener;
 
-    public ItemBinding6(
+    public PaymentPayBeneficiaryCurrencyPopularItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         // Four slots from tagged views: 0 root, 1 icon, 2 title, 3 subtitle.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ItemBinding6(
+    private PaymentPayBeneficiaryCurrencyPopularItemBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

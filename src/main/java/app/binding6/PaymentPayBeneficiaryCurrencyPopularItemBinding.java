@@ -12,7 +12,7 @@ import app.payment.currency.CurrencyItemState;
  * Base for rows bound to a CurrencyItemState. The subclass passes title, subtitle and icon views
  * in that order.
  */
-public abstract class ItemBinding5 extends ViewDataBinding {
+public abstract class PaymentPayBeneficiaryCurrencyPopularItemBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds = 0;
 
@@ -22,7 +22,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
 
     public CurrencyItemState viewModel;
 
-    public ItemBinding5(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
+    public PaymentPayBeneficiaryCurrencyPopularItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
         super(component0, view0, visibility0);
         this.titleView = TextViewTitle;
         this.subtitleView = TextViewSubtitle;
@@ -32,7 +32,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
 
 
     /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
-    public static ItemBinding5 inflate(android.view.LayoutInflater inflater,
+    public static PaymentPayBeneficiaryCurrencyPopularItemBinding inflate(android.view.LayoutInflater inflater,
             android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_pay_beneficiary_currency_popular_item, root, attachToRoot);
     }
