@@ -14,7 +14,7 @@ import tech.prirelix.global.R;
  * Two-line row bound to a BeneficiaryDetailsModel: the label goes in the title, the value in the
  * subtitle. No LiveData is observed, so the row changes only when setViewModel is called again.
  */
-public class TitleSubtitleBindingImpl extends ItemBinding7 {
+public class TitleSubtitleBindingImpl extends PaymentPayBeneficiaryFieldItemBinding {
   /**
    * Bits: 0x1 view model replaced, 0x2 full rebind. -1 sets both before the first pass.
    */

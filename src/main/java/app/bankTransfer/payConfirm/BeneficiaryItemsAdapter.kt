@@ -9,7 +9,7 @@ import adapter.delegate.InflaterDelegate
  */
 class BeneficiaryItemsAdapter :
     AdapterBase<List<BeneficiaryDetailsModel>>(
-        InflaterDelegate<BeneficiaryDetailsModel, BeneficiaryDetailsModel, app.binding6.ItemBinding7>(
+        InflaterDelegate<BeneficiaryDetailsModel, BeneficiaryDetailsModel, app.binding6.PaymentPayBeneficiaryFieldItemBinding>(
             BeneficiaryItemInflater,
             BeneficiaryItemFilter,
             BeneficiaryItemsInitializer,

@@ -1,12 +1,12 @@
 package app.bankTransfer.payConfirm
 
 import adapter.delegate.BindingViewHolder
-import app.binding6.ItemBinding7
+import app.binding6.PaymentPayBeneficiaryFieldItemBinding
 
 internal object BeneficiaryItemsInitializer :
-    (BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>) -> Unit {
+    (BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>) {
+    override fun invoke(holder: BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>) {
         // Each holder gets its own refresher, so the callback always binds that holder's item.
         holder.bind(ItemsRefresher(holder))
     }

@@ -1,10 +1,10 @@
 package app.bankTransfer.payConfirm
 
 import adapter.delegate.BindingViewHolder
-import app.binding6.ItemBinding7
+import app.binding6.PaymentPayBeneficiaryFieldItemBinding
 
 internal class ItemsRefresher(
-    private val holder: BindingViewHolder<BeneficiaryDetailsModel, ItemBinding7>
+    private val holder: BindingViewHolder<BeneficiaryDetailsModel, PaymentPayBeneficiaryFieldItemBinding>
 ) : (List<Any>) -> Unit {
 
     /**

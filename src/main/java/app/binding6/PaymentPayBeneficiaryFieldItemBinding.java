@@ -9,20 +9,20 @@ import app.bankTransfer.payConfirm.BeneficiaryDetailsModel;
 /**
  * Base for rows bound to a BeneficiaryDetailsModel that expose no views as fields.
  */
-public abstract class ItemBinding7 extends ViewDataBinding {
+public abstract class PaymentPayBeneficiaryFieldItemBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds = 0;
 
     public BeneficiaryDetailsModel viewModel;
 
-    public ItemBinding7(Object component0, View view0, int visibility0) {
+    public PaymentPayBeneficiaryFieldItemBinding(Object component0, View view0, int visibility0) {
         super(component0, view0, visibility0);
     }
     public abstract void setViewModel(BeneficiaryDetailsModel Viewmodel);
 
 
     /** Inflates the row layout through the data binding mapper, which builds the concrete binding. */
-    public static ItemBinding7 inflate(android.view.LayoutInflater inflater,
+    public static PaymentPayBeneficiaryFieldItemBinding inflate(android.view.LayoutInflater inflater,
             android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_pay_beneficiary_field_item, root, attachToRoot);
     }
