@@ -36,7 +36,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-public class RefreshListBindingImpl extends RefreshListBinding2 implements ClickListener.ClickHandler, CheckedListener.CheckedHandler, RefreshListener.RefreshHandler {
+public class RefreshListBindingImpl extends PaymentBeneficiarySearchFragmentBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler, RefreshListener.RefreshHandler {
   /**
    * Maps views that have no binding expression to fixed slots 8–10 of the 11-entry bindings array.
    * Slots 0–7 are the views found by their layout tags.

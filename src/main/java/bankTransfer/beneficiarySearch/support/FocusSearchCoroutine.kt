@@ -1,10 +1,10 @@
 package bankTransfer.beneficiarySearch.support
 
-import app.binding6.RefreshListBinding2
+import app.binding6.PaymentBeneficiarySearchFragmentBinding
 import app.view.util.WindowInsetsUtils
 
 /** Focuses the search input and shows the keyboard. */
-suspend fun FocusSearchCoroutine(binding: RefreshListBinding2) {
+suspend fun FocusSearchCoroutine(binding: PaymentBeneficiarySearchFragmentBinding) {
     // Focus comes first so that the keyboard opens for the search input.
     binding.searchInput.requestFocus()
     WindowInsetsUtils.showKeyboard(binding.searchInput)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.screen.Screen2 as Screen
-import app.binding6.RefreshListBinding2
+import app.binding6.PaymentBeneficiarySearchFragmentBinding
 import injection.DaggerBankTransferComponent
 import app.lifecycle.MainApplication
 import app.payment.beneficiary.PaymentBeneficiarySearchHeader
@@ -23,7 +23,7 @@ import bankTransfer.beneficiarySearch.support.SubmitListLambda
 import tech.prirelix.global.R
 
 class BeneficiaryListSearchFragment
-    : BaseBindingFragment<BeneficiaryListSearchViewModel, RefreshListBinding2>(
+    : BaseBindingFragment<BeneficiaryListSearchViewModel, PaymentBeneficiarySearchFragmentBinding>(
     BeneficiaryListSearchViewModel::class.java,
     R.layout.payment_beneficiary_search_fragment
 ) {

@@ -19,7 +19,7 @@ import bankTransfer.beneficiarySearch.support.BeneficiaryListSearchViewModel;
  * Binding base for the searchable, pull-to-refresh beneficiary list. Subclasses supply
  * setViewModel and the rebinding logic.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class PaymentBeneficiarySearchFragmentBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   public final LinearLayout container;
@@ -38,7 +38,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
    * The app bar and empty-state views are accepted but not kept as fields. Only the six views
    * below are reachable through this class.
    */
-  public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public PaymentBeneficiarySearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, SwipeRefreshLayout swipeRefresh, NestedScrollView emptyState,
       LinearLayout container, TextView titleView, RecyclerView recyclerView, EditText searchInput,
       Toolbar toolbar) {
