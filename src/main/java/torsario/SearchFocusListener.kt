@@ -1,7 +1,7 @@
 package torsario
 
 import android.view.View
-import app.binding6.ViewModelBinding2
+import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBinding
 import app.view.util.WindowInsetsUtils
 import tech.prirelix.global.R
 
@@ -9,7 +9,7 @@ import tech.prirelix.global.R
  * Opens the search state of the currency picker while its field has focus; on focus loss the
  * layout goes back and the keyboard is hidden.
  */
-class SearchFocusListener(private val binding: ViewModelBinding2) : View.OnFocusChangeListener {
+class SearchFocusListener(private val binding: PaymentPayBeneficiaryCurrencyFragmentBinding) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         binding.motionLayout.setTransition(R.id.searchTransition)
         if (hasFocus) {

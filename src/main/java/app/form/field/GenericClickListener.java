@@ -2,7 +2,7 @@ package app.form.field;
 
 import android.view.View;
 
-import app.binding6.ViewModelBinding2;
+import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBinding;
 
 import app.ui.base.ViewModelFragment;
 
@@ -48,7 +48,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ViewModelFragment fragment = (TorsaRioFragment) this.target;
-                ViewModelBinding2 binding = (ViewModelBinding2) this.argument;
+                PaymentPayBeneficiaryCurrencyFragmentBinding binding = (PaymentPayBeneficiaryCurrencyFragmentBinding) this.argument;
                 int defaultIndex = TorsaRioFragment.DEFAULT_INDEX;
                 ((TorsaRioViewModel) fragment.getViewModel()).clearSearchQuery();
                 binding.searchField.clearFocus();

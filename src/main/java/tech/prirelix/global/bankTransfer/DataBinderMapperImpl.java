@@ -30,7 +30,7 @@ import app.binding6.PaymentSummaryBinding;
 import app.binding6.PaymentTypeBinding;
 import app.binding6.RefreshListBindingImpl;
 import app.binding6.SearchBinding;
-import app.binding6.SearchBinding2;
+import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.SearchBinding3;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.TitleBinding;
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_country_search_fragment is invalid. Received: ", tag));
                 case 21:
                     if ("layout/payment_pay_beneficiary_currency_fragment_0".equals(tag)) {
-                        return new SearchBinding2(component, view);
+                        return new PaymentPayBeneficiaryCurrencyFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_fragment is invalid. Received: ", tag));
                 case 22:

@@ -36,7 +36,7 @@ import app.binding6.PaymentSummaryBinding;
 import app.binding6.CountriesBinding;
 import app.binding6.ClickableItemBinding;
 import app.binding6.SearchBinding;
-import app.binding6.SearchBinding2;
+import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
 import app.binding6.TitleSubtitleBindingImpl;
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYCURRENCYFRAGMENT: {
           if("layout/payment_pay_beneficiary_currency_fragment_0".equals(tag)) {
-            return new SearchBinding2(component, view);
+            return new PaymentPayBeneficiaryCurrencyFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_currency_fragment is invalid. Received: " + tag);
         }

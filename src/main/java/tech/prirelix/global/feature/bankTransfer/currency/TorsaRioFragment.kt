@@ -14,7 +14,7 @@ import torsario.MotionTransitionListener
 import torsario.SearchFocusListener
 import app.payment.currency.CurrencyAdapter
 import currencylist.ListAdapterHolder
-import app.binding6.ViewModelBinding2
+import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBinding
 import app.form.field.GenericClickListener
 import injection.CoreComponentHolder
 import java.io.Serializable
@@ -25,7 +25,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.feature.education.quiz.completion.QuizCompletionFragment
 
-class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding2>(TorsaRioViewModel::class.java, R.layout.payment_pay_beneficiary_currency_fragment) {
+class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, PaymentPayBeneficiaryCurrencyFragmentBinding>(TorsaRioViewModel::class.java, R.layout.payment_pay_beneficiary_currency_fragment) {
 
     /**
      * Read lazily on first use; throws IllegalArgumentException when "country" is missing or null,

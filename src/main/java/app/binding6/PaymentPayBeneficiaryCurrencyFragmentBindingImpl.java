@@ -28,7 +28,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds a search layout to a TorsaRioViewModel. Dirty bits: 0x1 viewState, 0x2
  * searchQuery, 0x4 view model, 0x8 full rebind.
  */
-public class SearchBinding2 extends ViewModelBinding2
+public class PaymentPayBeneficiaryCurrencyFragmentBindingImpl extends PaymentPayBeneficiaryCurrencyFragmentBinding
     implements ClickListener.ClickHandler, CheckedListener.CheckedHandler
 {
     /**
@@ -50,7 +50,7 @@ public class SearchBinding2 extends ViewModelBinding2
             // Inverse of viewModel.searchQuery.getValue()
             String searchFieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchField);
             // viewModel
-            TorsaRioViewModel viewModel = SearchBinding2.this.viewModel;
+            TorsaRioViewModel viewModel = PaymentPayBeneficiaryCurrencyFragmentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -77,14 +77,14 @@ public class SearchBinding2 extends ViewModelBinding2
 
     public final ContentBindings.RetryAction retryClickListener;
 
-    public SearchBinding2(
+    public PaymentPayBeneficiaryCurrencyFragmentBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         // 7 is one past the highest slot used (6).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SearchBinding2(
+    private PaymentPayBeneficiaryCurrencyFragmentBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

@@ -16,7 +16,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Base class holding the views of a search layout bound to a TorsaRioViewModel.
  * Subclasses fill these fields from their bindings array and implement setViewModel.
  */
-public abstract class ViewModelBinding2 extends ViewDataBinding {
+public abstract class PaymentPayBeneficiaryCurrencyFragmentBinding extends ViewDataBinding {
 
     public final ImageView closeButton;
     public final ImageView clearButton;
@@ -34,7 +34,7 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
     /**
      * The third argument goes to ViewDataBinding as the count of observed fields.
      */
-    public ViewModelBinding2(Object component0, View view0, int visibility0, ImageView ImageViewClose0, ImageView ImageViewClear, MotionLayout MotionLayout0, ContentStateLayout ContentStateLayout0, RecyclerView RecyclerView0, EditText EditTextSearch, Toolbar ToolbarId) {
+    public PaymentPayBeneficiaryCurrencyFragmentBinding(Object component0, View view0, int visibility0, ImageView ImageViewClose0, ImageView ImageViewClear, MotionLayout MotionLayout0, ContentStateLayout ContentStateLayout0, RecyclerView RecyclerView0, EditText EditTextSearch, Toolbar ToolbarId) {
         super(component0, view0, visibility0);
         this.closeButton = ImageViewClose0;
         this.clearButton = ImageViewClear;
