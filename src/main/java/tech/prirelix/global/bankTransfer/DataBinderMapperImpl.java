@@ -31,7 +31,7 @@ import app.binding6.PaymentTypeBinding;
 import app.binding6.RefreshListBindingImpl;
 import app.binding6.SearchBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
-import app.binding6.SearchBinding3;
+import app.binding6.PaymentPropertyPickerFragmentBindingImpl;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.TitleBinding;
 import app.binding6.TitleDescriptionBinding;
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_fragment is invalid. Received: ", tag));
                 case 26:
                     if ("layout/payment_property_picker_fragment_0".equals(tag)) {
-                        return new SearchBinding3(component, view);
+                        return new PaymentPropertyPickerFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_property_picker_fragment is invalid. Received: ", tag));
                 case 27:

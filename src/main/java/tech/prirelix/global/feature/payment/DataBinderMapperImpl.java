@@ -46,7 +46,7 @@ import app.ui.binding8.PhoneInputBinding;
 import app.ui.binding8.AmountPickerBinding;
 import databinding.PayContactSubmitFragmentBinding;
 import databinding.PayStatusBinding;
-import app.binding6.SearchBinding3;
+import app.binding6.PaymentPropertyPickerFragmentBindingImpl;
 import databinding.PropertyPickerItemBinding;
 import app.binding6.PaymentTypeBinding;
 
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPROPERTYPICKERFRAGMENT: {
           if("layout/payment_property_picker_fragment_0".equals(tag)) {
-            return new SearchBinding3(component, view);
+            return new PaymentPropertyPickerFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_property_picker_fragment is invalid. Received: " + tag);
         }

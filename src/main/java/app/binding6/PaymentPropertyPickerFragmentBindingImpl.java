@@ -34,7 +34,7 @@ import tech.prirelix.global.domain.entity.payment.KeyProperty;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import util.ObjectUtils;
 
-public class SearchBinding3 extends app.binding6.MotionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
+public class PaymentPropertyPickerFragmentBindingImpl extends app.binding6.MotionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
 
     /**
      * Views with no binding expression, mapped from view id to their slot in the ten-entry array
@@ -76,11 +76,11 @@ public class SearchBinding3 extends app.binding6.MotionListBinding implements Cl
         sViewsWithIds.put(R.id.emptyState, 9);
     }
 
-    public SearchBinding3(DataBindingComponent bindingComponent, View root) {
+    public PaymentPropertyPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private SearchBinding3(DataBindingComponent bindingComponent, View root0, Object[] bindings) {
+    private PaymentPropertyPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root0, Object[] bindings) {
         // The 3 is the number of observed LiveData fields, registered as local ids 0, 1 and 2 in
         // executeBindings.
         super(bindingComponent, root0, 3
