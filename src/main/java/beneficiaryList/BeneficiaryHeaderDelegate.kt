@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.binding6.ViewModelBinding3
+import app.binding6.PaymentBeneficiaryListHeaderBinding
 import tech.prirelix.global.R
 
 class BeneficiaryHeaderDelegate(
@@ -21,7 +21,7 @@ class BeneficiaryHeaderDelegate(
     /**
      * Set only in createView, so bind must run after createView or the lateinit access throws.
      */
-    lateinit var binding: ViewModelBinding3
+    lateinit var binding: PaymentBeneficiaryListHeaderBinding
 
     override fun bind(lifecycleOwner: LifecycleOwner, view: View) {
         binding.setViewModel(viewModel)

@@ -15,7 +15,7 @@ import tech.prirelix.global.R;
  * Binds a single clickable LinearLayout. Bit 0x1 is the view model and 0x2 a full rebind. No
  * LiveData is observed.
  */
-public class LinearBinding extends ViewModelBinding3
+public class LinearBinding extends PaymentBeneficiaryListHeaderBinding
     implements ClickListener.ClickHandler
 {
     public long dirtyFlags = -1L;
