@@ -16,7 +16,7 @@ import app.databinding3.AppLanguageBindingImpl;
 import app.databinding3.FollowBindingImpl;
 import app.databinding3.RadioOptionBindingImpl;
 import app.databinding3.SettingsBindingImpl;
-import app.databinding3.SettingsBindingImpl2;
+import app.databinding3.SettingsFragmentBindingImpl;
 import app.databinding3.SettingsSupportLanguageFragmentBinding;
 
 import app.glidemodule.StringUtils;
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if("layout/settings_fragment_0".equals(tag)) {
-                        return new SettingsBindingImpl2(bindingComponent, view);
+                        return new SettingsFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for settings_fragment is invalid. Received: ", tag));
                 }

@@ -17,7 +17,7 @@ import feature.settings.OnBiometricSwitchChanged
 import feature.settings.OnPasscodeResult
 import settings.SettingsComponent
 import feature.settings.SettingsViewModel
-import app.databinding3.SettingsBinding2
+import app.databinding3.SettingsFragmentBinding
 import tech.prirelix.global.R
 import viewext.applyStatusBarInsetMarginTop
 
@@ -25,7 +25,7 @@ import viewext.applyStatusBarInsetMarginTop
  * Settings screen. It binds the settings view model and sends each of its event streams to a
  * navigation or result handler bound to this fragment.
  */
-class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsBinding2>(SettingsViewModel::class.java, R.layout.settings_fragment) {
+class SettingsFragment : BaseBindingFragment<SettingsViewModel, SettingsFragmentBinding>(SettingsViewModel::class.java, R.layout.settings_fragment) {
     private val screenSection = Screen.ME_SECTION_SETTINGS_SCREEN
     override val screen: Screen get() = screenSection
     /**

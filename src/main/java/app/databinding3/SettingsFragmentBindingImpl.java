@@ -28,7 +28,7 @@ import app.livedata.StateLiveData;
  * Binds a SettingsViewModel: the switch mirrors biometricEnabled both ways, subtitleTv shows
  * colorModeLabel, and three clickable views post Unit to view model events.
  */
-public class SettingsBindingImpl2 extends SettingsBinding2 implements ContentClickListener.ItemClickHandler {
+public class SettingsFragmentBindingImpl extends SettingsFragmentBinding implements ContentClickListener.ItemClickHandler {
 
   /**
    * Slots 6 to 15 are views found by id that no expression binds; the 16 slots passed to
@@ -91,10 +91,10 @@ public class SettingsBindingImpl2 extends SettingsBinding2 implements ContentCli
    */
   public long mDirtyFlags = -1L;
 
-  public SettingsBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
-  private SettingsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are 2 LiveData local fields here, against 16 view slots.
     super(bindingComponent, root, 2
       , (TextView) bindings[2]

@@ -16,7 +16,7 @@ import feature.settings.SettingsViewModel;
  * Base for the settings screen binding. It holds the view model and keeps five of the views as
  * fields.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
   // variables
   public SettingsViewModel mViewModel;
@@ -26,7 +26,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
   public final TextView subtitleTv;
   public final Toolbar toolbar;
 
-  public SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  public SettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
     , TextView titleTv
     , ImageView colorModeArrow
     , ImageView colorModeIv
