@@ -29,7 +29,7 @@ import app.databinding4.InfoItemBinding;
 import app.databinding4.PaymentOptionsBinding;
 import app.databinding4.RetryActionBinding;
 import app.databinding4.SuccessBinding;
-import app.databinding4.MembershipBinding2;
+import app.databinding4.MembershipTopupSuccessFragmentBindingImpl;
 
 /**
  * Resolves this feature's layout ids to their binding classes. Layout ids not listed here return
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/membership_topup_success_fragment_0".equals(tag)) {
-            return new MembershipBinding2(component, view);
+            return new MembershipTopupSuccessFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for membership_topup_success_fragment is invalid. Received: ", tag));
         }

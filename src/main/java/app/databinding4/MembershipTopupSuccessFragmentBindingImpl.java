@@ -17,12 +17,12 @@ import tech.prirelix.global.R;
 /**
  * The binding of membership_topup_success_fragment: the views are looked up by id; each LiveData of the model has its own dirty bit.
  */
-public class MembershipBinding2 extends MembershipBinding {
+public class MembershipTopupSuccessFragmentBindingImpl extends MembershipBinding {
 
   // one bit per observed LiveData, then one for the model, then one for a full rebind
   private long mDirtyFlags = -1L;
 
-  public MembershipBinding2(@Nullable DataBindingComponent bindingComponent, View root) {
+  public MembershipTopupSuccessFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 2
         , (Toolbar) root.findViewById(R.id.toolbar)
         , (TextView) root.findViewById(R.id.descriptionTv)
