@@ -18,7 +18,7 @@ import app.binding4.PlacesSearchBindingImpl;
 import app.binding4.PinVerifyBindingImpl;
 import app.binding4.EmailInputBindingImpl;
 import app.binding4.PinVerifyStateBindingImpl;
-import app.binding4.PinVerifyBindingImpl2;
+import app.binding4.ProfileChangeEmailPhoneOtpFragmentBindingImpl;
 import app.binding4.DoneBindingImpl;
 import app.binding4.NestedPinBindingImpl;
 import app.binding4.ProfileChangePhoneNumberBindingImpl;
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/profile_change_address_otp_fragment_0".equals(tag)) {
-            // PinVerifyBindingImpl (index 4) and PinVerifyBindingImpl2 (index 7) belong to
+            // PinVerifyBindingImpl (index 4) and ProfileChangeEmailPhoneOtpFragmentBindingImpl (index 7) belong to
             // different layouts and must not be swapped between cases.
             return new PinVerifyBindingImpl(component, view);
           }
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/profile_change_email_phone_otp_fragment_0".equals(tag)) {
-            return new PinVerifyBindingImpl2(component, view);
+            return new ProfileChangeEmailPhoneOtpFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for profile_change_email_phone_otp_fragment is invalid. Received: ", tag));
         }

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.profile.email.phone.otp
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2 as Screen
-import app.binding4.PinVerifyBinding2 as PinVerifyBinding
+import app.binding4.ProfileChangeEmailPhoneOtpFragmentBinding
 import app.lifecycle.MainApplication
 import sms.OtpCodeParser as OtpCodeFormatter
 import app.presentation.SmsCodeRetriever as SmsRetriever
@@ -14,7 +14,7 @@ import t70.ChangeEmailPhoneOtpViewModel
 import profile.base.BaseProfileSectionFragment
 import tech.prirelix.global.R
 
-class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneOtpViewModel, PinVerifyBinding>(
+class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneOtpViewModel, ProfileChangeEmailPhoneOtpFragmentBinding>(
     ChangeEmailPhoneOtpViewModel::class.java,
     R.layout.profile_change_email_phone_otp_fragment
 ) {

@@ -32,7 +32,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * button, 0x20 resend-enabled and 0x40 title. Bit 0x80 marks the view model itself and 0x100 a
  * full rebind. executeBindings refreshes only the views whose bits are set.
  */
-public class PinVerifyBindingImpl2 extends PinVerifyBinding2 implements
+public class ProfileChangeEmailPhoneOtpFragmentBindingImpl extends ProfileChangeEmailPhoneOtpFragmentBinding implements
     ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback {
 
   /**
@@ -81,14 +81,14 @@ public class PinVerifyBindingImpl2 extends PinVerifyBinding2 implements
    */
   public long mDirtyFlags = -1L;
 
-  public PinVerifyBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ProfileChangeEmailPhoneOtpFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: the root at 0, tagged views at 1 to 5 and the barrier at 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null,
         sViewsWithIds));
   }
 
   // The views are mapped first so they can be handed to the parent constructor.
-  private PinVerifyBindingImpl2(DataBindingComponent bindingComponent, View root,
+  private ProfileChangeEmailPhoneOtpFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // This 7 is the number of observable slots, 0 to 6, shared by updateLiveDataRegistration and
     // onFieldChange.

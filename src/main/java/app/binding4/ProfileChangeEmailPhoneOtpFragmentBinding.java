@@ -16,7 +16,7 @@ import t70.ChangeEmailPhoneOtpViewModel;
  * Holds the views of the PIN verification screen and the view model bound to them; the subclass
  * does the actual binding.
  */
-public abstract class PinVerifyBinding2 extends ViewDataBinding {
+public abstract class ProfileChangeEmailPhoneOtpFragmentBinding extends ViewDataBinding {
 
   public final Button submitButton;
 
@@ -30,7 +30,7 @@ public abstract class PinVerifyBinding2 extends ViewDataBinding {
 
   public ChangeEmailPhoneOtpViewModel mViewModel;
 
-  public PinVerifyBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ProfileChangeEmailPhoneOtpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, TextView tvTitle, TextView tvSubtitle, PinView pinView, Button submitButton,
       TextView tvError) {
     super(_bindingComponent, _root, _localFieldCount);
