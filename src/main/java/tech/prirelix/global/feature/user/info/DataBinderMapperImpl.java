@@ -32,7 +32,7 @@ import app.databinding2.IdentityBinding2;
 import app.databinding2.ScrollButtonsBinding;
 import app.databinding2.RemoveItemBinding;
 import app.databinding2.DaldaVanBinding;
-import app.databinding2.AppBarScrollBinding2;
+import app.databinding2.OnbTaxUsPersonInfoDialogBindingImpl;
 import app.databinding2.TransactionCountryBinding;
 import app.databinding2.IdentityWaitBindingImpl;
 import app.databinding2.CountrySsnBindingImpl;
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXUSPERSONINFODIALOG: {
           if ("layout/onb_tax_us_person_info_dialog_0".equals(tag)) {
-            return new AppBarScrollBinding2(component, view);
+            return new OnbTaxUsPersonInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_us_person_info_dialog is invalid. Received: ", tag));
         }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import tech.prirelix.global.R;
 
-public class AppBarScrollBinding2 extends AppBarScrollBinding  {
+public class OnbTaxUsPersonInfoDialogBindingImpl extends AppBarScrollBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the
@@ -30,12 +30,12 @@ public class AppBarScrollBinding2 extends AppBarScrollBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public AppBarScrollBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public OnbTaxUsPersonInfoDialogBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is the slot count: the root plus the three mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private AppBarScrollBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbTaxUsPersonInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (NestedScrollView) bindings[3], (Toolbar) bindings[2]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
