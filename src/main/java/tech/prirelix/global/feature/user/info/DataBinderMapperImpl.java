@@ -23,7 +23,7 @@ import app.databinding2.ToolbarBindingImpl2;
 import app.databinding2.NameInputBindingImpl;
 import app.databinding2.EmploymentBindingImpl;
 import app.databinding2.IdentityBinding;
-import app.databinding2.CardPaymentLimitsBinding2;
+import app.databinding2.OnbTaxPublicFunctionPersonFragmentBindingImpl;
 import app.databinding2.ExpectedFundsBinding;
 import app.databinding2.RetryContentBinding;
 import app.databinding2.ToolbarBinding4;
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONPERSONFRAGMENT: {
           if ("layout/onb_tax_public_function_person_fragment_0".equals(tag)) {
-            return new CardPaymentLimitsBinding2(component, view);
+            return new OnbTaxPublicFunctionPersonFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_person_fragment is invalid. Received: ", tag));
         }

@@ -29,7 +29,7 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * bits: 0x1 anyChecked, 0x2 secondCheck, 0x4 firstCheck, 0x8 thirdCheck, 0x10 view model, 0x20
  * full rebind.
  */
-public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements ClickHandler.Listener {
+public class OnbTaxPublicFunctionPersonFragmentBindingImpl extends CheckBoxesBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.cardPaymentLimitsCl, 6);
@@ -43,8 +43,8 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
     public InverseBindingListener firstCheckBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean firstCheckBoxIsChecked = CardPaymentLimitsBinding2.this.firstCheckBox.isChecked();
-            PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
+            boolean firstCheckBoxIsChecked = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.firstCheckBox.isChecked();
+            PublicFunctionPersonViewModel viewModel = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> thirdCheck = viewModel.getThirdCheck();
                 if (thirdCheck != null) {
@@ -56,8 +56,8 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
     public InverseBindingListener secondCheckBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean secondCheckBoxIsChecked = CardPaymentLimitsBinding2.this.secondCheckBox.isChecked();
-            PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
+            boolean secondCheckBoxIsChecked = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.secondCheckBox.isChecked();
+            PublicFunctionPersonViewModel viewModel = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> secondCheck = viewModel.getSecondCheck();
                 if (secondCheck != null) {
@@ -72,8 +72,8 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
     public InverseBindingListener thirdCheckBoxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean thirdCheckBoxIsChecked = CardPaymentLimitsBinding2.this.thirdCheckBox.isChecked();
-            PublicFunctionPersonViewModel viewModel = CardPaymentLimitsBinding2.this.viewModel;
+            boolean thirdCheckBoxIsChecked = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.thirdCheckBox.isChecked();
+            PublicFunctionPersonViewModel viewModel = OnbTaxPublicFunctionPersonFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> firstCheck = viewModel.getFirstCheck();
                 if (firstCheck != null) {
@@ -86,11 +86,11 @@ public class CardPaymentLimitsBinding2 extends CheckBoxesBinding implements Clic
     public final View.OnClickListener clearButtonListener;
     public final View.OnClickListener submitButtonListener;
 
-    public CardPaymentLimitsBinding2(DataBindingComponent bindingComponent, View root) {
+    public OnbTaxPublicFunctionPersonFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private CardPaymentLimitsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbTaxPublicFunctionPersonFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData and must cover registration slots 0 to 3 used in
         // executeBindings and onFieldChange.
         super(bindingComponent, root, 4
