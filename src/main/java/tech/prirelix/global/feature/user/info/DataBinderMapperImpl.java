@@ -28,7 +28,7 @@ import app.databinding2.ExpectedFundsBinding;
 import app.databinding2.RetryContentBinding;
 import app.databinding2.ToolbarBinding4;
 import app.databinding2.OccupationBinding;
-import app.databinding2.IdentityBinding2;
+import app.databinding2.OnbStatusUnderageFragmentBindingImpl;
 import app.databinding2.ScrollButtonsBinding;
 import app.databinding2.RemoveItemBinding;
 import app.databinding2.DaldaVanBinding;
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBSTATUSUNDERAGEFRAGMENT: {
           if ("layout/onb_status_underage_fragment_0".equals(tag)) {
-            return new IdentityBinding2(component, view);
+            return new OnbStatusUnderageFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_status_underage_fragment is invalid. Received: ", tag));
         }

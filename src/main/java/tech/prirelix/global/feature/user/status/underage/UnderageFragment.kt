@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.ContentStateBinding2 as ScreenContentStateBinding2
+import app.databinding2.OnbStatusUnderageFragmentBinding as ScreenContentStateBinding2
 import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import app.fragment.setLightStatusBar

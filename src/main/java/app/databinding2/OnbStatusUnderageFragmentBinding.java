@@ -15,13 +15,13 @@ import underage.UnderageViewModel;
  * Base binding for the underage screen. Subclasses supply the mapped views and react to
  * setViewModel.
  */
-public abstract class ContentStateBinding2 extends ViewDataBinding {
+public abstract class OnbStatusUnderageFragmentBinding extends ViewDataBinding {
 
     public final Button btnRetry;
     public final ContentStateLayout contentStateLayout;
     public UnderageViewModel mViewModel;
 
-    public ContentStateBinding2(Object bindingComponent, View root, int localFieldCount, ContentStateLayout contentStateLayout, TextView descriptionTv, Guideline guideline, TextView identityTitleTv, Button btnRetry, Toolbar toolbar) {
+    public OnbStatusUnderageFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentStateLayout contentStateLayout, TextView descriptionTv, Guideline guideline, TextView identityTitleTv, Button btnRetry, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.contentStateLayout = contentStateLayout;
         this.btnRetry = btnRetry;

@@ -26,7 +26,7 @@ import underage.UnderageViewModel;
  * Binds the underage screen. Content state and title come from two LiveData fields of
  * UnderageViewModel, and the retry and button actions go back to the view model.
  */
-public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandler.Listener, RetryHandler.Listener {
+public class OnbStatusUnderageFragmentBindingImpl extends OnbStatusUnderageFragmentBinding implements ClickHandler.Listener, RetryHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -43,13 +43,13 @@ public class IdentityBinding2 extends ContentStateBinding2 implements ClickHandl
     public final View.OnClickListener mClickListener2;
     public final TextView tvIdentityTitle;
 
-    public IdentityBinding2(DataBindingComponent bindingComponent, View root) {
+    public OnbStatusUnderageFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root, contentStateLayout, the title, the retry button, then the four
         // id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private IdentityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbStatusUnderageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 gives slot 0 for stateLiveData and slot 1 for textLiveData,
         // matching onFieldChange.
         super(bindingComponent, root, 2, (ContentStateLayout) bindings[1], (TextView) bindings[7], (Guideline) bindings[5], (TextView) bindings[6], (Button) bindings[3], (Toolbar) bindings[4]);
