@@ -13,7 +13,7 @@ import app.databinding2.ImageTextBindingImpl;
 import app.databinding2.AppBarBindingImpl;
 import app.databinding2.IdentityFormBindingImpl;
 import app.databinding2.OnboardingFormBindingImpl;
-import app.databinding2.InputFormBinding2;
+import app.databinding2.OnbUserAddressEditFragmentBindingImpl;
 import app.databinding2.ProofResidenceBinding;
 import app.databinding2.CardPaymentLimitsBinding;
 import app.databinding2.PlacesSearchBinding;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBUSERADDRESSEDITFRAGMENT: {
           if ("layout/onb_user_address_edit_fragment_0".equals(tag)) {
-            return new InputFormBinding2(component, view);
+            return new OnbUserAddressEditFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_user_address_edit_fragment is invalid. Received: ", tag));
         }

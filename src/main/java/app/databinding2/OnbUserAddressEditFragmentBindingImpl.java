@@ -34,7 +34,7 @@ import util.ObjectUtils;
  * 0x2000 is the view model, 0x4000 the form state and 0x8000 a full bind. Every view update is
  * gated on its own field's bit together with 0x4000 and 0x8000.
  */
-public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.Listener {
+public class OnbUserAddressEditFragmentBindingImpl extends CodeInputBinding implements ClickHandler.Listener {
     public final View.OnClickListener firstClickListener;
     public final TextInputLayout titleLayout;
     public final ImageView photoView;
@@ -56,12 +56,12 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
     public InverseBindingListener phoneWatcher;
     public InverseBindingListener zipWatcher;
 
-    public InputFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public OnbUserAddressEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the size of the bindings array; the private constructor reads indices 0 to 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, null));
     }
 
-    private InputFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbUserAddressEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 local fields, ids 0 to 12. These ids must match both the updateLiveDataRegistration
         // calls in executeBindings and the onFieldChange switch.
         super(bindingComponent, root, 13, (TextInputEditText) bindings[4], (TextInputEditText) bindings[2], (TextInputEditText) bindings[10], (LinearLayout) bindings[11], (Button) bindings[14], (TextInputEditText) bindings[8], (TextInputEditText) bindings[6]);
@@ -73,8 +73,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.firstNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.firstInput);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.firstInput);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> districtLiveData = formState.getDistrictLiveData();
                     if (districtLiveData != null)
@@ -85,8 +85,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.lastNameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.secondInput);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.secondInput);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> line1LiveData = formState.getLine1LiveData();
                     if (line1LiveData != null)
@@ -97,8 +97,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.thirdInput);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.thirdInput);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> cityLiveData = formState.getCityLiveData();
                     if (cityLiveData != null)
@@ -109,8 +109,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.counterView);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.counterView);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> dialCodeLiveData = formState.getDialCodeLiveData();
                     if (dialCodeLiveData != null)
@@ -121,8 +121,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.addressWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fourthInput);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.fourthInput);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> postcodeLiveData = formState.getPostcodeLiveData();
                     if (postcodeLiveData != null)
@@ -133,8 +133,8 @@ public class InputFormBinding2 extends CodeInputBinding implements ClickHandler.
         this.zipWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextViewBindingAdapter.getTextString(InputFormBinding2.this.fifthInput);
-                AddressFormState formState = InputFormBinding2.this.otherViewModel;
+                String text = TextViewBindingAdapter.getTextString(OnbUserAddressEditFragmentBindingImpl.this.fifthInput);
+                AddressFormState formState = OnbUserAddressEditFragmentBindingImpl.this.otherViewModel;
                 if (formState != null) {
                     MutableLiveData<String> line2LiveData = formState.getLine2LiveData();
                     if (line2LiveData != null)
