@@ -48,7 +48,7 @@ import app.databinding2.OptInBinding;
 import app.databinding2.VerifyInfoBinding2;
 import app.databinding2.TinEntryBinding;
 import app.databinding2.TermsBinding;
-import app.databinding2.StatusBinding2;
+import app.databinding2.OnbProfileDataDenyDialogBindingImpl;
 import app.databinding2.GalleryPickerBinding;
 
 import java.util.ArrayList;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBPROFILEDATADENYDIALOG: {
           if ("layout/onb_profile_data_deny_dialog_0".equals(tag)) {
-            return new StatusBinding2(component, view);
+            return new OnbProfileDataDenyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_profile_data_deny_dialog is invalid. Received: ", tag));
         }

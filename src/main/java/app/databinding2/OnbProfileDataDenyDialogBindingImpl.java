@@ -21,7 +21,7 @@ import tech.prirelix.global.R;
  * Binds the deny-name status sheet. Dirty bits: 0x1 view model replaced, 0x2 full rebind. No
  * LiveData is observed, so onFieldChange always returns false.
  */
-public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandler.ClickListener {
+public class OnbProfileDataDenyDialogBindingImpl extends VerifyInfoBaseBinding implements ClickHandler.ClickListener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -35,11 +35,11 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
         viewIdMap.put(R.id.infoTv, 3);
     }
 
-    public StatusBinding2(DataBindingComponent bindingComponent, View view) {
+    public OnbProfileDataDenyDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private StatusBinding2(DataBindingComponent bindingComponent, View view, Object[] objectArr) {
+    private OnbProfileDataDenyDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objectArr) {
         super(bindingComponent, view, 0, (TextView) objectArr[3], (Button) objectArr[1], (ImageView) objectArr[2]);
         LinearLayout linearLayout = (LinearLayout) objectArr[0];
         linearLayout.setTag(null);
@@ -66,7 +66,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit executeBindings acts on.
-            StatusBinding2.this.dirtyFlags = 2;
+            OnbProfileDataDenyDialogBindingImpl.this.dirtyFlags = 2;
         }
         requestRebind();
     }
@@ -82,7 +82,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
         synchronized (this) {
             // No step in executeBindings checks 0x1, so a new view model changes no view. Clicks
             // still reach it because onClick reads the field at tap time.
-            StatusBinding2.this.dirtyFlags |= 0x1L;
+            OnbProfileDataDenyDialogBindingImpl.this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
         requestRebind();
@@ -90,7 +90,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
 
     @Override
     public final void onClick(int sourceId, View view) {
-        FenneRaBottomSheetViewModel fenneRaBottomSheetViewModel = StatusBinding2.this.mViewModel;
+        FenneRaBottomSheetViewModel fenneRaBottomSheetViewModel = OnbProfileDataDenyDialogBindingImpl.this.mViewModel;
         boolean hasViewModel = fenneRaBottomSheetViewModel != null;
         if (hasViewModel) {
             // The task runs in viewModelScope and is cancelled when the view model is cleared.
@@ -107,7 +107,7 @@ public class StatusBinding2 extends VerifyInfoBaseBinding implements ClickHandle
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
-            StatusBinding2.this.dirtyFlags = 0;
+            OnbProfileDataDenyDialogBindingImpl.this.dirtyFlags = 0;
         }
         // The click listener is attached only on a full rebind.
         if ((flags & 0x2) != 0) {
