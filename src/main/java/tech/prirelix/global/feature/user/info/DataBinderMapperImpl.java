@@ -19,7 +19,7 @@ import app.databinding2.CardPaymentLimitsBinding;
 import app.databinding2.PlacesSearchBinding;
 import app.databinding2.PaymentPurposeBinding;
 import app.databinding2.SourceSelectionBindingImpl;
-import app.databinding2.ToolbarBindingImpl2;
+import app.databinding2.OnbTaxPublicFunctionInfoDialogBindingImpl;
 import app.databinding2.NameInputBindingImpl;
 import app.databinding2.EmploymentBindingImpl;
 import app.databinding2.IdentityBinding;
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONINFODIALOG: {
           if ("layout/onb_tax_public_function_info_dialog_0".equals(tag)) {
-            return new ToolbarBindingImpl2(component, view);
+            return new OnbTaxPublicFunctionInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_info_dialog is invalid. Received: ", tag));
         }

@@ -6,13 +6,13 @@ import android.view.View
 import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.ToolbarBinding2
+import app.databinding2.OnbTaxPublicFunctionInfoDialogBinding
 import user.address.edit.ViewModelComponentFactory
 import taxinfo.PublicFunctionInfoViewModel
 import tech.prirelix.global.R
 
 class PublicFunctionInfoFragment :
-    BaseBindingFragment<PublicFunctionInfoViewModel, ToolbarBinding2>(
+    BaseBindingFragment<PublicFunctionInfoViewModel, OnbTaxPublicFunctionInfoDialogBinding>(
         PublicFunctionInfoViewModel::class.java,
         R.layout.onb_tax_public_function_info_dialog
     ) {

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that exposes only the layout's toolbar.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class OnbTaxPublicFunctionInfoDialogBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public ToolbarBinding2(Object obj, View view, int i, Toolbar toolbar) {
+    public OnbTaxPublicFunctionInfoDialogBinding(Object obj, View view, int i, Toolbar toolbar) {
         super(obj, view, i);
         this.toolbar = toolbar;
     }

@@ -13,7 +13,7 @@ import com.ixrerex.nfc.R;
  * Has no binding expressions and zero LiveData slots, so executeBindings only clears the bits and
  * onFieldChange always returns false.
  */
-public class ToolbarBindingImpl2 extends ToolbarBinding2 {
+public class OnbTaxPublicFunctionInfoDialogBindingImpl extends OnbTaxPublicFunctionInfoDialogBinding {
 
     public long dirtyFlags = -1L;
 
@@ -23,14 +23,14 @@ public class ToolbarBindingImpl2 extends ToolbarBinding2 {
         viewIdMap.put(R.id.toolbar, 1);
     }
 
-    public ToolbarBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public OnbTaxPublicFunctionInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The bindings array holds 2 entries: the root at index 0 and the toolbar, found through
         // viewIdMap, at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     // The views are looked up once; a second lookup would fail after their tags are cleared.
-    private ToolbarBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbTaxPublicFunctionInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[1]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // The tag key comes from tech.prirelix.global.R, not from the imported R that supplies the
