@@ -26,7 +26,7 @@ import app.databinding2.IdentityBinding;
 import app.databinding2.OnbTaxPublicFunctionPersonFragmentBindingImpl;
 import app.databinding2.ExpectedFundsBinding;
 import app.databinding2.RetryContentBinding;
-import app.databinding2.ToolbarBinding4;
+import app.databinding2.OnbTaxPublicFunctionPersonInfoDialogBindingImpl;
 import app.databinding2.OccupationBinding;
 import app.databinding2.OnbStatusUnderageFragmentBindingImpl;
 import app.databinding2.ScrollButtonsBinding;
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONPERSONINFODIALOG: {
           if ("layout/onb_tax_public_function_person_info_dialog_0".equals(tag)) {
-            return new ToolbarBinding4(component, view);
+            return new OnbTaxPublicFunctionPersonInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_person_info_dialog is invalid. Received: ", tag));
         }

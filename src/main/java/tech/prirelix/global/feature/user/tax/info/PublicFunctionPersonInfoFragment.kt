@@ -6,13 +6,13 @@ import android.view.View
 import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.ToolbarBinding3
+import app.databinding2.OnbTaxPublicFunctionPersonInfoDialogBinding
 import user.address.edit.ViewModelComponentFactory
 import taxinfo.PublicFunctionPersonInfoViewModel
 import tech.prirelix.global.R
 
 class PublicFunctionPersonInfoFragment :
-    BaseBindingFragment<PublicFunctionPersonInfoViewModel, ToolbarBinding3>(
+    BaseBindingFragment<PublicFunctionPersonInfoViewModel, OnbTaxPublicFunctionPersonInfoDialogBinding>(
         PublicFunctionPersonInfoViewModel::class.java,
         R.layout.onb_tax_public_function_person_info_dialog
     ) {

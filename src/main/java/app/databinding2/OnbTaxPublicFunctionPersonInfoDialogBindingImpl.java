@@ -14,7 +14,7 @@ import com.ixrerex.nfc.R;
  * Binding for a layout whose only mapped view is the toolbar. It binds no variables, so its dirty
  * state is a single flag.
  */
-public class ToolbarBinding4 extends ToolbarBinding3 {
+public class OnbTaxPublicFunctionPersonInfoDialogBindingImpl extends OnbTaxPublicFunctionPersonInfoDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +25,12 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarBinding4(DataBindingComponent bindingComponent, View root) {
+    public OnbTaxPublicFunctionPersonInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size of 2 covers exactly the root and the toolbar.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ToolbarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbTaxPublicFunctionPersonInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[1]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(tech.prirelix.global.R.id.dataBinding, this);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding base that holds only the toolbar and declares no variable, so there is no setViewModel
  * to implement.
  */
-public abstract class ToolbarBinding3 extends ViewDataBinding {
+public abstract class OnbTaxPublicFunctionPersonInfoDialogBinding extends ViewDataBinding {
     // views
     public final Toolbar toolbar;
 
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
      * @param root             The root view on which binding was inflated.
      * @param localFieldCount  The number of observed fields.
      */
-    public ToolbarBinding3(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar) {
+    public OnbTaxPublicFunctionPersonInfoDialogBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
 
         this.toolbar = toolbar;
