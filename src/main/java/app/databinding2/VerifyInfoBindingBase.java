@@ -13,7 +13,7 @@ import app.melvizo.MelviZoViewModel;
 
 /**
  * Base binding of the verify-info screen: the two info cards, the start button and the toolbar.
- * The argument order matches the slots cast in VerifyInfoBinding2.
+ * The argument order matches the slots cast in OnbKycRetryFragmentBindingImpl.
  */
 public abstract class VerifyInfoBindingBase extends ViewDataBinding {
 

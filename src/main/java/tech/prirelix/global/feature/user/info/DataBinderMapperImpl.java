@@ -45,7 +45,7 @@ import app.databinding2.CalraTorFragmentBindingImpl;
 import app.databinding2.IdentityScreenBindingImpl;
 import app.databinding2.TinReasonBinding;
 import app.databinding2.OptInBinding;
-import app.databinding2.VerifyInfoBinding2;
+import app.databinding2.OnbKycRetryFragmentBindingImpl;
 import app.databinding2.TinEntryBinding;
 import app.databinding2.TermsBinding;
 import app.databinding2.OnbProfileDataDenyDialogBindingImpl;
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBKYCRETRYFRAGMENT: {
           if ("layout/onb_kyc_retry_fragment_0".equals(tag)) {
-            return new VerifyInfoBinding2(component, view);
+            return new OnbKycRetryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_kyc_retry_fragment is invalid. Received: ", tag));
         }

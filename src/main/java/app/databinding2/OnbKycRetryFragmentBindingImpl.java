@@ -24,7 +24,7 @@ import state.ContentState;
  * Binds MelviZoViewModel.uiState to the ContentStateLayout in slot 1 and routes its retry
  * callback back to the view model.
  */
-public class VerifyInfoBinding2 extends VerifyInfoBindingBase  implements RetryHandler.Listener {
+public class OnbKycRetryFragmentBindingImpl extends VerifyInfoBindingBase  implements RetryHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -41,11 +41,11 @@ public class VerifyInfoBinding2 extends VerifyInfoBindingBase  implements RetryH
     public final ContentStateLayout mboundView1;
     public final ContentBindings.OnRetryListener retryListener;
 
-    public VerifyInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public OnbKycRetryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots, indices 0 to 7. The highest number in sViewsWithIds is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private VerifyInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnbKycRetryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 LiveData slot, uiState, at local field id 0.
         super(bindingComponent, root, 1
             , (CoordinatorLayout) bindings[0]
@@ -157,7 +157,7 @@ public class VerifyInfoBinding2 extends VerifyInfoBindingBase  implements RetryH
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        MelviZoViewModel viewModel = VerifyInfoBinding2.this.viewModel;
+        MelviZoViewModel viewModel = OnbKycRetryFragmentBindingImpl.this.viewModel;
 
 
 
