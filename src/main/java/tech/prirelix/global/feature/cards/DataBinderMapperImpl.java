@@ -40,7 +40,7 @@ import app.databinding6.RecyclerContentBinding;
 import app.databinding6.CardTypePickBinding;
 import app.databinding6.PlansBinding;
 import app.databinding6.CardActivationBinding;
-import app.databinding6.AddressItemBinding2;
+import app.databinding6.CardDeliveryAddressPickerItemBindingImpl;
 import app.databinding6.CardOrderBinding;
 import app.databinding6.CardPinSuccessBinding;
 import app.databinding6.PaymentMethodsBinding;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 20: {
                             if ("layout/card_delivery_address_picker_item_0".equals(tag)) {
-                                return new AddressItemBinding2(component, view);
+                                return new CardDeliveryAddressPickerItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_delivery_address_picker_item is invalid. Received: ", tag));
                         }

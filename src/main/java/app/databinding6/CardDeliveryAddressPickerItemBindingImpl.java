@@ -22,7 +22,7 @@ import tech.prirelix.global.domain.entity.user.Address;
  * Binds one address row. The title and subtitle come from the details model, and a click on the
  * row writes that address into the summary's selectedAddress.
  */
-public class AddressItemBinding2 extends CardDetailsBindingBase implements ClickListener.Listener {
+public class CardDeliveryAddressPickerItemBindingImpl extends CardDetailsBindingBase implements ClickListener.Listener {
 
   public static final SparseIntArray viewIdMap;
 
@@ -45,13 +45,13 @@ public class AddressItemBinding2 extends CardDetailsBindingBase implements Click
     viewIdMap.put(R.id.iconIv, 3);
   }
 
-  public AddressItemBinding2(@NonNull DataBindingComponent bindingComponent,
+  public CardDeliveryAddressPickerItemBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   // Receives the views found by mapBindings, indexed as in the layout
-  private AddressItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CardDeliveryAddressPickerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 0 is the root layout, 1 and 2 are the subtitle and title, and 3 is the icon from
     // viewIdMap.
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1],
