@@ -21,7 +21,7 @@ import app.databinding6.BalanceItemBindingImpl;
 import app.databinding6.StatusCardBinding;
 import app.databinding6.CardDetailsBinding;
 import app.databinding6.CredentialsFormBinding;
-import app.databinding6.CardDetailsBinding2;
+import app.databinding6.CardOrderSummaryFragmentBindingImpl;
 import app.databinding6.ToggleHeaderBinding;
 import app.databinding6.CardItemBinding2;
 import app.databinding6.MembershipBinding;
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 33: {
                             if ("layout/card_order_summary_fragment_0".equals(tag)) {
-                                return new CardDetailsBinding2(component, view);
+                                return new CardOrderSummaryFragmentBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_order_summary_fragment is invalid. Received: ", tag));
                         }

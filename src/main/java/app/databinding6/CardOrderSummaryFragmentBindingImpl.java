@@ -34,7 +34,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the order summary screen to seven LiveData fields of CardOrderSummaryViewModel. It also
  * wires a content-state layout with retry and a continue button.
  */
-public class CardDetailsBinding2 extends CardTypePickBindingBase
+public class CardOrderSummaryFragmentBindingImpl extends CardTypePickBindingBase
     implements ClickListener.Listener, RetryListener.Listener {
 
   public static final SparseIntArray viewIdMap;
@@ -65,13 +65,13 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
     viewIdMap.put(tech.prirelix.global.R.id.chargesRV, 12);
   }
 
-  public CardDetailsBinding2(@NonNull DataBindingComponent bindingComponent,
+  public CardOrderSummaryFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdMap));
   }
 
   // Receives the views found by mapBindings, indexed as in the layout
-  private CardDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CardOrderSummaryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The count 7 matches local field ids 0 to 6 used by updateLiveDataRegistration and
     // onFieldChange. Index 0 is the state layout, and 9 to 12 come from viewIdMap.
     super(bindingComponent, root, 7, (CardFrontView) bindings[1], (TextView) bindings[8],
@@ -331,7 +331,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objPlanPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 1L;
           }
           return true;
@@ -341,7 +341,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objHeaderLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 2L;
           }
           return true;
@@ -351,7 +351,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objScreenState = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 4L;
           }
           return true;
@@ -361,7 +361,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objButtonTextLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 8L;
           }
           return true;
@@ -371,7 +371,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objTotalPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 16L;
           }
           return true;
@@ -381,7 +381,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objShowPriceLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 32L;
           }
           return true;
@@ -391,7 +391,7 @@ public class CardDetailsBinding2 extends CardTypePickBindingBase
         androidx.lifecycle.MutableLiveData objCardDesignTypeLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
-          synchronized(CardDetailsBinding2.this) {
+          synchronized(CardOrderSummaryFragmentBindingImpl.this) {
             mDirtyFlags |= 64L;
           }
           return true;
