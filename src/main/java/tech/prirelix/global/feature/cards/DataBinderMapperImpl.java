@@ -56,7 +56,7 @@ import app.databinding6.ActionStatusBinding;
 import app.databinding6.ItemDetailBinding;
 import app.databinding6.SuccessBinding;
 import app.databinding6.ContentBinding;
-import app.databinding6.CardFrontBinding2;
+import app.databinding6.CardCardsListItemBindingImpl;
 import app.databinding6.CardPinFragmentBinding;
 import app.databinding6.StatusDialogBinding;
 import app.databinding6.FeesAndLimitsBinding;
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 13: {
                             if ("layout/card_cards_list_item_0".equals(tag)) {
-                                return new CardFrontBinding2(component, view);
+                                return new CardCardsListItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_cards_list_item is invalid. Received: ", tag));
                         }

@@ -18,17 +18,17 @@ import tech.prirelix.global.presentation.ui.card.CardFrontView;
  * The root is the CardFrontView itself. Dirty bits: 1 page view model, 2 sheet view model, 4 full
  * invalidation.
  */
-public class CardFrontBinding2 extends app.databinding6.SheetBinding implements OnClickListener.Listener {
+public class CardCardsListItemBindingImpl extends app.databinding6.SheetBinding implements OnClickListener.Listener {
     public final CardFrontView mboundView0;
     public long mDirtyFlags;
     public final View.OnClickListener mandroidViewViewOnClickListener;
 
-    public CardFrontBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardCardsListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot and no include or id tables, because the root is the only bound view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private CardFrontBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardCardsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (CardFrontView) bindings[0];
