@@ -23,7 +23,7 @@ import app.databinding6.CardDetailsBinding;
 import app.databinding6.CredentialsFormBinding;
 import app.databinding6.CardOrderSummaryFragmentBindingImpl;
 import app.databinding6.ToggleHeaderBinding;
-import app.databinding6.CardItemBinding2;
+import app.databinding6.CardItemSelectPlanBindingImpl;
 import app.databinding6.MembershipBinding;
 import app.databinding6.LearnMoreCardBinding;
 import app.databinding6.AddressItemBinding;
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 28: {
                             if ("layout/card_item_select_plan_0".equals(tag)) {
-                                return new CardItemBinding2(component, view);
+                                return new CardItemSelectPlanBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_item_select_plan is invalid. Received: ", tag));
                         }

@@ -18,7 +18,7 @@ import app.ui.binding6.ViewBindings;
 
 import tech.prirelix.global.R;
 
-public class CardItemBinding2 extends CardItemBinding {
+public class CardItemSelectPlanBindingImpl extends CardItemBinding {
 
     /**
      * Only itemCV is found by id, in slot 6. Slots 0 to 5 are tagged views, so mapBindings is
@@ -37,11 +37,11 @@ public class CardItemBinding2 extends CardItemBinding {
     }
 
 
-    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardItemSelectPlanBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private CardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardItemSelectPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(
                 bindingComponent
