@@ -26,7 +26,7 @@ import tech.prirelix.global.presentation.ui.binding.ClickListener;
  * Binding for the submit-options screen. Clicks are routed through ClickListener ids to coroutines
  * on the StudentVerificationViewModel. No view-model data is bound to views.
  */
-public class SubmitOptionsBinding extends SubmitOptionsBindingBase2 implements ClickListener.ClickHandler {
+public class SubmitOptionsBinding extends CardStudentVerificationFragmentBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 4 to 16 are found by id, and
@@ -61,7 +61,7 @@ public class SubmitOptionsBinding extends SubmitOptionsBindingBase2 implements C
     }
 
     /**
-     * The slot order must match the SubmitOptionsBindingBase2 constructor's parameter order. A
+     * The slot order must match the CardStudentVerificationFragmentBinding constructor's parameter order. A
      * swapped index throws ClassCastException or wires the wrong view.
      */
     private SubmitOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import cards.DaggerCardsComponent
-import app.databinding6.SubmitOptionsBindingBase2 as DetailBaseBinding
+import app.databinding6.CardStudentVerificationFragmentBinding as DetailBaseBinding
 import module.FragmentModule
 import app.analytics.screen.Screen2
 import student.verification.ui.NavigateToDocumentUploadHandler

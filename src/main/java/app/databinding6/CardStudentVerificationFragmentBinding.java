@@ -15,7 +15,7 @@ import student.verification.ui.StudentVerificationViewModel;
  * Base binding of the student verification submit options screen: submit now, submit later and
  * the terms text. The argument order matches the slots cast in SubmitOptionsBinding.
  */
-public abstract class SubmitOptionsBindingBase2 extends ViewDataBinding {
+public abstract class CardStudentVerificationFragmentBinding extends ViewDataBinding {
 
   public final NestedScrollView contentNsv;
 
@@ -53,7 +53,7 @@ public abstract class SubmitOptionsBindingBase2 extends ViewDataBinding {
 
   protected StudentVerificationViewModel viewModel;
 
-  public SubmitOptionsBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+  public CardStudentVerificationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NestedScrollView contentNsv, TextView descriptionTv, ImageView iconIv,
       ConstraintLayout rootLayout, ImageView submitLaterArrowIv,
       ConstraintLayout submitLaterLayout, TextView submitLaterDescrTv,
