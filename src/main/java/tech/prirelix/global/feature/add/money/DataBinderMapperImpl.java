@@ -22,7 +22,7 @@ import app.ui.binding4.SalaryFormBindingImpl;
 import app.ui.binding4.SearchResultsBinding;
 import app.ui.binding4.StatusBinding;
 import app.ui.binding4.StatusDialogBinding;
-import app.ui.binding4.SwipeItemBinding2;
+import app.ui.binding4.TopUpPaymentMethodAccItemBindingImpl;
 import app.ui.binding4.SwipeItemBindingImpl;
 import app.ui.binding4.ThreeDSecureBinding2;
 import app.ui.binding4.ThreeTextBinding;
@@ -170,11 +170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_manually_fragment is invalid. Received: ", tag));
         }
-        // Indices 12 and 14 likewise build two different classes, SwipeItemBinding2 and
+        // Indices 12 and 14 likewise build two different classes, TopUpPaymentMethodAccItemBindingImpl and
         // SwipeItemBindingImpl.
         case  12: {
           if ("layout/top_up_payment_method_acc_item_0".equals(tag)) {
-            return new SwipeItemBinding2(component, view);
+            return new TopUpPaymentMethodAccItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_payment_method_acc_item is invalid. Received: ", tag));
         }

@@ -21,7 +21,7 @@ import tech.prirelix.global.R;
  * Shows item's image, title and description. The item is not observed, so its later changes appear
  * only after setItem or invalidateAll.
  */
-public class SwipeItemBinding2 extends SwipeItemBaseBinding  {
+public class TopUpPaymentMethodAccItemBindingImpl extends SwipeItemBaseBinding  {
 
     /**
      * removeBtn goes to slot 4 and is passed as rightLayout; content goes to slot 5 and is passed
@@ -40,12 +40,12 @@ public class SwipeItemBinding2 extends SwipeItemBaseBinding  {
         sViewsWithIds.put(com.ixrerex.dv.R.id.content, 5);
     }
 
-    public SwipeItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TopUpPaymentMethodAccItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots, 0 to 5. Slot 0 is the SwipeLayout root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SwipeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpPaymentMethodAccItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[4]
