@@ -24,7 +24,7 @@ import app.ui.binding4.StatusBinding;
 import app.ui.binding4.StatusDialogBinding;
 import app.ui.binding4.TopUpPaymentMethodAccItemBindingImpl;
 import app.ui.binding4.SwipeItemBindingImpl;
-import app.ui.binding4.ThreeDSecureBinding2;
+import app.ui.binding4.TopUpThreedsecureFragmentBindingImpl;
 import app.ui.binding4.ThreeTextBinding;
 import app.ui.binding4.TitleTextBinding;
 import app.ui.binding4.TwoTextBinding;
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/top_up_threedsecure_fragment_0".equals(tag)) {
-            return new ThreeDSecureBinding2(component, view);
+            return new TopUpThreedsecureFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_threedsecure_fragment is invalid. Received: ", tag));
         }

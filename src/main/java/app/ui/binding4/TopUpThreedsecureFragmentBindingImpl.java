@@ -24,7 +24,7 @@ import threedsecure.ThreeDSecureViewModel;
  * Binds the 3-D Secure screen. The content-state layout follows viewModel.webViewState, and its
  * retry action comes back through _internalCallbackOnRetryClick.
  */
-public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements ListenerHandler.ListenerCallback {
+public class TopUpThreedsecureFragmentBindingImpl extends ThreeDSecureBinding implements ListenerHandler.ListenerCallback {
 
     /**
      * Maps views that have an id but no binding expression to their slots in the bindings array.
@@ -44,12 +44,12 @@ public class ThreeDSecureBinding2 extends ThreeDSecureBinding implements Listene
         sViewsWithIds.put(R.id.threeDSecureWebView, 4);
     }
 
-    public ThreeDSecureBinding2(DataBindingComponent bindingComponent, View root) {
+    public TopUpThreedsecureFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array size, covering slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ThreeDSecureBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpThreedsecureFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: slot 0 is viewModel.webViewState.
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[2]
