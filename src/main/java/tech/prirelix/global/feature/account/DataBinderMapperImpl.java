@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding7.AccountDetailsBindingImpl;
 import app.ui.binding7.AccountsBinding;
-import app.ui.binding7.AccountsBinding2;
+import app.ui.binding7.AccountCloseBottomSheetBindingImpl;
 import app.ui.binding7.CardFrontBinding;
 import app.ui.binding7.CloseAccountBinding;
 import app.ui.binding7.CurrencyItemBinding;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/account_close_bottom_sheet_0".equals(tag)) {
-            return new AccountsBinding2(component, view);
+            return new AccountCloseBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for account_close_bottom_sheet is invalid. Received: ", tag));
         }

@@ -24,7 +24,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the close view model's state LiveData to the content layout. A title click chooses between
  * the close error and the minimize confirmation.
  */
-public class AccountsBinding2 extends BaseDetailBinding implements ContentStateListener.RetryCallback, ViewClickListener.ClickCallback {
+public class AccountCloseBottomSheetBindingImpl extends BaseDetailBinding implements ContentStateListener.RetryCallback, ViewClickListener.ClickCallback {
 
     /**
      * These views have ids but no expressions; they get fixed slots 2 and 3 in the bindings array.
@@ -39,12 +39,12 @@ public class AccountsBinding2 extends BaseDetailBinding implements ContentStateL
     public final ContentBindings.RetryAction mCallback12;
     public final View.OnClickListener mCallback13;
 
-    public AccountsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AccountCloseBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the content layout, 1 the title, 2 the close layout and 3 the minimize
         // view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private AccountsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountCloseBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the state LiveData, is registered as field 0 in executeBindings.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[3]
