@@ -17,7 +17,7 @@ import app.rewards.databinding.RedeemDoneBindingImpl;
 import app.rewards.databinding.SoltaTixTasksBindingImpl;
 import app.rewards.databinding.SoltaTixTasksItemBinding;
 import app.rewards.databinding.RewardsHistoryFragmentBinding;
-import app.rewards.databinding.RewardsHistoryItemBinding2;
+import app.rewards.databinding.RewardsHistoryItemBindingImpl;
 import app.rewards.databinding.StepItemBindingImpl;
 import app.rewards.databinding.StepProgressBindingImpl;
 
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if("layout/rewards_history_item_0".equals(tag)) {
-                        return new RewardsHistoryItemBinding2(bindingComponent, view);
+                        return new RewardsHistoryItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for rewards_history_item is invalid. Received: ", tag));
                 }

@@ -11,12 +11,12 @@ import tech.prirelix.global.R;
 /**
  * The binding of rewards_history_item: the views are looked up by id.
  */
-public class RewardsHistoryItemBinding2 extends RewardsHistoryItemBinding {
+public class RewardsHistoryItemBindingImpl extends RewardsHistoryItemBinding {
 
   // one bit per observed LiveData, then one for the model, then one for a full rebind
   private long mDirtyFlags = -1L;
 
-  public RewardsHistoryItemBinding2(@Nullable DataBindingComponent bindingComponent, View root) {
+  public RewardsHistoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0
         , (ImageView) root.findViewById(R.id.iconIv)
         , (TextView) root.findViewById(R.id.titleTv)
