@@ -18,7 +18,7 @@ import app.ui.binding.DashboardFragmentBinding;
 import app.ui.binding.HomeAccountItemBinding;
 import app.ui.binding.HomeAccountVpItemBinding;
 import app.ui.binding.HomeCardItemBinding;
-import app.ui.binding.HomeCardLoaderBinding2;
+import app.ui.binding.HomeCardLoaderBindingImpl;
 import app.ui.binding.HomeDashboardBindingImpl;
 import app.ui.binding.HomeEmptyCardItemBinding2;
 import app.ui.binding.HomeFragmentBinding2;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECARDLOADER: {
           if ("layout/home_card_loader_0".equals(tag)) {
-            return new HomeCardLoaderBinding2(component, view);
+            return new HomeCardLoaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_loader is invalid. Received: ", tag));
         }

@@ -12,7 +12,7 @@ import tech.prirelix.global.R;
 /**
  * Binding of home_card_loader. The code fills its views itself, so a rebind has nothing to set.
  */
-public class HomeCardLoaderBinding2 extends HomeCardLoaderBinding {
+public class HomeCardLoaderBindingImpl extends HomeCardLoaderBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,11 +21,11 @@ public class HomeCardLoaderBinding2 extends HomeCardLoaderBinding {
 
     public long dirtyFlags = -1L;
 
-    public HomeCardLoaderBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeCardLoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private HomeCardLoaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeCardLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
