@@ -20,7 +20,7 @@ import app.ui.binding.HomeAccountVpItemBinding;
 import app.ui.binding.HomeCardItemBinding;
 import app.ui.binding.HomeCardLoaderBindingImpl;
 import app.ui.binding.HomeDashboardBindingImpl;
-import app.ui.binding.HomeEmptyCardItemBinding2;
+import app.ui.binding.HomeEmptyCardItemBindingImpl;
 import app.ui.binding.HomeFragmentBinding2;
 import app.ui.binding.IconItemBinding;
 import app.ui.binding.ItemBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEEMPTYCARDITEM: {
           if ("layout/home_empty_card_item_0".equals(tag)) {
-            return new HomeEmptyCardItemBinding2(component, view);
+            return new HomeEmptyCardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_empty_card_item is invalid. Received: ", tag));
         }

@@ -12,7 +12,7 @@ import tech.prirelix.global.R;
 /**
  * Binding of home_empty_card_item. The code fills its views itself, so a rebind has nothing to set.
  */
-public class HomeEmptyCardItemBinding2 extends HomeEmptyCardItemBinding {
+public class HomeEmptyCardItemBindingImpl extends HomeEmptyCardItemBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,11 +22,11 @@ public class HomeEmptyCardItemBinding2 extends HomeEmptyCardItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public HomeEmptyCardItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeEmptyCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private HomeEmptyCardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeEmptyCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
