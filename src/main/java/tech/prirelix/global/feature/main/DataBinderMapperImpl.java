@@ -21,7 +21,7 @@ import app.ui.binding.HomeCardItemBinding;
 import app.ui.binding.HomeCardLoaderBindingImpl;
 import app.ui.binding.HomeDashboardBindingImpl;
 import app.ui.binding.HomeEmptyCardItemBindingImpl;
-import app.ui.binding.HomeFragmentBinding2;
+import app.ui.binding.HomeAccountFragmentBindingImpl;
 import app.ui.binding.IconItemBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemSimpleBinding;
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEACCOUNTFRAGMENT: {
           if ("layout/home_account_fragment_0".equals(tag)) {
-            return new HomeFragmentBinding2(component, view);
+            return new HomeAccountFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_account_fragment is invalid. Received: ", tag));
         }

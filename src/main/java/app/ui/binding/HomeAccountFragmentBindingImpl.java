@@ -50,7 +50,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binding for the home layout. It owns the included account layout as bottomNav and forwards
  * retry, swipe-refresh and click callbacks to HomeViewModel.
  */
-public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryListener.RetryCallback, ClickCallback.Listener, OnRefreshListenerImpl.RefreshListener {
+public class HomeAccountFragmentBindingImpl extends HomeBinding implements DashboardRetryListener.RetryCallback, ClickCallback.Listener, OnRefreshListenerImpl.RefreshListener {
     /**
      * 21 matches the binding slot count given to mapBindings below.
      */
@@ -71,24 +71,24 @@ public class HomeFragmentBinding2 extends HomeBinding implements DashboardRetryL
         // bottomNav, a HomeAccountVpItemBinding.
         includedLayouts.setIncludes(2, new String[] { "home_account_vp_item" }, new int[] { 11 }, new int[] { R.layout.home_account_vp_item });
         viewIdIndexes = new SparseIntArray();
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.topBarBackground, 12);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.contentBackground, 13);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.cardsVp, 14);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.cardDetailsBackground, 15);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.flippedCardLayout, 16);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.cardInV, 17);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.accountSelectionVp, 18);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.bottomSheet, 19);
-        HomeFragmentBinding2.viewIdIndexes.put(R.id.transactionsFl, 20);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.topBarBackground, 12);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.contentBackground, 13);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.cardsVp, 14);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.cardDetailsBackground, 15);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.flippedCardLayout, 16);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.cardInV, 17);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.accountSelectionVp, 18);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.bottomSheet, 19);
+        HomeAccountFragmentBindingImpl.viewIdIndexes.put(R.id.transactionsFl, 20);
     }
     
-    public HomeFragmentBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public HomeAccountFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Slot indices 0 to 20 come from the layout tags, the include at 11 and viewIdIndexes, and
         // must stay below 21.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, HomeFragmentBinding2.includedLayouts, HomeFragmentBinding2.viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, HomeAccountFragmentBindingImpl.includedLayouts, HomeAccountFragmentBindingImpl.viewIdIndexes));
     }
     
-    private HomeFragmentBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private HomeAccountFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Passes 9 as the local field count, registration slots 0 to 8. Slot 1 belongs to the
         // included binding, and the others to view-model LiveData.
         super(bindingComponent, root, 9, (ViewPager2)bindings[18], (ConstraintLayout)bindings[19], (View)bindings[15], (IndicatorView)bindings[17], (ViewPager2)bindings[14], (ImageView)bindings[7], (View)bindings[13], (MotionLayoutWithViewPager)bindings[2], (ContentStateLayout)bindings[0], (HomeAccountVpItemBinding)bindings[11], (FrameLayout)bindings[16], (ImageView)bindings[8], (ImageView)bindings[6], (ImageView)bindings[9], (NotificationsView)bindings[10], (LinearLayout)bindings[4], (TextView)bindings[5], (SwipeRefreshLayout)bindings[1], (View)bindings[12], (FrameLayout)bindings[20], (TextView)bindings[3]);
