@@ -13,7 +13,7 @@ import app.lifecycle.MainApplication
 import app.valrira.di.DaggerValriRaComponent
 import app.navigation.StageNavigator
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ValriRaBinding2
+import app.ui.binding.MeSectionSlideMenuBottomSheetBinding
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsTop
@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import androidx.core.view.WindowInsetsCompat
 import tech.prirelix.global.R
 
-class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, ValriRaBinding2>(
+class ValriRaFragment : BaseBindingFragment<ValriRaViewModel, MeSectionSlideMenuBottomSheetBinding>(
     ValriRaViewModel::class.java,
     R.layout.me_section_slide_menu_bottom_sheet
 ) {

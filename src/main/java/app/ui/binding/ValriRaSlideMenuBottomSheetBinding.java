@@ -33,7 +33,7 @@ import tech.prirelix.global.feature.main.me.section.widget.ValriRaItem;
  * Binds ValriRaViewModel to the slide-menu sheet. Five LiveData values drive name, phone, avatar
  * and visibility, and eight click targets send view-model events.
  */
-public class ValriRaSlideMenuBottomSheetBinding extends ValriRaBinding2 implements ClickCallback.Listener {
+public class ValriRaSlideMenuBottomSheetBinding extends MeSectionSlideMenuBottomSheetBinding implements ClickCallback.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {

@@ -16,7 +16,7 @@ import app.valrira.ValriRaViewModel;
  * Base for the me-section bottom sheet binding. It holds the view model and the views that
  * subclasses reach directly.
  */
-public abstract class ValriRaBinding2 extends ViewDataBinding {
+public abstract class MeSectionSlideMenuBottomSheetBinding extends ViewDataBinding {
 
   public ValriRaViewModel mViewModel;
 
@@ -31,7 +31,7 @@ public abstract class ValriRaBinding2 extends ViewDataBinding {
    * The arguments are positional. The subclass passes entries of its bindings array in exactly
    * this order, so reordering them here breaks the casts there.
    */
-  public ValriRaBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public MeSectionSlideMenuBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomSheetDim, ImageView firstIcon, ImageView itemArrowImg, TextView itemDescriptionTv,
       ImageView itemIconIv, TextView itemTitleTv, ImageView secondIcon, ImageView thirdIcon,
       View valriRaMinimizeV, LinearLayout contentLayout, NestedScrollView scrollView) {
