@@ -30,7 +30,7 @@ import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.ValriRaBindingImpl;
 import app.ui.binding.ValriRaSlideMenuBottomSheetBinding;
 import app.ui.binding.ValriRaSlideMenuHeaderBinding;
-import app.ui.binding.ValriRaSlideMenuItemBinding2;
+import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.PointsItemBinding;
 import app.ui.binding.ProfileBinding;
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/me_section_slide_menu_item_0".equals(tag)) {
             // This binding's constructor takes an array of root views, so the single view is
             // wrapped in a one-element array. This is the only layout handled in both overloads.
-            return new ValriRaSlideMenuItemBinding2(component, new View[]{view});
+            return new MeSectionSlideMenuItemBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_item is invalid. Received: ", tag));
         }
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // switch and returns null.
         case  LAYOUT_MESECTIONSLIDEMENUITEM: {
           if ("layout/me_section_slide_menu_item_0".equals(tag)) {
-            return new ValriRaSlideMenuItemBinding2(component, views);
+            return new MeSectionSlideMenuItemBindingImpl(component, views);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_item is invalid. Received: ", tag));
         }

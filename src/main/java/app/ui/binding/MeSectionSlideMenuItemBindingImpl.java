@@ -14,7 +14,7 @@ import tech.prirelix.global.R;
 /**
  * Binding of me_section_slide_menu_item. The code fills its views itself, so a rebind has nothing to set.
  */
-public class ValriRaSlideMenuItemBinding2 extends ValriRaSlideMenuItemBinding {
+public class MeSectionSlideMenuItemBindingImpl extends ValriRaSlideMenuItemBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,18 +27,18 @@ public class ValriRaSlideMenuItemBinding2 extends ValriRaSlideMenuItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public ValriRaSlideMenuItemBinding2(DataBindingComponent bindingComponent, View[] root) {
+    public MeSectionSlideMenuItemBindingImpl(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ValriRaSlideMenuItemBinding2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+    private MeSectionSlideMenuItemBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         this(bindingComponent, root[0], bindings);
         for (View view : root) {
             view.setTag(R.id.dataBinding, this);
         }
     }
 
-    private ValriRaSlideMenuItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeSectionSlideMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         invalidateAll();
