@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.faq.FaqTopicItem
 import tech.prirelix.global.R
-import ui.binding.FaqTopicItemBinding2
+import ui.binding.FaqTopicItemBinding
 
 /**
  * The topics of the FAQ landing, one row each; a tap hands the topic to onClick.
@@ -23,7 +23,7 @@ class FaqTopicsAdapter(
 }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicViewHolder {
-        val binding = DataBindingUtil.inflate<FaqTopicItemBinding2>(
+        val binding = DataBindingUtil.inflate<FaqTopicItemBinding>(
             LayoutInflater.from(context), R.layout.faq_topic_item, parent, false
         )
         return TopicViewHolder(binding)
@@ -36,5 +36,5 @@ class FaqTopicsAdapter(
         holder.binding.executePendingBindings()
     }
 
-    class TopicViewHolder(val binding: FaqTopicItemBinding2) : RecyclerView.ViewHolder(binding.root)
+    class TopicViewHolder(val binding: FaqTopicItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -21,7 +21,7 @@ import ui.binding.FaqItemBindingImpl;
 import ui.binding.FaqQuestionsListFragmentBinding;
 import ui.binding.FaqSearchFragmentBinding;
 import ui.binding.FaqSearchItemBindingImpl;
-import ui.binding.FaqTopicItemBinding2;
+import ui.binding.FaqTopicItemBinding;
 import ui.binding.TopicsBindingImpl;
 
 /**
@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FAQTOPICITEM: {
           if ("layout/faq_topic_item_0".equals(tag)) {
-            return new FaqTopicItemBinding2(component, view);
+            return new FaqTopicItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for faq_topic_item is invalid. Received: ", tag));
         }

@@ -13,14 +13,14 @@ import tech.prirelix.global.R;
 /**
  * Binding of one topic row of the FAQ landing (faq_topic_item): the topic's icon and title.
  */
-public class FaqTopicItemBinding2 extends ViewDataBinding {
+public class FaqTopicItemBinding extends ViewDataBinding {
     public final ImageView topicIconIv;
     public final TextView topicTitleTv;
 
     private FaqTopicItem mItem;
     private boolean mDirty = true;
 
-    public FaqTopicItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public FaqTopicItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.topicIconIv = root.findViewById(R.id.topicIconIv);
         this.topicTitleTv = root.findViewById(R.id.topicTitleTv);
