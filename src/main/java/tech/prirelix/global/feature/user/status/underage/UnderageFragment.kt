@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.OnbStatusUnderageFragmentBinding as ScreenContentStateBinding2
+import app.databinding2.OnbStatusUnderageFragmentBinding
 import user.address.edit.ViewModelComponentFactory
 import java.util.Objects
 import app.fragment.setLightStatusBar
@@ -16,7 +16,7 @@ import underage.UnderageSplashNavLambda
 import underage.UnderageViewModel
 import app.ui.util.applyWindowInsets
 
-class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenContentStateBinding2>(
+class UnderageFragment: BaseBindingFragment<UnderageViewModel, OnbStatusUnderageFragmentBinding>(
     UnderageViewModel::class.java, R.layout.onb_status_underage_fragment
 ) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import cards.DaggerCardsComponent
-import app.databinding6.CardStudentVerificationFragmentBinding as DetailBaseBinding
+import app.databinding6.CardStudentVerificationFragmentBinding
 import module.FragmentModule
 import app.analytics.screen.Screen2
 import student.verification.ui.NavigateToDocumentUploadHandler
@@ -19,7 +19,7 @@ import student.verification.ui.StudentVerificationViewModel
 import tech.prirelix.global.R
 import java.util.Objects
 
-class StudentVerificationFragment : BaseBindingFragment<StudentVerificationViewModel, DetailBaseBinding>(
+class StudentVerificationFragment : BaseBindingFragment<StudentVerificationViewModel, CardStudentVerificationFragmentBinding>(
     StudentVerificationViewModel::class.java,
     R.layout.card_student_verification_fragment
 ) {
