@@ -21,9 +21,9 @@ import app.databinding6.BalanceItemBindingImpl;
 import app.databinding6.StatusCardBinding;
 import app.databinding6.CardDetailsBinding;
 import app.databinding6.CredentialsFormBinding;
-import app.databinding6.CardDetailsBinding2;
+import app.databinding6.CardOrderSummaryFragmentBindingImpl;
 import app.databinding6.ToggleHeaderBinding;
-import app.databinding6.CardItemBinding2;
+import app.databinding6.CardItemSelectPlanBindingImpl;
 import app.databinding6.MembershipBinding;
 import app.databinding6.LearnMoreCardBinding;
 import app.databinding6.AddressItemBinding;
@@ -40,7 +40,7 @@ import app.databinding6.RecyclerContentBinding;
 import app.databinding6.CardTypePickBinding;
 import app.databinding6.PlansBinding;
 import app.databinding6.CardActivationBinding;
-import app.databinding6.AddressItemBinding2;
+import app.databinding6.CardDeliveryAddressPickerItemBindingImpl;
 import app.databinding6.CardOrderBinding;
 import app.databinding6.CardPinSuccessBinding;
 import app.databinding6.PaymentMethodsBinding;
@@ -56,7 +56,7 @@ import app.databinding6.ActionStatusBinding;
 import app.databinding6.ItemDetailBinding;
 import app.databinding6.SuccessBinding;
 import app.databinding6.ContentBinding;
-import app.databinding6.CardFrontBinding2;
+import app.databinding6.CardCardsListItemBindingImpl;
 import app.databinding6.CardPinFragmentBinding;
 import app.databinding6.StatusDialogBinding;
 import app.databinding6.FeesAndLimitsBinding;
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 13: {
                             if ("layout/card_cards_list_item_0".equals(tag)) {
-                                return new CardFrontBinding2(component, view);
+                                return new CardCardsListItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_cards_list_item is invalid. Received: ", tag));
                         }
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 20: {
                             if ("layout/card_delivery_address_picker_item_0".equals(tag)) {
-                                return new AddressItemBinding2(component, view);
+                                return new CardDeliveryAddressPickerItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_delivery_address_picker_item is invalid. Received: ", tag));
                         }
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 28: {
                             if ("layout/card_item_select_plan_0".equals(tag)) {
-                                return new CardItemBinding2(component, view);
+                                return new CardItemSelectPlanBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_item_select_plan is invalid. Received: ", tag));
                         }
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 33: {
                             if ("layout/card_order_summary_fragment_0".equals(tag)) {
-                                return new CardDetailsBinding2(component, view);
+                                return new CardOrderSummaryFragmentBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_order_summary_fragment is invalid. Received: ", tag));
                         }

@@ -18,10 +18,10 @@ import app.ui.binding.DashboardFragmentBinding;
 import app.ui.binding.HomeAccountItemBinding;
 import app.ui.binding.HomeAccountVpItemBinding;
 import app.ui.binding.HomeCardItemBinding;
-import app.ui.binding.HomeCardLoaderBinding2;
+import app.ui.binding.HomeCardLoaderBindingImpl;
 import app.ui.binding.HomeDashboardBindingImpl;
-import app.ui.binding.HomeEmptyCardItemBinding2;
-import app.ui.binding.HomeFragmentBinding2;
+import app.ui.binding.HomeEmptyCardItemBindingImpl;
+import app.ui.binding.HomeAccountFragmentBindingImpl;
 import app.ui.binding.IconItemBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemSimpleBinding;
@@ -30,7 +30,7 @@ import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.ValriRaBindingImpl;
 import app.ui.binding.ValriRaSlideMenuBottomSheetBinding;
 import app.ui.binding.ValriRaSlideMenuHeaderBinding;
-import app.ui.binding.ValriRaSlideMenuItemBinding2;
+import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.PointsItemBinding;
 import app.ui.binding.ProfileBinding;
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMEACCOUNTFRAGMENT: {
           if ("layout/home_account_fragment_0".equals(tag)) {
-            return new HomeFragmentBinding2(component, view);
+            return new HomeAccountFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_account_fragment is invalid. Received: ", tag));
         }
@@ -226,13 +226,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECARDLOADER: {
           if ("layout/home_card_loader_0".equals(tag)) {
-            return new HomeCardLoaderBinding2(component, view);
+            return new HomeCardLoaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_card_loader is invalid. Received: ", tag));
         }
         case  LAYOUT_HOMEEMPTYCARDITEM: {
           if ("layout/home_empty_card_item_0".equals(tag)) {
-            return new HomeEmptyCardItemBinding2(component, view);
+            return new HomeEmptyCardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for home_empty_card_item is invalid. Received: ", tag));
         }
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/me_section_slide_menu_item_0".equals(tag)) {
             // This binding's constructor takes an array of root views, so the single view is
             // wrapped in a one-element array. This is the only layout handled in both overloads.
-            return new ValriRaSlideMenuItemBinding2(component, new View[]{view});
+            return new MeSectionSlideMenuItemBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_item is invalid. Received: ", tag));
         }
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // switch and returns null.
         case  LAYOUT_MESECTIONSLIDEMENUITEM: {
           if ("layout/me_section_slide_menu_item_0".equals(tag)) {
-            return new ValriRaSlideMenuItemBinding2(component, views);
+            return new MeSectionSlideMenuItemBindingImpl(component, views);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_item is invalid. Received: ", tag));
         }

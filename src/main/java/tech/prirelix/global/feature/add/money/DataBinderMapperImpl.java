@@ -22,9 +22,9 @@ import app.ui.binding4.SalaryFormBindingImpl;
 import app.ui.binding4.SearchResultsBinding;
 import app.ui.binding4.StatusBinding;
 import app.ui.binding4.StatusDialogBinding;
-import app.ui.binding4.SwipeItemBinding2;
+import app.ui.binding4.TopUpPaymentMethodAccItemBindingImpl;
 import app.ui.binding4.SwipeItemBindingImpl;
-import app.ui.binding4.ThreeDSecureBinding2;
+import app.ui.binding4.TopUpThreedsecureFragmentBindingImpl;
 import app.ui.binding4.ThreeTextBinding;
 import app.ui.binding4.TitleTextBinding;
 import app.ui.binding4.TwoTextBinding;
@@ -170,11 +170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_manually_fragment is invalid. Received: ", tag));
         }
-        // Indices 12 and 14 likewise build two different classes, SwipeItemBinding2 and
+        // Indices 12 and 14 likewise build two different classes, TopUpPaymentMethodAccItemBindingImpl and
         // SwipeItemBindingImpl.
         case  12: {
           if ("layout/top_up_payment_method_acc_item_0".equals(tag)) {
-            return new SwipeItemBinding2(component, view);
+            return new TopUpPaymentMethodAccItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_payment_method_acc_item is invalid. Received: ", tag));
         }
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/top_up_threedsecure_fragment_0".equals(tag)) {
-            return new ThreeDSecureBinding2(component, view);
+            return new TopUpThreedsecureFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for top_up_threedsecure_fragment is invalid. Received: ", tag));
         }

@@ -13,26 +13,26 @@ import app.databinding2.ImageTextBindingImpl;
 import app.databinding2.AppBarBindingImpl;
 import app.databinding2.IdentityFormBindingImpl;
 import app.databinding2.OnboardingFormBindingImpl;
-import app.databinding2.InputFormBinding2;
+import app.databinding2.OnbUserAddressEditFragmentBindingImpl;
 import app.databinding2.ProofResidenceBinding;
 import app.databinding2.CardPaymentLimitsBinding;
 import app.databinding2.PlacesSearchBinding;
 import app.databinding2.PaymentPurposeBinding;
 import app.databinding2.SourceSelectionBindingImpl;
-import app.databinding2.ToolbarBindingImpl2;
+import app.databinding2.OnbTaxPublicFunctionInfoDialogBindingImpl;
 import app.databinding2.NameInputBindingImpl;
 import app.databinding2.EmploymentBindingImpl;
 import app.databinding2.IdentityBinding;
-import app.databinding2.CardPaymentLimitsBinding2;
+import app.databinding2.OnbTaxPublicFunctionPersonFragmentBindingImpl;
 import app.databinding2.ExpectedFundsBinding;
 import app.databinding2.RetryContentBinding;
-import app.databinding2.ToolbarBinding4;
+import app.databinding2.OnbTaxPublicFunctionPersonInfoDialogBindingImpl;
 import app.databinding2.OccupationBinding;
-import app.databinding2.IdentityBinding2;
+import app.databinding2.OnbStatusUnderageFragmentBindingImpl;
 import app.databinding2.ScrollButtonsBinding;
 import app.databinding2.RemoveItemBinding;
 import app.databinding2.DaldaVanBinding;
-import app.databinding2.AppBarScrollBinding2;
+import app.databinding2.OnbTaxUsPersonInfoDialogBindingImpl;
 import app.databinding2.TransactionCountryBinding;
 import app.databinding2.IdentityWaitBindingImpl;
 import app.databinding2.CountrySsnBindingImpl;
@@ -45,10 +45,10 @@ import app.databinding2.CalraTorFragmentBindingImpl;
 import app.databinding2.IdentityScreenBindingImpl;
 import app.databinding2.TinReasonBinding;
 import app.databinding2.OptInBinding;
-import app.databinding2.VerifyInfoBinding2;
+import app.databinding2.OnbKycRetryFragmentBindingImpl;
 import app.databinding2.TinEntryBinding;
 import app.databinding2.TermsBinding;
-import app.databinding2.StatusBinding2;
+import app.databinding2.OnbProfileDataDenyDialogBindingImpl;
 import app.databinding2.GalleryPickerBinding;
 
 import java.util.ArrayList;
@@ -327,13 +327,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBKYCRETRYFRAGMENT: {
           if ("layout/onb_kyc_retry_fragment_0".equals(tag)) {
-            return new VerifyInfoBinding2(component, view);
+            return new OnbKycRetryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_kyc_retry_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_ONBPROFILEDATADENYDIALOG: {
           if ("layout/onb_profile_data_deny_dialog_0".equals(tag)) {
-            return new StatusBinding2(component, view);
+            return new OnbProfileDataDenyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_profile_data_deny_dialog is invalid. Received: ", tag));
         }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBSTATUSUNDERAGEFRAGMENT: {
           if ("layout/onb_status_underage_fragment_0".equals(tag)) {
-            return new IdentityBinding2(component, view);
+            return new OnbStatusUnderageFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_status_underage_fragment is invalid. Received: ", tag));
         }
@@ -435,19 +435,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONINFODIALOG: {
           if ("layout/onb_tax_public_function_info_dialog_0".equals(tag)) {
-            return new ToolbarBindingImpl2(component, view);
+            return new OnbTaxPublicFunctionInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_info_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONPERSONFRAGMENT: {
           if ("layout/onb_tax_public_function_person_fragment_0".equals(tag)) {
-            return new CardPaymentLimitsBinding2(component, view);
+            return new OnbTaxPublicFunctionPersonFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_person_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_ONBTAXPUBLICFUNCTIONPERSONINFODIALOG: {
           if ("layout/onb_tax_public_function_person_info_dialog_0".equals(tag)) {
-            return new ToolbarBinding4(component, view);
+            return new OnbTaxPublicFunctionPersonInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_public_function_person_info_dialog is invalid. Received: ", tag));
         }
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBTAXUSPERSONINFODIALOG: {
           if ("layout/onb_tax_us_person_info_dialog_0".equals(tag)) {
-            return new AppBarScrollBinding2(component, view);
+            return new OnbTaxUsPersonInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_tax_us_person_info_dialog is invalid. Received: ", tag));
         }
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBUSERADDRESSEDITFRAGMENT: {
           if ("layout/onb_user_address_edit_fragment_0".equals(tag)) {
-            return new InputFormBinding2(component, view);
+            return new OnbUserAddressEditFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_user_address_edit_fragment is invalid. Received: ", tag));
         }

@@ -10,23 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import tech.prirelix.global.R;
 
 /**
- * Binding of home_card_loader. The code fills its views itself, so a rebind has nothing to set.
+ * Binding of home_empty_card_item. The code fills its views itself, so a rebind has nothing to set.
  */
-public class HomeCardLoaderBinding2 extends HomeCardLoaderBinding {
+public class HomeEmptyCardItemBindingImpl extends HomeEmptyCardItemBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.emptyCardView, 1);
     }
 
     public long dirtyFlags = -1L;
 
-    public HomeCardLoaderBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    public HomeEmptyCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private HomeCardLoaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private HomeEmptyCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
