@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.fragment.navigateSafely
 import app.hero.menu.ComponentBuilder
 import app.lifecycle.MainApplication
@@ -19,7 +19,7 @@ internal class LandingPageWaitFragment :
         CalvoBexApplicationViewModel::class.java,
         R.layout.landing_page_wait_fragment
     ) {
-    override val screen: Screen2 get() = Screen2.LANDING_PAGE_WAIT
+    override val screen: Screen get() = Screen.LANDING_PAGE_WAIT
     /**
      * Lazy, so the nav controller is looked up on the first status event rather than when the
      * fragment is constructed.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.fragment.navigateSafely
 import app.hero.menu.DaggerDashboardComponent
 import app.lifecycle.MainApplication
@@ -39,7 +39,7 @@ class DashboardFragment :
     super.onCreate(savedInstanceState)
   }
 
-  override val screen: Screen2 = Screen2.DASHBOARD
+  override val screen: Screen = Screen.DASHBOARD
 
   lateinit var navigationViewModel: NavigationViewModel
 

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import module.FragmentModule
 import app.hero.menu.DaggerPriteFenComponent
 import app.lifecycle.MainApplication

@@ -3,7 +3,7 @@ package app.analytics2
 import analytics.EventSink
 import android.content.Context
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import com.appsflyer.AppsFlyerLib
 import user.UserInfo
 
@@ -34,11 +34,11 @@ class AppsFlyerTracker(private val context: Context, private val mapper: Analyti
     /**
      * Only trackEvent sends data; the other calls are ignored.
      */
-    override fun trackScreen(screen: Screen2) {
+    override fun trackScreen(screen: Screen) {
         // no op
     }
 
-    override fun trackTransaction(screen: Screen2) {
+    override fun trackTransaction(screen: Screen) {
         // no op
     }
 

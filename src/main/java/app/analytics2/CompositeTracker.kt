@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics.EventSink
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.api.EventTracker
 import data.preference.AnalyticsPreference
 import data.preference.FirstAppLaunchReader
@@ -21,11 +21,11 @@ class CompositeTracker internal constructor(
         trackers.forEach { it.trackEvent(event) }
     }
 
-    override fun trackScreen(screen: Screen2) {
+    override fun trackScreen(screen: Screen) {
         trackers.forEach { it.trackScreen(screen) }
     }
 
-    override fun trackAction(screen: Screen2) {
+    override fun trackAction(screen: Screen) {
         trackers.forEach { it.trackTransaction(screen) }
     }
 

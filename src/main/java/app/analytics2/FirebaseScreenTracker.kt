@@ -5,7 +5,7 @@ import android.content.Context
 import android.support.v4.media.AnalyticsEvent
 import analytics.EventSink
 import androidx.core.os.bundleOf
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.ScreenRepository
 import user.UserInfo

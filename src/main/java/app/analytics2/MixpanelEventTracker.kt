@@ -3,7 +3,7 @@ package app.analytics2
 import analytics.EventSink
 import android.support.v4.media.AnalyticsEvent
 import app.analytics.screen.RegistrationEvent
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.analytics.screen.ScreenAction
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,10 +85,10 @@ class MixpanelEventTracker(
         mixpanel.l(eventName, eventParams)
     }
 
-    override fun trackScreen(screen: Screen2) {
+    override fun trackScreen(screen: Screen) {
         with(screenState) {
             // the passcode screen is not timed
-            if (screen != Screen2.PASSCODE) {
+            if (screen != Screen.PASSCODE) {
                 when {
                     // A paused timer restarts here, and accumulatedMillis from earlier visits is
                     // kept.
@@ -122,10 +122,10 @@ class MixpanelEventTracker(
         }
     }
 
-    override fun trackTransaction(screen: Screen2) {
+    override fun trackTransaction(screen: Screen) {
         with(screenState) {
             // the passcode screen is not timed
-            if (screen == currentScreen && screen != Screen2.PASSCODE) {
+            if (screen == currentScreen && screen != Screen.PASSCODE) {
                 // Only a running timer is paused; a second call while paused adds nothing.
                 screenStartTime?.let { startTime ->
                     // user left target screen - storing time and pausing timer

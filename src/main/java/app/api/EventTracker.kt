@@ -1,7 +1,7 @@
 package app.api
 
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import kotlinx.coroutines.flow.Flow
 import user.UserInfo
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.lifecycle.MainApplication
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import cards.list.CardsListAdapter as CardsAdapter
 import app.databinding6.BlurSheetBinding
 import app.wrap.SavedStateHolder
@@ -31,7 +31,7 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
 
     internal var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var scrimContainer: ViewGroup? = null
-    override val screen: Screen2 = Screen2.CARD_ACCOUNT_CARDS
+    override val screen: Screen = Screen.CARD_ACCOUNT_CARDS
     /**
      * Reading this collapses the sheet, and the collapse callback removes the fragment, so this is
      * the dismiss path.

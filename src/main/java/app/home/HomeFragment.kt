@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.hero.menu.ComponentBuilder
 import app.home.HomeState.AccountCollapsed
 import app.home.HomeState.CardDetails

@@ -3,7 +3,7 @@ package app.landing2
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.hero.menu.ComponentBuilder
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.NavigationViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.account.details.FragmentResultObserver
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.TextInputFormBinding as OnboardingFormBinding
 import app.fragment.navigateSafely
 import app.kyc2.TaxResidence

@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.factory.group.TransactionGroupViewModelFactory
 import app.factory.header.TransactionsHeaderViewModelFactory
 import app.factory.item.TransactionItemViewModelFactory
@@ -48,7 +48,7 @@ class TransactionsFragment :
     ),
     ResultListener {
 
-    override val screen: Screen2 = Screen2.TRANSACTION_LIST
+    override val screen: Screen = Screen.TRANSACTION_LIST
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.fragment.navigateToDestination
 import app.lifecycle.MainApplication

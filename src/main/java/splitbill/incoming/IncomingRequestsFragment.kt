@@ -3,7 +3,7 @@ package splitbill.incoming
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.binding7.RecyclerBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger2
@@ -13,10 +13,10 @@ import splitbill3.SplitBillRequestsController
 import tech.prirelix.global.R
 
 /**
- * Screen2.SPLIT_THE_BILL_INCOMING_REQUESTS is reported as the active screen for this fragment.
+ * Screen.SPLIT_THE_BILL_INCOMING_REQUESTS is reported as the active screen for this fragment.
  */
 class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, RecyclerBinding>(IncomingRequestsViewModel::class.java, R.layout.split_the_bill_incoming_requests_fragment) {
-    override val screen: Screen2 = Screen2.SPLIT_THE_BILL_INCOMING_REQUESTS
+    override val screen: Screen = Screen.SPLIT_THE_BILL_INCOMING_REQUESTS
 
     lateinit var adapter: SplitBillRequestsController
 

@@ -1,14 +1,14 @@
 package app.di.component2
 
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import kotlinx.coroutines.flow.Flow
 
 interface EventTracker {
     fun setLogger(logger: AnalyticsEvent)
     fun trackEvent(event: AnalyticsEvent)
-    fun trackEvent(screen: Screen2)
-    fun trackScreen(screen: Screen2)
+    fun trackEvent(screen: Screen)
+    fun trackScreen(screen: Screen)
     fun trackScreen(event: AnalyticsEvent)
     suspend fun uploadPendingEvents()
     fun observePendingEvents(): Flow<Unit>

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.valrira.ValriRaFragment
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.AbstractCardBinding

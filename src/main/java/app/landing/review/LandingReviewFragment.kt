@@ -2,7 +2,7 @@ package app.landing.review
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import module.FragmentModule
 import app.fragment.navigateSafely
 import app.landing.review.di.LandingReviewComponent
@@ -18,7 +18,7 @@ internal class LandingReviewFragment :
                 R.layout.landing_page_wait_fragment
         ) {
 
-    override val screen: Screen2 = Screen2.LANDING_PAGE_WAIT
+    override val screen: Screen = Screen.LANDING_PAGE_WAIT
 
     /**
      * Dependencies are assigned before super.onCreate, so they are already set when the base

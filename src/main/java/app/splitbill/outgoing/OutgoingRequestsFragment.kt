@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import app.account.result.DialogResultHandler
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.dialog.ui.ResultDialogFragment
 import app.fragment.BundleResultAdapter
 import app.fragment.FragmentManagerRegistrar
@@ -26,7 +26,7 @@ class OutgoingRequestsFragment :
         R.layout.split_the_bill_outgoing_requests_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.SPLIT_THE_BILL_OUTGOING_REQUESTS
+    override val screen: Screen = Screen.SPLIT_THE_BILL_OUTGOING_REQUESTS
 
     private lateinit var adapter: SplitBillRequestsController
 

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.di.component2.EventTracker
 import app.fragment.FragmentWatcher
 import app.fragment.navigateToDestination
@@ -111,7 +111,7 @@ abstract class BaseFragment2 : Fragment() {
         )
     }
 
-    abstract val screen: Screen2?
+    abstract val screen: Screen?
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return false

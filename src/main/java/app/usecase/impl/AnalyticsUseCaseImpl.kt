@@ -1,7 +1,7 @@
 package app.usecase.impl
 
 import android.support.v4.media.AnalyticsEvent
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import app.analytics.screen.RegistrationEvent
 import app.api.AuthApi
 import app.api.EventTracker

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 
-import app.analytics.screen.Screen2 as ScreenType
+import app.analytics.screen.Screen as ScreenType
 
 import base.DataBindingFragment
 

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.changePasscode
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import app.passcode2.BasePasscodeFragment
@@ -27,7 +27,7 @@ class NewPasscodeFragment : BasePasscodeFragment<PassCodeViewModel, ChangePassco
     R.layout.change_passcode_new_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CHANGE_PASS_CODE_SCREEN
+    override val screen: Screen = Screen.CHANGE_PASS_CODE_SCREEN
 
     override fun getKeyboardView(): NumericKeyboardView = binding.keyboardView
 

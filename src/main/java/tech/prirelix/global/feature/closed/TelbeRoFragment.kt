@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.closed
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.telbero.CloseToSplashLambda
 import app.telbero.TelbeRoViewModel
@@ -24,7 +24,7 @@ class TelbeRoFragment : BaseBindingFragment<TelbeRoViewModel, CcTelbeRoFragmentB
     R.layout.cc_customer_closed_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.AUTH_CUSTOMER_CLOSED
+    override val screen: Screen = Screen.AUTH_CUSTOMER_CLOSED
 
     /**
      * The dependencies are set before super.onCreate, which creates the view model.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.ViewModelFragment
 import app.defaults2.CryptoDashboardComponentBuilder
 import app.defaults2.PlaceholderViewModel
@@ -19,8 +19,8 @@ import tech.prirelix.global.R
  * in onCreateView.
  */
 class CryptoDashboardFragment : ViewModelFragment<PlaceholderViewModel>(PlaceholderViewModel::class.java) {
-    override val screen: Screen2 get() {
-        return Screen2.CRYPTO_DASHBOARD
+    override val screen: Screen get() {
+        return Screen.CRYPTO_DASHBOARD
     }
 
     /**

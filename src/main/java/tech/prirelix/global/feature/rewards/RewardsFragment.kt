@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.rewards
 
 import app.recyclerview.adapters.HeaderFooterAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -31,7 +31,7 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
 
     var rewardsData: AmountFormatter? = null
 
-    val analyticsScreen: Screen2 = Screen2.WITTY_REWARDS_SCREEN
+    val analyticsScreen: Screen = Screen.WITTY_REWARDS_SCREEN
 
     /**
      * Built lazily on first use in onViewCreated, after onCreate has set rewardsData. Built at
@@ -89,5 +89,5 @@ class RewardsFragment : BaseBindingFragment<RewardsViewModel, RewardsListBinding
         }
     }
 
-    override val screen: Screen2 get() = analyticsScreen
+    override val screen: Screen get() = analyticsScreen
 }

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.splash
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.net.Uri
 import android.os.Bundle
 import android.view.View

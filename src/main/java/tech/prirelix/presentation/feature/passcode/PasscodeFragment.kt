@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.auth.presentation.AuthServiceFactory
 import app.auth.presentation.LoggerFactory
 import app.auth.presentation.PreferenceFactory
@@ -59,7 +59,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
      * fragment has no arguments, and the value is null if the key is missing.
      */
     val authType by lazy { requireArguments().getParcelable<PasscodeAuthType>("user_identifier") }
-    override val screen: Screen2 get() { return screenType }
+    override val screen: Screen get() { return screenType }
 
     override fun onBiometricsClick() =  viewModel.showBiometricsDialog()
 
@@ -149,7 +149,7 @@ class PasscodeFragment : BaseBindingFragment<PasscodeViewModel, PinScreenBinding
 
     lateinit var biometricAuthenticator: BiometricAuthenticator
 
-    private val screenType = Screen2.PASSCODE
+    private val screenType = Screen.PASSCODE
 
     val stageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.registration.biometrics
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -29,8 +29,8 @@ import java.util.Objects
 class BiometricFragment: BaseBindingFragment<BiometricViewModel,ScrollContentBinding>(BiometricViewModel::class.java
     , R.layout.auth_biometric_fragment
 ){
-    private val screenId = Screen2.AUTH_BIOMETRIC
-    override val screen : Screen2
+    private val screenId = Screen.AUTH_BIOMETRIC
+    override val screen : Screen
         get() = screenId
     override fun isQuizCompletion(): Boolean {
         val model = viewModel

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.registration.email
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -24,7 +24,7 @@ import java.util.Objects
 class EmailFragment : BaseOnboardingFragment<EmailViewModel,BaseEmailBinding>(EmailViewModel::class.java,
     R.layout.auth_email_content
 ) {
-    override val screen = Screen2.AUTH_EMAIL
+    override val screen = Screen.AUTH_EMAIL
     override fun getTitleRes() = R.string.auth_label_emailAddress
     /**
      * Injected fields are assigned before super.onCreate so the base class sees them set. Null

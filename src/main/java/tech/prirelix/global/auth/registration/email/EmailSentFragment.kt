@@ -11,7 +11,7 @@ import app.di.component.TransactionDetailsView as AppComponent
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
 import app.fragment.navigateSafely as navigateTo
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.registration.passcode
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -18,8 +18,8 @@ import java.util.Objects
 class PassCodeFragment: BasePasscodeFragment<PassCodeViewModel,BaseCreatePassCodeBinding>(PassCodeViewModel::class.java,
    R.layout.auth_pass_code_fragment
 ) {
-    private val screenId = Screen2.AUTH_PASSCODE
-    override val screen: Screen2
+    private val screenId = Screen.AUTH_PASSCODE
+    override val screen: Screen
         get() = screenId
 
    /**

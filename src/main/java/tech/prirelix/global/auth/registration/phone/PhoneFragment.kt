@@ -9,7 +9,7 @@ import injection.CoreComponentHolder
 import java.util.Objects
 import app.factories.OtpSentNavigation
 import app.factories.PhoneViewModel
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 
 /**

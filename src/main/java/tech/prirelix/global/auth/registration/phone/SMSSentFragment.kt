@@ -9,7 +9,7 @@ import app.fragment.navigateSafely
 import app.auth.registration.BaseOtpSentFragment
 import app.factories.SmsSentFragmentArgs
 import app.factories.ToSmsValidationDirections
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 
 class SMSSentFragment : BaseOtpSentFragment() {

@@ -19,7 +19,7 @@ import registration.residence.ui.NavigateToEmailAction
 import registration.residence.ui.OnCountrySelectedAction
 import registration.residence.ui.OpenCountrySearchAction
 import registration.residence.ui.UpdateEndIconAction
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 
 class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBinding>(

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.email
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Build
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.phoneOtp
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -24,7 +24,7 @@ class PhoneOtpRebindFragment :
         R.layout.auth_common_otp_content
     ) {
 
-    override val screen = Screen2.AUTH_REBIND_PHONE_OTP
+    override val screen = Screen.AUTH_REBIND_PHONE_OTP
 
     override fun getTitleRes(): Int = R.string.auth_title_mobileOtpVerification
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.phoneOtp
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -14,7 +14,7 @@ import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
 
 class SMSSentRebindFragment : BaseOtpSentFragment() {
 
-    override val screen = Screen2.AUTH_SMS_REBIND_SENT
+    override val screen = Screen.AUTH_SMS_REBIND_SENT
 
     private val emailOtpRebindToken: EmailOtpRebindToken by lazy {
         SMSSentRebindFragmentArgs.fromBundle(requireArguments()).emailOtpRebindToken

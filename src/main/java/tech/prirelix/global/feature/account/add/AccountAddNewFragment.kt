@@ -5,7 +5,7 @@ import accountadd.CurrencyListAdapter
 import account.approve.CurrencyListObserver
 import account.approve.CurrencySelectedLambda
 import accountadd.SearchActionListener
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -22,7 +22,7 @@ import detailsadapter.AccountDetailsAdapter
 import cybelor.DispatchingClickListener
 import app.intent.FragmentFactory
 import app.lifecycle.MainApplication
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import startup.StartupComponent
 import startup.StartupConstants
 import tech.prirelix.global.R
@@ -44,7 +44,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_DETAILS
+    private val screenType: Screen = Screen.ACCOUNT_ACCOUNT_DETAILS
 
     /**
      * Resolved on first access, not at construction. Throws IllegalArgumentException when the
@@ -65,7 +65,7 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
         AccountDetailsAdapter(viewModel)
     }
 
-    override val screen: Screen2 get() {
+    override val screen: Screen get() {
         return screenType;
     }
 

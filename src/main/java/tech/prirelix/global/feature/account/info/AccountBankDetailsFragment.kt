@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding7.AbstractDetailBinding
 import app.lifecycle.MainApplication
 import app.observers.ClickDispatcher
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import startup.StartupComponent
 import startup.StartupConstants
 import tech.prirelix.global.R
@@ -30,7 +30,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
+    private val screenType: Screen = Screen.ACCOUNT_ACCOUNT_SHARE_DETAILS
 
     /**
      * Lazily wraps the "accountId" argument. Throws IllegalArgumentException when the check fails
@@ -48,7 +48,7 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
         )
     }
 
-    override val screen: Screen2 get() {
+    override val screen: Screen get() {
         return screenType;
     }
 

@@ -11,7 +11,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding7.BaseMainBinding
 import cybelor.RetakeClickListener
 import app.lifecycle.MainApplication
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import startup.StartupComponent
 import startup.StartupConstants
 import tech.prirelix.global.R
@@ -31,7 +31,7 @@ class ShareAccountDetailsFragment : BaseBindingFragment<ShareAccountDetailsViewM
     }
 
     @org.jetbrains.annotations.NotNull
-    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNT_SHARE_DETAILS
+    private val screenType: Screen = Screen.ACCOUNT_ACCOUNT_SHARE_DETAILS
 
     /**
      * Resolved on first access. Throws IllegalArgumentException when the check on "accountId"
@@ -45,7 +45,7 @@ class ShareAccountDetailsFragment : BaseBindingFragment<ShareAccountDetailsViewM
         bundle.getString("accountId") ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
     }
 
-    override val screen: Screen2 get() {
+    override val screen: Screen get() {
         return screenType;
     }
 

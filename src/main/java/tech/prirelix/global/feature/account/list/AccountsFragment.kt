@@ -22,7 +22,7 @@ import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import models.Account
 import app.camera.photo.FragmentClickListener
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import startup.StartupComponent
 import startup.StartupConstants
 import tech.prirelix.global.R
@@ -35,7 +35,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
 
 
     @org.jetbrains.annotations.NotNull
-    private val screenType: Screen2 = Screen2.ACCOUNT_ACCOUNTS
+    private val screenType: Screen = Screen.ACCOUNT_ACCOUNTS
 
     /**
      * Assigned in onCreate before super.onCreate. titleAdapter reads it when first built, so it
@@ -66,7 +66,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
         HeaderFooterAdapter(titleAdapter).apply { setHeader(0, listAdapter) }
     }
 
-    override val screen: Screen2 get() {
+    override val screen: Screen get() {
         return screenType;
     }
 

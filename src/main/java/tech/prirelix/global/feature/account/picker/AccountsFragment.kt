@@ -9,7 +9,7 @@ import accounts.AccountsRepositoryProvider
 import accounts.AccountsViewModel
 import accounts.BalanceObserver
 import bindings.ToolbarRecyclerBinding
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
@@ -27,7 +27,7 @@ class AccountsFragment :
         R.layout.account_picker_accounts_fragment
     ) {
 
-    override val screen: Screen2 get() = Screen2.ACCOUNT_PICKER
+    override val screen: Screen get() = Screen.ACCOUNT_PICKER
 
     lateinit var accountsHelper: AmountFormatter
 

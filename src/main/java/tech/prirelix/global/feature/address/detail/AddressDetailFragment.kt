@@ -8,7 +8,7 @@ import address.databinding.AddressDetailsFragmentBinding as AddressDetailBinding
 import app.address.detail.AddressDetailViewModel
 import addressdetail.CloseObserver
 import addressdetail.PickedCountryHandler
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
@@ -27,7 +27,7 @@ class AddressDetailFragment :
         R.layout.address_details_fragment
     ) {
 
-    override val screen: Screen2 get() = Screen2.USER_INFO_ADDRESS_DETAIL
+    override val screen: Screen get() = Screen.USER_INFO_ADDRESS_DETAIL
 
     /**
      * Null when the "address" key is absent; the value is passed on unchecked.

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.bankTransfer.add
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import beneficiary.BeneficiaryProperty
@@ -28,7 +28,7 @@ class GarteNorFragment :
         R.layout.payment_beneficiary_add_fragment
     ) {
 
-    override val screen: Screen2 get() = Screen2.PAYMENT_ADD_ACCOUNT
+    override val screen: Screen get() = Screen.PAYMENT_ADD_ACCOUNT
 
     private val navArgs by lazy {
         GarteNorFragmentArgs.fromBundle(requireArguments())

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.bankTransfer.country
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import countryadapter.PayBeneficiaryCountryAdapter
 import countrylist.CountriesObserver
@@ -27,7 +27,7 @@ class PayPriteToFragment : BaseBindingFragment<PayBeneficiaryCountryViewModel, B
 
     lateinit var adapter: PayBeneficiaryCountryAdapter
 
-    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
+    override val screen: Screen = Screen.PAYMENT_PAY_BENEFICIARY_COUNTRY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component

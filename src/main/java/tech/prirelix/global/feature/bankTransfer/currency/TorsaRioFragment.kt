@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.recyclerview.adapters.HeaderFooterAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import torsario.TorsaRioFragmentArgs
 import torsario.TorsaRioViewModel
@@ -47,7 +47,7 @@ class TorsaRioFragment : BaseBindingFragment<TorsaRioViewModel, ViewModelBinding
         TorsaRioFragmentArgs(country)
     }
 
-    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_CURRENCY
+    override val screen: Screen = Screen.PAYMENT_PAY_BENEFICIARY_CURRENCY
 
     // Hands the picked currency back to the previous screen and closes this one
     val onCurrencySelected: (Currency) -> Unit = { currency ->

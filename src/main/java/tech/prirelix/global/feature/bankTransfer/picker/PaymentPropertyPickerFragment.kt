@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.bankTransfer.picker
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.payment.picker.MotionTransitionListener
 import app.payment.picker.PaymentPropertyPickerFragmentArgs

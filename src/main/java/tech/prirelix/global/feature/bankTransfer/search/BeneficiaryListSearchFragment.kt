@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.bankTransfer.search
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding6.RefreshListBinding2
 import injection.DaggerBankTransferComponent
 import app.lifecycle.MainApplication

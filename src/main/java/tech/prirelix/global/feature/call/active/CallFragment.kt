@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.fragment.navigateSafely
 import app.fragment.setDarkStatusBar
 import app.intent.IntentFactory

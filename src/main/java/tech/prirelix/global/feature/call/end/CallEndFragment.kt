@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.call.end
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.call.full
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.app.NotificationManager
 import android.content.Context
 import android.media.MediaPlayer

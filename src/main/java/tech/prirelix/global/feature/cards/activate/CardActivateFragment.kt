@@ -5,7 +5,7 @@ import app.cards.activate.CardActivateFragmentArgs
 import app.cards.activate.CardActivateViewModel
 import app.cards.activate.passcodeApproved
 import app.cards.activate.ToSuccessDirections
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -27,7 +27,7 @@ class CardActivateFragment : BaseBindingFragment<CardActivateViewModel, CardScre
     R.layout.card_activate_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CARD_ACTIVATE
+    override val screen: Screen = Screen.CARD_ACTIVATE
 
     /**
      * Read once, on first use. Throws IllegalArgumentException if "cardId" is absent or null, so

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cards.activate
 
 import app.cards.activate.CardActivationSuccessFragmentArgs
 import app.cards.activate.CardActivationSuccessViewModel
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
@@ -19,7 +19,7 @@ class CardActivationSuccessFragment : BaseBindingFragment<CardActivationSuccessV
     R.layout.card_activation_success_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CARD_ACTIVATION_SUCCESS
+    override val screen: Screen = Screen.CARD_ACTIVATION_SUCCESS
 
     /**
      * Read once, on first use. Throws IllegalArgumentException if "cardId" is absent or null,

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.cancel
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
@@ -18,7 +18,7 @@ class CardCancelSuccessFragment : BaseBindingFragment<CardDesignViewModel, CardB
     CardDesignViewModel::class.java,
     R.layout.card_cancel_success_fragment
 ) {
-    override val screen: Screen2 = Screen2.CARD_CANCEL_SUCCESS
+    override val screen: Screen = Screen.CARD_CANCEL_SUCCESS
 
     /**
      * Nullable. A missing "design" argument gives null rather than an exception, unlike the cardId

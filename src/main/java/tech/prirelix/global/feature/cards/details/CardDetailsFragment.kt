@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.details
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.card.details.BindPanLongClick
 import app.card.details.CardDetailsViewModel
 import app.card.details.NavigateBack
@@ -104,7 +104,7 @@ class CardDetailsFragment : BaseBindingFragment<CardDetailsViewModel, HomeCardFl
     /**
      * Screen name used by screenTracker.
      */
-    override val screen: Screen2 = Screen2.CARD_PIN_CONTROLS_SCREEN
+    override val screen: Screen = Screen.CARD_PIN_CONTROLS_SCREEN
 
     companion object {
     }

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cards.landing
 
 import app.cards.list.CardListAdapter
 import app.recyclerview.adapters.HeaderFooterAdapter
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat

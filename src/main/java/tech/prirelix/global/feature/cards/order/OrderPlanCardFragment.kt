@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.order
 
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.pin
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +21,7 @@ import java.util.Objects
 
 class CardPinControlFragment : BaseBindingFragment<CardPinControlViewModel, CardPinBindingBase>(CardPinControlViewModel::class.java, R.layout.card_pin_control_fragment) {
 
-    val screenType = Screen2.CARD_PIN_CONTROLS_SCREEN
+    val screenType = Screen.CARD_PIN_CONTROLS_SCREEN
 
     /**
      * getString returns null when "cardId" is missing rather than throwing. The lazy value is kept

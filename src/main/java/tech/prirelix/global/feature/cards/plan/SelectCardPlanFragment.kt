@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.plan
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding6.ToolbarListBaseBinding
@@ -28,7 +28,7 @@ class SelectCardPlanFragment :
         R.layout.card_select_plan_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.CARD_PROMO_SELECT_PLAN
+    override val screen: Screen = Screen.CARD_PROMO_SELECT_PLAN
 
     /**
      * Kept on the fragment so it can be dismissed together with the view.

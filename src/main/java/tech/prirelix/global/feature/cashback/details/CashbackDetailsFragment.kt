@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cashback.details
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ class CashbackDetailsFragment :
         layoutRes = R.layout.cashback_details_fragment
     ) {
 
-    override val screen = Screen2.CASHBACK_DETAILS
+    override val screen = Screen.CASHBACK_DETAILS
 
     /**
      * Read on first access. Throws IllegalArgumentException when transactionRefNo is absent or

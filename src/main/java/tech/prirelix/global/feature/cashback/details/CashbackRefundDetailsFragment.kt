@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cashback.details
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -25,7 +25,7 @@ class CashbackRefundDetailsFragment :
         layoutRes = R.layout.cashback_refund_details_fragment
     ) {
 
-    override val screen = Screen2.CASHBACK_REFUND
+    override val screen = Screen.CASHBACK_REFUND
 
     /**
      * Same argument rule as the details screen: throws IllegalArgumentException when

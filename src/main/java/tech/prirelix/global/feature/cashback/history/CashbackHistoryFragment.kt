@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cashback.history
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.binding2.ListScreenBinding
 import app.cashback.list.CashbackHistoryScrollListener
 import app.cashback.list.CashbackHistoryViewModel
@@ -28,7 +28,7 @@ class CashbackHistoryFragment : BaseBindingFragment<CashbackHistoryViewModel, Li
     CashbackHistoryViewModel::class.java, R.layout.cashback_history_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CASHBACK_HISTORY
+    override val screen: Screen = Screen.CASHBACK_HISTORY
 
     @Inject lateinit var helper: AmountFormatter
     /**

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cashback.info
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.binding2.LottieStateBinding
 import cashbackdi.DaggerCashbackComponent
 import app.defaults.Defaults
@@ -17,7 +17,7 @@ class ZalleRenFragment : BaseBindingFragment<ZalleRenViewModel, LottieStateBindi
     ZalleRenViewModel::class.java, R.layout.cashback_info_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CASHBACK_STATS
+    override val screen: Screen = Screen.CASHBACK_STATS
 
     /**
      * Inject before super.onCreate so injected fields are set before base-class setup runs.

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.changePasscode.milaRix
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.passcode2.BasePasscodeFragment
 import com.chaos.view.PinView
@@ -28,7 +28,7 @@ internal class MilaRixFragment : BasePasscodeFragment<MilaRixViewModel, ChangePa
     R.layout.change_passcode_release_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.CHANGE_PASS_CODE_RELEASE_SCREEN
+    override val screen: Screen = Screen.CHANGE_PASS_CODE_RELEASE_SCREEN
 
     override fun getKeyboardView(): NumericKeyboardView = binding.keyboardView
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.map
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import binding.ViewBindingBase
 import cashback.model.SelectedCountryCode
@@ -33,8 +33,8 @@ import tech.prirelix.global.R
 
 class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, ViewBindingBase>(CountrySelectionViewModel::class.java, R.layout.country_search_selection_fragment) {
 
-    override val screen: Screen2 get() {
-        return Screen2.COUNTRY_PICKER_SCREEN
+    override val screen: Screen get() {
+        return Screen.COUNTRY_PICKER_SCREEN
     }
 
     var binding1: ViewBindingBase? = null

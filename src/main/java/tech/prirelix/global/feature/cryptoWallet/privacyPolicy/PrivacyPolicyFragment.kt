@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cryptoWallet.privacyPolicy
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.defaults2.CryptoDashboardComponentBuilder
 import cryptobinding.PrivacyPolicyBinding
@@ -22,7 +22,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyViewModel, Privac
         layoutRes = R.layout.privacy_policy_fragment
 ) {
 
-    override val screen: Screen2 get() = Screen2.CRYPTO_PRIVACY_POLICY
+    override val screen: Screen get() = Screen.CRYPTO_PRIVACY_POLICY
 
     /**
      * This uses the same component builder as the other crypto screens. Dependencies must be set

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cryptoWallet.solnoDex
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.defaults2.CryptoDashboardComponentBuilder
 import solnoDex.SolnoDexNavAction
@@ -15,7 +15,7 @@ import tech.prirelix.global.R
 
 class SolnoDexFragment : BaseBindingFragment<SolnoDexViewModel, SolnoDexBinding>(SolnoDexViewModel::class.java, R.layout.crypto_disclosures_fragment) {
 
-    override val screen get() = Screen2.CRYPTO_DISCLOSURES
+    override val screen get() = Screen.CRYPTO_DISCLOSURES
 
     /**
      * This uses the same CryptoDashboardComponentBuilder as the dashboard screen. Fields are

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import app.recyclerview.adapters.HeaderFooterAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.QuizContentBaseBinding

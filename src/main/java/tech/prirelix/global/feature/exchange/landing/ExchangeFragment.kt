@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.exchange.landing
 
 import accountresult.BankTransferCurrencyObserver
 import h50.CurrencyPairAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.text.InputType
 import android.view.View

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.camera.photo.FragmentClickListener
 import ui.binding.ChatBinding
@@ -40,8 +40,8 @@ class FaqFragment : BaseBindingFragment<FaqViewModel, ChatBinding>(
      */
     lateinit var contentBinding: TopicsBinding
 
-    override val screen: Screen2
-        get() = Screen2.ME_SECTION_FAQ
+    override val screen: Screen
+        get() = Screen.ME_SECTION_FAQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, as in the other FAQ screens.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import ui.binding.ArticlesListBinding
 import app.component3.FaqNavigator
@@ -48,8 +48,8 @@ class FaqQuestionsListFragment :
         FaqQuestionsAdapter(requireContext(), viewModel::onQuestionClicked)
     }
 
-    override val screen: Screen2
-        get() = Screen2.ME_SECTION_FAQ
+    override val screen: Screen
+        get() = Screen.ME_SECTION_FAQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, as in the other FAQ screens.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import app.component3.FaqNavigator
 import app.ui.base.BaseBindingFragment
 import faqsearch.FaqListObserver

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.fenberen.contacts
 
 import splitbill.contacts.ContactAdapter
 import splitbill.contacts.SelectedContactAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication

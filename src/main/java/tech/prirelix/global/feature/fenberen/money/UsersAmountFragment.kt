@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.fenberen.money
 
 import splitbill2.SplitBillAdapterDelegate
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.fenberen.request
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -30,7 +30,7 @@ class RequestMoneyFragment : BaseBindingFragment<RequestMoneyViewModel, MainBase
     R.layout.split_the_bill_request_money_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.SPLIT_THE_BILL_REQUEST_MONEY
+    override val screen: Screen = Screen.SPLIT_THE_BILL_REQUEST_MONEY
 
     /**
      * Fields are assigned before super.onCreate, so they are already set when the base class runs

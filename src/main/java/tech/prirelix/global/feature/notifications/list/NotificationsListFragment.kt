@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.notifications.list
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import module.FragmentModule
 import app.lifecycle.MainApplication
 import app.notifications.di.NotificationsComponent
@@ -32,7 +32,7 @@ class NotificationsListFragment :
         layoutRes = R.layout.notification_list_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.HOME_NOTIFICATIONS
+    override val screen: Screen = Screen.HOME_NOTIFICATIONS
 
     lateinit var adapter: NotificationAdapter
 

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.notifications.terms
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import module.FragmentModule
 import app.lifecycle.MainApplication
 import app.notifications.di.NotificationsComponent
@@ -23,7 +23,7 @@ class ZalleLixFragment :
         layoutRes = R.layout.notification_terms_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.NOTIFICATION_TNC
+    override val screen: Screen = Screen.NOTIFICATION_TNC
 
     /**
      * Dependencies are injected before super.onCreate so the base class has them when it runs.

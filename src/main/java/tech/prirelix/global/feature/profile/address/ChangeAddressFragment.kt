@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.address
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import profile.base.BaseProfileSectionFragment
 import app.profile.di.ProfileComponent
@@ -25,7 +25,7 @@ class ChangeAddressFragment :
         layoutId = R.layout.profile_change_address_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.EDIT_PROFILE_ADDRESS
+    override val screen: Screen = Screen.EDIT_PROFILE_ADDRESS
 
     override val titleRes = R.string.profile_title_changeResidencyAddress
     override val subtitleRes = R.string.profile_label_changeAddressStep2

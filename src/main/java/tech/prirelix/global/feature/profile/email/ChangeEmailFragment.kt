@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.email
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.changeemail.ChangeEmailFragmentArgs
 import app.changeemail.ChangeEmailViewModel
 import app.changeemail.ToZalneBexDirections

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.phone
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding4.PhoneInputBinding
 import app.lifecycle.MainApplication
 import app.startup2.StartupComponent

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.rewards.history
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -24,7 +24,7 @@ class RewardsHistoryFragment :
         R.layout.rewards_history_fragment
     ) {
 
-    val analyticsScreen: Screen2 = Screen2.WITTY_REWARDS_HISTORY_SCREEN
+    val analyticsScreen: Screen = Screen.WITTY_REWARDS_HISTORY_SCREEN
 
     /**
      * Lazy, so the adapter is created on first access in onViewCreated with the view model already
@@ -73,5 +73,5 @@ class RewardsHistoryFragment :
         }
     }
 
-    override val screen: Screen2 get() = analyticsScreen
+    override val screen: Screen get() = analyticsScreen
 }

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.selraVel.add
 
 import selraVel.add.AddContactViewModel
 import androidx.core.view.ViewCompat
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -27,7 +27,7 @@ class AddContactFragment :
         R.layout.payment_contact_add_fragment
     ) {
 
-    private val screenType = Screen2.PAYMENT_ADD_CONTACT
+    private val screenType = Screen.PAYMENT_ADD_CONTACT
 
     private var inputLayout: TextInputLayout? = null
 

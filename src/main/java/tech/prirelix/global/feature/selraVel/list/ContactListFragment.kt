@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.selraVel.list
 
 import app.recyclerview.adapters.HeaderFooterAdapter
 import app.recyclerview.adapters.ConcatAdapter as MergedAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -47,7 +47,7 @@ class ContactListFragment :
         R.layout.payment_contact_list_fragment
     ) {
 
-    private val screenType = Screen2.PAYMENT_WITTY_TO_WITTY
+    private val screenType = Screen.PAYMENT_WITTY_TO_WITTY
 
     override val screen get() = screenType
     /**

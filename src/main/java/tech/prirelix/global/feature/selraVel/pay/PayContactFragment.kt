@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.selraVel.pay
 
 import app.account.result.AccountResult as AccountSelection
 import amounts.AmountsAdapter
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.selraVel.pay
 
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.selraVel.quavivia
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.contact.ComponentImpl
 import cybelor.DispatchingClickListener
@@ -23,7 +23,7 @@ class QuaviViaFragment : BaseBindingFragment<QuaviViaViewModel, ToolbarBinding>(
         QuaviViaViewModel::class.java, R.layout.payment_pay_by_phone_fragment
 ) {
 
-    override val screen get() = Screen2.PAYMENT_PAY_BY_PHONE
+    override val screen get() = Screen.PAYMENT_PAY_BY_PHONE
     /**
      * These fields are assigned before super.onCreate so they are already set when the base class
      * runs. requireNonNull throws NullPointerException with this message if the component returns

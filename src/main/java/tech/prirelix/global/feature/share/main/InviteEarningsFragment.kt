@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.share.main
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication

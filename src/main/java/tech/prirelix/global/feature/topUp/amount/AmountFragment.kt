@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.amount
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -57,7 +57,7 @@ class AmountFragment : BaseBindingFragment<AmountViewModel, AmountScreenBinding>
     R.layout.top_up_amount_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_AMOUNT
+    override val screen: Screen = Screen.TOP_UP_AMOUNT
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var paymentSession: ThreeDsLauncher

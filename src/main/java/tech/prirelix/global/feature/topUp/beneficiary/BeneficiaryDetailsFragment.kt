@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.beneficiary
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import holder.AppComponentHolder
@@ -25,7 +25,7 @@ class BeneficiaryDetailsFragment :
         R.layout.top_up_beneficiary_details_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_BENEFICIARY_DETAILS
+    override val screen: Screen = Screen.TOP_UP_BENEFICIARY_DETAILS
     val adapter: ItemListAdapter by lazy { ItemListAdapter() }
     /**
      * Lazy, so the arguments are read only in onViewCreated. A missing "cardId" key or a null

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.cvv
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -37,7 +37,7 @@ class CvvFragment :
         R.layout.top_up_cvv_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_DEBIT_CARD_CVV
+    override val screen: Screen = Screen.TOP_UP_DEBIT_CARD_CVV
     lateinit var helper: ThreeDsLauncher
     /**
      * cardId parses the arguments on its own instead of going through args.

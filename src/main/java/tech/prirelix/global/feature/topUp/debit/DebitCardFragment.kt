@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.topUp.debit
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.CardDetailsBaseBinding
@@ -42,7 +42,7 @@ class DebitCardFragment : BaseBindingFragment<DebitCardViewModel, CardDetailsBas
         DebitCardArgs(accountId)
     }
 
-    override val screen: Screen2 = Screen2.TOP_UP_DEBIT_CARD
+    override val screen: Screen = Screen.TOP_UP_DEBIT_CARD
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.topUp.manual
 import android.os.Bundle
 import android.view.View
 import accounts.AccountDetailsObserver
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.MainTabsBaseBinding
@@ -32,7 +32,7 @@ class ManualBankTransferFragment : BaseBindingFragment<BankTransferViewModel, Ma
             ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
     }
 
-    override val screen: Screen2 = Screen2.TOP_UP_MANUAL_BANK_TRANSFER
+    override val screen: Screen = Screen.TOP_UP_MANUAL_BANK_TRANSFER
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

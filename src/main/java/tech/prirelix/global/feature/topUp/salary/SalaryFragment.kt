@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.topUp.salary
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.constants3.ComponentGraph
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment

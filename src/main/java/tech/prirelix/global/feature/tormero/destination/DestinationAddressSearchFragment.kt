@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.destination
 
 import androidx.navigation.fragment.NavHostFragment
 import adapters.AddressAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
 import tech.prirelix.global.R

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.driver
 
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import injection.CoreComponentHolder
 import app.location.permission.LocationPermissionDialog

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.constants.DetailsComponent
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.tormero.rate
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.constants.DetailsComponent
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.ToolbarScreenBinding
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication

@@ -10,7 +10,7 @@ import java.util.Objects
 import legaldocs.LegalDocsFirstObserver
 import legaldocs.LegalDocsSecondObserver
 import legaldocs.LegalDocsViewModel
-import app.analytics.screen.Screen2 as ScreenType
+import app.analytics.screen.Screen as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 

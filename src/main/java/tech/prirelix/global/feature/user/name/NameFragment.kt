@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.name
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -25,7 +25,7 @@ class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
   R.layout.onb_user_name_fragment
 ) {
 
-  private val screenType = Screen2.USER_INFO_NAME
+  private val screenType = Screen.USER_INFO_NAME
   private val toolbarTitle = R.string.onboarding_title_nameSurname
   override fun getTitleRes() = toolbarTitle
   override val screen get() = screenType;

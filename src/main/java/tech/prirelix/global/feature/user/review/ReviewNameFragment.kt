@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.review
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -18,7 +18,7 @@ class ReviewNameFragment : BaseOnboardingFragment<ReviewNameViewModel, InputForm
   ReviewNameViewModel::class.java,
   R.layout.onb_profile_data_review_fragment
 ) {
-  private val screenType = Screen2.USER_INFO_REVIEW_PERSONAL_DATA
+  private val screenType = Screen.USER_INFO_REVIEW_PERSONAL_DATA
   private val toolbarTitle = R.string.onboarding_title_reviewName
   override val screen get() = screenType
   override fun getTitleRes() = toolbarTitle

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.analytics.screen.Screen2 as ScreenListener
+import app.analytics.screen.Screen as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding2.OptInBaseBinding

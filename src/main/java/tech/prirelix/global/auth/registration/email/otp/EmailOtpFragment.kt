@@ -13,7 +13,7 @@ import emailotp.EmailOtpFragmentArgs
 import emailotp.EmailOtpViewModel
 import keyboard.OtpKeyboardListener
 import app.fragment.navigateSafely as navigateTo
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
 import viewext.hide
 import java.util.Objects

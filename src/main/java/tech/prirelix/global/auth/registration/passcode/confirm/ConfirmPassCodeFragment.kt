@@ -1,7 +1,7 @@
 package tech.prirelix.global.auth.registration.passcode.confirm
 
 import app.ui.listeners2.ActionClickListener
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -22,8 +22,8 @@ import java.util.Objects
 class ConfirmPassCodeFragment: BasePasscodeFragment<ConfirmPassCodeViewModel,ToolbarBinding>(ConfirmPassCodeViewModel::class.java,
    R.layout.auth_confirm_pass_code_fragment
 ) {
-    private val screenId = Screen2.AUTH_CONFIRM_PASS_CODE_SCREEN
-    override val screen: Screen2
+    private val screenId = Screen.AUTH_CONFIRM_PASS_CODE_SCREEN
+    override val screen: Screen
         get() = screenId
 
     /**

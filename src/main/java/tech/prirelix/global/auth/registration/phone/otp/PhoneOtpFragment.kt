@@ -12,7 +12,7 @@ import java.util.Objects
 import app.fragment.navigateSafely
 import auth.otp2.PhoneOtpFragmentArgs
 import auth.otp2.PhoneOtpViewModel
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import sms.OtpCodeParser
 import app.presentation.SmsCodeRetriever as SmsRetriever
 import tech.prirelix.global.R

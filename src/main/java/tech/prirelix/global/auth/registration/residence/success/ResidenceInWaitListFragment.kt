@@ -11,7 +11,7 @@ import core.DependencyHolder
 import databinding.AuthResidenceWaitListBinding
 import app.di.component.TransactionDetailsView as AppComponent
 import app.fragment.setLightStatusBar
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.auth.signin.passcode.confirm
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -21,7 +21,7 @@ class ConfirmPasscodeRebindFragment : BasePasscodeFragment<ConfirmPasscodeRebind
     R.layout.auth_rebind_confirm_passcode_fragment,
 ) {
 
-    override val screen: Screen2 = Screen2.AUTH_REBIND_CONFIRM_PASS_CODE_SCREEN
+    override val screen: Screen = Screen.AUTH_REBIND_CONFIRM_PASS_CODE_SCREEN
 
     override fun getKeyboardView(): NumericKeyboardView = binding.passcodeLayout.keyboardView
 

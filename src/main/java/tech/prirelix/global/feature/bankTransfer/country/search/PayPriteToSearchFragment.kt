@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.bankTransfer.country.search
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import priteto.FocusSearchCoroutine
 import priteto.PayPriteToSearchViewModel
@@ -30,7 +30,7 @@ class PayPriteToSearchFragment : BaseBindingFragment<PayPriteToSearchViewModel, 
     /**
      * Same screen value as the country list, so both report as one screen.
      */
-    override val screen: Screen2 = Screen2.PAYMENT_PAY_BENEFICIARY_COUNTRY
+    override val screen: Screen = Screen.PAYMENT_PAY_BENEFICIARY_COUNTRY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies from the payment component

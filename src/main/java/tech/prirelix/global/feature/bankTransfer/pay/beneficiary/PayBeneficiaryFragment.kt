@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 
 import app.view.util.attachScrollChangeListener
 

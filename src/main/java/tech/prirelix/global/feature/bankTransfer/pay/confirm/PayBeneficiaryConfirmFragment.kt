@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.bankTransfer.pay.confirm
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.bankTransfer.payConfirm.BeneficiaryConfirmViewModel
 import app.bankTransfer.payConfirm.BeneficiaryItemsAdapter
 import app.bankTransfer.payConfirm.ConfirmFxHandler

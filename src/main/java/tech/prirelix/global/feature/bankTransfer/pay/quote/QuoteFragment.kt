@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding6.FullScreenBinding
 import app.camera.photo.ActionClickListener
 import app.fragment.navigateSafely

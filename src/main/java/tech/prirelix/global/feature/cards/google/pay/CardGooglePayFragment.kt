@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.googlepay.CardGooglePayFragmentArgs
 import app.googlepay.CardGooglePayViewModel
 import app.googlepay.GooglePayCreateCall
@@ -146,7 +146,7 @@ class CardGooglePayFragment :
         super.onDestroyView()
     }
 
-    override val screen: Screen2 = Screen2.CARD_CARD_GOOGLE_PAY_SCREEN
+    override val screen: Screen = Screen.CARD_CARD_GOOGLE_PAY_SCREEN
 
     companion object {
     }

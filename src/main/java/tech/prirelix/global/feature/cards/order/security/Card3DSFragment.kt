@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.cards.security.Card3DSConfirmLambda
 import app.cards.security.Card3DSFragmentArgs
 import app.cards.security.Card3DSViewModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding6.BaseCardFrontBinding
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication

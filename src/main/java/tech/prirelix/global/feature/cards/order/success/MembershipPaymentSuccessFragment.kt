@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.order.success
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding6.StatusBaseBinding
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication

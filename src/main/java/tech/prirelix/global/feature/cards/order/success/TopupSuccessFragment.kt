@@ -4,7 +4,7 @@ import compat.util.Concat
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding6.ActionButtonsBaseBinding
 import app.lifecycle.MainApplication
 import app.order.navigation.ScreenComponent

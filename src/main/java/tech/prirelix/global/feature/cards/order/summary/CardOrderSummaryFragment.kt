@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.cards.order.summary
 
 import app.recyclerview.adapters.HeaderFooterAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -26,7 +26,7 @@ import java.util.Objects
 
 class CardOrderSummaryFragment : BaseBindingFragment<CardOrderSummaryViewModel, CardTypePickBindingBase>(CardOrderSummaryViewModel::class.java, R.layout.card_order_summary_fragment) {
 
-    val screenType = Screen2.CARD_ORDER_ISSUED
+    val screenType = Screen.CARD_ORDER_ISSUED
 
     override val screen get() = screenType
     /**

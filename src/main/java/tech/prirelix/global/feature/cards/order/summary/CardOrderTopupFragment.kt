@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.order.summary
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -26,7 +26,7 @@ import java.util.Objects
 
 class CardOrderTopupFragment : BaseBindingFragment<CardOrderTopupViewModel, BaseCardDetailsHeaderBinding>(CardOrderTopupViewModel::class.java, R.layout.card_order_topup_fragment) {
 
-    val screenType = Screen2.CARD_ORDER_TOPUP
+    val screenType = Screen.CARD_ORDER_TOPUP
 
     override val screen get() = screenType
     /**

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.cards.pin.change
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding6.PasscodeBaseBinding
@@ -21,7 +21,7 @@ class CardPinConfirmFragment :
         R.layout.card_pin_confirm_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.CARD_CONFIRM_NEW_PIN
+    override val screen: Screen = Screen.CARD_CONFIRM_NEW_PIN
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

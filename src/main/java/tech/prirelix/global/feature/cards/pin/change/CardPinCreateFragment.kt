@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cards.pin.change
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding6.PinCodeBaseBinding
@@ -20,7 +20,7 @@ class CardPinCreateFragment :
     ) {
 
     val args by lazy { CardPinCreateFragmentArgs.fromBundle(requireArguments()) }
-    override val screen: Screen2 = Screen2.CARD_CREATE_NEW_PIN
+    override val screen: Screen = Screen.CARD_CREATE_NEW_PIN
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.plan.memberships
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -62,8 +62,8 @@ class PlanDetailsFragment : BaseBindingFragment<PlanDetailsViewModel, RecyclerSc
         type
     }
 
-    override val screen: Screen2
-        get() = Screen2.CARD_ORDER_DESIGN
+    override val screen: Screen
+        get() = Screen.CARD_ORDER_DESIGN
 
     val stageNavigator: StageNavigator by lazy { StageNavigator(NavHostFragment.findNavController(this), true) }
 

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cashback.affiliate.all
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,7 +25,7 @@ class CashbackAllOffersFragment :
         R.layout.cashback_all_offers_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.CASHBACK_ALL_OFFERS
+    override val screen: Screen = Screen.CASHBACK_ALL_OFFERS
 
     /**
      * The adapter is created once per fragment and reused when the view is recreated.

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.cashback.affiliate.home
 
 import welriren.WelriRenAdapter
 import welriren.WelriRenPickedAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -35,7 +35,7 @@ class DalvaTiaFragment:
         R.layout.cashback_home_fragment,
     ) {
 
-    override val screen: Screen2 = Screen2.CASHBACK_STATS
+    override val screen: Screen = Screen.CASHBACK_STATS
 
     /**
      * These adapters belong to the fragment, not the view, so a recreated view is given the same

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.quiz.details
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.binding5.ActionBindingBase
 import educationdi.EducationComponent
@@ -20,8 +20,8 @@ class QuizDetailsFragment :
         layoutRes = R.layout.education_quiz_details_fragment
     ) {
 
-    override val screen: Screen2
-        get() = Screen2.EDUCATION_QUIZ_DETAILS
+    override val screen: Screen
+        get() = Screen.EDUCATION_QUIZ_DETAILS
 
     // Reads the required "quizId" navigation argument
     private val quizId: String by lazy {

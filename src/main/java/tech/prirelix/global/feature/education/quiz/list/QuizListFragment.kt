@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.quiz.list
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.ui.base.BaseBindingFragment
 import app.binding5.ListBindingBase
 import app.ui.decoration.BottomSpacingDecoration
@@ -32,8 +32,8 @@ class QuizListFragment :
         layoutRes = R.layout.education_quizes_list_fragment
     ) {
 
-    override val screen: Screen2
-        get() = Screen2.EDUCATION_QUIZ_LIST
+    override val screen: Screen
+        get() = Screen.EDUCATION_QUIZ_LIST
 
     // Reads the optional "subjectId" navigation argument
     private val subjectId: String? by lazy {

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.quiz.questions
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.biometric2.ViewAnimator
 import app.ui.base.BaseBindingFragment
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -28,8 +28,8 @@ class QuizQuestionsFragment :
     ),
     CardStackListener {
 
-    override val screen: Screen2
-        get() = Screen2.EDUCATION_QUIZ_QUESTIONS
+    override val screen: Screen
+        get() = Screen.EDUCATION_QUIZ_QUESTIONS
 
     // Reads the required "quizId" navigation argument
     val quizId: String by lazy {

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.education.quiz.summary
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.binding5.ToolbarBinding

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.forgot.passcode.create
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import app.di.DaggerForgotPassCodeComponent
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.me.about.us
 import app.aboutus.AboutUsViewModel
 import app.aboutus.NavigateAction
 import app.aboutus.OpenLinkAction
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

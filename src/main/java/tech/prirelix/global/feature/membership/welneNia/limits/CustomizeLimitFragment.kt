@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.membership.welneNia.limits
 
 import membership.limits.list.MembershipSubConfigAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.membership.welneNia.topup
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

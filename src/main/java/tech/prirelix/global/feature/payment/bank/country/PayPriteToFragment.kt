@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 
 import adapter.CountryAdapter
 
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 
 import base.BaseFragment
 

@@ -15,7 +15,7 @@ import currencylist.CurrencyItems
 import databinding.PaymentPayTorsaRioFragmentBinding
 import injection.ComponentHolder
 import paymentinjection.PaymentComponentBuilder
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.country.Country
 import viewutils.RecyclerViewUtils

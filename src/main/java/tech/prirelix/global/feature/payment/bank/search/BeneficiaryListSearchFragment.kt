@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.payment.bank.search
 import android.os.Bundle
 import android.view.View
 
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 
 import base.BaseBindingFragment
 

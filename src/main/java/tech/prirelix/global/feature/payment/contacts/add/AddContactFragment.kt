@@ -6,7 +6,7 @@ import android.view.View
 import addcontact.AddContactObserver
 import addcontact.AddContactViewModel
 
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 
 import base.BaseBindingFragment
 

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.payment.contacts.pay
 
 import account.Account
 import amountadapter.AmountItemAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

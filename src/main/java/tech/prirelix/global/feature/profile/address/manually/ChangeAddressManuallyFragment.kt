@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import factory.MapViewModelFactory
 import app.lifecycle.MainApplication
 import app.logging.Logger2
@@ -41,7 +41,7 @@ internal class ChangeAddressManuallyFragment :
         layoutId = R.layout.profile_edit_address_manually
     ) {
 
-    override val screen: Screen2 = Screen2.EDIT_PROFILE_ADDRESS_MANUALLY
+    override val screen: Screen = Screen.EDIT_PROFILE_ADDRESS_MANUALLY
 
     override val subtitleRes = R.string.onboarding_label_enterAddressManually
     /**

@@ -9,7 +9,7 @@ import changeaddress.otp.ChangeAddressOtpViewModel
 import changeaddress.otp.OtpCodeSubmitHandler as ResendEventObserver
 import changeaddress.otp.NavigateToPasscodeAction as ResendTriggerObserver
 import changeaddress.otp.OtpActionHandler as SubmitTriggerObserver
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding4.PinCodeBinding as PinVerifyBinding
 import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects

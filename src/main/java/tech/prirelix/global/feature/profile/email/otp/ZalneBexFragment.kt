@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.email.otp
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.zalnebex.ZalneBexFragmentArgs
 import app.zalnebex.ZalneBexViewModel
 import app.zalnebex.FragmentDismissLambda as NavigationEventObserver

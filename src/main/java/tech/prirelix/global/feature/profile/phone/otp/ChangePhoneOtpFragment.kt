@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.profile.phone.otp
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.binding4.PinBindingBase
 import app.fragment.FragmentHelper as KeyboardUtils
 import app.fragment.navigateSafely
@@ -26,7 +26,7 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
     ChangePhoneOtpViewModel::class.java,
     R.layout.profile_change_phone_otp_fragment
 ) {
-    override val screen: Screen2 = Screen2.CHANGE_PHONE_OTP
+    override val screen: Screen = Screen.CHANGE_PHONE_OTP
 
     override val titleRes: Int = R.string.profile_title_changePhone
     override val subtitleRes: Int get() = labelRes

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.bankAccount.auth
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ class BankAuthFragment : BaseBindingFragment<BankAuthViewModel, WebToolbarBindin
     R.layout.top_up_bank_auth_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_BANK_AUTH
+    override val screen: Screen = Screen.TOP_UP_BANK_AUTH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies of the base fragment

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.bankAccount.auth
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -27,7 +27,7 @@ class PaymentAuthFragment : BaseBindingFragment<PaymentAuthViewModel, WebToolbar
     R.layout.top_up_bank_auth_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_BANK_PAYMENT_AUTH
+    override val screen: Screen = Screen.TOP_UP_BANK_PAYMENT_AUTH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies of the base fragment

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.topUp.bankAccount.provider
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import holder.AppComponentHolder
@@ -28,7 +28,7 @@ class BankProvidersFragment :
         R.layout.top_up_bank_providers_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.TOP_UP_BANK_PROVIDERS
+    override val screen: Screen = Screen.TOP_UP_BANK_PROVIDERS
     /**
      * Lazy, so viewModel is read only on first use in onViewCreated, after onCreate has run.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.navigation.fragment.NavHostFragment
 import app.list.bind.TopUpPaymentMethodAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.ListToolbarBinding
@@ -48,7 +48,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         PaymentMethodArgs(accountId)
     }
 
-    override val screen: Screen2 = Screen2.TOP_UP_PAYMENT_METHOD
+    override val screen: Screen = Screen.TOP_UP_PAYMENT_METHOD
 
     /**
      * Lazy because requireActivity needs an attached fragment. Its first use is in onViewCreated.

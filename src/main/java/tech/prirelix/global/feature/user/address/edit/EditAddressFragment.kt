@@ -6,7 +6,7 @@ import user.address.edit.EditAddressViewModel
 import user.address.edit.NavigateToCountrySearch
 import user.address.edit.NavigateToFinancialDetails
 import user.address.edit.ViewModelComponentFactory
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -26,7 +26,7 @@ class EditAddressFragment :
       EditAddressViewModel::class.java,
       R.layout.onb_user_address_edit_fragment) {
 
-  override val screen: Screen2 = Screen2.USER_INFO_ADDRESS_EDIT
+  override val screen: Screen = Screen.USER_INFO_ADDRESS_EDIT
   /**
    * Lazy, so the arguments are read on first access in onCreate rather than at construction, when
    * none are attached yet.

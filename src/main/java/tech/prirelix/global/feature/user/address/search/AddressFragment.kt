@@ -6,7 +6,7 @@ import address.search.AddressViewModel
 import address.search.EditAddressLambda
 import address.search.ShowPermissionDialogLambda
 import address.search.SubmitAddressListLambda
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -24,7 +24,7 @@ class AddressFragment :
       R.layout.onb_user_address_search_fragment) {
 
   lateinit var suggestionAdapter: AddressAdapter
-  override val screen: Screen2 = Screen2.USER_INFO_ADDRESS
+  override val screen: Screen = Screen.USER_INFO_ADDRESS
   override fun getTitleRes(): Int = R.string.general_label_residentialAddress
   /**
    * The dialog is built only on first access, and its permission callback captures the view model

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.aboutyou.AboutYouContinueAction
 import app.aboutyou.AboutYouSplashNavigation
 import app.aboutyou.AboutYouViewModel
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.AppBarBinding
 import app.fragment.navigateSafely
 import app.fragment.setLightStatusBar

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.RadioSelectionBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger2 as Logger

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.documents.waiting
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.IdentityScreenBinding
 import pa0.TinWaitingNavigateLambda
 import pa0.TinWaitingViewModel
@@ -29,7 +29,7 @@ class TinWaitingFragment : BaseBindingFragment<TinWaitingViewModel, IdentityScre
     R.layout.onb_tax_waiting_fragment
 ) {
 
-    override val screen = Screen2.USER_INFO_WAIT_TIN_READY
+    override val screen = Screen.USER_INFO_WAIT_TIN_READY
 
     override fun onViewCreated(
         view: View,

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.employed
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.TextPairBinding
 import app.finance.employed.EmployedViewModel
 import app.finance.employed.NavigateToExpectedFunds
@@ -16,7 +16,7 @@ class EmployedFragment : BaseOnboardingFragment<EmployedViewModel, TextPairBindi
     EmployedViewModel::class.java,
     R.layout.onb_finance_employed_details_fragment
 ) {
-    override val screen: Screen2 = Screen2.FINANCE_EMPLOYED
+    override val screen: Screen = Screen.FINANCE_EMPLOYED
 
     override fun getTitleRes(): Int = R.string.finance_title_occupation
 

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.occupation
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.ToolbarContentBinding
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
@@ -16,7 +16,7 @@ class OccupationFragment : BaseOnboardingFragment<OccupationViewModel, ToolbarCo
     OccupationViewModel::class.java,
     R.layout.onb_finance_occupation_fragment
 ) {
-    override val screen: Screen2 = Screen2.FINANCE_OCCUPATION
+    override val screen: Screen = Screen.FINANCE_OCCUPATION
 
     override fun getTitleRes(): Int = R.string.finance_title_employment_status
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.account.purpose.AccountPurposeViewModel
 import app.account.purpose.OccupationNavigation
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.TwoTextBinding
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
@@ -16,7 +16,7 @@ class AccountPurposeFragment : BaseOnboardingFragment<AccountPurposeViewModel, T
     AccountPurposeViewModel::class.java,
     R.layout.onb_finance_account_purpose_fragment
 ) {
-    override val screen: Screen2 = Screen2.CITIZEN_ACCOUNT_PURPOSE_SCREEN
+    override val screen: Screen = Screen.CITIZEN_ACCOUNT_PURPOSE_SCREEN
 
     override fun getTitleRes(): Int = R.string.onboarding_title_accountPurpose
 

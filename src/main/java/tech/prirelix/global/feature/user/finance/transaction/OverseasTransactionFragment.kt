@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.finance.transaction
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.ButtonLayoutBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger2 as Logger

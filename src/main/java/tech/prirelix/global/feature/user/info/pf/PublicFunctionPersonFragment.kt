@@ -10,7 +10,7 @@ import java.util.Objects
 import publicfunction.PublicFunctionPersonCloseObserver
 import publicfunction.PublicFunctionPersonObserver
 import publicfunction.PublicFunctionPersonViewModel
-import app.analytics.screen.Screen2 as ScreenType
+import app.analytics.screen.Screen as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 

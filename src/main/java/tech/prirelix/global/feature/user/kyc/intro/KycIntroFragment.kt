@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.NavigationEvent
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.PersonalDetailsBinding
 import app.kyc.sumsub.SumsubProvider
 import app.lifecycle.MainApplication

@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.user.kyc.retry
 
 import app.analytics.screen.NavigationEvent
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -25,7 +25,7 @@ class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>
   R.layout.onb_kyc_retry_fragment
 ) {
 
-  private val screenType = Screen2.USER_INFO_IDV_RETRY
+  private val screenType = Screen.USER_INFO_IDV_RETRY
   override val screen get() = screenType
   override fun onCreate(savedInstanceState: Bundle?) {
     val appComponent = MainApplication.appComponent()

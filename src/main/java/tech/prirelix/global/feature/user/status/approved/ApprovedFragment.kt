@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.status.approved
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.camera.photo.ActionClickListener
 import app.lifecycle.MainApplication
 import approved.ApprovedLogoutNavigateLambda

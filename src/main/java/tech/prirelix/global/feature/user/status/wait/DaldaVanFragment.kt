@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.analytics.screen.Screen2 as ScreenListener
+import app.analytics.screen.Screen as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.OnboardingBinding

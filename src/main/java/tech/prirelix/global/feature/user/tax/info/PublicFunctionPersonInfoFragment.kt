@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.tax.info
 import android.os.Bundle
 import android.view.View
 
-import app.analytics.screen.Screen2 as ScreenListener
+import app.analytics.screen.Screen as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.ToolbarBinding3

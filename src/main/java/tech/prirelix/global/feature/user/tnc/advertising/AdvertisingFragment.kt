@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.tnc.advertising
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.ui.base.BaseOnboardingFragment
 import injection.CoreComponentHolder
 import app.databinding2.OptInBindingBase as OnbTncAdvertisingFragmentBinding

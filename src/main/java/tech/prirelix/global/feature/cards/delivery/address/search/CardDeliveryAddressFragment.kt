@@ -1,7 +1,7 @@
 package tech.prirelix.global.feature.cards.delivery.address.search
 
 import adapters.AddressAdapter
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

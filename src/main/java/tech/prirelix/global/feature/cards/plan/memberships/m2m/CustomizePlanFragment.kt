@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.plan.memberships.m2m
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -25,8 +25,8 @@ class CustomizePlanFragment : BaseBindingFragment<CustomizePlanViewModel, CardLi
     R.layout.customize_plan_fragment,
 ) {
 
-    override val screen: Screen2
-        get() = Screen2.CARD_PROMO_SELECT_PLAN
+    override val screen: Screen
+        get() = Screen.CARD_PROMO_SELECT_PLAN
 
     /**
      * The order argument is optional: an absent key and a stored null both give a null order

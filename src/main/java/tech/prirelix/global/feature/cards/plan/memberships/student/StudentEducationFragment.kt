@@ -9,7 +9,7 @@ import cards.DaggerCardsComponent
 import app.databinding6.BaseFormBinding
 import inputfilters.TextInputFilter
 import module.FragmentModule
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import student.verification.ui.CalendarActionHandler
 import student.verification.ui.NavigateOnProceedHandler
 import student.ResultObserver
@@ -25,8 +25,8 @@ class StudentEducationFragment : BaseBindingFragment<StudentEducationDetailsView
     R.layout.card_student_education_fragment
 ) {
 
-    override val screen: Screen2
-        get() = Screen2.CARD_ORDER_DESIGN
+    override val screen: Screen
+        get() = Screen.CARD_ORDER_DESIGN
 
     // Optional navigation argument, false when absent
     val skipDocumentsUpload: Boolean by lazy {

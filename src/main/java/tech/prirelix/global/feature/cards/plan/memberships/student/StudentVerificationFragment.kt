@@ -8,7 +8,7 @@ import app.ui.base.BaseBindingFragment
 import cards.DaggerCardsComponent
 import app.databinding6.SubmitOptionsBindingBase2 as DetailBaseBinding
 import module.FragmentModule
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import student.verification.ui.NavigateToDocumentUploadHandler
 import student.verification.ui.NavigateToEducationHandler
 import student.verification.ui.NavigateToEducationWithSkipHandler
@@ -24,8 +24,8 @@ class StudentVerificationFragment : BaseBindingFragment<StudentVerificationViewM
     R.layout.card_student_verification_fragment
 ) {
 
-    override val screen: Screen2
-        get() = Screen2.CARD_ORDER_DESIGN
+    override val screen: Screen
+        get() = Screen.CARD_ORDER_DESIGN
 
     /**
      * Injected fields are assigned before super.onCreate so they are already set when the base

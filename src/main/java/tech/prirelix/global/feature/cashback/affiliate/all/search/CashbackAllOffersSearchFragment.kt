@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cashback.affiliate.all.search
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +25,7 @@ class CashbackAllOffersSearchFragment :
         R.layout.cashback_all_offers_search_fragment
     ) {
 
-    override val screen: Screen2 = Screen2.CASHBACK_ALL_OFFERS_SEARCH
+    override val screen: Screen = Screen.CASHBACK_ALL_OFFERS_SEARCH
 
     /**
      * The adapter is created once per fragment instance and reattached to each new view.

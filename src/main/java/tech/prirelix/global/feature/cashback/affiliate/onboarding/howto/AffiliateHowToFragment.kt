@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cashback.affiliate.onboarding.howto
 
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
@@ -25,7 +25,7 @@ class AffiliateHowToFragment:
         R.layout.affiliate_how_to_fragment,
     ) {
 
-    override val screen = Screen2.AFFILIATE_HOW_TO
+    override val screen = Screen.AFFILIATE_HOW_TO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the cashback component and injects the base fragment dependencies.

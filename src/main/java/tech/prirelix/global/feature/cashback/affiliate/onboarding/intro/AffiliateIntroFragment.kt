@@ -4,7 +4,7 @@ import app.affiliate.intro.AffiliateIntroViewModel
 import app.affiliate.intro.CloseIntroAction
 import app.affiliate.intro.OpenCountrySearchAction
 import app.affiliate.intro.StorePickedCountryAction
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
@@ -34,7 +34,7 @@ class AffiliateIntroFragment:
         R.layout.affiliate_intro_fragment,
     ) {
 
-    override val screen = Screen2.AFFILIATE_INTRO
+    override val screen = Screen.AFFILIATE_INTRO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the cashback component and injects the base fragment dependencies.

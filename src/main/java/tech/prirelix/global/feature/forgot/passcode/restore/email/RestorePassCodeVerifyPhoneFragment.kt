@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.analytics.screen.Screen2 as AnalyticsScreen
+import app.analytics.screen.Screen as AnalyticsScreen
 import app.di.DaggerForgotPassCodeComponent
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment

@@ -11,7 +11,7 @@ import countrysearch.PayBeneficiaryCountrySearchViewModel
 import databinding.PaymentPayPriteToSearchFragmentBinding
 import injection.ComponentHolder
 import paymentinjection.PaymentComponentBuilder
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 import viewutils.AppBarUtils
 import java.util.Objects

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.payment.bank.pay.confirm
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import appbar.liftOnScrollWith
 import auth.AuthIdentityObserver
 import base.BaseFragment

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import appbar.liftOnScrollWith
 import base.BaseFragment
 import core.AppComponent

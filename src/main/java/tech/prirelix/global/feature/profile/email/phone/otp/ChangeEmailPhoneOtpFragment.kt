@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.email.phone.otp
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding4.PinVerifyBinding2 as PinVerifyBinding
 import app.lifecycle.MainApplication
 import sms.OtpCodeParser as OtpCodeFormatter

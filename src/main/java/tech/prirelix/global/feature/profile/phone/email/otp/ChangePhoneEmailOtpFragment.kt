@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.phone.email.otp
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.binding4.NestedPinBinding
 import emailotp.ChangePhoneEmailOtpFragmentArgs
 import emailotp.ChangePhoneEmailOtpViewModel
@@ -22,7 +22,7 @@ class ChangePhoneEmailOtpFragment : BaseProfileSectionFragment<ChangePhoneEmailO
     ChangePhoneEmailOtpViewModel::class.java,
     R.layout.profile_change_phone_email_otp_fragment
 ) {
-    override val screen = Screen2.CHANGE_PHONE_EMAIL_OTP
+    override val screen = Screen.CHANGE_PHONE_EMAIL_OTP
 
     override val titleRes: Int = R.string.profile_title_changePhone
     override val subtitleRes: Int get() = labelRes

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.funds.expected
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.StatusBinding
 import app.funds.expected.ExpectedFundsViewModel
 import app.funds.expected.NavigateToNordeRoAction
@@ -16,7 +16,7 @@ class ExpectedFundsFragment : BaseOnboardingFragment<ExpectedFundsViewModel, Sta
     ExpectedFundsViewModel::class.java,
     R.layout.onb_finance_expected_funds_fragment
 ) {
-    override val screen: Screen2 = Screen2.CITIZEN_EXPECTED_FUNDS_SCREEN
+    override val screen: Screen = Screen.CITIZEN_EXPECTED_FUNDS_SCREEN
 
     override fun getTitleRes(): Int = R.string.onboarding_toolbar_title
 

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.funds.source
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.LabeledCheckBoxesBinding
 import app.lifecycle.MainApplication
 import app.nordero.NavigateToOverseasLambda
@@ -17,7 +17,7 @@ class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, LabeledCheckBox
     R.layout.onb_finance_source_funds_fragment
 ) {
 
-    override val screen = Screen2.CITIZEN_SOURCE_FUNDS_SCREEN
+    override val screen = Screen.CITIZEN_SOURCE_FUNDS_SCREEN
 
     override fun getTitleRes(): Int = R.string.onboarding_toolbar_source
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.payment.picker.NavigationObserver as TaxResidenceObserver
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.CalraTorFragmentBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger2
@@ -29,7 +29,7 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
     CalraTorCountryViewModel::class.java, R.layout.onb_tax_country_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.TAX_RESIDENCY_SCREEN
+    override val screen: Screen = Screen.TAX_RESIDENCY_SCREEN
     override fun getTitleRes(): Int = R.string.onboarding_toolbar_otherCountries
 
     /** The screen's view model, for the handlers that act on it. */

@@ -15,7 +15,7 @@ import core.Injector
 import di.AppComponent
 import focus.FocusChangeListener
 import java.util.Objects
-import app.analytics.screen.Screen2 as ScreenType
+import app.analytics.screen.Screen as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 

@@ -9,7 +9,7 @@ import di.AppComponent
 import java.util.Objects
 import navigation.NavigationClickListener
 import publicfunctioninfo.PublicFunctionPersonInfoViewModel
-import app.analytics.screen.Screen2 as ScreenType
+import app.analytics.screen.Screen as ScreenType
 import tech.prirelix.global.R
 import usercomponent.UserComponentFactory
 

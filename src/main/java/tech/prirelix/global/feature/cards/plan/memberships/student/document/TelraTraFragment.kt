@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingFragment
 import cards.DaggerCardsComponent
 import app.databinding6.SubmitOptionsBindingBase
 import module.FragmentModule
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import telratra.BackCardLabelAction
 import telratra.FrontCardLabelAction
 import telratra.PickedUriHandler
@@ -25,8 +25,8 @@ class TelraTraFragment : BaseBindingFragment<TelraTraViewModel, SubmitOptionsBin
     R.layout.card_submit_documents_fragment
 ) {
 
-    override val screen: Screen2
-        get() = Screen2.CARD_ORDER_SUBMIT_DOCS
+    override val screen: Screen
+        get() = Screen.CARD_ORDER_SUBMIT_DOCS
 
     /**
      * Injected fields are assigned before super.onCreate so they are already set when the base

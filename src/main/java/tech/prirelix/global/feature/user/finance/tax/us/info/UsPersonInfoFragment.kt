@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.tax.us.info
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.camera.photo.ViewClickListener
 import app.databinding2.AppBarScrollBinding
 import app.lifecycle.MainApplication

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.camera.photo.ActionClickListener
 import app.databinding2.CountrySsnBinding
 import app.lifecycle.MainApplication

@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.user.finance.tax.country.tin.option
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.user.finance.tax.us.ssn.info
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.ScrollToolbarBinding
 import app.lifecycle.MainApplication
 import app.location.inject.DriverBase

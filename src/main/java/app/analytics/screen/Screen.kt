@@ -5,7 +5,7 @@ package app.analytics.screen
  * or removing a constant shifts the ordinal of every constant after it. If anything stores or
  * compares ordinals, add new screens at the end.
  */
-enum class Screen2 {
+enum class Screen {
 
     // Welcome flow
     SPLASH, WELCOME,
