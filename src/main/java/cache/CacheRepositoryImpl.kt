@@ -1,7 +1,7 @@
 package cache
 
 import android.content.Context
-import app.logging.Logger2
+import app.logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class CacheRepositoryImpl(private val context: Context) : CacheRepository {
                 // returned File may not exist.
                 id.createNewFile()
             } catch (e: Exception) {
-                Logger2.d(e)
+                Logger.d(e)
             }
             id
         }

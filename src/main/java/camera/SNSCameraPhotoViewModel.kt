@@ -15,7 +15,7 @@ import kyc.verification.SendLogUseCase
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logging.Logger2
+import app.logging.Logger
 import java.util.UUID
 
 /**
@@ -42,7 +42,7 @@ abstract class SNSCameraPhotoViewModel(
     override fun onPictureTaken(bytes: ByteArray) {
         super.onPictureTaken(bytes)
 
-        Logger2.root.i("Picture is taken")
+        Logger.root.i("Picture is taken")
 
         viewModelScope.launch {
             if (bytes.isEmpty()) {
@@ -87,7 +87,7 @@ abstract class SNSCameraPhotoViewModel(
                     reporter.execute(SendLogUseCase.LogRequest(LogLevel.Error, e, message = "An error while saving a photo..."))
                 }
 
-                Logger2.root.e(e, "An error while saving a photo...")
+                Logger.root.e(e, "An error while saving a photo...")
             }
         }
     }

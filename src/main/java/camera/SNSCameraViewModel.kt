@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kyc.verification.ConfigUseCase
 import localization.resolveString
 import localization.resolveText
-import app.logging.Logger2
+import app.logging.Logger
 import app.result.Either
 import tech.prirelix.global.R
 
@@ -47,7 +47,7 @@ abstract class SNSCameraViewModel(
     val viewState = MutableLiveData<ViewState>()
 
     fun initHelper(context: Context) {
-        Logger2.root.i("Camera is started. Side - $side")
+        Logger.root.i("Camera is started. Side - $side")
 
         viewModelScope.launch {
 

@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation
 import android.content.OperationApplicationException
 import android.os.RemoteException
 import android.provider.ContactsContract
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import beneficiary.NewContact
 import kotlinx.coroutines.CoroutineScope
 import tech.prirelix.global.domain.exeption.permission.ContactWritePermissionException

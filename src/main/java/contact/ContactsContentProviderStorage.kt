@@ -6,7 +6,7 @@ import android.provider.ContactsContract
 import kotlinx.coroutines.Dispatchers
 import app.text.StringDeduplicator
 import kotlinx.coroutines.withContext
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import tech.prirelix.global.domain.exeption.permission.ContactPermissionException
 
 class ContactsContentProviderStorage(

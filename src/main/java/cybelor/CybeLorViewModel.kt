@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import app.applicant.IdentityType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
-import app.logging.Logger2
+import app.logging.Logger
 import kyc.verification.CountriesRepository
 import repository.DocumentsRepository
 import app.ui2.BaseViewModel
@@ -31,7 +31,7 @@ class CybeLorViewModel(
             val countriesList = countriesRepository.getCountries()
             emit(countriesList)
         } catch (e: Exception) {
-            Logger2.tree.error(e)
+            Logger.tree.error(e)
             errorEvent.postValue(
                 EventWrapper(e)
             )

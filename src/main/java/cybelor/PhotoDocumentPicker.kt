@@ -4,7 +4,7 @@ import app.applicant.Applicant
 import app.applicant.DocumentSide
 import app.applicant.DocumentType
 import app.camera.photo.PhotoViewModel
-import app.logging.Logger2
+import app.logging.Logger
 import com.google.gson.Gson
 import kyc.verification.ApplicantRepository
 import kyc.verification.ConfigUseCase
@@ -24,13 +24,13 @@ class PhotoDocumentPicker internal constructor(
 ) {
 
     init {
-        Logger2.log("Photo document picker is created")
+        Logger.log("Photo document picker is created")
         // Only the first doc-set type is read, and only for the debug line below. It is null when
         // the applicant has no doc-set type for this document type.
         val identity = applicant.getDocSetTypes(documentType).firstOrNull()?.value
         isLoading.setValue(false)
         isCaptureDone.setValue(true)
-        Logger2.debug("SDK is using - " + if (identity == null) "null" else "IdentityType(value=$identity)")
+        Logger.debug("SDK is using - " + if (identity == null) "null" else "IdentityType(value=$identity)")
     }
 
 }

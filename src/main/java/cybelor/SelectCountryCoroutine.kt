@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import java.util.WeakHashMap
-import app.logging.Logger2
+import app.logging.Logger
 import repository.DocumentsRepository
 import event.EventWrapper
 
@@ -18,8 +18,8 @@ fun CybeLorViewModel.selectCountry(selected: String) = viewModelScope.launch {
     // Each call starts a new coroutine and cancels the previous load of this view model, so
     // only the latest selection sets the state.
     try {
-        Logger2.tree.debug("onCountrySelected: $selected")
-        Logger2.tree.debug("Documents: ${documentState}")
+        Logger.tree.debug("onCountrySelected: $selected")
+        Logger.tree.debug("Documents: ${documentState}")
         // The extras come from saved state. A missing key yields null.
         _documentState.value = documentsRepository.load(
             DocumentsRepository.Request(
@@ -31,7 +31,7 @@ fun CybeLorViewModel.selectCountry(selected: String) = viewModelScope.launch {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Logger2.tree.error(e)
+        Logger.tree.error(e)
         errorEvent.postValue(
             EventWrapper(e)
         )

@@ -1,6 +1,6 @@
 package domain
 
-import app.logging.Logger2
+import app.logging.Logger
 import app.result.Either
 import local.ApplicantStore
 
@@ -16,7 +16,7 @@ abstract class UseCase<out Type : Any, in Params>(protected val applicantStore: 
 
     /** The failure is logged and handed back as the Left value. */
     protected fun onError(e: Exception): Exception {
-        Logger2.e(e, "${javaClass.simpleName} failed")
+        Logger.e(e, "${javaClass.simpleName} failed")
         return e
     }
 }

@@ -10,7 +10,7 @@ import app.education.QuizTest
 import app.education.Subject
 import app.article.ArticleState
 import app.education.TestResult
-import app.logging.Logger2
+import app.logging.Logger
 import retrofit2.Retrofit
 import quiz.dto.AnswerDto
 import mapper.ArticleMapper
@@ -91,7 +91,7 @@ class EducationNetworkStorage(
             val image = if (URLUtil.isValidUrl(imageLink)) {
                 Uri.parse(imageLink)
             } else {
-                Logger2.e("Got wrong imageLink: $imageLink")
+                Logger.e("Got wrong imageLink: $imageLink")
                 null
             }
             Subject(

@@ -11,7 +11,7 @@ import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.flow.flow
 import app.livedata.observeChanges
-import app.logging.Logger2
+import app.logging.Logger
 import app.kyc2.IxrerexData
 import app.kyc2.VerificationProvider as KycProvider
 import state.ContentState
@@ -71,9 +71,9 @@ class KycIntroViewModel(
         // Sumsub failures log only the message. Ixrerex codes starting with "G" are not logged,
         // while a null code is logged.
         if (isSumsubProvider()) {
-            Logger2.root.error("Sumsub verification failed with message: $errorMessage")
+            Logger.root.error("Sumsub verification failed with message: $errorMessage")
         } else if (errorCode?.startsWith("G") != true) {
-            Logger2.root.error(
+            Logger.root.error(
                 "%s is %s\n%s is %s characters",
                 "com.ixrerex.nv.JalratorSDK.EXTRA_ERROR_CODE", errorCode,
                 "com.ixrerex.nv.JalratorSDK.EXTRA_ERROR_MESSAGE", errorMessage

@@ -1,6 +1,6 @@
 package passcode2
 
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 
 object PasscodeErrorLogger : (Throwable) -> Boolean {
     /**

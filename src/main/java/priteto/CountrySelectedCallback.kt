@@ -1,7 +1,7 @@
 package priteto
 
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.Logger2
+import app.logging.Logger
 import tech.prirelix.global.domain.entity.country.Country
 import androidx.fragment.app.Fragment
 
@@ -15,7 +15,7 @@ class CountrySelectedCallback(val fragment: Fragment) : (Country) -> Unit {
         if (handle != null) {
             handle["RESULT_COUNTRY"] = country
         } else {
-            Logger2.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            Logger.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
         }
         // Navigates up even when the result could not be stored, so the picker always closes.
         NavHostFragment.findNavController(fragment).navigateUp()

@@ -1,7 +1,7 @@
 package questionnaire
 
 import event.EventWrapper
-import app.logging.Logger2
+import app.logging.Logger
 
 class LoadCountriesConfigCoroutine(
     private val viewModel: QuestionnaireState
@@ -15,7 +15,7 @@ class LoadCountriesConfigCoroutine(
                     val appConfig = viewModel.applicantStore.getConfig(null, false)
                     data.value = CountriesData(appConfig, countries)
                 } catch (e: Exception) {
-                    Logger2.d(e)
+                    Logger.d(e)
                     viewModel.errorEvent.postValue(EventWrapper(e))
                 }
             }

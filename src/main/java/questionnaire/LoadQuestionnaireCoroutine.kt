@@ -1,7 +1,7 @@
 package questionnaire
 
 import event.EventWrapper
-import app.logging.Logger2
+import app.logging.Logger
 import app.result.Either
 
 class LoadQuestionnaireCoroutine(
@@ -33,7 +33,7 @@ class LoadQuestionnaireCoroutine(
                     }
                 }
             } catch (e: Exception) {
-                Logger2.d(e)
+                Logger.d(e)
                 viewModel.errorEvent.postValue(EventWrapper(e))
             } finally {
                 // Clears loading on success, on a Left result and on an exception.

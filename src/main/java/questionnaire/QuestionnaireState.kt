@@ -7,7 +7,7 @@ import app.applicant.form.Questionnaire
 import app.applicant.form.QuestionnaireResponse
 import app.applicant.form.QuestionnaireSubmitModel
 import app.domain.DeleteDocumentImagesUseCase
-import app.logging.Logger2
+import app.logging.Logger
 import app.questionnaire.LoadQuestionnaireUseCase
 import app.questionnaire.SubmitQuestionnaireUseCase
 import app.questionnaire.UploadDocumentsUseCase
@@ -131,7 +131,7 @@ class QuestionnaireState(
     }
 
     fun onError(message: String, e: Exception) {
-        Logger2.e(e, message)
+        Logger.e(e, message)
         errorEvent.value = EventWrapper(e)
     }
 

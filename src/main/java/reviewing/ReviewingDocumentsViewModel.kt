@@ -1,12 +1,12 @@
 package reviewing
 
-import app.logging.Logger2
+import app.logging.Logger
 import container.ContainerViewModel
 
 class ReviewingDocumentsViewModel : ContainerViewModel() {
 
     init {
         // Logged once each time a new instance is constructed.
-        Logger2.info("ReviewingDocumentsViewModel is created")
+        Logger.info("ReviewingDocumentsViewModel is created")
     }
 }

@@ -1,12 +1,12 @@
 package submitting
 
 import container.ContainerViewModel
-import app.logging.Logger2
+import app.logging.Logger
 
 class SubmittingDocumentsViewModel() : ContainerViewModel() {
 
   init {
     // Logs once per instance, so every creation shows up in the log.
-    Logger2.info("SubmittingDocumentsViewModel is created")
+    Logger.info("SubmittingDocumentsViewModel is created")
   }
 }

@@ -1,7 +1,7 @@
 package threedsecure
 
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.Logger2
+import app.logging.Logger
 import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 import tech.prirelix.global.feature.topUp.verification.ThreeDSecureVerificationFragment
 
@@ -13,7 +13,7 @@ class VerificationResultLambda(
         // opened verification can read it under "3DS_RESULT_EXTRA".
         val backStackEntry = NavHostFragment.findNavController(fragment).previousBackStackEntry
         backStackEntry?.savedStateHandle?.set("3DS_RESULT_EXTRA", verification)
-            ?: Logger2.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            ?: Logger.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
 
         // This runs even when no entry was found, so the screen still closes without a result.
         NavHostFragment.findNavController(fragment).navigateUp()

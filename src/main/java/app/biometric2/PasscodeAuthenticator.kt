@@ -8,7 +8,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.logging.Logger2
+import app.logging.Logger
 import credentials.BiometricCredential
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
@@ -86,7 +86,7 @@ open class PasscodeAuthenticator () : BiometricAuthenticator {
                         onSuccess(String(plaintext, Charset.forName("UTF-8")))
                     }
                 }catch (t: Throwable) {
-                    Logger2.d(t)
+                    Logger.d(t)
                     onError()
                 }
             }

@@ -6,7 +6,7 @@ import app.applicant.LogLevel
 import app.applicant2.DefaultableApplicantRepository
 import app.crypto.KeyDerivation
 import app.io.StreamReader
-import app.logging.Logger2
+import app.logging.Logger
 import com.ixrevan.sns.core.data.model.LogParams
 import logging.remote.LogSender
 import net.sf.scuba.smartcards.CardService
@@ -60,9 +60,9 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
                 return ReadResult.Failure
             val list = ArrayList<String>()
             val comFile = COMFile(ps.getInputStream(PassportService.EF_COM.toShort(), PassportService.DEFAULT_MAX_BLOCKSIZE))
-            Logger2.debug("COM: $comFile")
+            Logger.debug("COM: $comFile")
             val sodFile = SODFile(ps.getInputStream(PassportService.EF_SOD.toShort(), PassportService.DEFAULT_MAX_BLOCKSIZE))
-            Logger2.debug("SOD: $sodFile")
+            Logger.debug("SOD: $sodFile")
             logWarning(
                 sdkToken,
                 "COM and SOD",
@@ -109,7 +109,7 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
             // most (n-1)/n*100, and with no tags it never runs.
             val count: Float = tags.size.toFloat()
             for ((i, index) in tags.withIndex()) {
-                Logger2.debug("Reading $index...")
+                Logger.debug("Reading $index...")
                 setProgress(((i / count) * 100).toInt())
                 // readFile swallows only CardServiceException; any other exception aborts the
                 // whole read as Failure.
@@ -125,7 +125,7 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
             else
                 ReadResult.Failure
         } catch (e: Exception) {
-            Logger2.debug(e)
+            Logger.debug(e)
             logError(sdkToken, "invoke", e)
             ReadResult.Failure
         } finally {
@@ -159,22 +159,22 @@ internal class ReadMrtdUseCase(private val repository: DefaultableApplicantRepos
             if (byteArray.isNotEmpty())
                 return Base64.encodeToString(byteArray, Base64.NO_WRAP)
         } catch (e: CardServiceException) {
-            Logger2.debug(e)
+            Logger.debug(e)
             logError(identifier, "readFile", e)
         }
         return null
     }
 
     private suspend fun tryBac(identifier: String, ps: PassportService): Boolean {
-        Logger2.debug("Trying BAC...")
+        Logger.debug("Trying BAC...")
         return try {
             val stream = ps.getInputStream(PassportService.EF_COM.toShort(), PassportService.DEFAULT_MAX_BLOCKSIZE)
             // Reading one byte forces a secured exchange, which throws if the BAC keys were wrong.
             stream.use { it.read() }
-            Logger2.debug("BAC successful")
+            Logger.debug("BAC successful")
             true
         } catch (e: Exception) {
-            Logger2.error("BAC fail: ${android.util.Log.getStackTraceString(e)}")
+            Logger.error("BAC fail: ${android.util.Log.getStackTraceString(e)}")
             logError(identifier, "tryBAC", e)
             false
         }

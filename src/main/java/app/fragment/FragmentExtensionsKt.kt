@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.Logger2 as AppLogger
+import app.logging.Logger as AppLogger
 import tech.prirelix.global.R
 
 fun Fragment.copyStringResourceToClipboard(resId: Int, text: String?) {

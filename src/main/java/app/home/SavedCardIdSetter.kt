@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.Logger2
+import app.logging.Logger
 import kotlin.jvm.internal.Lambda
 
 internal class SavedCardIdSetter(val fragment: HomeFragment) : Lambda<Unit>(1), (String) -> Unit {
@@ -14,6 +14,6 @@ internal class SavedCardIdSetter(val fragment: HomeFragment) : Lambda<Unit>(1), 
             .currentBackStackEntry
             ?.savedStateHandle
             ?.set("card-id", cardId)
-            ?: Logger2.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            ?: Logger.root.error("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
     }
 }

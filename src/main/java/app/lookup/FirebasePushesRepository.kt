@@ -1,7 +1,7 @@
 package app.lookup
 
 import app.api.SystemApi
-import app.logging.Logger2
+import app.logging.Logger
 import com.google.firebase.messaging.FirebaseMessaging
 import data.preference.DevicePreference
 import data.preference.FcmTokenReader
@@ -43,7 +43,7 @@ class FirebasePushesRepository(
             FirebaseMessaging.getInstance().deleteToken().await()
             dataStore.store.update(FcmTokenRemover)
         } catch (e: Exception) {
-            Logger2.d("Firebase: Deleting FCM token failed ${e}")
+            Logger.d("Firebase: Deleting FCM token failed ${e}")
         }
     }
 
@@ -52,7 +52,7 @@ class FirebasePushesRepository(
             // Any failure yields null instead of reaching the caller.
             FirebaseMessaging.getInstance().token.await()
         } catch (e: Exception) {
-            Logger2.d("Firebase: Fetching FCM registration token failed $e")
+            Logger.d("Firebase: Fetching FCM registration token failed $e")
             null
         }
     }

@@ -9,7 +9,7 @@ import app.livedata.EventChannel
 import app.livedata.SingleLiveEvent
 import app.kyc2.VerificationProvider
 import app.livedata.observeChanges
-import app.logging.Logger2
+import app.logging.Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import state.ContentState
@@ -76,7 +76,7 @@ class MelviZoViewModel(
     override fun onVerificationFailed(errorMessage: String?, reason: String?) {
         // Throws unless the provider is SUMSUB; only reason is logged.
         if (!isSumsub()) error("startIdv: only Sumsub is expected")
-        Logger2.root.log("Sumsub verification failed with message: " + reason)
+        Logger.root.log("Sumsub verification failed with message: " + reason)
         navigationEvents.value = Unit
 
     }

@@ -1,7 +1,7 @@
 package app.monthpicker
 
 import androidx.navigation.fragment.NavHostFragment
-import app.logging.Logger2
+import app.logging.Logger
 import tech.prirelix.global.domain.entity.YearMonthDay
 import tech.prirelix.global.feature.transactions.picker.MonthPickerDialogFragment
 
@@ -15,7 +15,7 @@ class DaySelectedHandler(
             .previousBackStackEntry
             ?.savedStateHandle
             ?.set("RESULT_TRANSACTION_ID", day) ?: run {
-            Logger2.root.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            Logger.root.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
         }
         fragment.dismiss()
     }

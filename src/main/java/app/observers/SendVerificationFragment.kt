@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import app.logging.Logger
 import event.EventWrapper
 import app.ui.observers.DispatchObserver
 import app.ui.observers.EventObserver
@@ -97,7 +97,7 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
                 val config = viewModel.configRepository.getConfig(null, false)
                 viewModel.loadedData.value = LoadedDataViewModel.LoadedData(config, countries)
             } catch (e: Exception) {
-                Logger2.d(e)
+                Logger.d(e)
                 viewModel.errorEvent.value = EventWrapper(e)
             }
         }

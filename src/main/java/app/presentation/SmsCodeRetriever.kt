@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import app.logging.Logger2
+import app.logging.Logger
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -38,7 +38,7 @@ internal class SmsCodeRetriever(
                     }
                     // Status codes other than SUCCESS and TIMEOUT are ignored.
                     CommonStatusCodes.TIMEOUT -> {
-                        Logger2.root.log("Time out to receive broadcast to read sms")
+                        Logger.root.log("Time out to receive broadcast to read sms")
                     }
                 }
             }

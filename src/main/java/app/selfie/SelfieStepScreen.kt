@@ -5,7 +5,7 @@ import app.applicant.Applicant
 import app.applicant.DocumentType
 import app.camera.photo.CameraViewModel
 import app.camera.photo.PhotoViewModel
-import app.logging.Logger2
+import app.logging.Logger
 import common.getLocalizedString
 import com.google.gson.Gson
 import kyc.verification.ApplicantRepository
@@ -39,7 +39,7 @@ class SelfieStepScreen internal constructor(
      * Logs on every call, then returns title, brief and details strings in that order.
      */
     override fun createViewState(context: Context): CameraViewModel.ViewState {
-        Logger2.log("Selfie With Document Picker")
+        Logger.log("Selfie With Document Picker")
         return CameraViewModel.ViewState.BriefDetailsState(
             context.getLocalizedString(R.string.sns_step_SELFIE_photo_title),
             context.getLocalizedString(R.string.sns_step_SELFIE_photo_brief),

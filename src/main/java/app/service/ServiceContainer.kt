@@ -6,7 +6,7 @@ import app.applicant.form.ApplicantApi
 import app.applicant.form.DefaultApplicantRepository
 import app.applicant2.CachingApplicantRepository
 import app.applicant2.DefaultableApplicantRepository
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import cache.CacheRepositoryImpl
 import com.google.gson.Gson
 import com.ixrevan.sns.core.common.SNSSession

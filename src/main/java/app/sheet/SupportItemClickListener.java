@@ -8,7 +8,7 @@ import app.applicant.SupportItem;
 import app.gardetec.IntArrayUtil;
 import app.home.HomeState;
 import app.home.HomeViewModel;
-import app.logging.Logger2;
+import app.logging.Logger;
 import kotlin.jvm.functions.Function1;
 import links.LinkFormatter;
 import models.Account;
@@ -78,7 +78,7 @@ public final class SupportItemClickListener implements View.OnClickListener {
 
                 // A failed open is only logged. The user sees no message.
                 if (!openLinkResult) {
-                    Logger2.BroadcastTree.log(
+                    Logger.BroadcastTree.log(
                             "The SDK is not possible to resolve a click on support item (" + supportItem + ")",
                             new Object[0]);
                 }

@@ -4,7 +4,7 @@ import app.cache.CacheRegistry
 import app.cache.ClearedRefPredicate
 import app.cache.ExpiryPolicy
 import app.cache.TimedValue
-import app.logging.Logger2
+import app.logging.Logger
 import app.memory.MemoryCache
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.BufferOverflow
@@ -39,7 +39,7 @@ class LocalStorage<K, E>(
         try {
             block()
         } catch (e: Throwable) {
-            Logger2.d(e)
+            Logger.d(e)
         }
     }
 

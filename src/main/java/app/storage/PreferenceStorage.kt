@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import app.logging.Logger2
+import app.logging.Logger
 import data.preference.DataCategory
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -128,7 +128,7 @@ class PreferenceStorage(private val context: Context, category: DataCategory) {
     }
 
     private fun recreatePreferences(e: Exception, category: DataCategory): SharedPreferences {
-        Logger2.e(
+        Logger.e(
             e,
             "Critical error occurred while creating encrypted preferences. App data will be wiped and customer logged out."
         )
@@ -157,9 +157,9 @@ class PreferenceStorage(private val context: Context, category: DataCategory) {
 
     private fun logError(throwable: Throwable) {
         if (throwable.cause is UserNotExistException) {
-            Logger2.i("User is logged out")
+            Logger.i("User is logged out")
         } else {
-            Logger2.d(throwable)
+            Logger.d(throwable)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import models.PageBundle
 
 class SyncPageLocalStorage<K, E>(

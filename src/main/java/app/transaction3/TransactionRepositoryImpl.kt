@@ -2,7 +2,7 @@ package app.transaction3
 
 import app.api.DocumentRepository
 import app.cache.ExpiryPolicy
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.storage.SyncPageLocalStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import json.JsonParsing;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import mapping.TypeMapper;
 
@@ -91,16 +91,16 @@ public final class MediaCallbacks implements DatabaseTransaction.DatabaseFunctio
         if (resultCode != -1) {
             if (resultCode != 0) {
                 if (resultCode == 1) {
-                    Logger2.root.log("[ForceUpdate] Force app update has failed");
+                    Logger.root.log("[ForceUpdate] Force app update has failed");
                     return;
                 }
                 return;
             } else {
-                Logger2.root.log("[ForceUpdate] Force app update has been canceled");
+                Logger.root.log("[ForceUpdate] Force app update has been canceled");
                 return;
             }
         }
-        Logger2.root.warn("[ForceUpdate]ForceUpdateActivity.onActivityResult received OK, app shouldn't navigate to this activity in this case at all");
+        Logger.root.warn("[ForceUpdate]ForceUpdateActivity.onActivityResult received OK, app shouldn't navigate to this activity in this case at all");
     }
 
     @Override

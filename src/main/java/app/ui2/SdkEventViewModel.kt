@@ -4,7 +4,7 @@ import android.net.Uri
 import app.livedata.SingleLiveEvent as EventLiveData
 import app.applicant.SdkEvent
 import app.applicant.SdkResult
-import app.logging.Logger2
+import app.logging.Logger
 import com.ixrevan.sns.core.data.model.Document
 import event.EventWrapper
 
@@ -24,7 +24,7 @@ abstract class SdkEventViewModel : BaseViewModel() {
             is SdkEvent.Closed -> onFinished()
             is SdkEvent.Completed -> {
                 val result = SdkResult.Success(event.result)
-                Logger2.debug("Completion the SDK with result - $result")
+                Logger.debug("Completion the SDK with result - $result")
                 // postValue allows delivery from a background thread.
                 completionResult.postValue(EventWrapper(result))
             }

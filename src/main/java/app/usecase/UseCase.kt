@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.logging.Logger2
+import app.logging.Logger
 import local.ApplicantStore
 
 /**
@@ -13,7 +13,7 @@ abstract class UseCase<in Params, out Result>(protected val localSource: Applica
 
     /** The failure is logged and handed back, for the Left value. */
     protected fun handleError(e: Exception): Exception {
-        Logger2.e(e, "${javaClass.simpleName} failed")
+        Logger.e(e, "${javaClass.simpleName} failed")
         return e
     }
 }

@@ -68,7 +68,7 @@ internal class AndroidFaceDetector : FaceDetectionEngine {
                 else -> MultipleFacesResult(imageFrame)
             }
         } catch (e: Exception) {
-            app.logging.Logger2.e(e)
+            app.logging.Logger.e(e)
             NoFaceResult(imageFrame)
         }
 

@@ -1,7 +1,7 @@
 package phone.countrypicker
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.Logger2
+import app.logging.Logger
 import app.ui.observers.ChangeObserver
 import country2.CountryData
 import error.presentation.ErrorPresenter
@@ -63,7 +63,7 @@ class CountryPickerImpl : CountryPicker {
         if (countryName != null) {
             selectedCountryName.value = countryName.phoneCode
         } else {
-            Logger2.root.warn("failed to set country " + country)
+            Logger.root.warn("failed to set country " + country)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen
 import app.binding7.RecyclerBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import startup.SplitBillStartup as StartupComponent
 import app.ui.base.BaseBindingFragment
 import splitbill3.SplitBillRequestsController
@@ -53,7 +53,7 @@ class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, 
                 .currentBackStackEntry
                 ?.savedStateHandle
                 ?.set("MONEY_REQUEST", request)
-                ?: Logger2.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+                ?: Logger.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
         }
     }
 }

@@ -15,7 +15,7 @@ import app.icons.getCardIcon
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2Distinct
 import app.livedata.combine3Distinct
-import app.logging.Logger2
+import app.logging.Logger
 import app.observers.ChangeDispatcher
 import app.payment.PaymentSession
 import app.presentation.error.ErrorListener
@@ -198,7 +198,7 @@ class AmountViewModel(
                         val result = completedTask.getResult(ApiException::class.java)
                         cont.resume(result == true)
                     } catch (e: ApiException) {
-                        Logger2.d(e)
+                        Logger.d(e)
                         cont.resume(false)
                     }
                 }
@@ -249,7 +249,7 @@ class AmountViewModel(
             }
 
             is WeldazaOperationException -> {
-                Logger2.e(
+                Logger.e(
                     e,
                     e.message,
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.applicant.LogLevel
-import app.logging.Logger2
+import app.logging.Logger
 import common.findAgreement
 import common.getLocalizedString
 import event.EventWrapper
@@ -48,6 +48,6 @@ fun RequireDocumentsViewModel.onTermsLinksClicked(link: String, context: Context
               error = e,
               message = "An error when a user clicks on terms links..."))
     }
-    Logger2.root.error(e, "An error when a user clicks on terms links...")
+    Logger.root.error(e, "An error when a user clicks on terms links...")
   }
 }

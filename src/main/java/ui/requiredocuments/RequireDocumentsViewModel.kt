@@ -3,7 +3,7 @@ package ui.requiredocuments
 import androidx.lifecycle.MutableLiveData
 import app.applicant.Agreement
 import app.applicant.Applicant
-import app.logging.Logger2
+import app.logging.Logger
 import app.ui2.BaseViewModel
 import app.livedata.SingleLiveEvent as EventLiveData
 import event.EventWrapper
@@ -25,7 +25,7 @@ class RequireDocumentsViewModel(
   val agreement = MutableLiveData<Agreement>()
 
   init {
-    Logger2.root.info("RequireDocumentsViewModel is created")
+    Logger.root.info("RequireDocumentsViewModel is created")
     // Loading starts false, so no progress is shown at first.
     loading.value = false
   }

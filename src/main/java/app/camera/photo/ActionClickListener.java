@@ -50,7 +50,7 @@ import dialog.RestartAppCoroutine;
 import dialog.UnauthorizedDialog;
 import event.EventWrapper;
 import host.ActivityCallback;
-import app.logging.Logger2;
+import app.logging.Logger;
 import sns.mrtd.read.MrtdReadFragment;
 import ui.permission.ContactsPermissionView;
 import ui.requiredocuments.OnContinueClickedCoroutineKt;
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (flash != null) {
                         CameraPhotoViewModel viewModel = (CameraPhotoViewModel) activity.getViewModel();
                         Object[] args = new Object[0];
-                        Logger2.tree.debug("On Toggle Flash is clicked", args);
+                        Logger.tree.debug("On Toggle Flash is clicked", args);
                         MutableLiveData<Flash> flashMode = viewModel.flashMode;
                         // Any mode other than TORCH becomes TORCH. OFF goes to TORCH, AUTO goes to
                         // TORCH, and TORCH goes to OFF.

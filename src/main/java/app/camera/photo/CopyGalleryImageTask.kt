@@ -3,7 +3,7 @@ package app.camera.photo
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.applicant.PhotoItem
-import app.logging.Logger2
+import app.logging.Logger
 import event.EventWrapper
 import java.io.File
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ internal suspend fun copyGalleryImage(uri: Uri?, imageFile: File, viewModel: Pho
 
         viewModel.photoEvents.postValue(EventWrapper(document))
     } catch (e: Exception) {
-        Logger2.root.d(e)
+        Logger.root.d(e)
         viewModel.sendLog(e, "Can't copy gallery file")
         return
     }

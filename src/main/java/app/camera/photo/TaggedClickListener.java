@@ -14,7 +14,7 @@ import app.biometric.UnitLambda;
 import host.ActivityCallback;
 import event.EventWrapper;
 import app.ui.listeners2.ListFieldView;
-import app.logging.Logger2;
+import app.logging.Logger;
 import permissions.PermissionRequirements;
 import registration.residence.ui.CountryViewModel;
 import submitting.SubmittingDocumentsFragment;
@@ -128,7 +128,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         new ShowCannotSetUpBiometricLambda(biometricFragment), passCode,
                         new LaunchSaveLambda(biometricFragment));
             } else {
-                Logger2.root.log("Biometric is not supported on SDK version less than 23");
+                Logger.root.log("Biometric is not supported on SDK version less than 23");
             }
         } else if (tag == 7) {
             ResidenceFragment residenceFragment = (ResidenceFragment) this.target;

@@ -2,7 +2,7 @@ package app.camera.photo;
 
 import java.util.Objects;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 import androidx.annotation.NonNull;
 import com.otaliastudios.cameraview.frame.Frame;
 import com.otaliastudios.cameraview.frame.FrameProcessor;
@@ -18,7 +18,7 @@ public final class VideoFrameHandler implements FrameProcessor {
         // Throws NullPointerException if the host has no view model yet.
         Objects.requireNonNull((CameraViewModel) this.host.getViewModel());
         Object[] args = new Object[0];
-        Logger2.root.debug("On handle video frame", args);
+        Logger.root.debug("On handle video frame", args);
     }
 
     public VideoFrameHandler(CameraPhotoActivity hostActivity) {

@@ -33,7 +33,7 @@ import dialog.LogoutDialogBuilder;
 import event.EventWrapper;
 import faq.landing.topics.FaqTopicsAdapter;
 import host.ActivityCallback;
-import app.logging.Logger2;
+import app.logging.Logger;
 import sns.mrtd.read.MrtdReadFragment;
 import pa0.TinWaitingLaunchLambda;
 
@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 CameraPhotoViewModel viewModel = (CameraPhotoViewModel) ((CameraPhotoActivity) this.target).getViewModel();
                 Object[] args = new Object[0];
-                Logger2.tree.debug("On take picture is clicked", args);
+                Logger.tree.debug("On take picture is clicked", args);
                 // Every post gets a new wrapper and payload, so each tap sends a distinct
                 // instance. The order is the take-picture event, then progress on, capture off,
                 // and finally the capture event.

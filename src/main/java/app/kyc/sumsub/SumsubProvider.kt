@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.screen.NavigationEvent
 import app.di.component2.EventTracker
 import app.guard.ContextPredicate
-import app.logging.Logger2
+import app.logging.Logger
 import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import app.kyc.sdk.SumsubSdk
@@ -33,31 +33,31 @@ class SumsubProvider(
     private fun handleFailure(errorState: SNSSDKState.Failed) {
         when (errorState) {
             is SNSSDKState.Failed.ApplicantNotFound -> {
-                Logger2.e(errorState.exception, errorState.message)
+                Logger.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.ApplicantMisconfigured -> {
-                Logger2.e(errorState.exception, errorState.message)
+                Logger.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.InitialLoadingFailed -> {
-                Logger2.e(errorState.exception, "SUMSUBProvider: Initial loading error")
+                Logger.e(errorState.exception, "SUMSUBProvider: Initial loading error")
                 flowController.onVerificationFailed("SUMSUBProvider: Initial loading error")
             }
             is SNSSDKState.Failed.InvalidParameters -> {
-                Logger2.e(errorState.exception, errorState.message)
+                Logger.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.NetworkError -> {
-                Logger2.e(errorState.exception, errorState.message)
+                Logger.e(errorState.exception, errorState.message)
                 flowController.onVerificationFailed(errorState.message)
             }
             is SNSSDKState.Failed.Unauthorized -> {
-                Logger2.e(errorState.exception, "SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
+                Logger.e(errorState.exception, "SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
                 flowController.onVerificationFailed("SUMSUBProvider: Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler")
             }
             is SNSSDKState.Failed.Unknown -> {
-                Logger2.e(errorState.exception, "Unknown error")
+                Logger.e(errorState.exception, "Unknown error")
                 flowController.onVerificationFailed("Unknown error")
             }
         }
@@ -128,13 +128,13 @@ class SumsubProvider(
     val onError: (error: SNSException) -> Unit = { ex: SNSException ->
         if (ex is SNSException.Api) {
             val message = "SUMSUBProvider: Api exception. " + ex.description
-            Logger2.e(message)
+            Logger.e(message)
             flowController.onVerificationFailed(message)
         } else if (ex is SNSException.Network) {
-            Logger2.e(ex, "SUMSUBProvider: Network exception.")
+            Logger.e(ex, "SUMSUBProvider: Network exception.")
             flowController.onVerificationFailed("SUMSUBProvider: Network exception.")
         } else if (ex is SNSException.Unknown) {
-            Logger2.e(ex, "SUMSUBProvider: Unknown exception.")
+            Logger.e(ex, "SUMSUBProvider: Unknown exception.")
             flowController.onVerificationFailed("SUMSUBProvider: Unknown exception.")
         }
     }

@@ -1,6 +1,6 @@
 package app.liveness.token;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.service.DefaultLogger;
 
@@ -63,12 +63,12 @@ public final class TokenRefreshAction extends SuspendLambda implements Function2
         } catch (Exception exception) {
             // Failures are logged and swallowed, so a failed lookup ends as "no new token" rather
             // than an error.
-            Logger2.INSTANCE.error(exception);
+            Logger.INSTANCE.error(exception);
         }
         // Only a non-null token that passes TextUtils.isValid is stored; otherwise nothing
         // changes.
         if (token != null && TextUtils.isValid(token)) {
-            Logger2.INSTANCE.debug("Liveness3dFaceRepository.New token is available.", new Object[0]);
+            Logger.INSTANCE.debug("Liveness3dFaceRepository.New token is available.", new Object[0]);
             Liveness3dFaceRepository repository = this.repository;
             // Saved before refresh so the refresh runs after the store holds the new token.
             repository.tokenStore.save(token);

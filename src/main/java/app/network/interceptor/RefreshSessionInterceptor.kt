@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.logging.Logger2
+import app.logging.Logger
 import app.session.token.RefreshTokenReader
 import app.session.token.TokenStore
 import auth.TokenDto
@@ -73,7 +73,7 @@ internal class RefreshSessionInterceptor(
                 )
                 sessionStore.saveTokens(accessToken, refreshToken)
             } catch (ex: Throwable) {
-                Logger2.e(ex)
+                Logger.e(ex)
                 throw AuthException()
             }
             // The flag stays set until the retried request returns.

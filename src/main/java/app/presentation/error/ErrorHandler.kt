@@ -1,6 +1,6 @@
 package app.presentation.error
 
-import app.logging.Logger2
+import app.logging.Logger
 import com.google.android.gms.common.api.ApiException
 import error.presentation.AuthorizationExpiredError
 import error.presentation.DuplicateUserError
@@ -40,9 +40,9 @@ open class ErrorHandler: ErrorListener {
             throwable is ConnectionException
 
         if (isConnectionException) {
-            Logger2.w(throwable)
+            Logger.w(throwable)
         } else {
-            Logger2.e(throwable)
+            Logger.e(throwable)
         }
 
         // Branches are checked top to bottom and the first match wins, so a subtype placed below

@@ -3,7 +3,7 @@ package app.topup.debit
 import androidx.lifecycle.MutableLiveData
 import app.di.component2.PaymentRepository2
 import app.livedata.combine3Distinct
-import app.logging.Logger2
+import app.logging.Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
@@ -122,7 +122,7 @@ class DebitCardViewModel(
     fun handleError(exc: Throwable): Boolean {
         return when (exc) {
             is WeldazaOperationException -> {
-                Logger2.error(exc, exc.message)
+                Logger.error(exc, exc.message)
                 statusDialogResult.setValue(
                     StatusDialogResult.Failed(
                         getStringRes(tech.prirelix.global.R.string.topUp_error_addCardFailed)

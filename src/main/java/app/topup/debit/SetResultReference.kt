@@ -2,7 +2,7 @@ package app.topup.debit
 
 import tech.prirelix.global.feature.topUp.debit.DebitCardFragment
 import androidx.navigation.fragment.findNavController
-import app.logging.Logger2
+import app.logging.Logger
 import judo.payment.DebitCard
 
 class SetResultReference(private val receiver: DebitCardFragment) : (DebitCard) -> Unit {
@@ -13,7 +13,7 @@ class SetResultReference(private val receiver: DebitCardFragment) : (DebitCard) 
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "RESULT_DEBIT_CARD",
                 value
-            ) ?: Logger2.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+            ) ?: Logger.warn("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
             findNavController().popBackStack()
         }
     }

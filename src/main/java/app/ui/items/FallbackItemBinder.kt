@@ -1,6 +1,6 @@
 package app.ui.items
 
-import app.logging.Logger2
+import app.logging.Logger
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 /**
@@ -9,6 +9,6 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 class FallbackItemBinder(val binder: AdapterDelegateViewHolder<Item>) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         val delegate = "Unknown delegate for item " + binder.item::class.java
-        Logger2.log(delegate)
+        Logger.log(delegate)
     }
 }

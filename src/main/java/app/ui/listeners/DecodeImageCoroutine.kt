@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import exif.ExifInfo
-import app.logging.Logger2
+import app.logging.Logger
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ class DecodeImageCoroutine(val file: File, val viewModel: PhotoDocumentViewModel
                 img = rotateImg as Bitmap
             }
         } catch (ex: Throwable) {
-            Logger2.root.d(ex)
+            Logger.root.d(ex)
             // Errors such as out-of-memory are only logged. Only Exceptions are reported to the
             // view model.
             val e: Exception? = ex as? Exception

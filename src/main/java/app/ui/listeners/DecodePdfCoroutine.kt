@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import app.logging.Logger2
+import app.logging.Logger
 import java.io.File
 
 /**
@@ -36,7 +36,7 @@ class DecodePdfCoroutine(val file: File?, val viewModel: PhotoDocumentViewModel)
                 }
             }
         } catch (seviper: Exception) {
-            Logger2.root.d(seviper)
+            Logger.root.d(seviper)
             PhotoDocumentViewModel.reportError(this.viewModel, "Can't decode PDF", seviper)
             img = null
         }

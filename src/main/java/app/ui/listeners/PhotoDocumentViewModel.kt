@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.applicant.Applicant
 import app.applicant.DocumentSide
 import app.applicant.PhotoItem
-import app.logging.Logger2
+import app.logging.Logger
 import app.ui2.BaseViewModel
 import com.ixrevan.sns.core.data.model.Document
 import event.EventWrapper
@@ -157,7 +157,7 @@ abstract class PhotoDocumentViewModel(
 
         /** Logs the failure; the screen goes on without the image. */
         fun reportError(viewModel: PhotoDocumentViewModel, message: String, error: Exception) {
-            Logger2.root.e(error, "$message (${viewModel.document.type})")
+            Logger.root.e(error, "$message (${viewModel.document.type})")
         }
     }
 }

@@ -23,7 +23,7 @@ import app.ui.items.ItemClickListener;
 import listitem.DataItem;
 import listitem.DataItemDelegate;
 import app.location.permission.LocationPermissionDialog;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.status.rejected.RejectedLogoutLauncher;
 import selfie.ContentFragment;
 import selfie.ContentViewModel;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.isLoading.setValue(Boolean.TRUE);
                         String message = "Uploading video selfie fallback. File - " + file.getAbsolutePath()
                                 + ", Phrase - " + viewModel.phrase;
-                        Logger2.tree.debug(message, new Object[0]);
+                        Logger.tree.debug(message, new Object[0]);
                         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                 kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadSelfieFallback(viewModel, file));
                         // Returning here keeps finish(true) from also running after the upload is

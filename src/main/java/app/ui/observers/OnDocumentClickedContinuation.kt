@@ -1,6 +1,6 @@
 package app.ui.observers
 
-import app.logging.Logger2
+import app.logging.Logger
 import com.ixrevan.sns.core.data.model.Document
 
 class OnDocumentClickedContinuation(
@@ -9,7 +9,7 @@ class OnDocumentClickedContinuation(
 ) {
     suspend fun invokeSuspend() {
         val message = "A user has clicked on document: " + document.type.value
-        Logger2.root.log(message)
+        Logger.root.log(message)
         // Selection is updated before opening, so anything reading it during openDocument sees
         // this document.
         viewModel.updateSelectedDocument(document)

@@ -2,7 +2,7 @@ package app.ui.observers
 
 import app.applicant.AppConfig
 import app.applicant.Agreement
-import app.logging.Logger2
+import app.logging.Logger
 import app.result.Either
 import kyc.verification.ConfigUseCase
 
@@ -38,7 +38,7 @@ class OnLoadContinuation(
         val translations = (configResult as Either.Right<AppConfig>).value.translations
         val agreement = (agreementResult as Either.Right<Agreement?>).value
         val message = "SDK is prepared. Applicant - " + appConfig.applicantId
-        Logger2.root.log(message)
+        Logger.root.log(message)
         viewModel.stringsLiveData.value = strings
         // Null translations or agreement leave the current live-data values untouched.
         translations?.let { viewModel.translationsLiveData.value = it }

@@ -17,7 +17,7 @@ import app.ui.listeners.IdentityDocumentPreviewFragment
 import app.domain.GetApplicantDataAndUpdateStatusIfNeededUseCase
 import app.domain.GetApplicantUseCase
 import app.domain.GetSdkStatusUseCase
-import app.logging.Logger2
+import app.logging.Logger
 import app.result.Either
 import com.google.gson.Gson
 import com.ixrevan.sns.core.data.model.Document
@@ -82,7 +82,7 @@ class SNSAppViewModel internal constructor(
 
     /** The verification screen loads the applicant again and shows the error itself. */
     fun handleError(e: Exception) {
-        Logger2.e(e, "SNSAppViewModel: the SDK could not go on")
+        Logger.e(e, "SNSAppViewModel: the SDK could not go on")
         navigateToVerification(false)
     }
 
@@ -121,7 +121,7 @@ class SNSAppViewModel internal constructor(
             }
             else -> {
                 // The liveness and other steps are not part of this build.
-                Logger2.root.log("No step screen for document: " + document.type.value)
+                Logger.root.log("No step screen for document: " + document.type.value)
                 return
             }
         }

@@ -53,7 +53,7 @@ import app.camera.photo.ViewClickListener;
 
 import app.service.DefaultLogger;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 import app.fragment.FragmentExtensionsKt;
 
@@ -202,7 +202,7 @@ public final class StateObserver implements Observer {
             case 2:
                 MrtdReadFragment mrtdReadFragment = (MrtdReadFragment) target;
                 ReadUiState state = (ReadUiState) obj;
-                Logger2.root.log("MRDT screen: state=" + state, new Object[0]);
+                Logger.root.log("MRDT screen: state=" + state, new Object[0]);
                 // Any running animation is cancelled on every state change, before the new state
                 // is drawn. Otherwise an animation started while Listening keeps running under
                 // Reading, Complete or Failure.
@@ -628,7 +628,7 @@ public final class StateObserver implements Observer {
                 // The biometric key is hidden so the keypad no longer offers biometric entry once
                 // it cannot be used.
                 WindowInsetsUtils.setVisible(((PinScreenBinding) passcodeFragment.getBinding()).keyboard.findViewById(R.id.biometricIv), false);
-                Logger2.root.print("Biometric is not supported on SDK version less than 23");
+                Logger.root.print("Biometric is not supported on SDK version less than 23");
         }
     }
 }

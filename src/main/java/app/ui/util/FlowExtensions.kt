@@ -2,7 +2,7 @@ package app.ui.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
-import app.logging.Logger2
+import app.logging.Logger
 import util2.zip as zipFlows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ public object FlowExtensions {
     @JvmStatic
     public fun <T> Flow<T>.retryByTime(seconds: Int): Flow<T> =
         retry {
-            Logger2.d(it)
+            Logger.d(it)
             delay(seconds * 1000L)
             return@retry true // retry always
         }

@@ -15,7 +15,7 @@ import app.education.Subject
 import app.education.Subject.CategoryType
 import app.education.SubjectDetails
 import app.education.TestResult
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -1,6 +1,6 @@
 package app.usecase.impl
 
-import app.logging.Logger2
+import app.logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ class PushesUseCaseImpl(
 ) : app.di.component2.SupportService {
     override suspend fun submitFeedback(token: String) {
         tokenRepository.saveLocalId(value = token)
-        Logger2.d("Firebase newToken $token")
+        Logger.d("Firebase newToken $token")
     }
 
     override fun observeFeedbackStatus(): Flow<Unit> {
@@ -33,7 +33,7 @@ class PushesUseCaseImpl(
                     if (it != lastToken) {
                         submitFeedback(token = it)
                     } else {
-                        Logger2.d("Firebase the same and ignore $it")
+                        Logger.d("Firebase the same and ignore $it")
                     }
                 }
             }

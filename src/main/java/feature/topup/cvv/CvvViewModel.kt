@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.screen.PaymentEvent
 import app.di.component2.EventTracker
 import app.di.component2.PaymentRepository2
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.ui.observers.ActionObserver

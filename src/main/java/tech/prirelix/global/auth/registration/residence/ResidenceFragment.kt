@@ -11,7 +11,7 @@ import di.DaggerAuthComponent
 import injection.CoreComponentHolder
 import java.util.Objects
 import listeners.NameClickListener
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.camera.photo.TaggedClickListener
 import registration.residence.ui.CountryViewModel
 import registration.residence.ui.NavigateToAddResidenceAction

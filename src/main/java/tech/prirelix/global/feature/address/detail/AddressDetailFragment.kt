@@ -13,7 +13,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import com.google.common.collect.ImmutableMap
 import factory.MapViewModelFactory
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.di.factory2.SwitchingProvider as RulesSwitchingProvider
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.base.feature.address.AddressEntityViewModel

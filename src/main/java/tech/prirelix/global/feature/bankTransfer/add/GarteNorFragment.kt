@@ -15,7 +15,7 @@ import garteNor.SelectionHandler
 import garteNor.ToPaymentPropertyPickerAction
 import app.binding6.ContentBinding
 import injection.DaggerBankTransferComponent
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.fragment.navigateSafely
 import app.payment.picker.NavigationObserver
 import tech.prirelix.global.R

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.di.component2.FileRepository
 import tech.prirelix.global.domain.exeption.api.ConnectionException
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import push.service.DefaultFlowCoroutine
-import app.logging.Logger2
+import app.logging.Logger
 import java.security.SecureRandom
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.chat.PushCall
@@ -169,7 +169,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Logger2.root.info("Refreshed firebase token: $token")
+        Logger.root.info("Refreshed firebase token: $token")
         // The token goes to pushHandler and then to tokenRepository. If the first call throws, the
         // second does not run. onDestroy cancels the job if it has not finished.
         scope.launch {

@@ -10,7 +10,7 @@ import app.analytics.screen.Screen
 import app.databinding2.ToolbarScreenBinding
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.ui.base.BaseBindingFragment
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom

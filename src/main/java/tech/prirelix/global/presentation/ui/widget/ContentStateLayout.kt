@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import state.ContentState
 import tech.prirelix.global.R
 import ui.shape.Listener
@@ -93,7 +93,7 @@ class ContentStateLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         // Becoming visible while the error view is showing counts as a retry.
         if (isVisible && errorShown && errorView.visibility == View.VISIBLE) {
             retryCallback?.invoke()
-            Logger2.d("retry")
+            Logger.d("retry")
         }
     }
 

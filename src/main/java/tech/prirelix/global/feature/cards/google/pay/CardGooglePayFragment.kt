@@ -15,7 +15,7 @@ import app.googlepay.GooglePayStatusCall
 import app.googlepay.GooglePayTokenCall
 import app.googlepay.TapAndPayDataChangedListener
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import app.order.navigation.ScreenComponent
 import app.ui.base.BaseBindingFragment
 import app.ui.util.getThemeString
@@ -122,7 +122,7 @@ class CardGooglePayFragment :
                                 it.getThemeString(R.string.card_label_addCardToGooglePay),
                                 it.getThemeString(failureText)
                             ))
-                    } ?: Logger2.error("Could not handle tokenization failure: unexpected null theme value")
+                    } ?: Logger.error("Could not handle tokenization failure: unexpected null theme value")
                 }
             }
         }

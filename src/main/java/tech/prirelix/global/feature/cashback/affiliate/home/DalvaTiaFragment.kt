@@ -20,7 +20,7 @@ import dalvatia.SetItemsSecondRef
 import dalvatia.StorePickedCountryHandler
 import app.binding2.DetailsScreenBinding
 import module.FragmentModule
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.account.result.CountryResult
 import tech.prirelix.global.R
 import java.util.Objects

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen
 import factory.MapViewModelFactory
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import profile.base.BaseProfileSectionFragment
 import validation.Validator as AddressMapperFactory
 import validation.ValidatorSet as CountryMapperFactory
@@ -157,7 +157,7 @@ internal class ChangeAddressManuallyFragment :
                 data.observe(viewLifecycleOwner, SavedStateResultObserver(savedStateHandle, pickCountryAction, 1))
                 savedStateHandle
             }
-            ?: Logger2.error("failed to observe picked country, currentBackStackEntry is null")
+            ?: Logger.error("failed to observe picked country, currentBackStackEntry is null")
     }
 
     /**

@@ -14,7 +14,7 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import app.fragment.observeSavedStateResult
 import payment.judo.GooglePayRequests
-import app.logging.Logger2
+import app.logging.Logger
 import paymentmethod.AccountSelectedHandler
 import paymentmethod.BankProvidersNavHandler
 import paymentmethod.CardSelectedHandler
@@ -162,7 +162,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
             }
             // A missing entry is only logged. Nothing is thrown.
             if (result == null) {
-                Logger2.w("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+                Logger.w("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
             }
             // This runs whether or not the value was stored, so in the logged case the caller
             // finds nothing under the key.

@@ -17,7 +17,7 @@ import app.ui.base.CallbackObserver
 import app.databinding2.CodeInputBinding
 import java.io.Serializable
 import java.util.Objects
-import app.logging.Logger2
+import app.logging.Logger
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -94,7 +94,7 @@ class EditAddressFragment :
     // Without a back-stack entry the picked country is never delivered, but the screen still works
     // and only a warning is logged.
     if (savedStateHandle == null) {
-      Logger2.warn("failed to observe picked country, currentBackStackEntry is null")
+      Logger.warn("failed to observe picked country, currentBackStackEntry is null")
     }
   }
 }

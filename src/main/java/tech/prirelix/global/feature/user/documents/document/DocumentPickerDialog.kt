@@ -12,7 +12,7 @@ import app.documents.picker.DocumentPickerOpenListener
 import app.documents.picker.DocumentPickerResetListener
 import app.documents.picker.DocumentPickerViewModel
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.presentation.ImagePicker
 import app.presentation.PdfPicker
 import app.ui.base.BaseViewModelFragment

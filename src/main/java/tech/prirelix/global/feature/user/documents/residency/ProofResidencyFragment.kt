@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen
 import app.databinding2.RadioSelectionBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.residency.ProofResidencyNavigator
 import app.residency.ProofResidencyUploadHandler
 import app.residency.ProofResidencyViewModel

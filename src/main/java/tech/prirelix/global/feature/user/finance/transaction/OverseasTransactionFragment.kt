@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.screen.Screen
 import app.databinding2.ButtonLayoutBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.ui.base.BaseOnboardingFragment
 import app.ui.base.CallbackObserver
 import gb0.AddCountryToSelectionAction

@@ -17,7 +17,7 @@ import app.card.delivery.ReturnAddressAction
 import app.card.delivery.SetCountryAction
 import java.io.Serializable
 import java.util.Objects
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import cashbackdi.DaggerCashbackComponent
 import databinding.AffiliateIntroBinding
 import module.FragmentModule
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import onboarding.OnboardingItemDecoration
 import onboarding.OnboardingPageTransformer
 import onboarding.OnboardingPagerAdapter

@@ -7,7 +7,7 @@ import app.payment.picker.NavigationObserver as TaxResidenceObserver
 import app.analytics.screen.Screen
 import app.databinding2.CalraTorFragmentBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import app.payment.picker.NavigationObserver
 import app.calrator.CountryUpdateHandler
 import app.calrator.CountrySearchNavigator
@@ -73,7 +73,7 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
         } else {
             // Without a back stack entry no picked-country result is observed; this is only
             // logged.
-            Logger2.error("failed to observe picked country, currentBackStackEntry is null")
+            Logger.error("failed to observe picked country, currentBackStackEntry is null")
         }
 
         val taxItemsHandler = TaxItemsHandler(this)

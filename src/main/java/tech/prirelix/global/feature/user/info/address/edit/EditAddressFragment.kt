@@ -19,7 +19,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 import v20.EditAddressBinding
 import w10.ComponentFactory
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import z30.BaseInputFragment
 
 class EditAddressFragment :

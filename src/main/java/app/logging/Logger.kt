@@ -4,7 +4,7 @@ import android.util.Log
 import java.io.PrintWriter
 import java.io.StringWriter
 
-class Logger2 {
+class Logger {
 
     abstract class LogTree {
         /**
@@ -141,7 +141,7 @@ class Logger2 {
     // Forwards every call to all planted trees.
     companion object BroadcastTree : LogTree() {
 
-        /** The broadcaster, which callers reach as Logger2.root or Logger2.tree. */
+        /** The broadcaster, which callers reach as Logger.root or Logger.tree. */
         @JvmField
         val root: LogTree = this
 
