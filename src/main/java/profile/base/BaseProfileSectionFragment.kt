@@ -14,7 +14,7 @@ import app.binding4.ActivityScreenBinding
 import app.biometric2.MessageDisplay
 import app.fragment.hideKeyboard
 import app.ui.base.BaseBindingFragment
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.util.applyWindowInsets
 import tech.prirelix.global.R
@@ -107,7 +107,7 @@ abstract class BaseProfileSectionFragment<VM : BaseViewModel, B : ViewDataBindin
             }
         }
 
-        view.applyWindowInsets(BaseFragment2.InsetsListener)
+        view.applyWindowInsets(BaseFragment.InsetsListener)
     }
 
 }

@@ -41,7 +41,7 @@ import tech.prirelix.global.feature.tormero.qr.QrScannerActivity;
 
 import app.kyc.error.NetworkErrorFragment;
 import app.kyc.error.NetworkErrorViewModel;
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import app.ui.listeners.PhotoDocumentPreviewFragment;
 import profile.base.BaseProfileSectionFragment;
 import approved.ApprovedCustomerCreatedLauncher;
@@ -200,20 +200,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.requireActivity().onBackPressed();
                 return;
             }
-            // Back handling stays per screen: navigateUp for BaseFragment2, otherwise the host's
+            // Back handling stays per screen: navigateUp for BaseFragment, otherwise the host's
             // back press or the NavController.
             case 13: {
-                BaseFragment2 fragment = (BaseFragment2) this.target;
+                BaseFragment fragment = (BaseFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 14: {
-                BaseFragment2 fragment = (SolnoDexFragment) this.target;
+                BaseFragment fragment = (SolnoDexFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 15: {
-                BaseFragment2 fragment = (EducationFragment) this.target;
+                BaseFragment fragment = (EducationFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                BaseFragment2 fragment = (DriverFragment) this.target;
+                BaseFragment fragment = (DriverFragment) this.target;
                 fragment.navigateUp();
                 return;
             }

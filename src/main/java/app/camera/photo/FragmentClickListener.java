@@ -30,7 +30,7 @@ import tech.prirelix.global.feature.user.tnc.TermsAndConditionFragment;
 import tech.prirelix.global.feature.tormero.qr.QrScannerActivity;
 
 import app.applicant.PhotoItem;
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import dialog.LogoutDialogBuilder;
 import event.EventWrapper;
 import sns.mrtd.read.MrtdReadFragment;
@@ -74,11 +74,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 NewConversationCardViewHolder.b((NewConversationCardViewHolder) this.target, view);
                 return;
-            // Screens go back in different ways. BaseFragment2 screens use navigateUp, and the
+            // Screens go back in different ways. BaseFragment screens use navigateUp, and the
             // others use the host's back press or their NavController. Keep each screen's own
             // route when moving a case.
             case 4: {
-                BaseFragment2 fragment = (AccountsFragment) this.target;
+                BaseFragment fragment = (AccountsFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -104,7 +104,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BaseFragment2 fragment = (CashbackDetailsFragment) this.target;
+                BaseFragment fragment = (CashbackDetailsFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -114,7 +114,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                BaseFragment2 fragment = (ContactListFragment) this.target;
+                BaseFragment fragment = (ContactListFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -124,7 +124,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                BaseFragment2 fragment = (QuizCompletionSummaryFragment) this.target;
+                BaseFragment fragment = (QuizCompletionSummaryFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -134,12 +134,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                BaseFragment2 fragment = (FaqFragment) this.target;
+                BaseFragment fragment = (FaqFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 16: {
-                BaseFragment2 fragment = (LegalFragment) this.target;
+                BaseFragment fragment = (LegalFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -149,7 +149,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                BaseFragment2 fragment = (SettingsFragment) this.target;
+                BaseFragment fragment = (SettingsFragment) this.target;
                 fragment.navigateUp();
                 return;
             }

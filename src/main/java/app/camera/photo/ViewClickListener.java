@@ -26,7 +26,7 @@ import tech.prirelix.global.feature.user.finance.tax.us.info.UsPersonInfoFragmen
 import tech.prirelix.global.feature.tormero.qr.QrScannerActivity;
 import tech.prirelix.global.feature.tormero.tnc.TncFragment;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import ui.error.ErrorFragment;
 import ui.error.ErrorViewModel;
 import dialog.LogoutDialogBuilder;
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                BaseFragment2 fragment = (PaymentMethodFragment) this.target;
+                BaseFragment fragment = (PaymentMethodFragment) this.target;
                 fragment.navigateUp();
                 return;
             }

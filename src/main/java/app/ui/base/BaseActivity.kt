@@ -66,7 +66,7 @@ abstract class BaseActivity : ActivityBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         var dispatched = false
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment is BaseFragment2) {
+            if (fragment is BaseFragment) {
                 dispatched = fragment.handleActivityResult(requestCode, resultCode, data)
                 if (dispatched) {
                     break
@@ -74,7 +74,7 @@ abstract class BaseActivity : ActivityBase() {
             }
             val childFragmentManager = fragment.childFragmentManager
             for (childFragment in childFragmentManager.fragments) {
-                if (childFragment is BaseFragment2) {
+                if (childFragment is BaseFragment) {
                     dispatched = childFragment.handleActivityResult(requestCode, resultCode, data)
                     if (dispatched) {
                         break
@@ -182,13 +182,13 @@ abstract class BaseActivity : ActivityBase() {
     }
 
     /**
-     * Walks BaseFragment2 children newest first, depth first; other children and their subtrees
+     * Walks BaseFragment children newest first, depth first; other children and their subtrees
      * are skipped. A fragment with no such children returns false. So true comes only from a quiz
      * completion descendant.
      */
     fun dispatchBackPressed(fragment: Fragment): Boolean {
         for (childFragment in fragment.childFragmentManager.fragments.reversed()) {
-            if (childFragment is BaseFragment2) {
+            if (childFragment is BaseFragment) {
                 val backPressHandled = dispatchBackPressed(
                     fragment = childFragment
                 )

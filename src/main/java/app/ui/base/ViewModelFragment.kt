@@ -9,7 +9,7 @@ import app.biometric2.MessageDisplay
 import error.presentation.ErrorPresenter
 import factory.ComponentFactory
 
-abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass: Class<VM>) : BaseFragment2() {
+abstract class ViewModelFragment<VM : BaseViewModel>(private  val viewModelClass: Class<VM>) : BaseFragment() {
     /**
      * Created on first access and scoped to this fragment's view model store, so viewModelFactory
      * must be assigned before then.

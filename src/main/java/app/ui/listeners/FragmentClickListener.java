@@ -13,7 +13,7 @@ import io.intercom.android.sdk.homescreen.HomeFragmentBase;
 
 import paymentmethod.PaymentMethodViewModel;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import app.ui.base.ViewModelFragment;
 
 import app.databinding6.BaseFormBinding;
@@ -102,7 +102,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    BaseFragment2 fragment = (CardDetailsFragment) this.target;
+                    BaseFragment fragment = (CardDetailsFragment) this.target;
                     fragment.navigateUp();
                     return;
                 }
@@ -134,13 +134,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    BaseFragment2 fragment = (AffiliateHowToFragment) this.target;
+                    BaseFragment fragment = (AffiliateHowToFragment) this.target;
                     fragment.navigateUp();
                     return;
                 }
             case 10:
                 {
-                    BaseFragment2 fragment = (ZalleRenFragment) this.target;
+                    BaseFragment fragment = (ZalleRenFragment) this.target;
                     fragment.navigateUp();
                     return;
                 }

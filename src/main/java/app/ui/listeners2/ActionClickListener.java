@@ -14,7 +14,7 @@ import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import java.io.File;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import app.ui.base.BaseOnboardingFragment;
 import kotlinx.coroutines.BuildersKt;
 import app.databinding.BaseAppBarBinding;
@@ -113,17 +113,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                BaseFragment2 fragment = (LanguageMenuFragment) this.target;
+                BaseFragment fragment = (LanguageMenuFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 7: {
-                BaseFragment2 fragment = (ShareFragment) this.target;
+                BaseFragment fragment = (ShareFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 8: {
-                BaseFragment2 fragment = (FenbeRenContactsFragment) this.target;
+                BaseFragment fragment = (FenbeRenContactsFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                BaseFragment2 fragment = (TransactionDetailsFragmentV2) this.target;
+                BaseFragment fragment = (TransactionDetailsFragmentV2) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                BaseFragment2 fragment = (KycIntroFragment) this.target;
+                BaseFragment fragment = (KycIntroFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                BaseFragment2 fragment = (QrScannerFragment) this.target;
+                BaseFragment fragment = (QrScannerFragment) this.target;
                 fragment.navigateUp();
                 return;
             }

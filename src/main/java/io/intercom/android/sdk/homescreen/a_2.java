@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import app.ui.base.ViewModelFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -77,7 +77,7 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BaseFragment2 accountAddNewFragment = (AccountAddNewFragment) this.b;
+                BaseFragment accountAddNewFragment = (AccountAddNewFragment) this.b;
                 accountAddNewFragment.navigateUp();
                 return;
             }
@@ -110,7 +110,7 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                BaseFragment2 affiliateIntroFragment = (AffiliateIntroFragment) this.b;
+                BaseFragment affiliateIntroFragment = (AffiliateIntroFragment) this.b;
                 affiliateIntroFragment.navigateUp();
                 return;
             }
@@ -122,12 +122,12 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseFragment2 quizQuestionsFragment = (QuizQuestionsFragment) this.b;
+                BaseFragment quizQuestionsFragment = (QuizQuestionsFragment) this.b;
                 quizQuestionsFragment.navigateUp();
                 return;
             }
             case 9: {
-                BaseFragment2 aboutUsFragment = (AboutUsFragment) this.b;
+                BaseFragment aboutUsFragment = (AboutUsFragment) this.b;
                 aboutUsFragment.navigateUp();
                 return;
             }

@@ -23,7 +23,7 @@ import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
 import tech.prirelix.global.R
 
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseFragment : Fragment() {
 
     /**
      * Must be assigned before the first onResume, or the lifecycle callbacks throw
