@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment2
+import app.base.BaseErrorFragment
 import com.ixrevan.sns.core.widget.SNSImageView
 import app.service.DefaultLogger
 import app.camera.photo.ViewClickListener
@@ -16,7 +16,7 @@ import app.ui.listeners2.setStepState
 import tech.prirelix.global.R
 import links.LinkFormatter
 
-class ErrorFragment : BaseFragment2<ErrorViewModel>() {
+class ErrorFragment : BaseErrorFragment<ErrorViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

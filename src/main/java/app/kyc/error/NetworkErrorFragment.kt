@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.applicant.CardDetailsViewModel
 import app.applicant.ErrorParams
-import app.base.BaseFragment2
+import app.base.BaseErrorFragment
 import app.camera.photo.ActionClickListener
 import app.service.DefaultLogger
 import app.ui.listeners2.SNSStepState
@@ -15,7 +15,7 @@ import app.ui.listeners2.setStepState
 import com.ixrevan.sns.core.widget.SNSImageView
 import tech.prirelix.global.R
 
-internal class NetworkErrorFragment : BaseFragment2<NetworkErrorViewModel>() {
+internal class NetworkErrorFragment : BaseErrorFragment<NetworkErrorViewModel>() {
     override val viewModel: NetworkErrorViewModel by viewModels {
         // The fragment arguments become the factory's default args, so the view model sees the
         // same Bundle.

@@ -12,7 +12,7 @@ import com.ixrevan.sns.core.data.model.SNSException
  * model's actionEvent: after a network failure the user goes back to the screen that failed to
  * try again; any other failure ends the flow.
  */
-abstract class BaseFragment2<VM : BaseViewModel> : BaseFragment<VM>() {
+abstract class BaseErrorFragment<VM : BaseViewModel> : BaseFragment<VM>() {
 
     abstract val errorParams: ErrorParams
 
