@@ -23,7 +23,7 @@ public final class PaymentAuthProvider implements Provider {
         switch (id) {
             case 4:
                 return new app.bankauth.PaymentAuthViewModel(
-                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.di.component2.TopUpUseCase) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);

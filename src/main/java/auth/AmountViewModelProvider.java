@@ -33,7 +33,7 @@ public final class AmountViewModelProvider implements Provider {
             case 2:
                 return new topup.amount.AmountViewModel(
                         (app.di.component2.ExchangeRateService) firstProvider.get(),
-                        (app.di.component2.PaymentRepository2) secondProvider.get(),
+                        (app.di.component2.TopUpUseCase) secondProvider.get(),
                         (app.di.component2.BankTransactionRepository) thirdProvider.get(),
                         (app.presentation.error.ErrorListener) fourthProvider.get(),
                         (format.AmountFormatter) fifthProvider.get(),

@@ -33,7 +33,7 @@ public final class GarteNorProvider implements Provider {
                         (app.di.component2.AuthService) fourthProvider.get());
             case 3:
                 return new feature.topup.cvv.CvvViewModel(
-                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.di.component2.TopUpUseCase) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get(),
                         (format.AmountFormatter) thirdProvider.get(),
                         (app.di.component2.EventTracker) fourthProvider.get());

@@ -25,7 +25,7 @@ import app.di.component2.OnboardingRepository;
 import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.di.component2.PaymentRepository;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
@@ -92,7 +92,7 @@ public interface BaseComponent {
 
     SessionRepository provideLifecycle();
 
-    PaymentRepository2 provideKeyStore();
+    TopUpUseCase provideKeyStore();
 
     SessionLockService provideCallAdapters();
 

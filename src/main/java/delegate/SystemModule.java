@@ -3,12 +3,12 @@ package delegate;
 import java.util.Objects;
 
 import app.di.component2.BankTransactionRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.wrap.ForwardingProvider;
 
 public final class SystemModule {
 
-    public static PaymentRepository2 provideClock(ForwardingProvider provider) {
+    public static TopUpUseCase provideClock(ForwardingProvider provider) {
         return Objects.requireNonNull(provider.paymentRepository2(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -2,7 +2,7 @@ package paymentmethod
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.list.bind.TopUpItem
 import app.list.bind.buildItems
 import app.livedata.SingleLiveEvent
@@ -21,7 +21,7 @@ import tech.prirelix.global.domain.entity.money.PaymentMethod
  * manual or salary transfer, and Google Pay once its sheet completes.
  */
 class PaymentMethodViewModel(
-    private val repository: PaymentRepository2,
+    private val repository: TopUpUseCase,
     private val errorListener: ErrorListener
 ) : BaseViewModel() {
 

@@ -31,7 +31,7 @@ public final class SimpleViewModelProvider implements Provider {
                         (app.presentation.error.ErrorListener) secondProvider.get());
             case 4:
                 return new app.taltelio.TalteLioViewModel(
-                        (app.di.component2.PaymentRepository2) firstProvider.get(),
+                        (app.di.component2.TopUpUseCase) firstProvider.get(),
                         (app.presentation.error.ErrorListener) secondProvider.get());
             default:
                 throw new AssertionError(id);

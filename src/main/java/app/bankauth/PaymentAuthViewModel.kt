@@ -5,12 +5,12 @@ import app.ui.base.BaseViewModel
 import app.presentation.error.ErrorListener
 import app.livedata.SingleLiveEvent
 import app.ui.observers.ActionObserver
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 
 class PaymentAuthViewModel(
-    val paymentRepository: PaymentRepository2,
+    val paymentRepository: TopUpUseCase,
     val resourceProvider: ErrorListener,
 ) : BaseViewModel() {
 

@@ -27,7 +27,7 @@ import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
 import app.di.component2.PaymentRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
 import app.di.component2.RecordRepository;
@@ -93,7 +93,7 @@ public interface Component {
 
     SessionRepository sessionRepository();
 
-    PaymentRepository2 paymentRepository2();
+    TopUpUseCase paymentRepository2();
 
     SessionLockService sessionLockService();
 

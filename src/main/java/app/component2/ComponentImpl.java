@@ -35,7 +35,7 @@ import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
 import app.di.component2.PaymentRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
 import app.di.component2.SessionLockService;
@@ -393,7 +393,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public PaymentRepository2 paymentRepository2() {
+  public TopUpUseCase paymentRepository2() {
   return new TopUpUseCaseImpl(Objects.requireNonNull(delegate.delegate.getPaymentRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageModule.provideSessionStore(delegate),
       MiscProviders.provideDispatcher(delegate));

@@ -19,7 +19,7 @@ import app.topup.debit.DebitCardViewModel;
 import app.di.component2.BankTransactionRepository;
 import app.di.component2.EventTracker;
 import app.di.component2.ExchangeRateService;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.presentation.error.ErrorListener;
 import app.factories.ServiceFactory;
 import factory.SavedStateViewModelFactory;
@@ -67,7 +67,7 @@ public final class ComponentGraph implements StartupConstants {
    */
   public Provider<ExchangeRateService> exchangeRateService;
 
-  public Provider<PaymentRepository2> paymentRepository2;
+  public Provider<TopUpUseCase> paymentRepository2;
 
   public Provider<BankTransactionRepository> bankTransactionRepository;
 
@@ -224,7 +224,7 @@ public final class ComponentGraph implements StartupConstants {
   /**
    * Same pattern: delegates to component.paymentRepository() on each get(), with null rejected.
    */
-  public static final class PaymentRepositoryProvider implements Provider<PaymentRepository2> {
+  public static final class PaymentRepositoryProvider implements Provider<TopUpUseCase> {
     public final TransactionDetailsView component;
 
     public PaymentRepositoryProvider(TransactionDetailsView component) {
@@ -232,7 +232,7 @@ public final class ComponentGraph implements StartupConstants {
     }
 
     @Override
-    public PaymentRepository2 get() {
+    public TopUpUseCase get() {
       return Objects.requireNonNull(component.paymentRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -25,7 +25,7 @@ import app.di.component2.EventTracker;
 import app.di.component2.FeatureFlagRepository;
 import app.di.component2.MediaRepository;
 import app.di.component2.PaymentRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.di.component2.ProfileRepository;
 import app.analytics2.Clock;
 import app.analytics2.ScreenTimeState;
@@ -88,7 +88,7 @@ public final class ServiceFactory implements Provider {
                 AmountFormatter amountFormatter = (AmountFormatter) ((Provider) this.third).get();
                 return new CheckBoxViewModel(paymentRepository, amountFormatter);
             case 5:
-                PaymentRepository2 paymentRepository2 = (PaymentRepository2) this.first.get();
+                TopUpUseCase paymentRepository2 = (TopUpUseCase) this.first.get();
                 ErrorListener errorListener4 = (ErrorListener) this.second.get();
                 CardValidator cardValidator = (CardValidator) ((Provider) this.third).get();
                 return new DebitCardViewModel(paymentRepository2, errorListener4, cardValidator);

@@ -16,7 +16,7 @@ import payments.PaymentTypeMapper;
 import app.di.component2.ExchangeRateService;
 import app.di.component2.OnboardingRepository;
 import app.di.component2.PaymentRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.reward.RewardEntry;
 import app.transaction2.CategoryMapper;
 import app.reward.RewardTypeMapper;
@@ -79,7 +79,7 @@ public final class DependencyFactory implements Provider {
                 ErrorListener errorListener2 = (ErrorListener) this.second.get();
                 return new BeneficiaryListSearchViewModel(paymentRepository, errorListener2);
             case 7:
-                PaymentRepository2 paymentRepository2 = (PaymentRepository2) this.first.get();
+                TopUpUseCase paymentRepository2 = (TopUpUseCase) this.first.get();
                 ErrorListener errorListener3 = (ErrorListener) this.second.get();
                 return new PaymentMethodViewModel(paymentRepository2, errorListener3);
             // Reached for every id not listed above, not only for 8.

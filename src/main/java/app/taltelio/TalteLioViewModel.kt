@@ -1,13 +1,13 @@
 package app.taltelio
 
 import androidx.lifecycle.MutableLiveData
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 
 class TalteLioViewModel internal constructor(
-        private val repository: PaymentRepository2,
+        private val repository: TopUpUseCase,
         val dispatcher: ErrorListener
 ) : BaseViewModel() {
 

@@ -28,7 +28,7 @@ import app.di.component2.OrderRepository
 import app.di.component2.OtpService
 import app.di.component2.PaymentRemoteService
 import app.di.component2.PaymentRepository
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.di.component2.PreferenceService
 import app.di.component2.ProfileRepository
 import app.di.component2.RecordRepository
@@ -151,7 +151,7 @@ class ForwardingProvider(val delegate: ServiceProvider) : ServiceProvider {
     /**
      * A separate accessor from paymentRepository(); each forwards to its own delegate method.
      */
-    override fun paymentRepository2(): PaymentRepository2 {
+    override fun paymentRepository2(): TopUpUseCase {
         return delegate.paymentRepository2()
     }
 

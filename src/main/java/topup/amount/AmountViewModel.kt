@@ -10,7 +10,7 @@ import app.camera.photo.FeatureEventObserver
 import app.di.component2.BankTransactionRepository
 import app.di.component2.EventTracker
 import app.di.component2.ExchangeRateService
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.icons.getCardIcon
 import app.livedata.SingleLiveEvent
 import app.livedata.combine2Distinct
@@ -59,7 +59,7 @@ import judo.payment.ThreeDSTopUp
 
 class AmountViewModel(
     private val accountUseCase: ExchangeRateService,
-    val paymentRepository: PaymentRepository2,
+    val paymentRepository: TopUpUseCase,
     val paymentUseCase: BankTransactionRepository,
     val dispatcher: ErrorListener,
     private val amountFormatter: AmountFormatter,

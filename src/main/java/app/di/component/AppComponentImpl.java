@@ -50,7 +50,7 @@ import app.di.component2.OrderRepository;
 import app.di.component2.OtpService;
 import app.di.component2.PaymentRemoteService;
 import app.di.component2.PaymentRepository;
-import app.di.component2.PaymentRepository2;
+import app.di.component2.TopUpUseCase;
 import app.di.component2.PreferenceService;
 import app.di.component2.ProfileRepository;
 import app.di.component2.RecordRepository;
@@ -366,7 +366,7 @@ public final class AppComponentImpl implements TransactionDetailsView {
     }
 
     @Override
-    public PaymentRepository2 provideKeyStore() {
+    public TopUpUseCase provideKeyStore() {
         return SystemModule.provideClock(appModule);
     }
 

@@ -153,7 +153,7 @@ interface TransactionDetailsView : BaseComponent {
     /** The top-up graph (app.constants3.ComponentGraph) reads these three services. */
     fun bankTransactionRepository(): app.di.component2.BankTransactionRepository = provideExecutors()
 
-    fun paymentRepository(): app.di.component2.PaymentRepository2 = provideKeyStore()
+    fun paymentRepository(): app.di.component2.TopUpUseCase = provideKeyStore()
 
     fun exchangeRateService(): app.di.component2.ExchangeRateService = provideNetworkMonitor()
 }

@@ -2,7 +2,7 @@ package app.topup.beneficiary
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.livedata.SingleLiveEvent
 import app.mapper.toLabel
 import app.presentation.error.ErrorListener
@@ -17,7 +17,7 @@ import listitem.TableItem
 import tech.prirelix.global.R
 
 class BeneficiaryDetailsViewModel(
-    val repository: PaymentRepository2,
+    val repository: TopUpUseCase,
     val errorHandler: ErrorListener
 ) : BaseViewModel() {
     val cardId = MutableLiveData<String>()

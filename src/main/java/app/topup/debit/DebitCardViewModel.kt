@@ -1,7 +1,7 @@
 package app.topup.debit
 
 import androidx.lifecycle.MutableLiveData
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.livedata.combine3Distinct
 import app.logging.Logger
 import app.presentation.error.ErrorListener
@@ -17,7 +17,7 @@ import tech.prirelix.global.domain.exeption.api.weldaza.WeldazaOperationExceptio
 import validation.CardValidator
 
 class DebitCardViewModel(
-    val debitCardRepository: PaymentRepository2,
+    val debitCardRepository: TopUpUseCase,
     val errorListener: ErrorListener,
     val analytics: CardValidator
 ) :

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.api.AccountRepository
 import app.api.CurrencyApi
 import app.api.PaymentRepository
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.payment.PaymentSession
 import app.payment.PaymentSessionRequest
 import app.weldaza.verification.WeldazaThreeDSecureVerification
@@ -34,7 +34,7 @@ class TopUpUseCaseImpl(
     val topUpRepository: PaymentRepository,
     val cardRepository: CurrencyApi,
     val paymentRepository: AccountRepository,
-) : PaymentRepository2 {
+) : TopUpUseCase {
 
     suspend fun saveLastTopUpInfo(
         method: PaymentMethod,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.screen.PaymentEvent
 import app.di.component2.EventTracker
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.logging.Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
@@ -33,7 +33,7 @@ import tech.prirelix.global.domain.exeption.business.topup.TopUpMoreThanMaximumE
 import util2.CurrencyConstants
 
 class CvvViewModel(
-    val paymentRepository: PaymentRepository2,
+    val paymentRepository: TopUpUseCase,
     val configProvider: ErrorListener,
     private val amountFormatter: AmountFormatter,
     private val navigationEvents: EventTracker

@@ -13,7 +13,7 @@ import tech.prirelix.global.domain.entity.money.PaymentMethod
 import tech.prirelix.global.domain.entity.payment.BankTransactionItem
 import app.weldaza.verification.WeldazaThreeDSecureVerification
 
-interface PaymentRepository2 {
+interface TopUpUseCase {
     fun getPaymentHistory(): Flow<List<SavedDebitCard>>
     fun getPaymentById(id: String): Flow<SavedDebitCard?>
     fun getBalance(): Flow<BigDecimal?>
