@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import payment.PaymentMethod2;
+import payment.TopUpMethod;
 
 import app.presentation.viewmodel.PermissionViewModel;
 
@@ -386,9 +386,9 @@ public final class ChangeDispatcher implements Observer {
             case 15:
                 {
                     AmountViewModel amountViewModel = (AmountViewModel) target;
-                    PaymentMethod2 it_ = (PaymentMethod2) value;
+                    TopUpMethod it_ = (TopUpMethod) value;
                     // Checkout is enabled for every payment method except NONE.
-                    amountViewModel.isCheckoutEnabled().setValue(Boolean.valueOf((it_ != PaymentMethod2.NONE)));
+                    amountViewModel.isCheckoutEnabled().setValue(Boolean.valueOf((it_ != TopUpMethod.NONE)));
                 }
                 break;
             case 16:

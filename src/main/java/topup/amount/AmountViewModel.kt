@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import models.Account
-import payment.PaymentMethod2
+import payment.TopUpMethod
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.money.Amount
 import tech.prirelix.global.domain.entity.money.PaymentMethod
@@ -84,7 +84,7 @@ class AmountViewModel(
     val subtitle = MutableLiveData<String>()
     val paymentMethod = MutableLiveData<PaymentMethod>()
     val isCheckoutEnabled = MutableLiveData<Boolean>()
-    val paymentType = MutableLiveData<PaymentMethod2>()
+    val paymentType = MutableLiveData<TopUpMethod>()
     val paymentLabel = MutableLiveData<String>()
     val paymentDetails = MutableLiveData<String>()
     val paymentIconRes = MutableLiveData<Int>()
@@ -133,13 +133,13 @@ class AmountViewModel(
         combine3Distinct(paymentMethod, googlePayReady, themeLiveData) { method, gpReady, theme ->
             when (method) {
                 is DebitCard -> {
-                    paymentType.value = PaymentMethod2.CARD
+                    paymentType.value = TopUpMethod.CARD
                     paymentLabel.value = ""
                     paymentDetails.value = "*" + method.number.takeLastFour()
                     paymentIconRes.value = CardScheme.detect(method.number).getCardIcon()
                 }
                 is SavedDebitCard -> {
-                    paymentType.value = PaymentMethod2.CARD
+                    paymentType.value = TopUpMethod.CARD
                     paymentLabel.value = method.bankName
                     paymentDetails.value = "*" + method.last4.takeLastFour()
                     paymentIconRes.value = method.cardProviderType.getCardIcon()
@@ -148,7 +148,7 @@ class AmountViewModel(
                     // Readiness that is still null is treated like false, so checkout stays
                     // disabled until the availability task reports true.
                     if (gpReady == true) {
-                        paymentType.value = PaymentMethod2.GOOGLE_PAY
+                        paymentType.value = TopUpMethod.GOOGLE_PAY
                         paymentLabel.value = ""
                         // With no theme loaded the label is null rather than empty.
                         paymentDetails.value = theme?.resources?.getString(R.string.google_pay)
@@ -158,7 +158,7 @@ class AmountViewModel(
                     }
                 }
                 is BankAccount -> {
-                    paymentType.value = PaymentMethod2.BANK_ACCOUNT
+                    paymentType.value = TopUpMethod.BANK_ACCOUNT
                     paymentLabel.value = ""
                     paymentDetails.value = method.provider.displayName.orEmpty()
                     // A provider without a logo URL clears the logo to null.
@@ -175,7 +175,7 @@ class AmountViewModel(
             // The payment row is reset only on an explicit false, not while the flag is still
             // null.
             if (enabled == false) {
-                paymentType.value = PaymentMethod2.NONE
+                paymentType.value = TopUpMethod.NONE
                 paymentLabel.value = ""
                 paymentDetails.value = ""
             }

@@ -1,11 +1,11 @@
 package topup.amount
 
 import androidx.arch.core.util.Function
-import payment.PaymentMethod2
+import payment.TopUpMethod
 import tech.prirelix.global.R
 
-internal class GooglePayPredicate : Function<PaymentMethod2, Boolean>,
-    (PaymentMethod2) -> Boolean {
+internal class GooglePayPredicate : Function<TopUpMethod, Boolean>,
+    (TopUpMethod) -> Boolean {
   companion object {
     // Styleable attribute arrays of the app's custom views
     @JvmField
@@ -69,10 +69,10 @@ internal class GooglePayPredicate : Function<PaymentMethod2, Boolean>,
      * Same identity check as CardPaymentPredicate, but against GOOGLE_PAY; any other method gives
      * false.
      */
-    override fun apply(t: PaymentMethod2): Boolean {
-        return t === PaymentMethod2.GOOGLE_PAY
+    override fun apply(t: TopUpMethod): Boolean {
+        return t === TopUpMethod.GOOGLE_PAY
     }
 
     /** The same test, in the form LiveData map takes. */
-    override fun invoke(t: PaymentMethod2): Boolean = apply(t)
+    override fun invoke(t: TopUpMethod): Boolean = apply(t)
 }

@@ -4,7 +4,7 @@ package payment
  * The kind of method a top-up is paid with, as the amount screen shows it; NONE while no usable
  * method is chosen.
  */
-enum class PaymentMethod2 {
+enum class TopUpMethod {
     NONE,
     CARD,
     GOOGLE_PAY,
