@@ -23,7 +23,7 @@ public final class BackendServer {
     private BackendServer() {
         Router router = new Router(state);
         new OnboardingApiHandler(state).register(router);
-        new OnboardingApi2Handler(state).register(router);
+        new ProspectOnboardingApiHandler(state).register(router);
         new PasscodeApiHandler(state).register(router);
         new AccountApiHandler(state).register(router);
         new CardsApiHandler(state).register(router);

@@ -178,7 +178,7 @@ final class CustomerApiHandler {
                 ? body.getAsJsonObject("addressDto") : null;
         if (address == null) throw ApiError.badRequest(ApiError.VALIDATION, "addressDto is required");
         for (String key : new String[]{"country", "city", "postCode", "addressLine1"}) {
-            String value = OnboardingApi2Handler.string(address, key);
+            String value = ProspectOnboardingApiHandler.string(address, key);
             if (value == null || value.trim().isEmpty()) throw ApiError.badRequest(ApiError.VALIDATION, key + " is required");
         }
         return address.deepCopy();

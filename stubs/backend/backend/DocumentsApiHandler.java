@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Stores an uploaded file under the customer and its verification type. The upload-needed check
- * of onboarding (OnboardingApi2Handler) reads what is stored here.
+ * of onboarding (ProspectOnboardingApiHandler) reads what is stored here.
  */
 final class DocumentsApiHandler {
 

@@ -1,13 +1,13 @@
 package stage
 
-import api.OnboardingApi2
+import api.ProspectOnboardingApi
 import app.onboarding.OnboardingStatus
 import retrofit2.Retrofit
 
 class StageNetworkStorage(
     serviceLocator: Retrofit
 ) {
-    val api = serviceLocator.create(OnboardingApi2::class.java)
+    val api = serviceLocator.create(ProspectOnboardingApi::class.java)
 
     suspend fun getCustomerCreatedStatus(): OnboardingStatus {
 

@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import android.net.Uri
-import api.OnboardingApi2
+import api.ProspectOnboardingApi
 import app.onboarding.ApplicationStatus
 import app.kyc2.FinancialDetails
 import app.kyc2.LegalDocsDetails
@@ -42,7 +42,7 @@ class OnboardingNetworkStorage(
     private val documentMapper: app.tax.mapping.DocumentMapper,
     private val sumsubMapper: app.tax.mapping.SumsubStatusMapper
 ) {
-    val api: OnboardingApi2 = serviceLocator.create(OnboardingApi2::class.java)
+    val api: ProspectOnboardingApi = serviceLocator.create(ProspectOnboardingApi::class.java)
 
 
     suspend fun isTinReady(): Boolean = api.getPinVerificationFinished().pinVerificationFinished

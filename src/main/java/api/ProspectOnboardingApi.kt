@@ -27,7 +27,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-interface OnboardingApi2 {
+interface ProspectOnboardingApi {
 
     @POST("/external/v1/onboarding/customer-created")
     suspend fun createCustomer(): TokenDto

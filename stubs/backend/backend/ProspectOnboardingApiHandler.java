@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (which can't be had): the endpoints of the app's api/OnboardingApi2
+// Stand-in for the app's own backend (which can't be had): the endpoints of the app's api/ProspectOnboardingApi
 // (the prospect's onboarding questionnaire, identity check, application and customer creation).
 package backend;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** Each step stores what the app sends and adds its onboarding stage; reads answer what was stored. */
-final class OnboardingApi2Handler {
+final class ProspectOnboardingApiHandler {
 
     /** Tax id name and pattern per country; countries not listed use DEFAULT_TAX_ID. */
     private static final Map<String, String[]> TAX_IDS = new TreeMap<>(Map.of(
@@ -27,7 +27,7 @@ final class OnboardingApi2Handler {
 
     private final BackendState state;
 
-    OnboardingApi2Handler(BackendState state) {
+    ProspectOnboardingApiHandler(BackendState state) {
         this.state = state;
     }
 
