@@ -1,12 +1,12 @@
 package questionnaire
 
 import android.content.Context
-import app.applicant.form.FieldValidator2
+import app.applicant.form.FormFieldValidator
 
 /**
- * Returns FieldValidator2's message for the field type and value. The item's own text is not used.
+ * Returns FormFieldValidator's message for the field type and value. The item's own text is not used.
  */
 internal fun QuestionnaireItem.resolveText(context: Context, value: String?): String {
     val item = this
-    return FieldValidator2.getValidationError(item.fieldType, context, value)
+    return FormFieldValidator.getValidationError(item.fieldType, context, value)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import app.applicant.form.FieldValidator
-import app.applicant.form.FieldValidator2
+import app.applicant.form.FormFieldValidator
 import app.applicant.form.Questionnaire
 import app.applicant.form.getStringListValue
 import app.applicant.form.putValue
@@ -62,7 +62,7 @@ internal class FilesField(
   override fun getView(): View = view
 
   override fun validate(): Boolean {
-    val validationRule = FieldValidator2.parseValidator(field.fieldType)
+    val validationRule = FormFieldValidator.parseValidator(field.fieldType)
     // The rule sees the file count as text, e.g. two files give "2".
     val isValid = FieldValidator.validate(validationRule, files?.size.toString())
 
@@ -99,7 +99,7 @@ internal class FilesField(
   fun getRemainingSlots(): Int {
     // E.g. a maximum of 3 with 2 files leaves 1; more files than the maximum gives a negative
     // count.
-    return when (val rule = FieldValidator2.parseValidator(field.fieldType)) {
+    return when (val rule = FormFieldValidator.parseValidator(field.fieldType)) {
       is ValidationRule.MaxValueRule -> rule.maxValue - (files?.size ?: 0)
       is ValidationRule.RangeRule -> rule.range.last - (files?.size ?: 0)
       else -> Int.MAX_VALUE

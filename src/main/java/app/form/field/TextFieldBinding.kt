@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
-import app.applicant.form.FieldValidator2
+import app.applicant.form.FormFieldValidator
 import app.applicant.form.Questionnaire
 import app.applicant.form.getStringValue
 import app.applicant.form.putValue
@@ -16,7 +16,7 @@ import questionnaire.QuestionnaireItem
 
 /**
  * Thin UI adaptor: maps questionnaire model fields to widgets and exposes value get/set.
- * Validation rules are delegated to [FieldValidator2].
+ * Validation rules are delegated to [FormFieldValidator].
  */
 internal class TextFieldBinding(
     private val item: QuestionnaireItem.TextField,
@@ -123,7 +123,7 @@ internal class TextFieldBinding(
      */
     override fun validate(): Boolean {
         views.dataText?.let { dataText ->
-            dataText.error = FieldValidator2.getValidationError(
+            dataText.error = FormFieldValidator.getValidationError(
                 item.fieldType,
                 view.context,
                 views.dataText?.editText?.text?.toString()

@@ -76,7 +76,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.NotImplementedError;
 
 import app.applicant.form.Section;
-import app.applicant.form.FieldValidator2;
+import app.applicant.form.FormFieldValidator;
 import app.applicant.form.FormField;
 import app.applicant.form.Questionnaire;
 import app.applicant.form.QuestionnaireResponse;
@@ -304,7 +304,7 @@ public final class ScreenObserver implements Observer {
                                     questionnaireItem = null;
                                     break;
                                 case 1: {
-                                    ValidationRule parseValidator = FieldValidator2.parseValidator(formField);
+                                    ValidationRule parseValidator = FormFieldValidator.parseValidator(formField);
                                     // Every listed validator, and a missing one, gives a
                                     // TextField. Any other ValidationRule subtype throws
                                     // NoWhenBranchMatchedException, so a new rule class needs a

@@ -4,7 +4,7 @@ import android.content.Context
 import common.getLocalizedString
 import tech.prirelix.global.R
 
-object FieldValidator2 {
+object FormFieldValidator {
     /* -------------------------------------------------------------
      * Parse the field's format expression into a ValidationRule
      * ------------------------------------------------------------- */
