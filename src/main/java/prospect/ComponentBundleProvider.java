@@ -8,7 +8,7 @@ import app.mapper.EntityMapper;
 import app.mapper.OtpTokenMapper;
 import app.mapper.ResponseMapper;
 import app.tax.mapping.AddressAndTaxMapper;
-import app.tax.mapping.AddressMapper2;
+import app.tax.mapping.AddressDataMapper;
 
 /**
  * Provider that builds a new ProspectNetworkStorage from ten dependency providers on every get().
@@ -25,12 +25,12 @@ public final class ComponentBundleProvider implements Provider {
     public final Provider<ResponseMapper> eventSinkProvider;
     public final Provider<EntityMapper> sessionProvider;
     public final Provider<OtpTokenMapper> deviceProvider;
-    public final Provider<AddressMapper2> clockProvider;
+    public final Provider<AddressDataMapper> clockProvider;
     public final Provider<CashbackMappers> storageProvider;
     public final Provider<AttachmentEncoder> loggerProvider;
 
     public ComponentBundleProvider(Provider<ServiceLocator> contextProvider, Provider<ServiceLocator> settingsProvider, Provider<AddressAndTaxMapper> configProvider, Provider<OtpTokenMapper> trackerProvider,
-            Provider<ResponseMapper> eventSinkProvider, Provider<EntityMapper> sessionProvider, Provider<OtpTokenMapper> deviceProvider, Provider<AddressMapper2> clockProvider,
+            Provider<ResponseMapper> eventSinkProvider, Provider<EntityMapper> sessionProvider, Provider<OtpTokenMapper> deviceProvider, Provider<AddressDataMapper> clockProvider,
             Provider<CashbackMappers> storageProvider, Provider<AttachmentEncoder> loggerProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;

@@ -13,7 +13,7 @@ import app.mapper.OtpTokenMapper
 import app.mapper.ResponseMapper
 import app.membership.MembershipPlan
 import app.tax.mapping.AddressAndTaxMapper
-import app.tax.mapping.AddressMapper2
+import app.tax.mapping.AddressDataMapper
 import auth.OtpDto
 import cashback.mapping.CashbackMappers
 import tech.prirelix.global.domain.entity.auth.OtpToken
@@ -35,7 +35,7 @@ class ProspectNetworkStorage(
     private val passcodeMapper: ResponseMapper,
     private val passcodeStatusMapper: EntityMapper,
     private val changeResponseMapper: OtpTokenMapper,
-    val userStore: AddressMapper2,
+    val userStore: AddressDataMapper,
     private val membershipPlanMapper: CashbackMappers,
     private val photoEncoder: AttachmentEncoder
 ) {

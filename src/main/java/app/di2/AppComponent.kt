@@ -182,7 +182,7 @@ import app.security2.LocalStateRepository
 import app.security2.SecurityTimer
 import app.splitbill.FenbeRenMapper
 import app.tax.mapping.AddressAndTaxMapper
-import app.tax.mapping.AddressMapper2
+import app.tax.mapping.AddressDataMapper
 import app.tax.mapping.MappedProfileBundle
 import app.tax.mapping.PlaceholderOne
 import app.tax.mapping.ProfileWrapper
@@ -357,7 +357,7 @@ class AppComponent(
 
     private val kycRepository by lazy { KycRepositoryImpl(KycNetworkStorage(retrofit, KycSession())) }
 
-    private val onboardingRepository by lazy { OnboardingRepositoryImpl(OnboardingNetworkStorage(retrofit, MappedProfileBundle(DateParser(), AddressMapper2(), TinResidenceMapper(TinReasonMapper()), ListMapper()), ProfileWrapper(DateParser()), AddressMapper2(), TinResidenceMapper(TinReasonMapper()), TaxMappingsBundle(TaxResidenceWrapper(ResidenceMapper()), IdentityMapper(), MerchantMapper(), TinMapper(), PlaceholderOne(), ResidenceMapper()), ValueWrapper(AccountStatusMapper()), ListMapper(), UploadedDocsMapper(), TaxConfigMapper(), ReviewMapper(), CountryMapper(), DocumentMapper(), SumsubStatusMapper())) }
+    private val onboardingRepository by lazy { OnboardingRepositoryImpl(OnboardingNetworkStorage(retrofit, MappedProfileBundle(DateParser(), AddressDataMapper(), TinResidenceMapper(TinReasonMapper()), ListMapper()), ProfileWrapper(DateParser()), AddressDataMapper(), TinResidenceMapper(TinReasonMapper()), TaxMappingsBundle(TaxResidenceWrapper(ResidenceMapper()), IdentityMapper(), MerchantMapper(), TinMapper(), PlaceholderOne(), ResidenceMapper()), ValueWrapper(AccountStatusMapper()), ListMapper(), UploadedDocsMapper(), TaxConfigMapper(), ReviewMapper(), CountryMapper(), DocumentMapper(), SumsubStatusMapper())) }
 
     private val placesRepository by lazy { PlacesRepositoryImpl(context, Wrapper(http.MerchantMapper())) }
 
@@ -390,9 +390,9 @@ class AppComponent(
 
     private val cardRepository by lazy { CardRepositoryImpl(AccountCardsDbStorage(databaseProvider, ServiceBundle(CardTypeMapper(), CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), CardMaterialMapper(), MembershipPlanMapper())), CardNetworkStorage(retrofit, CardMappers(CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), CardMaterialMapper(), CardTypeMapper(), MembershipPlanMapper()), CardRepositoryHolder(CardRepository()), CardDetailsMapper(), PlanMapper(), CardTypeMapper(), CardMaterialMapper(), CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), CardReplacementMapper(AmountMapper(), CardConstants()), CardModule(AmountMapper(), CardMaterialMapper(), CardTypeMapper()), MembershipPlanMapper(), PushProvisioningMapper(), CardTokenMapper(), AddressValidator(), ValidationErrorMapper()), context) }
 
-    private val userRepository by lazy { UserRepositoryImpl(UserNetworkStorage(retrofit, retrofit, context, PaymentBundle(PaymentSession(), DateParser(), StringToUriConverter()), OtpTokenMapper(), EntityMapper(), AddressMapper2(), AttachmentEncoder(context), ResultHolder(StudentVerificationMapper()))) }
+    private val userRepository by lazy { UserRepositoryImpl(UserNetworkStorage(retrofit, retrofit, context, PaymentBundle(PaymentSession(), DateParser(), StringToUriConverter()), OtpTokenMapper(), EntityMapper(), AddressDataMapper(), AttachmentEncoder(context), ResultHolder(StudentVerificationMapper()))) }
 
-    private val prospectRepository by lazy { ProspectRepositoryImpl(tokenStore, devicePreference, ProspectNetworkStorage(retrofit, retrofit, AddressAndTaxMapper(AddressMapper2(), StringToUriConverter()), OtpTokenMapper(), ResponseMapper(), EntityMapper(), OtpTokenMapper(), AddressMapper2(), CashbackMappers(CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), AmountMapper(), DateParser(), MembershipPlanMapper(), MembershipStatusMapper(), CardTypeMapper(), CardMaterialMapper()), AttachmentEncoder(context))) }
+    private val prospectRepository by lazy { ProspectRepositoryImpl(tokenStore, devicePreference, ProspectNetworkStorage(retrofit, retrofit, AddressAndTaxMapper(AddressDataMapper(), StringToUriConverter()), OtpTokenMapper(), ResponseMapper(), EntityMapper(), OtpTokenMapper(), AddressDataMapper(), CashbackMappers(CardDesignMapper(CardTypeMapper(), CardMaterialMapper(), MembershipPlanMapper(), AmountMapper()), AmountMapper(), DateParser(), MembershipPlanMapper(), MembershipStatusMapper(), CardTypeMapper(), CardMaterialMapper()), AttachmentEncoder(context))) }
 
     private val contactSource by lazy { ContactRepositoryImpl(ContactsContentProviderStorage(context), ContactNetworkStorage(retrofit, retrofit.create(ContactApi::class.java))) }
 

@@ -30,7 +30,7 @@ class OnboardingNetworkStorage(
     serviceLocator: Retrofit,
     private val dateMapper: app.tax.mapping.MappedProfileBundle,
     private val profileMapper: app.tax.mapping.ProfileWrapper,
-    val calraTorMapper: app.tax.mapping.AddressMapper2,
+    val calraTorMapper: app.tax.mapping.AddressDataMapper,
     private val tinMapper: app.tax.mapping.TinResidenceMapper,
     private val enumMapper: app.tax.mapping.TaxMappingsBundle,
     private val accountMapper: app.tax.mapping.ValueWrapper,

@@ -6,6 +6,6 @@ import app.uri.StringToUriConverter
  * Holds two fixed mapper references and has no logic of its own.
  */
 class AddressAndTaxMapper(
-    val addressMapper: AddressMapper2,
+    val addressMapper: AddressDataMapper,
     val taxMapper: StringToUriConverter
 )

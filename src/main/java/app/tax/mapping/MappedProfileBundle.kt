@@ -7,7 +7,7 @@ import app.instance.DateParser
  */
 class MappedProfileBundle(
     val profile: DateParser,
-    val addressMapper: AddressMapper2,
+    val addressMapper: AddressDataMapper,
     val tinMapper: TinResidenceMapper,
     val details: ListMapper
 )

@@ -9,7 +9,7 @@ import app.attachment.PaymentBundle
 import app.attachment.ResultHolder
 import app.mapper.EntityMapper
 import app.mapper.OtpTokenMapper
-import app.tax.mapping.AddressMapper2
+import app.tax.mapping.AddressDataMapper
 import app.dto2.CustomerRequestDto
 import app.dto2.UploadPhotoDto
 import auth.OtpDto
@@ -35,7 +35,7 @@ class UserNetworkStorage(
     private val userNetworkConfig: PaymentBundle,
     private val otpTokenMapper: OtpTokenMapper,
     private val uriMapper: EntityMapper,
-    val verificationMapper: AddressMapper2,
+    val verificationMapper: AddressDataMapper,
     private val fileEncoder: AttachmentEncoder,
     private val verificationConverter: ResultHolder,
 ) {

@@ -4,7 +4,7 @@ import app.document.AddressDataDto
 import tech.prirelix.global.domain.entity.country.Country
 import tech.prirelix.global.domain.entity.user.Address
 
-class AddressMapper2 {
+class AddressDataMapper {
 
     /**
      * The second argument is always the empty string, whatever the address holds.
