@@ -6,6 +6,6 @@ public interface MapEntry<T> : f_2.b_2 {
   /**
    * Key and value share T, so the key fixes the value's type.
    */
-  val key: Key2<T>
+  val key: Key<T>
   val value: T
 }

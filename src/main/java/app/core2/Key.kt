@@ -3,4 +3,4 @@ package app.core2
 /**
  * Passes its supplier straight to ValueHolder unchanged.
  */
-class Key2<T>(value: () -> T) : ValueHolder<T>(value)
+class Key<T>(value: () -> T) : ValueHolder<T>(value)
