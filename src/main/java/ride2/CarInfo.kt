@@ -8,6 +8,6 @@ data class CarInfo(
     val name: String,
     val description: String,
     val licensePlate: String,
-    val location: Location2?,
+    val location: Location?,
     val status: CarStatus
 )

@@ -7,7 +7,7 @@ data class Order(
     val status: OrderStatus?,
     val rideId: String?,
     val carId: String?,
-    val origin: Location2?,
-    val destination: Location2?,
+    val origin: Location?,
+    val destination: Location?,
     val rideDistance: Distance?
 )

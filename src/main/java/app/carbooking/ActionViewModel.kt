@@ -13,7 +13,7 @@ import app.livedata.SingleLiveEvent
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import ride2.Distance
-import ride2.Location2
+import ride2.Location
 import state.ContentState
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
@@ -48,7 +48,7 @@ class ActionViewModel(
     val carName = MutableLiveData<String>()
     val carLicensePlate = MutableLiveData<String>()
     val carDescription = MutableLiveData<String>()
-    val origin = MutableLiveData<Location2>()
+    val origin = MutableLiveData<Location>()
     val rideBlocked = MutableLiveData(false)
     val rideLimit = MutableLiveData<Distance>()
     val rideDistance = MutableLiveData<Distance>()

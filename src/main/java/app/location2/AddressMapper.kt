@@ -1,6 +1,6 @@
 package app.location2
 
-import ride2.Location2
+import ride2.Location
 import user.Coordinates
 import tech.prirelix.global.domain.entity.country.Country
 
@@ -28,4 +28,4 @@ fun toDomainAddress(address: android.location.Address, streetNumber: String?) = 
 fun joinAddressParts(streetAddress: String?, streetNumber: String?, city: String?) =
     "$streetAddress${streetNumber?.let { " $it" } ?: ""}, $city"
 
-fun formatAddress(location: Location2) = joinAddressParts(location.streetAddress, streetNumber = null, location.city)
+fun formatAddress(location: Location) = joinAddressParts(location.streetAddress, streetNumber = null, location.city)

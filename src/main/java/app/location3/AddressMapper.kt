@@ -9,7 +9,7 @@ import ride.RideDto
 import ride2.CarInfo
 import ride2.CarStatus
 import ride2.Distance
-import ride2.Location2
+import ride2.Location
 import ride2.Ride
 import tech.prirelix.global.domain.entity.user.Address
 import user.Coordinates
@@ -56,9 +56,9 @@ class AddressMapper {
         return Distance(dtoPair.value, dtoPair.unit)
     }
 
-    fun mapLocation(locationDto: LocationDto): Location2 {
+    fun mapLocation(locationDto: LocationDto): Location {
         val coordinatesDto = locationDto.coordinates
-        return Location2(
+        return Location(
             locationDto.country,
             locationDto.city,
             locationDto.streetAddress,

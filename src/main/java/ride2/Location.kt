@@ -5,7 +5,7 @@ import user.Coordinates
 /**
  * placeId may be null, but coordinates are always required.
  */
-data class Location2(
+data class Location(
     val country: String,
     val city: String,
     val streetAddress: String,
