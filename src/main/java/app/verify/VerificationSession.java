@@ -60,7 +60,7 @@ import camera.api.CameraFactory;
 import camera.api.CameraSession;
 import camera.api.ExifData;
 import camera.api.FrameSource;
-import camera.api.Size2;
+import camera.api.Size;
 import app.animation.ProgressAnimation;
 import app.camera.CameraListing;
 import app.capture.CaptureEvent;
@@ -662,7 +662,7 @@ public final class VerificationSession {
                 SurfaceInfo currentSurface = glRenderer.e;
                 int currentWidth = currentSurface.width;
                 int currentHeight = currentSurface.height;
-                CameraTexture.previewSize = new Size2(currentWidth, currentHeight);
+                CameraTexture.previewSize = new Size(currentWidth, currentHeight);
                 boolean portrait = glRenderer.c.o.isPortrait();
                 float horizontalInset = 0.0F;
                 float verticalInset;
@@ -1330,7 +1330,7 @@ public final class VerificationSession {
         } else if (session.mapper == null && session.cameraCharacteristics != null) {
             DisplayMetrics displayMetrics = session.context.getResources().getDisplayMetrics();
             MerchantMapper livenessMapper = new MerchantMapper(session.context, session.cameraCharacteristics,
-                    new Size2(displayMetrics.widthPixels, displayMetrics.heightPixels), session.captureSession.livenessConfig,
+                    new Size(displayMetrics.widthPixels, displayMetrics.heightPixels), session.captureSession.livenessConfig,
                     session.mapperListener);
             session.mapper = livenessMapper;
             session.captureModel = livenessMapper;

@@ -5,7 +5,7 @@ import com.iproov.sdk.cameray.Orientation;
 public interface CameraCharacteristicsProvider {
     CameraFacing getFacing();
 
-    Size2 getSize();
+    Size getSize();
 
     Orientation getOrientation();
 

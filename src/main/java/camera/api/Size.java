@@ -1,11 +1,11 @@
 package camera.api;
 
-public final class Size2 {
+public final class Size {
 
   public final int width;
   public final int height;
 
-  public Size2(int width, int height) {
+  public Size(int width, int height) {
     this.width = width;
     this.height = height;
   }
@@ -17,8 +17,8 @@ public final class Size2 {
     if (this == o)
       return true;
 
-    if (o instanceof Size2) {
-      Size2 other = (Size2) o;
+    if (o instanceof Size) {
+      Size other = (Size) o;
       return (this.width == other.width) && (this.height == other.height);
     }
 
