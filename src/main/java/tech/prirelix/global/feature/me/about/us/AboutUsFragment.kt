@@ -14,7 +14,7 @@ import binding2.FragmentBaseBinding
 import factory.MapViewModelFactory
 import java.util.Objects
 import legal.LegalViewModel
-import navigation.LegalNavigator1
+import navigation.LegalViewModelProvider
 import providers.AccountApprovalProvider
 import providers.ConnectivityProvider
 import providers.NetworkTaskProvider
@@ -42,7 +42,7 @@ internal class AboutUsFragment :
             connectionProvider,
             3
         )
-        val legalNavigator = LegalNavigator1(accountTokenRepository, dispatcherProvider, 3)
+        val legalViewModelProvider = LegalViewModelProvider(accountTokenRepository, dispatcherProvider, 3)
         listenerRegistry = Objects.requireNonNull(
             appComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
@@ -52,7 +52,7 @@ internal class AboutUsFragment :
         viewModelFactory = MapViewModelFactory(
             providers = ImmutableMap.of(
                 AboutUsViewModel::class.java, refreshUseCase,
-                LegalViewModel::class.java, legalNavigator
+                LegalViewModel::class.java, legalViewModelProvider
             )
         )
         navigatorFactory = Objects.requireNonNull(

@@ -13,7 +13,7 @@ import factory.MapViewModelFactory
 import java.util.Objects
 import legal.LegalNavigator
 import legal.LegalViewModel
-import navigation.LegalNavigator1
+import navigation.LegalViewModelProvider
 import providers.AccountApprovalProvider
 import providers.ConnectivityProvider
 import providers.NetworkTaskProvider
@@ -41,7 +41,7 @@ internal class LegalFragment : BaseBindingFragment<LegalViewModel, SettingsConte
             connectionProvider,
             3
         )
-        val legalNavigator = LegalNavigator1(accountTokenRepository, dispatcherProvider, 3)
+        val legalViewModelProvider = LegalViewModelProvider(accountTokenRepository, dispatcherProvider, 3)
         listenerRegistry = Objects.requireNonNull(
             appComponent.provideClock(),
             "Cannot return null from a non-@Nullable component method"
@@ -51,7 +51,7 @@ internal class LegalFragment : BaseBindingFragment<LegalViewModel, SettingsConte
         viewModelFactory = MapViewModelFactory(
             providers = ImmutableMap.of(
                 AboutUsViewModel::class.java, refreshUseCase,
-                LegalViewModel::class.java, legalNavigator
+                LegalViewModel::class.java, legalViewModelProvider
             )
         )
         navigatorFactory = Objects.requireNonNull(

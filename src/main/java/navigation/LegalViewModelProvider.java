@@ -11,12 +11,12 @@ import legal.LegalViewModel;
 /**
  * Builds the legal view model (id 3) from the two providers, asking each again on every get().
  */
-public final class LegalNavigator1 implements Provider<ViewModel> {
+public final class LegalViewModelProvider implements Provider<ViewModel> {
     public final Provider<ErrorListener> errorListener;
     public final Provider<StoreProvider> linkProvider;
     public final int id;
 
-    public LegalNavigator1(Provider<ErrorListener> errorListener,
+    public LegalViewModelProvider(Provider<ErrorListener> errorListener,
             Provider<StoreProvider> linkProvider, int id) {
         this.errorListener = errorListener;
         this.linkProvider = linkProvider;
