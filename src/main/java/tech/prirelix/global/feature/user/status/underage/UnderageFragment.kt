@@ -11,7 +11,7 @@ import java.util.Objects
 import app.fragment.setLightStatusBar
 import tech.prirelix.global.R
 import underage.UnderageDialogLambda
-import underage.UnderageFragmentLambda1
+import underage.NavigateToFaq
 import underage.UnderageSplashNavLambda
 import underage.UnderageViewModel
 import app.ui.util.applyWindowInsets
@@ -42,7 +42,7 @@ class UnderageFragment: BaseBindingFragment<UnderageViewModel, ScreenContentStat
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        observeData(viewModel.completionEvent, UnderageFragmentLambda1(this))
+        observeData(viewModel.completionEvent, NavigateToFaq(this))
         observeData(viewModel.navigationEvent, UnderageDialogLambda(this))
         observeData(viewModel.logoutEvent, UnderageSplashNavLambda(this))
     }
