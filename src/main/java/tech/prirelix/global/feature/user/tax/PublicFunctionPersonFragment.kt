@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.tax
 import android.os.Bundle
 import android.view.View
 
-import app.analytics.screen.Screen as ScreenListener
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding2.CheckBoxesBinding
@@ -20,7 +20,7 @@ class PublicFunctionPersonFragment :
     ) {
 
     override fun getTitleRes() = R.string.onboarding_title_pepPersonDetails
-    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON
+    override val screen: Screen = Screen.ONBOARDING_PUBLIC_FUNCTION_PERSON
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

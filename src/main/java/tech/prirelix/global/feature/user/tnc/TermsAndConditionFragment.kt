@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.analytics.screen.Screen as ScreenListener
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.databinding2.OptInBaseBinding
@@ -22,7 +22,7 @@ class TermsAndConditionFragment : BaseOnboardingFragment<TermsAndConditionViewMo
 ) {
 
     override fun getTitleRes() = R.string.onboarding_title_legalDocs
-    override val screen: ScreenListener = ScreenListener.LEGAL_DOCUMENTS
+    override val screen: Screen = Screen.LEGAL_DOCUMENTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.analytics.screen.Screen as ScreenListener
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.OnboardingBinding
@@ -27,7 +27,7 @@ class DaldaVanFragment : BaseBindingFragment<DaldaVanViewModel, OnboardingBindin
     R.layout.onb_status_wait_approval_fragment
 ) {
 
-    override val screen: ScreenListener = ScreenListener.ONBOARDING_STATUS_WAITING
+    override val screen: Screen = Screen.ONBOARDING_STATUS_WAITING
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component

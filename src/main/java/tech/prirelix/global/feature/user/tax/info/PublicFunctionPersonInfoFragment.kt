@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.tax.info
 import android.os.Bundle
 import android.view.View
 
-import app.analytics.screen.Screen as ScreenListener
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.databinding2.ToolbarBinding3
@@ -17,7 +17,7 @@ class PublicFunctionPersonInfoFragment :
         R.layout.onb_tax_public_function_person_info_dialog
     ) {
 
-    override val screen: ScreenListener = ScreenListener.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
+    override val screen: Screen = Screen.ONBOARDING_PUBLIC_FUNCTION_PERSON_INFO
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the base fragment dependencies from the view model component
