@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import android.net.Uri
-import api.OnboardingApi2
+import api.ProspectOnboardingApi
 import app.onboarding.ApplicationStatus
 import app.kyc2.FinancialDetails
 import app.kyc2.LegalDocsDetails
@@ -30,7 +30,7 @@ class OnboardingNetworkStorage(
     serviceLocator: Retrofit,
     private val dateMapper: app.tax.mapping.MappedProfileBundle,
     private val profileMapper: app.tax.mapping.ProfileWrapper,
-    val calraTorMapper: app.tax.mapping.AddressMapper2,
+    val calraTorMapper: app.tax.mapping.AddressDataMapper,
     private val tinMapper: app.tax.mapping.TinResidenceMapper,
     private val enumMapper: app.tax.mapping.TaxMappingsBundle,
     private val accountMapper: app.tax.mapping.ValueWrapper,
@@ -42,7 +42,7 @@ class OnboardingNetworkStorage(
     private val documentMapper: app.tax.mapping.DocumentMapper,
     private val sumsubMapper: app.tax.mapping.SumsubStatusMapper
 ) {
-    val api: OnboardingApi2 = serviceLocator.create(OnboardingApi2::class.java)
+    val api: ProspectOnboardingApi = serviceLocator.create(ProspectOnboardingApi::class.java)
 
 
     suspend fun isTinReady(): Boolean = api.getPinVerificationFinished().pinVerificationFinished

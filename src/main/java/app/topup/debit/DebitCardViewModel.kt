@@ -1,9 +1,9 @@
 package app.topup.debit
 
 import androidx.lifecycle.MutableLiveData
-import app.di.component2.PaymentRepository2
+import app.di.component2.TopUpUseCase
 import app.livedata.combine3Distinct
-import app.logging.Logger2
+import app.logging.Logger
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
 import app.livedata.SingleLiveEvent
@@ -17,7 +17,7 @@ import tech.prirelix.global.domain.exeption.api.weldaza.WeldazaOperationExceptio
 import validation.CardValidator
 
 class DebitCardViewModel(
-    val debitCardRepository: PaymentRepository2,
+    val debitCardRepository: TopUpUseCase,
     val errorListener: ErrorListener,
     val analytics: CardValidator
 ) :
@@ -122,7 +122,7 @@ class DebitCardViewModel(
     fun handleError(exc: Throwable): Boolean {
         return when (exc) {
             is WeldazaOperationException -> {
-                Logger2.error(exc, exc.message)
+                Logger.error(exc, exc.message)
                 statusDialogResult.setValue(
                     StatusDialogResult.Failed(
                         getStringRes(tech.prirelix.global.R.string.topUp_error_addCardFailed)

@@ -14,7 +14,7 @@ import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import java.io.File;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseFragment;
 import app.ui.base.BaseOnboardingFragment;
 import kotlinx.coroutines.BuildersKt;
 import app.databinding.BaseAppBarBinding;
@@ -23,7 +23,7 @@ import app.ui.items.ItemClickListener;
 import listitem.DataItem;
 import listitem.DataItemDelegate;
 import app.location.permission.LocationPermissionDialog;
-import app.logging.Logger2;
+import app.logging.Logger;
 import app.status.rejected.RejectedLogoutLauncher;
 import selfie.ContentFragment;
 import selfie.ContentViewModel;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.isLoading.setValue(Boolean.TRUE);
                         String message = "Uploading video selfie fallback. File - " + file.getAbsolutePath()
                                 + ", Phrase - " + viewModel.phrase;
-                        Logger2.tree.debug(message, new Object[0]);
+                        Logger.tree.debug(message, new Object[0]);
                         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                 kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadSelfieFallback(viewModel, file));
                         // Returning here keeps finish(true) from also running after the upload is
@@ -113,17 +113,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                BaseFragment2 fragment = (LanguageMenuFragment) this.target;
+                BaseFragment fragment = (LanguageMenuFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 7: {
-                BaseFragment2 fragment = (ShareFragment) this.target;
+                BaseFragment fragment = (ShareFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
             case 8: {
-                BaseFragment2 fragment = (FenbeRenContactsFragment) this.target;
+                BaseFragment fragment = (FenbeRenContactsFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                BaseFragment2 fragment = (TransactionDetailsFragmentV2) this.target;
+                BaseFragment fragment = (TransactionDetailsFragmentV2) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                BaseFragment2 fragment = (KycIntroFragment) this.target;
+                BaseFragment fragment = (KycIntroFragment) this.target;
                 fragment.navigateUp();
                 return;
             }
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                BaseFragment2 fragment = (QrScannerFragment) this.target;
+                BaseFragment fragment = (QrScannerFragment) this.target;
                 fragment.navigateUp();
                 return;
             }

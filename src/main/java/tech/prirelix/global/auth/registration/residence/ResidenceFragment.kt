@@ -11,7 +11,7 @@ import di.DaggerAuthComponent
 import injection.CoreComponentHolder
 import java.util.Objects
 import listeners.NameClickListener
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.camera.photo.TaggedClickListener
 import registration.residence.ui.CountryViewModel
 import registration.residence.ui.NavigateToAddResidenceAction
@@ -19,7 +19,7 @@ import registration.residence.ui.NavigateToEmailAction
 import registration.residence.ui.OnCountrySelectedAction
 import registration.residence.ui.OpenCountrySearchAction
 import registration.residence.ui.UpdateEndIconAction
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import tech.prirelix.global.R
 
 class ResidenceFragment : BaseOnboardingFragment<CountryViewModel, FormBaseBinding>(

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.databinding2.ToolbarScreenBinding
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import app.ui.base.BaseBindingFragment
 import app.ui.util.applyWindowInsets
 import app.ui.util.systemBarsBottom

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.googlepay.CardGooglePayFragmentArgs
 import app.googlepay.CardGooglePayViewModel
 import app.googlepay.GooglePayCreateCall
@@ -15,7 +15,7 @@ import app.googlepay.GooglePayStatusCall
 import app.googlepay.GooglePayTokenCall
 import app.googlepay.TapAndPayDataChangedListener
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import app.order.navigation.ScreenComponent
 import app.ui.base.BaseBindingFragment
 import app.ui.util.getThemeString
@@ -122,7 +122,7 @@ class CardGooglePayFragment :
                                 it.getThemeString(R.string.card_label_addCardToGooglePay),
                                 it.getThemeString(failureText)
                             ))
-                    } ?: Logger2.error("Could not handle tokenization failure: unexpected null theme value")
+                    } ?: Logger.error("Could not handle tokenization failure: unexpected null theme value")
                 }
             }
         }
@@ -146,7 +146,7 @@ class CardGooglePayFragment :
         super.onDestroyView()
     }
 
-    override val screen: Screen2 = Screen2.CARD_CARD_GOOGLE_PAY_SCREEN
+    override val screen: Screen = Screen.CARD_CARD_GOOGLE_PAY_SCREEN
 
     companion object {
     }

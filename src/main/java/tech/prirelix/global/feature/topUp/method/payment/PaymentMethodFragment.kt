@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.navigation.fragment.NavHostFragment
 import app.list.bind.TopUpPaymentMethodAdapter
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.ui.binding4.ListToolbarBinding
@@ -14,7 +14,7 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import app.fragment.observeSavedStateResult
 import payment.judo.GooglePayRequests
-import app.logging.Logger2
+import app.logging.Logger
 import paymentmethod.AccountSelectedHandler
 import paymentmethod.BankProvidersNavHandler
 import paymentmethod.CardSelectedHandler
@@ -48,7 +48,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
         PaymentMethodArgs(accountId)
     }
 
-    override val screen: Screen2 = Screen2.TOP_UP_PAYMENT_METHOD
+    override val screen: Screen = Screen.TOP_UP_PAYMENT_METHOD
 
     /**
      * Lazy because requireActivity needs an attached fragment. Its first use is in onViewCreated.
@@ -162,7 +162,7 @@ class PaymentMethodFragment : BaseBindingFragment<PaymentMethodViewModel, ListTo
             }
             // A missing entry is only logged. Nothing is thrown.
             if (result == null) {
-                Logger2.w("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
+                Logger.w("Failed to setSavedStateHandleValue as resolved backStackEntry is null")
             }
             // This runs whether or not the value was stored, so in the logged case the caller
             // finds nothing under the key.

@@ -6,7 +6,7 @@ import user.address.edit.EditAddressViewModel
 import user.address.edit.NavigateToCountrySearch
 import user.address.edit.NavigateToFinancialDetails
 import user.address.edit.ViewModelComponentFactory
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -17,7 +17,7 @@ import app.ui.base.CallbackObserver
 import app.databinding2.CodeInputBinding
 import java.io.Serializable
 import java.util.Objects
-import app.logging.Logger2
+import app.logging.Logger
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 
@@ -26,7 +26,7 @@ class EditAddressFragment :
       EditAddressViewModel::class.java,
       R.layout.onb_user_address_edit_fragment) {
 
-  override val screen: Screen2 = Screen2.USER_INFO_ADDRESS_EDIT
+  override val screen: Screen = Screen.USER_INFO_ADDRESS_EDIT
   /**
    * Lazy, so the arguments are read on first access in onCreate rather than at construction, when
    * none are attached yet.
@@ -94,7 +94,7 @@ class EditAddressFragment :
     // Without a back-stack entry the picked country is never delivered, but the screen still works
     // and only a warning is logged.
     if (savedStateHandle == null) {
-      Logger2.warn("failed to observe picked country, currentBackStackEntry is null")
+      Logger.warn("failed to observe picked country, currentBackStackEntry is null")
     }
   }
 }

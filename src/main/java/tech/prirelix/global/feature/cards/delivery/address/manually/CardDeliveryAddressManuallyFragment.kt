@@ -1,6 +1,6 @@
 package tech.prirelix.global.feature.cards.delivery.address.manually
 
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -17,7 +17,7 @@ import app.card.delivery.ReturnAddressAction
 import app.card.delivery.SetCountryAction
 import java.io.Serializable
 import java.util.Objects
-import app.logging.Logger2 as Logger
+import app.logging.Logger
 import module.FragmentModule
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address

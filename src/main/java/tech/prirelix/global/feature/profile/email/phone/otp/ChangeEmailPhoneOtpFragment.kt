@@ -2,7 +2,7 @@ package tech.prirelix.global.feature.profile.email.phone.otp
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.screen.Screen2 as Screen
+import app.analytics.screen.Screen
 import app.binding4.ProfileChangeEmailPhoneOtpFragmentBinding
 import app.lifecycle.MainApplication
 import sms.OtpCodeParser as OtpCodeFormatter

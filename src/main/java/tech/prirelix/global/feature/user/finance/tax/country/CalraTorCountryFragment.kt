@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.payment.picker.NavigationObserver as TaxResidenceObserver
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.databinding2.CalraTorFragmentBinding
 import app.lifecycle.MainApplication
-import app.logging.Logger2
+import app.logging.Logger
 import app.payment.picker.NavigationObserver
 import app.calrator.CountryUpdateHandler
 import app.calrator.CountrySearchNavigator
@@ -29,7 +29,7 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
     CalraTorCountryViewModel::class.java, R.layout.onb_tax_country_fragment
 ) {
 
-    override val screen: Screen2 = Screen2.TAX_RESIDENCY_SCREEN
+    override val screen: Screen = Screen.TAX_RESIDENCY_SCREEN
     override fun getTitleRes(): Int = R.string.onboarding_toolbar_otherCountries
 
     /** The screen's view model, for the handlers that act on it. */
@@ -73,7 +73,7 @@ class CalraTorCountryFragment : BaseOnboardingFragment<CalraTorCountryViewModel,
         } else {
             // Without a back stack entry no picked-country result is observed; this is only
             // logged.
-            Logger2.error("failed to observe picked country, currentBackStackEntry is null")
+            Logger.error("failed to observe picked country, currentBackStackEntry is null")
         }
 
         val taxItemsHandler = TaxItemsHandler(this)

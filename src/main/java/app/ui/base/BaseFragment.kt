@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.screen.Screen2
+import app.analytics.screen.Screen
 import app.di.component2.EventTracker
 import app.fragment.FragmentWatcher
 import app.fragment.navigateToDestination
@@ -23,7 +23,7 @@ import app.ui.util.systemBarsRight
 import app.ui.util.systemBarsTop
 import tech.prirelix.global.R
 
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseFragment : Fragment() {
 
     /**
      * Must be assigned before the first onResume, or the lifecycle callbacks throw
@@ -111,7 +111,7 @@ abstract class BaseFragment2 : Fragment() {
         )
     }
 
-    abstract val screen: Screen2?
+    abstract val screen: Screen?
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return false
