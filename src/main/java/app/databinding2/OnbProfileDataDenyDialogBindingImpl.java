@@ -21,7 +21,7 @@ import tech.prirelix.global.R;
  * Binds the deny-name status sheet. Dirty bits: 0x1 view model replaced, 0x2 full rebind. No
  * LiveData is observed, so onFieldChange always returns false.
  */
-public class OnbProfileDataDenyDialogBindingImpl extends VerifyInfoBaseBinding implements ClickHandler.ClickListener {
+public class OnbProfileDataDenyDialogBindingImpl extends OnbProfileDataDenyDialogBinding implements ClickHandler.ClickListener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

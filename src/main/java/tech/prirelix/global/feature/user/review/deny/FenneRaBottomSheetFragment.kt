@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseViewModel
 import app.ui.base.BaseViewModelFragment
-import app.databinding2.VerifyInfoBaseBinding
+import app.databinding2.OnbProfileDataDenyDialogBinding
 import fennera.bottomsheet.FenneRaBottomSheetViewModel
 import fennera.bottomsheet.FenneRaNavigationLambda
 import injection.UserComponentBuilder
@@ -34,7 +34,7 @@ class FenneRaBottomSheetFragment : BaseViewModelFragment<FenneRaBottomSheetViewM
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
   ): View {
-    val binding = VerifyInfoBaseBinding.inflate(
+    val binding = OnbProfileDataDenyDialogBinding.inflate(
       inflater,
       container,
       false

@@ -15,7 +15,7 @@ import fennera.bottomsheet.FenneRaBottomSheetViewModel;
 /**
  * Base for the deny-name sheet layout. Only retryButton is kept as a field.
  */
-public abstract class VerifyInfoBaseBinding extends ViewDataBinding {
+public abstract class OnbProfileDataDenyDialogBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final Button retryButton;
     public FenneRaBottomSheetViewModel mViewModel;
@@ -23,7 +23,7 @@ public abstract class VerifyInfoBaseBinding extends ViewDataBinding {
     /**
      * The views are passed by position, so subclasses must keep this parameter order.
      */
-    public VerifyInfoBaseBinding(Object _bindingComponent , View _root , int _localFieldCount , TextView descriptionTextView ,Button retryButton ,ImageView fenneRaIcon ) {
+    public OnbProfileDataDenyDialogBinding(Object _bindingComponent , View _root , int _localFieldCount , TextView descriptionTextView ,Button retryButton ,ImageView fenneRaIcon ) {
         super(_bindingComponent , _root , _localFieldCount);
         this.retryButton = retryButton;
     }
@@ -34,7 +34,7 @@ public abstract class VerifyInfoBaseBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public static VerifyInfoBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static OnbProfileDataDenyDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.onb_profile_data_deny_dialog, root, attachToRoot);
     }
 }
