@@ -29,7 +29,7 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * bits: 0x1 anyChecked, 0x2 secondCheck, 0x4 firstCheck, 0x8 thirdCheck, 0x10 view model, 0x20
  * full rebind.
  */
-public class OnbTaxPublicFunctionPersonFragmentBindingImpl extends CheckBoxesBinding implements ClickHandler.Listener {
+public class OnbTaxPublicFunctionPersonFragmentBindingImpl extends OnbTaxPublicFunctionPersonFragmentBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.cardPaymentLimitsCl, 6);

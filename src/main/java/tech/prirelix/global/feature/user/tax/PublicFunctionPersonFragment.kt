@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.screen.Screen2 as ScreenListener
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
-import app.databinding2.CheckBoxesBinding
+import app.databinding2.OnbTaxPublicFunctionPersonFragmentBinding
 import user.address.edit.ViewModelComponentFactory
 import feature.tax.NavigateToAccountPurposeAction
 import feature.tax.NavigateToPersonInfoAction
@@ -14,7 +14,7 @@ import feature.tax.PublicFunctionPersonViewModel
 import tech.prirelix.global.R
 
 class PublicFunctionPersonFragment :
-    BaseOnboardingFragment<PublicFunctionPersonViewModel, CheckBoxesBinding>(
+    BaseOnboardingFragment<PublicFunctionPersonViewModel, OnbTaxPublicFunctionPersonFragmentBinding>(
         PublicFunctionPersonViewModel::class.java,
         R.layout.onb_tax_public_function_person_fragment
     ) {

@@ -14,7 +14,7 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * Base binding for three labeled checkboxes, an info text and a Next button. layout and
  * descriptionTv are passed to the constructor but not stored.
  */
-public abstract class CheckBoxesBinding extends ViewDataBinding {
+public abstract class OnbTaxPublicFunctionPersonFragmentBinding extends ViewDataBinding {
 
   public final LabeledCheckBox firstCheckBox;
 
@@ -31,7 +31,7 @@ public abstract class CheckBoxesBinding extends ViewDataBinding {
    */
   public PublicFunctionPersonViewModel viewModel;
 
-  public CheckBoxesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public OnbTaxPublicFunctionPersonFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layout, LabeledCheckBox firstCheckBox, TextView descriptionTv, TextView infoText,
       LabeledCheckBox secondCheckBox, LabeledCheckBox thirdCheckBox, Button nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
