@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import tech.prirelix.global.R;
 
-public class OnbTaxUsPersonInfoDialogBindingImpl extends AppBarScrollBinding  {
+public class OnbTaxUsPersonInfoDialogBindingImpl extends OnbTaxUsPersonInfoDialogBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the

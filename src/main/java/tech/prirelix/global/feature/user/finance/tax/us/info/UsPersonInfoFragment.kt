@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.camera.photo.ViewClickListener
-import app.databinding2.AppBarScrollBinding
+import app.databinding2.OnbTaxUsPersonInfoDialogBinding
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import app.view.util.attachScrollChangeListener
@@ -12,7 +12,7 @@ import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 import viewmodel.DefaultViewModel as BaseViewModel
 
-class UsPersonInfoFragment : BaseBindingFragment<BaseViewModel, AppBarScrollBinding>(
+class UsPersonInfoFragment : BaseBindingFragment<BaseViewModel, OnbTaxUsPersonInfoDialogBinding>(
     BaseViewModel::class.java,
     R.layout.onb_tax_us_person_info_dialog,
 ) {
