@@ -34,7 +34,7 @@ import util.ObjectUtils;
  * 0x2000 is the view model, 0x4000 the form state and 0x8000 a full bind. Every view update is
  * gated on its own field's bit together with 0x4000 and 0x8000.
  */
-public class OnbUserAddressEditFragmentBindingImpl extends CodeInputBinding implements ClickHandler.Listener {
+public class OnbUserAddressEditFragmentBindingImpl extends OnbUserAddressEditFragmentBinding implements ClickHandler.Listener {
     public final View.OnClickListener firstClickListener;
     public final TextInputLayout titleLayout;
     public final ImageView photoView;

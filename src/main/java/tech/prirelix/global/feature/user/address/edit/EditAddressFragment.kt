@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.MainApplication
 import app.ui.base.BaseOnboardingFragment
 import app.ui.base.CallbackObserver
-import app.databinding2.CodeInputBinding
+import app.databinding2.OnbUserAddressEditFragmentBinding
 import java.io.Serializable
 import java.util.Objects
 import app.logging.Logger2
@@ -22,7 +22,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.user.Address
 
 class EditAddressFragment :
-  BaseOnboardingFragment<EditAddressViewModel, CodeInputBinding>(
+  BaseOnboardingFragment<EditAddressViewModel, OnbUserAddressEditFragmentBinding>(
       EditAddressViewModel::class.java,
       R.layout.onb_user_address_edit_fragment) {
 

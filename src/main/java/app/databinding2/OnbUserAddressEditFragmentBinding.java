@@ -15,7 +15,7 @@ import user.address.edit.EditAddressViewModel;
  * Holds two separate variables: otherViewModel, an AddressFormState, and viewModel, an
  * EditAddressViewModel. Each has its own setter.
  */
-public abstract class CodeInputBinding extends ViewDataBinding {
+public abstract class OnbUserAddressEditFragmentBinding extends ViewDataBinding {
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
     public final TextInputEditText thirdInput;
@@ -30,7 +30,7 @@ public abstract class CodeInputBinding extends ViewDataBinding {
      * Arguments are stored in order, but fourthInput and fifthInput follow inputRow and
      * submitButton. Argument position therefore does not match input number.
      */
-    public CodeInputBinding(Object obj, View view, int i, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, LinearLayout inputRow, Button submitButton, TextInputEditText fourthInput, TextInputEditText fifthInput) {
+    public OnbUserAddressEditFragmentBinding(Object obj, View view, int i, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, LinearLayout inputRow, Button submitButton, TextInputEditText fourthInput, TextInputEditText fifthInput) {
         super(obj, view, i);
         this.firstInput = firstInput;
         this.secondInput = secondInput;
