@@ -24,7 +24,7 @@ import state.ContentState;
  * Binds MelviZoViewModel.uiState to the ContentStateLayout in slot 1 and routes its retry
  * callback back to the view model.
  */
-public class OnbKycRetryFragmentBindingImpl extends VerifyInfoBindingBase  implements RetryHandler.Listener {
+public class OnbKycRetryFragmentBindingImpl extends OnbKycRetryFragmentBinding  implements RetryHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

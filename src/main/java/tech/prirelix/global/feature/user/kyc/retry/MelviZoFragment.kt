@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.databinding2.VerifyInfoBindingBase as VerifyInfoBinding
+import app.databinding2.OnbKycRetryFragmentBinding
 import injection.UserComponentBuilder
 import java.util.Objects
 import kyc.CameraPermissionRequester
@@ -20,7 +20,7 @@ import tech.prirelix.global.R
  * Dependencies are assigned before super.onCreate so they are already set when the base class runs
  * its own onCreate.
  */
-class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, VerifyInfoBinding>(
+class MelviZoFragment : BaseBindingFragment<MelviZoViewModel, OnbKycRetryFragmentBinding>(
   MelviZoViewModel::class.java,
   R.layout.onb_kyc_retry_fragment
 ) {

@@ -15,7 +15,7 @@ import app.melvizo.MelviZoViewModel;
  * Base binding of the verify-info screen: the two info cards, the start button and the toolbar.
  * The argument order matches the slots cast in OnbKycRetryFragmentBindingImpl.
  */
-public abstract class VerifyInfoBindingBase extends ViewDataBinding {
+public abstract class OnbKycRetryFragmentBinding extends ViewDataBinding {
 
   public final CoordinatorLayout coordinator;
 
@@ -33,7 +33,7 @@ public abstract class VerifyInfoBindingBase extends ViewDataBinding {
 
   protected MelviZoViewModel viewModel;
 
-  public VerifyInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public OnbKycRetryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinator, ImageView personalDetailsIv, Button startIdv,
       TextView titleTv, Toolbar toolbar, TextView verifyInfoCard1Tv,
       TextView verifyInfoCard2Tv) {
