@@ -18,7 +18,7 @@ import tech.prirelix.global.presentation.ui.card.CardFrontView;
  * The root is the CardFrontView itself. Dirty bits: 1 page view model, 2 sheet view model, 4 full
  * invalidation.
  */
-public class CardCardsListItemBindingImpl extends app.databinding6.SheetBinding implements OnClickListener.Listener {
+public class CardCardsListItemBindingImpl extends app.databinding6.CardCardsListItemBinding implements OnClickListener.Listener {
     public final CardFrontView mboundView0;
     public long mDirtyFlags;
     public final View.OnClickListener mandroidViewViewOnClickListener;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.card.Card
 import app.cardaccounts.PanelViewModel
-import app.databinding6.SheetBinding as CardCardsListItemBinding
+import app.databinding6.CardCardsListItemBinding
 
 /**
  * Every row shares the one listener passed in, which each row binds as pageViewModel.

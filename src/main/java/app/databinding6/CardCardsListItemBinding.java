@@ -12,7 +12,7 @@ import tech.prirelix.global.R;
  * Base binding that holds no views and takes two models, a sheet item and a page model, each set
  * separately.
  */
-public abstract class SheetBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CardCardsListItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNSET;
     static {
@@ -21,7 +21,7 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
     public cards.list.ItemHolder mSheetViewModel;
     public app.cardaccounts.PanelViewModel mPageViewModel;
 
-    public SheetBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public CardCardsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
@@ -36,7 +36,7 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
         return mPageViewModel;
     }
 
-    public static SheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static CardCardsListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.card_cards_list_item, root, attachToRoot);
     }
 }
