@@ -22,7 +22,7 @@ import tech.prirelix.global.domain.entity.user.Address;
  * Binds one address row. The title and subtitle come from the details model, and a click on the
  * row writes that address into the summary's selectedAddress.
  */
-public class CardDeliveryAddressPickerItemBindingImpl extends CardDetailsBindingBase implements ClickListener.Listener {
+public class CardDeliveryAddressPickerItemBindingImpl extends CardDeliveryAddressPickerItemBinding implements ClickListener.Listener {
 
   public static final SparseIntArray viewIdMap;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import addressitem.AddressItemViewModel
-import app.databinding6.CardDetailsBindingBase
+import app.databinding6.CardDeliveryAddressPickerItemBinding
 import app.delivery.address.CardDeliveryAddressBottomSheetViewModel
 import format.AddressFormatter
 import tech.prirelix.global.R
@@ -27,7 +27,7 @@ class AddressItemAdapter(
 }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
-        val binding = DataBindingUtil.inflate<CardDetailsBindingBase>(
+        val binding = DataBindingUtil.inflate<CardDeliveryAddressPickerItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.card_delivery_address_picker_item,
             parent,
@@ -46,5 +46,5 @@ class AddressItemAdapter(
         holder.binding.executePendingBindings()
     }
 
-    class AddressViewHolder(val binding: CardDetailsBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class AddressViewHolder(val binding: CardDeliveryAddressPickerItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -13,7 +13,7 @@ import app.delivery.address.CardDeliveryAddressBottomSheetViewModel;
  * Base for bindings that show a title and a subtitle. Subclasses take summary and details through
  * the abstract setters.
  */
-public abstract class CardDetailsBindingBase extends ViewDataBinding {
+public abstract class CardDeliveryAddressPickerItemBinding extends ViewDataBinding {
     public static final int NO_FLAG = 0;
 
     public final TextView titleView;
@@ -21,7 +21,7 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
     public CardDeliveryAddressBottomSheetViewModel summary;
     public AddressItemViewModel details;
 
-    public CardDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ImageView copyButton) {
+    public CardDeliveryAddressPickerItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, ImageView copyButton) {
         // localFieldCount is the number of observed fields that the subclass tracks.
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
