@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding6.CardItemBinding
+import app.databinding6.CardItemSelectPlanBinding
 import app.observers.ActionClickDispatcher
 import carddesign.CardTitleResolver
 import app.ui.util.getThemeColorFromTheme
@@ -28,7 +28,7 @@ internal class PlanAdapter(
 
 
     class PlanViewHolder(
-        val binding: CardItemBinding,
+        val binding: CardItemSelectPlanBinding,
         val listener: SelectCardPlanViewModel,
         theme: Resources.Theme
     ) :
@@ -44,7 +44,7 @@ internal class PlanAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PlanViewHolder(
-            CardItemBinding.inflate(
+            CardItemSelectPlanBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
                 viewGroup,
                 false

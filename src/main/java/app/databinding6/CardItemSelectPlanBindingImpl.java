@@ -18,7 +18,7 @@ import app.ui.binding6.ViewBindings;
 
 import tech.prirelix.global.R;
 
-public class CardItemSelectPlanBindingImpl extends CardItemBinding {
+public class CardItemSelectPlanBindingImpl extends CardItemSelectPlanBinding {
 
     /**
      * Only itemCV is found by id, in slot 6. Slots 0 to 5 are tagged views, so mapBindings is

@@ -18,7 +18,7 @@ import app.cardplan2.PlanCardModel;
  * Abstract base for a plan card bound to a PlanCardModel. The five view fields are fixed at
  * construction.
  */
-public abstract class CardItemBinding extends ViewDataBinding {
+public abstract class CardItemSelectPlanBinding extends ViewDataBinding {
 
 
     // views
@@ -48,7 +48,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * Positional: three TextViews sit among the parameters, so a swapped order compiles but binds
      * the wrong views.
      */
-    public CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, TextView titleView, CardView cardView, TextView subtitleView,
+    public CardItemSelectPlanBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, TextView titleView, CardView cardView, TextView subtitleView,
                               TextView footerView) {
         super(_bindingComponent, _root, _localFieldCount);
 
@@ -75,7 +75,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable PlanCardModel viewModel);
 
 
-    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static CardItemSelectPlanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.card_item_select_plan, root, attachToRoot);
     }
 }
