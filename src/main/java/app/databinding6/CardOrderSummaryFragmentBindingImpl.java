@@ -34,7 +34,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the order summary screen to seven LiveData fields of CardOrderSummaryViewModel. It also
  * wires a content-state layout with retry and a continue button.
  */
-public class CardOrderSummaryFragmentBindingImpl extends CardTypePickBindingBase
+public class CardOrderSummaryFragmentBindingImpl extends CardOrderSummaryFragmentBinding
     implements ClickListener.Listener, RetryListener.Listener {
 
   public static final SparseIntArray viewIdMap;

@@ -12,7 +12,7 @@ import app.cardorder.topup.OrderCardAdapter
 import app.cardorder.topup.ShowInterruptCautionAction
 import app.cardorder.topup.ShowPlanOrderAction
 import app.cardorder.topup.SubmitListAction
-import app.databinding6.CardTypePickBindingBase
+import app.databinding6.CardOrderSummaryFragmentBinding
 import cybelor.RetakeClickListener
 import app.lifecycle.MainApplication
 import app.order.navigation.OrderStepConstants
@@ -24,7 +24,7 @@ import app.wrap.SavedStateHolder
 import java.io.Serializable
 import java.util.Objects
 
-class CardOrderSummaryFragment : BaseBindingFragment<CardOrderSummaryViewModel, CardTypePickBindingBase>(CardOrderSummaryViewModel::class.java, R.layout.card_order_summary_fragment) {
+class CardOrderSummaryFragment : BaseBindingFragment<CardOrderSummaryViewModel, CardOrderSummaryFragmentBinding>(CardOrderSummaryViewModel::class.java, R.layout.card_order_summary_fragment) {
 
     val screenType = Screen2.CARD_ORDER_ISSUED
 

@@ -17,7 +17,7 @@ import tech.prirelix.global.presentation.ui.card.CardFrontView;
  * Holds the views that a subclass maps from its layout. The view fields are set once here, and
  * viewModel is written through setViewModel.
  */
-public abstract class CardTypePickBindingBase extends ViewDataBinding {
+public abstract class CardOrderSummaryFragmentBinding extends ViewDataBinding {
     public final CardFrontView cardFront;
     public final TextView titleView;
     public final Space spacer;
@@ -30,7 +30,7 @@ public abstract class CardTypePickBindingBase extends ViewDataBinding {
     public final TextView headerLabel;
     public CardOrderSummaryViewModel viewModel;
 
-    public CardTypePickBindingBase(Object bindingComponent, View root, int localFieldCount, CardFrontView cardFront, TextView titleView, Space spacer, RecyclerView planList, View placeholderView, ConstraintLayout contentContainer, TextView actionLabel, Button actionButton, TextView subtitleView, TextView unusedLabel, Toolbar toolbar, TextView headerLabel) {
+    public CardOrderSummaryFragmentBinding(Object bindingComponent, View root, int localFieldCount, CardFrontView cardFront, TextView titleView, Space spacer, RecyclerView planList, View placeholderView, ConstraintLayout contentContainer, TextView actionLabel, Button actionButton, TextView subtitleView, TextView unusedLabel, Toolbar toolbar, TextView headerLabel) {
         // localFieldCount is the number of observed fields that the subclass registers.
         super(bindingComponent, root, localFieldCount);
         this.cardFront = cardFront;
