@@ -13,7 +13,7 @@ import student.verification.ui.StudentVerificationViewModel;
 
 /**
  * Base binding of the student verification submit options screen: submit now, submit later and
- * the terms text. The argument order matches the slots cast in SubmitOptionsBinding.
+ * the terms text. The argument order matches the slots cast in CardStudentVerificationFragmentBindingImpl.
  */
 public abstract class CardStudentVerificationFragmentBinding extends ViewDataBinding {
 

@@ -61,7 +61,7 @@ import app.databinding6.CardPinFragmentBinding;
 import app.databinding6.StatusDialogBinding;
 import app.databinding6.FeesAndLimitsBinding;
 import app.databinding6.YearPickerItemBinding;
-import app.databinding6.SubmitOptionsBinding;
+import app.databinding6.CardStudentVerificationFragmentBindingImpl;
 import app.databinding6.EmptyCardBinding;
 import app.databinding6.MediaPickerBinding;
 import app.databinding6.DualButtonBinding;
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 48: {
                             if ("layout/card_student_verification_fragment_0".equals(tag)) {
-                                return new SubmitOptionsBinding(component, view);
+                                return new CardStudentVerificationFragmentBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringUtils.concat("The tag for card_student_verification_fragment is invalid. Received: ", tag));
                         }

@@ -26,7 +26,7 @@ import tech.prirelix.global.presentation.ui.binding.ClickListener;
  * Binding for the submit-options screen. Clicks are routed through ClickListener ids to coroutines
  * on the StudentVerificationViewModel. No view-model data is bound to views.
  */
-public class SubmitOptionsBinding extends CardStudentVerificationFragmentBinding implements ClickListener.ClickHandler {
+public class CardStudentVerificationFragmentBindingImpl extends CardStudentVerificationFragmentBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 4 to 16 are found by id, and
@@ -55,7 +55,7 @@ public class SubmitOptionsBinding extends CardStudentVerificationFragmentBinding
 
     public final View.OnClickListener clickListener1;
 
-    public SubmitOptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardStudentVerificationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count, one more than the highest index read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
@@ -64,7 +64,7 @@ public class SubmitOptionsBinding extends CardStudentVerificationFragmentBinding
      * The slot order must match the CardStudentVerificationFragmentBinding constructor's parameter order. A
      * swapped index throws ClassCastException or wires the wrong view.
      */
-    private SubmitOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardStudentVerificationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (NestedScrollView) bindings[5]
                 , (TextView) bindings[8]
