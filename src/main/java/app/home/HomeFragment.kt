@@ -20,7 +20,7 @@ import app.home.HomeState.OtherAccountOpened
 import app.intent.FragmentFactory
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.HomeBinding
+import app.ui.binding.HomeAccountFragmentBinding
 import app.ui.util.applyWindowInsets
 import app.ui.util.dimenPx
 import app.ui.util.systemBarsBottom
@@ -48,7 +48,7 @@ import ui.pager.touch.PagerTouchInterceptor
  * dialogs.
  */
 internal class HomeFragment :
-    BaseBindingFragment<HomeViewModel, HomeBinding>(
+    BaseBindingFragment<HomeViewModel, HomeAccountFragmentBinding>(
         HomeViewModel::class.java,
         R.layout.home_account_fragment
     ), DismissConfirmationListener, CancelConfirmationListener {
@@ -233,7 +233,7 @@ internal class HomeFragment :
             ?.onCancel()
     }
 
-    fun setCardBackground(binding: HomeBinding, color: Int) {
+    fun setCardBackground(binding: HomeAccountFragmentBinding, color: Int) {
         binding.stateLayout.setBackgroundColor(
             ThemeUtils.getThemeColor(binding.root.context, color)
         )
@@ -319,7 +319,7 @@ internal class HomeFragment :
     // state
 
     internal fun applyState(
-        binding: HomeBinding,
+        binding: HomeAccountFragmentBinding,
         state: HomeState
     ) {
         // A progress strictly between 0 and 1 means a transition is running. The call is retried
@@ -395,7 +395,7 @@ internal class HomeFragment :
      * setTransitionsEnabled flags are, in order: default account, other account, card details.
      * Exactly one is enabled per state.
      */
-    private fun updateLayout(binding: HomeBinding, state: HomeState) {
+    private fun updateLayout(binding: HomeAccountFragmentBinding, state: HomeState) {
         when (state) {
             Initial -> {
                 binding.setTransitionsEnabled(true, false, false)

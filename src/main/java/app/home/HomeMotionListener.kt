@@ -2,14 +2,14 @@ package app.home
 
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.ui.binding.HomeBinding
+import app.ui.binding.HomeAccountFragmentBinding
 import app.motion.listener.EmptyMotionTransitionListener
 import app.ui.util.ThemeUtils
 import compat.util.scaleAlpha
 import tech.prirelix.global.R
 import tech.prirelix.global.presentation.ui.card.CardBackView
 
-internal class HomeMotionListener(val binding: HomeBinding, val fragment: HomeFragment) :
+internal class HomeMotionListener(val binding: HomeAccountFragmentBinding, val fragment: HomeFragment) :
     EmptyMotionTransitionListener() {
 
     override fun onTransitionChange(

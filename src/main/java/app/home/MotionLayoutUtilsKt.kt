@@ -1,15 +1,15 @@
 package app.home
 
-import app.ui.binding.HomeBinding
+import app.ui.binding.HomeAccountFragmentBinding
 import tech.prirelix.global.R
 
-internal fun HomeBinding.setTransitionProgress(transition: Int, progress: Float) {
+internal fun HomeAccountFragmentBinding.setTransitionProgress(transition: Int, progress: Float) {
     // Set the transition before the progress, so the progress applies to the new transition.
     this.motionLayout.setTransition(transition)
     this.motionLayout.progress = progress
 }
 
-internal fun HomeBinding.transitionTo(
+internal fun HomeAccountFragmentBinding.transitionTo(
     transition: Int,
     toState: Int,
     fromState: Int,
@@ -24,13 +24,13 @@ internal fun HomeBinding.transitionTo(
     }
 }
 
-internal fun HomeBinding.setUserInputEnabled(enabled: Boolean) {
+internal fun HomeAccountFragmentBinding.setUserInputEnabled(enabled: Boolean) {
     // Both pagers are always switched together.
     this.tabPager.setUserInputEnabled(enabled)
     this.viewPager.setUserInputEnabled(enabled)
 }
 
-internal fun HomeBinding.setTransitionsEnabled(
+internal fun HomeAccountFragmentBinding.setTransitionsEnabled(
     defaultAccount: Boolean,
     otherAccount: Boolean,
     cardDetails: Boolean

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.base.BaseBindingFragment;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.HomeAccountFragmentBinding;
 
 // Forwards touch events to the binding's motion layout without consuming them
 public final class TouchForwarder implements View.OnTouchListener {
@@ -22,7 +22,7 @@ public final class TouchForwarder implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent ev) {
         BaseBindingFragment fragment = owner;
         int index = HomeFragment.DEFAULT_INDEX;
-        ((HomeBinding) fragment.getBinding()).motionLayout.onTouchEvent(ev);
+        ((HomeAccountFragmentBinding) fragment.getBinding()).motionLayout.onTouchEvent(ev);
         return false;
     }
 }

@@ -50,7 +50,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binding for the home layout. It owns the included account layout as bottomNav and forwards
  * retry, swipe-refresh and click callbacks to HomeViewModel.
  */
-public class HomeAccountFragmentBindingImpl extends HomeBinding implements DashboardRetryListener.RetryCallback, ClickCallback.Listener, OnRefreshListenerImpl.RefreshListener {
+public class HomeAccountFragmentBindingImpl extends HomeAccountFragmentBinding implements DashboardRetryListener.RetryCallback, ClickCallback.Listener, OnRefreshListenerImpl.RefreshListener {
     /**
      * 21 matches the binding slot count given to mapBindings below.
      */

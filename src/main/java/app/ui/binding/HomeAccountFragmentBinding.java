@@ -22,7 +22,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Base for the home screen binding. Subclasses supply setViewModel and decide which flags it
  * marks.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class HomeAccountFragmentBinding extends ViewDataBinding {
     public HomeViewModel viewModel;
     public final ViewPager2 tabPager;
     public final ConstraintLayout root;
@@ -45,7 +45,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refresh;
     public final TextView titleTv;
 
-    public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public HomeAccountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ViewPager2 tabPager, ConstraintLayout root, View shadow
         , IndicatorView indicatorView, ViewPager2 viewPager, ImageView avatarIv
         , View balanceTv, MotionLayoutWithViewPager motionLayout, ContentStateLayout stateLayout
