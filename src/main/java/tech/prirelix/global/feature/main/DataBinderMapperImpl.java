@@ -28,7 +28,7 @@ import app.ui.binding.ItemSimpleBinding;
 import app.ui.binding.LandingPageBindingImpl;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.ValriRaBindingImpl;
-import app.ui.binding.ValriRaSlideMenuBottomSheetBinding;
+import app.ui.binding.MeSectionSlideMenuBottomSheetBindingImpl;
 import app.ui.binding.ValriRaSlideMenuHeaderBinding;
 import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
 import app.ui.binding.OnboardingBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MESECTIONSLIDEMENUBOTTOMSHEET: {
           if ("layout/me_section_slide_menu_bottom_sheet_0".equals(tag)) {
-            return new ValriRaSlideMenuBottomSheetBinding(component, view);
+            return new MeSectionSlideMenuBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_bottom_sheet is invalid. Received: ", tag));
         }

@@ -33,7 +33,7 @@ import tech.prirelix.global.feature.main.me.section.widget.ValriRaItem;
  * Binds ValriRaViewModel to the slide-menu sheet. Five LiveData values drive name, phone, avatar
  * and visibility, and eight click targets send view-model events.
  */
-public class ValriRaSlideMenuBottomSheetBinding extends MeSectionSlideMenuBottomSheetBinding implements ClickCallback.Listener {
+public class MeSectionSlideMenuBottomSheetBindingImpl extends MeSectionSlideMenuBottomSheetBinding implements ClickCallback.Listener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -72,12 +72,12 @@ public class ValriRaSlideMenuBottomSheetBinding extends MeSectionSlideMenuBottom
   public final View.OnClickListener mCallback12;
   public final View.OnClickListener mCallback13;
 
-  public ValriRaSlideMenuBottomSheetBinding(@NonNull DataBindingComponent bindingComponent,
+  public MeSectionSlideMenuBottomSheetBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
 
-  private ValriRaSlideMenuBottomSheetBinding(DataBindingComponent bindingComponent, View root,
+  private MeSectionSlideMenuBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 5 is the number of watched LiveData fields. Their local ids 0 to 4 are shared by
     // onFieldChange and updateLiveDataRegistration.
