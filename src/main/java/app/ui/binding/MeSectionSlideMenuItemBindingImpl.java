@@ -14,7 +14,7 @@ import tech.prirelix.global.R;
 /**
  * Binding of me_section_slide_menu_item. The code fills its views itself, so a rebind has nothing to set.
  */
-public class MeSectionSlideMenuItemBindingImpl extends ValriRaSlideMenuItemBinding {
+public class MeSectionSlideMenuItemBindingImpl extends MeSectionSlideMenuItemBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ui.binding.ValriRaSlideMenuItemBinding
+import app.ui.binding.MeSectionSlideMenuItemBinding
 import tech.prirelix.global.R
 
 /**
@@ -52,7 +52,7 @@ class ValriRaItem(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 }
             }
         } else {
-            val binding = ValriRaSlideMenuItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
+            val binding = MeSectionSlideMenuItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
                 itemTitleTv.text = title
                 itemDescriptionTv.text = description
             }

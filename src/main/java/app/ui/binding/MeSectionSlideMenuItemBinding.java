@@ -15,14 +15,14 @@ import tech.prirelix.global.R;
 /**
  * Base binding of me_section_slide_menu_item: one row of the Me menu.
  */
-public abstract class ValriRaSlideMenuItemBinding extends ViewDataBinding {
+public abstract class MeSectionSlideMenuItemBinding extends ViewDataBinding {
 
     public final ImageView itemArrowImg;
     public final TextView itemDescriptionTv;
     public final ImageView itemIconIv;
     public final TextView itemTitleTv;
 
-    protected ValriRaSlideMenuItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView itemArrowImg, TextView itemDescriptionTv, ImageView itemIconIv, TextView itemTitleTv) {
+    protected MeSectionSlideMenuItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView itemArrowImg, TextView itemDescriptionTv, ImageView itemIconIv, TextView itemTitleTv) {
         super(bindingComponent, root, localFieldCount);
         this.itemArrowImg = itemArrowImg;
         this.itemDescriptionTv = itemDescriptionTv;
@@ -30,7 +30,7 @@ public abstract class ValriRaSlideMenuItemBinding extends ViewDataBinding {
         this.itemTitleTv = itemTitleTv;
     }
 
-    public static ValriRaSlideMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static MeSectionSlideMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.me_section_slide_menu_item, root, attachToRoot);
     }
 }
