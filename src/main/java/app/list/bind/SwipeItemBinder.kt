@@ -1,14 +1,14 @@
 package app.list.bind
 
 import adapter.delegate.BindingViewHolder
-import app.ui.binding4.SwipeItemBaseBinding
+import app.ui.binding4.TopUpPaymentMethodAccItemBinding
 
 /**
  * A connected bank account row: a tap chooses the account, the swiped-out action disconnects it.
  * Only one row of the list stays swiped open.
  */
 internal class SwipeItemBinder(
-    private val holder: BindingViewHolder<TopUpItem.AccountItem, SwipeItemBaseBinding>,
+    private val holder: BindingViewHolder<TopUpItem.AccountItem, TopUpPaymentMethodAccItemBinding>,
     private val adapter: TopUpPaymentMethodAdapter
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {

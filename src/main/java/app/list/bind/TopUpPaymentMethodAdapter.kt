@@ -3,7 +3,7 @@ package app.list.bind
 import android.view.LayoutInflater
 import app.ui.binding4.ButtonBaseBinding
 import app.ui.binding4.SalaryFormBinding
-import app.ui.binding4.SwipeItemBaseBinding
+import app.ui.binding4.TopUpPaymentMethodAccItemBinding
 import app.ui.binding4.SwipeItemBinding
 import app.ui.binding4.TitleBinding
 import com.daimajia.swipe.SwipeLayout
@@ -63,9 +63,9 @@ class TopUpPaymentMethodAdapter(
             { bind(SwipeActionBinder(this, this@TopUpPaymentMethodAdapter)) },
             { parent -> LayoutInflater.from(parent.context) }
         ))
-        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.AccountItem, TopUpItem, SwipeItemBaseBinding>(
+        delegatesManager.addDelegate(InflaterDelegate<TopUpItem.AccountItem, TopUpItem, TopUpPaymentMethodAccItemBinding>(
             { inflater, parent ->
-                SwipeItemBaseBinding.inflate(
+                TopUpPaymentMethodAccItemBinding.inflate(
                     inflater,
                     parent,
                     false

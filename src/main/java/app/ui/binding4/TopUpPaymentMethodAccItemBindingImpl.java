@@ -21,7 +21,7 @@ import tech.prirelix.global.R;
  * Shows item's image, title and description. The item is not observed, so its later changes appear
  * only after setItem or invalidateAll.
  */
-public class TopUpPaymentMethodAccItemBindingImpl extends SwipeItemBaseBinding  {
+public class TopUpPaymentMethodAccItemBindingImpl extends TopUpPaymentMethodAccItemBinding  {
 
     /**
      * removeBtn goes to slot 4 and is passed as rightLayout; content goes to slot 5 and is passed

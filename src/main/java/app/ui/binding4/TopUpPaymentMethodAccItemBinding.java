@@ -13,7 +13,7 @@ import app.list.bind.TopUpItem;
  * Base for a swipeable row bound to a TopUpItem.AccountItem. It exposes the SwipeLayout and the
  * left and right layouts.
  */
-public abstract class SwipeItemBaseBinding extends ViewDataBinding {
+public abstract class TopUpPaymentMethodAccItemBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
     // variables
     public TopUpItem.AccountItem item;
@@ -21,7 +21,7 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
     public final LinearLayout rightLayout;
     public final SwipeLayout swipeLayout;
 
-    protected SwipeItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected TopUpPaymentMethodAccItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout leftLayout
         , LinearLayout rightLayout
         , SwipeLayout swipeLayout
@@ -34,7 +34,7 @@ public abstract class SwipeItemBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(TopUpItem.AccountItem Item);
 
-    public static SwipeItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static TopUpPaymentMethodAccItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.top_up_payment_method_acc_item, root, attachToRoot);
     }
 }
