@@ -1,14 +1,14 @@
 package threedsecure
 
 import app.weldaza.verification.WeldazaThreeDSecureVerification
-import app.ui.binding4.ThreeDSecureBinding
+import app.ui.binding4.TopUpThreedsecureFragmentBinding
 import app.webview.TopUpWebViewClient
 
 /**
  * Loads an auto-submitting 3-D Secure form into the web view of [binding].
  */
 class WebViewLoadLambda(
-    private val binding: ThreeDSecureBinding
+    private val binding: TopUpThreedsecureFragmentBinding
 ) : Function1<WeldazaThreeDSecureVerification, Unit> {
     override fun invoke(webViewSettings: WeldazaThreeDSecureVerification) {
         val webView = binding.webView

@@ -24,7 +24,7 @@ import threedsecure.ThreeDSecureViewModel;
  * Binds the 3-D Secure screen. The content-state layout follows viewModel.webViewState, and its
  * retry action comes back through _internalCallbackOnRetryClick.
  */
-public class TopUpThreedsecureFragmentBindingImpl extends ThreeDSecureBinding implements ListenerHandler.ListenerCallback {
+public class TopUpThreedsecureFragmentBindingImpl extends TopUpThreedsecureFragmentBinding implements ListenerHandler.ListenerCallback {
 
     /**
      * Maps views that have an id but no binding expression to their slots in the bindings array.

@@ -14,12 +14,12 @@ import threedsecure.ThreeDSecureViewModel
 import threedsecure.ThreeDSecureVerificationFragmentArgs as VerificationFragmentArgs
 import threedsecure.WebViewLoadLambda
 import threedsecuredi.DaggerThreeDSecureComponent
-import app.ui.binding4.ThreeDSecureBinding
+import app.ui.binding4.TopUpThreedsecureFragmentBinding
 import app.webview.ServerErrorHandler
 import app.wrap.SavedStateHolder
 import java.io.Serializable
 
-class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewModel, ThreeDSecureBinding>(ThreeDSecureViewModel::class.java, R.layout.top_up_threedsecure_fragment), LoadListener {
+class ThreeDSecureVerificationFragment : BaseBindingFragment<ThreeDSecureViewModel, TopUpThreedsecureFragmentBinding>(ThreeDSecureViewModel::class.java, R.layout.top_up_threedsecure_fragment), LoadListener {
 
     override val screen = Screen.TOP_UP_THREE_DS_VERIFICATION
 

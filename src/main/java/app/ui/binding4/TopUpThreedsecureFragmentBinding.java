@@ -16,7 +16,7 @@ import threedsecure.ThreeDSecureViewModel;
  * Base binding for the 3-D Secure screen, exposing the web view and toolbar. The AppBarLayout
  * passed to the constructor is not kept.
  */
-public abstract class ThreeDSecureBinding
+public abstract class TopUpThreedsecureFragmentBinding
         extends ViewDataBinding {
     @Nullable
     public ThreeDSecureViewModel viewModel;
@@ -27,7 +27,7 @@ public abstract class ThreeDSecureBinding
 
     public abstract void setViewModel(@Nullable ThreeDSecureViewModel viewModel);
 
-    public ThreeDSecureBinding(Object object, View view, int n,
+    public TopUpThreedsecureFragmentBinding(Object object, View view, int n,
                                AppBarLayout analytics, ThreeDSecureWebView element, Toolbar aValue) {
         super(object, view, n);
         this.webView = element;
