@@ -24,7 +24,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the close view model's state LiveData to the content layout. A title click chooses between
  * the close error and the minimize confirmation.
  */
-public class AccountCloseBottomSheetBindingImpl extends BaseDetailBinding implements ContentStateListener.RetryCallback, ViewClickListener.ClickCallback {
+public class AccountCloseBottomSheetBindingImpl extends AccountCloseBottomSheetBinding implements ContentStateListener.RetryCallback, ViewClickListener.ClickCallback {
 
     /**
      * These views have ids but no expressions; they get fixed slots 2 and 3 in the bindings array.

@@ -15,7 +15,7 @@ import app.lifecycle.MainApplication
 import app.ui.base.BaseViewModelFragment
 import component.AccountComponent
 import androidx.databinding.DataBindingUtil
-import app.ui.binding7.BaseDetailBinding as AccountCloseBottomSheetBinding
+import app.ui.binding7.AccountCloseBottomSheetBinding
 import tech.prirelix.global.R
 import java.util.Objects
 

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for the account-close binding. accountsMinimizeV and closeAccountLl are accepted but not
  * stored; only titleView is kept.
  */
-public abstract class BaseDetailBinding extends ViewDataBinding {
+public abstract class AccountCloseBottomSheetBinding extends ViewDataBinding {
 
     public static final int sDirtyIndex = 0;
     public app.account.close.AccountCloseViewModel viewModel;
 
-    public BaseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, View accountsMinimizeV, LinearLayout closeAccountLl, TextView titleView) {
+    public AccountCloseBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, View accountsMinimizeV, LinearLayout closeAccountLl, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
     }
