@@ -12,9 +12,9 @@ import app.nordero.NordeRoViewModel;
 /**
  * Base binding of the source-of-funds screen: nine labelled check boxes, the submit button and
  * the source label. The argument order matches the slots cast in SettingsBinding. It is the
- * LabeledCheckBoxesBinding that NordeRoFragment binds, so the same views are handed to that base.
+ * OnbFinanceSourceFundsFragmentBinding that NordeRoFragment binds, so the same views are handed to that base.
  */
-public abstract class ViewDataBindingBase2 extends LabeledCheckBoxesBinding {
+public abstract class ViewDataBindingBase2 extends OnbFinanceSourceFundsFragmentBinding {
 
   public final LabeledCheckBox ninthSourceCheckBox;
 

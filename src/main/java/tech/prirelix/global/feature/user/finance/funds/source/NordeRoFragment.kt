@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.user.finance.funds.source
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2
-import app.databinding2.LabeledCheckBoxesBinding
+import app.databinding2.OnbFinanceSourceFundsFragmentBinding
 import app.lifecycle.MainApplication
 import app.nordero.NavigateToOverseasLambda
 import app.nordero.NordeRoViewModel
@@ -12,7 +12,7 @@ import java.util.Objects
 import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
 
-class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, LabeledCheckBoxesBinding>(
+class NordeRoFragment : BaseOnboardingFragment<NordeRoViewModel, OnbFinanceSourceFundsFragmentBinding>(
     NordeRoViewModel::class.java,
     R.layout.onb_finance_source_funds_fragment
 ) {

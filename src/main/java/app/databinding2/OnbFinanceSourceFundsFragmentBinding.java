@@ -16,9 +16,9 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * sits between the fifth and sixth checkboxes, so positional callers must follow the parameter
  * order, not the numeric one.
  */
-public abstract class LabeledCheckBoxesBinding extends ViewDataBinding {
+public abstract class OnbFinanceSourceFundsFragmentBinding extends ViewDataBinding {
 
-    public LabeledCheckBoxesBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+    public OnbFinanceSourceFundsFragmentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull LabeledCheckBox firstCheckBox
         , @NonNull LabeledCheckBox secondCheckBox
         , @NonNull LabeledCheckBox thirdCheckBox
