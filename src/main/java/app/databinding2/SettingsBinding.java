@@ -23,7 +23,7 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * and canSubmit only enables the submit button. All pending work sits in dirtyFlags, which is read
  * and written under this object's lock.
  */
-public class SettingsBinding extends ViewDataBindingBase2 implements ClickHandler.Listener {
+public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase implements ClickHandler.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Inverse binding copies the checkbox state into the view model's LiveData. With no view model

@@ -14,7 +14,7 @@ import app.nordero.NordeRoViewModel;
  * the source label. The argument order matches the slots cast in SettingsBinding. It is the
  * OnbFinanceSourceFundsFragmentBinding that NordeRoFragment binds, so the same views are handed to that base.
  */
-public abstract class ViewDataBindingBase2 extends OnbFinanceSourceFundsFragmentBinding {
+public abstract class OnbFinanceSourceFundsFragmentBindingBase extends OnbFinanceSourceFundsFragmentBinding {
 
   public final LabeledCheckBox ninthSourceCheckBox;
 
@@ -40,7 +40,7 @@ public abstract class ViewDataBindingBase2 extends OnbFinanceSourceFundsFragment
 
   protected NordeRoViewModel viewModel;
 
-  public ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+  public OnbFinanceSourceFundsFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LabeledCheckBox ninthSourceCheckBox, LabeledCheckBox fourthSourceCheckBox,
       LabeledCheckBox sixthSourceCheckBox, LabeledCheckBox fifthSourceCheckBox,
       LabeledCheckBox eighthSourceCheckBox, Button submitButton,
