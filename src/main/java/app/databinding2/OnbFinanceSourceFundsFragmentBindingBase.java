@@ -11,7 +11,7 @@ import app.nordero.NordeRoViewModel;
 
 /**
  * Base binding of the source-of-funds screen: nine labelled check boxes, the submit button and
- * the source label. The argument order matches the slots cast in SettingsBinding. It is the
+ * the source label. The argument order matches the slots cast in OnbFinanceSourceFundsFragmentBindingImpl. It is the
  * OnbFinanceSourceFundsFragmentBinding that NordeRoFragment binds, so the same views are handed to that base.
  */
 public abstract class OnbFinanceSourceFundsFragmentBindingBase extends OnbFinanceSourceFundsFragmentBinding {

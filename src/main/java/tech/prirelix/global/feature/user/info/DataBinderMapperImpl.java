@@ -36,7 +36,7 @@ import app.databinding2.OnbTaxUsPersonInfoDialogBindingImpl;
 import app.databinding2.TransactionCountryBinding;
 import app.databinding2.IdentityWaitBindingImpl;
 import app.databinding2.CountrySsnBindingImpl;
-import app.databinding2.SettingsBinding;
+import app.databinding2.OnbFinanceSourceFundsFragmentBindingImpl;
 import app.databinding2.ReminderBinding;
 import app.databinding2.CoordinatorScrollBinding;
 import app.databinding2.RenbeTorBinding;
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ONBFINANCESOURCEFUNDSFRAGMENT: {
           if ("layout/onb_finance_source_funds_fragment_0".equals(tag)) {
-            return new SettingsBinding(component, view);
+            return new OnbFinanceSourceFundsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for onb_finance_source_funds_fragment is invalid. Received: ", tag));
         }

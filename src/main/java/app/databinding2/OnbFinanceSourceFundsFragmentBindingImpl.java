@@ -23,7 +23,7 @@ import tech.prirelix.global.presentation.ui.widget.LabeledCheckBox;
  * and canSubmit only enables the submit button. All pending work sits in dirtyFlags, which is read
  * and written under this object's lock.
  */
-public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase implements ClickHandler.Listener {
+public class OnbFinanceSourceFundsFragmentBindingImpl extends OnbFinanceSourceFundsFragmentBindingBase implements ClickHandler.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Inverse binding copies the checkbox state into the view model's LiveData. With no view model
@@ -33,8 +33,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener ninthSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.ninthSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.ninthSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getBetting();
@@ -48,8 +48,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener fourthSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.fourthSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.fourthSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getInheritance();
@@ -63,8 +63,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener sixthSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.sixthSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.sixthSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getSaleProperty();
@@ -78,8 +78,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener fifthSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.fifthSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.fifthSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getRentalIncome();
@@ -93,8 +93,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener eighthSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.eighthSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.eighthSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getLottery();
@@ -108,8 +108,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener thirdSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.thirdSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.thirdSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getFamilyFunds();
@@ -123,8 +123,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener firstSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.firstSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.firstSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getSalaryOrPension();
@@ -138,8 +138,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener seventhSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.seventhSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.seventhSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getLoans();
@@ -153,8 +153,8 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
     public InverseBindingListener secondSourceCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = SettingsBinding.this.secondSourceCheckBox.isChecked();
-            NordeRoViewModel viewModel = SettingsBinding.this.viewModel;
+            boolean isChecked = OnbFinanceSourceFundsFragmentBindingImpl.this.secondSourceCheckBox.isChecked();
+            NordeRoViewModel viewModel = OnbFinanceSourceFundsFragmentBindingImpl.this.viewModel;
             boolean z = viewModel != null;
             if (z) {
                 MutableLiveData<Boolean> mutableLiveData = viewModel.getSavings();
@@ -178,13 +178,13 @@ public class SettingsBinding extends OnbFinanceSourceFundsFragmentBindingBase im
         viewsWithIds.put(R.id.sourceTv, 11);
     }
 
-    public SettingsBinding(DataBindingComponent dataBindingComponent, View view) {
+    public OnbFinanceSourceFundsFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are 12 slots: indices 0 to 10 come from the layout's binding tags and index 11
         // from viewsWithIds.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, viewsWithIds));
     }
 
-    private SettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private OnbFinanceSourceFundsFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 10 is the number of observed fields, one per updateLiveDataRegistration slot 0 to 9
         // below. Slot 0 of bindings is the root scroll view, which is not kept.
         super(dataBindingComponent, view, 10, (LabeledCheckBox) bindings[9], (LabeledCheckBox) bindings[4], (LabeledCheckBox) bindings[6], (LabeledCheckBox) bindings[5], (LabeledCheckBox) bindings[8], (Button) bindings[10], (LabeledCheckBox) bindings[3], (LabeledCheckBox) bindings[1], (LabeledCheckBox) bindings[7], (LabeledCheckBox) bindings[2], (TextView) bindings[11]);
