@@ -16,7 +16,7 @@ import app.hero.menu.DaggerPriteFenComponent
 import app.lifecycle.MainApplication
 import app.presentation.viewmodel.NavigationViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ValriRaBinding
+import app.ui.binding.HeroMenuBottomSheetFragmentBinding
 import app.ui.decoration.LastItemSpacingDecoration
 import app.ui.util.applyWindowInsets
 import app.ui.util.dpToPx
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import tech.prirelix.global.R
 
 class PriteFenBottomSheetFragment :
-    BaseBindingFragment<PriteFenBottomSheetViewModel, ValriRaBinding>(
+    BaseBindingFragment<PriteFenBottomSheetViewModel, HeroMenuBottomSheetFragmentBinding>(
         viewModelClass = PriteFenBottomSheetViewModel::class.java,
         layoutRes = R.layout.hero_menu_bottom_sheet_fragment
     ) {

@@ -27,7 +27,7 @@ import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemSimpleBinding;
 import app.ui.binding.LandingPageBindingImpl;
 import app.ui.binding.MainFragmentBinding;
-import app.ui.binding.ValriRaBindingImpl;
+import app.ui.binding.HeroMenuBottomSheetFragmentBindingImpl;
 import app.ui.binding.MeSectionSlideMenuBottomSheetBindingImpl;
 import app.ui.binding.ValriRaSlideMenuHeaderBinding;
 import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEROMENUBOTTOMSHEETFRAGMENT: {
           if ("layout/hero_menu_bottom_sheet_fragment_0".equals(tag)) {
-            return new ValriRaBindingImpl(component, view);
+            return new HeroMenuBottomSheetFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for hero_menu_bottom_sheet_fragment is invalid. Received: ", tag));
         }

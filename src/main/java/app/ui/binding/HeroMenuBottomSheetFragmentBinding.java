@@ -16,13 +16,13 @@ import pritefen.PriteFenBottomSheetViewModel;
  * Base for the me-section layout binding. It holds the views that bindings read or toggle, and the
  * view model they read from. Subclasses decide when views are refreshed.
  */
-public abstract class ValriRaBinding extends ViewDataBinding {
+public abstract class HeroMenuBottomSheetFragmentBinding extends ViewDataBinding {
 
     /**
      * Views arrive in the order the subclass passes them. _localFieldCount is the number of
-     * observable slots the subclass registers, which is 4 in ValriRaBindingImpl.
+     * observable slots the subclass registers, which is 4 in HeroMenuBottomSheetFragmentBindingImpl.
      */
-    public ValriRaBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView accountsRv, TextView balanceTv, ImageView backIv, View separatorView, TextView nameTv, TextView emailTv, View bottomSheetDim, TextView phoneTv, TextView addressTv, LinearLayout valriRaRootLl, NestedScrollView valriRaSv, HorizontalScrollView paymentsSv, TextView paymentsTv, ImageView avatarIv, View dividerOne, TextView menuTitleTv, TextView menuSubtitleTv, View scanBtn, TextView logoutTv, ImageView scanIv, TextView scanTv, TextView versionTv, View swipeIndicator, TextView footerTv, ImageView arrowIv, View footerDivider, TextView helpTv, TextView feedbackTv) {
+    public HeroMenuBottomSheetFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView accountsRv, TextView balanceTv, ImageView backIv, View separatorView, TextView nameTv, TextView emailTv, View bottomSheetDim, TextView phoneTv, TextView addressTv, LinearLayout valriRaRootLl, NestedScrollView valriRaSv, HorizontalScrollView paymentsSv, TextView paymentsTv, ImageView avatarIv, View dividerOne, TextView menuTitleTv, TextView menuSubtitleTv, View scanBtn, TextView logoutTv, ImageView scanIv, TextView scanTv, TextView versionTv, View swipeIndicator, TextView footerTv, ImageView arrowIv, View footerDivider, TextView helpTv, TextView feedbackTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountsRv = accountsRv;
         this.balanceTv = balanceTv;

@@ -27,7 +27,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds PriteFenBottomSheetViewModel state, canCreateAccount and userExists to the me-section
  * views, and passes retry clicks to the model.
  */
-public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetryListener.RetryCallback {
+public class HeroMenuBottomSheetFragmentBindingImpl extends HeroMenuBottomSheetFragmentBinding implements DashboardRetryListener.RetryCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -54,11 +54,11 @@ public class ValriRaBindingImpl extends ValriRaBinding implements DashboardRetry
     public final ContentStateLayout contentState;
     public final ContentBindings.RetryAction retryListener;
 
-    public ValriRaBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HeroMenuBottomSheetFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 30 slots, 0 to 29, and no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
     }
-    private ValriRaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeroMenuBottomSheetFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observable slots, matching local field ids 0 to 3.
         super(bindingComponent, root, 4
             , (RecyclerView) bindings[29]
