@@ -29,7 +29,7 @@ import app.ui.binding.LandingPageBindingImpl;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.HeroMenuBottomSheetFragmentBindingImpl;
 import app.ui.binding.MeSectionSlideMenuBottomSheetBindingImpl;
-import app.ui.binding.ValriRaSlideMenuHeaderBinding;
+import app.ui.binding.MeSectionSlideMenuHeaderBinding;
 import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.PointsItemBinding;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MESECTIONSLIDEMENUHEADER: {
           if ("layout/me_section_slide_menu_header_0".equals(tag)) {
-            return new ValriRaSlideMenuHeaderBinding(component, view);
+            return new MeSectionSlideMenuHeaderBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_header is invalid. Received: ", tag));
         }

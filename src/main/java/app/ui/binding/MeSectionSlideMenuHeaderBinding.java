@@ -12,7 +12,7 @@ import tech.prirelix.global.R;
 /**
  * Binding of me_section_slide_menu_header. The code fills its views itself, so a rebind has nothing to set.
  */
-public class ValriRaSlideMenuHeaderBinding extends ViewDataBinding {
+public class MeSectionSlideMenuHeaderBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,11 +21,11 @@ public class ValriRaSlideMenuHeaderBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public ValriRaSlideMenuHeaderBinding(DataBindingComponent bindingComponent, View root) {
+    public MeSectionSlideMenuHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private ValriRaSlideMenuHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MeSectionSlideMenuHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
