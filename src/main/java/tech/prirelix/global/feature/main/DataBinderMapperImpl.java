@@ -27,9 +27,9 @@ import app.ui.binding.ItemBinding;
 import app.ui.binding.ItemSimpleBinding;
 import app.ui.binding.LandingPageBindingImpl;
 import app.ui.binding.MainFragmentBinding;
-import app.ui.binding.ValriRaBindingImpl;
-import app.ui.binding.ValriRaSlideMenuBottomSheetBinding;
-import app.ui.binding.ValriRaSlideMenuHeaderBinding;
+import app.ui.binding.HeroMenuBottomSheetFragmentBindingImpl;
+import app.ui.binding.MeSectionSlideMenuBottomSheetBindingImpl;
+import app.ui.binding.MeSectionSlideMenuHeaderBinding;
 import app.ui.binding.MeSectionSlideMenuItemBindingImpl;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.PointsItemBinding;
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEROMENUBOTTOMSHEETFRAGMENT: {
           if ("layout/hero_menu_bottom_sheet_fragment_0".equals(tag)) {
-            return new ValriRaBindingImpl(component, view);
+            return new HeroMenuBottomSheetFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for hero_menu_bottom_sheet_fragment is invalid. Received: ", tag));
         }
@@ -294,13 +294,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MESECTIONSLIDEMENUBOTTOMSHEET: {
           if ("layout/me_section_slide_menu_bottom_sheet_0".equals(tag)) {
-            return new ValriRaSlideMenuBottomSheetBinding(component, view);
+            return new MeSectionSlideMenuBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_bottom_sheet is invalid. Received: ", tag));
         }
         case  LAYOUT_MESECTIONSLIDEMENUHEADER: {
           if ("layout/me_section_slide_menu_header_0".equals(tag)) {
-            return new ValriRaSlideMenuHeaderBinding(component, view);
+            return new MeSectionSlideMenuHeaderBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for me_section_slide_menu_header is invalid. Received: ", tag));
         }

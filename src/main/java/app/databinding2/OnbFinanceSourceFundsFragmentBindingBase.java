@@ -11,10 +11,10 @@ import app.nordero.NordeRoViewModel;
 
 /**
  * Base binding of the source-of-funds screen: nine labelled check boxes, the submit button and
- * the source label. The argument order matches the slots cast in SettingsBinding. It is the
- * LabeledCheckBoxesBinding that NordeRoFragment binds, so the same views are handed to that base.
+ * the source label. The argument order matches the slots cast in OnbFinanceSourceFundsFragmentBindingImpl. It is the
+ * OnbFinanceSourceFundsFragmentBinding that NordeRoFragment binds, so the same views are handed to that base.
  */
-public abstract class ViewDataBindingBase2 extends LabeledCheckBoxesBinding {
+public abstract class OnbFinanceSourceFundsFragmentBindingBase extends OnbFinanceSourceFundsFragmentBinding {
 
   public final LabeledCheckBox ninthSourceCheckBox;
 
@@ -40,7 +40,7 @@ public abstract class ViewDataBindingBase2 extends LabeledCheckBoxesBinding {
 
   protected NordeRoViewModel viewModel;
 
-  public ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+  public OnbFinanceSourceFundsFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LabeledCheckBox ninthSourceCheckBox, LabeledCheckBox fourthSourceCheckBox,
       LabeledCheckBox sixthSourceCheckBox, LabeledCheckBox fifthSourceCheckBox,
       LabeledCheckBox eighthSourceCheckBox, Button submitButton,
