@@ -30,7 +30,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the search screen to a CashbackSearchViewModel. Dirty bits: 0x1 empty, 0x2 slot 1, 0x4 viewState,
  * 0x8 hasSearched, 0x10 searchQuery, 0x20 view model replaced, 0x40 full rebind.
  */
-public class CashbackAllOffersSearchFragmentBindingImpl extends SearchBinding implements RetryClickListener.RetryClickHandler {
+public class CashbackAllOffersSearchFragmentBindingImpl extends CashbackAllOffersSearchFragmentBinding implements RetryClickListener.RetryClickHandler {
 
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
 import welriren.WelriRenAdapter
-import app.binding2.SearchBinding
+import app.binding2.CashbackAllOffersSearchFragmentBinding
 import cashbackcomponent.DaggerCashbackScreenComponent
 import app.cashback.search.CashbackSearchViewModel
 import app.cashback.search.SetItemsReference
@@ -20,7 +20,7 @@ import tech.prirelix.global.R
  * Search for All Offers
  */
 class CashbackAllOffersSearchFragment :
-    BaseBindingFragment<CashbackSearchViewModel, SearchBinding>(
+    BaseBindingFragment<CashbackSearchViewModel, CashbackAllOffersSearchFragmentBinding>(
         CashbackSearchViewModel::class.java,
         R.layout.cashback_all_offers_search_fragment
     ) {

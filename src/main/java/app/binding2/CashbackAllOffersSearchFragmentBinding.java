@@ -16,7 +16,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Base binding for the cashback search screen: a title, a search input, a results list and a
  * content-state container.
  */
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class CashbackAllOffersSearchFragmentBinding extends ViewDataBinding {
 
     public final ContentStateLayout contentState;
 
@@ -32,7 +32,7 @@ public abstract class SearchBinding extends ViewDataBinding {
      * recyclerView fills resultsRv. textInputLayout is accepted but not kept, so only the edit
      * text is reachable from this binding.
      */
-    public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentStateLayout contentState, TextView titleTv, RecyclerView recyclerView, TextInputEditText searchInput, TextInputLayout textInputLayout) {
+    public CashbackAllOffersSearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentStateLayout contentState, TextView titleTv, RecyclerView recyclerView, TextInputEditText searchInput, TextInputLayout textInputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentState = contentState;
         this.titleTv = titleTv;
