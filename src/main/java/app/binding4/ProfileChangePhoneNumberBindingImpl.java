@@ -27,7 +27,7 @@ import state.ContentState;
  * Binds the change-phone layout to ChangePhoneNumberViewModel. Dirty bits: 0x1 is
  * countryModel.loading, 0x2 is loadingState, 0x4 is a new view model, and 0x8 is a full rebind.
  */
-public class ProfileChangePhoneNumberBindingImpl extends PhoneInputBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback  {
+public class ProfileChangePhoneNumberBindingImpl extends ProfileChangePhoneNumberBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback  {
 
     public long mDirtyFlags ;
     public final ContentStateLayout mboundView0;

@@ -3,7 +3,7 @@ package tech.prirelix.global.feature.profile.phone
 import android.os.Bundle
 import android.view.View
 import app.analytics.screen.Screen2 as Screen
-import app.binding4.PhoneInputBinding
+import app.binding4.ProfileChangePhoneNumberBinding
 import app.lifecycle.MainApplication
 import app.startup2.StartupComponent
 import changephone.ChangePhoneActionHandler
@@ -14,7 +14,7 @@ import profile.base.BaseProfileSectionFragment
 import tech.prirelix.global.R
 
 class ChangePhoneNumberFragment :
-    BaseProfileSectionFragment<ChangePhoneNumberViewModel, PhoneInputBinding>(
+    BaseProfileSectionFragment<ChangePhoneNumberViewModel, ProfileChangePhoneNumberBinding>(
         ChangePhoneNumberViewModel::class.java,
         R.layout.profile_change_phone_number
     ) {

@@ -13,7 +13,7 @@ import tech.prirelix.global.presentation.ui.widget.PhoneInputView;
  * Holds the confirm button and phone input of the phone change screen, plus the view model bound
  * to them.
  */
-public abstract class PhoneInputBinding extends ViewDataBinding {
+public abstract class ProfileChangePhoneNumberBinding extends ViewDataBinding {
 
   public final Button confirmButton;
 
@@ -21,7 +21,7 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
 
   public ChangePhoneNumberViewModel mViewModel;
 
-  public PhoneInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ProfileChangePhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, PhoneInputView phoneInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
