@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the quiz summary layout to a QuizCompletionSummaryViewModel through six observed LiveData
  * values, and sends retry taps from the content-state layout to the view model.
  */
-public class EducationQuizCompletionSummaryFragmentBindingImpl extends ToolbarBinding implements OnRetryListener.Listener {
+public class EducationQuizCompletionSummaryFragmentBindingImpl extends EducationQuizCompletionSummaryFragmentBinding implements OnRetryListener.Listener {
 
     /**
      * Views found by id rather than by binding expression, with their slot in the bindings array:

@@ -5,14 +5,14 @@ import android.view.View
 import app.analytics.screen.Screen2 as Screen
 import app.lifecycle.MainApplication
 import app.ui.base.BaseBindingFragment
-import app.binding5.ToolbarBinding
+import app.binding5.EducationQuizCompletionSummaryFragmentBinding
 import educationdi.EducationComponent
 import java.util.Objects
 import app.quiz.summary.QuizCompletionSummaryFragmentArgs
 import app.quiz.summary.QuizCompletionSummaryViewModel
 import tech.prirelix.global.R
 
-class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryViewModel, ToolbarBinding>(
+class QuizCompletionSummaryFragment : BaseBindingFragment<QuizCompletionSummaryViewModel, EducationQuizCompletionSummaryFragmentBinding>(
     QuizCompletionSummaryViewModel::class.java,
     R.layout.education_quiz_completion_summary_fragment
 ) {

@@ -20,7 +20,7 @@ import app.quiz.summary.QuizCompletionSummaryViewModel;
  * Base binding for the summary toolbar header. The appBar and upperPanelLl parameters are accepted
  * but not kept as fields.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class EducationQuizCompletionSummaryFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView profileImage;
 
@@ -52,7 +52,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * Parameter order is fixed by the implementing binding's slot casts; reordering wires the wrong
    * views.
    */
-  public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public EducationQuizCompletionSummaryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ImageView profileImage, TextView nameTv, TextView emailTv, TextView levelTv,
       LinearProgressIndicator progressIndicator, TextView pointsTv, LinearLayout upperPanelLl,
       Toolbar toolbar) {
