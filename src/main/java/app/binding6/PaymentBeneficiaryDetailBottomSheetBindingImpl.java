@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a BeneficiaryDetailViewModel. Dirty bits: 1 nameLiveData, 2 viewState, 4 a new view model,
  * 8 full invalidation. Masks 13 (8|4|1) and 14 (8|4|2) tie each LiveData to its own views only.
  */
-public class PaymentBeneficiaryDetailBottomSheetBindingImpl extends SectionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
+public class PaymentBeneficiaryDetailBottomSheetBindingImpl extends PaymentBeneficiaryDetailBottomSheetBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
     public static final SparseIntArray sViewsWithIds;
     public final ContentStateLayout contentLayout;
     public long mDirtyFlags;

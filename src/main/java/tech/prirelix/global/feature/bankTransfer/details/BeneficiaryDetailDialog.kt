@@ -20,7 +20,7 @@ import app.lifecycle.MainApplication
 
 import app.ui.base.BaseViewModelFragment
 
-import app.binding6.SectionListBinding
+import app.binding6.PaymentBeneficiaryDetailBottomSheetBinding
 
 import injection.DaggerBankTransferComponent
 
@@ -58,7 +58,7 @@ class BeneficiaryDetailDialog : BaseViewModelFragment<BeneficiaryDetailViewModel
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = SectionListBinding.inflate(inflater, container, false)
+    val binding = PaymentBeneficiaryDetailBottomSheetBinding.inflate(inflater, container, false)
 
     // requireDialog() throws IllegalStateException if this fragment is not being shown as a
     // dialog. Tapping outside or pressing back dismisses it.

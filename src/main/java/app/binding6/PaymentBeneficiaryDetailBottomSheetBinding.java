@@ -15,7 +15,7 @@ import app.factory3.BeneficiaryDetailViewModel;
  * Base binding for the beneficiary detail screen: one list and three linear layouts, bound to
  * BeneficiaryDetailViewModel through the abstract setViewModel.
  */
-public abstract class SectionListBinding extends ViewDataBinding {
+public abstract class PaymentBeneficiaryDetailBottomSheetBinding extends ViewDataBinding {
     public static final int defaultId = 0;
 
     @Bindable
@@ -34,7 +34,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
     /**
      * The view fields are final and assigned once here from the views passed in.
      */
-    public SectionListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
+    public PaymentBeneficiaryDetailBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listView = listView;
         this.firstLayout = firstLayout;
@@ -44,7 +44,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
 
     /** Inflates the layout through the data binding mapper, which builds the concrete binding. */
     @NonNull
-    public static SectionListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+    public static PaymentBeneficiaryDetailBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater,
             @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, tech.prirelix.global.R.layout.payment_beneficiary_detail_bottom_sheet, root, attachToRoot);
     }
