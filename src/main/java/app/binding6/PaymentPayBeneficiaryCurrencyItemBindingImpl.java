@@ -16,7 +16,7 @@ import tech.prirelix.global.R;
  * Binds a CurrencyItemState row. Bit 0x1 is the view model and 0x2 a full rebind. Fields are plain
  * values read once per bind, so later edits need another setViewModel.
  */
-public class PaymentPayBeneficiaryCurrencyItemBindingImpl extends ItemBinding
+public class PaymentPayBeneficiaryCurrencyItemBindingImpl extends PaymentPayBeneficiaryCurrencyItemBinding
     implements ClickListener.ClickHandler
 {
     public long dirtyFlags = -1L;

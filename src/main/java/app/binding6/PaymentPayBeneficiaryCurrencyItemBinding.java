@@ -12,7 +12,7 @@ import app.payment.currency.CurrencyItemState;
  * Base for rows bound to a CurrencyItemState. The subclass supplies title, subtitle and icon views in
  * constructor argument order.
  */
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class PaymentPayBeneficiaryCurrencyItemBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds = 0;
 
@@ -22,7 +22,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
     public CurrencyItemState viewModel;
 
-    public ItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
+    public PaymentPayBeneficiaryCurrencyItemBinding(Object component0, View view0, int visibility0, TextView TextViewTitle, TextView TextViewSubtitle, ImageView ImageViewIconView) {
         super(component0, view0, visibility0);
         this.titleView = TextViewTitle;
         this.subtitleView = TextViewSubtitle;
