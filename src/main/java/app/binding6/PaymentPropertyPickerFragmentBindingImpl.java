@@ -34,7 +34,7 @@ import tech.prirelix.global.domain.entity.payment.KeyProperty;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 import util.ObjectUtils;
 
-public class PaymentPropertyPickerFragmentBindingImpl extends app.binding6.MotionListBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
+public class PaymentPropertyPickerFragmentBindingImpl extends app.binding6.PaymentPropertyPickerFragmentBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
 
     /**
      * Views with no binding expression, mapped from view id to their slot in the ten-entry array

@@ -1,6 +1,6 @@
 package app.payment.picker;
 
-import app.binding6.MotionListBinding;
+import app.binding6.PaymentPropertyPickerFragmentBinding;
 import app.view.util.WindowInsetsUtils;
 
 import tech.prirelix.global.R;
@@ -11,17 +11,17 @@ public final class SearchFocusListener implements android.view.View.OnFocusChang
 
 
 
-    public final MotionListBinding binding;
+    public final PaymentPropertyPickerFragmentBinding binding;
 
 
-    public SearchFocusListener(MotionListBinding binding) {
+    public SearchFocusListener(PaymentPropertyPickerFragmentBinding binding) {
         this.binding = binding;
     }
 
 
     @Override
     public final void onFocusChange(android.view.View view, boolean hasFocus) {
-        MotionListBinding vm = binding;
+        PaymentPropertyPickerFragmentBinding vm = binding;
         int index = PaymentPropertyPickerFragment.CONSTANT_ZERO;
         // Both branches first set the search transition, so the call that follows acts on it
         // whichever branch ran before.

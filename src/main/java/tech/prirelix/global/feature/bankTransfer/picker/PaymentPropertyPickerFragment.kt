@@ -16,7 +16,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.decoration.BottomSpacingDecoration
 import app.ui.util.dpToPx
 import app.view.util.attachElevationOnScroll
-import app.binding6.MotionListBinding
+import app.binding6.PaymentPropertyPickerFragmentBinding
 import injection.DaggerBankTransferComponent
 import java.util.Objects
 import tech.prirelix.global.R
@@ -25,7 +25,7 @@ import tech.prirelix.global.R
  * Searchable list of payment property options passed in through the args; the picked item is
  * returned with a pop.
  */
-class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerViewModel, MotionListBinding>(
+class PaymentPropertyPickerFragment : BaseBindingFragment<PaymentPropertyPickerViewModel, PaymentPropertyPickerFragmentBinding>(
     PaymentPropertyPickerViewModel::class.java,
     R.layout.payment_property_picker_fragment
 ) {

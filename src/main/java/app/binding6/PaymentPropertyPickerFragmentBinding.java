@@ -20,7 +20,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binding base for the payment property picker. It is built on a MotionLayout and has a search
  * input, a list, a content state layout and an action button.
  */
-public abstract class MotionListBinding extends ViewDataBinding {
+public abstract class PaymentPropertyPickerFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final ImageView leftIcon;
@@ -45,7 +45,7 @@ public abstract class MotionListBinding extends ViewDataBinding {
    * The content LinearLayout is accepted but not kept as a field, so it can't be reached through
    * this class.
    */
-  public MotionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public PaymentPropertyPickerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ImageView leftIcon, ImageView rightIcon, MotionLayout motionLayout,
       ContentStateLayout stateLayout, LinearLayout content, Button actionButton,
       RecyclerView recyclerView, EditText searchInput, Toolbar toolbar) {
