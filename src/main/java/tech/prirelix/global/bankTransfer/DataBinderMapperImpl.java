@@ -35,7 +35,7 @@ import app.binding6.PaymentPropertyPickerFragmentBindingImpl;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.TitleBinding;
 import app.binding6.TitleDescriptionBinding;
-import app.binding6.TitleSubtitleBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFieldItemBindingImpl;
 
 import app.glidemodule.StringUtils;
 
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_popular_item is invalid. Received: ", tag));
                 case 24:
                     if ("layout/payment_pay_beneficiary_field_item_0".equals(tag)) {
-                        return new TitleSubtitleBindingImpl(component, view);
+                        return new PaymentPayBeneficiaryFieldItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_field_item is invalid. Received: ", tag));
                 case 25:

@@ -39,7 +39,7 @@ import app.binding6.SearchBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
-import app.binding6.TitleSubtitleBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFieldItemBindingImpl;
 import app.binding6.FormBindingImpl;
 import databinding.PayBeneficiaryInsufficientFundsDialogBinding;
 import app.ui.binding8.PhoneInputBinding;
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFIELDITEM: {
           if("layout/payment_pay_beneficiary_field_item_0".equals(tag)) {
-            return new TitleSubtitleBindingImpl(component, view);
+            return new PaymentPayBeneficiaryFieldItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_field_item is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import tech.prirelix.global.R;
  * Two-line row bound to a BeneficiaryDetailsModel: the label goes in the title, the value in the
  * subtitle. No LiveData is observed, so the row changes only when setViewModel is called again.
  */
-public class TitleSubtitleBindingImpl extends PaymentPayBeneficiaryFieldItemBinding {
+public class PaymentPayBeneficiaryFieldItemBindingImpl extends PaymentPayBeneficiaryFieldItemBinding {
   /**
    * Bits: 0x1 view model replaced, 0x2 full rebind. -1 sets both before the first pass.
    */
@@ -24,11 +24,11 @@ public class TitleSubtitleBindingImpl extends PaymentPayBeneficiaryFieldItemBind
 
   public final TextView subtitleView;
 
-  public TitleSubtitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public PaymentPayBeneficiaryFieldItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private TitleSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PaymentPayBeneficiaryFieldItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields, which is why onFieldChange always returns false.
     super(bindingComponent, root, 0
         );
