@@ -28,7 +28,7 @@ import app.binding6.LinearBinding;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentSummaryBinding;
 import app.binding6.PaymentTypeBinding;
-import app.binding6.RefreshListBindingImpl;
+import app.binding6.PaymentBeneficiarySearchFragmentBindingImpl;
 import app.binding6.SearchBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPropertyPickerFragmentBindingImpl;
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_quote_fragment is invalid. Received: ", tag));
                 case 11:
                     if ("layout/payment_beneficiary_search_fragment_0".equals(tag)) {
-                        return new RefreshListBindingImpl(component, view);
+                        return new PaymentBeneficiarySearchFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_search_fragment is invalid. Received: ", tag));
                 case 12:

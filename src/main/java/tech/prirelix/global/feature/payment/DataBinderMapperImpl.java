@@ -17,7 +17,7 @@ import app.binding6.AccountsBinding;
 import app.binding6.LinearBinding;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentDetailsBinding;
-import app.binding6.RefreshListBindingImpl;
+import app.binding6.PaymentBeneficiarySearchFragmentBindingImpl;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.HintTextBinding;
 import databinding.BeneficiaryTextPropertyBinding;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYSEARCHFRAGMENT: {
           if("layout/payment_beneficiary_search_fragment_0".equals(tag)) {
-            return new RefreshListBindingImpl(component, view);
+            return new PaymentBeneficiarySearchFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_search_fragment is invalid. Received: " + tag);
         }

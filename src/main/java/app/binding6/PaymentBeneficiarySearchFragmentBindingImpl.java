@@ -36,7 +36,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import tech.prirelix.global.R;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
-public class RefreshListBindingImpl extends PaymentBeneficiarySearchFragmentBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler, RefreshListener.RefreshHandler {
+public class PaymentBeneficiarySearchFragmentBindingImpl extends PaymentBeneficiarySearchFragmentBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler, RefreshListener.RefreshHandler {
   /**
    * Maps views that have no binding expression to fixed slots 8–10 of the 11-entry bindings array.
    * Slots 0–7 are the views found by their layout tags.
@@ -94,12 +94,12 @@ public class RefreshListBindingImpl extends PaymentBeneficiarySearchFragmentBind
    */
   public long mDirtyFlags = -1L;
 
-  public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public PaymentBeneficiarySearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots, because the highest index used is 10 (emptyState).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
   }
 
-  private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PaymentBeneficiarySearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observed LiveData fields. It must match local field ids 0–3 in
     // onFieldChange.
     super(bindingComponent, root, 4
