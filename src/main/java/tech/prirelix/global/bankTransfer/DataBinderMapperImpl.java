@@ -24,7 +24,7 @@ import app.binding6.HintTextBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
-import app.binding6.LinearBinding;
+import app.binding6.PaymentBeneficiaryListHeaderBindingImpl;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentSummaryBinding;
 import app.binding6.PaymentTypeBinding;
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_fragment is invalid. Received: ", tag));
                 case 8:
                     if ("layout/payment_beneficiary_list_header_0".equals(tag)) {
-                        return new LinearBinding(component, view);
+                        return new PaymentBeneficiaryListHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_header is invalid. Received: ", tag));
                 case 9:

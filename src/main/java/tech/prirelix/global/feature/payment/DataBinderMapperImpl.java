@@ -14,7 +14,7 @@ import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
 import app.binding6.FormBinding;
 import app.binding6.TitleDescriptionBinding;
 import app.binding6.AccountsBinding;
-import app.binding6.LinearBinding;
+import app.binding6.PaymentBeneficiaryListHeaderBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentBeneficiarySearchFragmentBindingImpl;
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTHEADER: {
           if("layout/payment_beneficiary_list_header_0".equals(tag)) {
-            return new LinearBinding(component, view);
+            return new PaymentBeneficiaryListHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_header is invalid. Received: " + tag);
         }

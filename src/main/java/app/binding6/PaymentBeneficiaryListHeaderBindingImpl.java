@@ -15,7 +15,7 @@ import tech.prirelix.global.R;
  * Binds a single clickable LinearLayout. Bit 0x1 is the view model and 0x2 a full rebind. No
  * LiveData is observed.
  */
-public class LinearBinding extends PaymentBeneficiaryListHeaderBinding
+public class PaymentBeneficiaryListHeaderBindingImpl extends PaymentBeneficiaryListHeaderBinding
     implements ClickListener.ClickHandler
 {
     public long dirtyFlags = -1L;
@@ -26,14 +26,14 @@ public class LinearBinding extends PaymentBeneficiaryListHeaderBinding
     // handlers
     public final View.OnClickListener clickListener;
 
-    public LinearBinding(
+    public PaymentBeneficiaryListHeaderBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         // One slot, the root, which is also container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private LinearBinding(
+    private PaymentBeneficiaryListHeaderBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
