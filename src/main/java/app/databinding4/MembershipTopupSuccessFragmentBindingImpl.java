@@ -17,7 +17,7 @@ import tech.prirelix.global.R;
 /**
  * The binding of membership_topup_success_fragment: the views are looked up by id; each LiveData of the model has its own dirty bit.
  */
-public class MembershipTopupSuccessFragmentBindingImpl extends MembershipBinding {
+public class MembershipTopupSuccessFragmentBindingImpl extends MembershipTopupSuccessFragmentBinding {
 
   // one bit per observed LiveData, then one for the model, then one for a full rebind
   private long mDirtyFlags = -1L;

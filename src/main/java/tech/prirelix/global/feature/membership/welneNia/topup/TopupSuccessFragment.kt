@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseBindingFragment
-import app.databinding4.MembershipBinding
+import app.databinding4.MembershipTopupSuccessFragmentBinding
 import injection.Injector
 import membershipdi.DaggerMembershipComponent
 import membership.topup.TopupSuccessFragmentArgs
@@ -19,7 +19,7 @@ import java.util.Objects
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.membership.MembershipSubConfig
 
-class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, MembershipBinding>(
+class TopupSuccessFragment : BaseBindingFragment<TopupSuccessViewModel, MembershipTopupSuccessFragmentBinding>(
     layoutRes = R.layout.membership_topup_success_fragment,
     viewModelClass = TopupSuccessViewModel::class.java) {
 

@@ -17,7 +17,7 @@ import tech.prirelix.global.R;
 /**
  * Base binding of membership_topup_success_fragment: whether the balance now covers the fee, with the way on to applying the plan or to another top-up.
  */
-public abstract class MembershipBinding extends ViewDataBinding {
+public abstract class MembershipTopupSuccessFragmentBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
   @NonNull
@@ -32,7 +32,7 @@ public abstract class MembershipBinding extends ViewDataBinding {
   @Bindable
   protected TopupSuccessViewModel mViewModel;
 
-  protected MembershipBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, TextView descriptionTv, Button applyButton, Button topUpButton, Button closeButton) {
+  protected MembershipTopupSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, TextView descriptionTv, Button applyButton, Button topUpButton, Button closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.descriptionTv = descriptionTv;
@@ -49,12 +49,12 @@ public abstract class MembershipBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MembershipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static MembershipTopupSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.membership_topup_success_fragment, root, attachToRoot);
   }
 
   @NonNull
-  public static MembershipBinding inflate(@NonNull LayoutInflater inflater) {
+  public static MembershipTopupSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.membership_topup_success_fragment, null, false);
   }
 }
