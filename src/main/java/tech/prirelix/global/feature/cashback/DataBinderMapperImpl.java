@@ -19,7 +19,7 @@ import app.binding2.OfferItemBindingImpl;
 import app.binding2.OffersBindingImpl;
 import app.binding2.RewardItemBindingImpl;
 import app.binding2.CashbackAllOffersSearchFragmentBindingImpl;
-import app.binding2.SplitBillBinding;
+import app.binding2.CashbackDetailsFragmentBindingImpl;
 import app.binding2.TextOnlyBindingImpl;
 import app.binding2.ActionButtonBindingImpl;
 import app.binding2.TransactionsBinding;
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CASHBACKDETAILSFRAGMENT: {
           if ("layout/cashback_details_fragment_0".equals(tag)) {
-            return new SplitBillBinding(bindingComponent, view);
+            return new CashbackDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for cashback_details_fragment is invalid. Received: ", tag));
         }

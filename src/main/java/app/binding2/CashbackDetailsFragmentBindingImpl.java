@@ -34,7 +34,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the cashback details screen to a CashbackDetailsViewModel. Thirteen LiveData fields feed the
  * views, and each has its own dirty bit so a change to one value touches only its views.
  */
-public class SplitBillBinding extends ScreenContentBinding implements RetryClickListener.RetryClickHandler, ActionClickListener.ActionClickHandler {
+public class CashbackDetailsFragmentBindingImpl extends ScreenContentBinding implements RetryClickListener.RetryClickHandler, ActionClickListener.ActionClickHandler {
 
 	/**
 	 * Views that have an id but no binding expression, mapped to their slot in the bindings array
@@ -72,11 +72,11 @@ public class SplitBillBinding extends ScreenContentBinding implements RetryClick
 	 * 24 is the total number of slots, 0 to 23. It must exceed the highest index used here and in
 	 * sViewsWithIds.
 	 */
-	public SplitBillBinding(DataBindingComponent bindingComponent, View root) {
+	public CashbackDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
 	}
 
-	private SplitBillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private CashbackDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 13 passed up is the number of observable local fields, ids 0 to 12. Each id equals
 		// the bit position of its dirty flag, for example id 9 is 0x200.
 		super(bindingComponent, root, 13, (TextView) bindings[6], (ConstraintLayout) bindings[0], (ContentStateLayout) bindings[1], (TextView) bindings[7],
