@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding6.AccountsBinding;
+import app.binding6.PaymentBeneficiaryListFragmentBindingImpl;
 import app.binding6.ButtonPanelBinding;
 import app.binding6.ClickableItemBinding;
 import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_edit_item is invalid. Received: ", tag));
                 case 7:
                     if ("layout/payment_beneficiary_list_fragment_0".equals(tag)) {
-                        return new AccountsBinding(component, view);
+                        return new PaymentBeneficiaryListFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_fragment is invalid. Received: ", tag));
                 case 8:

@@ -13,7 +13,7 @@ import app.binding6.ButtonPanelBinding;
 import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
 import app.binding6.FormBinding;
 import app.binding6.TitleDescriptionBinding;
-import app.binding6.AccountsBinding;
+import app.binding6.PaymentBeneficiaryListFragmentBindingImpl;
 import app.binding6.PaymentBeneficiaryListHeaderBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentDetailsBinding;
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTFRAGMENT: {
           if("layout/payment_beneficiary_list_fragment_0".equals(tag)) {
-            return new AccountsBinding(component, view);
+            return new PaymentBeneficiaryListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_fragment is invalid. Received: " + tag);
         }

@@ -32,7 +32,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds the list screen to a BeneficiaryListViewModel. Dirty bits: 0x1 loadingState, 0x2
  * removeSucceeded, 0x4 view model, 0x8 full rebind.
  */
-public class AccountsBinding extends RefreshListBinding
+public class PaymentBeneficiaryListFragmentBindingImpl extends RefreshListBinding
     implements CheckedListener.CheckedHandler, ClickListener.ClickHandler, OnRefreshListenerImpl.RefreshListener
 {
     /**
@@ -64,14 +64,14 @@ public class AccountsBinding extends RefreshListBinding
 
     public final SwipeRefreshLayout.OnRefreshListener refreshListener;
 
-    public AccountsBinding(
+    public PaymentBeneficiaryListFragmentBindingImpl(
             DataBindingComponent bindingComponent,
             View root
     ) {
         // 9 is the size of the bindings array, one past the highest slot used (8).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private AccountsBinding(
+    private PaymentBeneficiaryListFragmentBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
