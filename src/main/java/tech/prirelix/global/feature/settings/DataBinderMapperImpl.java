@@ -15,7 +15,7 @@ import mapper.DataBinderMapperRegistry;
 import app.databinding3.AppLanguageBindingImpl;
 import app.databinding3.FollowBindingImpl;
 import app.databinding3.RadioOptionBindingImpl;
-import app.databinding3.SettingsBindingImpl;
+import app.databinding3.SettingsAppLanguageFragmentBindingImpl;
 import app.databinding3.SettingsFragmentBindingImpl;
 import app.databinding3.SettingsSupportLanguageFragmentBinding;
 
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/settings_app_language_fragment_0".equals(tag)) {
-                        return new SettingsBindingImpl(bindingComponent, view);
+                        return new SettingsAppLanguageFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for settings_app_language_fragment is invalid. Received: ", tag));
                 }

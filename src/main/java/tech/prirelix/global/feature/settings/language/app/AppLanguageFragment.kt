@@ -10,13 +10,13 @@ import applanguage.RecreateActivityLambda
 import app.ui.base.BaseBindingFragment
 import java.util.Objects
 import settings.SettingsComponent
-import app.databinding3.SettingsBinding
+import app.databinding3.SettingsAppLanguageFragmentBinding
 import tech.prirelix.global.R
 
 /**
  * App language screen. It observes language changes and the list of languages.
  */
-class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsBinding>(AppLanguageViewModel::class.java, R.layout.settings_app_language_fragment) {
+class AppLanguageFragment : BaseBindingFragment<AppLanguageViewModel, SettingsAppLanguageFragmentBinding>(AppLanguageViewModel::class.java, R.layout.settings_app_language_fragment) {
     override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_APP_LANGUAGE_SCREEN
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import applanguage.AppLanguageViewModel;
 
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class SettingsAppLanguageFragmentBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final SwitchCompat followSmsSwitch;
@@ -35,7 +35,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * View fields are final and are filled once from the subclass's bindings array.
    */
-  public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public SettingsAppLanguageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView back, TextView languageTip, SwitchCompat followSmsSwitch, LinearLayout root,
       TextView searchEmpty, RadioGroup radioGroup, EditText searchEdit, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
 import state.ContentState;
 
-public class SettingsBindingImpl extends SettingsBinding implements ContentRetryListener.RetryHandler, ContentClickListener.ItemClickHandler {
+public class SettingsAppLanguageFragmentBindingImpl extends SettingsAppLanguageFragmentBinding implements ContentRetryListener.RetryHandler, ContentClickListener.ItemClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -51,8 +51,8 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         @Override
         public void onChange() {
             // Inverse of viewModel.useSystemLanguage
-            boolean followSmsSwitchChecked = SettingsBindingImpl.this.followSmsSwitch.isChecked();
-            AppLanguageViewModel viewModel = SettingsBindingImpl.this.mViewModel;
+            boolean followSmsSwitchChecked = SettingsAppLanguageFragmentBindingImpl.this.followSmsSwitch.isChecked();
+            AppLanguageViewModel viewModel = SettingsAppLanguageFragmentBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // The switch state is written back only when both the view model and its holder exist.
             if (viewModelJavaLangObjectNull) {
@@ -69,8 +69,8 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         @Override
         public void onChange() {
             // Inverse of viewModel.searchQuery
-            String searchEditGetText = TextViewBindingAdapter.getTextString(SettingsBindingImpl.this.searchEdit);
-            AppLanguageViewModel viewModel = SettingsBindingImpl.this.mViewModel;
+            String searchEditGetText = TextViewBindingAdapter.getTextString(SettingsAppLanguageFragmentBindingImpl.this.searchEdit);
+            AppLanguageViewModel viewModel = SettingsAppLanguageFragmentBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // Likewise, the search text is dropped when there is no view model or query holder.
             if (viewModelJavaLangObjectNull) {
@@ -84,12 +84,12 @@ public class SettingsBindingImpl extends SettingsBinding implements ContentRetry
         }
     };
 
-    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SettingsAppLanguageFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 10 covers bindings[0] to bindings[9]; the map adds the views at indexes
         // 7, 8 and 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsAppLanguageFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields, matching cases 0 to 4 in q().
         super(bindingComponent, root, 5
             , (ImageView) bindings[4]
