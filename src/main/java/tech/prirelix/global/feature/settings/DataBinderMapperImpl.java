@@ -12,7 +12,7 @@ import java.util.List;
 
 import mapper.DataBinderMapperRegistry;
 
-import app.databinding3.AppLanguageBindingImpl;
+import app.databinding3.SettingsLanguageMenuFragmentBindingImpl;
 import app.databinding3.FollowBindingImpl;
 import app.databinding3.RadioOptionBindingImpl;
 import app.databinding3.SettingsAppLanguageFragmentBindingImpl;
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if("layout/settings_language_menu_fragment_0".equals(tag)) {
-                        return new AppLanguageBindingImpl(bindingComponent, view);
+                        return new SettingsLanguageMenuFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for settings_language_menu_fragment is invalid. Received: ", tag));
                 }

@@ -10,13 +10,13 @@ import java.util.Objects
 import app.settings.language.LanguageMenuViewModel
 import app.fragment.navigateSafely
 import settings.SettingsComponent
-import app.databinding3.AppLanguageBinding
+import app.databinding3.SettingsLanguageMenuFragmentBinding
 import tech.prirelix.global.R
 
 /**
  * Language menu. It reloads its data on every resume and forwards view model events to navigation.
  */
-class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, AppLanguageBinding>(LanguageMenuViewModel::class.java, R.layout.settings_language_menu_fragment) {
+class LanguageMenuFragment : BaseBindingFragment<LanguageMenuViewModel, SettingsLanguageMenuFragmentBinding>(LanguageMenuViewModel::class.java, R.layout.settings_language_menu_fragment) {
     override val screen: Screen get() = Screen.ME_SECTION_SETTINGS_LANGUAGE_MENU_SCREEN
 
     /**

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import app.settings.language.LanguageMenuViewModel;
 
 /**
- * Base for the app language screen binding. Of the views passed in, only titleTv and toolbar are
+ * Base for the language menu screen binding. Of the views passed in, only titleTv and toolbar are
  * kept.
  */
-public abstract class AppLanguageBinding extends ViewDataBinding {
+public abstract class SettingsLanguageMenuFragmentBinding extends ViewDataBinding {
 
   // variables
   public LanguageMenuViewModel mViewModel;
   public final TextView titleTv;
   public final Toolbar toolbar;
 
-  public AppLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public SettingsLanguageMenuFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ImageView appLanguageArrow
     , ImageView appLanguageIv
     , TextView appLanguageTitleTv

@@ -28,7 +28,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Binds a LanguageMenuViewModel: titleTv shows primaryLanguageLabel, the ContentStateLayout
  * follows state, and the language row triggers navigation.
  */
-public class AppLanguageBindingImpl extends AppLanguageBinding implements ContentRetryListener.RetryHandler, ContentClickListener.ItemClickHandler {
+public class SettingsLanguageMenuFragmentBindingImpl extends SettingsLanguageMenuFragmentBinding implements ContentRetryListener.RetryHandler, ContentClickListener.ItemClickHandler {
 
   /**
    * Slots 4 to 7 hold views that no expression binds; mapBindings gets 8 slots, 0 to 7.
@@ -51,10 +51,10 @@ public class AppLanguageBindingImpl extends AppLanguageBinding implements Conten
   public final ContentBindings.OnRetryListener mCallback3;
   public final View.OnClickListener mCallback4;
 
-  public AppLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public SettingsLanguageMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private AppLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SettingsLanguageMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are 2 LiveData local fields: 0 is state and 1 is primaryLanguageLabel.
     super(bindingComponent, root, 2
       , (ImageView) bindings[7]
