@@ -15,7 +15,7 @@ import app.glidemodule.StringUtils;
 import app.binding4.StatusSuccessBindingImpl;
 import app.binding4.ActivityScreenBindingImpl;
 import app.binding4.PlacesSearchBindingImpl;
-import app.binding4.PinVerifyBindingImpl;
+import app.binding4.ProfileChangeAddressOtpFragmentBindingImpl;
 import app.binding4.EmailInputBindingImpl;
 import app.binding4.PinVerifyStateBindingImpl;
 import app.binding4.ProfileChangeEmailPhoneOtpFragmentBindingImpl;
@@ -105,9 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/profile_change_address_otp_fragment_0".equals(tag)) {
-            // PinVerifyBindingImpl (index 4) and ProfileChangeEmailPhoneOtpFragmentBindingImpl (index 7) belong to
+            // ProfileChangeAddressOtpFragmentBindingImpl (index 4) and ProfileChangeEmailPhoneOtpFragmentBindingImpl (index 7) belong to
             // different layouts and must not be swapped between cases.
-            return new PinVerifyBindingImpl(component, view);
+            return new ProfileChangeAddressOtpFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for profile_change_address_otp_fragment is invalid. Received: ", tag));
         }

@@ -10,7 +10,7 @@ import changeaddress.otp.OtpCodeSubmitHandler as ResendEventObserver
 import changeaddress.otp.NavigateToPasscodeAction as ResendTriggerObserver
 import changeaddress.otp.OtpActionHandler as SubmitTriggerObserver
 import app.analytics.screen.Screen2 as Screen
-import app.binding4.PinCodeBinding as PinVerifyBinding
+import app.binding4.ProfileChangeAddressOtpFragmentBinding
 import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
 import navresult.ResultObserver as BackStackResultObserver
@@ -24,7 +24,7 @@ import app.view.util.fitPinViewToWidth
  * Step 1 of 2 of the address change, where the user enters a PIN. The otpId navigation argument is
  * required.
  */
-internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddressOtpViewModel, PinVerifyBinding>(
+internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddressOtpViewModel, ProfileChangeAddressOtpFragmentBinding>(
     viewModelClass = ChangeAddressOtpViewModel::class.java,
     layoutId = R.layout.profile_change_address_otp_fragment,
 ) {

@@ -16,7 +16,7 @@ import changeaddress.otp.ChangeAddressOtpViewModel;
  * Base for the layout holding the PinView. It keeps the views callers use plus the current vm,
  * while setVm is left to subclasses.
  */
-public abstract class PinCodeBinding extends ViewDataBinding {
+public abstract class ProfileChangeAddressOtpFragmentBinding extends ViewDataBinding {
    public final PinView pinView;
    public final Button resendCodeBtn;
    public final Button submitCodeBtn;
@@ -25,7 +25,7 @@ public abstract class PinCodeBinding extends ViewDataBinding {
    public ChangeAddressOtpViewModel vm;
    public final TextView wrongCodeText;
 
-   public PinCodeBinding(Object object, View view, int localFieldCount, Barrier barrier, TextView titleTv, TextView subtitleText, Button resendCodeBtn, NestedScrollView nestedScroll, PinView pinView, Button submitCodeBtn, TextView wrongCodeText) {
+   public ProfileChangeAddressOtpFragmentBinding(Object object, View view, int localFieldCount, Barrier barrier, TextView titleTv, TextView subtitleText, Button resendCodeBtn, NestedScrollView nestedScroll, PinView pinView, Button submitCodeBtn, TextView wrongCodeText) {
       super(object, view, localFieldCount);
       this.titleTv = titleTv;
       this.subtitleText = subtitleText;

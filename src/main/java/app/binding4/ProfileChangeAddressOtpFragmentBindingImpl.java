@@ -35,7 +35,7 @@ import app.ui.binding6.ViewBindings;
  * back to it. Each LiveData owns one dirty bit, 0x1 to 0x40 for slots 0 to 6. Bit 0x80 marks a new
  * view model and 0x100 a full rebind.
  */
-public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeListener.StateChangeCallback, ClickHandler.ClickCallback {
+public class ProfileChangeAddressOtpFragmentBindingImpl extends ProfileChangeAddressOtpFragmentBinding implements StateChangeListener.StateChangeCallback, ClickHandler.ClickCallback {
 
     public static final SparseIntArray viewIdMap;
 
@@ -63,7 +63,7 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
             // Runs on each PIN text change. With no view model or no target LiveData, the edit is
             // dropped.
             String text = TextViewBindingAdapter.getTextString(pinView);
-            BaseOtpViewModel viewModel = PinVerifyBindingImpl.this.vm;
+            BaseOtpViewModel viewModel = ProfileChangeAddressOtpFragmentBindingImpl.this.vm;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorText = viewModel.errorText;
                 if (viewModelErrorText != null) {
@@ -73,13 +73,13 @@ public class PinVerifyBindingImpl extends PinCodeBinding implements StateChangeL
         }
     };
 
-    public PinVerifyBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ProfileChangeAddressOtpFragmentBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 9 is the length of the bindings array. Indexes 0 to 6 come from tagged views, and 7 and
         // 8 from viewIdMap.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, viewIdMap));
     }
 
-    private PinVerifyBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ProfileChangeAddressOtpFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 7 is the number of LiveData slots (0 to 6) watched through onFieldChange. The casts must
         // follow the base constructor's parameter order.
         super(dataBindingComponent, view, 7,
