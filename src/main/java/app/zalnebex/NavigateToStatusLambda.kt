@@ -1,7 +1,7 @@
 package app.zalnebex
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.binding4.PinVerifyBinding
+import app.binding4.ProfileChangeEmailOtpFragmentBinding
 import app.fragment.navigateSafely
 import app.view.util.WindowInsetsUtils
 import tech.prirelix.global.R.id as ResourceIds
@@ -14,7 +14,7 @@ class NavigateToStatusLambda(
     override fun invoke(p1: Unit) {
         // The keyboard is hidden from the PIN field before navigating, so it does not stay open
         // over the status screen.
-        WindowInsetsUtils.hideKeyboard((fragment.binding as PinVerifyBinding).pinView)
+        WindowInsetsUtils.hideKeyboard((fragment.binding as ProfileChangeEmailOtpFragmentBinding).pinView)
         fragment.navigateSafely(
             ActionOnlyNavDirections(ResourceIds.to_changeEmailStatusFragment)
         )

@@ -17,7 +17,7 @@ import app.binding4.ActivityScreenBindingImpl;
 import app.binding4.PlacesSearchBindingImpl;
 import app.binding4.ProfileChangeAddressOtpFragmentBindingImpl;
 import app.binding4.EmailInputBindingImpl;
-import app.binding4.PinVerifyStateBindingImpl;
+import app.binding4.ProfileChangeEmailOtpFragmentBindingImpl;
 import app.binding4.ProfileChangeEmailPhoneOtpFragmentBindingImpl;
 import app.binding4.DoneBindingImpl;
 import app.binding4.NestedPinBindingImpl;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/profile_change_email_otp_fragment_0".equals(tag)) {
-            return new PinVerifyStateBindingImpl(component, view);
+            return new ProfileChangeEmailOtpFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for profile_change_email_otp_fragment is invalid. Received: ", tag));
         }

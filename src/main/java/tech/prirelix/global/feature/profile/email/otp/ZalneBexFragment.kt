@@ -7,7 +7,7 @@ import app.zalnebex.ZalneBexFragmentArgs
 import app.zalnebex.ZalneBexViewModel
 import app.zalnebex.FragmentDismissLambda as NavigationEventObserver
 import app.zalnebex.NavigateToStatusLambda as VerifiedObserver
-import app.binding4.PinVerifyBinding as EmailPinVerifyBinding
+import app.binding4.ProfileChangeEmailOtpFragmentBinding
 import app.fragment.setLightStatusBar
 import app.lifecycle.MainApplication as ComponentHolder
 import java.util.Objects
@@ -20,7 +20,7 @@ import app.view.util.fitPinViewToWidth
 /**
  * Final step, 3 of 3, of the email change, where the PIN for the new address is verified.
  */
-class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, EmailPinVerifyBinding>(
+class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, ProfileChangeEmailOtpFragmentBinding>(
     viewModelClass = ZalneBexViewModel::class.java,
     layoutId = R.layout.profile_change_email_otp_fragment,
 ) {

@@ -33,7 +33,7 @@ import app.ui.binding6.ViewBindings;
  * Binds the PIN layout with an extra isVisible LiveData that enables pinView. Dirty bits are 0x1
  * to 0x80 for slots 0 to 7, 0x100 for a new view model and 0x200 for a full rebind.
  */
-public class PinVerifyStateBindingImpl extends PinVerifyBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback {
+public class ProfileChangeEmailOtpFragmentBindingImpl extends ProfileChangeEmailOtpFragmentBinding implements ClickHandler.ClickCallback, StateChangeListener.StateChangeCallback {
 
     public static final SparseIntArray viewIdMap;
 
@@ -59,7 +59,7 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         public void onChange() {
             // With no view model or no target LiveData, the edit is dropped.
             String text = TextViewBindingAdapter.getTextString(pinView);
-            BaseOtpViewModel viewModel = PinVerifyStateBindingImpl.this.viewModel;
+            BaseOtpViewModel viewModel = ProfileChangeEmailOtpFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> errorTextLd = viewModel.errorText;
                 if (errorTextLd != null) {
@@ -69,12 +69,12 @@ public class PinVerifyStateBindingImpl extends PinVerifyBinding implements Click
         }
     };
 
-    public PinVerifyStateBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ProfileChangeEmailOtpFragmentBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 9 bindings in all: indexes 0 to 6 from tags, 7 and 8 from viewIdMap.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, viewIdMap));
     }
 
-    private PinVerifyStateBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ProfileChangeEmailOtpFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 8 LiveData slots (0 to 7). The casts must follow the base constructor's parameter order.
         super(dataBindingComponent, view, 8,
                 (Barrier) bindings[8],

@@ -17,7 +17,7 @@ import com.chaos.view.PinView;
  * Base binding for the PIN layout, holding the views the bindings update. The subclass supplies
  * them and implements setViewModel.
  */
-public abstract class PinVerifyBinding extends ViewDataBinding {
+public abstract class ProfileChangeEmailOtpFragmentBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -28,7 +28,7 @@ public abstract class PinVerifyBinding extends ViewDataBinding {
     public final Button secondaryButton;
     public final TextView footerText;
 
-    public PinVerifyBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, TextView title, TextView subtitle, Button primaryButton, NestedScrollView scrollView, PinView pinView, Button secondaryButton, TextView footerText) {
+    public ProfileChangeEmailOtpFragmentBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, TextView title, TextView subtitle, Button primaryButton, NestedScrollView scrollView, PinView pinView, Button secondaryButton, TextView footerText) {
         super(bindingComponent, view, localFieldCount);
         this.titleText = title;
         this.subtitleText = subtitle;
