@@ -27,7 +27,7 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
   public PayBeneficiaryViewModel mViewModel;
 
   /**
-   * _localFieldCount is the number of LiveData slots the subclass observes; FormBindingImpl passes
+   * _localFieldCount is the number of LiveData slots the subclass observes; PaymentPayBeneficiaryFragmentBindingImpl passes
    * 8.
    */
   public AppBarFormBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -19,7 +19,7 @@ import app.binding6.CountriesBinding;
 import app.binding6.CurrencyListBinding;
 import app.binding6.FeesDetailsBinding;
 import app.binding6.FormBinding;
-import app.binding6.FormBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFragmentBindingImpl;
 import app.binding6.HintTextBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_field_item is invalid. Received: ", tag));
                 case 25:
                     if ("layout/payment_pay_beneficiary_fragment_0".equals(tag)) {
-                        return new FormBindingImpl(component, view);
+                        return new PaymentPayBeneficiaryFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_fragment is invalid. Received: ", tag));
                 case 26:

@@ -40,7 +40,7 @@ import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryFieldItemBindingImpl;
-import app.binding6.FormBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFragmentBindingImpl;
 import databinding.PayBeneficiaryInsufficientFundsDialogBinding;
 import app.ui.binding8.PhoneInputBinding;
 import app.ui.binding8.AmountPickerBinding;
@@ -451,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFRAGMENT: {
           if("layout/payment_pay_beneficiary_fragment_0".equals(tag)) {
-            return new FormBindingImpl(component, view);
+            return new PaymentPayBeneficiaryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_fragment is invalid. Received: " + tag);
         }

@@ -36,7 +36,7 @@ import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
  * Payment form: shows amount, recipient, payment type and bank name, edits a note two-way, and
  * submits only after the note is checked and the form validated.
  */
-public class FormBindingImpl extends AppBarFormBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
+public class PaymentPayBeneficiaryFragmentBindingImpl extends AppBarFormBinding implements ClickListener.ClickHandler, CheckedListener.CheckedHandler {
   /**
    * Views without expressions take slots 9–12 of the 13-entry bindings array. Slots 0–8 are tagged
    * views.
@@ -103,11 +103,11 @@ public class FormBindingImpl extends AppBarFormBinding implements ClickListener.
    */
   public long mDirtyFlags = -1L;
 
-  public FormBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public PaymentPayBeneficiaryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdMap));
   }
 
-  private FormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PaymentPayBeneficiaryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 8 observed LiveData fields, matching local field ids 0–7.
     super(bindingComponent, root, 8
         , (AppBarLayout) bindings[9]
