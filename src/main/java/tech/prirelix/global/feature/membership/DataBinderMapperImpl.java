@@ -16,7 +16,7 @@ import mapper.DataBinderMapperRegistry;
 
 import tech.prirelix.global.R;
 
-import app.databinding4.ErrorStateBindingImpl;
+import app.databinding4.MembershipCancelPlanDialogBindingImpl;
 import app.databinding4.ContentBindingImpl;
 import app.databinding4.SubConfigsBinding;
 import app.databinding4.PlanDetailBinding;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // suffix. Any other tag on a known layout throws instead of returning null. Renaming the
           // layout resource means updating both this literal and the message below.
           if ("layout/membership_cancel_plan_dialog_0".equals(tag)) {
-            return new ErrorStateBindingImpl(component, view);
+            return new MembershipCancelPlanDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for membership_cancel_plan_dialog is invalid. Received: ", tag));
         }

@@ -12,12 +12,12 @@ import tech.prirelix.global.R;
 /**
  * The binding of membership_cancel_plan_dialog: the views are looked up by id.
  */
-public class ErrorStateBindingImpl extends MembershipCancelPlanDialogBinding {
+public class MembershipCancelPlanDialogBindingImpl extends MembershipCancelPlanDialogBinding {
 
   // one bit per observed LiveData, then one for the model, then one for a full rebind
   private long mDirtyFlags = -1L;
 
-  public ErrorStateBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+  public MembershipCancelPlanDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0
         , (Button) root.findViewById(R.id.confirmButton)
         , (Button) root.findViewById(R.id.closeButton));
