@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding6.AccountsBinding;
+import app.binding6.PaymentBeneficiaryListFragmentBindingImpl;
 import app.binding6.ButtonPanelBinding;
 import app.binding6.ClickableItemBinding;
 import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
@@ -19,23 +19,23 @@ import app.binding6.CountriesBinding;
 import app.binding6.CurrencyListBinding;
 import app.binding6.FeesDetailsBinding;
 import app.binding6.FormBinding;
-import app.binding6.FormBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFragmentBindingImpl;
 import app.binding6.HintTextBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
-import app.binding6.LinearBinding;
+import app.binding6.PaymentBeneficiaryListHeaderBindingImpl;
 import app.binding6.PaymentDetailsBinding;
 import app.binding6.PaymentSummaryBinding;
 import app.binding6.PaymentTypeBinding;
-import app.binding6.RefreshListBindingImpl;
+import app.binding6.PaymentBeneficiarySearchFragmentBindingImpl;
 import app.binding6.SearchBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPropertyPickerFragmentBindingImpl;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.TitleBinding;
 import app.binding6.TitleDescriptionBinding;
-import app.binding6.TitleSubtitleBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFieldItemBindingImpl;
 
 import app.glidemodule.StringUtils;
 
@@ -145,12 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_edit_item is invalid. Received: ", tag));
                 case 7:
                     if ("layout/payment_beneficiary_list_fragment_0".equals(tag)) {
-                        return new AccountsBinding(component, view);
+                        return new PaymentBeneficiaryListFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_fragment is invalid. Received: ", tag));
                 case 8:
                     if ("layout/payment_beneficiary_list_header_0".equals(tag)) {
-                        return new LinearBinding(component, view);
+                        return new PaymentBeneficiaryListHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_list_header is invalid. Received: ", tag));
                 case 9:
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_quote_fragment is invalid. Received: ", tag));
                 case 11:
                     if ("layout/payment_beneficiary_search_fragment_0".equals(tag)) {
-                        return new RefreshListBindingImpl(component, view);
+                        return new PaymentBeneficiarySearchFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_beneficiary_search_fragment is invalid. Received: ", tag));
                 case 12:
@@ -228,12 +228,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_currency_popular_item is invalid. Received: ", tag));
                 case 24:
                     if ("layout/payment_pay_beneficiary_field_item_0".equals(tag)) {
-                        return new TitleSubtitleBindingImpl(component, view);
+                        return new PaymentPayBeneficiaryFieldItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_field_item is invalid. Received: ", tag));
                 case 25:
                     if ("layout/payment_pay_beneficiary_fragment_0".equals(tag)) {
-                        return new FormBindingImpl(component, view);
+                        return new PaymentPayBeneficiaryFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for payment_pay_beneficiary_fragment is invalid. Received: ", tag));
                 case 26:

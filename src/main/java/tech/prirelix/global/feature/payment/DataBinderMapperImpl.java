@@ -13,11 +13,11 @@ import app.binding6.ButtonPanelBinding;
 import app.binding6.PaymentBeneficiaryDetailBottomSheetBindingImpl;
 import app.binding6.FormBinding;
 import app.binding6.TitleDescriptionBinding;
-import app.binding6.AccountsBinding;
-import app.binding6.LinearBinding;
+import app.binding6.PaymentBeneficiaryListFragmentBindingImpl;
+import app.binding6.PaymentBeneficiaryListHeaderBindingImpl;
 import app.binding6.PaymentBeneficiaryListItemBindingImpl;
 import app.binding6.PaymentDetailsBinding;
-import app.binding6.RefreshListBindingImpl;
+import app.binding6.PaymentBeneficiarySearchFragmentBindingImpl;
 import app.binding6.SingleTextBindingImpl;
 import app.binding6.HintTextBinding;
 import databinding.BeneficiaryTextPropertyBinding;
@@ -39,8 +39,8 @@ import app.binding6.SearchBinding;
 import app.binding6.PaymentPayBeneficiaryCurrencyFragmentBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyItemBindingImpl;
 import app.binding6.PaymentPayBeneficiaryCurrencyPopularItemBindingImpl;
-import app.binding6.TitleSubtitleBindingImpl;
-import app.binding6.FormBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFieldItemBindingImpl;
+import app.binding6.PaymentPayBeneficiaryFragmentBindingImpl;
 import databinding.PayBeneficiaryInsufficientFundsDialogBinding;
 import app.ui.binding8.PhoneInputBinding;
 import app.ui.binding8.AmountPickerBinding;
@@ -289,13 +289,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTFRAGMENT: {
           if("layout/payment_beneficiary_list_fragment_0".equals(tag)) {
-            return new AccountsBinding(component, view);
+            return new PaymentBeneficiaryListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTBENEFICIARYLISTHEADER: {
           if("layout/payment_beneficiary_list_header_0".equals(tag)) {
-            return new LinearBinding(component, view);
+            return new PaymentBeneficiaryListHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_list_header is invalid. Received: " + tag);
         }
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTBENEFICIARYSEARCHFRAGMENT: {
           if("layout/payment_beneficiary_search_fragment_0".equals(tag)) {
-            return new RefreshListBindingImpl(component, view);
+            return new PaymentBeneficiarySearchFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_beneficiary_search_fragment is invalid. Received: " + tag);
         }
@@ -445,13 +445,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFIELDITEM: {
           if("layout/payment_pay_beneficiary_field_item_0".equals(tag)) {
-            return new TitleSubtitleBindingImpl(component, view);
+            return new PaymentPayBeneficiaryFieldItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_field_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTPAYBENEFICIARYFRAGMENT: {
           if("layout/payment_pay_beneficiary_fragment_0".equals(tag)) {
-            return new FormBindingImpl(component, view);
+            return new PaymentPayBeneficiaryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_pay_beneficiary_fragment is invalid. Received: " + tag);
         }
