@@ -6,19 +6,19 @@ import models.Transaction
 
 interface DocumentRepository {
 
-    suspend fun deleteDocument(id: String)
+    suspend fun deleteDocument(documentId: String)
 
     /**
      * Takes two String ids, so argument order matters; the Flow may emit null.
      */
-    fun observeDocument(id: String, id2: String): Flow<Transaction?>
+    fun observeDocument(documentId: String, transactionId: String): Flow<Transaction?>
 
     /**
      * Documents arrive wrapped in PageBundle, not as a plain list.
      */
-    fun observeDocuments(id: String): Flow<PageBundle<Transaction>>
+    fun observeDocuments(documentId: String): Flow<PageBundle<Transaction>>
 
-    suspend fun saveDocument(documentId: String, document: Transaction)
+    suspend fun saveDocument(documentId: String, transaction: Transaction)
 
-    suspend fun downloadDocument(id: String)
+    suspend fun downloadDocument(documentId: String)
 }

@@ -50,7 +50,7 @@ class PushesUseCaseImpl(
         // Only the first list emitted after the refresh is used. An empty list downloads nothing.
         val accounts = cacheInvalidator.observeCurrencies().first()
         accounts.forEach {
-            chatCache.downloadDocument(id = it.id)
+            chatCache.downloadDocument(documentId = it.id)
         }
     }
 

@@ -46,7 +46,7 @@ class SplitBillUseCaseImpl(
 
         transactionRepository.saveDocument(
             documentId = request.accountId,
-            document = updatedTransaction,
+            transaction = updatedTransaction,
         )
     }
 
@@ -94,7 +94,7 @@ class SplitBillUseCaseImpl(
 
         transactionRepository.saveDocument(
             documentId = selectedAccountId,
-            document = updatedTransaction,
+            transaction = updatedTransaction,
         )
     }
 
