@@ -26,9 +26,9 @@ internal class SnackbarContentView: ConstraintLayout ,SnackbarAnimationUpdater {
         findViewById<TextView>(R.id.textTv).text = text
     }
 
-    override fun onAnimateIn(from: Int, total: Int) {
+    override fun onAnimateIn(delay: Int, duration: Int) {
     }
 
-    override fun onAnimateOut(from: Int, total: Int) {
+    override fun onAnimateOut(delay: Int, duration: Int) {
     }
 }

@@ -17,8 +17,8 @@ public interface SnackbarAnimationUpdater extends ContentViewCallback {
         onAnimateOut(delay, duration);
     }
 
-    void onAnimateIn(int value1, int value2);
+    void onAnimateIn(int delay, int duration);
 
-    void onAnimateOut(int value1, int value2);
+    void onAnimateOut(int delay, int duration);
 
 }
