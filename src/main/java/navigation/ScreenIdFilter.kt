@@ -11,8 +11,8 @@ class ScreenIdFilter: IntegerFilter {
      * A null id is never in the list, so the membership check passes and the null check then
      * returns false.
      */
-    override fun test(integer: Int?): Boolean =
-        integer !in screenIds && integer != null
+    override fun test(destinationId: Int?): Boolean =
+        destinationId !in screenIds && destinationId != null
 
     /**
      * Adding an id here makes test return false for that destination.

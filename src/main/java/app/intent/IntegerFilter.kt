@@ -4,5 +4,5 @@ interface IntegerFilter {
     /**
      * The argument is nullable, so each implementation must decide what null yields.
      */
-    fun test(param: Int?): Boolean
+    fun test(destinationId: Int?): Boolean
 }
