@@ -16,5 +16,5 @@ interface RatingStars {
 
     fun getStar5(): MutableLiveData<Int>
 
-    fun selectRating(i: Int)
+    fun selectRating(stars: Int)
 }

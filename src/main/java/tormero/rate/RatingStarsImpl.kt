@@ -90,12 +90,12 @@ class RatingStarsImpl : RatingStars {
         return this.star5
     }
 
-    override fun selectRating(i: Int) {
+    override fun selectRating(stars: Int) {
         val num = rating.value
         // Selecting the current rating again clears it to 0. For example, at 4, selectRating(4)
         // gives 0 and selectRating(2) gives 2.
-        if (num == null || num.toInt() != i) {
-            rating.setValue(i)
+        if (num == null || num.toInt() != stars) {
+            rating.setValue(stars)
         } else {
             rating.setValue(0)
         }
