@@ -7,5 +7,5 @@ interface DataItemListener : ItemClickListener {
         /**
          * Called on every bind after the default binding, to adjust the row's views.
          */
-        fun bindItem(item: DataItem, item1: CashbackBalanceBinding)
+        fun bindItem(item: DataItem, binding: CashbackBalanceBinding)
 }
