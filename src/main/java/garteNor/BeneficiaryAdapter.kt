@@ -31,7 +31,7 @@ class BeneficiaryAdapter(
     interface BeneficiaryFieldContract {
         fun observeField(field: String, observer: Observer<String>, owner: LifecycleOwner)
         fun getSelectedValue(key: String): String?
-        fun onFieldChanged(c: BeneficiaryProperty)
+        fun onFieldChanged(property: BeneficiaryProperty)
         fun selectValue(key: String, value: String)
     }
 

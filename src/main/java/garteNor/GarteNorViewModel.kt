@@ -117,15 +117,15 @@ class GarteNorViewModel(
      * value is matched against option names, and first throws NoSuchElementException if no option
      * matches. Null options give a null key.
      */
-    public override fun onFieldChanged(c: BeneficiaryProperty) {
-        val selected = this.getSelectedValue(c.key)
+    public override fun onFieldChanged(property: BeneficiaryProperty) {
+        val selected = this.getSelectedValue(property.key)
         if (selected.isNullOrBlank()) {
-            this.pickerEvent.value = null to c
+            this.pickerEvent.value = null to property
         } else {
-            val options = c.selectOptions
+            val options = property.selectOptions
             this.pickerEvent.value = options?.first { kp: KeyProperty ->
                 return@first kp.name == selected
-            }?.key to c
+            }?.key to property
         }
     }
 
