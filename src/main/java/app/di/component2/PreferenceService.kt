@@ -14,9 +14,6 @@ interface PreferenceService {
     fun observeTheme(): Flow<Language>
     fun observeNotificationsEnabled(): Flow<Boolean>
     fun observeConsent(): Flow<ColorModeState>
-    /**
-     * Parameter is named currency but takes the language to save.
-     */
-    suspend fun saveTheme(currency: Language)
+    suspend fun saveTheme(language: Language)
     fun observeLanguage(): Flow<Language>
 }
