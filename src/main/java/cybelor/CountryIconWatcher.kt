@@ -11,12 +11,12 @@ class CountryIconWatcher(
     val countries: List<CountryItem>,
 ) : TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * The view model is updated on every text change, not only on a complete match.
      */
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         val selectedCountry: String = activity.getCountrySelector()?.editor?.text.toString()
         activity.viewModel.selectCountry(selectedCountry)
         // Countries are matched by name ignoring case. When nothing matches, the icon is set to

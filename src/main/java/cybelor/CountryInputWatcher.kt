@@ -13,13 +13,13 @@ class CountryInputWatcher(
     val country: CountryItem,
 ) : TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, start: Int, i1: Int, count: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // The text is captured before the prefix is stripped, so selectCountry receives the
         // unstripped text. If the selector or the editor is null, the value is the string "null".
         val selectedCountry = activity.getCountrySelector()?.editor?.text.toString()
         // On the first typed character, strip the previously selected country text from the field.
-        if ((start == 0 && i1 == 0 && count == 1)) {
+        if ((start == 0 && before == 0 && count == 1)) {
             val countryTv = activity.getCountrySelector()?.editor
             val text = activity.getCountrySelector()?.editor?.text
             val containsCountryPrefix =

@@ -46,30 +46,30 @@ class AccountCardsBottomSheetFragment : BaseBindingFragment<PanelViewModel, Blur
 
     private val cardsAdapter: CardsAdapter by lazy { CardsAdapter(viewModel) }
     private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onStateChanged(view: View, i: Int) {
+        override fun onStateChanged(view: View, newState: Int) {
             // Collapsed means dismissed: the fragment removes itself rather than staying hidden.
-            if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 parentFragmentManager.beginTransaction()
                     .remove(this@AccountCardsBottomSheetFragment)
                     .commit()
             }
 
-            if (i == BottomSheetBehavior.STATE_EXPANDED) {
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 binding.topBlurView.setBlurEnabled(true)
                 binding.backgroundBlurView.setBlurEnabled(true)
             }
 
             // Dragging turns off the background blur; it comes back on once the sheet settles
             // expanded.
-            if (i == BottomSheetBehavior.STATE_DRAGGING) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 binding.backgroundBlurView.setBlurEnabled(false)
             }
         }
 
-        override fun onSlide(view: View, v: Float) {
-            // Full opacity is reached halfway through the slide, e.g. v = 0.25 gives 0.5 blur
+        override fun onSlide(view: View, slideOffset: Float) {
+            // Full opacity is reached halfway through the slide, e.g. slideOffset = 0.25 gives 0.5 blur
             // alpha and 0.5 scrim alpha.
-            val sheetAlpha = (v / 0.5f).coerceAtMost(1f)
+            val sheetAlpha = (slideOffset / 0.5f).coerceAtMost(1f)
             binding.backgroundBlurView.alpha = sheetAlpha
             scrimContainer?.alpha = 1 - sheetAlpha
         }

@@ -106,24 +106,24 @@ internal class SendVerificationFragment : ActionObservingFragment<LoadedDataView
         // Any edit clears the error shown on the field, so an old message does not remain while
         // the input is corrected.
         phoneLayout?.editText?.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+            override fun afterTextChanged(s: Editable?) {
                 phoneLayout?.error = null
                 phoneLayout?.isErrorEnabled = false
             }
         })
 
         emailLayout?.editText?.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+            override fun afterTextChanged(s: Editable?) {
                 emailLayout?.error = null
                 emailLayout?.isErrorEnabled = false
                 continueButton?.isEnabled = Pattern.compile(
                     "^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}\$",
                     Pattern.CASE_INSENSITIVE
-                ).matcher(p0.toString()).matches()
+                ).matcher(s.toString()).matches()
             }
         })
 

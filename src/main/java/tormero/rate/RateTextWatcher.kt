@@ -14,10 +14,10 @@ class RateTextWatcher : TextWatcher {
         (this.fragment.viewModel as RateViewModel).comment.setValue(editable.toString())
     }
 
-    override fun beforeTextChanged(str: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
     constructor(fragment: RateFragment) {

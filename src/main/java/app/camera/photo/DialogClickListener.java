@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch(this.kind) {
             case 0:
                 // Kind 0 expects a CameraPhotoActivity target; any other type throws ClassCastException.

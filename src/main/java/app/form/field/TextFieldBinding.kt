@@ -71,16 +71,16 @@ internal class TextFieldBinding(
         views.dataText?.apply {
             editText?.addTextChangedListener(object : TextWatcher {
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     onValueChange(item.fieldType.id)
                 }
 
                 override fun beforeTextChanged(
-                    p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                    s: CharSequence?, start: Int, count: Int, after: Int
                 ) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
         }
