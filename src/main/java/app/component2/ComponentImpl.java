@@ -257,7 +257,7 @@ public final class ComponentImpl implements Component {
 
   @Override
   public EventTracker eventTracker() {
-  return new AnalyticsUseCaseImpl(ConfigProviders.provideAuthConfig(delegate),
+  return new AnalyticsUseCaseImpl(ConfigProviders.provideEventTracker(delegate),
       NetworkModule.provideCache(delegate),
       createHelper());
 
@@ -339,7 +339,7 @@ public final class ComponentImpl implements Component {
 
   @Override
   public ItemRepository itemRepository() {
-  return new EducationUseCaseImpl(ConfigProviders.provideAuthConfig(delegate),
+  return new EducationUseCaseImpl(ConfigProviders.provideEventTracker(delegate),
       Objects.requireNonNull(delegate.delegate.getReviewRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageProviders.provideSecureStore(delegate));
 
@@ -439,7 +439,7 @@ public final class ComponentImpl implements Component {
   return new MembershipPlansUseCaseImpl(Objects.requireNonNull(delegate.delegate.getMembershipRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       DataModule.provideRepository(delegate),
       StorageModule.provideSessionStore(delegate),
-      ConfigProviders.provideAuthConfig(delegate),
+      ConfigProviders.provideEventTracker(delegate),
       RepositoryProviders.provideLocalStore(delegate),
       MiscProviders.provideDispatcher(delegate),
       NetworkModule.provideCache(delegate),

@@ -16,10 +16,10 @@ import delegate.ForwardingDelegate;
 /**
  * Static accessors that throw NullPointerException on a null result instead of returning it. One
  * goes through a ForwardingDelegate's delegate field; the rest call the ForwardingProvider
- * directly, whatever the parameter name suggests.
+ * directly.
  */
 public final class ConfigProviders {
-  public static EventTracker provideAuthConfig(ForwardingDelegate provider) {
+  public static EventTracker provideEventTracker(ForwardingDelegate provider) {
     // A null delegate throws here, before the explicit check and without its message.
     EventTracker eventTracker = provider.delegate.eventTracker();
     Objects.requireNonNull(
@@ -27,22 +27,22 @@ public final class ConfigProviders {
     return eventTracker;
   }
 
-  public static EducationRepository provideNetworkConfig(ForwardingProvider accountSettingsRepository) {
-    EducationRepository educationRepository = accountSettingsRepository.educationRepository();
+  public static EducationRepository provideEducationRepository(ForwardingProvider provider) {
+    EducationRepository educationRepository = provider.educationRepository();
     Objects.requireNonNull(
         educationRepository, "Cannot return null from a non-@Nullable @Provides method");
     return educationRepository;
   }
 
-  public static AppLifecycleService provideTimerConfig(ForwardingProvider accountSettingsRepository) {
-    AppLifecycleService appLifecycleService = accountSettingsRepository.appLifecycleService();
+  public static AppLifecycleService provideAppLifecycleService(ForwardingProvider provider) {
+    AppLifecycleService appLifecycleService = provider.appLifecycleService();
     Objects.requireNonNull(
         appLifecycleService, "Cannot return null from a non-@Nullable @Provides method");
     return appLifecycleService;
   }
 
-  public static AccountRepository provideLogConfig(ForwardingProvider accountSettingsRepository) {
-    AccountRepository accountRepository = accountSettingsRepository.accountRepository();
+  public static AccountRepository provideAccountRepository(ForwardingProvider provider) {
+    AccountRepository accountRepository = provider.accountRepository();
     Objects.requireNonNull(
         accountRepository, "Cannot return null from a non-@Nullable @Provides method");
     return accountRepository;

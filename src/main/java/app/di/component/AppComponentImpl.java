@@ -283,7 +283,7 @@ public final class AppComponentImpl implements TransactionDetailsView {
 
     @Override
     public AppLifecycleService provideNotifier() {
-        return ConfigProviders.provideTimerConfig(appModule);
+        return ConfigProviders.provideAppLifecycleService(appModule);
     }
 
     @Override
@@ -505,7 +505,7 @@ public final class AppComponentImpl implements TransactionDetailsView {
 
     @Override
     public AccountRepository provideCacheDeps() {
-        return ConfigProviders.provideLogConfig(appModule);
+        return ConfigProviders.provideAccountRepository(appModule);
     }
 
     @Override
