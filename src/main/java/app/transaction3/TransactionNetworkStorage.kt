@@ -47,21 +47,20 @@ class TransactionNetworkStorage(
         size: Int,
         data: Collection<Transaction>
     ): SyncPageLocalStorage.NetworkResult<Transaction> {
-        // Holds the last item despite its name; older entries are fetched below its sequence
-        // number.
-        val first = data.lastOrNull()
+        // Older entries are fetched below the last item's sequence number.
+        val last = data.lastOrNull()
 
         val output = api.getAccountTransactionsV2(
             accountId = key,
             numberOfTransactions = size,
-            transactionSequenceNumber = first?.transactionSequenceNumber,
-            entryBy = if (first != null) "LESS" else null
+            transactionSequenceNumber = last?.transactionSequenceNumber,
+            entryBy = if (last != null) "LESS" else null
         )
         val mapList = output.map { dataSource.toPendingTransaction(it) }
         val result = SyncPageLocalStorage.NetworkResult(
             dataList = mapList,
             sortedByDescending = { it: Transaction ->
-                if (first != null && first.sortNumber == -1L) it.date  //  pending transaction
+                if (last != null && last.sortNumber == -1L) it.date  //  pending transaction
                 else it.sortNumber
             },
             hasNext = mapList.isNotEmpty()
