@@ -21,9 +21,9 @@ class TransactionNetworkStorage(
     ): SyncPageLocalStorage.NetworkResult<Transaction> {
         // The first stored transaction anchors the request. With none stored, keyId and direction
         // stay null, so no key is sent to the API.
-        val last = transactions.firstOrNull()
-        val keyId = last?.transactionSequenceNumber
-        val direction = if (last == null) null else "GREATER"
+        val first = transactions.firstOrNull()
+        val keyId = first?.transactionSequenceNumber
+        val direction = if (first == null) null else "GREATER"
 
         // This shadows the parameter, so the anchor has to be taken before this line.
         val transactions =
@@ -41,7 +41,7 @@ class TransactionNetworkStorage(
         // by date. With no anchor or any other sortNumber, they are keyed by sortNumber.
         return SyncPageLocalStorage.NetworkResult(
             dataList = items,
-            sortedByDescending = { transaction -> if (last == null || last.sortNumber != -1L) transaction.sortNumber else transaction.date },
+            sortedByDescending = { transaction -> if (first == null || first.sortNumber != -1L) transaction.sortNumber else transaction.date },
             hasNext = items.isNotEmpty()
         )
     }
