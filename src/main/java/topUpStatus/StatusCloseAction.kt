@@ -6,10 +6,10 @@ import tech.prirelix.global.R
 import tech.prirelix.global.feature.topUp.status.StatusFragment
 
 internal class StatusCloseAction(private val fragment: StatusFragment) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(navigateToCloseFlow: Boolean) {
         // Dismissal always happens; only a true argument also navigates to the close flow.
         fragment.dismiss()
-        if (p1) {
+        if (navigateToCloseFlow) {
             fragment.navigateSafely(
                 ActionOnlyNavDirections(R.id.toCloseFlow)
             )

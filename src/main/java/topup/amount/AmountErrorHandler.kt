@@ -6,7 +6,7 @@ package topup.amount
  */
 internal class AmountErrorHandler(private val viewModel: AmountViewModel)
     : Function1<Throwable, Boolean> {
-    override operator fun invoke(p1: Throwable): Boolean {
-        return viewModel.handleError(p1)
+    override operator fun invoke(error: Throwable): Boolean {
+        return viewModel.handleError(error)
     }
 }

@@ -6,7 +6,7 @@ internal class HandleErrorCallbackRef(private val receiver: AmountViewModel)
     /**
      * Used as the error handler in VerifyTopUpStatusRef; returns handleError's result unchanged.
      */
-    override operator fun invoke(p1: Throwable): Boolean {
-        return receiver.handleError(p1)
+    override operator fun invoke(error: Throwable): Boolean {
+        return receiver.handleError(error)
     }
 }

@@ -7,7 +7,7 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class LaunchJudoActivityLambda(private val fragment: AmountFragment)
     : Function1<Parcelable, Unit> {
-    override operator fun invoke(p1: Parcelable) {
+    override operator fun invoke(options: Parcelable) {
         val intent = Intent(
             fragment.requireActivity(),
             JudoActivity::class.java
@@ -16,7 +16,7 @@ internal class LaunchJudoActivityLambda(private val fragment: AmountFragment)
             // change.
             putExtra(
                 "com.talrono.judokit.android.options",
-                p1
+                options
             )
         }
 

@@ -5,8 +5,8 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetDecimalLambda(private val fragment: AmountFragment)
     : Function1<BigDecimal?, Unit> {
-    override operator fun invoke(p1: BigDecimal?) {
-        // Writes p1 into the view model's amount LiveData; main thread only.
-        fragment.viewModel.amount.value = p1
+    override operator fun invoke(amount: BigDecimal?) {
+        // Writes the amount into the view model's amount LiveData; main thread only.
+        fragment.viewModel.amount.value = amount
     }
 }

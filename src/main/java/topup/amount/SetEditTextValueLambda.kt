@@ -5,10 +5,10 @@ import java.math.BigDecimal
 
 internal class SetEditTextValueLambda(private val binding: AmountScreenBinding)
     : Function1<BigDecimal, Unit> {
-    override operator fun invoke(p1: BigDecimal) {
-        // Always passes preserveCurrentPastAmount = false when writing p1 into the amount input.
+    override operator fun invoke(amount: BigDecimal) {
+        // Always passes preserveCurrentPastAmount = false when writing the amount into the input.
         binding.amountInput.setAmount(
-            amount = p1,
+            amount = amount,
             isMaxAmount = false
         )
     }

@@ -5,8 +5,8 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class SetMaxValueLambda(private val fragment: AmountFragment)
     : Function1<BigDecimal, Unit> {
-    override operator fun invoke(p1: BigDecimal) {
-        // Caps the amount input at p1; the fragment's binding must already exist.
-        fragment.binding.amountInput.maxValue = p1
+    override operator fun invoke(maxValue: BigDecimal) {
+        // Caps the amount input at maxValue; the fragment's binding must already exist.
+        fragment.binding.amountInput.maxValue = maxValue
     }
 }

@@ -5,8 +5,8 @@ import tech.prirelix.global.domain.entity.money.PaymentMethod
 
 internal class SetValueRef(private val receiver: MutableLiveData<PaymentMethod>)
     : Function1<PaymentMethod, Unit> {
-    override operator fun invoke(p1: PaymentMethod) {
+    override operator fun invoke(paymentMethod: PaymentMethod) {
         // Setting value directly is allowed only on the main thread.
-        receiver.value = p1
+        receiver.value = paymentMethod
     }
 }

@@ -6,9 +6,9 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class Show3DSLambda(private val fragment: AmountFragment)
     : Function1<ThreeDSVerification, Unit> {
-    override operator fun invoke(p1: ThreeDSVerification) {
+    override operator fun invoke(verification: ThreeDSVerification) {
         // Passes the whole ThreeDSVerification as the single navigation argument to the
         // verification screen.
-        fragment.navigateSafely(ToThreeDSVerificationDirections(p1))
+        fragment.navigateSafely(ToThreeDSVerificationDirections(verification))
     }
 }

@@ -5,8 +5,8 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class ShowStatusLambda(private val fragment: AmountFragment)
     : Function1<AmountEvent, Unit> {
-    override operator fun invoke(p1: AmountEvent) {
+    override operator fun invoke(event: AmountEvent) {
         // Navigates to the destination the event already carries, going through navigateSafely.
-        fragment.navigateSafely(p1.navDirections)
+        fragment.navigateSafely(event.navDirections)
     }
 }

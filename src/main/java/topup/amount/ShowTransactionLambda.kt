@@ -6,9 +6,9 @@ import tech.prirelix.global.feature.topUp.amount.AmountFragment
 
 internal class ShowTransactionLambda(private val fragment: AmountFragment)
     : Function1<BankTransactionItem, Unit> {
-    override operator fun invoke(p1: BankTransactionItem) {
+    override operator fun invoke(transaction: BankTransactionItem) {
         // Opens the bank page for the given transaction item through navigateSafely, the same path the
         // other navigation lambdas use.
-        fragment.navigateSafely(ToPaymentBankAuthDirections(p1))
+        fragment.navigateSafely(ToPaymentBankAuthDirections(transaction))
     }
 }

@@ -5,7 +5,7 @@ import tech.prirelix.global.domain.entity.money.ThreeDSVerification
 
 internal class VerifyTopUpStatusRef(private val receiver: AmountViewModel)
     : Function1<ThreeDSVerification, Unit> {
-    override operator fun invoke(p1: ThreeDSVerification) {
+    override operator fun invoke(verification: ThreeDSVerification) {
         // Runs in viewModelScope, so the work is cancelled when the view model is cleared; errors
         // go to handleError.
         receiver.execute(
@@ -16,7 +16,7 @@ internal class VerifyTopUpStatusRef(private val receiver: AmountViewModel)
             null,
             null
         ) {
-            receiver.verifyTopUpStatusContinuation(p1)
+            receiver.verifyTopUpStatusContinuation(verification)
         }
     }
 }
