@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 class CacheLookup(
     private val cache: RemoteMessage
 ) : (String) -> String? {
-    override fun invoke(p1: String): String? {
-        return cache.data[p1]
+    override fun invoke(key: String): String? {
+        return cache.data[key]
     }
 }

@@ -10,10 +10,10 @@ import tech.prirelix.global.feature.splash.SplashFragment
  * the fragment is detached.
  */
 class DeepLinkNavigateAction(private val fragment: SplashFragment) : (Event) -> Unit {
-    override fun invoke(p1: Event) {
+    override fun invoke(event: Event) {
         DeepLinkNavigator.navigate(
             NavHostFragment.findNavController(fragment),
-            p1,
+            event,
             fragment.requireContext()
         )
     }

@@ -7,7 +7,7 @@ import tech.prirelix.global.feature.splash.SplashFragment
  * Passes the onboarding status to the navigator to choose the stage.
  */
 class OpeningResultForwarder(private val fragment: SplashFragment) : (OnboardingStatus) -> Unit {
-    override fun invoke(p1: OnboardingStatus) {
-        fragment.navigatorLazy.value.navigateToStage(p1)
+    override fun invoke(status: OnboardingStatus) {
+        fragment.navigatorLazy.value.navigateToStage(status)
     }
 }

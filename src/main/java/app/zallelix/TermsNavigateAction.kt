@@ -8,8 +8,8 @@ import tech.prirelix.global.feature.notifications.terms.ZalleLixFragment
  * Forwards each NavDirections unchanged to the fragment's navigateSafely helper.
  */
 class TermsNavigateAction(private val fragment: ZalleLixFragment) : (NavDirections) -> Unit {
-    override fun invoke(p1: NavDirections) {
-        fragment.navigateSafely(p1)
+    override fun invoke(directions: NavDirections) {
+        fragment.navigateSafely(directions)
 
     }
 

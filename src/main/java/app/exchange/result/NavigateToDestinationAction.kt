@@ -11,7 +11,7 @@ class NavigateToDestinationAction(val fragment: ExchangeResultFragment) : (Int) 
     /**
      * Navigates with no arguments bundle, no navigation options and no navigator extras.
      */
-    override fun invoke(p1: Int) {
-        NavHostFragment.findNavController(fragment).navigate(p1, null, null)
+    override fun invoke(destinationId: Int) {
+        NavHostFragment.findNavController(fragment).navigate(destinationId, null, null)
     }
 }

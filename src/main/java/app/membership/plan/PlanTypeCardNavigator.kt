@@ -10,8 +10,8 @@ import tech.prirelix.global.feature.cards.plan.memberships.PlanDetailsFragment
 class PlanTypeCardNavigator(
     private val fragment: PlanDetailsFragment,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        (p1 as MembershipPlanType).let {
+    override fun invoke(planType: Any?) {
+        (planType as MembershipPlanType).let {
             val action = NavHostFragment.findNavController(fragment)
             // Uses the in-flow animation set, while the student and order flows use the new-flow
             // set.

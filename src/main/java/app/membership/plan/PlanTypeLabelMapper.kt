@@ -9,9 +9,9 @@ import tech.prirelix.global.feature.cards.plan.memberships.PlanDetailsFragment
 class PlanTypeLabelMapper(
     private val fragment: PlanDetailsFragment,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(planType: Any?) {
         // Any value that is not a MembershipPlanType, including null, fails this cast.
-        val out = p1 as MembershipPlanType
+        val out = planType as MembershipPlanType
 
         // Only these three plan types have learn-more texts; any other type stops with an error.
         val labelTextInfo = when (out) {

@@ -13,9 +13,9 @@ class PagerLayoutDefaults private constructor() {
     }
 
     private object PageSizeDeltaFunction : (PageSize) -> Float {
-        override fun invoke(p0: PageSize): Float {
+        override fun invoke(pageSize: PageSize): Float {
             // Space left beside a page, e.g. viewport 1080 and page 900 give 180f.
-            return p0.viewportSize().toFloat() - p0.pageSize()
+            return pageSize.viewportSize().toFloat() - pageSize.pageSize()
         }
     }
 }
