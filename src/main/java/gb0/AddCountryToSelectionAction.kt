@@ -4,8 +4,8 @@ import tech.prirelix.global.feature.user.finance.transaction.OverseasTransaction
 import app.account.result.CountryResult
 
 class AddCountryToSelectionAction(private val fragment: OverseasTransactionFragment) : (CountryResult) -> Unit {
-    override fun invoke(p1: CountryResult) {
-        val (country) = p1
+    override fun invoke(result: CountryResult) {
+        val (country) = result
         with(fragment.viewModel as OverseasTransactionViewModel) {
             // A new set is assigned so observers see a changed value; adding a country already
             // selected leaves the set unchanged. A null set stays null.

@@ -9,7 +9,7 @@ class NavigateAction(private val fragment: OverseasTransactionFragment) :
     /**
      * Every directions value goes through navigateSafely instead of the NavController directly.
      */
-    override fun invoke(p1: NavDirections) {
-        fragment.navigateSafely(p1)
+    override fun invoke(directions: NavDirections) {
+        fragment.navigateSafely(directions)
     }
 }

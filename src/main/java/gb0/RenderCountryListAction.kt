@@ -15,12 +15,12 @@ class RenderCountryListAction(private val fragment: OverseasTransactionFragment)
     /**
      * The whole list is rebuilt on every change from the given set, in its iteration order.
      */
-    override fun invoke(p1: Set<Country>?) {
+    override fun invoke(countries: Set<Country>?) {
         with(fragment) {
             (contentBinding as OnbFinanceOverseasCountriesBinding).buttonContainer.run {
                 // Old rows are removed first, or each update would append duplicates.
                 removeAllViews()
-                for (code in p1.orEmpty()) {
+                for (code in countries.orEmpty()) {
                     // Inflated unattached and added explicitly below, so the row takes the
                     // container's layout params.
                     val b: OnbFinanceOverseasCountryItemBinding =
@@ -37,7 +37,7 @@ class RenderCountryListAction(private val fragment: OverseasTransactionFragment)
                     addView(b.root)
                 }
                 // The "add country" row is shown only while fewer than 10 countries are selected
-                if (p1.orEmpty().size < 10) {
+                if (countries.orEmpty().size < 10) {
                     // The "add" row always comes last, after every country row.
                     layoutInflater.inflate(
                         R.layout.onb_finance_overseas_add_country,

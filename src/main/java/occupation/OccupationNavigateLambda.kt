@@ -11,7 +11,7 @@ import tech.prirelix.global.feature.user.finance.occupation.OccupationFragment
 class OccupationNavigateLambda(
     private val fragment: OccupationFragment
 ) : Function1<NavDirections, Unit> {
-    override fun invoke(p1: NavDirections) {
-        fragment.navigateSafely(p1)
+    override fun invoke(directions: NavDirections) {
+        fragment.navigateSafely(directions)
     }
 }

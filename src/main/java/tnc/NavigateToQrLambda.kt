@@ -8,5 +8,5 @@ import tech.prirelix.global.feature.tormero.tnc.TncFragment
  * Function object that passes each NavDirections to the fragment's navigateSafely.
  */
 internal class NavigateToQrLambda(private val fragment: TncFragment) : (NavDirections) -> Unit {
-    override fun invoke(p1: NavDirections) = fragment.navigateSafely(p1)
+    override fun invoke(directions: NavDirections) = fragment.navigateSafely(directions)
 }

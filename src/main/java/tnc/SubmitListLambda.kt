@@ -6,5 +6,5 @@ import ride2.AvailableCity
  * Passes each list to submitList, which diffs it against the current list before updating rows.
  */
 internal class SubmitListLambda(private val adapter: CityAdapter) : (List<AvailableCity>) -> Unit {
-    override fun invoke(p1: List<AvailableCity>) = adapter.submitList(p1)
+    override fun invoke(cities: List<AvailableCity>) = adapter.submitList(cities)
 }

@@ -6,8 +6,8 @@ import tech.prirelix.global.feature.account.list.AccountsFragment
 
 class AccountDetailsNavigator(private val fragment: AccountsFragment) : Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(accountId: Any?) {
         // The argument must be a non-null account id String or the cast throws.
-        fragment.navigateSafely(ToAccountDetailsAction(p1 as String))
+        fragment.navigateSafely(ToAccountDetailsAction(accountId as String))
     }
 }

@@ -10,7 +10,7 @@ class AccountsSubmitter(private val fragment: AccountsFragment) : Lambda<Unit>(1
     /**
      * Only List is checked at runtime, not element types.
      */
-    override fun invoke(p1: Any?) {
-        fragment.titleAdapter.submitList(p1 as List<AccountCards>)
+    override fun invoke(accounts: Any?) {
+        fragment.titleAdapter.submitList(accounts as List<AccountCards>)
     }
 }

@@ -6,8 +6,8 @@ import tech.prirelix.global.feature.cards.delivery.OrderCardDeliveryFragment
 class AddressSelectedHandler(private val fragment: OrderCardDeliveryFragment):
     Function1<Address, Unit> {
 
-    override fun invoke(p1: Address) {
+    override fun invoke(address: Address) {
         // The view model observes this value and reformats and revalidates the address.
-        fragment.viewModel.selectedAddress.value = p1
+        fragment.viewModel.selectedAddress.value = address
     }
 }

@@ -11,14 +11,14 @@ class CardOrderErrorHandler(private val viewModel: OrderCardDeliveryViewModel):
      * Matches the inline handler in validateAddress. A country mismatch or server error is shown
      * in errorMessage and reported as handled. Any other Throwable returns false.
      */
-    override fun invoke(p1: Throwable) = when (p1) {
+    override fun invoke(error: Throwable) = when (error) {
         is CardOrderIncorrectCountryException -> {
             viewModel.errorMessage.value =
                 viewModel.getStringRes(R.string.card_label_errorCountry)
             true
         }
         is ServerApiException -> {
-            viewModel.errorMessage.value = p1.body
+            viewModel.errorMessage.value = error.body
             true
         }
         else -> false

@@ -10,7 +10,7 @@ class CardOrderResultHandler(private val fragment: OrderCardDeliveryFragment):
     /**
      * Navigates the fragment to the step carried by the result, passing its order along.
      */
-    override fun invoke(p1: OrderNavigationData) {
-        OrderStepNavigator.navigateToStep(fragment, p1.step, p1.order)
+    override fun invoke(result: OrderNavigationData) {
+        OrderStepNavigator.navigateToStep(fragment, result.step, result.order)
     }
 }

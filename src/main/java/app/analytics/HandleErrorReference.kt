@@ -12,8 +12,8 @@ class HandleErrorReference(private val receiver: Any) : Function1<Throwable, Boo
     /**
      * Mirrors handleError: only OtpResendException counts as handled.
      */
-    override fun invoke(p1: Throwable): Boolean = with(receiver as EmailRebindViewModel) {
-        if (p1 is OtpResendException) {
+    override fun invoke(error: Throwable): Boolean = with(receiver as EmailRebindViewModel) {
+        if (error is OtpResendException) {
             retryCount.setValue(R.string.general_error_otpRetryMax)
             true
         } else false

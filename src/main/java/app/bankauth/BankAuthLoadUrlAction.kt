@@ -6,8 +6,8 @@ import tech.prirelix.global.feature.topUp.bankAccount.auth.BankAuthFragment
  * Loads each received URL string into the fragment's WebView as given.
  */
 class BankAuthLoadUrlAction(private val fragment: BankAuthFragment) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        fragment.binding.webView.loadUrl(p1)
+    override fun invoke(url: String) {
+        fragment.binding.webView.loadUrl(url)
 
     }
 

@@ -8,8 +8,8 @@ import tech.prirelix.global.feature.topUp.bankAccount.auth.PaymentAuthFragment
  * Navigates to the payment-sent screen with the received amount as its argument.
  */
 class PaymentAuthAmountAction(private val fragment: PaymentAuthFragment) : (Amount) -> Unit {
-    override fun invoke(p1: Amount) {
-        fragment.navigateSafely(ToPaymentSentAction(p1))
+    override fun invoke(amount: Amount) {
+        fragment.navigateSafely(ToPaymentSentAction(amount))
 
     }
 

@@ -6,8 +6,8 @@ import tech.prirelix.global.feature.topUp.bankAccount.auth.PaymentAuthFragment
  * Loads each received URL string into the fragment's WebView as given.
  */
 class PaymentAuthLoadUrlAction(private val fragment: PaymentAuthFragment) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        fragment.binding.webView.loadUrl(p1)
+    override fun invoke(url: String) {
+        fragment.binding.webView.loadUrl(url)
 
     }
 

@@ -11,11 +11,11 @@ import tech.prirelix.global.feature.cards.order.OrderPlanCardFragment
 class OrderPlanFunction(
     val fragment: OrderPlanCardFragment
 ) : (OrderNavigationData) -> Unit {
-    override fun invoke(p1: OrderNavigationData) {
+    override fun invoke(result: OrderNavigationData) {
         OrderStepNavigator.navigateToStep(
             fragment    = fragment,
-            step        = p1.step,
-            orderData   = p1.order
+            step        = result.step,
+            orderData   = result.order
         )
     }
 }

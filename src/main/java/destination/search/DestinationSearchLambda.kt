@@ -7,13 +7,13 @@ import tech.prirelix.global.feature.tormero.destination.DestinationAddressSearch
 class DestinationSearchLambda(
     private val fragment: DestinationAddressSearchFragment
 ) : (PlacePrediction) -> Unit {
-    override fun invoke(p1: PlacePrediction) {
+    override fun invoke(prediction: PlacePrediction) {
         // The cast throws ClassCastException when the fragment's viewModel is not a
         // DestinationAddressSearchViewModel.
         val viewModel = fragment.viewModel as DestinationAddressSearchViewModel
         with(viewModel) {
             viewModelScope.execute(dispatchers) {
-                OnAddressClickedCoroutine(viewModel, p1)()
+                OnAddressClickedCoroutine(viewModel, prediction)()
             }
         }
     }

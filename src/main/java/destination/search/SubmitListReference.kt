@@ -7,7 +7,7 @@ class SubmitListReference(private val receiver: Any?) : (List<PlacePrediction>) 
     /**
      * Throws ClassCastException unless the receiver passed in is an AddressAdapter.
      */
-    override fun invoke(p1: List<PlacePrediction>) {
-        (receiver as AddressAdapter).submitList(p1)
+    override fun invoke(predictions: List<PlacePrediction>) {
+        (receiver as AddressAdapter).submitList(predictions)
     }
 }

@@ -7,11 +7,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 internal object AccountItemDelegate :
     Function1<AdapterDelegateViewBindingViewHolder<AccountListItem.AccountItem, CardActionBinding>, Unit> {
 
-    override fun invoke(p1: AdapterDelegateViewBindingViewHolder<AccountListItem.AccountItem, CardActionBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AccountListItem.AccountItem, CardActionBinding>) {
         // Runs on every bind, so a reused holder always shows the current item.
-        p1.bind {
-            p1.binding.run {
-                setItem(p1.item)
+        holder.bind {
+            holder.binding.run {
+                setItem(holder.item)
             }
         }
     }

@@ -8,6 +8,6 @@ internal object AccountItemLayoutInflater : Function1<ViewGroup, LayoutInflater>
     /**
      * Uses the parent's context, so inflated items keep the parent's theme.
      */
-    override fun invoke(p1: ViewGroup): LayoutInflater =
-        LayoutInflater.from(p1.context)
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
 }

@@ -7,11 +7,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 internal object CreateNewItemDelegate :
     Function1<AdapterDelegateViewBindingViewHolder<AccountListItem.CreateNewItem, TextItemBinding>, Unit> {
 
-    override fun invoke(p1: AdapterDelegateViewBindingViewHolder<AccountListItem.CreateNewItem, TextItemBinding>) {
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<AccountListItem.CreateNewItem, TextItemBinding>) {
         // Runs on every bind, so a reused holder gets the current item as viewModel.
-        p1.bind {
-            p1.binding.run {
-                setViewModel(p1.item)
+        holder.bind {
+            holder.binding.run {
+                setViewModel(holder.item)
             }
         }
     }

@@ -7,8 +7,8 @@ internal class ProcessErrorReferenceA(receiver: Any) : Function1<Throwable, Bool
     /**
      * Passes the error to suppressError and returns false every time.
      */
-    override fun invoke(p1: Throwable): Boolean {
-        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, p1)
+    override fun invoke(error: Throwable): Boolean {
+        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, error)
         return false
     }
 }

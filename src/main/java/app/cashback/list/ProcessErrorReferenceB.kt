@@ -7,8 +7,8 @@ internal class ProcessErrorReferenceB(receiver: Any) : Function1<Throwable, Bool
     /**
      * Same handling as ProcessErrorReferenceA: suppressError, then always false.
      */
-    override fun invoke(p1: Throwable): Boolean {
-        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, p1)
+    override fun invoke(error: Throwable): Boolean {
+        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, error)
         return false
     }
 }

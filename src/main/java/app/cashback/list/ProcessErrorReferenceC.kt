@@ -7,8 +7,8 @@ internal class ProcessErrorReferenceC(receiver: Any) : Function1<Throwable, Bool
     /**
      * The receiver must be a CashbackHistoryViewModel, or the cast throws.
      */
-    override fun invoke(p1: Throwable): Boolean {
-        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, p1)
+    override fun invoke(error: Throwable): Boolean {
+        CashbackHistoryViewModel.suppressError(this.receiver as CashbackHistoryViewModel, error)
         return false
     }
 }

@@ -9,7 +9,7 @@ class BankAuthNavigator(
   /**
    * Opens bank authorisation and passes the chosen provider id as the bankId argument.
    */
-  override fun invoke(p1: String) {
-    fragment.navigateSafely(ToBankAuthAction(p1))
+  override fun invoke(bankId: String) {
+    fragment.navigateSafely(ToBankAuthAction(bankId))
   }
 }

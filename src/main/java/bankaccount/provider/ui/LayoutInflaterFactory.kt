@@ -9,6 +9,6 @@ object LayoutInflaterFactory : (
   /**
    * Takes the context from the parent, so inflated rows use the parent's theme.
    */
-  override fun invoke(p1: ViewGroup): LayoutInflater =
-    LayoutInflater.from(p1.context)
+  override fun invoke(parent: ViewGroup): LayoutInflater =
+    LayoutInflater.from(parent.context)
 }

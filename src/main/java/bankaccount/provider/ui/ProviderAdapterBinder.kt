@@ -9,10 +9,10 @@ internal class ProviderAdapterBinder(
   /**
    * Builds a fresh binder for each holder, tying that row's clicks to this adapter.
    */
-  override fun invoke(p1: BindingViewHolder<BankProvidersItem, AvatarItemBinding>) {
-    p1.bind(
+  override fun invoke(holder: BindingViewHolder<BankProvidersItem, AvatarItemBinding>) {
+    holder.bind(
       ProviderItemBinder(
-        p1,
+        holder,
         adapter
       )
     )

@@ -9,8 +9,8 @@ object ProviderItemPredicate : (
    * Matches only BankProvidersItem entries; the list and position are ignored.
    */
   override fun invoke(
-    p1: Any?,
-    p2: List<Any?>,
-    p3: Int
-  ) = p1 is BankProvidersItem
+    item: Any?,
+    items: List<Any?>,
+    position: Int
+  ) = item is BankProvidersItem
 }

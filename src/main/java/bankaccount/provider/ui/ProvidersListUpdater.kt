@@ -5,8 +5,8 @@ import tech.prirelix.global.feature.topUp.bankAccount.provider.BankProvidersFrag
 class ProvidersListUpdater(
   private val fragment: BankProvidersFragment
 ) : (List<BankProvidersItem>) -> Unit {
-  override fun invoke(p1: List<BankProvidersItem>) {
-    fragment.adapter.items = p1
+  override fun invoke(items: List<BankProvidersItem>) {
+    fragment.adapter.items = items
     // Redraws the whole list, since no diff between old and new items is computed.
     fragment.adapter.notifyDataSetChanged()
   }

@@ -10,8 +10,8 @@ class HandleErrorFunction(
      * True only for CardSetPinLimitReachedException, after posting the limit message to
      * errorEvent; any other throwable returns false.
      */
-    override fun invoke(p1: Throwable): Boolean {
-        return when (p1) {
+    override fun invoke(error: Throwable): Boolean {
+        return when (error) {
             is CardSetPinLimitReachedException -> {
                 receiver.pinErrorEvent.setValue(
                     receiver.getStringRes(R.string.card_error_updateCardPinLimitError)
