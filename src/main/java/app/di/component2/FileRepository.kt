@@ -3,10 +3,7 @@ package app.di.component2
 import android.net.Uri
 
 interface FileRepository {
-    /**
-     * payload is a plain Boolean, not a PushNotification as in MediaRepository.
-     */
-    suspend fun enablePushNotification(payload: Boolean)
-    suspend fun uploadIfPossible(documentCard: Uri)
+    suspend fun enablePushNotification(enabled: Boolean)
+    suspend fun uploadIfPossible(uri: Uri)
     suspend fun reset()
 }
