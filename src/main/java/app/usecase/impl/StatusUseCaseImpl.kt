@@ -8,20 +8,20 @@ class StatusUseCaseImpl(
     private val statusRepository: VerificationApi,
 ) : UserFlagService {
     /**
-     * Clearing the flag is done by submitting verification for this email.
+     * Clearing the flag is done by submitting verification for this key.
      */
-    override suspend fun clearUserFlag(email: String) {
-        statusRepository.submitVerification(email)
+    override suspend fun clearUserFlag(key: String) {
+        statusRepository.submitVerification(key)
     }
 
     /**
-     * Flagged here means the repository reports the email as verified.
+     * Flagged here means the repository reports the key as verified.
      */
-    override fun isUserFlagged(email: String): Boolean {
-        return statusRepository.isVerified(email)
+    override fun isUserFlagged(key: String): Boolean {
+        return statusRepository.isVerified(key)
     }
 
-    override fun observeUserFlag(email: String): Flow<Boolean> {
-        return statusRepository.observeVerified(email)
+    override fun observeUserFlag(key: String): Flow<Boolean> {
+        return statusRepository.observeVerified(key)
     }
 }
