@@ -7,12 +7,12 @@ import txn.category.TransactionDetails
 import tech.prirelix.global.domain.entity.YearMonthDay
 
 interface StatementRepository {
-    fun getStatements(userId: String): Flow<PageBundle<Transaction>>
+    fun getStatements(accountId: String): Flow<PageBundle<Transaction>>
     fun getTransactionDetails(transactionId: String, transactionKey: String): Flow<TransactionDetails>
     /**
-     * The arguments are userId then txnId, the reverse of getTransactionDetails' order.
+     * The arguments are accountId then transactionId, the reverse of getTransactionDetails' order.
      */
-    fun getTransactionHistory(userId: String, txnId: String): Flow<Transaction>
+    fun getTransactionHistory(accountId: String, transactionId: String): Flow<Transaction>
     /**
      * date is a YearMonthDay, not a String.
      */
