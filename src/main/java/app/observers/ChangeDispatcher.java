@@ -228,9 +228,8 @@ public final class ChangeDispatcher implements Observer {
                         rootView = (TextView) view_.findViewById(R.id.sns_status_title);
                     }
                     if (rootView != null) {
-                        // The value 0 is View.VISIBLE and 4 is View.INVISIBLE. A title hidden for
-                        // id 0 keeps its space in the layout.
-                        rootView.setVisibility(((resId == null) || (resId.intValue() != 0)) ? 0: 4);
+                        // A title hidden for id 0 keeps its space in the layout.
+                        rootView.setVisibility(((resId == null) || (resId.intValue() != 0)) ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
                 break;
@@ -242,7 +241,7 @@ public final class ChangeDispatcher implements Observer {
                     if (contentContainer != null) {
                         // On false the container becomes INVISIBLE (4) rather than GONE, so the
                         // surrounding layout does not shift.
-                        contentContainer.setVisibility(bool.booleanValue() ? 0: 4);
+                        contentContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
                 break;

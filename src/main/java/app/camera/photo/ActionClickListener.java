@@ -164,8 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ViewGroup group = fragment.M();
                 if (group != null) {
-                    // The value 8 is View.GONE.
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                 }
                 fragment.L();
                 fragment.O();

@@ -96,12 +96,12 @@ public final class FeatureEventObserver implements Observer {
                     View briefDetails = hostActivity.findViewById(R.id.sns_brief_details);
                     if (briefDetails != null) {
                         // The two panels are exclusive: intro mode hides brief details with GONE
-                        // (8) and shows the intro content with VISIBLE (0).
-                        briefDetails.setVisibility(8);
+                        // and shows the intro content with VISIBLE.
+                        briefDetails.setVisibility(View.GONE);
                     }
                     ViewGroup introContent = (ViewGroup) hostActivity.findViewById(R.id.sns_intro_content);
                     if (introContent != null) {
-                        introContent.setVisibility(0);
+                        introContent.setVisibility(View.VISIBLE);
                     }
                     IntroViewsBuilder introViewsBuilder = new IntroViewsBuilder(hostActivity, title, subtitle, text);
                     if (introContent != null) {
@@ -137,11 +137,11 @@ public final class FeatureEventObserver implements Observer {
                     if (bottomSheet != null) {
                         View briefDetails = hostActivity.findViewById(R.id.sns_brief_details);
                         if (briefDetails != null) {
-                            briefDetails.setVisibility(0);
+                            briefDetails.setVisibility(View.VISIBLE);
                         }
                         View introContent = hostActivity.findViewById(R.id.sns_intro_content);
                         if (introContent != null) {
-                            introContent.setVisibility(8);
+                            introContent.setVisibility(View.GONE);
                         }
                         TextView titleView = hostActivity.getSubtitleView();
                         if (titleView != null) {
@@ -197,12 +197,12 @@ public final class FeatureEventObserver implements Observer {
                     }
                     ImageView image3 = imageFragment.getImageView();
                     if (image3 != null) {
-                        image3.setVisibility(0);
+                        image3.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView image4 = imageFragment.getImageView();
                     if (image4 != null) {
-                        image4.setVisibility(8);
+                        image4.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -231,9 +231,9 @@ public final class FeatureEventObserver implements Observer {
                     content = (Group) view.findViewById(R.id.sns_content);
                 }
                 if (content != null) {
-                    // True shows the content group and false hides it with GONE (8). A fragment
+                    // True shows the content group and false hides it with GONE. A fragment
                     // without a view skips this.
-                    content.setVisibility(!isVisible.booleanValue() ? 8 : 0);
+                    content.setVisibility(!isVisible.booleanValue() ? View.GONE : View.VISIBLE);
                 }
                 return;
             }

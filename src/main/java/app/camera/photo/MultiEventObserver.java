@@ -68,7 +68,7 @@ public final class MultiEventObserver implements Observer {
                 if (headerView != null) {
                     // Hiding uses INVISIBLE (4), so the header keeps its layout space. A missing
                     // header view is skipped.
-                    headerView.setVisibility(isVisible.booleanValue() ? 0 : 4);
+                    headerView.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.INVISIBLE);
                 }
                 return;
             }

@@ -110,9 +110,8 @@ public final class TaggedObserver implements Observer {
             Boolean bool = (Boolean) value;
             FrameLayout cameraView = cameraPhotoActivity.getCameraView();
             if (cameraView != null) {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden camera view keeps its
-                // layout space. A null value throws on unboxing.
-                cameraView.setVisibility(!bool.booleanValue() ? 4 : 0);
+                // A hidden camera view keeps its layout space. A null value throws on unboxing.
+                cameraView.setVisibility(!bool.booleanValue() ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (tag == 1) {
             SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
@@ -222,7 +221,7 @@ public final class TaggedObserver implements Observer {
                 titleView = (TextView) view2.findViewById(R.id.sns_title);
             }
             if (titleView != null) {
-                titleView.setVisibility(num != null && num.intValue() == 0 ? 4 : 0);
+                titleView.setVisibility(num != null && num.intValue() == 0 ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (tag == 3) {
             SNSQuestionnaireFragment sNSQuestionnaireFragment = (SNSQuestionnaireFragment) this.target;

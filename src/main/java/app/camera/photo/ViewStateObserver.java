@@ -117,7 +117,7 @@ public final class ViewStateObserver implements Observer {
                 if (footerView != null) {
                     // Visibility 4 is INVISIBLE, so the footer keeps its layout space while
                     // hidden.
-                    footerView.setVisibility(!bool.booleanValue() ? 4 : 0);
+                    footerView.setVisibility(!bool.booleanValue() ? View.INVISIBLE : View.VISIBLE);
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class ViewStateObserver implements Observer {
                 if (documentsEmptyView != null) {
                     // The empty message starts hidden. Only the empty-list path with a typed
                     // country can show it again.
-                    documentsEmptyView.setVisibility(8);
+                    documentsEmptyView.setVisibility(View.GONE);
                 }
                 if (!list.isEmpty()) {
                     // Step-specific key with a shared fallback. If w() returns "X", the key
@@ -148,7 +148,7 @@ public final class ViewStateObserver implements Observer {
                     if (z2) {
                         TextView documentsTitleView = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView != null) {
-                            documentsTitleView.setVisibility(0);
+                            documentsTitleView.setVisibility(View.VISIBLE);
                         }
                         TextView documentsTitleView2 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView2 != null) {
@@ -157,7 +157,7 @@ public final class ViewStateObserver implements Observer {
                     } else {
                         TextView documentsTitleView3 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView3 != null) {
-                            documentsTitleView3.setVisibility(8);
+                            documentsTitleView3.setVisibility(View.GONE);
                         }
                     }
                     ViewGroup listContainer = sNSCybeLorActivity.getListContainer();
@@ -190,12 +190,12 @@ public final class ViewStateObserver implements Observer {
                     }
                     ViewGroup listContainer4 = sNSCybeLorActivity.getListContainer();
                     if (listContainer4 != null) {
-                        listContainer4.setVisibility(0);
+                        listContainer4.setVisibility(View.VISIBLE);
                     }
                 } else {
                     TextView documentsTitleView4 = sNSCybeLorActivity.getDocumentsTitleView();
                     if (documentsTitleView4 != null) {
-                        documentsTitleView4.setVisibility(8);
+                        documentsTitleView4.setVisibility(View.GONE);
                     }
                     ViewGroup listContainer5 = sNSCybeLorActivity.getListContainer();
                     if (listContainer5 != null) {
@@ -203,7 +203,7 @@ public final class ViewStateObserver implements Observer {
                     }
                     ViewGroup listContainer6 = sNSCybeLorActivity.getListContainer();
                     if (listContainer6 != null) {
-                        listContainer6.setVisibility(8);
+                        listContainer6.setVisibility(View.GONE);
                     }
                     SNSCountrySelectorView countrySelector = sNSCybeLorActivity.getCountrySelector();
                     if (countrySelector != null) {
@@ -232,7 +232,7 @@ public final class ViewStateObserver implements Observer {
                                     }
                                     TextView documentsEmptyView3 = sNSCybeLorActivity.getDocumentsEmptyView();
                                     if (documentsEmptyView3 != null) {
-                                        documentsEmptyView3.setVisibility(0);
+                                        documentsEmptyView3.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -259,7 +259,7 @@ public final class ViewStateObserver implements Observer {
                 }
                 if (textView != null) {
                     // Code 0 also makes the subtitle INVISIBLE, so it keeps its space.
-                    textView.setVisibility(num != null && num.intValue() == 0 ? 4 : 0);
+                    textView.setVisibility(num != null && num.intValue() == 0 ? View.INVISIBLE : View.VISIBLE);
                     return;
                 }
                 return;
@@ -297,7 +297,7 @@ public final class ViewStateObserver implements Observer {
                             TextView textView3 = (TextView) warningView.findViewById(R.id.sns_warning_message);
                             if (textView3 != null) {
                                 textView3.setText(replaceVar);
-                                textView3.setVisibility(0);
+                                textView3.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView2 = photoDocumentPreviewFragment.getWarningView();
@@ -312,7 +312,7 @@ public final class ViewStateObserver implements Observer {
                         if (warningView3 != null) {
                             Button button2 = (Button) warningView3.findViewById(R.id.sns_warning_secondary_button);
                             if (button2 != null) {
-                                button2.setVisibility(8);
+                                button2.setVisibility(View.GONE);
                             }
                         }
                         ViewGroup warningView4 = photoDocumentPreviewFragment.getWarningView();
@@ -330,7 +330,7 @@ public final class ViewStateObserver implements Observer {
                             TextView textView4 = (TextView) warningView5.findViewById(R.id.sns_warning_message);
                             if (textView4 != null) {
                                 textView4.setText(replaceVar);
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView6 = photoDocumentPreviewFragment.getWarningView();
@@ -347,7 +347,7 @@ public final class ViewStateObserver implements Observer {
                             if (button4 != null) {
                                 button4.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocWarning_action_retake));
                                 button4.setOnClickListener(new PreviewClickListener(photoDocumentPreviewFragment, 0));
-                                button4.setVisibility(0);
+                                button4.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView8 = photoDocumentPreviewFragment.getWarningView();
@@ -360,24 +360,24 @@ public final class ViewStateObserver implements Observer {
                     // go INVISIBLE, leaving the warning sheet as the only active controls.
                     TextView textView5 = photoDocumentPreviewFragment.getIdDocView();
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                         textView5.setText(IdentityType.getLabel(str2, textView5.getContext()));
                     }
                     TextView subtitleView = photoDocumentPreviewFragment.getSubtitleView();
                     if (subtitleView != null) {
-                        subtitleView.setVisibility(4);
+                        subtitleView.setVisibility(View.INVISIBLE);
                     }
                     TextView titleView = photoDocumentPreviewFragment.getTitleView();
                     if (titleView != null) {
-                        titleView.setVisibility(4);
+                        titleView.setVisibility(View.INVISIBLE);
                     }
                     Button primaryButton = photoDocumentPreviewFragment.getPrimaryButton();
                     if (primaryButton != null) {
-                        primaryButton.setVisibility(4);
+                        primaryButton.setVisibility(View.INVISIBLE);
                     }
                     Button secondaryButton = photoDocumentPreviewFragment.getSecondaryButton();
                     if (secondaryButton != null) {
-                        secondaryButton.setVisibility(4);
+                        secondaryButton.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -389,7 +389,7 @@ public final class ViewStateObserver implements Observer {
                 SNSLiveness3dFaceFragment.Companion companion = SNSLiveness3dFaceFragment.Companion;
                 View contentView = sNSLiveness3dFaceFragment.M();
                 // While M() is visible, only g() runs and the scan state is ignored.
-                if (contentView != null && contentView.getVisibility() == 0) {
+                if (contentView != null && contentView.getVisibility() == View.VISIBLE) {
                     z2 = true;
                 }
                 if (z2) {

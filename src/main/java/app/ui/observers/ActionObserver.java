@@ -3,6 +3,7 @@ package app.ui.observers;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -77,8 +78,7 @@ public final class ActionObserver implements Observer {
                 }
                 ViewGroup visibleGroup = activity.getProgressView();
                 if (visibleGroup != null) {
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                    visibleGroup.setVisibility(0);
+                    visibleGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ActionObserver implements Observer {
             }
             ViewGroup hiddenGroup = activity.getProgressView();
             if (hiddenGroup != null) {
-                hiddenGroup.setVisibility(8);
+                hiddenGroup.setVisibility(View.GONE);
                 return;
             }
             return;

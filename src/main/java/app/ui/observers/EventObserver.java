@@ -113,22 +113,22 @@ public final class EventObserver implements Observer {
             }
             if (group != null) {
                 // A null showPreview throws here when unboxed.
-                group.setVisibility(showPreview.booleanValue() ? 0 : 8);
+                group.setVisibility(showPreview.booleanValue() ? View.VISIBLE : View.GONE);
             }
             ViewGroup warningView = previewFragment.getWarningView();
             if (warningView != null) {
                 // The warning is hidden in both the shown and the hidden state.
-                warningView.setVisibility(8);
+                warningView.setVisibility(View.GONE);
             }
             if (showPreview) {
                 TextView titleView = previewFragment.getTitleView();
                 if (titleView != null) {
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(previewFragment.getPreviewTitle());
                 }
                 TextView subtitleView = previewFragment.getSubtitleView();
                 if (subtitleView != null) {
-                    subtitleView.setVisibility(0);
+                    subtitleView.setVisibility(View.VISIBLE);
                     subtitleView.setText(previewFragment.getLocalizedText(R.string.sns_preview_photo_subtitle));
                 }
                 Button acceptButton = previewFragment.getPrimaryButton();
@@ -149,19 +149,19 @@ public final class EventObserver implements Observer {
             } else {
                 TextView titleView = previewFragment.getTitleView();
                 if (titleView != null) {
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 }
                 TextView subtitleView = previewFragment.getSubtitleView();
                 if (subtitleView != null) {
-                    subtitleView.setVisibility(8);
+                    subtitleView.setVisibility(View.GONE);
                 }
                 Button acceptButton = previewFragment.getPrimaryButton();
                 if (acceptButton != null) {
-                    acceptButton.setVisibility(8);
+                    acceptButton.setVisibility(View.GONE);
                 }
                 Button retakeButton = previewFragment.getSecondaryButton();
                 if (retakeButton != null) {
-                    retakeButton.setVisibility(8);
+                    retakeButton.setVisibility(View.GONE);
                 }
                 AppCompatImageView previewImage = previewFragment.getPhotoView();
                 if (previewImage != null) {

@@ -118,8 +118,6 @@ public final class ScreenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CharSequence text = null;
-        // 8 is View.GONE and 0 is View.VISIBLE. Hidden views take no layout space.
-        int goneVisibility = 8;
         // This stays null. Case 2 uses it so that a null ImageResult passes a null bitmap.
         Bitmap bitmap = null;
         // Starts false and is set by at most one case per call, since every case returns.
@@ -175,7 +173,7 @@ public final class ScreenObserver implements Observer {
                 if (container != null) {
                     // The Boolean must be non-null, because unboxing null throws
                     // NullPointerException.
-                    container.setVisibility(bool.booleanValue() ? 0 : goneVisibility);
+                    container.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
@@ -225,11 +223,11 @@ public final class ScreenObserver implements Observer {
                 if (titleView2 != null) {
                     // The text is set before this, so it is already in place while the view is
                     // hidden. Title and description are visible only when getCurrentPage() returns 0.
-                    titleView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : 8);
+                    titleView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? View.VISIBLE : View.GONE);
                 }
                 TextView descView2 = questionnaireFragment.descriptionView();
                 if (descView2 != null) {
-                    descView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : goneVisibility);
+                    descView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? View.VISIBLE : View.GONE);
                 }
                 TextView titleView3 = questionnaireFragment.titleView();
                 if (titleView3 != null) {

@@ -224,7 +224,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView = mrtdReadFragment.getTitleView();
                     if (titleView != null) {
-                        titleView.setVisibility(0);
+                        titleView.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView titleView2 = mrtdReadFragment.getTitleView();
                     if (titleView2 != null) {
@@ -232,7 +232,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView subtitleView = mrtdReadFragment.getSubtitleView();
                     if (subtitleView != null) {
-                        subtitleView.setVisibility(0);
+                        subtitleView.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView subtitleView2 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView2 != null) {
@@ -240,7 +240,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView = mrtdReadFragment.getHintView();
                     if (hintView != null) {
-                        hintView.setVisibility(0);
+                        hintView.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView hintView2 = mrtdReadFragment.getHintView();
                     if (hintView2 != null) {
@@ -248,11 +248,11 @@ public final class StateObserver implements Observer {
                     }
                     Button primaryButton = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton != null) {
-                        primaryButton.setVisibility(4);
+                        primaryButton.setVisibility(View.INVISIBLE);
                     }
                     Button secondaryButton = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton != null) {
-                        secondaryButton.setVisibility(0);
+                        secondaryButton.setVisibility(View.VISIBLE);
                     }
                     Button secondaryButton2 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton2 != null) {
@@ -282,7 +282,7 @@ public final class StateObserver implements Observer {
                     }
                     Group instructionsGroup = mrtdReadFragment.getInstructionsGroup();
                     if (instructionsGroup != null) {
-                        instructionsGroup.setVisibility(0);
+                        instructionsGroup.setVisibility(View.VISIBLE);
                     }
                     ImageView phoneIcon2 = mrtdReadFragment.getPhoneIcon();
                     if (phoneIcon2 != null) {
@@ -290,15 +290,15 @@ public final class StateObserver implements Observer {
                     }
                     ImageView statusIcon = mrtdReadFragment.getStatusIcon();
                     if (statusIcon != null) {
-                        statusIcon.setVisibility(4);
+                        statusIcon.setVisibility(View.INVISIBLE);
                     }
                     ImageView nfcIcon = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon != null) {
-                        nfcIcon.setVisibility(4);
+                        nfcIcon.setVisibility(View.INVISIBLE);
                     }
                     View progressView = mrtdReadFragment.getProgressView();
                     if (progressView != null) {
-                        progressView.setVisibility(4);
+                        progressView.setVisibility(View.INVISIBLE);
                     }
                     FragmentActivity activity = mrtdReadFragment.getActivity();
                     if (activity instanceof ActivityCallback) {
@@ -321,7 +321,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView3 = mrtdReadFragment.getTitleView();
                     if (titleView3 != null) {
-                        titleView3.setVisibility(0);
+                        titleView3.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView titleView4 = mrtdReadFragment.getTitleView();
                     if (titleView4 != null) {
@@ -329,7 +329,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView subtitleView3 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView3 != null) {
-                        subtitleView3.setVisibility(0);
+                        subtitleView3.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView subtitleView4 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView4 != null) {
@@ -337,7 +337,7 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView hintView3 = mrtdReadFragment.getHintView();
                     if (hintView3 != null) {
-                        hintView3.setVisibility(0);
+                        hintView3.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView hintView4 = mrtdReadFragment.getHintView();
                     if (hintView4 != null) {
@@ -345,11 +345,11 @@ public final class StateObserver implements Observer {
                     }
                     Button primaryButton2 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton2 != null) {
-                        primaryButton2.setVisibility(4);
+                        primaryButton2.setVisibility(View.INVISIBLE);
                     }
                     Button secondaryButton4 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton4 != null) {
-                        secondaryButton4.setVisibility(0);
+                        secondaryButton4.setVisibility(View.VISIBLE);
                     }
                     Button secondaryButton5 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton5 != null) {
@@ -363,15 +363,15 @@ public final class StateObserver implements Observer {
                     }
                     Group instructionsGroup2 = mrtdReadFragment.getInstructionsGroup();
                     if (instructionsGroup2 != null) {
-                        instructionsGroup2.setVisibility(4);
+                        instructionsGroup2.setVisibility(View.INVISIBLE);
                     }
                     ImageView statusIcon2 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon2 != null) {
-                        statusIcon2.setVisibility(4);
+                        statusIcon2.setVisibility(View.INVISIBLE);
                     }
                     ImageView nfcIcon2 = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon2 != null) {
-                        nfcIcon2.setVisibility(0);
+                        nfcIcon2.setVisibility(View.VISIBLE);
                     }
                     ImageView nfcIcon3 = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon3 != null) {
@@ -379,7 +379,7 @@ public final class StateObserver implements Observer {
                     }
                     View progressView2 = mrtdReadFragment.getProgressView();
                     if (progressView2 != null) {
-                        progressView2.setVisibility(0);
+                        progressView2.setVisibility(View.VISIBLE);
                     }
                     // The dots view shows the progress value carried by the Reading state.
                     SNSDotsProgressView progressView3 = mrtdReadFragment.getProgressView();
@@ -405,15 +405,15 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView5 = mrtdReadFragment.getTitleView();
                     if (titleView5 != null) {
-                        titleView5.setVisibility(4);
+                        titleView5.setVisibility(View.INVISIBLE);
                     }
                     android.widget.TextView subtitleView5 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView5 != null) {
-                        subtitleView5.setVisibility(4);
+                        subtitleView5.setVisibility(View.INVISIBLE);
                     }
                     android.widget.TextView hintView5 = mrtdReadFragment.getHintView();
                     if (hintView5 != null) {
-                        hintView5.setVisibility(0);
+                        hintView5.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView hintView6 = mrtdReadFragment.getHintView();
                     if (hintView6 != null) {
@@ -421,27 +421,27 @@ public final class StateObserver implements Observer {
                     }
                     Button primaryButton3 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton3 != null) {
-                        primaryButton3.setVisibility(4);
+                        primaryButton3.setVisibility(View.INVISIBLE);
                     }
                     Button secondaryButton7 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton7 != null) {
-                        secondaryButton7.setVisibility(4);
+                        secondaryButton7.setVisibility(View.INVISIBLE);
                     }
                     Group instructionsGroup3 = mrtdReadFragment.getInstructionsGroup();
                     if (instructionsGroup3 != null) {
-                        instructionsGroup3.setVisibility(4);
+                        instructionsGroup3.setVisibility(View.INVISIBLE);
                     }
                     ImageView nfcIcon4 = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon4 != null) {
-                        nfcIcon4.setVisibility(4);
+                        nfcIcon4.setVisibility(View.INVISIBLE);
                     }
                     View progressView4 = mrtdReadFragment.getProgressView();
                     if (progressView4 != null) {
-                        progressView4.setVisibility(4);
+                        progressView4.setVisibility(View.INVISIBLE);
                     }
                     ImageView statusIcon2 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon2 != null) {
-                        statusIcon2.setVisibility(0);
+                        statusIcon2.setVisibility(View.VISIBLE);
                     }
                     ImageView statusIcon3 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon3 != null) {
@@ -476,15 +476,15 @@ public final class StateObserver implements Observer {
                     }
                     android.widget.TextView titleView6 = mrtdReadFragment.getTitleView();
                     if (titleView6 != null) {
-                        titleView6.setVisibility(4);
+                        titleView6.setVisibility(View.INVISIBLE);
                     }
                     android.widget.TextView subtitleView6 = mrtdReadFragment.getSubtitleView();
                     if (subtitleView6 != null) {
-                        subtitleView6.setVisibility(4);
+                        subtitleView6.setVisibility(View.INVISIBLE);
                     }
                     android.widget.TextView hintView7 = mrtdReadFragment.getHintView();
                     if (hintView7 != null) {
-                        hintView7.setVisibility(0);
+                        hintView7.setVisibility(View.VISIBLE);
                     }
                     android.widget.TextView hintView8 = mrtdReadFragment.getHintView();
                     if (hintView8 != null) {
@@ -494,7 +494,7 @@ public final class StateObserver implements Observer {
                     // new listeners here, replacing those set by earlier states.
                     Button primaryButton4 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton4 != null) {
-                        primaryButton4.setVisibility(0);
+                        primaryButton4.setVisibility(View.VISIBLE);
                     }
                     Button primaryButton5 = mrtdReadFragment.getPrimaryButton();
                     if (primaryButton5 != null) {
@@ -506,7 +506,7 @@ public final class StateObserver implements Observer {
                     }
                     Button secondaryButton8 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton8 != null) {
-                        secondaryButton8.setVisibility(0);
+                        secondaryButton8.setVisibility(View.VISIBLE);
                     }
                     Button secondaryButton9 = mrtdReadFragment.getSecondaryButton();
                     if (secondaryButton9 != null) {
@@ -518,19 +518,19 @@ public final class StateObserver implements Observer {
                     }
                     Group instructionsGroup4 = mrtdReadFragment.getInstructionsGroup();
                     if (instructionsGroup4 != null) {
-                        instructionsGroup4.setVisibility(4);
+                        instructionsGroup4.setVisibility(View.INVISIBLE);
                     }
                     ImageView nfcIcon5 = mrtdReadFragment.getNfcIcon();
                     if (nfcIcon5 != null) {
-                        nfcIcon5.setVisibility(4);
+                        nfcIcon5.setVisibility(View.INVISIBLE);
                     }
                     View progressView5 = mrtdReadFragment.getProgressView();
                     if (progressView5 != null) {
-                        progressView5.setVisibility(4);
+                        progressView5.setVisibility(View.INVISIBLE);
                     }
                     ImageView statusIcon5 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon5 != null) {
-                        statusIcon5.setVisibility(0);
+                        statusIcon5.setVisibility(View.VISIBLE);
                     }
                     ImageView statusIcon6 = mrtdReadFragment.getStatusIcon();
                     if (statusIcon6 != null) {
