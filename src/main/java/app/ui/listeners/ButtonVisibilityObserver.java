@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.lifecycle.Observer;
@@ -14,22 +15,20 @@ public final class ButtonVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ImageButton imageButton = this.leftButton;
-        ImageButton imageButton2 = this.rightButton;
+        ImageButton leftButton = this.leftButton;
+        ImageButton rightButton = this.rightButton;
         // A null value would throw NullPointerException when unboxed below.
         Boolean bool = (Boolean) obj;
-        int i = 0;
-        // 0 = View.VISIBLE, 4 = View.INVISIBLE
-        if (imageButton != null) {
-            imageButton.setVisibility(bool.booleanValue() ? 0 : 4);
+        if (leftButton != null) {
+            leftButton.setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
         }
-        if (imageButton2 != null) {
-            imageButton2.setVisibility(!bool.booleanValue() ? 4 : i);
+        if (rightButton != null) {
+            rightButton.setVisibility(!bool.booleanValue() ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
-    public ButtonVisibilityObserver(ImageButton imageButton, ImageButton imageButton2) {
-        this.leftButton = imageButton;
-        this.rightButton = imageButton2;
+    public ButtonVisibilityObserver(ImageButton leftButton, ImageButton rightButton) {
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
     }
 }
