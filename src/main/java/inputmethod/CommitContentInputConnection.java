@@ -58,7 +58,7 @@ public class CommitContentInputConnection extends InputConnectionWrapper {
                         InputContentInfoCompat.InputContentInfoImpl impl;
                         // The framework InputContentInfo exists only from API 25. Older versions
                         // keep the values in the legacy holder.
-                        if (Build.VERSION.SDK_INT >= 25) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                             impl = new InputContentInfoCompat.InputContentInfoApi25(contentUri, description, linkUri);
                         } else {
                             impl = new InputContentInfoCompat.InputContentInfoLegacy(contentUri, description, linkUri);

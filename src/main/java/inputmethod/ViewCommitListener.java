@@ -21,7 +21,7 @@ public class ViewCommitListener implements CommitContentListener {
      * when the view leaves no content over.
      */
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int f, Bundle opts) {
-        final boolean supported = Build.VERSION.SDK_INT >= 25;
+        final boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
         // On API 25 and later, bit 0 of the flags asks for a permission request first. A failed
         // request rejects the content.
         if (supported && (f & 1) != 0) {
@@ -41,7 +41,7 @@ public class ViewCommitListener implements CommitContentListener {
                 inputContentInfo.impl.getDescription(),
                 new ClipData.Item(inputContentInfo.impl.getContentUri()));
         final ContentInfo.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new ContentInfo.BuilderApi31(clip, 2);
         } else {
             builder = new ContentInfo.BuilderCompat(clip, 2);

@@ -128,7 +128,7 @@ public class LinkifyPlugin extends BasePlugin {
         @Override
         public boolean addLinks(Spannable text, int mask) {
             // Android P and above
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return super.addLinks(text, mask);
             }
 

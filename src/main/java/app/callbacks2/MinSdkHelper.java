@@ -48,7 +48,7 @@ public final class MinSdkHelper implements com.google.android.exoplayer2.f_2.a_2
     @Override
     public String extract(final Object context) {
         ApplicationInfo appInfo = ((Context) context).getApplicationInfo();
-        return appInfo != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(
+        return appInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? String.valueOf(
                 appInfo.minSdkVersion) : "";
     }
 

@@ -119,7 +119,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             BiometricFragment biometricFragment = (BiometricFragment) this.target;
             // Needs API 23 or higher and an available checker. If either is missing, the failure
             // is only logged and the user sees nothing.
-            if (Build.VERSION.SDK_INT >= 23 && biometricFragment.getBiometricChecker().isAvailable(biometricFragment.requireContext())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && biometricFragment.getBiometricChecker().isAvailable(biometricFragment.requireContext())) {
                 BiometricAuthenticator biometricChecker = biometricFragment.getBiometricChecker();
                 String passCode = biometricFragment.getPassCodeArg();
                 biometricChecker.encrypt(biometricFragment.getString(R.string.auth_title_biometricLogin),

@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 BaseOnboardingFragment fragment = (BaseOnboardingFragment) this.target;
                 // Hide the soft keyboard before leaving (API 30+)
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // The binding is cast to BaseAppBarBinding, so an onboarding fragment with
                     // another binding type throws here, but only on API 30 and above.
                     WindowInsetsController windowInsetsController =

@@ -606,7 +606,7 @@ public final class StateObserver implements Observer {
                 // authenticator reports it is available. In every other case control falls
                 // through, the stored biometric data is cleaned up, the biometric key is hidden
                 // and a log line is written.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if ((passcodeFragment.getBiometricAuthenticator() == null ? null : passcodeFragment.getBiometricAuthenticator()).isAvailable(passcodeFragment.requireContext())) {
                         BiometricAuthenticator biometricAuthenticator = passcodeFragment.getBiometricAuthenticator();
                         BiometricAuthenticator authenticator = biometricAuthenticator != null ? biometricAuthenticator : null;
