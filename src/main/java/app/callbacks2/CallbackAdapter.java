@@ -63,7 +63,7 @@ public final class CallbackAdapter implements
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
         Objects.requireNonNull(proxy);
         int index = 0;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();
         EventLogger eventLogger = new EventLogger(connector);
         CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
@@ -71,11 +71,11 @@ public final class CallbackAdapter implements
         // nothing is wired and the proxy keeps its current source and logger.
         AnalyticsConnector.ListenerHandle handle = connector.registerListener("clx", listener);
         if (handle == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             handle = connector.registerListener("crash", listener);
         }
         if (handle != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             BreadcrumbReceiver receiver = new BreadcrumbReceiver();
             // Events are forwarded through a logger built with a 500 ms timeout.
             BlockingEventLogger blockingLogger = new BlockingEventLogger(eventLogger, 500, TimeUnit.MILLISECONDS);

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -112,8 +113,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                // 524288 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", barcodeResult.result.text);
                 intent.putExtra("SCAN_RESULT_FORMAT", barcodeResult.result.format.toString());
                 byte[] rawBytes = barcodeResult.result.rawBytes;
@@ -150,8 +150,8 @@ public final class TaskRunner implements Runnable {
                 if (imagePath != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
                 }
-                // -1 is Activity.RESULT_OK. The intent must be fully built before this call.
-                captureManager.a.setResult(-1, intent);
+                // The intent must be fully built before this call.
+                captureManager.a.setResult(Activity.RESULT_OK, intent);
                 captureManager.a();
                 return;
             case 2:

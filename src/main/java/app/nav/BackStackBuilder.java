@@ -72,8 +72,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
         }
         ArrayList<Intent> arrayList = this.mIntents;
         Intent[] intentArr = arrayList.toArray(new Intent[arrayList.size()]);
-        // new task, clear task and task-on-home flags on the root intent
-        intentArr[0] = new Intent(intentArr[0]).addFlags(268484608);
+        intentArr[0] = new Intent(intentArr[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         Context context = this.context;
         Object obj = ContextColorHelper.impl;
         ContextColorHelper.Starter.startActivities(context, intentArr, null);

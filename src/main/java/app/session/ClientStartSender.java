@@ -67,7 +67,7 @@ public final class ClientStartSender implements Emitter.Listener {
 
         // "window" is the WindowManager service name. Width and height below are this display's
         // size in pixels.
-        final Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        final Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         final Point size = new Point();
         display.getSize(size);
 

@@ -1,5 +1,6 @@
 package app.transport;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
@@ -88,7 +89,7 @@ public final class MediaCallbacks implements DatabaseTransaction.DatabaseFunctio
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
         int i = ForceUpdateActivity.DEFAULT_VALUE;
         int resultCode = result.a;
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             if (resultCode != 0) {
                 if (resultCode == 1) {
                     Logger2.root.log("[ForceUpdate] Force app update has failed");

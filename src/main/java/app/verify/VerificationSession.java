@@ -1373,7 +1373,7 @@ public final class VerificationSession {
             IPLog.i(TAG, "launch with startActivity");
             // Without an activity, the screen is started from the application context with this
             // flag added.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             session.context.startActivity(intent);
         }
         // The activity is not kept after launch.

@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 // Preferences are opened at most once; a null context leaves the cache unset so a
                 // later run can try again.
                 if (cache.preferences == null && context != null) {
-                    cache.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    cache.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
                 return;
 

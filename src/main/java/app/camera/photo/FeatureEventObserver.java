@@ -114,9 +114,8 @@ public final class FeatureEventObserver implements Observer {
                         if (introContent == null) {
                             continue;
                         }
-                        // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT),
-                        // with a medium bottom margin after each view.
-                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+                        // Full width and content height, with a medium bottom margin after each view.
+                        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.bottomMargin = hostActivity.getResources().getDimensionPixelSize(R.dimen.sns_margin_medium);
                         introContent.addView(introView, params);
                     }

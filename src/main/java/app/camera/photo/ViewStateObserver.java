@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
 import com.ixrevan.sns.core.widget.SNSCountrySelectorView;
 import com.ixrevan.sns.core.widget.SNSLivenessFaceView;
@@ -321,9 +322,8 @@ public final class ViewStateObserver implements Observer {
                             // laid out.
                             OneShotPreDrawListener.add(warningView4, new WarningPeekHeightUpdater(warningView4, photoDocumentPreviewFragment));
                         }
-                        // Both paths end with the sheet in state 3 once the warning content is
-                        // set.
-                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                        // Both paths end with the sheet expanded once the warning content is set.
+                        photoDocumentPreviewFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         ViewGroup warningView5 = photoDocumentPreviewFragment.getWarningView();
                         if (warningView5 != null) {
@@ -354,7 +354,7 @@ public final class ViewStateObserver implements Observer {
                         if (warningView8 != null) {
                             OneShotPreDrawListener.add(warningView8, new WarningPeekHeightAdjuster(warningView8, photoDocumentPreviewFragment));
                         }
-                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                        photoDocumentPreviewFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     // The ID document label is shown while the regular title, subtitle and buttons
                     // go INVISIBLE, leaving the warning sheet as the only active controls.

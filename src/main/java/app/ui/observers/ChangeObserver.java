@@ -1,5 +1,6 @@
 package app.ui.observers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class ChangeObserver implements Observer {
                 final SNSAppActivity snsAppActivity = (SNSAppActivity) this.target;
                 final Map map = (Map) value;
                 SdkServices.runningServices().setStrings(map);
-                final SharedPreferences sharedPreferences = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", 0);
+                final SharedPreferences sharedPreferences = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     final SharedPreferences.Editor edit = sharedPreferences.edit();
                     // The whole map is stored as one JSON string under "sns_strings". apply writes

@@ -1,5 +1,6 @@
 package app.ui.observers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -58,7 +59,7 @@ public final class DispatchObserver implements Observer {
             // non-null, so a null value leaves the stored copy as it was.
             SdkServices.runningServices().setCallback(agreement);
             if (agreement != null) {
-                SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("sns_data", 0);
+                SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("sns_data", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("sns_agreement", SdkServices.runningServices().getGson().toJson(agreement));

@@ -1,6 +1,7 @@
 package app.ui.observers;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -138,10 +139,9 @@ public final class StateObserver implements Observer {
                 // dictionaries even when no preferences object is returned and nothing is saved.
                 snsAppActivity.getDataHolder().dictionaries = map;
 
-                // Mode 0 is Context.MODE_PRIVATE. apply() updates the in-memory preferences at
-                // once and writes to disk in the background, so the write can be lost if the
-                // process dies straight after.
-                SharedPreferences persistentStorage = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", 0);
+                // apply() updates the in-memory preferences at once and writes to disk in the
+                // background, so the write can be lost if the process dies straight after.
+                SharedPreferences persistentStorage = snsAppActivity.getApplicationContext().getSharedPreferences("sns_data", Context.MODE_PRIVATE);
                 if (persistentStorage != null) {
                     SharedPreferences.Editor editor = persistentStorage.edit();
                     // The whole map is stored as a single JSON object string under
