@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.talrono.judokit.android.Judo;
 import com.talrono.judokit.android.model.JudoError;
 import com.talrono.judokit.android.model.JudoResult;
 
@@ -39,23 +40,23 @@ public final class JudoResultCallback implements ActivityResultCallback<Activity
         if (intent == null) return;
         if (paymentSession == null) return;
         int resultCode = result.getResultCode();
-        if (resultCode == 2) {
-            JudoResult judoResult = (JudoResult) intent.getParcelableExtra("com.talrono.judokit.android.result");
+        if (resultCode == Judo.PAYMENT_SUCCESS) {
+            JudoResult judoResult = intent.getParcelableExtra(Judo.JUDO_RESULT);
             // Any result other than "Success" shows a failed status carrying the result message,
             // and no funds are moved.
             if (ObjectUtils.objectsEqual(judoResult.getResult(), "Success")) {
                 Amount amount = new Amount(judoResult.getAmount(), Currency.getInstance(judoResult.getCurrency()));
                 amountViewModel.callMoveFunds(new MoveFunds(null, judoResult.getReceiptId(), paymentSession.getPaymentReference(), 2), amount);
             } else {
-                String str = judoResult.getMessage();
-                amountViewModel.getStatusDialog().setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false)));
+                String message = judoResult.getMessage();
+                amountViewModel.getStatusDialog().setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(message, false)));
             }
-        } else if (resultCode == 3 || resultCode == 4) {
-            JudoError judoError = (JudoError) intent.getParcelableExtra("com.talrono.judokit.android.error");
-            String str = judoError != null ? judoError.getMessage() : null;
-            amountViewModel.getStatusDialog().setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(str, false)));
+        } else if (resultCode == Judo.PAYMENT_ERROR || resultCode == Judo.PAYMENT_CANCELLED) {
+            JudoError judoError = intent.getParcelableExtra(Judo.JUDO_ERROR);
+            String message = judoError != null ? judoError.getMessage() : null;
+            amountViewModel.getStatusDialog().setValue(new AmountEvent.TopUpStatus(new StatusDialogResult.Failed(message, false)));
         } else {
-            // Codes other than 2, 3 and 4 are not expected here and throw.
+            // Other codes are not expected here and throw.
             throw new IllegalStateException("Can't handle and shouldn't be there");
         }
     }
