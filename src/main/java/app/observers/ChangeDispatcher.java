@@ -50,6 +50,7 @@ import image.ImageFragment;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -106,7 +107,7 @@ public final class ChangeDispatcher implements Observer {
                             break;
                         }
                         matched = statuses[index];
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(ConfirmationStatus.getCode(matched),
+                        if (Objects.equals(ConfirmationStatus.getCode(matched),
                                 status_5 == null ? null : status_5.toLowerCase(Locale.ROOT))) {
                             break;
                         }
@@ -132,7 +133,7 @@ public final class ChangeDispatcher implements Observer {
                                 break;
                             }
                             nextMatched = nextStatuses[nextIndex];
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(ConfirmationStatus.getCode(nextMatched),
+                            if (Objects.equals(ConfirmationStatus.getCode(nextMatched),
                                     status_8 == null ? null : status_8.toLowerCase(Locale.ROOT))) {
                                 break;
                             }

@@ -76,6 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import tech.prirelix.global.R;
@@ -135,7 +136,7 @@ public final class TaggedObserver implements Observer {
             Iterator iterator = sortedCountries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(((CountryItem) next).getCode(), selectedCode)) {
+                if (Objects.equals(((CountryItem) next).getCode(), selectedCode)) {
                     obj = next;
                     break;
                 }
@@ -306,7 +307,7 @@ public final class TaggedObserver implements Observer {
                 // Only a 4-character entry is compared with the earlier pin code. Other lengths
                 // leave the error message untouched.
                 if (pin.length() == 4) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
+                    if (Objects.equals(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
                         cardPinConfirmViewModel.executeIn(ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.getRepository(), true, new HandleErrorFunction(cardPinConfirmViewModel), null, null, continuation -> SetCardPinContinuationKt.setCardPin(cardPinConfirmViewModel, pin, continuation));
                     } else {
                         cardPinConfirmViewModel.getLoading().setValue(Boolean.TRUE);
@@ -390,7 +391,7 @@ public final class TaggedObserver implements Observer {
             DriverViewModel driverViewModel = (DriverViewModel) this.target;
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
             // included, does nothing.
-            if (kotlin.jvm.internal.Intrinsics.areEqual((String) value, "ACTION_CONFIRM")) {
+            if (Objects.equals((String) value, "ACTION_CONFIRM")) {
                 driverViewModel.executeIn(ViewModelKt.getViewModelScope(driverViewModel), driverViewModel.repository, true, null, null, null, continuation -> DisableCarCoroutineKt.disableCar(driverViewModel, continuation));
             }
         } else if (tag == 18) {

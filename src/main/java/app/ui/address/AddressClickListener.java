@@ -11,8 +11,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.text.StringsKt;
 
 import tech.prirelix.global.R;
@@ -62,7 +60,7 @@ public final class AddressClickListener implements View.OnClickListener  {
                     }
                     // The address event is sent only when saveEnabled is TRUE; null counts as
                     // disabled. Values go out as stored, untrimmed.
-                    if (Intrinsics.areEqual(viewModel.saveEnabled.getValue(), Boolean.TRUE)) {
+                    if (Objects.equals(viewModel.saveEnabled.getValue(), Boolean.TRUE)) {
                         viewModel.addressEntityEvent.setValue(new AddressEntityViewModel(viewModel.line1.getValue(), viewModel.line2.getValue(), viewModel.city.getValue(), viewModel.country.getValue(), viewModel.postcode.getValue()));
                     }
                 }
