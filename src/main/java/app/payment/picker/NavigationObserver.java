@@ -54,7 +54,7 @@ public final class NavigationObserver implements Observer {
                 // Null results are skipped. After handling, the owner is given null, which this
                 // branch then ignores.
                 if (result != null) {
-                    ((Function1) handler).invoke(result);
+                    handler.invoke(result);
                     ((MutableLiveData) owner).setValue(null);
                 }
                 break;

@@ -39,8 +39,8 @@ public final class DatePickedListener implements com.google.android.material.dat
         // The selection must be a non-null Long of epoch milliseconds. The date part of calendar
         // is replaced before the time is picked.
         calendar.setTimeInMillis(selection);
-        Integer hour = (Integer) hourField.value;
-        Integer minute = (Integer) minuteField.value;
+        Integer hour = hourField.value;
+        Integer minute = minuteField.value;
         // 24-hour clock format
         MaterialTimePicker.Builder timeModel = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H);
         // Start from zero so a missing hour or minute shows as 00.

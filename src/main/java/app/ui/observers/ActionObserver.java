@@ -187,7 +187,7 @@ public final class ActionObserver implements Observer {
             Context countdownContext = cardPinControlFragment.requireContext();
             SpanUtils.INSTANCE.applyForegroundColor(countdownString, ColorUtils.resolveColor(countdownContext, R.attr.colorOnBackground));
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            spannableStringBuilder.append((CharSequence) spannableString).append((CharSequence) " ").append((CharSequence) countdownString);
+            spannableStringBuilder.append(spannableString).append(" ").append(countdownString);
             cardPinControlViewModel.getPinHintText().setValue(spannableStringBuilder);
             return;
         }

@@ -182,7 +182,7 @@ public final class StateObserver implements Observer {
                     CountryItem defaultCountryCountry = null;
 
                     while (it.hasNext()) {
-                        Object item = (Object)it.next();
+                        Object item = it.next();
                         if (ObjectUtils.objectsEqual(((CountryItem)item).getCode(), loadedData.getCountriesData().defaultCountryCode)) {
                             defaultCountryCountry = (CountryItem) item;
                             break;
