@@ -94,7 +94,6 @@ public final class ViewCallback implements
     @Override
     public final void b(final Object it) {
         QrScannerFragment qrScannerFragment = (QrScannerFragment) this.target;
-        int initialValue = QrScannerFragment.initialValue;
 
         // No contents means the scan produced no result, which is handled as a cancel.
         if (((ScanIntentResult) it).contents == null) {
@@ -158,7 +157,6 @@ public final class ViewCallback implements
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         CallFragment callFragment = (CallFragment) target;
-        int defaultIndex = CallFragment.defaultIndex;
         Integer num = null;
         if (menuItem != null) {
             num = Integer.valueOf(menuItem.getItemId());

@@ -21,7 +21,6 @@ public final class TouchForwarder implements View.OnTouchListener {
      */
     public final boolean onTouch(View v, MotionEvent ev) {
         BaseBindingFragment fragment = owner;
-        int index = HomeFragment.DEFAULT_INDEX;
         ((HomeBinding) fragment.getBinding()).motionLayout.onTouchEvent(ev);
         return false;
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
@@ -272,7 +271,6 @@ public final class ViewStateObserver implements Observer {
             case 4:
                 PhotoDocumentPreviewFragment photoDocumentPreviewFragment = (PhotoDocumentPreviewFragment) this.target;
                 PreviewState previewState = (PreviewState) obj;
-                int i3 = PhotoDocumentPreviewFragment.defaultFlag;
                 Context context = photoDocumentPreviewFragment.getContext();
                 // Nothing is updated when there is no state, or when the fragment has no context.
                 if (previewState != null && context != null) {

@@ -49,7 +49,6 @@ public final class GenericClickListener implements View.OnClickListener {
             case 1:
                 ViewModelFragment fragment = (TorsaRioFragment) this.target;
                 ViewModelBinding2 binding = (ViewModelBinding2) this.argument;
-                int defaultIndex = TorsaRioFragment.DEFAULT_INDEX;
                 ((TorsaRioViewModel) fragment.getViewModel()).clearSearchQuery();
                 binding.searchField.clearFocus();
                 return;

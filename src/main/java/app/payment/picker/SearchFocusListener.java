@@ -4,7 +4,6 @@ import app.binding6.MotionListBinding;
 import app.view.util.WindowInsetsUtils;
 
 import tech.prirelix.global.R;
-import tech.prirelix.global.feature.bankTransfer.picker.PaymentPropertyPickerFragment;
 
 public final class SearchFocusListener implements android.view.View.OnFocusChangeListener {
 
@@ -22,7 +21,6 @@ public final class SearchFocusListener implements android.view.View.OnFocusChang
     @Override
     public final void onFocusChange(android.view.View view, boolean hasFocus) {
         MotionListBinding vm = binding;
-        int index = PaymentPropertyPickerFragment.CONSTANT_ZERO;
         // Both branches first set the search transition, so the call that follows acts on it
         // whichever branch ran before.
         if (hasFocus) {

@@ -24,7 +24,6 @@ public final class CountrySelectionDismissListener implements DialogInterface.On
     public final void onDismiss(DialogInterface dialogInterface) {
         CountrySelectionDialog dialog = this.sheet;
         SNSApplicantDataSelectionCountryFieldView field = this.countryField;
-        int initialState = CountrySelectionDialog.INITIAL_STATE;
         // Closes the sheet before the lookup, so the callback below runs after dismissal.
         dialog.dismiss();
         // Look up the item whose code matches the field's current value

@@ -100,7 +100,6 @@ public final class EventObserver implements Observer {
         if (kind == 2) {
             PhotoDocumentPreviewFragment previewFragment = (PhotoDocumentPreviewFragment) this.target;
             Boolean showPreview = (Boolean) obj;
-            int ignored = PhotoDocumentPreviewFragment.defaultFlag;
             ViewGroup rootLayout = (ViewGroup) previewFragment.getView();
             if (rootLayout != null) {
                 // The transition must begin before any visibility change below, or those changes

@@ -91,7 +91,6 @@ import app.ui.util.ThemeUtils;
 import error.presentation.ErrorPresenter;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainActivityStringHandler;
-import app.ui.base.ViewModelFragment;
 import app.ui.base.BaseViewModel;
 import app.googlepay.CardGooglePayViewModel;
 import cards.pin.CardPinControlViewModel;
@@ -650,7 +649,6 @@ public final class ScreenObserver implements Observer {
                 // Every type outside 0 to 12 lands here. The target must be a Function1, and the
                 // value is passed through unchanged, including null.
                 Function1 callback = (Function1) this.target;
-                int noId = ViewModelFragment.NO_ID;
                 callback.invoke(obj);
                 return;
             }

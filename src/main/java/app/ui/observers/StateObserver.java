@@ -154,7 +154,6 @@ public final class StateObserver implements Observer {
             case 1:
                 SendVerificationFragment sendVerificationFragment = (SendVerificationFragment) target;
                 LoadedDataViewModel.LoadedData loadedData = (LoadedDataViewModel.LoadedData) obj;
-                int defaultId = SendVerificationFragment.DEFAULT_ID;
                 PhoneMaskInput phoneMaskInput = new PhoneMaskInput(sendVerificationFragment.requireContext(), loadedData.getAppConfig(), null);
                 TextInputLayout phoneLayout = sendVerificationFragment.getPhoneLayout();
                 // Without a phone layout nothing is attached, and the mask built above is left
