@@ -17,124 +17,124 @@ public class TextHelpers {
      * Removes same-class spans with identical start, end and flags first, so repeated calls never
      * stack duplicates.
      */
-    public static void replaceSpan(Spannable spannable, Object obj, int i, int i2, int i3) {
-        for (Object obj2 : spannable.getSpans(i, i2, obj.getClass())) {
-            if (spannable.getSpanStart(obj2) == i && spannable.getSpanEnd(obj2) == i2 && spannable.getSpanFlags(obj2) == i3) {
-                spannable.removeSpan(obj2);
+    public static void replaceSpan(Spannable spannable, Object span, int start, int end, int flags) {
+        for (Object existing : spannable.getSpans(start, end, span.getClass())) {
+            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == flags) {
+                spannable.removeSpan(existing);
             }
         }
-        spannable.setSpan(obj, i, i2, i3);
+        spannable.setSpan(span, start, end, flags);
     }
 
-    public static String urlEncode(String str) {
+    public static String urlEncode(String value) {
         try {
             // Rewrites form encoding so spaces become %20 and !'()~ stay literal; "a b!" gives
             // "a%20b!". UTF-8 is always supported, so the catch cannot fire.
-            return URLEncoder.encode(str, "UTF-8").replace("+", "%20").replace("%21", "!").replace("%27", "'").replace("%28", "(").replace("%29", ")").replace("%7E", "~");
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("%21", "!").replace("%27", "'").replace("%28", "(").replace("%29", ")").replace("%7E", "~");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
     }
 
     /**
-     * The list must be sorted by start. Negative starts count relative to i2. Returns the match
+     * The list must be sorted by start. Negative starts count relative to length. Returns the match
      * index, or -(insertion point + 1).
      */
-    public static final int binarySearch(ArrayList arrayList, int i, int i2) {
-        int size = arrayList.size() - 1;
-        int i3 = 0;
-        while (i3 <= size) {
-            int i4 = (i3 + size) >>> 1;
-            int i5 = ((Interval) arrayList.get(i4)).start;
-            if (i5 < 0) {
-                i5 += i2;
+    public static final int binarySearch(ArrayList intervals, int position, int length) {
+        int high = intervals.size() - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int start = ((Interval) intervals.get(mid)).start;
+            if (start < 0) {
+                start += length;
             }
-            int compareInts = ObjectUtils.compareInts(i5, i);
-            if (compareInts < 0) {
-                i3 = i4 + 1;
+            int comparison = ObjectUtils.compareInts(start, position);
+            if (comparison < 0) {
+                low = mid + 1;
             } else {
-                if (compareInts <= 0) {
-                    return i4;
+                if (comparison <= 0) {
+                    return mid;
                 }
-                size = i4 - 1;
+                high = mid - 1;
             }
         }
-        return -(i3 + 1);
+        return -(low + 1);
     }
 
     /**
      * Positions with nonzero low 32 bits sort first. Ties are ordered by the float in the high 32
      * bits, ascending.
      */
-    public static final int compareSpanPos(long j, long j2) {
-        boolean isLowBitsSet = isLowBitsSet(j);
-        if (isLowBitsSet != isLowBitsSet(j2)) {
+    public static final int compareSpanPos(long first, long second) {
+        boolean isLowBitsSet = isLowBitsSet(first);
+        if (isLowBitsSet != isLowBitsSet(second)) {
             return isLowBitsSet ? -1 : 1;
         }
-        return (int) Math.signum(floatFromLong(j) - floatFromLong(j2));
+        return (int) Math.signum(floatFromLong(first) - floatFromLong(second));
     }
 
     /**
-     * Returns the exact index, or where i would be inserted to keep order.
+     * Returns the exact index, or where position would be inserted to keep order.
      */
-    public static final int findInsertionIndex(ArrayList arrayList, int i, int i2) {
-        int binarySearch = binarySearch(arrayList, i, i2);
-        return binarySearch < 0 ? -(binarySearch + 1) : binarySearch;
+    public static final int findInsertionIndex(ArrayList intervals, int position, int length) {
+        int index = binarySearch(intervals, position, length);
+        return index < 0 ? -(index + 1) : index;
     }
 
-    public static final float floatFromLong(long j) {
-        return Float.intBitsToFloat((int) (j >> 32));
+    public static final float floatFromLong(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
     }
 
-    public static final int getEnd(int[] iArr, int i) {
-        return iArr[(i * 5) + 4];
+    public static final int getEnd(int[] records, int index) {
+        return records[(index * 5) + 4];
     }
 
-    public static final int getIndex(int[] iArr, int i) {
-        return iArr[(i * 5) + 2];
+    public static final int getIndex(int[] records, int index) {
+        return records[(index * 5) + 2];
     }
 
-    public static final int getSizeBits(int[] iArr, int i) {
+    public static final int getSizeBits(int[] records, int index) {
         // 134217727 is 2^27 - 1, the low 27 bits.
-        return iArr[(i * 5) + 1] & 134217727;
+        return records[(index * 5) + 1] & 134217727;
     }
 
-    public static final int getStart(int[] iArr, int i) {
-        return iArr[(i * 5) + 3];
+    public static final int getStart(int[] records, int index) {
+        return records[(index * 5) + 3];
     }
 
-    public static final int getTopOffset(int[] iArr, int i) {
-        int i2 = i * 5;
+    public static final int getTopOffset(int[] records, int index) {
+        int offset = index * 5;
         // The flag nibble is mapped to its number of set bits; flags 5 (bits 28 and 30) add 2 to
         // the end.
-        return mapTypeCode(iArr[i2 + 1] >> 28) + iArr[i2 + 4];
+        return mapTypeCode(records[offset + 1] >> 28) + records[offset + 4];
     }
 
-    public static final boolean hasFlagBit28(int[] iArr, int i) {
-        return (iArr[(i * 5) + 1] & 268435456) != 0;
+    public static final boolean hasFlagBit28(int[] records, int index) {
+        return (records[(index * 5) + 1] & 268435456) != 0;
     }
 
-    public static final boolean hasFlagBit29(int[] iArr, int i) {
-        return (iArr[(i * 5) + 1] & 536870912) != 0;
+    public static final boolean hasFlagBit29(int[] records, int index) {
+        return (records[(index * 5) + 1] & 536870912) != 0;
     }
 
-    public static final boolean hasFlagBit30(int[] iArr, int i) {
-        return (iArr[(i * 5) + 1] & 1073741824) != 0;
+    public static final boolean hasFlagBit30(int[] records, int index) {
+        return (records[(index * 5) + 1] & 1073741824) != 0;
     }
 
-    public static final boolean isLowBitsSet(long j) {
-        return ((int) (j & 4294967295L)) != 0;
+    public static final boolean isLowBitsSet(long packed) {
+        return ((int) (packed & 4294967295L)) != 0;
     }
 
     /**
      * Returns the count of set bits for 0..7; out-of-range values give 3.
      */
-    public static final int mapTypeCode(int i) {
-        if (i != 0) {
-            if (i == 1 || i == 2 || i == 4) {
+    public static final int mapTypeCode(int code) {
+        if (code != 0) {
+            if (code == 1 || code == 2 || code == 4) {
                 return 1;
             }
-            if (i != 3 && i != 5 && i != 6) {
+            if (code != 3 && code != 5 && code != 6) {
                 return 3;
             }
             return 2;
@@ -142,42 +142,42 @@ public class TextHelpers {
         return 0;
     }
 
-    public static final void setEnd(int[] iArr, int i, int i2) {
-        iArr[(i * 5) + 4] = i2;
+    public static final void setEnd(int[] records, int index, int value) {
+        records[(index * 5) + 4] = value;
     }
 
-    public static final void setIndex(int[] iArr, int i, int i2) {
-        iArr[(i * 5) + 2] = i2;
+    public static final void setIndex(int[] records, int index, int value) {
+        records[(index * 5) + 2] = value;
     }
 
-    public static final void setSizeBits(int[] iArr, int i, int i2) {
-        boolean z = false;
+    public static final void setSizeBits(int[] records, int index, int value) {
+        boolean valid = false;
         // The size must be 0..134217726; the all-ones 27-bit value is rejected.
-        if (i2 >= 0 && i2 < 134217727) {
-            z = true;
+        if (value >= 0 && value < 134217727) {
+            valid = true;
         }
-        if (!z) {
+        if (!valid) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        int i3 = (i * 5) + 1;
+        int slot = (index * 5) + 1;
         // Keeps the top five bits (flags and bits 27 and 31) intact.
-        iArr[i3] = i2 | (iArr[i3] & 0xf8000000);
+        records[slot] = value | (records[slot] & 0xf8000000);
     }
 
-    public static final void setStart(int[] iArr, int i, int i2) {
+    public static final void setStart(int[] records, int index, int value) {
         // A negative start is rejected before the record is touched.
-        if (!(i2 >= 0)) {
+        if (!(value >= 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        iArr[(i * 5) + 3] = i2;
+        records[(index * 5) + 3] = value;
     }
 
-    public static final int scaleAlpha(int i, float f) {
-        return Color.argb(Math.round(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+    public static final int scaleAlpha(int color, float factor) {
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public static final int scaleColorAlpha(int i, float f) {
+    public static final int scaleColorAlpha(int color, float factor) {
         // Truncates toward zero: alpha 255 at 0.5 gives 127.
-        return Color.argb((int) (Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+        return Color.argb((int) (Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 }
