@@ -11,10 +11,10 @@ public abstract class KeyframeInterpolator implements Interpolator {
     public final float step;
     public final float[] values;
 
-    public KeyframeInterpolator(float[] fArr) {
-        this.values = fArr;
+    public KeyframeInterpolator(float[] values) {
+        this.values = values;
         // Gap between keyframes; needs at least two values.
-        this.step = 1.0f / (fArr.length - 1);
+        this.step = 1.0f / (values.length - 1);
     }
 
     @Override // android.view.animation.Interpolator
@@ -25,12 +25,11 @@ public abstract class KeyframeInterpolator implements Interpolator {
         if (f <= 0.0f) {
             return 0.0f;
         }
-        float[] fArr = this.values;
+        float[] values = this.values;
         // Segment index, clamped so min + 1 stays in range. Example: 5 values and f = 0.6 give
         // index 2, step 0.25 and local fraction 0.4.
-        int min = Math.min((int) ((fArr.length - 1) * f), fArr.length - 2);
-        float f2 = this.step;
-        float[] fArr2 = this.values;
-        return Interpolation.interpolate(fArr2[min + 1], fArr2[min], (f - (min * f2)) / f2, fArr2[min]);
+        int min = Math.min((int) ((values.length - 1) * f), values.length - 2);
+        float step = this.step;
+        return Interpolation.interpolate(values[min + 1], values[min], (f - (min * step)) / step, values[min]);
     }
 }

@@ -25,33 +25,32 @@ public final class ResetAndHelpHandler implements DatabaseTransaction.DatabaseFu
     @Override
     public Object apply(Object object) {
         DatabaseTransaction transaction = (DatabaseTransaction) this.target;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) object;
+        SQLiteDatabase database = (SQLiteDatabase) object;
         Objects.requireNonNull(transaction);
         // Dropped-event records are cleared and then the current clock time is stored as the last
         // upload. Counting therefore restarts from empty at that moment.
-        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + transaction.clock.getTime()).execute();
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + transaction.clock.getTime()).execute();
         return null;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         ForceUpdateActivity activity = (ForceUpdateActivity) this.target;
-        int intValue = ForceUpdateActivity.DEFAULT_VALUE;
         IntentFactory fallback = null;
         // A null item is treated like any non-help item and returns false.
-        Integer valueOf = menuItem == null ? null : menuItem.getItemId();
+        Integer itemId = menuItem == null ? null : menuItem.getItemId();
 
-        boolean z;
+        boolean handled;
         // Returning true marks the click as handled, and false lets other handlers receive it.
-        if (valueOf == null || valueOf.intValue() != R.id.helpMenuItem) {
-            z = false;
+        if (itemId == null || itemId.intValue() != R.id.helpMenuItem) {
+            handled = false;
         } else {
-            IntentFactory viewModel = activity.navigator;
-            activity.startActivity((viewModel != null ? viewModel : fallback).faqIntent(activity));
-            z = true;
+            IntentFactory navigator = activity.navigator;
+            activity.startActivity((navigator != null ? navigator : fallback).faqIntent(activity));
+            handled = true;
         }
 
-        return z;
+        return handled;
     }
 }

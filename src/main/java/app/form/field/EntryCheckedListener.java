@@ -9,7 +9,7 @@ public final class EntryCheckedListener implements CompoundButton.OnCheckedChang
     public final SnsRadioField holder;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SnsRadioField field = this.holder;
         // The checked flag is ignored; the view supplies the value.
         field.getOnValueChange().invoke(field.getFieldModel().getFieldType().getId());

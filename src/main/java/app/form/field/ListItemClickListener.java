@@ -10,7 +10,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final SnsDropdownField owner;
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         SnsDropdownField field = this.owner;
         // The value is read from the view, so it already reflects the clicked item.
         field.getOnValueChange().invoke(field.getFieldModel().getFieldType().getId());

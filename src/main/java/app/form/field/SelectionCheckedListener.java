@@ -9,7 +9,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
     public final SingleCheckboxBinding holder;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SingleCheckboxBinding binding = this.holder;
         // The value comes from the item's view, not the boolean argument.
         binding.getOnValueChange().invoke(binding.getItem().getFieldType().getId());

@@ -9,7 +9,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final CheckboxField holder;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CheckboxField checkbox = this.holder;
         // Reads the value from the view so the callback sees the post-toggle state.
         checkbox.getOnValueChanged().invoke(checkbox.getField().getFieldType().getId());

@@ -71,13 +71,13 @@ public class Attribute implements Map.Entry, Cloneable {
             return false;
         }
         Attribute attribute = (Attribute) o;
-        String str = this.key;
-        if (str == null ? attribute.key != null : !str.equals(attribute.key)) {
+        String key = this.key;
+        if (key == null ? attribute.key != null : !key.equals(attribute.key)) {
             return false;
         }
-        String str2 = this.value;
-        String str3 = attribute.value;
-        return str2 != null ? str2.equals(str3) : str3 == null;
+        String value = this.value;
+        String otherValue = attribute.value;
+        return value != null ? value.equals(otherValue) : otherValue == null;
     }
 
     @Override // java.lang.Object

@@ -46,10 +46,8 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
             Attributes clone = (Attributes) super.clone();
             clone.size = this.size;
             String[] strArr = this.keys;
-            int i = this.size;
             clone.keys = copyOf(strArr, strArr.length);
             String[] strArr2 = this.values;
-            int i2 = this.size;
             clone.values = copyOf(strArr2, strArr2.length);
             return clone;
         } catch (CloneNotSupportedException e) {
@@ -106,12 +104,12 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
 
             @Override // java.util.Iterator
             public Attribute next() {
-                String str = Attributes.this.values[this.i];
+                String value = Attributes.this.values[this.i];
                 // A null stored value is exposed as "".
-                if (str == null) {
-                    str = "";
+                if (value == null) {
+                    value = "";
                 }
-                Attribute attr = new Attribute(Attributes.this.keys[this.i], str, Attributes.this);
+                Attribute attr = new Attribute(Attributes.this.keys[this.i], value, Attributes.this);
                 this.i++;
                 return attr;
             }

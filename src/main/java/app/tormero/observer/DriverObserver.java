@@ -49,12 +49,11 @@ public final class DriverObserver
       case 0: {
         ViewModelFragment fragment = (DriverFragment) this.owner;
         MutableLiveData pending = (MutableLiveData) this.target;
-        String str = (String) param;
-        int flag = DriverFragment.initFlag;
+        String text = (String) param;
         // A null value does nothing. Otherwise the text goes to inputText first, and pending gets
         // null only after that.
-        if (str != null) {
-          ((DriverViewModel) fragment.getViewModel()).inputText.setValue(str);
+        if (text != null) {
+          ((DriverViewModel) fragment.getViewModel()).inputText.setValue(text);
           pending.setValue(null);
         }
       }
