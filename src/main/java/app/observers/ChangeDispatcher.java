@@ -91,9 +91,9 @@ public final class ChangeDispatcher implements Observer {
         switch (this.kind) {
             case 0:
                 {
-                    CheckCodeFragment this_ = (CheckCodeFragment) target;
-                    RequestCodeResponse it = (RequestCodeResponse) value;
-                    String status_5 = it.getStatus();
+                    CheckCodeFragment fragment = (CheckCodeFragment) target;
+                    RequestCodeResponse response = (RequestCodeResponse) value;
+                    String status = response.getStatus();
                     // The status text is lower-cased with Locale.ROOT, so the match against status
                     // codes does not change with the device language.
                     int[] statuses = ConfirmationStatus.values();
@@ -108,7 +108,7 @@ public final class ChangeDispatcher implements Observer {
                         }
                         matched = statuses[index];
                         if (Objects.equals(ConfirmationStatus.getCode(matched),
-                                status_5 == null ? null : status_5.toLowerCase(Locale.ROOT))) {
+                                status == null ? null : status.toLowerCase(Locale.ROOT))) {
                             break;
                         }
                         index++;
@@ -117,12 +117,12 @@ public final class ChangeDispatcher implements Observer {
                     // 2, 3 or 4 goes further; any other result leaves the screen as it is.
                     int statusOrdinal = ConfirmationStatus.ordinal(matched == 0 ? 5 : matched);
                     if (statusOrdinal == 1 || statusOrdinal == 2 || statusOrdinal == 3 || statusOrdinal == 4) {
-                        FragmentManager fragmentManager = this_.getParentFragmentManager();
-                        FragmentTransaction v0 = fragmentManager.beginTransaction();
+                        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // This is the same lookup, run on a second read of the status. While
                         // getStatus returns the same text both times, nextOrdinal here is again 1,
                         // 2, 3 or 4.
-                        String status_8 = it.getStatus();
+                        String nextStatus = response.getStatus();
                         int[] nextStatuses = ConfirmationStatus.values();
                         int nextLength = nextStatuses.length;
                         int nextIndex = 0;
@@ -134,7 +134,7 @@ public final class ChangeDispatcher implements Observer {
                             }
                             nextMatched = nextStatuses[nextIndex];
                             if (Objects.equals(ConfirmationStatus.getCode(nextMatched),
-                                    status_8 == null ? null : status_8.toLowerCase(Locale.ROOT))) {
+                                    nextStatus == null ? null : nextStatus.toLowerCase(Locale.ROOT))) {
                                 break;
                             }
                             nextIndex++;
@@ -147,11 +147,11 @@ public final class ChangeDispatcher implements Observer {
                             if (nextOrdinal != 1) {
                                 if (nextOrdinal != 2 && nextOrdinal != 3) {
                                     if (nextOrdinal == 4) {
-                                        EditText pinField = this_.getPinField();
+                                        EditText pinField = fragment.getPinField();
                                         if (pinField != null) {
                                             pinField.setText("");
                                         }
-                                        TextInputLayout otpLayout = this_.getOtpLayout();
+                                        TextInputLayout otpLayout = fragment.getOtpLayout();
                                         // With no OTP layout the error has nowhere to go, so the
                                         // handler returns once the PIN field is cleared.
                                         if (otpLayout == null) {
@@ -161,17 +161,17 @@ public final class ChangeDispatcher implements Observer {
                                         // shows the phone failure title. Ordinal 2 keeps the empty
                                         // text, and any other ordinal throws
                                         // NoWhenBranchMatchedException.
-                                        int codeType = this_.getCodeType().ordinal();
+                                        int codeType = fragment.getCodeType().ordinal();
                                         if (codeType != 0) {
                                             if (codeType != 1) {
                                                 if (codeType != 2) {
                                                     throw new NoWhenBranchMatchedException();
                                                 }
                                             } else {
-                                                pasteError = this_.resolveText(R.string.sns_confirmation_result_phone_failure_title);
+                                                pasteError = fragment.resolveText(R.string.sns_confirmation_result_phone_failure_title);
                                             }
                                         } else {
-                                            pasteError = this_.resolveText(R.string.sns_confirmation_result_email_failure_title);
+                                            pasteError = fragment.resolveText(R.string.sns_confirmation_result_email_failure_title);
                                         }
                                         otpLayout.setError(pasteError);
                                         return;
@@ -181,27 +181,27 @@ public final class ChangeDispatcher implements Observer {
                                     // "status" key to a CheckStatusFragment. That fragment is
                                     // placed in sns_container with the tag
                                     // "SNSCheckStatusFragment".
-                                    Fragment checkStatusFragment_1 = new CheckStatusFragment();
-                                    Bundle args_3 = new Bundle();
-                                    args_3.putParcelable("status", it);
-                                    checkStatusFragment_1.setArguments(args_3);
-                                    v0.replace(R.id.sns_container, checkStatusFragment_1, "SNSCheckStatusFragment");
+                                    Fragment checkStatusFragment = new CheckStatusFragment();
+                                    Bundle args = new Bundle();
+                                    args.putParcelable("status", response);
+                                    checkStatusFragment.setArguments(args);
+                                    transaction.replace(R.id.sns_container, checkStatusFragment, "SNSCheckStatusFragment");
                                 }
-                                v0.addToBackStack(null);
-                                v0.commit();
+                                transaction.addToBackStack(null);
+                                transaction.commit();
                                 return;
                             }
                             // For result 1, the entered PIN is cleared and the invalid-code
                             // message is shown. No fragment is changed.
-                            EditText pinField_ = this_.getPinField();
-                            if (pinField_ != null) {
-                                pinField_.setText("");
+                            EditText pinField = fragment.getPinField();
+                            if (pinField != null) {
+                                pinField.setText("");
                             }
-                            TextInputLayout otpLayout_2 = this_.getOtpLayout();
-                            if (otpLayout_2 == null) {
+                            TextInputLayout otpLayout = fragment.getOtpLayout();
+                            if (otpLayout == null) {
                                 return;
                             }
-                            otpLayout_2.setError(this_.resolveText(R.string.sns_confirmation_code_isNotValid));
+                            otpLayout.setError(fragment.resolveText(R.string.sns_confirmation_code_isNotValid));
                         }
                         return;
                     }
@@ -212,21 +212,21 @@ public final class ChangeDispatcher implements Observer {
                     ImageFragment im = (ImageFragment) target;
                     Integer resId = (Integer) value;
                     View view = im.getView();
-                    TextView rootView_;
+                    TextView titleView;
                     if (view == null) {
-                        rootView_ = null;
+                        titleView = null;
                     } else {
-                        rootView_ = (TextView) view.findViewById(R.id.sns_status_title);
+                        titleView = (TextView) view.findViewById(R.id.sns_status_title);
                     }
-                    if (rootView_ != null) {
+                    if (titleView != null) {
                         // A resource id of 0 clears the title. Any other id is resolved, run
                         // through LinkFormatter and shown.
-                        rootView_.setText(resId == null || resId.intValue() != 0 ? LinkFormatter.format(im.resolveString(resId.intValue()), im.requireContext()) : null);
+                        titleView.setText(resId == null || resId.intValue() != 0 ? LinkFormatter.format(im.resolveString(resId.intValue()), im.requireContext()) : null);
                     }
-                    View view_ = im.getView();
+                    View currentView = im.getView();
                     TextView rootView = null;
-                    if (view_ != null) {
-                        rootView = (TextView) view_.findViewById(R.id.sns_status_title);
+                    if (currentView != null) {
+                        rootView = (TextView) currentView.findViewById(R.id.sns_status_title);
                     }
                     if (rootView != null) {
                         // A title hidden for id 0 keeps its space in the layout.
@@ -236,9 +236,9 @@ public final class ChangeDispatcher implements Observer {
                 break;
             case 2:
                 {
-                    ApplicantDataFragment this_ = (ApplicantDataFragment) target;
+                    ApplicantDataFragment fragment = (ApplicantDataFragment) target;
                     Boolean bool = (Boolean) value;
-                    View contentContainer = this_.findContentGroup();
+                    View contentContainer = fragment.findContentGroup();
                     if (contentContainer != null) {
                         // On false the container becomes INVISIBLE (4) rather than GONE, so the
                         // surrounding layout does not shift.
@@ -249,7 +249,7 @@ public final class ChangeDispatcher implements Observer {
             case 3:
                 {
                     ContentFragment self = (ContentFragment) target;
-                    Boolean value_ = (Boolean) value;
+                    Boolean showProgress = (Boolean) value;
                     ActivityCallback activityCallback = null;
                     FragmentActivity activity = self.getActivity();
                     // Progress is forwarded only when the host activity implements
@@ -261,13 +261,13 @@ public final class ChangeDispatcher implements Observer {
                     if (activityCallback == null) {
                         break;
                     }
-                    activityCallback.showProgress(value_);
+                    activityCallback.showProgress(showProgress);
                 }
                 break;
             case 4:
                 {
                     SNSLiveness3dFaceFragment self = (SNSLiveness3dFaceFragment) target;
-                    Boolean value_ = (Boolean) value;
+                    Boolean showProgress = (Boolean) value;
                     SNSLiveness3dFaceFragment.Companion companion = SNSLiveness3dFaceFragment.Companion;
                     ActivityCallback activityCallback = null;
                     FragmentActivity activity = self.getActivity();
@@ -279,7 +279,7 @@ public final class ChangeDispatcher implements Observer {
                     if (activityCallback == null) {
                         break;
                     }
-                    activityCallback.showProgress(value_);
+                    activityCallback.showProgress(showProgress);
                 }
                 break;
             case 5:
@@ -295,33 +295,33 @@ public final class ChangeDispatcher implements Observer {
                 break;
             case 6:
                 {
-                    QuoteViewModel this_ = (QuoteViewModel) target;
+                    QuoteViewModel quoteViewModel = (QuoteViewModel) target;
                     Country country = (Country) value;
                     // The currency is read before it is cleared below. Swapping the order would
                     // lose the zero placeholder. When no currency is set, the placeholder is left
                     // as it is.
-                    Currency currency = this_.receivingCurrency.getValue();
+                    Currency currency = quoteViewModel.receivingCurrency.getValue();
                     if (currency != null) {
                         Amount amount = Amount.Companion.zero(currency);
-                        this_.receivingPlaceholder.setValue(amount);
+                        quoteViewModel.receivingPlaceholder.setValue(amount);
                     }
                     // A new country resets everything that depends on the previous selection: the
                     // currency, payment reference, quote and payment method.
-                    this_.receivingCurrency.setValue(null);
-                    this_.paymentReference.setValue(null);
-                    this_.quote.setValue(null);
-                    this_.getPaymentModule().paymentMethod.setValue(null);
+                    quoteViewModel.receivingCurrency.setValue(null);
+                    quoteViewModel.paymentReference.setValue(null);
+                    quoteViewModel.quote.setValue(null);
+                    quoteViewModel.getPaymentModule().paymentMethod.setValue(null);
                 }
                 break;
             case 7:
                 {
                     CardDeliveryAddressViewModel addressViewModel = (CardDeliveryAddressViewModel) target;
-                    String query_ = (String) value;
+                    String query = (String) value;
                     // A null query always sets loading to false. The search still runs with that
                     // query.
-                    boolean z = (query_ == null ? true : kotlin.text.StringsKt.isBlank(query_));
-                    addressViewModel.getLoading().setValue(Boolean.valueOf((!z)));
-                    addressViewModel.searchPlaces(query_);
+                    boolean isBlank = (query == null ? true : kotlin.text.StringsKt.isBlank(query));
+                    addressViewModel.getLoading().setValue(Boolean.valueOf((!isBlank)));
+                    addressViewModel.searchPlaces(query);
                 }
                 break;
             case 8:
@@ -336,8 +336,8 @@ public final class ChangeDispatcher implements Observer {
             case 9:
                 {
                     CashbackHistoryFragment pagerFragment = (CashbackHistoryFragment) target;
-                    Boolean value_ = (Boolean) value;
-                    pagerFragment.getHistoryPager().loading = value_;
+                    Boolean loading = (Boolean) value;
+                    pagerFragment.getHistoryPager().loading = loading;
                 }
                 break;
             case 10:
@@ -349,11 +349,11 @@ public final class ChangeDispatcher implements Observer {
                 break;
             case 11:
                 {
-                    PayContactFragment this_ = (PayContactFragment) target;
+                    PayContactFragment fragment = (PayContactFragment) target;
                     PaymentData data = (PaymentData) value;
                     // isRequestMode is the screen's quaviVia argument; a missing key reads as false.
-                    boolean isRequestMode = this_.getQuaviVia();
-                    FragmentExtensionsKt.navigateSafely(this_, new ToPaymentSubmitAction(data, isRequestMode));
+                    boolean isRequestMode = fragment.getQuaviVia();
+                    FragmentExtensionsKt.navigateSafely(fragment, new ToPaymentSubmitAction(data, isRequestMode));
                 }
                 break;
             case 12:
@@ -379,8 +379,8 @@ public final class ChangeDispatcher implements Observer {
             case 14:
                 {
                     FenbeRenContactsViewModel fenbeRenContactsViewModel = (FenbeRenContactsViewModel) target;
-                    List it_ = (List) value;
-                    fenbeRenContactsViewModel.isLoading().setValue(Boolean.valueOf((!it_.isEmpty())));
+                    List contacts = (List) value;
+                    fenbeRenContactsViewModel.isLoading().setValue(Boolean.valueOf((!contacts.isEmpty())));
                 }
                 break;
             case 15:
@@ -394,17 +394,17 @@ public final class ChangeDispatcher implements Observer {
             case 16:
                 {
                     BaseViewModelFragment fragment = (BaseViewModelFragment) target;
-                    Boolean value_ = (Boolean) value;
+                    Boolean showProgress = (Boolean) value;
                     // A null value leaves the progress as it is.
-                    if (value_ != null) {
-                        ((BaseViewModelFragment) fragment).getNavigator().showProgress(value_);
+                    if (showProgress != null) {
+                        fragment.getNavigator().showProgress(showProgress);
                     }
                 }
                 break;
             case 17:
                 {
                     AddressFormState addressFormState = (AddressFormState) target;
-                    String input_ = (String) value;
+                    String input = (String) value;
                     // Every change clears the postcode error, whatever the new text is, including
                     // null.
                     addressFormState.getPostcodeErrorLiveData().setValue(null);
@@ -413,9 +413,9 @@ public final class ChangeDispatcher implements Observer {
             default:
                 {
                     PermissionViewModel permissionViewModel = (PermissionViewModel) target;
-                    String requiredLevel_ = (String) value;
+                    String requiredLevel = (String) value;
                     // The view model starts following the state of the requested permission.
-                    permissionViewModel.getPermissionRequest().setValue(requiredLevel_);
+                    permissionViewModel.getPermissionRequest().setValue(requiredLevel);
                 }
                 break;
         }
