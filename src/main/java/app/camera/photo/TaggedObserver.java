@@ -129,18 +129,18 @@ public final class TaggedObserver implements Observer {
             // This sorted list is shared by the icon watcher and the adapter below, so all of them
             // see the same order.
             List sortedCountries = kotlin.collections.CollectionsKt.sortedWith(countries, new CountryNameComparator<>());
-            Object obj = null;
+            Object match = null;
             // Picks the first item whose code matches the result message. countryItem stays null
             // when no code matches.
             Iterator iterator = sortedCountries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (Objects.equals(((CountryItem) next).getCode(), selectedCode)) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            CountryItem countryItem = (CountryItem) obj;
+            CountryItem countryItem = (CountryItem) match;
             // Each listener step below re-reads the selector and is skipped on its own when the
             // selector or its editor is null. The C(countryItem) call between them runs either
             // way.
@@ -215,10 +215,10 @@ public final class TaggedObserver implements Observer {
             if (textView != null) {
                 textView.setText((num == null || num.intValue() != 0) ? LinkFormatter.format(imageFragment.getTitleText(num.intValue()), imageFragment.requireContext()) : null);
             }
-            View view2 = imageFragment.getView();
+            View currentView = imageFragment.getView();
             TextView titleView = null;
-            if (view2 != null) {
-                titleView = (TextView) view2.findViewById(R.id.sns_title);
+            if (currentView != null) {
+                titleView = (TextView) currentView.findViewById(R.id.sns_title);
             }
             if (titleView != null) {
                 titleView.setVisibility(num != null && num.intValue() == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -320,14 +320,13 @@ public final class TaggedObserver implements Observer {
             StudentFlowViewModel studentFlowViewModel = (StudentFlowViewModel) this.target;
             Resources.Theme theme = (Resources.Theme) value;
             MutableLiveData options = studentFlowViewModel.getOptions();
-            Calendar instance = Calendar.getInstance(Locale.getDefault());
-            // Calendar field 1 is Calendar.YEAR. The list runs from 100 years back to 100 years
-            // ahead, inclusive: 201 entries.
-            instance.add(1, -100);
-            int year = instance.get(1);
-            Calendar instance2 = Calendar.getInstance(Locale.getDefault());
-            instance2.add(1, 100);
-            int lastYear = instance2.get(1);
+            Calendar startCalendar = Calendar.getInstance(Locale.getDefault());
+            // The list runs from 100 years back to 100 years ahead, inclusive: 201 entries.
+            startCalendar.add(Calendar.YEAR, -100);
+            int year = startCalendar.get(Calendar.YEAR);
+            Calendar endCalendar = Calendar.getInstance(Locale.getDefault());
+            endCalendar.add(Calendar.YEAR, 100);
+            int lastYear = endCalendar.get(Calendar.YEAR);
             ArrayList years = new ArrayList<>();
             // The end check comes before the increment, so lastYear is the final entry added.
             if (year <= lastYear) {

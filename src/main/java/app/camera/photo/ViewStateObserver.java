@@ -275,8 +275,8 @@ public final class ViewStateObserver implements Observer {
                 // Nothing is updated when there is no state, or when the fragment has no context.
                 if (previewState != null && context != null) {
                     CharSequence charSequence = previewState.title;
-                    boolean z3 = previewState.isWarning;
-                    String str2 = previewState.text;
+                    boolean isWarning = previewState.isWarning;
+                    String previewText = previewState.text;
                     Iterable iterable = previewState.docTypes;
                     String charSequence2 = charSequence.toString();
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -290,7 +290,7 @@ public final class ViewStateObserver implements Observer {
                     String replaceVar = kotlin.text.StringsKt.replace(String.valueOf(charSequence2), "{docTypes}", kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new ToCharSequenceMapper()), false);
                     // A warning offers only a retake action. The other path offers continue as the
                     // primary action and retake as the secondary one.
-                    if (z3) {
+                    if (isWarning) {
                         ViewGroup warningView = photoDocumentPreviewFragment.getWarningView();
                         if (warningView != null) {
                             TextView textView3 = (TextView) warningView.findViewById(R.id.sns_warning_message);
@@ -359,7 +359,7 @@ public final class ViewStateObserver implements Observer {
                     TextView textView5 = photoDocumentPreviewFragment.getIdDocView();
                     if (textView5 != null) {
                         textView5.setVisibility(View.VISIBLE);
-                        textView5.setText(IdentityType.getLabel(str2, textView5.getContext()));
+                        textView5.setText(IdentityType.getLabel(previewText, textView5.getContext()));
                     }
                     TextView subtitleView = photoDocumentPreviewFragment.getSubtitleView();
                     if (subtitleView != null) {
@@ -487,8 +487,8 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 7:
                 QuoteViewModel quoteViewModel = (QuoteViewModel) this.target;
-                String str3 = (String) obj;
-                if (str3 != null) {
+                String amountText = (String) obj;
+                if (amountText != null) {
                     // Any non-null string counts as a manual edit, including an empty one.
                     z2 = true;
                 }
@@ -644,23 +644,23 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 16:
                 PassCodeViewModel passCodeViewModel = (PassCodeViewModel) this.target;
-                String str4 = (String) obj;
+                String newPassCode = (String) obj;
                 String firstValue = null;
-                String str5 = passCodeViewModel.getPendingPassCode();
-                if (str5 != null) {
-                    firstValue = str5;
+                String pendingPassCode = passCodeViewModel.getPendingPassCode();
+                if (pendingPassCode != null) {
+                    firstValue = pendingPassCode;
                 }
                 // Pairs the pending passcode with the new entry. The first element is null when no
                 // passcode is pending.
-                passCodeViewModel.getCredentials().setValue(new kotlin.Pair<>(firstValue, str4));
+                passCodeViewModel.getCredentials().setValue(new kotlin.Pair<>(firstValue, newPassCode));
                 return;
             case 17:
                 ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;
-                String str6 = (String) obj;
+                String input = (String) obj;
                 // The error is cleared only once input is non-empty. Null or empty input leaves
                 // any error in place.
-                boolean z4 = str6 == null || str6.length() == 0;
-                if (!z4) {
+                boolean inputEmpty = input == null || input.length() == 0;
+                if (!inputEmpty) {
                     zalneBexViewModel.descriptionText.setValue(null);
                     return;
                 }
