@@ -253,9 +253,9 @@ public final class ViewStateObserver implements Observer {
                     // getMessage and given links.
                     textView2.setText(num != null && num.intValue() == 0 ? null : LinkFormatter.format(imageFragment.getMessage(num.intValue()), imageFragment.requireContext()));
                 }
-                View view2 = imageFragment.getView();
-                if (view2 != null) {
-                    textView = (TextView) view2.findViewById(R.id.sns_subtitle);
+                View currentView = imageFragment.getView();
+                if (currentView != null) {
+                    textView = (TextView) currentView.findViewById(R.id.sns_subtitle);
                 }
                 if (textView != null) {
                     // Code 0 also makes the subtitle INVISIBLE, so it keeps its space.

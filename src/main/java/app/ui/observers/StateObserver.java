@@ -266,11 +266,11 @@ public final class StateObserver implements Observer {
                     // icon. Missing arguments, a missing key or any other value all fall back to
                     // the passport icon.
                     String documentIcon = ObjectUtils.objectsEqual(arguments != null ? arguments.getString("ARGS_IDDOCTYPE") : null, "ID_CARD") ? "iconMRTDIDCard" : "iconMRTDPassport";
-                    View view2 = mrtdReadFragment.getView();
-                    if (view2 == null) {
+                    View currentView = mrtdReadFragment.getView();
+                    if (currentView == null) {
                         imageView = null;
                     } else {
-                        imageView = (ImageView)view2.findViewById(R.id.sns_document);
+                        imageView = (ImageView)currentView.findViewById(R.id.sns_document);
                     }
                     if (imageView != null) {
                         imageView.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), documentIcon));
@@ -451,12 +451,12 @@ public final class StateObserver implements Observer {
                         statusIcon4.setImageDrawable(DefaultLogger.iconResolver().getIcon(mrtdReadFragment.requireContext(), "pictureSuccess"));
                     }
 
-                    View view3 = mrtdReadFragment.getView();
-                    if (view3 != null) {
+                    View currentView = mrtdReadFragment.getView();
+                    if (currentView != null) {
                         // The success screen stays for TimeUnit.SECONDS.toMillis(2) = 2000 ms
                         // before the follow-up runnable runs. With no fragment view, nothing is
                         // posted and no follow-up happens.
-                        view3.postDelayed(new DispatchRunnable(mrtdReadFragment, 3), TimeUnit.SECONDS.toMillis(2));
+                        currentView.postDelayed(new DispatchRunnable(mrtdReadFragment, 3), TimeUnit.SECONDS.toMillis(2));
                     }
                     return;
                 } else if (state instanceof ReadUiState.Error) {
