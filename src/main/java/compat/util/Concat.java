@@ -4,7 +4,7 @@ public final class Concat {
     /**
      * A null operand appears as the text "null" in the result.
      */
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 }

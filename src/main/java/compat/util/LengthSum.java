@@ -2,9 +2,9 @@ package compat.util;
 
 public final class LengthSum {
     /**
-     * A null str counts as 4, the length of "null".
+     * A null text counts as 4, the length of "null".
      */
-    public static int lengthPlus(String str, int i) {
-        return String.valueOf(str).length() + i;
+    public static int lengthPlus(String text, int extra) {
+        return String.valueOf(text).length() + extra;
     }
 }

@@ -2,9 +2,9 @@ package compat.util;
 
 public final class StringConcat {
     /**
-     * i is only the initial capacity, not output; (10, "id=", 5) gives "id=5".
+     * capacity is only the initial capacity, not output; (10, "id=", 5) gives "id=5".
      */
-    public static String buildString(int i, String str, int i2) {
-        return new StringBuilder(i).append(str).append(i2).toString();
+    public static String buildString(int capacity, String prefix, int value) {
+        return new StringBuilder(capacity).append(prefix).append(value).toString();
     }
 }

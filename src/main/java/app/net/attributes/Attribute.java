@@ -43,9 +43,9 @@ public class Attribute implements Map.Entry, Cloneable {
             old = "";
         }
         if (this.parent != null) {
-            int i = this.parent.indexOfKey(this.key);
-            if (i != -1) {
-                this.parent.values[i] = newValue;
+            int keyIndex = this.parent.indexOfKey(this.key);
+            if (keyIndex != -1) {
+                this.parent.values[keyIndex] = newValue;
             }
         }
         this.value = newValue;
