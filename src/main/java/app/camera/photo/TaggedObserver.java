@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import app.address.detail.AddressDetailViewModel;
 import app.presentation.AddressFormState;
@@ -76,6 +75,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import tech.prirelix.global.R;
@@ -110,9 +110,8 @@ public final class TaggedObserver implements Observer {
             Boolean bool = (Boolean) value;
             FrameLayout cameraView = cameraPhotoActivity.getCameraView();
             if (cameraView != null) {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden camera view keeps its
-                // layout space. A null value throws on unboxing.
-                cameraView.setVisibility(!bool.booleanValue() ? 4 : 0);
+                // A hidden camera view keeps its layout space. A null value throws on unboxing.
+                cameraView.setVisibility(!bool.booleanValue() ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (tag == 1) {
             SNSCybeLorActivity sNSCybeLorActivity = (SNSCybeLorActivity) this.target;
@@ -130,18 +129,18 @@ public final class TaggedObserver implements Observer {
             // This sorted list is shared by the icon watcher and the adapter below, so all of them
             // see the same order.
             List sortedCountries = kotlin.collections.CollectionsKt.sortedWith(countries, new CountryNameComparator<>());
-            Object obj = null;
+            Object match = null;
             // Picks the first item whose code matches the result message. countryItem stays null
             // when no code matches.
             Iterator iterator = sortedCountries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (kotlin.jvm.internal.Intrinsics.areEqual(((CountryItem) next).getCode(), selectedCode)) {
-                    obj = next;
+                if (Objects.equals(((CountryItem) next).getCode(), selectedCode)) {
+                    match = next;
                     break;
                 }
             }
-            CountryItem countryItem = (CountryItem) obj;
+            CountryItem countryItem = (CountryItem) match;
             // Each listener step below re-reads the selector and is skipped on its own when the
             // selector or its editor is null. The C(countryItem) call between them runs either
             // way.
@@ -216,13 +215,13 @@ public final class TaggedObserver implements Observer {
             if (textView != null) {
                 textView.setText((num == null || num.intValue() != 0) ? LinkFormatter.format(imageFragment.getTitleText(num.intValue()), imageFragment.requireContext()) : null);
             }
-            View view2 = imageFragment.getView();
+            View currentView = imageFragment.getView();
             TextView titleView = null;
-            if (view2 != null) {
-                titleView = (TextView) view2.findViewById(R.id.sns_title);
+            if (currentView != null) {
+                titleView = (TextView) currentView.findViewById(R.id.sns_title);
             }
             if (titleView != null) {
-                titleView.setVisibility(num != null && num.intValue() == 0 ? 4 : 0);
+                titleView.setVisibility(num != null && num.intValue() == 0 ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (tag == 3) {
             SNSQuestionnaireFragment sNSQuestionnaireFragment = (SNSQuestionnaireFragment) this.target;
@@ -307,7 +306,7 @@ public final class TaggedObserver implements Observer {
                 // Only a 4-character entry is compared with the earlier pin code. Other lengths
                 // leave the error message untouched.
                 if (pin.length() == 4) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
+                    if (Objects.equals(pin, LiveDataExtensions.requireValue(cardPinConfirmViewModel.getPinCode()))) {
                         cardPinConfirmViewModel.executeIn(ViewModelKt.getViewModelScope(cardPinConfirmViewModel), cardPinConfirmViewModel.getRepository(), true, new HandleErrorFunction(cardPinConfirmViewModel), null, null, continuation -> SetCardPinContinuationKt.setCardPin(cardPinConfirmViewModel, pin, continuation));
                     } else {
                         cardPinConfirmViewModel.getLoading().setValue(Boolean.TRUE);
@@ -321,14 +320,13 @@ public final class TaggedObserver implements Observer {
             StudentFlowViewModel studentFlowViewModel = (StudentFlowViewModel) this.target;
             Resources.Theme theme = (Resources.Theme) value;
             MutableLiveData options = studentFlowViewModel.getOptions();
-            Calendar instance = Calendar.getInstance(Locale.getDefault());
-            // Calendar field 1 is Calendar.YEAR. The list runs from 100 years back to 100 years
-            // ahead, inclusive: 201 entries.
-            instance.add(1, -100);
-            int year = instance.get(1);
-            Calendar instance2 = Calendar.getInstance(Locale.getDefault());
-            instance2.add(1, 100);
-            int lastYear = instance2.get(1);
+            Calendar startCalendar = Calendar.getInstance(Locale.getDefault());
+            // The list runs from 100 years back to 100 years ahead, inclusive: 201 entries.
+            startCalendar.add(Calendar.YEAR, -100);
+            int year = startCalendar.get(Calendar.YEAR);
+            Calendar endCalendar = Calendar.getInstance(Locale.getDefault());
+            endCalendar.add(Calendar.YEAR, 100);
+            int lastYear = endCalendar.get(Calendar.YEAR);
             ArrayList years = new ArrayList<>();
             // The end check comes before the increment, so lastYear is the final entry added.
             if (year <= lastYear) {
@@ -391,7 +389,7 @@ public final class TaggedObserver implements Observer {
             DriverViewModel driverViewModel = (DriverViewModel) this.target;
             // Only the exact string "ACTION_CONFIRM" starts the coroutine; any other value, null
             // included, does nothing.
-            if (kotlin.jvm.internal.Intrinsics.areEqual((String) value, "ACTION_CONFIRM")) {
+            if (Objects.equals((String) value, "ACTION_CONFIRM")) {
                 driverViewModel.executeIn(ViewModelKt.getViewModelScope(driverViewModel), driverViewModel.repository, true, null, null, null, continuation -> DisableCarCoroutineKt.disableCar(driverViewModel, continuation));
             }
         } else if (tag == 18) {

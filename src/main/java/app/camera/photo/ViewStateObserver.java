@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity;
 import com.ixrevan.sns.core.widget.SNSCountrySelectorView;
 import com.ixrevan.sns.core.widget.SNSLivenessFaceView;
@@ -117,7 +117,7 @@ public final class ViewStateObserver implements Observer {
                 if (footerView != null) {
                     // Visibility 4 is INVISIBLE, so the footer keeps its layout space while
                     // hidden.
-                    footerView.setVisibility(!bool.booleanValue() ? 4 : 0);
+                    footerView.setVisibility(!bool.booleanValue() ? View.INVISIBLE : View.VISIBLE);
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class ViewStateObserver implements Observer {
                 if (documentsEmptyView != null) {
                     // The empty message starts hidden. Only the empty-list path with a typed
                     // country can show it again.
-                    documentsEmptyView.setVisibility(8);
+                    documentsEmptyView.setVisibility(View.GONE);
                 }
                 if (!list.isEmpty()) {
                     // Step-specific key with a shared fallback. If w() returns "X", the key
@@ -148,7 +148,7 @@ public final class ViewStateObserver implements Observer {
                     if (z2) {
                         TextView documentsTitleView = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView != null) {
-                            documentsTitleView.setVisibility(0);
+                            documentsTitleView.setVisibility(View.VISIBLE);
                         }
                         TextView documentsTitleView2 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView2 != null) {
@@ -157,7 +157,7 @@ public final class ViewStateObserver implements Observer {
                     } else {
                         TextView documentsTitleView3 = sNSCybeLorActivity.getDocumentsTitleView();
                         if (documentsTitleView3 != null) {
-                            documentsTitleView3.setVisibility(8);
+                            documentsTitleView3.setVisibility(View.GONE);
                         }
                     }
                     ViewGroup listContainer = sNSCybeLorActivity.getListContainer();
@@ -190,12 +190,12 @@ public final class ViewStateObserver implements Observer {
                     }
                     ViewGroup listContainer4 = sNSCybeLorActivity.getListContainer();
                     if (listContainer4 != null) {
-                        listContainer4.setVisibility(0);
+                        listContainer4.setVisibility(View.VISIBLE);
                     }
                 } else {
                     TextView documentsTitleView4 = sNSCybeLorActivity.getDocumentsTitleView();
                     if (documentsTitleView4 != null) {
-                        documentsTitleView4.setVisibility(8);
+                        documentsTitleView4.setVisibility(View.GONE);
                     }
                     ViewGroup listContainer5 = sNSCybeLorActivity.getListContainer();
                     if (listContainer5 != null) {
@@ -203,7 +203,7 @@ public final class ViewStateObserver implements Observer {
                     }
                     ViewGroup listContainer6 = sNSCybeLorActivity.getListContainer();
                     if (listContainer6 != null) {
-                        listContainer6.setVisibility(8);
+                        listContainer6.setVisibility(View.GONE);
                     }
                     SNSCountrySelectorView countrySelector = sNSCybeLorActivity.getCountrySelector();
                     if (countrySelector != null) {
@@ -232,7 +232,7 @@ public final class ViewStateObserver implements Observer {
                                     }
                                     TextView documentsEmptyView3 = sNSCybeLorActivity.getDocumentsEmptyView();
                                     if (documentsEmptyView3 != null) {
-                                        documentsEmptyView3.setVisibility(0);
+                                        documentsEmptyView3.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -253,13 +253,13 @@ public final class ViewStateObserver implements Observer {
                     // getMessage and given links.
                     textView2.setText(num != null && num.intValue() == 0 ? null : LinkFormatter.format(imageFragment.getMessage(num.intValue()), imageFragment.requireContext()));
                 }
-                View view2 = imageFragment.getView();
-                if (view2 != null) {
-                    textView = (TextView) view2.findViewById(R.id.sns_subtitle);
+                View currentView = imageFragment.getView();
+                if (currentView != null) {
+                    textView = (TextView) currentView.findViewById(R.id.sns_subtitle);
                 }
                 if (textView != null) {
                     // Code 0 also makes the subtitle INVISIBLE, so it keeps its space.
-                    textView.setVisibility(num != null && num.intValue() == 0 ? 4 : 0);
+                    textView.setVisibility(num != null && num.intValue() == 0 ? View.INVISIBLE : View.VISIBLE);
                     return;
                 }
                 return;
@@ -271,13 +271,12 @@ public final class ViewStateObserver implements Observer {
             case 4:
                 PhotoDocumentPreviewFragment photoDocumentPreviewFragment = (PhotoDocumentPreviewFragment) this.target;
                 PreviewState previewState = (PreviewState) obj;
-                int i3 = PhotoDocumentPreviewFragment.defaultFlag;
                 Context context = photoDocumentPreviewFragment.getContext();
                 // Nothing is updated when there is no state, or when the fragment has no context.
                 if (previewState != null && context != null) {
                     CharSequence charSequence = previewState.title;
-                    boolean z3 = previewState.isWarning;
-                    String str2 = previewState.text;
+                    boolean isWarning = previewState.isWarning;
+                    String previewText = previewState.text;
                     Iterable iterable = previewState.docTypes;
                     String charSequence2 = charSequence.toString();
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -291,13 +290,13 @@ public final class ViewStateObserver implements Observer {
                     String replaceVar = kotlin.text.StringsKt.replace(String.valueOf(charSequence2), "{docTypes}", kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", new ToCharSequenceMapper()), false);
                     // A warning offers only a retake action. The other path offers continue as the
                     // primary action and retake as the secondary one.
-                    if (z3) {
+                    if (isWarning) {
                         ViewGroup warningView = photoDocumentPreviewFragment.getWarningView();
                         if (warningView != null) {
                             TextView textView3 = (TextView) warningView.findViewById(R.id.sns_warning_message);
                             if (textView3 != null) {
                                 textView3.setText(replaceVar);
-                                textView3.setVisibility(0);
+                                textView3.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView2 = photoDocumentPreviewFragment.getWarningView();
@@ -312,7 +311,7 @@ public final class ViewStateObserver implements Observer {
                         if (warningView3 != null) {
                             Button button2 = (Button) warningView3.findViewById(R.id.sns_warning_secondary_button);
                             if (button2 != null) {
-                                button2.setVisibility(8);
+                                button2.setVisibility(View.GONE);
                             }
                         }
                         ViewGroup warningView4 = photoDocumentPreviewFragment.getWarningView();
@@ -321,16 +320,15 @@ public final class ViewStateObserver implements Observer {
                             // laid out.
                             OneShotPreDrawListener.add(warningView4, new WarningPeekHeightUpdater(warningView4, photoDocumentPreviewFragment));
                         }
-                        // Both paths end with the sheet in state 3 once the warning content is
-                        // set.
-                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                        // Both paths end with the sheet expanded once the warning content is set.
+                        photoDocumentPreviewFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         ViewGroup warningView5 = photoDocumentPreviewFragment.getWarningView();
                         if (warningView5 != null) {
                             TextView textView4 = (TextView) warningView5.findViewById(R.id.sns_warning_message);
                             if (textView4 != null) {
                                 textView4.setText(replaceVar);
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView6 = photoDocumentPreviewFragment.getWarningView();
@@ -347,37 +345,37 @@ public final class ViewStateObserver implements Observer {
                             if (button4 != null) {
                                 button4.setText(photoDocumentPreviewFragment.getLocalizedString(R.string.sns_preview_idDocWarning_action_retake));
                                 button4.setOnClickListener(new PreviewClickListener(photoDocumentPreviewFragment, 0));
-                                button4.setVisibility(0);
+                                button4.setVisibility(View.VISIBLE);
                             }
                         }
                         ViewGroup warningView8 = photoDocumentPreviewFragment.getWarningView();
                         if (warningView8 != null) {
                             OneShotPreDrawListener.add(warningView8, new WarningPeekHeightAdjuster(warningView8, photoDocumentPreviewFragment));
                         }
-                        photoDocumentPreviewFragment.getBottomSheet().setState(3);
+                        photoDocumentPreviewFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     // The ID document label is shown while the regular title, subtitle and buttons
                     // go INVISIBLE, leaving the warning sheet as the only active controls.
                     TextView textView5 = photoDocumentPreviewFragment.getIdDocView();
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
-                        textView5.setText(IdentityType.getLabel(str2, textView5.getContext()));
+                        textView5.setVisibility(View.VISIBLE);
+                        textView5.setText(IdentityType.getLabel(previewText, textView5.getContext()));
                     }
                     TextView subtitleView = photoDocumentPreviewFragment.getSubtitleView();
                     if (subtitleView != null) {
-                        subtitleView.setVisibility(4);
+                        subtitleView.setVisibility(View.INVISIBLE);
                     }
                     TextView titleView = photoDocumentPreviewFragment.getTitleView();
                     if (titleView != null) {
-                        titleView.setVisibility(4);
+                        titleView.setVisibility(View.INVISIBLE);
                     }
                     Button primaryButton = photoDocumentPreviewFragment.getPrimaryButton();
                     if (primaryButton != null) {
-                        primaryButton.setVisibility(4);
+                        primaryButton.setVisibility(View.INVISIBLE);
                     }
                     Button secondaryButton = photoDocumentPreviewFragment.getSecondaryButton();
                     if (secondaryButton != null) {
-                        secondaryButton.setVisibility(4);
+                        secondaryButton.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -389,7 +387,7 @@ public final class ViewStateObserver implements Observer {
                 SNSLiveness3dFaceFragment.Companion companion = SNSLiveness3dFaceFragment.Companion;
                 View contentView = sNSLiveness3dFaceFragment.M();
                 // While M() is visible, only g() runs and the scan state is ignored.
-                if (contentView != null && contentView.getVisibility() == 0) {
+                if (contentView != null && contentView.getVisibility() == View.VISIBLE) {
                     z2 = true;
                 }
                 if (z2) {
@@ -489,8 +487,8 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 7:
                 QuoteViewModel quoteViewModel = (QuoteViewModel) this.target;
-                String str3 = (String) obj;
-                if (str3 != null) {
+                String amountText = (String) obj;
+                if (amountText != null) {
                     // Any non-null string counts as a manual edit, including an empty one.
                     z2 = true;
                 }
@@ -646,23 +644,23 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 16:
                 PassCodeViewModel passCodeViewModel = (PassCodeViewModel) this.target;
-                String str4 = (String) obj;
+                String newPassCode = (String) obj;
                 String firstValue = null;
-                String str5 = passCodeViewModel.getPendingPassCode();
-                if (str5 != null) {
-                    firstValue = str5;
+                String pendingPassCode = passCodeViewModel.getPendingPassCode();
+                if (pendingPassCode != null) {
+                    firstValue = pendingPassCode;
                 }
                 // Pairs the pending passcode with the new entry. The first element is null when no
                 // passcode is pending.
-                passCodeViewModel.getCredentials().setValue(new kotlin.Pair<>(firstValue, str4));
+                passCodeViewModel.getCredentials().setValue(new kotlin.Pair<>(firstValue, newPassCode));
                 return;
             case 17:
                 ZalneBexViewModel zalneBexViewModel = (ZalneBexViewModel) this.target;
-                String str6 = (String) obj;
+                String input = (String) obj;
                 // The error is cleared only once input is non-empty. Null or empty input leaves
                 // any error in place.
-                boolean z4 = str6 == null || str6.length() == 0;
-                if (!z4) {
+                boolean inputEmpty = input == null || input.length() == 0;
+                if (!inputEmpty) {
                     zalneBexViewModel.descriptionText.setValue(null);
                     return;
                 }

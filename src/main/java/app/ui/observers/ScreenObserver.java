@@ -91,7 +91,6 @@ import app.ui.util.ThemeUtils;
 import error.presentation.ErrorPresenter;
 import app.ui.base.BaseActivity;
 import app.ui.base.MainActivityStringHandler;
-import app.ui.base.ViewModelFragment;
 import app.ui.base.BaseViewModel;
 import app.googlepay.CardGooglePayViewModel;
 import cards.pin.CardPinControlViewModel;
@@ -118,8 +117,6 @@ public final class ScreenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CharSequence text = null;
-        // 8 is View.GONE and 0 is View.VISIBLE. Hidden views take no layout space.
-        int goneVisibility = 8;
         // This stays null. Case 2 uses it so that a null ImageResult passes a null bitmap.
         Bitmap bitmap = null;
         // Starts false and is set by at most one case per call, since every case returns.
@@ -175,7 +172,7 @@ public final class ScreenObserver implements Observer {
                 if (container != null) {
                     // The Boolean must be non-null, because unboxing null throws
                     // NullPointerException.
-                    container.setVisibility(bool.booleanValue() ? 0 : goneVisibility);
+                    container.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
@@ -225,11 +222,11 @@ public final class ScreenObserver implements Observer {
                 if (titleView2 != null) {
                     // The text is set before this, so it is already in place while the view is
                     // hidden. Title and description are visible only when getCurrentPage() returns 0.
-                    titleView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : 8);
+                    titleView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? View.VISIBLE : View.GONE);
                 }
                 TextView descView2 = questionnaireFragment.descriptionView();
                 if (descView2 != null) {
-                    descView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? 0 : goneVisibility);
+                    descView2.setVisibility(questionnaireFragment.getCurrentPage() == 0 ? View.VISIBLE : View.GONE);
                 }
                 TextView titleView3 = questionnaireFragment.titleView();
                 if (titleView3 != null) {
@@ -652,7 +649,6 @@ public final class ScreenObserver implements Observer {
                 // Every type outside 0 to 12 lands here. The target must be a Function1, and the
                 // value is passed through unchanged, including null.
                 Function1 callback = (Function1) this.target;
-                int noId = ViewModelFragment.NO_ID;
                 callback.invoke(obj);
                 return;
             }
