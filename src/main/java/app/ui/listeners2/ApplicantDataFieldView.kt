@@ -31,7 +31,7 @@ open class ApplicantDataFieldView @JvmOverloads constructor(
         // Attribute index 0 may swap the inflated layout; a replacement must still contain
         // sns_editor_layout.
         with(context.obtainStyledAttributes(attrs, R.styleable.SNSApplicantDataFieldView, defStyleAttr, defStyleRes)) {
-            LayoutInflater.from(context).inflate(getResourceId(0, R.layout.sns_layout_applicant_data_field), this@ApplicantDataFieldView, true)
+            LayoutInflater.from(context).inflate(getResourceId(R.styleable.SNSApplicantDataFieldView_sns_applicantDataFieldLayout, R.layout.sns_layout_applicant_data_field), this@ApplicantDataFieldView, true)
             // Recycled right after reading; the TypedArray must not be used later.
             recycle()
         }

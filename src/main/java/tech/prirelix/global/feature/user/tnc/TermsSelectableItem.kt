@@ -21,8 +21,8 @@ class TermsSelectableItem(context: Context, attrs: AttributeSet?) :
         // Values are read by position, 0 for the icon and 1 for the title, so they rely on the
         // order of the tsi_TermsSelectableItem styleable.
         val attributes = context.obtainStyledAttributes(attrs, DesignR.styleable.tsi_TermsSelectableItem, 0, -1)
-        val icon = attributes.getDrawable(0)
-        val title = attributes.getString(1)
+        val icon = attributes.getDrawable(DesignR.styleable.tsi_TermsSelectableItem_tsi_icon)
+        val title = attributes.getString(DesignR.styleable.tsi_TermsSelectableItem_tsi_title)
         // Recycled straight after reading, since the TypedArray must not be touched once recycled.
         attributes.recycle()
 

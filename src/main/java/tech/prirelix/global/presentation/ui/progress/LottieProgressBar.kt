@@ -19,8 +19,8 @@ class LottieProgressBar(context: Context, attrs: AttributeSet?) : LottieAnimatio
         val ta = this.context.obtainStyledAttributes(attrs, R.styleable.LottieProgressBar)
 
         // Index 1 holds the size. A missing value reads as 1, so the big animation is the default.
-        val size = ta.getInt(1, 1)
-        val color = ta.getBoolean(0, false)
+        val size = ta.getInt(R.styleable.LottieProgressBar_lpb_style, 1)
+        val color = ta.getBoolean(R.styleable.LottieProgressBar_lpb_forceUseDarkTheme, false)
         ta.recycle()
 
         val isBig = size == 1

@@ -27,8 +27,8 @@ class NumericKeyboardView(context: Context, attrs: AttributeSet?) :
         // Attributes are read by index: 1 is showDot (default true), 0 is showBiometrics (default
         // false). The styleable array order must match.
         val array = context.obtainStyledAttributes(attrs, R.styleable.NumericKeyboardView)
-        val showDot = array.getBoolean(1, true)
-        val showBiometrics = array.getBoolean(0, false)
+        val showDot = array.getBoolean(R.styleable.NumericKeyboardView_nkv_have_separator_btn, true)
+        val showBiometrics = array.getBoolean(R.styleable.NumericKeyboardView_nkv_have_biometric_btn, false)
         array.recycle()
 
         // INVISIBLE rather than GONE keeps the key grid layout intact.
