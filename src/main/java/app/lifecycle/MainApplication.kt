@@ -51,7 +51,7 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         val helper = notificationHelper
         // Drops system channels that are neither declared nor explicitly preserved
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // These ids come from the same resources used when creating channels below, so both
             // steps agree on them.
@@ -62,7 +62,7 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         }
         // Runs after the cleanup, so declared channels are never deleted. Creating an existing id
         // updates its name and description.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = helper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             for (channel in helper.strings.getItems()) {
                 val id = helper.context.getString(channelIdRes(channel.type))

@@ -129,7 +129,7 @@ class CallFragment
         requireContext().run {
             // From API 26 a service started while in the background must be started as a
             // foreground service.
-            if (Build.VERSION.SDK_INT >= 26) startForegroundService(service)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(service)
             else startService(service)
         }
     }

@@ -49,7 +49,7 @@ class WheelPicker @JvmOverloads constructor(
     }
 
     fun setSelectedItemTextColor(color: Int) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) textColor = color
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) textColor = color
     }
 
     fun setItemTextColor(color: Int) {
