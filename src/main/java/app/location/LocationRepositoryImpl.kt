@@ -55,7 +55,7 @@ class LocationRepositoryImpl(
                     val request = LocationRequest()
                     request.setInterval(ms)
                     request.setFastestInterval(ms)
-                    request.setPriority(102)
+                    request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                     request.setNumUpdates(1)
                     locationCallback = LocationUpdateCallback(this@LocationRepositoryImpl, this@callbackFlow)
                     client.requestLocationUpdates(request, locationCallback!!, Looper.getMainLooper())

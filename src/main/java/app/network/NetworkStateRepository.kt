@@ -17,7 +17,7 @@ class NetworkStateRepository constructor(private val context: Context) : Feature
      * Emits true while at least one tracked network is available, false when none are.
      */
     override fun observeFeatureEnabled(): Flow<Boolean> = channelFlow {
-        val cm = context.getSystemService("connectivity") as ConnectivityManager
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)

@@ -18,7 +18,7 @@ internal class ShowCopiedSnackbar(private val fragment: CardDetailsFragment) : (
         fragment.copyToClipboard(null, cardNo)
         // Must run while the fragment's view exists; a null view fails this cast.
         val root = fragment.view as ViewGroup
-        val snackbar = Snackbar.make(root, "", 0)
+        val snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG)
         val layout = snackbar.view as Snackbar.SnackbarLayout
         layout.isEnabled = false
         // Hide the default snackbar content and show the custom layout instead

@@ -8,11 +8,11 @@ class BottomSheetExpandCallback(val fragment: PhotoDocumentPreviewFragment<Photo
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
     /**
-     * Reacts only to state 3. Needs the fragment's behavior to be set, otherwise getBottomSheet
+     * Reacts only to STATE_EXPANDED. Needs the fragment's behavior to be set, otherwise getBottomSheet
      * throws.
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        if (newState == 3) {
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             fragment.getBottomSheet().isDraggable = false
         }
     }

@@ -16,7 +16,7 @@ class DecodePdfCoroutine(val file: File?, val viewModel: PhotoDocumentViewModel)
         try {
             if (this.file != null) {
                 val fileDescriptor: ParcelFileDescriptor =
-                    ParcelFileDescriptor.open(this.file, 268435456)
+                    ParcelFileDescriptor.open(this.file, ParcelFileDescriptor.MODE_READ_ONLY)
                 try {
                     val pdfRenderer: PdfRenderer = PdfRenderer(fileDescriptor)
                     try {

@@ -174,7 +174,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         getBottomSheet().state = BottomSheetBehavior.STATE_HIDDEN
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
-            idDocView.setVisibility(8)
+            idDocView.setVisibility(View.GONE)
         }
     }
 
@@ -211,7 +211,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                     if (request != null) {
                         // The preview image is reset before every photo pick. Selfie picks leave
                         // it unchanged.
-                        getPhotoView()?.setImageResource(17170445)
+                        getPhotoView()?.setImageResource(android.R.color.transparent)
                         if (request.usePicker) {
                             launchPhotoPicker(this@PhotoDocumentPreviewFragment, request)
                         } else {
@@ -266,7 +266,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         // The id doc view starts hidden, whatever the layout declares.
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
-            idDocView.setVisibility(8)
+            idDocView.setVisibility(View.GONE)
         }
         (getViewModel() as PhotoDocumentViewModel).viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
         // The powered-by text is set only when both the warning group and its text view exist.

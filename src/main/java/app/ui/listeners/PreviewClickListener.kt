@@ -8,6 +8,7 @@ import app.cardaccounts.AccountCardsBottomSheetFragment
 import app.fragment.navigateSafely
 import app.home.HomeEvent
 import app.home.HomeViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
 import io.intercom.android.sdk.homescreen.ArticleSearchCardViewHolder
 import tech.prirelix.global.R
@@ -50,7 +51,7 @@ class PreviewClickListener(
                 val behavior = (target as AccountCardsBottomSheetFragment).bottomSheetBehavior
                 // With no bottom sheet behavior on the fragment, the click does nothing.
                 if (behavior != null) {
-                    behavior.state = 4
+                    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
             7 -> (target as TelraTraFragment).requireActivity().onBackPressed()
