@@ -162,7 +162,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         // as a null photo.
         if (requestCode == 1) {
             val photoTaken: PhotoItem? = if (data == null) null else data.getParcelableExtra("DOCUMENT_RESULT")
-            (getViewModel() as PhotoDocumentViewModel).onPhotoResult(photoTaken)
+            getViewModel().onPhotoResult(photoTaken)
         }
     }
 
@@ -180,9 +180,9 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getViewModel() as PhotoDocumentViewModel).buttonVisibility.observe(getViewLifecycleOwner(), EventObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).actions.observe(getViewLifecycleOwner(), ActionObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).showDoubleSidePrompt.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().buttonVisibility.observe(getViewLifecycleOwner(), EventObserver(this, 2))
+        getViewModel().actions.observe(getViewLifecycleOwner(), ActionObserver(this, 2))
+        getViewModel().showDoubleSidePrompt.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -203,7 +203,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickPhoto.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().pickPhoto.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -233,7 +233,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickSelfie.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().pickSelfie.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -255,20 +255,20 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).imageResult.observe(getViewLifecycleOwner(), ScreenObserver(this, 2))
+        getViewModel().imageResult.observe(getViewLifecycleOwner(), ScreenObserver(this, 2))
         // Either rotate button may be missing from the layout. The safe calls then skip that
         // listener.
         val rotateCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_cw) as ImageButton?
         val rotateCCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_ccw) as ImageButton?
         rotateCW?.setOnClickListener(ActionClickListener(this, 4))
         rotateCCW?.setOnClickListener(DispatchingClickListener(this, 4))
-        (getViewModel() as PhotoDocumentViewModel).rotationState.observe(getViewLifecycleOwner(), ButtonVisibilityObserver(rotateCW, rotateCCW))
+        getViewModel().rotationState.observe(getViewLifecycleOwner(), ButtonVisibilityObserver(rotateCW, rotateCCW))
         // The id doc view starts hidden, whatever the layout declares.
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
             idDocView.setVisibility(View.GONE)
         }
-        (getViewModel() as PhotoDocumentViewModel).viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
+        getViewModel().viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
         // The powered-by text is set only when both the warning group and its text view exist.
         val warningGroup: ViewGroup? = getWarningView()
         val poweredByView: TextView? = if (warningGroup == null) null else warningGroup.findViewById<View>(R.id.sns_powered) as TextView?
@@ -286,18 +286,18 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
             behavior = sheetBehavior
             hideWarningSheet()
         }
-        (getViewModel() as PhotoDocumentViewModel).photoWarning.observe(getViewLifecycleOwner(), WarningStateObserver(this, 4))
+        getViewModel().photoWarning.observe(getViewLifecycleOwner(), WarningStateObserver(this, 4))
     }
 
     class DoubleSideNoListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(false)
+            fragment.getViewModel().onDoubleSideAnswer(false)
         }
     }
 
     class DoubleSideYesListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(true)
+            fragment.getViewModel().onDoubleSideAnswer(true)
         }
     }
 

@@ -3,7 +3,6 @@ package tech.prirelix.global.auth.registration.email
 import android.os.Bundle
 import android.view.View
 import app.auth.registration.BaseOtpSentFragment as BaseFragment
-import app.auth.registration.CodeSentViewModel as InfoViewModel
 import authdi.AuthComponentFactory
 import core.DependencyHolder
 import app.binding3.ConstraintTextBinding as MailBinding
@@ -86,7 +85,7 @@ class EmailSentFragment : BaseFragment() {
 
         // The lazy arguments are first read inside this callback, so a bad argument bundle throws
         // on the click, not when the fragment is created.
-        observe((viewModel as InfoViewModel).completionEvent) {
+        observe(viewModel.completionEvent) {
             // Hands both values on to the OTP screen unchanged.
             navigateTo(ToEmailOtpDirections(email, otpToken))
         }

@@ -54,7 +54,7 @@ class ExchangeResultFragment : BaseViewModelFragment<ExchangeResultViewModel>(Ex
         // checks above, so bad arguments throw during onCreate.
         super.onCreate(savedInstanceState)
 
-        (viewModel as ExchangeResultViewModel).resultData.setValue(resultArgs.result)
+        viewModel.resultData.setValue(resultArgs.result)
     }
 
     override fun onCreateView(
@@ -70,8 +70,8 @@ class ExchangeResultFragment : BaseViewModelFragment<ExchangeResultViewModel>(Ex
             lifecycleOwner = viewLifecycleOwner
         }
 
-        observeLiveData((viewModel as ExchangeResultViewModel).dismissEvent, NavigateUpAction(this))
-        observeLiveData((viewModel as ExchangeResultViewModel).iconEvent, NavigateToDestinationAction(this))
+        observeLiveData(viewModel.dismissEvent, NavigateUpAction(this))
+        observeLiveData(viewModel.iconEvent, NavigateToDestinationAction(this))
 
         return binding.root
     }

@@ -53,7 +53,7 @@ class TaskDetailsDialog : BaseViewModelFragment<TaskDetailsViewModel>(TaskDetail
         // The task id is pushed into rewardMessage only after super.onCreate has run with the
         // factory set. A bad argument fails here, during creation.
         super.onCreate(savedInstanceState)
-        (viewModel as TaskDetailsViewModel).rewardMessage.value = taskId
+        viewModel.rewardMessage.value = taskId
     }
 
     override fun onCreateView(

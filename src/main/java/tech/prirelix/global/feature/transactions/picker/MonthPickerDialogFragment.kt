@@ -78,25 +78,25 @@ class MonthPickerDialogFragment : BaseViewModelFragment<MonthPickerDialogViewMod
     binding = PickerScreenBinding.inflate(inflater, container, false)
     // Ties the bound LiveData to the view's lifecycle, so updates stop once the view is destroyed.
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.setViewModel(viewModel as MonthPickerDialogViewModel)
+    binding.setViewModel(viewModel)
     observeLiveData(
-        (viewModel as MonthPickerDialogViewModel).monthOptions,
+        viewModel.monthOptions,
         MonthPickerValuesBinder(this)
     )
     observeLiveData(
-        (viewModel as MonthPickerDialogViewModel).yearOptions,
+        viewModel.yearOptions,
         YearPickerValuesBinder(this)
     )
     observeLiveData(
-        (viewModel as MonthPickerDialogViewModel).selectedMonthName,
+        viewModel.selectedMonthName,
         MonthSelectionListener(this)
     )
     observeLiveData(
-        (viewModel as MonthPickerDialogViewModel).selectedYearName,
+        viewModel.selectedYearName,
         YearSelectionListener(this)
     )
     observeLiveData(
-        (viewModel as MonthPickerDialogViewModel).selectionEvents,
+        viewModel.selectionEvents,
         DaySelectedHandler(this)
     )
     binding.startPicker.apply {

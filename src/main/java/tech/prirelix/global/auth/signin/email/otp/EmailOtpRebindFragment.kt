@@ -93,10 +93,10 @@ class EmailOtpRebindFragment :
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@EmailOtpRebindFragment.viewModel)
             with(this@EmailOtpRebindFragment.viewModel) {
-                (this as EmailOtpRebindViewModel).email.setValue(emailArg)
-                (this as EmailOtpRebindViewModel).otpToken.setValue(otpTokenArg)
+                email.setValue(emailArg)
+                otpToken.setValue(otpTokenArg)
                 // Navigation happens only when rebindToken emits; a null emission throws.
-                observe((this as EmailOtpRebindViewModel).rebindToken) { navigate(it!!) }
+                observe(rebindToken) { navigate(it!!) }
             }
             submitButton.setOnClickListener {
                 // The submit button does not navigate directly; it hands the code to the view
@@ -116,9 +116,9 @@ class EmailOtpRebindFragment :
     }
 
     private fun navigate() {
-        val otpEt = (contentBinding as AuthCommonOtpContentBinding).pinView
+        val otpEt = contentBinding.pinView
         // The text is passed as typed, untrimmed, and is empty if nothing was entered.
         val otpCode = otpEt.text.toString()
-        (viewModel as EmailOtpRebindViewModel).updateState(otpCode)
+        viewModel.updateState(otpCode)
     }
 }

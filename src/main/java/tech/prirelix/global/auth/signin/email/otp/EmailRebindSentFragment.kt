@@ -8,7 +8,6 @@ import app.binding3.ConstraintTextBinding as EmailSentBinding
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
 import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
-import app.auth.registration.CodeSentViewModel as EmailSentViewModel
 import authdi.AuthComponentFactory as ComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
@@ -75,7 +74,7 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
         (this.binding!!
                 as EmailSentBinding).messageText.text =
             getString(R.string.auth_label_verificationEmailSent)
-        with(viewModel as EmailSentViewModel) {
+        with(viewModel) {
             // The email and otpToken received here are forwarded unchanged to the OTP verification
             // step.
             observe(completionEvent) {

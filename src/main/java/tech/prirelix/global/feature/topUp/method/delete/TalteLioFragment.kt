@@ -52,7 +52,7 @@ class TalteLioFragment :
         }
         val itemId = bundle.getString("itemId")
             ?: throw IllegalArgumentException("Argument \"itemId\" is marked as non-null but was passed a null value.")
-        (viewModel as TalteLioViewModel).itemId.setValue(itemId)
+        viewModel.itemId.setValue(itemId)
         return binding.root
     }
 
@@ -60,7 +60,7 @@ class TalteLioFragment :
         super.onViewCreated(view, savedInstanceState)
         // deleteDone is observed only after the view exists, and each event goes to
         // DismissFragmentLambda.
-        observeLiveData((viewModel as TalteLioViewModel).deleteDone, DismissFragmentLambda(this))
+        observeLiveData(viewModel.deleteDone, DismissFragmentLambda(this))
     }
 
     // The view model is scoped to a navigation back stack entry instead of this fragment

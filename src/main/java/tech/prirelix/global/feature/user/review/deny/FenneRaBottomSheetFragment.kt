@@ -54,7 +54,7 @@ class FenneRaBottomSheetFragment : BaseViewModelFragment<FenneRaBottomSheetViewM
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    observeData((viewModel as FenneRaBottomSheetViewModel).navigationEvents, FenneRaNavigationLambda(this))
+    observeData(viewModel.navigationEvents, FenneRaNavigationLambda(this))
   }
 
   // The view model lives in the store of the navigation back stack entry

@@ -51,8 +51,8 @@ internal class DenyReasonBottomSheetFragment : BaseViewModelFragment<DenyReasonB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeData((viewModel as DenyReasonBottomSheetViewModel).navigateEvent, NavigateUpLambda(this))
-        observeData((viewModel as DenyReasonBottomSheetViewModel).closeEvent, CancelDialogLambda(this))
+        observeData(viewModel.navigateEvent, NavigateUpLambda(this))
+        observeData(viewModel.closeEvent, CancelDialogLambda(this))
     }
 
     // The view model lives in the store of the back stack entry below this dialog.

@@ -61,7 +61,7 @@ class CardGooglePayResultFragment :
         )
         super.onCreate(savedInstanceState)
 
-        (viewModel as CardGooglePayResultViewModel).result.value = resultHolder.value.result
+        viewModel.result.value = resultHolder.value.result
     }
 
     // The view model is kept in the store of the current back stack entry.
@@ -94,7 +94,7 @@ class CardGooglePayResultFragment :
         binding.viewModel = viewModel as CardGooglePayResultViewModel
         binding.lifecycleOwner = viewLifecycleOwner
         observeLiveData(
-            (viewModel as CardGooglePayResultViewModel).navigation,
+            viewModel.navigation,
             CardGooglePayResultNavigationObserver(this)
         )
         return binding.root
