@@ -20,7 +20,6 @@ class NoTinSpannableLambda(
         val context: Context
         val titlePadding: SpannableString
         val helpPadding: SpannableString
-        val str = RenbeTorOptionFragment.index
         // requireActivity throws if the fragment is not attached, so this must run while it is.
         context = fragment.requireActivity()
 

@@ -24,7 +24,6 @@ import app.intent.FragmentFactory
 import app.lifecycle.MainApplication
 import app.analytics.screen.Screen2
 import startup.StartupComponent
-import startup.StartupConstants
 import tech.prirelix.global.R
 import app.ui.util.dpToPx
 import java.util.Objects
@@ -94,7 +93,6 @@ class AccountDetailsFragment : BaseBindingFragment<AccountDetailsViewModel, Acco
      * base class's onCreate runs. Keep new injections above that call.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val a1 = StartupConstants.initialValue
         val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)

@@ -12,7 +12,6 @@ import app.lifecycle.MainApplication
 import app.observers.ClickDispatcher
 import app.analytics.screen.Screen2
 import startup.StartupComponent
-import startup.StartupConstants
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -57,7 +56,6 @@ class AccountBankDetailsFragment : BaseBindingFragment<AccountBankDetailsViewMod
      * class's onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val a1 = StartupConstants.initialValue
         val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)

@@ -13,7 +13,6 @@ import cybelor.RetakeClickListener
 import app.lifecycle.MainApplication
 import app.analytics.screen.Screen2
 import startup.StartupComponent
-import startup.StartupConstants
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -54,7 +53,6 @@ class ShareAccountDetailsFragment : BaseBindingFragment<ShareAccountDetailsViewM
      * onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val a1 = StartupConstants.initialValue
         val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)

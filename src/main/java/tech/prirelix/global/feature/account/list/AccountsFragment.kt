@@ -24,7 +24,6 @@ import models.Account
 import app.camera.photo.FragmentClickListener
 import app.analytics.screen.Screen2
 import startup.StartupComponent
-import startup.StartupConstants
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -71,7 +70,6 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val a1 = StartupConstants.initialValue
         val component = MainApplication.component()
         Objects.requireNonNull(component)
         val startupComponent = StartupComponent(component, null)
