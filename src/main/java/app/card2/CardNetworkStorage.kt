@@ -170,8 +170,7 @@ class CardNetworkStorage(
     }
 
     suspend fun getCardPin(cardId: String, identificationToken: String): String {
-        val pin = cardService.finalizeReceiveCardPin(cardId, ReceiveCardDetailsDto(identificationToken)).pin
-        return pin
+        return cardService.finalizeReceiveCardPin(cardId, ReceiveCardDetailsDto(identificationToken)).pin
     }
 
     suspend fun getCardPushProvisioning(

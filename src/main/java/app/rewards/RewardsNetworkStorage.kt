@@ -19,8 +19,7 @@ class RewardsNetworkStorage(
     private val client = retrofit.create(WcepApi::class.java)
 
     suspend fun collect(taskId: String): Int {
-        val score = client.collectTask(TaskIdDto(taskId)).wittyPoints
-        return score
+        return client.collectTask(TaskIdDto(taskId)).wittyPoints
     }
 
     suspend fun getRewardsHistory(): List<HistoryEntry> {

@@ -69,8 +69,7 @@ abstract class AbstractTaggedEncoder : Encoder, CompositeEncoder {
      * a structure for descriptor.
      */
     override fun encodeInlineElement(descriptor: DirectionMapper, index: Int): CompositeEncoder {
-        val encoder = beginStructure(descriptor)
-        return encoder
+        return beginStructure(descriptor)
     }
 
     final override fun <T> encodeSerializableElement(descriptor: DirectionMapper, index: Int, serializer: QuestionnaireDef<in T>, value: T) {

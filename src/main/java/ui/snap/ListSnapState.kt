@@ -105,13 +105,12 @@ class ListSnapState(
         }
 
         SnapLogger.log {
-            val v1 = "current item: " +
+            "current item: " +
                     "$current_item, " +
                     "distancePerChild: $distancePerChild, " +
                     "maximumFlingDistance: $can_fling_beyond_item, " +
                     "flingDistance: $flingDistance, " +
                     "indexDelta: $roundedIndexDelta"
-            v1
         }
 
         // Keeps the target within 0 to itemCount-1.

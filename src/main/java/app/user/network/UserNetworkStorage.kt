@@ -172,9 +172,7 @@ class UserNetworkStorage(
 
         val profilePictureUri = response.profilePic
 
-        val mappedProfilePictureUri = Uri.parse(profilePictureUri)
-
-        return mappedProfilePictureUri
+        return Uri.parse(profilePictureUri)
     }
 
     /**
