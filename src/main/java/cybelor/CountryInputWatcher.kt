@@ -26,8 +26,8 @@ class CountryInputWatcher(
                 text != null && text.startsWith(country.toString(), false)
             if (containsCountryPrefix) {
                 countryTv?.setText(
-                    text?.let { it1 ->
-                        it1.toString().replace(country.toString(), "")
+                    text?.let { enteredText ->
+                        enteredText.toString().replace(country.toString(), "")
                     }
                 )
                 // Puts the cursor after the first remaining character.

@@ -280,9 +280,9 @@ class MixpanelEventTracker(
                 // setProps starts from the contents of mixpanel.h, and the given properties
                 // overwrite keys of the same name.
                 val setProps = JSONObject(mixpanel.h)
-                val it2 = props.keys()
-                while (it2.hasNext()) {
-                    val key = it2.next()
+                val keys = props.keys()
+                while (keys.hasNext()) {
+                    val key = keys.next()
                     setProps.put(key, props[key])
                 }
                 h_2.b(mixpanel, people.d("\$set", setProps))

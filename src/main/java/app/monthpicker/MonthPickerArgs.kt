@@ -30,9 +30,9 @@ data class MonthPickerArgs(
                 if (!bundle.containsKey("accountId")) {
                     throw IllegalArgumentException("Required argument \"accountId\" is missing and does not have an android:defaultValue")
                 } else {
-                    val str = bundle.getString("accountId")
+                    val accountId = bundle.getString("accountId")
                         ?: throw IllegalArgumentException("Argument \"accountId\" is marked as non-null but was passed a null value.")
-                    return MonthPickerArgs(selectedDate = selectedDate, accountId = str)
+                    return MonthPickerArgs(selectedDate = selectedDate, accountId = accountId)
                 }
             }
         }

@@ -91,10 +91,10 @@ class RatingStarsImpl : RatingStars {
     }
 
     override fun selectRating(i: Int) {
-        val num = rating.value
+        val current = rating.value
         // Selecting the current rating again clears it to 0. For example, at 4, selectRating(4)
         // gives 0 and selectRating(2) gives 2.
-        if (num == null || num.toInt() != i) {
+        if (current == null || current.toInt() != i) {
             rating.setValue(i)
         } else {
             rating.setValue(0)
