@@ -2,7 +2,6 @@ package app.calrator
 
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding2.CalraTorFragmentBinding
 import app.databinding2.TitleCountBinding
 import app.icons.getCountryFlag
 import app.kyc2.TaxResidence
@@ -22,7 +21,7 @@ internal class TaxCountryListRenderer(
     private val fragment: CalraTorCountryFragment
 ) : (Set<TaxResidence>) -> Unit {
     override fun invoke(residenceList: Set<TaxResidence>) {
-        (fragment.contentBinding as CalraTorFragmentBinding).run {
+        fragment.contentBinding.run {
             // Old views are cleared first so repeated calls do not stack rows.
             taxResidentLayout.removeAllViews()
             val viewList = mutableListOf<View>()

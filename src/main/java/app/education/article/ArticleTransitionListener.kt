@@ -1,7 +1,6 @@
 package app.education.article
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.binding5.ArticleBinding
 import app.motion.listener.EmptyMotionTransitionListener
 import androidx.core.widget.TextViewCompat
 import app.ui.util.dpToPx
@@ -11,7 +10,7 @@ import tech.prirelix.global.feature.education.article.ArticleFragment
 class ArticleTransitionListener(private val fragment: ArticleFragment) : EmptyMotionTransitionListener() {
 
   override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
-    val v = (fragment.binding as ArticleBinding).titleView
+    val v = fragment.binding.titleView
     val minSize = 16.dpToPx()
     // Example: progress 0 gives 28dp, 0.5 gives 22dp, 1 gives 16dp.
     val scaledSize = (28.0f - (progress * 12.0f)).floatDpToPx()

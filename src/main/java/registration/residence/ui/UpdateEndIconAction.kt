@@ -2,13 +2,12 @@ package registration.residence.ui
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.binding3.FormBaseBinding
 import app.ui.util.ThemeUtils
 import tech.prirelix.global.auth.registration.residence.ResidenceFragment
 
 class UpdateEndIconAction(private val fragment: ResidenceFragment) : (Boolean) -> Unit {
     override fun invoke(isProgressBarVisible: Boolean) {
-        (fragment.binding3 as FormBaseBinding).addressLayout.let { e ->
+        fragment.binding3.addressLayout.let { e ->
             e.endIconDrawable = if (isProgressBarVisible) null else {
                 // Wrapping lets the tint apply across API levels. The !! throws if the drawable is
                 // missing.

@@ -5,7 +5,6 @@ import android.view.View
 import app.auth.registration.BaseOtpSentFragment as BaseFragment
 import authdi.AuthComponentFactory
 import core.DependencyHolder
-import app.binding3.ConstraintTextBinding as MailBinding
 import app.di.component.TransactionDetailsView as AppComponent
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
@@ -81,7 +80,7 @@ class EmailSentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as MailBinding).messageText.text = getString(R.string.auth_label_verificationEmailSent)
+        binding.messageText.text = getString(R.string.auth_label_verificationEmailSent)
 
         // The lazy arguments are first read inside this callback, so a bad argument bundle throws
         // on the click, not when the fragment is created.

@@ -4,7 +4,6 @@ import app.analytics.screen.Screen2 as Screen
 import android.os.Bundle
 import android.view.View
 import app.di.component.TransactionDetailsView as AppComponent
-import app.binding3.ConstraintTextBinding as EmailSentBinding
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
 import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
@@ -71,8 +70,7 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (this.binding!!
-                as EmailSentBinding).messageText.text =
+        this.binding.messageText.text =
             getString(R.string.auth_label_verificationEmailSent)
         with(viewModel) {
             // The email and otpToken received here are forwarded unchanged to the OTP verification
