@@ -16,7 +16,6 @@ import app.nav.PermissionHelper
 import app.sheet.country.CountrySelectionDialog
 import app.ui.listeners.PhotoDocumentPreviewFragment
 import app.ui.view.InflatedClickableView
-import approved.ApprovedViewModel
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
@@ -122,7 +121,7 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
             22 -> (target as BankProvidersFragment).requireActivity().onBackPressed()
             23 -> (target as SalaryCopyFragment).dismiss()
             24 -> {
-                val viewModel = (target as ApprovedFragment).viewModel as ApprovedViewModel
+                val viewModel = (target as ApprovedFragment).viewModel
                 // The request runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 viewModel.onSplashClicked()

@@ -3,7 +3,6 @@ package cybelor
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.listeners.PhotoDocumentPreviewFragment
-import app.ui.listeners.PhotoDocumentViewModel
 import app.form.field.DropdownFieldBinding
 import com.ixrevan.sns.camera.photo.presentation.SNSCybeLorActivity
 import tech.prirelix.global.feature.cards.order.summary.CardOrderSummaryFragment
@@ -21,7 +20,7 @@ class RetakeClickListener(val target: Any, val code: Int) : View.OnClickListener
             // The document selector's country field: a tap opens the country list.
             0 -> (target as SNSCybeLorActivity).getCountrySelector()?.editor?.showDropDown()
             // The document photo preview's retake button: the shown photo is taken again.
-            2 -> ((target as PhotoDocumentPreviewFragment<*>).getViewModel() as PhotoDocumentViewModel).onWarningClosed()
+            2 -> (target as PhotoDocumentPreviewFragment<*>).getViewModel().onWarningClosed()
             // The questionnaire's country field: opens the country list over the screen.
             3 -> (target as DropdownFieldBinding).showCountryPicker()
             // The card order summary's toolbar: back to the previous step.

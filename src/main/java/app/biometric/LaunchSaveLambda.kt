@@ -9,7 +9,7 @@ import tech.prirelix.global.auth.registration.biometrics.BiometricFragment
 class LaunchSaveLambda constructor(private val fragment: BiometricFragment) :
     Lambda<Unit>(1), (BiometricCredential) -> Unit {
     override fun invoke(credential: BiometricCredential) {
-        (fragment.viewModel as BiometricViewModel).let {
+        fragment.viewModel.let {
             // The event is posted only after saveLockState returns; if it throws, nothing is
             // posted.
             it.viewModelScope.launch {

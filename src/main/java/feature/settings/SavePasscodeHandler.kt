@@ -8,7 +8,7 @@ class SavePasscodeHandler(private val fragment: SettingsFragment) :
     (BiometricCredential) -> Unit {
 
     override fun invoke(credential: BiometricCredential) {
-        with(fragment.viewModel as SettingsViewModel) {
+        with(fragment.viewModel) {
             viewModelScope.execute(errorListener, false) {
                 // The credential is saved first. If saving throws, biometricEnabled is not set to
                 // true.

@@ -11,7 +11,7 @@ class RateTextWatcher : TextWatcher {
      * Each edit overwrites the view model comment with the whole field text.
      */
     override fun afterTextChanged(editable: Editable?) {
-        (this.fragment.viewModel as RateViewModel).comment.setValue(editable.toString())
+        this.fragment.viewModel.comment.setValue(editable.toString())
     }
 
     override fun beforeTextChanged(str: CharSequence?, i: Int, i2: Int, i3: Int) {

@@ -7,9 +7,7 @@ import tech.prirelix.global.feature.account.info.ShareAccountDetailsFragment
 class ShareAccountPageChangeListener(val fragment: ShareAccountDetailsFragment) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        // Throws ClassCastException if the fragment's viewModel is not a
-        // ShareAccountDetailsViewModel.
-        val viewModel = fragment.viewModel as ShareAccountDetailsViewModel
+        val viewModel = fragment.viewModel
         // Page 0 selects LOCAL and every other position selects INTERNATIONAL. This is the same
         // order as the BankDetailsPagerAdapter pages.
         if (position == 0) {

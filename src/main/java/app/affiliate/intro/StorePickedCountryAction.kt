@@ -6,8 +6,7 @@ import tech.prirelix.global.feature.cashback.affiliate.onboarding.intro.Affiliat
 class StorePickedCountryAction(private val fragment: AffiliateIntroFragment) :
     (CountryResult) -> Unit {
     override fun invoke(result: CountryResult) {
-        // The cast throws ClassCastException if the fragment holds another view model type.
-        val viewModel = fragment.viewModel as AffiliateIntroViewModel
+        val viewModel = fragment.viewModel
 
         viewModel.storePickedCountry(result.country, result.isFromGps)
     }

@@ -12,7 +12,7 @@ class ShowInterruptCautionAction(
             fragment.adapter.setHeader(
                 0, CardPriceHeaderItem(
                     fragment,
-                    fragment.viewModel as CardOrderSummaryViewModel
+                    fragment.viewModel
                 )
             )
         }

@@ -25,7 +25,6 @@ import tech.prirelix.global.feature.faq.questionslist.FaqQuestionsListFragment
 import tech.prirelix.global.feature.settings.language.app.AppLanguageFragment
 import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
 import tech.prirelix.global.feature.tormero.booking.CancelRideDialog
-import gb0.OverseasTransactionViewModel
 
 /**
  * One listener class serves many screens: index picks the action and fixes which type target must
@@ -40,7 +39,7 @@ class PreviewClickListener(
             0 -> {
                 val fragment = target as PhotoDocumentPreviewFragment<*>
                 fragment.hideWarningSheet()
-                (fragment.getViewModel() as PhotoDocumentViewModel).onWarningClosed()
+                fragment.getViewModel().onWarningClosed()
             }
             1 -> IntercomCarouselActivity.s(target as IntercomCarouselActivity, v)
             2 -> ArticleSearchCardViewHolder.a(target as ArticleSearchCardViewHolder, v)
@@ -66,7 +65,7 @@ class PreviewClickListener(
             15 -> {
                 // Removes the country of the tapped row from the current selection
                 val fragment = target as OverseasTransactionFragment
-                val viewModel = fragment.viewModel as OverseasTransactionViewModel
+                val viewModel = fragment.viewModel
                 // The tapped view's parent must carry that row's Country as its tag, or the cast
                 // fails.
                 val country = (v.parent as ViewGroup).tag as Country

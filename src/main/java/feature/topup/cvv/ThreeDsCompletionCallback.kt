@@ -11,10 +11,10 @@ import tech.prirelix.global.feature.topUp.cvv.CvvFragment
  */
 class ThreeDsCompletionCallback(private val fragment: CvvFragment, private val verification: CardVerification) : ThreeDSOneCompletionCallback {
     override fun onFailure(judoPaymentResult: JudoPaymentResult) {
-        (fragment.viewModel as CvvViewModel).on3dVerificationResult(judoPaymentResult, verification)
+        fragment.viewModel.on3dVerificationResult(judoPaymentResult, verification)
     }
 
     override fun onSuccess(judoPaymentResult: JudoPaymentResult) {
-        (fragment.viewModel as CvvViewModel).on3dVerificationResult(judoPaymentResult, verification)
+        fragment.viewModel.on3dVerificationResult(judoPaymentResult, verification)
     }
 }

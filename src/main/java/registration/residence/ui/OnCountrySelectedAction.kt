@@ -5,7 +5,7 @@ import tech.prirelix.global.auth.registration.residence.ResidenceFragment
 
 class OnCountrySelectedAction(private val fragment: ResidenceFragment) : (CountryResult) -> Unit {
     override fun invoke(result: CountryResult) {
-        val viewModel = fragment.viewModel as CountryViewModel
+        val viewModel = fragment.viewModel
         val country = result.country
 
         // NONE maps to -1, which matches no branch below, so the result is dropped.

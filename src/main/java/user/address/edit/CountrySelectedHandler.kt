@@ -11,11 +11,10 @@ class CountrySelectedHandler : Function1<CountryResult, Unit> {
     }
 
     /**
-     * Pushes the picked country into the form state; the cast assumes the fragment's view model is
-     * an EditAddressViewModel.
+     * Pushes the picked country into the form state.
      */
     override fun invoke(countryResult: CountryResult) {
-        (this.fragment.viewModel as EditAddressViewModel).addressStore
+        this.fragment.viewModel.addressStore
             .countryLiveData
             .setValue(countryResult.country)
     }

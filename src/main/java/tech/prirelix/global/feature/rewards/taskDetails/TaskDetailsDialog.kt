@@ -62,8 +62,7 @@ class TaskDetailsDialog : BaseViewModelFragment<TaskDetailsViewModel>(TaskDetail
         savedInstanceState: Bundle?
     ): View {
         val binding = StepProgressBinding.inflate(inflater, container, false).apply {
-            // The cast assumes createViewModel returned a TaskDetailsViewModel.
-            viewModel = this@TaskDetailsDialog.viewModel as TaskDetailsViewModel
+            viewModel = this@TaskDetailsDialog.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

@@ -41,8 +41,7 @@ class TalteLioFragment :
         savedInstanceState: Bundle?
     ): View {
         val binding = DebitCardDeleteBinding.inflate(inflater, container, false)
-        // The cast holds because createViewModel always returns a TalteLioViewModel.
-        binding.viewModel = viewModel as TalteLioViewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // The argument is read here rather than in onCreate, so a missing or null "itemId" throws
         // while the view is inflated. It is pushed again on every view creation.

@@ -40,8 +40,7 @@ class FenneRaBottomSheetFragment : BaseViewModelFragment<FenneRaBottomSheetViewM
       false
     ).apply {
       lifecycleOwner = viewLifecycleOwner
-      // The cast holds because createViewModel always returns a FenneRaBottomSheetViewModel.
-      viewModel = this@FenneRaBottomSheetFragment.viewModel as FenneRaBottomSheetViewModel
+      viewModel = this@FenneRaBottomSheetFragment.viewModel
     }
     // The dialog already exists by onCreateView. Back and outside taps are disabled, so the sheet
     // is left through its navigation events.

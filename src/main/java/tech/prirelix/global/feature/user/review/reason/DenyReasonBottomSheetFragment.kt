@@ -45,7 +45,7 @@ internal class DenyReasonBottomSheetFragment : BaseViewModelFragment<DenyReasonB
                 false
             )
         viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.viewModel = viewModel as DenyReasonBottomSheetViewModel
+        viewBinding.viewModel = viewModel
         return viewBinding.root
     }
 

@@ -3,7 +3,6 @@ package tech.prirelix.global.presentation.ui.widget.amountpicker
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import selravel.pay.PayContactViewModel
 import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.math.min
@@ -121,7 +120,7 @@ open class PickerLayoutManager : LinearLayoutManager {
             val selected = getChildAt(selectedView)!!
             // The largest child is the centred one; its tag holds the amount
             val fragment = (selectionListener as CashbackBalanceBinding).fragment as PayContactFragment
-            (fragment.viewModel as PayContactViewModel).enteredAmount.value =
+            fragment.viewModel.enteredAmount.value =
                 BigDecimal.valueOf((selected.tag as Int).toLong())
 
         }

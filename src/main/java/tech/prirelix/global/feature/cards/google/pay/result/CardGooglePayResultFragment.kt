@@ -91,7 +91,7 @@ class CardGooglePayResultFragment :
             false,
             null
         )
-        binding.viewModel = viewModel as CardGooglePayResultViewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         observeLiveData(
             viewModel.navigation,
