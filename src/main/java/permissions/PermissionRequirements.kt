@@ -1,6 +1,7 @@
 package permissions
 
 import android.Manifest
+import android.os.Build
 import androidx.collection.ArrayMap
 
 /** Runtime permissions that exist only from some SDK level on. */
@@ -12,14 +13,14 @@ object PermissionRequirements {
      */
     @JvmField
     val minSdkByPermission: ArrayMap<String, Int> = ArrayMap<String, Int>().apply {
-        put(Manifest.permission.ACCESS_BACKGROUND_LOCATION, 29)
-        put(Manifest.permission.ACCESS_MEDIA_LOCATION, 29)
-        put(Manifest.permission.ACTIVITY_RECOGNITION, 29)
-        put(Manifest.permission.BLUETOOTH_CONNECT, 31)
-        put(Manifest.permission.BLUETOOTH_SCAN, 31)
-        put(Manifest.permission.POST_NOTIFICATIONS, 33)
-        put(Manifest.permission.READ_MEDIA_IMAGES, 33)
-        put(Manifest.permission.READ_MEDIA_VIDEO, 33)
-        put(Manifest.permission.READ_MEDIA_AUDIO, 33)
+        put(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Build.VERSION_CODES.Q)
+        put(Manifest.permission.ACCESS_MEDIA_LOCATION, Build.VERSION_CODES.Q)
+        put(Manifest.permission.ACTIVITY_RECOGNITION, Build.VERSION_CODES.Q)
+        put(Manifest.permission.BLUETOOTH_CONNECT, Build.VERSION_CODES.S)
+        put(Manifest.permission.BLUETOOTH_SCAN, Build.VERSION_CODES.S)
+        put(Manifest.permission.POST_NOTIFICATIONS, Build.VERSION_CODES.TIRAMISU)
+        put(Manifest.permission.READ_MEDIA_IMAGES, Build.VERSION_CODES.TIRAMISU)
+        put(Manifest.permission.READ_MEDIA_VIDEO, Build.VERSION_CODES.TIRAMISU)
+        put(Manifest.permission.READ_MEDIA_AUDIO, Build.VERSION_CODES.TIRAMISU)
     }
 }
