@@ -48,12 +48,12 @@ class AccountDetailsViewModel(
 
     init {
         // Each account id change starts a load tagged "accountDetails" in viewModelScope.
-        accountIdLiveData.observeChanges { str ->
+        accountIdLiveData.observeChanges { accountId ->
             jobs.launch(
                 "accountDetails",
                 viewModelScope
             ) {
-                loadAccountInfo(str)
+                loadAccountInfo(accountId)
             }
         }
         // Each account info update also raises the transactions fragment event for that account.

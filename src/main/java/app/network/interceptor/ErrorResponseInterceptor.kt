@@ -76,7 +76,7 @@ class ErrorResponseInterceptor(
                                 it?.detail != null ||
                                 it?.message != null
                     }
-            } catch (th: Throwable) {
+            } catch (e: Throwable) {
                 null
             }
 

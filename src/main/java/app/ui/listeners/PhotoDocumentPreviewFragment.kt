@@ -215,13 +215,13 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                         if (request.usePicker) {
                             launchPhotoPicker(this@PhotoDocumentPreviewFragment, request)
                         } else {
-                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            var hostActivity: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
                             // When the activity is not a ScanHost, a non-picker request is dropped
                             // without any feedback.
-                            if (it !is ScanHost) {
-                                it = null
+                            if (hostActivity !is ScanHost) {
+                                hostActivity = null
                             }
-                            val scanActivity: ScanHost? = it as ScanHost?
+                            val scanActivity: ScanHost? = hostActivity as ScanHost?
                             if (scanActivity != null) {
                                 // Only DocumentSide.Back maps to the back-side scan. Front, other
                                 // sides and null all use the front-side key. On onScanned, the
@@ -242,11 +242,11 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                         if (request.usePicker) {
                             launchSelfiePicker(this@PhotoDocumentPreviewFragment, request)
                         } else {
-                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
-                            if (it !is ScanHost) {
-                                it = null
+                            var hostActivity: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            if (hostActivity !is ScanHost) {
+                                hostActivity = null
                             }
-                            val scanActivity: ScanHost? = it as ScanHost?
+                            val scanActivity: ScanHost? = hostActivity as ScanHost?
                             if (scanActivity != null) {
                                 scanActivity.startScan(request.document.type.value, "photoSelfie", request.onlyIdDoc, onScanned = PickSelfieCallback(this@PhotoDocumentPreviewFragment, request))
                             }

@@ -63,10 +63,10 @@ class ProofFragment : BaseBindingFragment<ProofViewModel, ToolbarScreenBinding>(
         observeData(viewModel.navigationEvent, action = NavControllerLambda(this))
         observeData(viewModel.fragmentBackEvent, action = FragmentBackLambda(this))
 
-        val lambda = UploadLambda(this)
+        val uploadHandler = UploadLambda(this)
         // Receive the document chosen in the document picker
         NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("DocumentPicker.result.uri")
-            ?.observe(viewLifecycleOwner, Observer { uri -> lambda.invoke(uri) })
+            ?.observe(viewLifecycleOwner, Observer { uri -> uploadHandler.invoke(uri) })
             ?: Logger.w("failed to observe document result: currentBackStackEntry is null")
 
         binding.toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).navigateUp() }

@@ -55,11 +55,11 @@ class ProofResidencyFragment : BaseOnboardingFragment<ProofResidencyViewModel, R
         observeData(viewModel.navigationEvents, action = ProofResidencyNavigator(this))
 
         // Event - Document Result
-        val lambda = ProofResidencyUploadHandler(this)
+        val uploadHandler = ProofResidencyUploadHandler(this)
         // The key must match the one DocumentPickerDialog writes to its previous back stack entry.
         // If no current entry exists, only a warning is logged and no result is received.
         NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Uri>("DocumentPicker.result.uri")
-            ?.observe(viewLifecycleOwner, Observer { uri -> lambda.invoke(uri) })
+            ?.observe(viewLifecycleOwner, Observer { uri -> uploadHandler.invoke(uri) })
             ?: Logger.w("failed to observe document result: currentBackStackEntry is null")
     }
 }
