@@ -63,7 +63,7 @@ class SliderView(
         // Load UI attributes
         val array = context.obtainStyledAttributes(attrs, R.styleable.SliderView)
         // Index 0 of the styleable array is the label. A missing label becomes empty text.
-        val label = array.getString(0) ?: ""
+        val label = array.getString(R.styleable.SliderView_android_label) ?: ""
         array.recycle()
 
         seekBar = findViewById(R.id.seekbar)
