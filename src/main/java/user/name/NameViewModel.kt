@@ -25,7 +25,7 @@ class NameViewModel(
 
     init {
         // Ignores the emitted pair; isFormValid re-reads both fields.
-        combine2(firstName,lastName){p1,p2 -> nextEnabled.value = isFormValid()}
+        combine2(firstName,lastName){_, _ -> nextEnabled.value = isFormValid()}
     }
 
     fun isFormValid(): Boolean {
