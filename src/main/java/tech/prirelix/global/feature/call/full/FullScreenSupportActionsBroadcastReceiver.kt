@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import app.consent.ChatSession as TAG_EXTRA_INTENT_KEY
+import app.consent.ChatSession
 import call.CallComponent
 import call.CallState
 import call.CallType
@@ -38,10 +38,10 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
         CallComponent.get().injectFullScreenActions(this)
         // "TAG_ACTION" must be present and match an enum name exactly. A missing extra throws at
         // !! and an unknown name makes valueOf throw.
-        when (TAG_EXTRA_INTENT_KEY.valueOf(
+        when (ChatSession.valueOf(
             intent.getStringExtra("TAG_ACTION")!!
         )) {
-            TAG_EXTRA_INTENT_KEY.DECLINE -> {
+            ChatSession.DECLINE -> {
                 finishActivityAndCancelNotification(context)
 
                 val notificationId =
@@ -52,7 +52,7 @@ class FullScreenSupportActionsBroadcastReceiver : BroadcastReceiver() {
                     )
                 }
             }
-            TAG_EXTRA_INTENT_KEY.ANSWER -> {
+            ChatSession.ANSWER -> {
                 finishActivityAndCancelNotification(context)
 
                 // Cancel notification
