@@ -24,7 +24,7 @@ class SessionClosedError() : ErrorPresenter() {
             loader.showProgress(true)
             sessionManager.startOnboarding()
             // restart the app from its launcher activity in a fresh task
-            val intent = (activity as FragmentActivity).packageManager.getLaunchIntentForPackage(activity.packageName)!!
+            val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Removes every activity of the old task.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -16,9 +16,6 @@ class CardPriceHeaderItem(
      */
     override fun getViewType() = 6005
     override fun onBind(binding: TwoLabelBinding) {
-        // The cast assumes the card_price_header layout binds to TwoLabelBinding. Any other
-        // binding throws ClassCastException.
-        val twoLabelBinding = binding as TwoLabelBinding
-        twoLabelBinding.setViewModel(model)
+        binding.setViewModel(model)
     }
 }
