@@ -162,7 +162,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         // as a null photo.
         if (requestCode == 1) {
             val photoTaken: PhotoItem? = if (data == null) null else data.getParcelableExtra("DOCUMENT_RESULT")
-            (getViewModel() as PhotoDocumentViewModel).onPhotoResult(photoTaken)
+            getViewModel().onPhotoResult(photoTaken)
         }
     }
 
@@ -174,15 +174,15 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
         getBottomSheet().state = BottomSheetBehavior.STATE_HIDDEN
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
-            idDocView.setVisibility(8)
+            idDocView.setVisibility(View.GONE)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getViewModel() as PhotoDocumentViewModel).buttonVisibility.observe(getViewLifecycleOwner(), EventObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).actions.observe(getViewLifecycleOwner(), ActionObserver(this, 2))
-        (getViewModel() as PhotoDocumentViewModel).showDoubleSidePrompt.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().buttonVisibility.observe(getViewLifecycleOwner(), EventObserver(this, 2))
+        getViewModel().actions.observe(getViewLifecycleOwner(), ActionObserver(this, 2))
+        getViewModel().showDoubleSidePrompt.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -203,7 +203,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickPhoto.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().pickPhoto.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -211,17 +211,17 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                     if (request != null) {
                         // The preview image is reset before every photo pick. Selfie picks leave
                         // it unchanged.
-                        getPhotoView()?.setImageResource(17170445)
+                        getPhotoView()?.setImageResource(android.R.color.transparent)
                         if (request.usePicker) {
                             launchPhotoPicker(this@PhotoDocumentPreviewFragment, request)
                         } else {
-                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            var hostActivity: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
                             // When the activity is not a ScanHost, a non-picker request is dropped
                             // without any feedback.
-                            if (it !is ScanHost) {
-                                it = null
+                            if (hostActivity !is ScanHost) {
+                                hostActivity = null
                             }
-                            val scanActivity: ScanHost? = it as ScanHost?
+                            val scanActivity: ScanHost? = hostActivity as ScanHost?
                             if (scanActivity != null) {
                                 // Only DocumentSide.Back maps to the back-side scan. Front, other
                                 // sides and null all use the front-side key. On onScanned, the
@@ -233,7 +233,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).pickSelfie.observe(getViewLifecycleOwner(), object : Observer<Any?> {
+        getViewModel().pickSelfie.observe(getViewLifecycleOwner(), object : Observer<Any?> {
             override fun onChanged(event: Any?) {
                 val wrapper: EventWrapper<*>? = event as EventWrapper<*>?
                 if (wrapper != null) {
@@ -242,11 +242,11 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                         if (request.usePicker) {
                             launchSelfiePicker(this@PhotoDocumentPreviewFragment, request)
                         } else {
-                            var it: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
-                            if (it !is ScanHost) {
-                                it = null
+                            var hostActivity: FragmentActivity? = this@PhotoDocumentPreviewFragment.getActivity()
+                            if (hostActivity !is ScanHost) {
+                                hostActivity = null
                             }
-                            val scanActivity: ScanHost? = it as ScanHost?
+                            val scanActivity: ScanHost? = hostActivity as ScanHost?
                             if (scanActivity != null) {
                                 scanActivity.startScan(request.document.type.value, "photoSelfie", request.onlyIdDoc, onScanned = PickSelfieCallback(this@PhotoDocumentPreviewFragment, request))
                             }
@@ -255,20 +255,20 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                 }
             }
         })
-        (getViewModel() as PhotoDocumentViewModel).imageResult.observe(getViewLifecycleOwner(), ScreenObserver(this, 2))
+        getViewModel().imageResult.observe(getViewLifecycleOwner(), ScreenObserver(this, 2))
         // Either rotate button may be missing from the layout. The safe calls then skip that
         // listener.
         val rotateCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_cw) as ImageButton?
         val rotateCCW: ImageButton? = view.findViewById<View>(R.id.sns_rotate_ccw) as ImageButton?
         rotateCW?.setOnClickListener(ActionClickListener(this, 4))
         rotateCCW?.setOnClickListener(DispatchingClickListener(this, 4))
-        (getViewModel() as PhotoDocumentViewModel).rotationState.observe(getViewLifecycleOwner(), ButtonVisibilityObserver(rotateCW, rotateCCW))
+        getViewModel().rotationState.observe(getViewLifecycleOwner(), ButtonVisibilityObserver(rotateCW, rotateCCW))
         // The id doc view starts hidden, whatever the layout declares.
         val idDocView: TextView? = getIdDocView()
         if (idDocView != null) {
-            idDocView.setVisibility(8)
+            idDocView.setVisibility(View.GONE)
         }
-        (getViewModel() as PhotoDocumentViewModel).viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
+        getViewModel().viewState.observe(getViewLifecycleOwner(), ViewStateObserver(this, 4))
         // The powered-by text is set only when both the warning group and its text view exist.
         val warningGroup: ViewGroup? = getWarningView()
         val poweredByView: TextView? = if (warningGroup == null) null else warningGroup.findViewById<View>(R.id.sns_powered) as TextView?
@@ -286,18 +286,18 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
             behavior = sheetBehavior
             hideWarningSheet()
         }
-        (getViewModel() as PhotoDocumentViewModel).photoWarning.observe(getViewLifecycleOwner(), WarningStateObserver(this, 4))
+        getViewModel().photoWarning.observe(getViewLifecycleOwner(), WarningStateObserver(this, 4))
     }
 
     class DoubleSideNoListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(false)
+            fragment.getViewModel().onDoubleSideAnswer(false)
         }
     }
 
     class DoubleSideYesListener(val fragment: PhotoDocumentPreviewFragment<*>) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            (fragment.getViewModel() as PhotoDocumentViewModel).onDoubleSideAnswer(true)
+            fragment.getViewModel().onDoubleSideAnswer(true)
         }
     }
 

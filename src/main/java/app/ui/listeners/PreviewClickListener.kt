@@ -8,6 +8,7 @@ import app.cardaccounts.AccountCardsBottomSheetFragment
 import app.fragment.navigateSafely
 import app.home.HomeEvent
 import app.home.HomeViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.intercom.android.sdk.activities.IntercomCarouselActivity
 import io.intercom.android.sdk.homescreen.ArticleSearchCardViewHolder
 import tech.prirelix.global.R
@@ -24,7 +25,6 @@ import tech.prirelix.global.feature.faq.questionslist.FaqQuestionsListFragment
 import tech.prirelix.global.feature.settings.language.app.AppLanguageFragment
 import tech.prirelix.global.feature.user.finance.transaction.OverseasTransactionFragment
 import tech.prirelix.global.feature.tormero.booking.CancelRideDialog
-import gb0.OverseasTransactionViewModel
 
 /**
  * One listener class serves many screens: index picks the action and fixes which type target must
@@ -39,7 +39,7 @@ class PreviewClickListener(
             0 -> {
                 val fragment = target as PhotoDocumentPreviewFragment<*>
                 fragment.hideWarningSheet()
-                (fragment.getViewModel() as PhotoDocumentViewModel).onWarningClosed()
+                fragment.getViewModel().onWarningClosed()
             }
             1 -> IntercomCarouselActivity.s(target as IntercomCarouselActivity, v)
             2 -> ArticleSearchCardViewHolder.a(target as ArticleSearchCardViewHolder, v)
@@ -50,7 +50,7 @@ class PreviewClickListener(
                 val behavior = (target as AccountCardsBottomSheetFragment).bottomSheetBehavior
                 // With no bottom sheet behavior on the fragment, the click does nothing.
                 if (behavior != null) {
-                    behavior.state = 4
+                    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
             7 -> (target as TelraTraFragment).requireActivity().onBackPressed()
@@ -65,7 +65,7 @@ class PreviewClickListener(
             15 -> {
                 // Removes the country of the tapped row from the current selection
                 val fragment = target as OverseasTransactionFragment
-                val viewModel = fragment.viewModel as OverseasTransactionViewModel
+                val viewModel = fragment.viewModel
                 // The tapped view's parent must carry that row's Country as its tag, or the cast
                 // fails.
                 val country = (v.parent as ViewGroup).tag as Country

@@ -53,7 +53,7 @@ class TaskDetailsDialog : BaseViewModelFragment<TaskDetailsViewModel>(TaskDetail
         // The task id is pushed into rewardMessage only after super.onCreate has run with the
         // factory set. A bad argument fails here, during creation.
         super.onCreate(savedInstanceState)
-        (viewModel as TaskDetailsViewModel).rewardMessage.value = taskId
+        viewModel.rewardMessage.value = taskId
     }
 
     override fun onCreateView(
@@ -62,8 +62,7 @@ class TaskDetailsDialog : BaseViewModelFragment<TaskDetailsViewModel>(TaskDetail
         savedInstanceState: Bundle?
     ): View {
         val binding = StepProgressBinding.inflate(inflater, container, false).apply {
-            // The cast assumes createViewModel returned a TaskDetailsViewModel.
-            viewModel = this@TaskDetailsDialog.viewModel as TaskDetailsViewModel
+            viewModel = this@TaskDetailsDialog.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

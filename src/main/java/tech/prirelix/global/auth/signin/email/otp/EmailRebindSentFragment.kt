@@ -4,11 +4,9 @@ import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.di.component.TransactionDetailsView as AppComponent
-import app.binding3.ConstraintTextBinding as EmailSentBinding
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
 import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
-import app.auth.registration.CodeSentViewModel as EmailSentViewModel
 import authdi.AuthComponentFactory as ComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
@@ -72,10 +70,9 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (this.binding!!
-                as EmailSentBinding).messageText.text =
+        this.binding.messageText.text =
             getString(R.string.auth_label_verificationEmailSent)
-        with(viewModel as EmailSentViewModel) {
+        with(viewModel) {
             // The email and otpToken received here are forwarded unchanged to the OTP verification
             // step.
             observe(completionEvent) {

@@ -41,8 +41,7 @@ class TalteLioFragment :
         savedInstanceState: Bundle?
     ): View {
         val binding = DebitCardDeleteBinding.inflate(inflater, container, false)
-        // The cast holds because createViewModel always returns a TalteLioViewModel.
-        binding.viewModel = viewModel as TalteLioViewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // The argument is read here rather than in onCreate, so a missing or null "itemId" throws
         // while the view is inflated. It is pushed again on every view creation.
@@ -52,7 +51,7 @@ class TalteLioFragment :
         }
         val itemId = bundle.getString("itemId")
             ?: throw IllegalArgumentException("Argument \"itemId\" is marked as non-null but was passed a null value.")
-        (viewModel as TalteLioViewModel).itemId.setValue(itemId)
+        viewModel.itemId.setValue(itemId)
         return binding.root
     }
 
@@ -60,7 +59,7 @@ class TalteLioFragment :
         super.onViewCreated(view, savedInstanceState)
         // deleteDone is observed only after the view exists, and each event goes to
         // DismissFragmentLambda.
-        observeLiveData((viewModel as TalteLioViewModel).deleteDone, DismissFragmentLambda(this))
+        observeLiveData(viewModel.deleteDone, DismissFragmentLambda(this))
     }
 
     // The view model is scoped to a navigation back stack entry instead of this fragment

@@ -45,14 +45,14 @@ internal class DenyReasonBottomSheetFragment : BaseViewModelFragment<DenyReasonB
                 false
             )
         viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.viewModel = viewModel as DenyReasonBottomSheetViewModel
+        viewBinding.viewModel = viewModel
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeData((viewModel as DenyReasonBottomSheetViewModel).navigateEvent, NavigateUpLambda(this))
-        observeData((viewModel as DenyReasonBottomSheetViewModel).closeEvent, CancelDialogLambda(this))
+        observeData(viewModel.navigateEvent, NavigateUpLambda(this))
+        observeData(viewModel.closeEvent, CancelDialogLambda(this))
     }
 
     // The view model lives in the store of the back stack entry below this dialog.
