@@ -9,7 +9,7 @@ import app.wrap.ForwardingProvider;
 public final class SystemModule {
 
     public static TopUpUseCase provideClock(ForwardingProvider provider) {
-        return Objects.requireNonNull(provider.paymentRepository2(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull(provider.topUpUseCase(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static BankTransactionRepository provideIdentity(ForwardingProvider provider) {

@@ -93,7 +93,7 @@ public interface Component {
 
     SessionRepository sessionRepository();
 
-    TopUpUseCase paymentRepository2();
+    TopUpUseCase topUpUseCase();
 
     SessionLockService sessionLockService();
 

@@ -384,7 +384,7 @@ public final class ComponentImpl implements Component {
 
   @Override
   public BankTransactionRepository bankTransactionRepository() {
-  // The payment repository is also passed to TopUpUseCaseImpl in paymentRepository2. Each getter
+  // The payment repository is also passed to TopUpUseCaseImpl in topUpUseCase. Each getter
   // fetches it again from the inner delegate rather than holding a reference in this class.
   return new TLBankUseCaseImpl(Objects.requireNonNull(delegate.delegate.getBankAccountRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       Objects.requireNonNull(delegate.delegate.getPaymentRepository(), "Cannot return null from a non-@Nullable @Provides method"),
@@ -393,7 +393,7 @@ public final class ComponentImpl implements Component {
   }
 
   @Override
-  public TopUpUseCase paymentRepository2() {
+  public TopUpUseCase topUpUseCase() {
   return new TopUpUseCaseImpl(Objects.requireNonNull(delegate.delegate.getPaymentRepository(), "Cannot return null from a non-@Nullable @Provides method"),
       StorageModule.provideSessionStore(delegate),
       MiscProviders.provideDispatcher(delegate));

@@ -67,7 +67,7 @@ public final class ComponentGraph implements StartupConstants {
    */
   public Provider<ExchangeRateService> exchangeRateService;
 
-  public Provider<TopUpUseCase> paymentRepository2;
+  public Provider<TopUpUseCase> topUpUseCase;
 
   public Provider<BankTransactionRepository> bankTransactionRepository;
 
@@ -109,22 +109,22 @@ public final class ComponentGraph implements StartupConstants {
     this.appComponent = component;
     this.factory = factoryArg;
     this.exchangeRateService = new ExchangeRateServiceProvider(component);
-    this.paymentRepository2 = new PaymentRepositoryProvider(component);
+    this.topUpUseCase = new PaymentRepositoryProvider(component);
     this.bankTransactionRepository = new BankTransactionRepositoryProvider(component);
     this.errorListener = new ErrorListenerProvider(component);
     this.eventTracker = new EventTrackerProvider(component);
-    this.amountViewModel = new AmountViewModelProvider(exchangeRateService, paymentRepository2,
+    this.amountViewModel = new AmountViewModelProvider(exchangeRateService, topUpUseCase,
         bankTransactionRepository, errorListener, QuestionnaireDef.CustomField.INSTANCE, eventTracker, 2);
-    this.paymentMethodViewModel = new DependencyFactory(paymentRepository2, errorListener, 7);
-    this.debitCardViewModel = new ServiceFactory(paymentRepository2, errorListener, FieldValidators.Holder.INSTANCE, 5);
+    this.paymentMethodViewModel = new DependencyFactory(topUpUseCase, errorListener, 7);
+    this.debitCardViewModel = new ServiceFactory(topUpUseCase, errorListener, FieldValidators.Holder.INSTANCE, 5);
     this.bankProvidersViewModel = new AnalyticsProviderFactory(bankTransactionRepository, errorListener, 9);
-    this.beneficiaryDetailsViewModel = new StageViewModelProvider(paymentRepository2, errorListener, 3);
+    this.beneficiaryDetailsViewModel = new StageViewModelProvider(topUpUseCase, errorListener, 3);
     this.bankTransferViewModel = new CardViewModelProvider(exchangeRateService, errorListener, 7);
-    this.cvvViewModel = new GarteNorProvider(paymentRepository2, errorListener, QuestionnaireDef.CustomField.INSTANCE, eventTracker, 3);
+    this.cvvViewModel = new GarteNorProvider(topUpUseCase, errorListener, QuestionnaireDef.CustomField.INSTANCE, eventTracker, 3);
     this.salaryViewModel = new SwitchingProvider(errorListener, exchangeRateService, 6);
-    this.talteLioViewModel = new SimpleViewModelProvider(paymentRepository2, errorListener, 4);
+    this.talteLioViewModel = new SimpleViewModelProvider(topUpUseCase, errorListener, 4);
     this.bankAuthViewModel = new ViewModelProvider(bankTransactionRepository, errorListener, 1);
-    this.paymentAuthViewModel = new PaymentAuthProvider(paymentRepository2, errorListener, 4);
+    this.paymentAuthViewModel = new PaymentAuthProvider(topUpUseCase, errorListener, 4);
     this.paymentSentViewModel = new PaymentSentProvider(QuestionnaireDef.CustomField.INSTANCE, 3);
   }
 

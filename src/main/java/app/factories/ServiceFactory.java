@@ -88,10 +88,10 @@ public final class ServiceFactory implements Provider {
                 AmountFormatter amountFormatter = (AmountFormatter) ((Provider) this.third).get();
                 return new CheckBoxViewModel(paymentRepository, amountFormatter);
             case 5:
-                TopUpUseCase paymentRepository2 = (TopUpUseCase) this.first.get();
+                TopUpUseCase topUpUseCase = (TopUpUseCase) this.first.get();
                 ErrorListener errorListener4 = (ErrorListener) this.second.get();
                 CardValidator cardValidator = (CardValidator) ((Provider) this.third).get();
-                return new DebitCardViewModel(paymentRepository2, errorListener4, cardValidator);
+                return new DebitCardViewModel(topUpUseCase, errorListener4, cardValidator);
             case 6:
                 DeviceRepository deviceRepository = (DeviceRepository) this.first.get();
                 ErrorListener errorListener5 = (ErrorListener) this.second.get();

@@ -79,9 +79,9 @@ public final class DependencyFactory implements Provider {
                 ErrorListener errorListener2 = (ErrorListener) this.second.get();
                 return new BeneficiaryListSearchViewModel(paymentRepository, errorListener2);
             case 7:
-                TopUpUseCase paymentRepository2 = (TopUpUseCase) this.first.get();
+                TopUpUseCase topUpUseCase = (TopUpUseCase) this.first.get();
                 ErrorListener errorListener3 = (ErrorListener) this.second.get();
-                return new PaymentMethodViewModel(paymentRepository2, errorListener3);
+                return new PaymentMethodViewModel(topUpUseCase, errorListener3);
             // Reached for every id not listed above, not only for 8.
             default:
                 OnboardingRepository onboardingRepository = (OnboardingRepository) this.first.get();

@@ -151,8 +151,8 @@ class ForwardingProvider(val delegate: ServiceProvider) : ServiceProvider {
     /**
      * A separate accessor from paymentRepository(); each forwards to its own delegate method.
      */
-    override fun paymentRepository2(): TopUpUseCase {
-        return delegate.paymentRepository2()
+    override fun topUpUseCase(): TopUpUseCase {
+        return delegate.topUpUseCase()
     }
 
     override fun sessionLockService(): SessionLockService {
@@ -172,7 +172,7 @@ class ForwardingProvider(val delegate: ServiceProvider) : ServiceProvider {
     }
 
     /**
-     * Forwarded independently of paymentRepository2(); changing one does not affect the other.
+     * Forwarded independently of topUpUseCase(); changing one does not affect the other.
      */
     override fun paymentRepository(): PaymentRepository {
         return delegate.paymentRepository()
