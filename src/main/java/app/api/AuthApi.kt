@@ -13,21 +13,21 @@ interface AuthApi {
     suspend fun verifyLoginOtp(phone: String, pin: String): OtpToken
     suspend fun changePassword(current: String, new: String)
     fun observeLoggedIn(): Flow<Boolean>
-    suspend fun updateConsent(passCode: String, notifications: Boolean, marketing: Boolean, biometrics: Boolean)
+    suspend fun updateConsent(email: String, marketingOptInAgreed: Boolean, appTncAgreed: Boolean, visaTncAgreed: Boolean)
     fun observeToken(): Flow<String?>
-    suspend fun registerDevice(deviceName: String)
+    suspend fun registerDevice(passCode: String)
     fun observeSession(): Flow<OnboardingStatus>
     fun observeCountry(): Flow<Country?>
     /**
-     * Only biometrics may be null; the other three countries are required.
+     * Only citizenship may be null; the other three countries are required.
      */
     suspend fun saveCountries(
-        from: Country,
-        to: Country,
-        notifications: Country,
-        biometrics: Country?
+        primaryNationality: Country,
+        residenceCountry: Country,
+        birthCountry: Country,
+        citizenship: Country?
     )
-    suspend fun requestEmailRebind(phone: String): EmailOtpRebindToken
+    suspend fun requestEmailRebind(email: String): EmailOtpRebindToken
     /**
      * Returns the pass code as a String, while verifyPassCode takes the PassCode type.
      */
