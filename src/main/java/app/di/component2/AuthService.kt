@@ -15,12 +15,12 @@ interface AuthService {
     /**
      * Three positional Booleans; the compiler will not catch swapped arguments.
      */
-    suspend fun updateProfileFlags(id: String, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean)
+    suspend fun updateProfileFlags(email: String, firstFlag: Boolean, secondFlag: Boolean, thirdFlag: Boolean)
     /**
      * Not suspending, unlike logout, so it can run outside a coroutine.
      */
     fun clearSession()
-    suspend fun unlinkDevice(key: String)
+    suspend fun unlinkDevice(passCode: String)
     suspend fun logout()
     fun observeBiometricEnabled(): Flow<Boolean>
 

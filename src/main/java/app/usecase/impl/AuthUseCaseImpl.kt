@@ -44,21 +44,21 @@ class AuthUseCaseImpl(
     override fun observeLoggedIn(): Flow<Boolean> = authRepository.observeLoggedIn()
 
     override suspend fun updateProfileFlags(
-        userId: String,
+        email: String,
         transactional: Boolean,
         marketing: Boolean,
         analyticsResults: Boolean,
     ) {
         // All three flags are passed on exactly as given, including false values.
-        authRepository.updateConsent(userId, transactional, marketing, analyticsResults)
+        authRepository.updateConsent(email, transactional, marketing, analyticsResults)
     }
 
     override fun clearSession() {
         sessionManager.clearLocalState()
     }
 
-    override suspend fun unlinkDevice(deviceId: String) {
-        authRepository.registerDevice(deviceId)
+    override suspend fun unlinkDevice(passCode: String) {
+        authRepository.registerDevice(passCode)
     }
 
     /**
