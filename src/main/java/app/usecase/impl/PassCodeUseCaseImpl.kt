@@ -27,25 +27,25 @@ class PassCodeUseCaseImpl(
 
     // Each change flow reads the stored flag once and routes to the matching service.
 
-    override suspend fun requestLoginOtp(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeEmailAddress(identifier)
-        else emailOtpService.requestProfileOtp(identifier)
+    override suspend fun requestLoginOtp(passCode: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeEmailAddress(passCode)
+        else emailOtpService.requestProfileOtp(passCode)
 
-    override suspend fun requestSignupOtp(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangePhoneNumber(identifier)
-        else emailOtpService.confirmProfileOtp(identifier)
+    override suspend fun requestSignupOtp(passCode: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangePhoneNumber(passCode)
+        else emailOtpService.confirmProfileOtp(passCode)
 
-    override suspend fun requestResetOtp(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeAddress(identifier)
-        else emailOtpService.removeProfileOtp(identifier)
+    override suspend fun requestResetOtp(passCode: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateChangeAddress(passCode)
+        else emailOtpService.removeProfileOtp(passCode)
 
-    override suspend fun fetchCardActivationOtp(identifier: String): IdentificationToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateCardActivation(identifier)
-        else emailOtpService.fetchProfile(identifier)
+    override suspend fun fetchCardActivationOtp(passCode: String): IdentificationToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.initiateCardActivation(passCode)
+        else emailOtpService.fetchProfile(passCode)
 
-    override suspend fun resendOtp(identifier: String): OtpToken =
-        if (settingsRepository.observeBiometric().first()) phoneOtpService.refreshOtp(identifier)
-        else emailOtpService.fetchProfileDetails(identifier)
+    override suspend fun resendOtp(otpId: String): OtpToken =
+        if (settingsRepository.observeBiometric().first()) phoneOtpService.refreshOtp(otpId)
+        else emailOtpService.fetchProfileDetails(otpId)
 
     /**
      * The flag is read again here, not carried over from the initiating call, so if it changes in
@@ -61,19 +61,19 @@ class PassCodeUseCaseImpl(
     /**
      * From here on, calls go to phoneOtpService whatever the flag holds.
      */
-    override suspend fun fetchOtpChannels(identifier: String): IdentificationToken = phoneOtpService.initiateChangePasscode(identifier)
+    override suspend fun fetchOtpChannels(passCode: String): IdentificationToken = phoneOtpService.initiateChangePasscode(passCode)
 
     override suspend fun bindOtpDevice(identifier: String, code: String) {
         phoneOtpService.changePassCode(identifier, code)
     }
 
-    override suspend fun fetchCashbackRedemptionOtp(identifier: String): IdentificationToken = phoneOtpService.initiateRedeemCashback(identifier)
+    override suspend fun fetchCashbackRedemptionOtp(passCode: String): IdentificationToken = phoneOtpService.initiateRedeemCashback(passCode)
 
-    override suspend fun getOtpCooldown(identifier: String): IdentificationToken = phoneOtpService.initiatePayment(identifier)
+    override suspend fun getOtpCooldown(passCode: String): IdentificationToken = phoneOtpService.initiatePayment(passCode)
 
     override suspend fun validateOtpCode(identifier: String, code: String): VerifyForgottenPassCodeOtp = phoneOtpService.verifyPasscode(identifier, code)
 
-    override suspend fun fetchCardPinOtp(identifier: String): IdentificationToken = phoneOtpService.initiateCardPinOperation(identifier)
+    override suspend fun fetchCardPinOtp(passCode: String): IdentificationToken = phoneOtpService.initiateCardPinOperation(passCode)
 
     override suspend fun refreshOtpToken(): OtpToken = phoneOtpService.currentOtp()
 
