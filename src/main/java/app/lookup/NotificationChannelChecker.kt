@@ -5,5 +5,5 @@ fun interface NotificationChannelChecker {
     /**
      * Takes string resource ids of channels and returns true when none of them is blocked.
      */
-    fun areChannelsEnabled(channels: List<Int>): Boolean
+    fun areChannelsEnabled(channelResourceIds: List<Int>): Boolean
 }
