@@ -10,9 +10,9 @@ interface LocaleApi {
      */
     fun observeLocale(): Flow<Locale>
     suspend fun setTheme(theme: ColorModeState)
-    suspend fun setDarkMode(enabled: Boolean)
+    suspend fun setDarkMode(useSystemLanguage: Boolean)
     fun observeSystemLocale(): Flow<Locale>
     fun observeDarkMode(): Flow<Boolean>
     fun observeTheme(): Flow<ColorModeState>
-    suspend fun setLocale(lang: Locale)
+    suspend fun setLocale(locale: Locale)
 }

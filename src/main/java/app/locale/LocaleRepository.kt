@@ -71,9 +71,9 @@ class LocaleRepository(
         return flowOf(darkModeSystem)
     }
 
-    override suspend fun setDarkMode(darkModeSystem: Boolean) {
+    override suspend fun setDarkMode(useSystemLanguage: Boolean) {
         context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE).edit {
-            putBoolean("PREF_KEY_SYSTEM", darkModeSystem)
+            putBoolean("PREF_KEY_SYSTEM", useSystemLanguage)
         }
     }
 

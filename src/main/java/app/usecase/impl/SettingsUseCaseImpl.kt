@@ -54,8 +54,8 @@ class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService 
     }
 
     @SuppressLint("NewApi")
-    override suspend fun setDarkMode(darkMode: Boolean) {
-        repository.setDarkMode(darkMode)
+    override suspend fun setDarkMode(useSystemLanguage: Boolean) {
+        repository.setDarkMode(useSystemLanguage)
     }
 
     private inner class SystemLanguageFlow(
