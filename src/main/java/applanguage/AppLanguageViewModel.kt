@@ -101,7 +101,7 @@ class AppLanguageViewModel(
 	 * then rows are disabled while the flag is on.
 	 */
 	suspend fun onUseSystemLanguageChanged(useSystemLanguage: Boolean) {
-		languageRepository.setDarkMode(useSystemLanguage)
+		languageRepository.setUseSystemLanguage(useSystemLanguage)
 		if (useSystemLanguage) {
 			languageRepository.observeSettings().first().run {
 				setLanguage(this)

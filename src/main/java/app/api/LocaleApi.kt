@@ -10,9 +10,9 @@ interface LocaleApi {
      */
     fun observeLocale(): Flow<Locale>
     suspend fun setTheme(theme: ColorModeState)
-    suspend fun setDarkMode(useSystemLanguage: Boolean)
+    suspend fun setUseSystemLanguage(useSystemLanguage: Boolean)
     fun observeSystemLocale(): Flow<Locale>
-    fun observeDarkMode(): Flow<Boolean>
+    fun observeUseSystemLanguage(): Flow<Boolean>
     fun observeTheme(): Flow<ColorModeState>
     suspend fun setLocale(locale: Locale)
 }

@@ -64,14 +64,14 @@ class LocaleRepository(
         return flowOf(locale)
     }
 
-    override fun observeDarkMode(): Flow<Boolean> {
+    override fun observeUseSystemLanguage(): Flow<Boolean> {
         val shared = context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE)
         // Defaults to true when nothing has been saved.
         val darkModeSystem = shared.getBoolean("PREF_KEY_SYSTEM", true)
         return flowOf(darkModeSystem)
     }
 
-    override suspend fun setDarkMode(useSystemLanguage: Boolean) {
+    override suspend fun setUseSystemLanguage(useSystemLanguage: Boolean) {
         context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE).edit {
             putBoolean("PREF_KEY_SYSTEM", useSystemLanguage)
         }

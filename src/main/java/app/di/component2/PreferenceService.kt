@@ -10,7 +10,7 @@ interface PreferenceService {
      * Saves the colour mode; observeSettings emits a language, a different type.
      */
     suspend fun saveSettings(settings: ColorModeState)
-    suspend fun setDarkMode(useSystemLanguage: Boolean)
+    suspend fun setUseSystemLanguage(useSystemLanguage: Boolean)
     fun observeTheme(): Flow<Language>
     fun observeNotificationsEnabled(): Flow<Boolean>
     fun observeConsent(): Flow<ColorModeState>

@@ -20,7 +20,7 @@ class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService 
     private val languageMapper = LanguageResolver()
     override fun observeLanguage(): Flow<Language> {
         return flow {
-            if (repository.observeDarkMode().first()) {
+            if (repository.observeUseSystemLanguage().first()) {
                 emit(SystemLanguageFlow(repository.observeSystemLocale()).first())
             } else {
                 emit(LanguageFlow(repository.observeLocale()).first())
@@ -32,7 +32,7 @@ class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService 
 
     override fun observeTheme(): Flow<Language> = LanguageFlow(repository.observeLocale())
 
-    override fun observeNotificationsEnabled(): Flow<Boolean> = repository.observeDarkMode()
+    override fun observeNotificationsEnabled(): Flow<Boolean> = repository.observeUseSystemLanguage()
 
     override fun observeConsent(): Flow<ColorModeState> = repository.observeTheme()
 
@@ -54,8 +54,8 @@ class SettingsUseCaseImpl(private val repository: LocaleApi): PreferenceService 
     }
 
     @SuppressLint("NewApi")
-    override suspend fun setDarkMode(useSystemLanguage: Boolean) {
-        repository.setDarkMode(useSystemLanguage)
+    override suspend fun setUseSystemLanguage(useSystemLanguage: Boolean) {
+        repository.setUseSystemLanguage(useSystemLanguage)
     }
 
     private inner class SystemLanguageFlow(
