@@ -5,7 +5,7 @@ import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.user.Address
 
 interface AddressApi {
-    suspend fun fetchAddress(scope: String): Address
+    suspend fun fetchAddress(placeId: String): Address
     /**
      * Emits summaries for each query; fetchAddress loads one full Address.
      */

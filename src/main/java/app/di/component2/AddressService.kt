@@ -5,9 +5,9 @@ import tech.prirelix.global.domain.entity.adress.AddressPrediction
 import tech.prirelix.global.domain.entity.user.Address
 
 interface AddressService {
-    suspend fun getAddressById(id: String): Address?
+    suspend fun getAddressById(placeId: String): Address?
     /**
-     * History is requested per country code and emitted as lists.
+     * Predictions are requested per search query and emitted as lists.
      */
-    fun observeAddressHistory(countryCode: String): Flow<List<AddressPrediction>>
+    fun observeAddressHistory(query: String): Flow<List<AddressPrediction>>
 }

@@ -12,14 +12,14 @@ class AddressUseCaseImpl(
     /**
      * A null from the repository is passed through unchanged.
      */
-    override suspend fun getAddressById(addressId: String): Address? {
-        return addressRepository.fetchAddress(addressId)
+    override suspend fun getAddressById(placeId: String): Address? {
+        return addressRepository.fetchAddress(placeId)
     }
 
     /**
      * Each call returns the repository's flow directly, with no mapping or caching.
      */
-    override fun observeAddressHistory(email: String): Flow<List<AddressPrediction>> {
-        return addressRepository.observeAddresses(email)
+    override fun observeAddressHistory(query: String): Flow<List<AddressPrediction>> {
+        return addressRepository.observeAddresses(query)
     }
 }
