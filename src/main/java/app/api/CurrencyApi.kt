@@ -10,12 +10,12 @@ import java.util.Currency
  * calls.
  */
 interface CurrencyApi {
-    suspend fun setDefaultCurrency(code: String)
+    suspend fun setDefaultCurrency(accountId: String)
     fun observeRates(source: String): Flow<Salary>
-    fun observeCurrency(code: String): Flow<Account>
+    fun observeCurrency(accountNumber: String): Flow<Account>
     fun observeCurrencies(): Flow<List<Account>>
-    suspend fun fetchCurrency(accountId: String): Account
-    fun observeCurrencyByCode(code: String): Flow<Account>
+    suspend fun fetchCurrency(currencyCode: String): Account
+    fun observeCurrencyByCode(accountId: String): Flow<Account>
     /**
      * Supported currencies come as java.util.Currency, not as Account.
      */
