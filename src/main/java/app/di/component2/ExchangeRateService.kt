@@ -9,15 +9,15 @@ interface ExchangeRateService {
     /**
      * Suspends and returns Unit, so no account is handed back to the caller.
      */
-    suspend fun closeAccount(code: String)
+    suspend fun closeAccount(accountId: String)
     fun getCountryInfo(query: String): Flow<Salary>
     fun getExchangeRate(baseCode: String): Flow<Account>
     fun getAllExchangeRates(): Flow<List<Account>>
     /**
      * One-shot suspend read, beside the Flow-returning getExchangeRateFor.
      */
-    suspend fun fetchExchangeRate(code: String): Account
-    fun getExchangeRateFor(code: String): Flow<Account>
+    suspend fun fetchExchangeRate(currencyCode: String): Account
+    fun getExchangeRateFor(accountId: String): Flow<Account>
     fun getSupportedCurrencies(): Flow<List<Currency>>
     fun getDefaultExchangeRate(): Flow<Account>
 }

@@ -11,16 +11,16 @@ internal class AccountUseCaseImpl(
     /**
      * Only the refresh is guarded; an exception from setDefaultCurrency still reaches the caller.
      */
-    override suspend fun closeAccount(code: String) {
-        accountRepository.setDefaultCurrency(code)
+    override suspend fun closeAccount(accountId: String) {
+        accountRepository.setDefaultCurrency(accountId)
         // A failed refresh after closing is ignored
         runCatching { refreshAccounts() }
     }
     override fun getCountryInfo(type: String) = accountRepository.observeRates(type)
     override fun getExchangeRate(code: String) = accountRepository.observeCurrency(code)
     override fun getAllExchangeRates() = accountRepository.observeCurrencies()
-    override suspend fun fetchExchangeRate(code: String) = accountRepository.fetchCurrency(code)
-    override fun getExchangeRateFor(userId: String) = accountRepository.observeCurrencyByCode(userId)
+    override suspend fun fetchExchangeRate(currencyCode: String) = accountRepository.fetchCurrency(currencyCode)
+    override fun getExchangeRateFor(accountId: String) = accountRepository.observeCurrencyByCode(accountId)
     override fun getSupportedCurrencies() = accountRepository.observeSupportedCurrencies()
     override fun getDefaultExchangeRate() = accountRepository.observeSelectedCurrency()
     /**
