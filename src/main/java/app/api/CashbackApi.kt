@@ -14,20 +14,20 @@ interface CashbackApi {
      * observeCashback and observeUserCashback both emit UserCashback values.
      */
     fun observeCashback(): Flow<UserCashback>
-    fun observeCashbackHistory(scope: String): Flow<List<Offer>>
+    fun observeCashbackHistory(countryCode: String): Flow<List<Offer>>
     fun observeUserCashback(): Flow<UserCashback>
     suspend fun fetchCashbackBalance(): Amount
-    fun observeCashbackItem(offerId: String): Flow<CashbackTransaction>
+    fun observeCashbackItem(transactionId: String): Flow<CashbackTransaction>
     suspend fun claimCashback()
-    fun observeCashbackList(query: String): Flow<List<Offer>>
+    fun observeCashbackList(country: String): Flow<List<Offer>>
     suspend fun refreshCashback()
     fun observeCashbackEntries(country: String): Flow<List<Offer>>
     suspend fun resetCashback()
     suspend fun redeemCashback(uri: String)
     /**
-     * Here offerId is a Long, while observeCashbackItem takes it as a String.
+     * Takes a time in milliseconds, not an id.
      */
-    suspend fun deleteCashback(offerId: Long)
+    suspend fun deleteCashback(timestamp: Long)
     fun observeCashbackSummary(): Flow<SelectedCountryCode>
     fun observeCashbackEnabled(): Flow<Boolean>
     fun observeCashbackOptions(): Flow<CashbackOptions>
@@ -36,6 +36,6 @@ interface CashbackApi {
      * Not suspending, so it runs on the caller's thread.
      */
     fun clearCashbackState()
-    suspend fun setCashbackEnabled(cashbackId: String, enabled: Boolean)
+    suspend fun setCashbackEnabled(country: String, fromGps: Boolean)
     fun observeCashbackRules(): Flow<CashbackTransactionsData>
 }

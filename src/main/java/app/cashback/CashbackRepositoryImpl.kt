@@ -291,8 +291,8 @@ internal class CashbackRepositoryImpl(
         return transactionDetailsStore.get(transactionId)
     }
 
-    override fun observeCashbackHistory(transactionId: String): Flow<List<Offer>> {
-        return offersLatestStore.get(transactionId)
+    override fun observeCashbackHistory(countryCode: String): Flow<List<Offer>> {
+        return offersLatestStore.get(countryCode)
     }
 
     override fun observeCashbackList(country: String): Flow<List<Offer>> {
