@@ -15,23 +15,20 @@ interface CashbackService {
      * Both this and observeUserCashback emit UserCashback.
      */
     fun observeCashback(): Flow<UserCashback>
-    fun getCashbackHistory(timeframe: String): Flow<List<Offer>>
+    fun getCashbackHistory(countryCode: String): Flow<List<Offer>>
     fun observeUserCashback(): Flow<UserCashback>
     suspend fun getCashbackBalance(): Amount?
-    /**
-     * Parameter is spelled cachebackId; named-argument callers must use that spelling.
-     */
-    fun getCashbackOption(cachebackId: String): Flow<CashbackTransaction>
+    fun getCashbackOption(transactionId: String): Flow<CashbackTransaction>
     suspend fun claimCashback()
-    fun getCashbackRewards(countryIso: String): Flow<List<Offer>>
+    fun getCashbackRewards(countryCode: String): Flow<List<Offer>>
     suspend fun redeemCashback()
-    fun getCashbackTransactions(userId: String): Flow<List<Offer>>
+    fun getCashbackTransactions(countryCode: String): Flow<List<Offer>>
     suspend fun cancelCashback()
     suspend fun applyCashbackCode(token: String)
     /**
-     * Offer ids are Long here, while other ids in this interface are Strings.
+     * Takes a time in milliseconds, not an id.
      */
-    suspend fun removeCashbackItem(offerId: Long)
+    suspend fun removeCashbackItem(timestamp: Long)
     fun observeCashbackSummary(): Flow<SelectedCountryCode>
     fun observeCashbackEnabled(): Flow<Boolean>
     fun observeCashbackOptions(): Flow<CashbackOptions>
@@ -41,9 +38,9 @@ interface CashbackService {
      */
     fun clearCashbackCache()
     /**
-     * Sets the country and the enabled flag in one call.
+     * Sets the country and whether it came from GPS in one call.
      */
-    suspend fun setCashbackCountry(country: Country, enabled: Boolean)
+    suspend fun setCashbackCountry(country: Country, fromGps: Boolean)
     fun observeCashbackLimits(): Flow<CashbackTransactionsData>
     fun observeCashbackActive(): Flow<Boolean>
 }

@@ -22,8 +22,8 @@ class CashbackUseCaseImpl(
         return cashbackRepository.observeCashback().filterNotNull()
     }
 
-    override fun getCashbackHistory(country: String): Flow<List<Offer>> {
-        return cashbackRepository.observeCashbackHistory(country)
+    override fun getCashbackHistory(countryCode: String): Flow<List<Offer>> {
+        return cashbackRepository.observeCashbackHistory(countryCode)
     }
 
     override fun observeUserCashback(): Flow<UserCashback> {
@@ -34,19 +34,16 @@ class CashbackUseCaseImpl(
         return cashbackRepository.fetchCashbackBalance()
     }
 
-    /**
-     * The limit string is passed through as the item key.
-     */
-    override fun getCashbackOption(limit: String): Flow<CashbackTransaction> {
-        return cashbackRepository.observeCashbackItem(limit).filterNotNull()
+    override fun getCashbackOption(transactionId: String): Flow<CashbackTransaction> {
+        return cashbackRepository.observeCashbackItem(transactionId).filterNotNull()
     }
 
     override suspend fun claimCashback() {
         cashbackRepository.claimCashback()
     }
 
-    override fun getCashbackRewards(country: String): Flow<List<Offer>> {
-        return cashbackRepository.observeCashbackList(country)
+    override fun getCashbackRewards(countryCode: String): Flow<List<Offer>> {
+        return cashbackRepository.observeCashbackList(countryCode)
     }
 
     /**
@@ -57,8 +54,8 @@ class CashbackUseCaseImpl(
         cashbackRepository.refreshCashback()
     }
 
-    override fun getCashbackTransactions(country: String): Flow<List<Offer>> {
-        return cashbackRepository.observeCashbackEntries(country)
+    override fun getCashbackTransactions(countryCode: String): Flow<List<Offer>> {
+        return cashbackRepository.observeCashbackEntries(countryCode)
     }
 
     /**
@@ -73,8 +70,8 @@ class CashbackUseCaseImpl(
         cashbackRepository.redeemCashback(code)
     }
 
-    override suspend fun removeCashbackItem(id: Long) {
-        cashbackRepository.deleteCashback(id)
+    override suspend fun removeCashbackItem(timestamp: Long) {
+        cashbackRepository.deleteCashback(timestamp)
     }
 
     override fun observeCashbackSummary(): Flow<SelectedCountryCode> {
@@ -98,12 +95,11 @@ class CashbackUseCaseImpl(
     }
 
     override suspend fun setCashbackCountry(
-        limit: Country,
-        currency: Boolean
+        country: Country,
+        fromGps: Boolean
     ) {
-        // Only the country's code is stored. The currency flag is what gets passed as the enabled
-        // value.
-        cashbackRepository.setCashbackEnabled(limit.code, currency)
+        // Only the country's code is stored.
+        cashbackRepository.setCashbackEnabled(country.code, fromGps)
     }
 
     override fun observeCashbackLimits(): Flow<CashbackTransactionsData> {
