@@ -5,7 +5,7 @@ import onboarding.OnboardingStatus
 import com.google.firebase.messaging.RemoteMessage
 
 interface SupportService {
-    suspend fun submitFeedback(message: String)
+    suspend fun submitFeedback(token: String)
     fun observeFeedbackStatus(): Flow<Unit>
     /**
      * Takes a RemoteMessage as its argument, not a file or message.
