@@ -12,7 +12,7 @@ interface SessionLockService {
     suspend fun isLocked(): Boolean
     fun observeLockState(): Flow<BiometricCredential?>
     suspend fun isBiometricAllowed(): Boolean
-    suspend fun saveLockState(state: BiometricCredential)
+    suspend fun saveLockState(credential: BiometricCredential)
     suspend fun unlockSession()
     suspend fun isSessionExpired(): Boolean
     /**

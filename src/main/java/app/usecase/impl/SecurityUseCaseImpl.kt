@@ -16,8 +16,8 @@ class SecurityUseCaseImpl(
 
     override fun observeAttemptCount(): Flow<Int> = repository.observeBadgeCount()
 
-    override suspend fun saveLockState(activeAuth: BiometricCredential) {
-        repository.saveOnboardingStep(activeAuth)
+    override suspend fun saveLockState(credential: BiometricCredential) {
+        repository.saveOnboardingStep(credential)
     }
 
     override suspend fun isLocked(): Boolean = repository.isOnboardingDone()
