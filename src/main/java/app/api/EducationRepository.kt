@@ -11,7 +11,7 @@ interface EducationRepository {
     /**
      * Takes the file Uri plus a VerificationType; both are required.
      */
-    suspend fun uploadEducationDocument(uri: Uri, logoUri: VerificationType)
+    suspend fun uploadEducationDocument(uri: Uri, type: VerificationType)
 
-    suspend fun saveStudentEducation(studentVerification: StudentEducation)
+    suspend fun saveStudentEducation(education: StudentEducation)
 }

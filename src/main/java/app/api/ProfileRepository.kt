@@ -24,9 +24,9 @@ interface ProfileRepository {
 
     suspend fun submitOnboarding(): Ride
 
-    suspend fun saveAddress(data: Address)
+    suspend fun saveAddress(address: Address)
 
-    suspend fun saveProfileDetails(ridePlan: Rate)
+    suspend fun saveProfileDetails(rate: Rate)
 
     suspend fun completeOnboarding()
 
@@ -39,7 +39,7 @@ interface ProfileRepository {
      */
     fun observeProfileSettings(): Flow<Order>
 
-    suspend fun updateProfileAddress(id: String, data: Address): Ride
+    suspend fun updateProfileAddress(id: String, address: Address): Ride
 
     /**
      * Returns a ValidateRide result, so callers inspect it after the call returns.

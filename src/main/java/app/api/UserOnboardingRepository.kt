@@ -36,7 +36,7 @@ interface UserOnboardingRepository {
      */
     fun awaitOnboardingCompletion(): Flow<Unit>
 
-    suspend fun saveOnboardingStep(step: ProfileDataConfirm)
+    suspend fun saveOnboardingStep(profile: ProfileDataConfirm)
 
     suspend fun finishOnboarding()
 
@@ -97,7 +97,7 @@ interface UserOnboardingRepository {
 
     suspend fun saveAnswerDraft(answer: PoliticallyExposedRelations)
 
-    suspend fun submitFeedback(feedback: Industry)
+    suspend fun submitFeedback(industry: Industry)
 
     fun observeIsComplete(): Flow<Boolean>
 
@@ -113,7 +113,7 @@ interface UserOnboardingRepository {
 
     suspend fun checkReferralCode(code: String)
 
-    suspend fun toggleOnboardingChoice(choice: TaxResidence)
+    suspend fun toggleOnboardingChoice(residence: TaxResidence)
 
     suspend fun saveLocationPreference(location: UserGeolocation)
 }
