@@ -21,20 +21,20 @@ interface MembershipRepository {
     /**
      * Takes a MembershipPlanType plus a plain String; both are required.
      */
-    suspend fun subscribeToPlan(code: MembershipPlanType, planType: String)
+    suspend fun subscribeToPlan(type: MembershipPlanType, subconfigCode: String)
 
     fun observeAvailablePlans(): Flow<List<FeesAndLimits>>
 
-    suspend fun renewMembership(lastDigits: MembershipPlanType)
+    suspend fun renewMembership(type: MembershipPlanType)
 
     suspend fun upgradeMembership(planType: MembershipPlanType)
 
     fun observePlanBenefits(planType: MembershipPlanType): Flow<List<CardCost>>
 
     /**
-     * Takes a MembershipPlanType plus a currency String, and the Flow may emit null.
+     * Takes a MembershipPlanType plus a group code, and the Flow may emit null.
      */
-    fun observePlanPrice(amount: MembershipPlanType, currency: String): Flow<GroupSubconfigs?>
+    fun observePlanPrice(type: MembershipPlanType, groupCode: String): Flow<GroupSubconfigs?>
 
     fun observePlanOrders(): Flow<List<MembershipPlan>>
 

@@ -95,8 +95,8 @@ internal class MembershipPlanRepositoryImpl(
 	/**
 	 * Not cached: each collection makes a new dataSource call.
 	 */
-	override fun observePlanPrice(type: MembershipPlanType, code: String): Flow<GroupSubconfigs> = flow {
-		emit(dataSource.getGroupSubconfigs(type, code))
+	override fun observePlanPrice(type: MembershipPlanType, groupCode: String): Flow<GroupSubconfigs> = flow {
+		emit(dataSource.getGroupSubconfigs(type, groupCode))
 	}
 
 	override fun observePlanOrders(): Flow<List<MembershipPlan>> = membershipsLocalStorage.get(Unit)
