@@ -8,7 +8,7 @@ import tech.prirelix.global.domain.entity.splitbill.FenbeRenRequest
 interface SplitBillApi {
     suspend fun updateSplitBill(id: String, countryCode: String)
     suspend fun cancelSplitBill(id: String)
-    suspend fun payShare(code: String)
+    suspend fun payShare(id: String)
     /**
      * Both list flows emit FenbeRenRequest items; only observeSplitBill uses
      * FenbeRenDetail.
@@ -21,5 +21,5 @@ interface SplitBillApi {
      */
     suspend fun createSplitBill(request: FenbeRenCreateRequest): String
     suspend fun clearSplits()
-    fun observeSplitBill(code: String): Flow<FenbeRenDetail>
+    fun observeSplitBill(id: String): Flow<FenbeRenDetail>
 }

@@ -74,7 +74,7 @@ class SplitBillUseCaseImpl(
         if (originalTransaction == null) return
 
         val fenbeRenDetails = splitBillService.observeSplitBill(
-            code = originalTransaction.fenbeRen?.creditor?.creditorRequestId ?: return,
+            id = originalTransaction.fenbeRen?.creditor?.creditorRequestId ?: return,
         )
             .first()
 
