@@ -64,16 +64,16 @@ class LocaleRepository(
         return flowOf(locale)
     }
 
-    override fun observeDarkMode(): Flow<Boolean> {
+    override fun observeUseSystemLanguage(): Flow<Boolean> {
         val shared = context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE)
         // Defaults to true when nothing has been saved.
         val darkModeSystem = shared.getBoolean("PREF_KEY_SYSTEM", true)
         return flowOf(darkModeSystem)
     }
 
-    override suspend fun setDarkMode(darkModeSystem: Boolean) {
+    override suspend fun setUseSystemLanguage(useSystemLanguage: Boolean) {
         context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE).edit {
-            putBoolean("PREF_KEY_SYSTEM", darkModeSystem)
+            putBoolean("PREF_KEY_SYSTEM", useSystemLanguage)
         }
     }
 
