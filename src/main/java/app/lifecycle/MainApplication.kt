@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import app.di.component2.NotificationService
 import app.presentation.NotificationChannelText
 import app.ui.base.BaseActivity
@@ -83,9 +83,9 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         component.showData(activity)
     }
 
-    fun appComponent(): AppComponent = component
+    fun appComponent(): TransactionDetailsView = component
 
-    fun registryGraph(): AppComponent = component
+    fun registryGraph(): TransactionDetailsView = component
 
     companion object {
         lateinit var instance: MainApplication
@@ -93,17 +93,17 @@ abstract class MainApplication : Application(), androidx.work.Configuration.Prov
         /**
          * Read in onCreate, so it must be assigned before then.
          */
-        lateinit var component: AppComponent
+        lateinit var component: TransactionDetailsView
 
-        fun component(): AppComponent = component
+        fun component(): TransactionDetailsView = component
 
         /** The screens read the same application graph under these names. */
-        val appComponent: AppComponent
+        val appComponent: TransactionDetailsView
             get() = component
 
-        fun appComponent(): AppComponent = component
+        fun appComponent(): TransactionDetailsView = component
 
-        fun coreComponent(): AppComponent = component
+        fun coreComponent(): TransactionDetailsView = component
 
         init {
             // Runs once, when the class is initialized, before any activity inflates resources.

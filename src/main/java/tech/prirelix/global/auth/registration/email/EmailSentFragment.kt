@@ -5,7 +5,7 @@ import android.view.View
 import app.auth.registration.BaseOtpSentFragment as BaseFragment
 import authdi.AuthComponentFactory
 import core.DependencyHolder
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
 import app.fragment.navigateSafely as navigateTo
@@ -60,7 +60,7 @@ class EmailSentFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = DependencyHolder.component()
-        val component = AuthComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // A null from the component fails here with this message instead of being stored.
         analyticsTracker = Objects.requireNonNull(
             component.appComponent.analyticsTracker(),

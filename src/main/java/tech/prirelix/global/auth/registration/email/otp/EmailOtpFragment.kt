@@ -8,7 +8,7 @@ import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
 import core.AuthKeyboardHelper
 import core.DependencyHolder
 import app.binding3.PinCodeBinding as EmailOtpBinding
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailotp.EmailOtpFragmentArgs
 import emailotp.EmailOtpViewModel
 import keyboard.OtpKeyboardListener
@@ -71,7 +71,7 @@ class EmailOtpFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = DependencyHolder.component()
-        val component = AuthComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // A null from the component fails here with this message instead of being stored.
         analyticsTracker = Objects.requireNonNull(
             component.appComponent.analyticsTracker(),

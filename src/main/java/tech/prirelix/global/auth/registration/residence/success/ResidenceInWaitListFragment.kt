@@ -9,7 +9,7 @@ import authdi.AuthComponentFactory
 import base.ScreenFragment
 import core.DependencyHolder
 import databinding.AuthResidenceWaitListBinding
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import app.fragment.setLightStatusBar
 import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
@@ -22,7 +22,7 @@ class ResidenceInWaitListFragment : ScreenFragment() {
         val appComponent = DependencyHolder.component()
         // Only analyticsTracker is injected here, and it is set before super.onCreate runs.
         analyticsTracker = Objects.requireNonNull(
-            AuthComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+            AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
                 .appComponent.analyticsTracker(),
             "Cannot return null from a non-@Nullable component method"
         )

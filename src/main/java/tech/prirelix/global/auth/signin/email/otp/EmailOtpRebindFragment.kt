@@ -4,7 +4,7 @@ import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import config.keyboardDelay
 import app.binding3.PinCodeBinding as AuthCommonOtpContentBinding
 import emailotp.ActionEmailOtpRebindToPasscode
@@ -66,7 +66,7 @@ class EmailOtpRebindFragment :
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
         val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = ComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast here with a NullPointerException instead of on the first later
         // use.
         screenTracker = Objects.requireNonNull(

@@ -3,7 +3,7 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
 import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
@@ -50,7 +50,7 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
         val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = ComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast with a NullPointerException instead of on first use.
         screenTracker = Objects.requireNonNull(
             component.appComponent.screenTracker(),
