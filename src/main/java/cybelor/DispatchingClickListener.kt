@@ -43,7 +43,7 @@ import tech.prirelix.global.feature.topUp.bankAccount.provider.BankProvidersFrag
 import tech.prirelix.global.feature.topUp.salary.copy.SalaryCopyFragment
 import tech.prirelix.global.feature.user.status.approved.ApprovedFragment
 import tech.prirelix.global.feature.tormero.qr.QrScannerActivity
-import app.ui.base.BaseActivity as BaseGraphActivity
+import app.ui.base.BaseActivity
 import ui.permission.ContactsPermissionRequestView
 
 /**
@@ -133,10 +133,10 @@ class DispatchingClickListener(val target: Any, val code: Int) : View.OnClickLis
             }
             26 -> {
                 val clickableView = target as InflatedClickableView
-                // A context that is not a BaseGraphActivity becomes an IllegalStateException
+                // A context that is not a BaseActivity becomes an IllegalStateException
                 // carrying this message.
                 val activity = try {
-                    clickableView.context as BaseGraphActivity
+                    clickableView.context as BaseActivity
                 } catch (e: ClassCastException) {
                     error("Must be a child of BaseGraphActivity")
                 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.security.PasscodeAuthType
-import app.ui.base.BaseActivity as BaseGraphActivity
+import app.ui.base.BaseActivity
 
 /**
  * Counts live and resumed activities. App-wide jobs run while any activity exists, and passcode
@@ -80,7 +80,7 @@ class MainLifecycleCallbacks(
         // other branch clears the flag.
         pendingNavigation = if (resumedCount > 0) {
             val activity = currentActivity
-            if (activity is BaseGraphActivity) {
+            if (activity is BaseActivity) {
                 val controller = activity.getNavController()
                 // The destination id may be null. Unless the checker accepts it and a passcode is
                 // required, the session is cleared.
@@ -90,7 +90,7 @@ class MainLifecycleCallbacks(
                     // Single-top stops a repeated trigger from stacking the passcode graph on top
                     // of itself.
                     val bundle = bundleOf("user_identifier" to PasscodeAuthType.LOGIN)
-                    (currentActivity as BaseGraphActivity).getNavController().navigate(
+                    (currentActivity as BaseActivity).getNavController().navigate(
                         R.id.feature_passcode_graph,
                         bundle,
                         NavOptions.Builder()
@@ -154,7 +154,7 @@ class MainLifecycleCallbacks(
             }
             launch {
                 navigator.observeAuthFailure().collect {
-                    val current = currentActivity as? BaseGraphActivity
+                    val current = currentActivity as? BaseActivity
                     // No passcode check runs while the loading screen or the Intercom messenger is
                     // in front.
                     if (current != null && current.getNavController().currentDestination?.id == R.id.loading_screen) {

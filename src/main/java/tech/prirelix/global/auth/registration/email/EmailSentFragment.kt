@@ -2,7 +2,7 @@ package tech.prirelix.global.auth.registration.email
 
 import android.os.Bundle
 import android.view.View
-import app.auth.registration.BaseOtpSentFragment as BaseFragment
+import app.auth.registration.BaseOtpSentFragment
 import authdi.AuthComponentFactory
 import core.DependencyHolder
 import app.di.component.TransactionDetailsView
@@ -13,7 +13,7 @@ import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 
-class EmailSentFragment : BaseFragment() {
+class EmailSentFragment : BaseOtpSentFragment() {
 
     // Parses the navigation arguments and keeps the email
     private val email by lazy {

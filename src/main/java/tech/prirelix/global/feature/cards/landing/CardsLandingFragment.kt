@@ -6,7 +6,7 @@ import app.analytics.screen.Screen as AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.ui.base.BaseBindingFragment as BaseMvvmFragment
+import app.ui.base.BaseBindingFragment
 import app.databinding6.CardsBinding as CardsLandingFragmentBinding
 import cards.DaggerCardsComponent
 import h20.CardsLandingViewModel
@@ -25,7 +25,7 @@ import module.FragmentModule
 import tech.prirelix.global.R
 
 class CardsLandingFragment :
-    BaseMvvmFragment<CardsLandingViewModel, CardsLandingFragmentBinding>(
+    BaseBindingFragment<CardsLandingViewModel, CardsLandingFragmentBinding>(
         CardsLandingViewModel::class.java,
         R.layout.card_cards_landing_fragment
     ) {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.ui.base.BaseBottomSheetFragment as BaseDialogFragment
+import app.ui.base.BaseBottomSheetFragment
 import app.databinding6.FooterBinding as CardLimitReachedDialogFragmentBinding
 import app.cardplan.CardLimitReachedDialogFragmentArgs
 
-class CardLimitReachedDialogFragment : BaseDialogFragment() {
+class CardLimitReachedDialogFragment : BaseBottomSheetFragment() {
 
     private val messageText by lazy {
         val bundle = requireArguments()

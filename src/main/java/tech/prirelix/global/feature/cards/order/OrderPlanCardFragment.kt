@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.CompoundButton
-import app.ui.base.BaseBindingFragment as BaseMvvmFragment
+import app.ui.base.BaseBindingFragment
 import app.databinding6.FormBaseBinding as OrderPlanCardFragmentBinding
 import app.cardplan.CardDesignAdapter as OrderPlanCardAdapter
 import app.cardplan.OrderPlanFunction
@@ -21,7 +21,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
 
 class OrderPlanCardFragment :
-    BaseMvvmFragment<OrderPlanCardViewModel, OrderPlanCardFragmentBinding>(
+    BaseBindingFragment<OrderPlanCardViewModel, OrderPlanCardFragmentBinding>(
         OrderPlanCardViewModel::class.java,
         R.layout.card_order_plan_card_fragment
     ) {

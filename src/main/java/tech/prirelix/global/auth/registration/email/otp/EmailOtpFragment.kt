@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import authdi.AuthComponentFactory
-import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
+import app.ui.base.BaseOnboardingFragment
 import core.AuthKeyboardHelper
 import core.DependencyHolder
 import app.binding3.PinCodeBinding as EmailOtpBinding
@@ -19,7 +19,7 @@ import viewext.hide
 import java.util.Objects
 
 class EmailOtpFragment :
-    BaseBindingFragment<EmailOtpViewModel, EmailOtpBinding>(
+    BaseOnboardingFragment<EmailOtpViewModel, EmailOtpBinding>(
         EmailOtpViewModel::class.java,
         R.layout.auth_common_otp_content
     ) {

@@ -3,7 +3,7 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
-import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
+import app.ui.base.BaseOnboardingFragment
 import app.di.component.TransactionDetailsView
 import config.keyboardDelay
 import app.binding3.PinCodeBinding as AuthCommonOtpContentBinding
@@ -20,7 +20,7 @@ import core.DependencyHolder as AppInjector
 import util.showKeyboard
 
 class EmailOtpRebindFragment :
-    BaseBindingFragment<EmailOtpRebindViewModel, AuthCommonOtpContentBinding>(
+    BaseOnboardingFragment<EmailOtpRebindViewModel, AuthCommonOtpContentBinding>(
         EmailOtpRebindViewModel::class.java,
         R.layout.auth_common_otp_content
     ) {

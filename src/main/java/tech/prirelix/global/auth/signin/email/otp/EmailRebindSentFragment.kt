@@ -6,14 +6,14 @@ import android.view.View
 import app.di.component.TransactionDetailsView
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
-import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
+import app.auth.registration.BaseOtpSentFragment
 import authdi.AuthComponentFactory as ComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
 import core.DependencyHolder as AppInjector
 
-class EmailRebindSentFragment : BaseEmailSentFragment() {
+class EmailRebindSentFragment : BaseOtpSentFragment() {
 
     override val screen: Screen get() = Screen.AUTH_EMAIL_REBIND_SENT
 

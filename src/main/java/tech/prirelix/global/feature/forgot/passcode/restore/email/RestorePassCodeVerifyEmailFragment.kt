@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.analytics.screen.Screen as AnalyticsScreen
 
-import app.ui.base.BaseOnboardingFragment as BaseTitledFragment
+import app.ui.base.BaseOnboardingFragment
 
 import app.di.DaggerForgotPassCodeComponent
 
@@ -30,7 +30,7 @@ import verifyemail.VerifyEmailResultHandler
 import views.focusAndShowKeyboard
 
 class RestorePassCodeVerifyEmailFragment() :
-    BaseTitledFragment<RestorePassCodeVerifyEmailViewModel, ForgotPasscodeVerifyEmailFragmentBinding>(
+    BaseOnboardingFragment<RestorePassCodeVerifyEmailViewModel, ForgotPasscodeVerifyEmailFragmentBinding>(
         RestorePassCodeVerifyEmailViewModel::class.java,
         R.layout.forgot_passcode_verify_email_fragment
     ) {

@@ -10,10 +10,10 @@ import app.ui.base.BaseBindingFragment
 import app.view.util.attachScrollChangeListener
 import tech.prirelix.global.R
 import user.address.edit.ViewModelComponentFactory
-import viewmodel.DefaultViewModel as BaseViewModel
+import viewmodel.DefaultViewModel
 
-class UsPersonInfoFragment : BaseBindingFragment<BaseViewModel, OnbTaxUsPersonInfoDialogBinding>(
-    BaseViewModel::class.java,
+class UsPersonInfoFragment : BaseBindingFragment<DefaultViewModel, OnbTaxUsPersonInfoDialogBinding>(
+    DefaultViewModel::class.java,
     R.layout.onb_tax_us_person_info_dialog,
 ) {
 
