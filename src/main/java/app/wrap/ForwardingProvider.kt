@@ -1,6 +1,6 @@
 package app.wrap
 
-import app.component.Component as ServiceProvider
+import app.component.Component
 import app.di.component2.AccountRepository
 import app.di.component2.AddressService
 import app.di.component2.AppLifecycleService
@@ -45,10 +45,10 @@ import app.di.component2.UserRepository
 import app.di.component2.WalletService
 
 /**
- * A proxy implementation of [ServiceProvider] that forwards all calls
+ * A proxy implementation of [Component] that forwards all calls
  * to the 'delegate' instance.
  */
-class ForwardingProvider(val delegate: ServiceProvider) : ServiceProvider {
+class ForwardingProvider(val delegate: Component) : Component {
     /**
      * Every method forwards to delegate on each call and stores nothing, so results always reflect
      * what delegate returns at that moment.

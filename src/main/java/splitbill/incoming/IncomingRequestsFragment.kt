@@ -7,7 +7,7 @@ import app.analytics.screen.Screen
 import app.binding7.RecyclerBinding
 import app.lifecycle.MainApplication
 import app.logging.Logger
-import startup.SplitBillStartup as StartupComponent
+import startup.SplitBillStartup
 import app.ui.base.BaseBindingFragment
 import splitbill3.SplitBillRequestsController
 import tech.prirelix.global.R
@@ -22,7 +22,7 @@ class IncomingRequestsFragment : BaseBindingFragment<IncomingRequestsViewModel, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Built with no activity, so only the application-wide component backs these dependencies.
-        val injector = StartupComponent(
+        val injector = SplitBillStartup(
             appComponent = MainApplication.appComponent,
             module = null,
         )

@@ -24,7 +24,7 @@ import app.lifecycle.MainApplication
 import mapper.CountryItemMapper
 import app.ui.observers.ScreenObserver
 import app.location.permission.LocationPermissionDialog
-import app.beneficiary2.ServiceProviderFactory as IndexedProvider
+import app.beneficiary2.ServiceProviderFactory
 import unnamed.CountryLocationModule
 import unnamed.CountryRepositoryModule
 import unnamed.CountrySourceModule
@@ -44,7 +44,7 @@ class CountrySelectionFragment : BaseBindingFragment<CountrySelectionViewModel, 
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val activityComponent = MainApplication.component()
-        val component = IndexedProvider(
+        val component = ServiceProviderFactory(
                 CountryRepositoryModule(activityComponent),
                 CountryLocationModule(activityComponent),
                 CountrySourceModule(activityComponent),

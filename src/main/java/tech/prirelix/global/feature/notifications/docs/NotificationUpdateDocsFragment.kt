@@ -4,7 +4,7 @@ import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseBindingFragment
-import injection.CoreComponentHolder as Injector
+import injection.CoreComponentHolder
 import module.FragmentModule
 import app.ui.binding3.NotificationUpdateDocsFragmentBinding as NotificationBinding
 import notification.docs.EventNavigator
@@ -37,7 +37,7 @@ class NotificationUpdateDocsFragment : BaseBindingFragment<NotificationUpdateDoc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the feature component and injects the fragment's dependencies
-        val coreComponent = Injector.coreComponent()
+        val coreComponent = CoreComponentHolder.coreComponent()
         Objects.requireNonNull(coreComponent)
         // The fragment itself is handed to the notifications component through FragmentModule.
         val fragmentModule = FragmentModule(this)

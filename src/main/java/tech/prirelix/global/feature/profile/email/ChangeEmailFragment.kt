@@ -8,11 +8,11 @@ import app.changeemail.ChangeEmailViewModel
 import app.changeemail.ToZalneBexDirections
 import app.binding4.EmailInputBinding
 import app.fragment.navigateSafely
-import app.lifecycle.MainApplication as ComponentHolder
+import app.lifecycle.MainApplication
 import java.util.Objects
 import messages.showMessage
 import profile.base.BaseProfileSectionFragment
-import app.startup2.StartupComponent as DaggerProfileComponent
+import app.startup2.StartupComponent
 import tech.prirelix.global.R
 import extensions.hideKeyboard
 
@@ -57,9 +57,9 @@ internal class ChangeEmailFragment : BaseProfileSectionFragment<ChangeEmailViewM
      * with NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = DaggerProfileComponent(appComponent, null)
+        val component = StartupComponent(appComponent, null)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker

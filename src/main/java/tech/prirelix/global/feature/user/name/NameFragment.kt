@@ -8,7 +8,7 @@ import app.ui.base.BaseOnboardingFragment
 import com.google.common.collect.ImmutableMap
 import app.databinding2.SearchInputBinding
 import java.util.Objects
-import prospect.ServiceFactoryProvider as ProviderFactory
+import prospect.ServiceFactoryProvider
 import tech.prirelix.global.R
 import di.registry.RegistryGraph.ErrorListenerProvider as NameLocalSource
 import di.registry.RegistryGraph.OnboardingRepositoryProvider as NameMapper
@@ -37,7 +37,7 @@ class NameFragment : BaseOnboardingFragment<NameViewModel, SearchInputBinding>(
     val mapper = NameMapper(appComponent)
     val remoteSource = NameRemoteSource(appComponent)
     // All three sources share the same app component.
-    val viewModelProvider = ProviderFactory(localSource, mapper, remoteSource, 5)
+    val viewModelProvider = ServiceFactoryProvider(localSource, mapper, remoteSource, 5)
     fragmentHelper = Objects.requireNonNull(
       appComponent.fragmentHelper(),
       "Cannot return null from a non-@Nullable component method"

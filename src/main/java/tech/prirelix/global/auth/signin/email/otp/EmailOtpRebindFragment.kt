@@ -10,7 +10,7 @@ import app.binding3.PinCodeBinding as AuthCommonOtpContentBinding
 import emailotp.ActionEmailOtpRebindToPasscode
 import emailotp.EmailOtpRebindFragmentArgs
 import emailotp.EmailOtpRebindViewModel
-import authdi.AuthComponentFactory as ComponentFactory
+import authdi.AuthComponentFactory
 import java.util.Objects
 import app.view.util.WindowInsetsUtils.hideKeyboard
 import app.fragment.navigateSafely as navigateForward
@@ -66,7 +66,7 @@ class EmailOtpRebindFragment :
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
         val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast here with a NullPointerException instead of on the first later
         // use.
         screenTracker = Objects.requireNonNull(

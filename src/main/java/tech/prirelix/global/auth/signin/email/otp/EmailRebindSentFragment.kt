@@ -7,7 +7,7 @@ import app.di.component.TransactionDetailsView
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
 import app.auth.registration.BaseOtpSentFragment
-import authdi.AuthComponentFactory as ComponentFactory
+import authdi.AuthComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
@@ -50,7 +50,7 @@ class EmailRebindSentFragment : BaseOtpSentFragment() {
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
         val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast with a NullPointerException instead of on first use.
         screenTracker = Objects.requireNonNull(
             component.appComponent.screenTracker(),

@@ -11,12 +11,12 @@ import changeaddress.otp.NavigateToPasscodeAction as ResendTriggerObserver
 import changeaddress.otp.OtpActionHandler as SubmitTriggerObserver
 import app.analytics.screen.Screen
 import app.binding4.ProfileChangeAddressOtpFragmentBinding
-import app.lifecycle.MainApplication as ComponentHolder
+import app.lifecycle.MainApplication
 import java.util.Objects
 import navresult.ResultObserver as BackStackResultObserver
 import display.screenWidth
 import profile.base.BaseProfileSectionFragment
-import app.startup2.StartupComponent as DaggerProfileComponent
+import app.startup2.StartupComponent
 import tech.prirelix.global.R
 import app.view.util.fitPinViewToWidth
 
@@ -61,9 +61,9 @@ internal class ChangeAddressOtpFragment : BaseProfileSectionFragment<ChangeAddre
      * fails at once with NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = DaggerProfileComponent(appComponent, null)
+        val component = StartupComponent(appComponent, null)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker

@@ -9,11 +9,11 @@ import app.zalnebex.FragmentDismissLambda as NavigationEventObserver
 import app.zalnebex.NavigateToStatusLambda as VerifiedObserver
 import app.binding4.ProfileChangeEmailOtpFragmentBinding
 import app.fragment.setLightStatusBar
-import app.lifecycle.MainApplication as ComponentHolder
+import app.lifecycle.MainApplication
 import java.util.Objects
 import display.screenWidth
 import profile.base.BaseProfileSectionFragment
-import app.startup2.StartupComponent as DaggerProfileComponent
+import app.startup2.StartupComponent
 import tech.prirelix.global.R
 import app.view.util.fitPinViewToWidth
 
@@ -52,9 +52,9 @@ class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, ProfileCh
      * with NullPointerException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = ComponentHolder.instance.appComponent()
+        val appComponent = MainApplication.instance.appComponent()
         Objects.requireNonNull(appComponent)
-        val component = DaggerProfileComponent(appComponent, null)
+        val component = StartupComponent(appComponent, null)
         val tracker = component.appComponent.eventTracker()
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method")
         eventTracker = tracker

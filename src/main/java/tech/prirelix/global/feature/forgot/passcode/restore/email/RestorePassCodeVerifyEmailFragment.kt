@@ -12,7 +12,7 @@ import app.ui.base.BaseOnboardingFragment
 
 import app.di.DaggerForgotPassCodeComponent
 
-import core.DependencyHolder as Injector
+import core.DependencyHolder
 import core.AuthKeyboardHelper as ViewUtils
 
 import java.util.Objects
@@ -52,7 +52,7 @@ class RestorePassCodeVerifyEmailFragment() :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = Injector.appComponent()
+        val appComponent = DependencyHolder.appComponent()
         // The forgotten-passcode component builds the view models of the restore screens
         val component = DaggerForgotPassCodeComponent(appComponent)
 

@@ -37,7 +37,7 @@ import reactivateplanfactory.ReactivatePlanDialogViewModelFactory
 import tech.prirelix.global.MainNavDirections
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.type.plan.MembershipPlanType
-import factory.MapViewModelFactory as ViewModelFactory
+import factory.MapViewModelFactory
 import java.io.Serializable
 import java.util.Objects
 import javax.inject.Provider
@@ -116,7 +116,7 @@ class ReactivatePlanDialog : BaseViewModelFragment<ReactivatePlanDialogViewModel
         builder.put(ReactivatePlanDialogViewModel::class.java, reactivatePlanFactory)
         builder.put(PlanDetailsViewModel::class.java, planDetailsFactory)
         val providers = builder.build()
-        viewModelFactory = ViewModelFactory(providers)
+        viewModelFactory = MapViewModelFactory(providers)
         // Taken straight from appComponent rather than through a membership component. A null
         // value throws NullPointerException before super.onCreate runs.
         val dependencies = appComponent.navigatorFactory()
