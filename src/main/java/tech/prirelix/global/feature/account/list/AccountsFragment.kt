@@ -3,9 +3,9 @@ package tech.prirelix.global.feature.account.list
 import account.list.AccountActionListener
 import account.list.AccountsAdapter
 import account.list.AccountsFragmentArgs
-import account.list.AccountsSubmitter as AccountsObserver
+import account.list.AccountsSubmitter
 import account.list.AccountsViewModel
-import account.list.AccountDetailsNavigator as MessagesObserver
+import account.list.AccountDetailsNavigator
 import account.list.OpenNewAccountItem
 import account.list.AddAccountNavigator as RefreshEventsObserver
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -90,8 +90,8 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
         binding.setViewModel(viewModel)
         binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this, 4))
         binding.recyclerView.adapter = concatAdapter
-        observeData(viewModel.accounts, AccountsObserver(this))
-        observeData(viewModel.messages, MessagesObserver(this))
+        observeData(viewModel.accounts, AccountsSubmitter(this))
+        observeData(viewModel.messages, AccountDetailsNavigator(this))
         observeData(viewModel.refreshEvents, RefreshEventsObserver(this))
 
         // Open account details or the add-account screen when requested by the arguments
@@ -125,7 +125,7 @@ class AccountsFragment : BaseBindingFragment<AccountsViewModel, ToolbarListBindi
 
     /**
      * A tap does not navigate here. It only posts the account id to viewModel.messages, which
-     * MessagesObserver observes.
+     * AccountDetailsNavigator observes.
      */
     override fun onAccountClick(account: Account) {
         val accountId = account.accountId

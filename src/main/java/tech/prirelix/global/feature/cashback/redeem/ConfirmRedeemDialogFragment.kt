@@ -11,7 +11,7 @@ import app.ui.base.BaseViewModelFragment
 import app.wrap.SavedStateHolder
 import app.cashback.redeem.ConfirmRedeemViewModel
 import app.cashback.redeem.DismissDialogAction
-import app.cashback.redeem.NavigateToPasscode as NavigateToPasscodeAction
+import app.cashback.redeem.NavigateToPasscode
 
 class ConfirmRedeemDialogFragment :
     BaseViewModelFragment<ConfirmRedeemViewModel>(ConfirmRedeemViewModel::class.java) {
@@ -56,7 +56,7 @@ class ConfirmRedeemDialogFragment :
     private fun observeLiveData() {
         viewModel.apply {
             // continueEvent leads to the passcode step. completeEvent dismisses this dialog.
-            observeLiveData(continueEvent, NavigateToPasscodeAction(this@ConfirmRedeemDialogFragment))
+            observeLiveData(continueEvent, NavigateToPasscode(this@ConfirmRedeemDialogFragment))
             observeLiveData(completeEvent, DismissDialogAction(this@ConfirmRedeemDialogFragment))
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.RedeemSuccessBinding
-import app.camera.photo.FragmentClickListener as DialogClickListener
+import app.camera.photo.FragmentClickListener
 import app.cashback.redeem.CashbackTransferViewModel
 import app.cashback.redeem.RedeemSuccessDialogFragmentArgs as RedeemSuccessDialogArgs
 import cashbackdi.DaggerCashbackComponent
@@ -72,7 +72,7 @@ class RedeemSuccessDialogFragment :
         binding?.apply {
             viewModel = this@RedeemSuccessDialogFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            button.setOnClickListener(DialogClickListener(this@RedeemSuccessDialogFragment, 10))
+            button.setOnClickListener(FragmentClickListener(this@RedeemSuccessDialogFragment, 10))
         }
         // Set after the binding has its view model and lifecycle owner, so the bound layout picks
         // up the amount.

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen
 import app.zalnebex.ZalneBexFragmentArgs
 import app.zalnebex.ZalneBexViewModel
-import app.zalnebex.FragmentDismissLambda as NavigationEventObserver
+import app.zalnebex.FragmentDismissLambda
 import app.zalnebex.NavigateToStatusLambda as VerifiedObserver
 import app.binding4.ProfileChangeEmailOtpFragmentBinding
 import app.fragment.setLightStatusBar
@@ -81,7 +81,7 @@ class ZalneBexFragment : BaseProfileSectionFragment<ZalneBexViewModel, ProfileCh
         }
 
         observeData(viewModel.verifySuccessEvent, VerifiedObserver(this))
-        observeData(viewModel.navigationEvent, NavigationEventObserver(this))
+        observeData(viewModel.navigationEvent, FragmentDismissLambda(this))
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.base.BaseOnboardingFragment
 import app.di.DaggerForgotPassCodeComponent
 
 import core.DependencyHolder
-import core.AuthKeyboardHelper as ViewUtils
+import core.AuthKeyboardHelper
 
 import java.util.Objects
 
@@ -95,7 +95,7 @@ class RestorePassCodeVerifyEmailFragment() :
             btnVerify.setOnClickListener { this@RestorePassCodeVerifyEmailFragment.viewModel.verify(otpEt.text.toString()) }
         }
 
-        ViewUtils.attach(binding.otpEt, OtpConfig.create())
+        AuthKeyboardHelper.attach(binding.otpEt, OtpConfig.create())
         // Focus the OTP field and bring up the keyboard
         lifecycleScope.focusAndShowKeyboard(this, binding.otpEt)
         observe(viewModel.verifyResult, VerifyEmailResultHandler(this))
