@@ -15,7 +15,6 @@ import app.ui.base.BaseViewModel
 import app.ui.util.getFormattedThemeString
 import app.ui.util.getThemeString
 import app.ui.util.MoneyFormat
-import app.livedata.SingleLiveEvent as RefreshEvent
 import app.livedata.SingleLiveEvent
 import format.AmountFormatter
 import kotlinx.coroutines.flow.combine
@@ -36,7 +35,7 @@ class DashboardViewModel(
     private val resourceProvider: OrderRepository,
 ) : BaseViewModel() {
     val dashboardState = MutableLiveData<ContentState>()
-    val refreshEvent = RefreshEvent<Boolean>()
+    val refreshEvent = SingleLiveEvent<Boolean>()
 
     val totalBalanceText = MutableLiveData<String>()
     val cashbackDisplayItems = MutableLiveData<List<Dashboard>>()

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CashbackBalanceBinding
-import kotlinx.android.extensions.LayoutContainer as Field
+import kotlinx.android.extensions.LayoutContainer
 import app.ui.items.Item
 import app.ui.items.ItemClickListener
 import app.ui.listeners2.ActionClickListener
@@ -36,7 +36,7 @@ class DataItemDelegate(itemClickListener : ItemClickListener?) :
     }
 
     class DataItemViewHolder(val rootView: View,@JvmField val listener: DataItemListener?
-    ) : RecyclerView.ViewHolder(rootView), Field {
+    ) : RecyclerView.ViewHolder(rootView), LayoutContainer {
 
         @JvmField
         var item: DataItem? = null

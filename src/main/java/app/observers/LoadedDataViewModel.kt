@@ -5,7 +5,7 @@ import app.applicant.AppConfig
 import app.applicant.form.RequestCodeResponse
 import app.domain.RequestCodeUseCase
 import app.ui2.SdkEventViewModel
-import kyc.verification.CountriesInfo as CountriesData
+import kyc.verification.CountriesInfo
 import kyc.verification.CountriesRepository
 import local.ApplicantStore
 
@@ -23,5 +23,5 @@ internal class LoadedDataViewModel(
     /**
      * Config and countries travel together, so observers get both in one value.
      */
-    data class LoadedData(val appConfig: AppConfig, val countriesData: CountriesData)
+    data class LoadedData(val appConfig: AppConfig, val countriesData: CountriesInfo)
 }

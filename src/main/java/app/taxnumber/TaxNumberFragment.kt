@@ -5,14 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.account.details.FragmentResultObserver
 import app.analytics.screen.Screen
-import app.databinding2.TextInputFormBinding as OnboardingFormBinding
+import app.databinding2.TextInputFormBinding
 import app.fragment.navigateSafely
 import app.kyc2.TaxResidence
 import app.ui.base.BaseOnboardingFragment
 import tech.prirelix.global.R
 
 abstract class TaxNumberFragment<VM : BaseTaxNumberViewModel>(viewModelClass: Class<VM>) :
-    BaseOnboardingFragment<VM, OnboardingFormBinding>(viewModelClass, R.layout.onb_tax_number_fragment) {
+    BaseOnboardingFragment<VM, TextInputFormBinding>(viewModelClass, R.layout.onb_tax_number_fragment) {
 
     private val screenType = Screen.CITIZEN_TIN_SCREEN
     override val screen: Screen = screenType

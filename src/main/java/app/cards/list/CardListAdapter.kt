@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import accounttype.AccountType
-import app.databinding6.CardFrontBaseBinding as CardAccountCardsListItemBinding
+import app.databinding6.CardFrontBaseBinding
 import app.databinding6.EmptyCardBindingBase as CardEmptyAddItemFooterBinding
 import h20.CardsLandingViewModel
 import app.ui.util.dpToPx
@@ -87,7 +87,7 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             7002 -> {
-                val binding = CardAccountCardsListItemBinding.inflate(
+                val binding = CardFrontBaseBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -108,7 +108,7 @@ class CardListAdapter(private val callbacks: CardsLandingViewModel) :
     }
 
     class CardViewHolder(
-        val binding: CardAccountCardsListItemBinding,
+        val binding: CardFrontBaseBinding,
         val callbacks: CardsLandingViewModel
     ) :
         RecyclerView.ViewHolder(binding.root) {

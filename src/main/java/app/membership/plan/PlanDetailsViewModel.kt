@@ -11,7 +11,6 @@ import app.livedata.SingleLiveEvent
 import app.livedata.combine2
 import app.presentation.error.ErrorListener
 import app.ui.base.BaseViewModel
-import app.membership.plan.PlanCardLayout as CardStyle
 import state.ContentState
 import onboarding.OnboardingStatus
 import tech.prirelix.global.R
@@ -52,7 +51,7 @@ class PlanDetailsViewModel(
     val subtitleRes = MutableLiveData<Int>()
     val animationRes = MutableLiveData<Int>()
     val imageRes = MutableLiveData<Int>()
-    val includedFeatures = MutableLiveData<List<CardStyle>>()
+    val includedFeatures = MutableLiveData<List<PlanCardLayout>>()
     val buttonTextRes = MutableLiveData<Int>()
     val subtitleVisible = MutableLiveData<Boolean>()
 
@@ -79,11 +78,11 @@ class PlanDetailsViewModel(
             }
 
             includedFeatures.value = when (planType) {
-                EVERY1 -> listOf(CardStyle.TOTALY_FREE)
-                M2M -> listOf(CardStyle.CUSTOM_LIMITS, CardStyle.CARD_DESIGN)
-                STUDENT -> listOf(CardStyle.PLUSCRIBE, CardStyle.SCHOLARSHIP)
-                FOOTBALL -> listOf(CardStyle.CASHBACK_SPORTS, CardStyle.FOOTBALL_MAIN)
-                GAMING -> listOf(CardStyle.CASHBACK_ELECTRONICS, CardStyle.GAMING_MAIN)
+                EVERY1 -> listOf(PlanCardLayout.TOTALY_FREE)
+                M2M -> listOf(PlanCardLayout.CUSTOM_LIMITS, PlanCardLayout.CARD_DESIGN)
+                STUDENT -> listOf(PlanCardLayout.PLUSCRIBE, PlanCardLayout.SCHOLARSHIP)
+                FOOTBALL -> listOf(PlanCardLayout.CASHBACK_SPORTS, PlanCardLayout.FOOTBALL_MAIN)
+                GAMING -> listOf(PlanCardLayout.CASHBACK_ELECTRONICS, PlanCardLayout.GAMING_MAIN)
             }
 
             planBenefits.value = when (planType) {

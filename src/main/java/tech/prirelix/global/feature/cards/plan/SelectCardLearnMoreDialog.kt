@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseBottomSheetFragment
-import app.databinding6.ContentBindingBase as ContentBinding
+import app.databinding6.ContentBindingBase
 import app.cardplan2.SelectCardLearnMoreDialogArgs
 
 class SelectCardLearnMoreDialog : BaseBottomSheetFragment() {
@@ -21,7 +21,7 @@ class SelectCardLearnMoreDialog : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: ContentBinding = ContentBinding.inflate(
+        val binding: ContentBindingBase = ContentBindingBase.inflate(
             inflater,
             container,
             false

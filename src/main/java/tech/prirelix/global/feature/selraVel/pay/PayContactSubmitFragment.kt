@@ -21,7 +21,7 @@ import contactpay.SubmitErrorHandler
 import app.contact.ComponentImpl as SelraVelComponentImpl
 import app.ui.binding8.PaymentPayContactSubmitFragmentBinding
 import injection.ComponentHolder
-import app.dialog.ui.PaymentResultState as DialogEvent
+import app.dialog.ui.PaymentResultState
 import app.dialog.ui.show
 import filters.AmountInputFilter
 import app.view.util.WindowInsetsUtils
@@ -133,7 +133,7 @@ class PayContactSubmitFragment :
         )
         // The navigator is handed to the dialog and pops back to the payment list only when the
         // event asks for it.
-        observeEvent(viewModel.uiState) { event: DialogEvent ->
+        observeEvent(viewModel.uiState) { event: PaymentResultState ->
             show(
                 this,
                 event.resultModel,

@@ -1,11 +1,11 @@
 package tech.prirelix.global.feature.selraVel.pay
 
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog.ui.PaymentResultState as DialogEvent
+import app.dialog.ui.PaymentResultState
 import tech.prirelix.global.R
 
 internal class PaymentListNavigator(
-    private val state: DialogEvent,
+    private val state: PaymentResultState,
     private val fragment: PayContactSubmitFragment,
 ) : () -> Unit {
     override fun invoke() {

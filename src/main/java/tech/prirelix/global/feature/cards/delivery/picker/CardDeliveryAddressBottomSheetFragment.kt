@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.delivery.address.AddressSelectedCallback
-import app.delivery.address.CardDeliveryAddressBottomSheetViewModel as CardDeliveryAddressViewModel
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel
 import app.delivery.address.NavigateToAddressGraphCallback
 import app.delivery.address.SubmitAddressListCallback
 import app.delivery.picker.AddressItemBinder
@@ -26,7 +26,7 @@ import app.databinding6.RecyclerListBaseBinding as CardDeliveryAddressPickerFrag
  * selection and dismiss streams.
  */
 class CardDeliveryAddressBottomSheetFragment :
-    BaseViewModelFragment<CardDeliveryAddressViewModel>(CardDeliveryAddressViewModel::class.java) {
+    BaseViewModelFragment<CardDeliveryAddressBottomSheetViewModel>(CardDeliveryAddressBottomSheetViewModel::class.java) {
     var addressListener: AddressFormatter? = null
     /**
      * Lazy, so addressListener is read on first access; touching this before onCreate assigns it
