@@ -1,15 +1,15 @@
 package welriren
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
-import adapter.delegate.InflaterDelegate as d_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import adapter.delegate.InflaterDelegate
 
 /**
  * Diffs by title and binds every OfferUiModel into cashback_offers_item rows.
  */
 class WelriRenAdapter :
-    e_2<OfferUiModel>(
+    AsyncListDifferDelegationAdapter<OfferUiModel>(
         OfferDiffCallback(),
-        d_2(
+        InflaterDelegate(
             CashbackOfferItemBinder,
             OfferItemMatcher,
             OffersAdapterDelegate,

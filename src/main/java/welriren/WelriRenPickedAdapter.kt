@@ -1,15 +1,15 @@
 package welriren
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as e_2
-import adapter.delegate.InflaterDelegate as d_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import adapter.delegate.InflaterDelegate
 
 /**
  * Same diffing as WelriRenAdapter, but rows inflate cashback_offers_picked_item instead.
  */
 class WelriRenPickedAdapter :
-    e_2<OfferUiModel>(
+    AsyncListDifferDelegationAdapter<OfferUiModel>(
         OfferDiffCallback(),
-        d_2(
+        InflaterDelegate(
             CashbackOfferPickedItemBinder,
             OfferPickedItemMatcher,
             OfferPickedAdapterDelegate,
