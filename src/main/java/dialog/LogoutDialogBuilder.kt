@@ -3,7 +3,7 @@ package dialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tech.prirelix.global.R
 
 /**
@@ -13,7 +13,7 @@ import tech.prirelix.global.R
 object LogoutDialogBuilder {
     @JvmStatic
     fun createLogoutDialog(context: Context, onConfirm: () -> Unit): AlertDialog {
-        return AlertDialogBuilder(context, 0)
+        return MaterialAlertDialogBuilder(context, 0)
             .setPositiveButton(R.string.general_button_yes) { _: DialogInterface?, _: Int -> onConfirm() }
             .setNegativeButton(R.string.general_button_no) { _: DialogInterface?, _: Int -> }
             .setMessage(context.getString(R.string.onboarding_label_logout))

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tech.prirelix.global.R
 
 /**
@@ -63,7 +63,7 @@ open class MessageDisplay(private val activity: Activity)  {
                 alertDialog?.dismiss()
             }
         }
-        val builder = AlertDialogBuilder(
+        val builder = MaterialAlertDialogBuilder(
             activity,
             0
         )
@@ -82,7 +82,7 @@ open class MessageDisplay(private val activity: Activity)  {
             if(null == progressDialog) {
                 // Built once and reused. It cannot be cancelled, so only showProgress(false)
                 // closes it.
-                progressDialog = AlertDialogBuilder(
+                progressDialog = MaterialAlertDialogBuilder(
                     activity, R.style.MaterialAlertDialog_ProgressDialog_Theme
                 )
                     .setView(R.layout.view_loading_dialog)

@@ -27,7 +27,7 @@ import app.ui.util.ThemeUtils
 import user.UserInfo.UserNames as CustomerNames
 import model2.TokenStatus
 import com.google.android.gms.tapandpay.TapAndPay
-import com.google.android.gms.tapandpay.TapAndPayClient as WalletProvider
+import com.google.android.gms.tapandpay.TapAndPayClient
 
 class CardGooglePayViewModel(
 	val errorListener: ErrorListener,
@@ -55,7 +55,7 @@ class CardGooglePayViewModel(
 	val resumeProvisioningEvent = SingleLiveEvent<Pair<CardToken, String>>()
 	val addResultEvent = SingleLiveEvent<AddCardGooglePayResult>()
 
-	val walletProvider: WalletProvider = TapAndPay.getClient(context)
+	val walletProvider: TapAndPayClient = TapAndPay.getClient(context)
 	val canAddToWallet = MutableLiveData<Boolean>()
 
 	init {

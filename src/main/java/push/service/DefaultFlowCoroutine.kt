@@ -1,11 +1,11 @@
 package push.service
 
 import app.presentation.error.runCatching
-import com.google.firebase.messaging.RemoteMessage as PushNotification
+import com.google.firebase.messaging.RemoteMessage
 import tech.prirelix.global.feature.push.service.FirebaseMessagingService
 
 class DefaultFlowCoroutine(private val service: FirebaseMessagingService,
-        private val defaultFlowParams: PushNotification) {
+        private val defaultFlowParams: RemoteMessage) {
     suspend operator fun invoke() {
         // Both steps run inside runCatching with the app settings.
         runCatching(service.appSettings) {
@@ -14,7 +14,7 @@ class DefaultFlowCoroutine(private val service: FirebaseMessagingService,
     }
 
     class DefaultFlowSendCoroutine(private val service: FirebaseMessagingService,
-            private val defaultFlowParams: PushNotification) {
+            private val defaultFlowParams: RemoteMessage) {
         suspend operator fun invoke() {
             // The steps run in order: media is saved only after the upload returns, and a throw
             // there skips saveMedia.

@@ -20,7 +20,7 @@ import com.ixrevan.camera.selfie.with.document.presentation.SNSSelfieWithDocumen
 import com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity
 import com.ixrevan.sns.core.common.SNSSession
 import com.ixrevan.sns.core.widget.SNSRotationImageView
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.applicant.Applicant
 import app.applicant.DocumentSide
 import app.applicant.DocumentType
@@ -195,7 +195,7 @@ abstract class PhotoDocumentPreviewFragment<VM : PhotoDocumentViewModel> : BaseS
                     if (!this@PhotoDocumentPreviewFragment.isAdded()) {
                         return
                     }
-                    AlertDialogBuilder(this@PhotoDocumentPreviewFragment.requireContext(), 0)
+                    MaterialAlertDialogBuilder(this@PhotoDocumentPreviewFragment.requireContext(), 0)
                         .setMessage(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_text))
                         .setPositiveButton(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_action_yes), DoubleSideYesListener(this@PhotoDocumentPreviewFragment))
                         .setNegativeButton(getResourceText(this@PhotoDocumentPreviewFragment, R.string.sns_prompt_doubleSide_action_no), DoubleSideNoListener(this@PhotoDocumentPreviewFragment))

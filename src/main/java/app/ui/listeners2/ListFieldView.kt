@@ -3,7 +3,7 @@ package app.ui.listeners2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tech.prirelix.global.R
 
 class ListFieldView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class ListFieldView @JvmOverloads constructor(
     }
 
     fun showItemsDialog() {
-        val builder = AlertDialogBuilder(context, 0)
+        val builder = MaterialAlertDialogBuilder(context, 0)
         val listener: DialogInterface.OnClickListener = ItemsDialogListener(this, 0)
         builder.setItems(items, listener).create().show()
     }

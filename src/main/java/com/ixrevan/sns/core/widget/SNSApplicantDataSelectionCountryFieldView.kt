@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import common.CountryItem
 import app.sheet.country.CountryAdapter
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import tech.prirelix.global.R
 import app.ui.listeners2.ApplicantDataFieldView
 import converter.DropDownClickListener
@@ -44,7 +44,7 @@ class SNSApplicantDataSelectionCountryFieldView @JvmOverloads constructor(
         // Inflated without a parent, so the root's layout params are ignored; the window layout
         // below sizes the dialog.
         val view = LayoutInflater.from(context).inflate(R.layout.sns_country_selector, null)
-        val dialog = AlertDialogBuilder(context, 0).setView(view).setCancelable(true).create()
+        val dialog = MaterialAlertDialogBuilder(context, 0).setView(view).setCancelable(true).create()
 
         // Null if the layout lacks that input or its edit text is not an autocomplete view; the
         // setup below is then skipped.

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import app.binding2.ScreenContentBinding
 import display.setFullscreenMode
 import module.FragmentModule
-import com.google.android.gms.maps.GoogleMap as MapHolder
+import com.google.android.gms.maps.GoogleMap
 import tech.prirelix.global.R
 import java.util.Objects
 
@@ -45,7 +45,7 @@ class CashbackDetailsFragment :
         bundle.getString("transactionRefNo")
             ?: throw IllegalArgumentException("Argument \"transactionRefNo\" is marked as non-null but was passed a null value.")
     }
-    var mapHolder: MapHolder? = null
+    var mapHolder: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the cashback component and injects the base fragment dependencies.
