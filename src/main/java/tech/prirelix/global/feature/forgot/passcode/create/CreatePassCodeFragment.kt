@@ -7,7 +7,7 @@ import app.di.DaggerForgotPassCodeComponent
 import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import app.passcode2.BasePasscodeFragment
-import app.passcode4.ToConfirmPassCodeFragment as ConfirmPassCodeArgs
+import app.passcode4.ToConfirmPassCodeFragment
 import app.passcode.create.CreatePassCodeFragmentArgs
 import app.passcode4.PassCodeViewModel
 import app.ui.listeners2.FieldClickListener
@@ -71,9 +71,9 @@ class CreatePassCodeFragment :
         }
         viewModel.pendingPassCode = args.token
         // Each emitted pair is split into token and passCode, and both are passed on through
-        // navigateSafely as ConfirmPassCodeArgs.
+        // navigateSafely as ToConfirmPassCodeFragment.
         observeData(viewModel.credentials) { (token, passCode) -> navigateSafely(
-            ConfirmPassCodeArgs(
+            ToConfirmPassCodeFragment(
                 token,
                 passCode
             )

@@ -17,7 +17,7 @@ import core.AuthKeyboardHelper
 
 import java.util.Objects
 
-import keyboard.OtpKeyboardListener as OtpConfig
+import keyboard.OtpKeyboardListener
 
 import passcodebinding.ForgotPasscodeVerifyEmailFragmentBinding
 
@@ -95,7 +95,7 @@ class RestorePassCodeVerifyEmailFragment() :
             btnVerify.setOnClickListener { this@RestorePassCodeVerifyEmailFragment.viewModel.verify(otpEt.text.toString()) }
         }
 
-        AuthKeyboardHelper.attach(binding.otpEt, OtpConfig.create())
+        AuthKeyboardHelper.attach(binding.otpEt, OtpKeyboardListener.create())
         // Focus the OTP field and bring up the keyboard
         lifecycleScope.focusAndShowKeyboard(this, binding.otpEt)
         observe(viewModel.verifyResult, VerifyEmailResultHandler(this))

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.screen.Screen
 import app.binding4.ProfileChangeEmailPhoneOtpFragmentBinding
 import app.lifecycle.MainApplication
-import sms.OtpCodeParser as OtpCodeFormatter
+import sms.OtpCodeParser
 import app.presentation.SmsCodeRetriever as SmsRetriever
 import app.startup2.StartupComponent
 import t70.ChangeEmailPhoneOtpCallback
@@ -43,7 +43,7 @@ class ChangeEmailPhoneOtpFragment : BaseProfileSectionFragment<ChangeEmailPhoneO
     }
     private val otpCodeWatcher = SmsRetriever {
         viewModel.otpLength.value?.let { length ->
-            OtpCodeFormatter.extract(it, length)?.let { inputPinCode ->
+            OtpCodeParser.extract(it, length)?.let { inputPinCode ->
                 viewModel.errorText.value = inputPinCode
             }
         }
