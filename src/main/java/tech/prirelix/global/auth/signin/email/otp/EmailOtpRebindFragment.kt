@@ -16,7 +16,7 @@ import app.view.util.WindowInsetsUtils.hideKeyboard
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
-import core.DependencyHolder as AppInjector
+import core.DependencyHolder
 import util.showKeyboard
 
 class EmailOtpRebindFragment :
@@ -65,7 +65,7 @@ class EmailOtpRebindFragment :
 
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
-        val appComponent = AppInjector.appComponent()
+        val appComponent = DependencyHolder.appComponent()
         val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast here with a NullPointerException instead of on the first later
         // use.

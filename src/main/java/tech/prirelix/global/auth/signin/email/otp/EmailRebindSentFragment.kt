@@ -11,7 +11,7 @@ import authdi.AuthComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
-import core.DependencyHolder as AppInjector
+import core.DependencyHolder
 
 class EmailRebindSentFragment : BaseOtpSentFragment() {
 
@@ -49,7 +49,7 @@ class EmailRebindSentFragment : BaseOtpSentFragment() {
 
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
-        val appComponent = AppInjector.appComponent()
+        val appComponent = DependencyHolder.appComponent()
         val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast with a NullPointerException instead of on first use.
         screenTracker = Objects.requireNonNull(

@@ -14,7 +14,7 @@ import profile.base.BaseProfileSectionFragment
 import display.screenWidth
 import app.presentation.SmsCodeRetriever as SmsCodeReceiver
 import sms.OtpCodeParser as SmsParser
-import app.startup2.StartupComponent as DaggerStartupComponent
+import app.startup2.StartupComponent
 import tech.prirelix.global.R
 import app.view.util.fitPinViewToWidth
 
@@ -97,7 +97,7 @@ class ChangePhoneOtpFragment : BaseProfileSectionFragment<ChangePhoneOtpViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         // dependencies injection
         val appComponent = MainApplication.appComponent()
-        val startupComponent = DaggerStartupComponent.builder().appComponent(appComponent).build()
+        val startupComponent = StartupComponent.builder().appComponent(appComponent).build()
         eventTracker = appComponent.eventTracker()
         viewModelFactory = startupComponent.viewModelFactory()
         navigatorFactory = appComponent.navigatorFactory()

@@ -11,7 +11,7 @@ import app.fragment.navigateSafely
 import app.lifecycle.MainApplication
 import profile.base.BaseProfileSectionFragment
 import display.screenWidth
-import app.startup2.StartupComponent as DaggerStartupComponent
+import app.startup2.StartupComponent
 import tech.prirelix.global.R
 import app.view.util.fitPinViewToWidth
 
@@ -83,7 +83,7 @@ class ChangePhoneEmailOtpFragment : BaseProfileSectionFragment<ChangePhoneEmailO
     override fun onCreate(savedInstanceState: Bundle?) {
         // dependencies injection
         val appComponent = MainApplication.appComponent()
-        val startupComponent = DaggerStartupComponent.builder().appComponent(appComponent).build()
+        val startupComponent = StartupComponent.builder().appComponent(appComponent).build()
         eventTracker = appComponent.eventTracker()
         viewModelFactory = startupComponent.viewModelFactory()
         navigatorFactory = appComponent.navigatorFactory()
