@@ -10,7 +10,7 @@ import app.delivery.address.CardDeliveryAddressBottomSheetViewModel
 import app.delivery.address.NavigateToAddressGraphCallback
 import app.delivery.address.SubmitAddressListCallback
 import app.delivery.picker.AddressItemBinder
-import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter as AddressItemSource
+import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter
 import app.lifecycle.MainApplication
 import app.order.navigation.ScreenComponent
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -32,8 +32,8 @@ class CardDeliveryAddressBottomSheetFragment :
      * Lazy, so addressListener is read on first access; touching this before onCreate assigns it
      * captures a null formatter.
      */
-    val addressItemSource: AddressItemSource by lazy {
-        AddressItemSource(viewModel, if (addressListener == null) null else addressListener)
+    val addressItemSource: AddressItemAdapter by lazy {
+        AddressItemAdapter(viewModel, if (addressListener == null) null else addressListener)
     }
     /**
      * The footer is attached once, on first access to the adapter.

@@ -21,7 +21,7 @@ import app.ui.util.getThemeColor
 import app.ui.util.systemBarsBottom
 import app.ui.util.systemBarsLeft
 import app.ui.util.systemBarsRight
-import app.ui.util.applyBottomInset as pbBottom
+import app.ui.util.applyBottomInset
 import app.view.util.setTintColor
 
 class LandingMainFragment :
@@ -49,7 +49,7 @@ class LandingMainFragment :
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         view.setPadding(insets.systemBarsLeft, 0, insets.systemBarsRight, 0)
-        binding.backLayout.pbBottom(insets.systemBarsBottom)
+        binding.backLayout.applyBottomInset(insets.systemBarsBottom)
         return WindowInsetsCompat.CONSUMED
     }
 
