@@ -2,10 +2,10 @@ package tech.prirelix.global.auth.registration.email
 
 import android.os.Bundle
 import android.view.View
-import app.auth.registration.BaseOtpSentFragment as BaseFragment
+import app.auth.registration.BaseOtpSentFragment
 import authdi.AuthComponentFactory
 import core.DependencyHolder
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailsent.EmailSentFragmentArgs
 import emailsent.ToEmailOtpDirections
 import app.fragment.navigateSafely as navigateTo
@@ -13,7 +13,7 @@ import app.analytics.screen.Screen as AnalyticsScreen
 import tech.prirelix.global.R
 import java.util.Objects
 
-class EmailSentFragment : BaseFragment() {
+class EmailSentFragment : BaseOtpSentFragment() {
 
     // Parses the navigation arguments and keeps the email
     private val email by lazy {
@@ -60,7 +60,7 @@ class EmailSentFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = DependencyHolder.component()
-        val component = AuthComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // A null from the component fails here with this message instead of being stored.
         analyticsTracker = Objects.requireNonNull(
             component.appComponent.analyticsTracker(),

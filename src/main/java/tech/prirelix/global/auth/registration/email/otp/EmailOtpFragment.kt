@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import authdi.AuthComponentFactory
-import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
+import app.ui.base.BaseOnboardingFragment
 import core.AuthKeyboardHelper
 import core.DependencyHolder
 import app.binding3.PinCodeBinding as EmailOtpBinding
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailotp.EmailOtpFragmentArgs
 import emailotp.EmailOtpViewModel
 import keyboard.OtpKeyboardListener
@@ -19,7 +19,7 @@ import viewext.hide
 import java.util.Objects
 
 class EmailOtpFragment :
-    BaseBindingFragment<EmailOtpViewModel, EmailOtpBinding>(
+    BaseOnboardingFragment<EmailOtpViewModel, EmailOtpBinding>(
         EmailOtpViewModel::class.java,
         R.layout.auth_common_otp_content
     ) {
@@ -71,7 +71,7 @@ class EmailOtpFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = DependencyHolder.component()
-        val component = AuthComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // A null from the component fails here with this message instead of being stored.
         analyticsTracker = Objects.requireNonNull(
             component.appComponent.analyticsTracker(),

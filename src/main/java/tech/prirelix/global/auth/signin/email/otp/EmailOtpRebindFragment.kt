@@ -3,24 +3,24 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
-import app.ui.base.BaseOnboardingFragment as BaseBindingFragment
-import app.di.component.TransactionDetailsView as AppComponent
+import app.ui.base.BaseOnboardingFragment
+import app.di.component.TransactionDetailsView
 import config.keyboardDelay
 import app.binding3.PinCodeBinding as AuthCommonOtpContentBinding
 import emailotp.ActionEmailOtpRebindToPasscode
 import emailotp.EmailOtpRebindFragmentArgs
 import emailotp.EmailOtpRebindViewModel
-import authdi.AuthComponentFactory as ComponentFactory
+import authdi.AuthComponentFactory
 import java.util.Objects
 import app.view.util.WindowInsetsUtils.hideKeyboard
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
 import tech.prirelix.global.domain.entity.auth.EmailOtpRebindToken
-import core.DependencyHolder as AppInjector
+import core.DependencyHolder
 import util.showKeyboard
 
 class EmailOtpRebindFragment :
-    BaseBindingFragment<EmailOtpRebindViewModel, AuthCommonOtpContentBinding>(
+    BaseOnboardingFragment<EmailOtpRebindViewModel, AuthCommonOtpContentBinding>(
         EmailOtpRebindViewModel::class.java,
         R.layout.auth_common_otp_content
     ) {
@@ -65,8 +65,8 @@ class EmailOtpRebindFragment :
 
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
-        val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val appComponent = DependencyHolder.appComponent()
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast here with a NullPointerException instead of on the first later
         // use.
         screenTracker = Objects.requireNonNull(

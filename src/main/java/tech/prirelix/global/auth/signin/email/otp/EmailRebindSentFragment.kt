@@ -3,17 +3,17 @@ package tech.prirelix.global.auth.signin.email.otp
 import app.analytics.screen.Screen
 import android.os.Bundle
 import android.view.View
-import app.di.component.TransactionDetailsView as AppComponent
+import app.di.component.TransactionDetailsView
 import emailotp.ActionEmailRebindSentToOtpVerify
 import emailotp.EmailRebindSentFragmentArgs
-import app.auth.registration.BaseOtpSentFragment as BaseEmailSentFragment
-import authdi.AuthComponentFactory as ComponentFactory
+import app.auth.registration.BaseOtpSentFragment
+import authdi.AuthComponentFactory
 import java.util.Objects
 import app.fragment.navigateSafely as navigateForward
 import tech.prirelix.global.R
-import core.DependencyHolder as AppInjector
+import core.DependencyHolder
 
-class EmailRebindSentFragment : BaseEmailSentFragment() {
+class EmailRebindSentFragment : BaseOtpSentFragment() {
 
     override val screen: Screen get() = Screen.AUTH_EMAIL_REBIND_SENT
 
@@ -49,8 +49,8 @@ class EmailRebindSentFragment : BaseEmailSentFragment() {
 
     // Injects the base fragment's dependencies before it is set up.
     override fun onCreate(bundle: Bundle?) {
-        val appComponent = AppInjector.appComponent()
-        val component = ComponentFactory.create(appComponent, AppComponent::class.java, appComponent, null)
+        val appComponent = DependencyHolder.appComponent()
+        val component = AuthComponentFactory.create(appComponent, TransactionDetailsView::class.java, appComponent, null)
         // requireNonNull fails fast with a NullPointerException instead of on first use.
         screenTracker = Objects.requireNonNull(
             component.appComponent.screenTracker(),

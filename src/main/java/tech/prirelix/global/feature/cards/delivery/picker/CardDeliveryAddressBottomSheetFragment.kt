@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.delivery.address.AddressSelectedCallback
-import app.delivery.address.CardDeliveryAddressBottomSheetViewModel as CardDeliveryAddressViewModel
+import app.delivery.address.CardDeliveryAddressBottomSheetViewModel
 import app.delivery.address.NavigateToAddressGraphCallback
 import app.delivery.address.SubmitAddressListCallback
 import app.delivery.picker.AddressItemBinder
-import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter as AddressItemSource
+import tech.prirelix.global.feature.cards.delivery.picker.adapter.AddressItemAdapter
 import app.lifecycle.MainApplication
 import app.order.navigation.ScreenComponent
 import app.recyclerview.adapters.HeaderFooterAdapter
@@ -26,14 +26,14 @@ import app.databinding6.RecyclerListBaseBinding as CardDeliveryAddressPickerFrag
  * selection and dismiss streams.
  */
 class CardDeliveryAddressBottomSheetFragment :
-    BaseViewModelFragment<CardDeliveryAddressViewModel>(CardDeliveryAddressViewModel::class.java) {
+    BaseViewModelFragment<CardDeliveryAddressBottomSheetViewModel>(CardDeliveryAddressBottomSheetViewModel::class.java) {
     var addressListener: AddressFormatter? = null
     /**
      * Lazy, so addressListener is read on first access; touching this before onCreate assigns it
      * captures a null formatter.
      */
-    val addressItemSource: AddressItemSource by lazy {
-        AddressItemSource(viewModel, if (addressListener == null) null else addressListener)
+    val addressItemSource: AddressItemAdapter by lazy {
+        AddressItemAdapter(viewModel, if (addressListener == null) null else addressListener)
     }
     /**
      * The footer is attached once, on first access to the adapter.

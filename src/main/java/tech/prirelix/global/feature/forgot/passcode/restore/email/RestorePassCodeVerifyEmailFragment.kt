@@ -8,16 +8,16 @@ import androidx.lifecycle.lifecycleScope
 
 import app.analytics.screen.Screen as AnalyticsScreen
 
-import app.ui.base.BaseOnboardingFragment as BaseTitledFragment
+import app.ui.base.BaseOnboardingFragment
 
 import app.di.DaggerForgotPassCodeComponent
 
-import core.DependencyHolder as Injector
-import core.AuthKeyboardHelper as ViewUtils
+import core.DependencyHolder
+import core.AuthKeyboardHelper
 
 import java.util.Objects
 
-import keyboard.OtpKeyboardListener as OtpConfig
+import keyboard.OtpKeyboardListener
 
 import passcodebinding.ForgotPasscodeVerifyEmailFragmentBinding
 
@@ -30,7 +30,7 @@ import verifyemail.VerifyEmailResultHandler
 import views.focusAndShowKeyboard
 
 class RestorePassCodeVerifyEmailFragment() :
-    BaseTitledFragment<RestorePassCodeVerifyEmailViewModel, ForgotPasscodeVerifyEmailFragmentBinding>(
+    BaseOnboardingFragment<RestorePassCodeVerifyEmailViewModel, ForgotPasscodeVerifyEmailFragmentBinding>(
         RestorePassCodeVerifyEmailViewModel::class.java,
         R.layout.forgot_passcode_verify_email_fragment
     ) {
@@ -52,7 +52,7 @@ class RestorePassCodeVerifyEmailFragment() :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appComponent = Injector.appComponent()
+        val appComponent = DependencyHolder.appComponent()
         // The forgotten-passcode component builds the view models of the restore screens
         val component = DaggerForgotPassCodeComponent(appComponent)
 
@@ -95,7 +95,7 @@ class RestorePassCodeVerifyEmailFragment() :
             btnVerify.setOnClickListener { this@RestorePassCodeVerifyEmailFragment.viewModel.verify(otpEt.text.toString()) }
         }
 
-        ViewUtils.attach(binding.otpEt, OtpConfig.create())
+        AuthKeyboardHelper.attach(binding.otpEt, OtpKeyboardListener.create())
         // Focus the OTP field and bring up the keyboard
         lifecycleScope.focusAndShowKeyboard(this, binding.otpEt)
         observe(viewModel.verifyResult, VerifyEmailResultHandler(this))
