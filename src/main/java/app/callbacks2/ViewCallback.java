@@ -178,7 +178,7 @@ public final class ViewCallback implements
         if (!task.isSuccessful()) {
             return Boolean.FALSE;
         }
-        ConfigCacheClient cacheClient = remoteConfig.activatedConfigs;
+        ConfigCacheClient cacheClient = remoteConfig.fetchedConfigs;
         // The cached task and the stored file are each changed under their own object's lock.
         synchronized (cacheClient) {
             cacheClient.cachedContainerTask = Tasks.forResult(null);
