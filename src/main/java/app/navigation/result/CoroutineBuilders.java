@@ -118,9 +118,10 @@ public final class CoroutineBuilders {
                             throw ie;
                         }
                         EventLoop eventLoop2 = blockingCoroutine.eventLoop;
-                        // The park lasts until the loop's next deadline; with no loop it is
-                        // unbounded until unparked or interrupted.
-                        long timeNanos = eventLoop2 == null ? Long.MAX_VALUE : eventLoop2.nextTime();
+                        // The loop's next queued event runs first; the park then lasts until the
+                        // loop's next deadline. With no loop it is unbounded until unparked or
+                        // interrupted.
+                        long timeNanos = eventLoop2 == null ? Long.MAX_VALUE : eventLoop2.processNextEvent();
                         // The loop exits once the state is no longer Incomplete.
                         if (!(blockingCoroutine.state() instanceof Incomplete)) {
                             break;
