@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The support chat session: the chat user of the signed-in customer, the unread count shown as
- * a badge and the push token the chat sends its messages to.
+ * a badge, the chat launcher's bottom padding and the push token the chat sends its messages to.
  */
 class IntercomRepositoryImpl(
     private val storage: IntercomNetworkStorage,
@@ -27,8 +27,15 @@ class IntercomRepositoryImpl(
     var pushRegistered: Boolean = false
         private set
 
+    /**
+     * The space, in pixels, that the chat launcher keeps free above the bottom system bar.
+     */
+    @Volatile
+    var launcherBottomPadding: Int = 0
+        private set
+
     override fun setSessionTimeout(attempts: Int) {
-        unreadCount.value = attempts
+        launcherBottomPadding = attempts
     }
 
     /**

@@ -5,7 +5,8 @@ import com.google.firebase.messaging.RemoteMessage
 
 interface NotificationService {
     /**
-     * Synchronous setter; observeBadgeCount exposes the count as a Flow.
+     * Synchronous setter of the chat launcher's bottom padding in pixels (not the unread count,
+     * which observeBadgeCount exposes as a Flow).
      */
     fun setBadgeCount(count: Int)
     suspend fun clearNotifications()
