@@ -7,16 +7,16 @@ import app.annotation.KeepAnnotation
 sealed class AddCardGooglePayResult: Parcelable {
 
     @KeepAnnotation
-    object Cancelled: AddCardGooglePayResult() {
+    object Success: AddCardGooglePayResult() {
 
-        @JvmField val CREATOR = object: Parcelable.Creator<Cancelled> {
-            override fun createFromParcel(source: Parcel): Cancelled {
+        @JvmField val CREATOR = object: Parcelable.Creator<Success> {
+            override fun createFromParcel(source: Parcel): Success {
                 // Only a marker int is written for the singleton
                 source.readInt()
-                return Cancelled
+                return Success
             }
 
-            override fun newArray(size: Int): Array<Cancelled?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Success?> = arrayOfNulls(size)
         }
 
         override fun describeContents(): Int = 0
