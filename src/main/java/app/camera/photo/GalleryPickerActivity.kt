@@ -135,15 +135,15 @@ abstract class GalleryPickerActivity<VM : PhotoViewModel> : CameraPhotoActivity<
                 return
             }
 
-            val uriString = imgUri.toString()
-            // The extension runs from the last dot, e.g. ".../photo.jpg" gives ".jpg", so the temp
-            // copy keeps the original suffix.
-            val ext = uriString.lastIndexOf(".").let { if (it >= 0) uriString.substring(it) else null }
+            val fileName = imgUri?.path.orEmpty().substringAfterLast('/')
+            // The extension runs from the last dot of the last path segment, e.g. ".../photo.jpg"
+            // gives ".jpg", so the temp copy keeps the original suffix.
+            val ext = fileName.lastIndexOf(".").let { if (it >= 0) fileName.substring(it) else null }
             val image = File.createTempFile("from_gallery", ext, cacheDir)
             val model = viewModel
             // The copy runs in the view model's scope, so it is tied to the view model rather than
             // this activity instance.
-            model.viewModelScope.launch { copyGalleryImage(imgUri, image, model) }
+            model.viewModelScope.launch { copyGalleryImage(imgUri, image, model, applicationContext.contentResolver) }
         }
     }
 
