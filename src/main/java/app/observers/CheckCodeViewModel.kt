@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.applicant.form.RequestCodeResponse
 import app.domain.CheckCodeUseCase
 import app.domain.RequestCodeUseCase
+import app.livedata.SingleLiveEvent
 import app.result.Either
 import app.ui2.SdkEventViewModel
 import kotlinx.coroutines.launch
@@ -19,12 +20,12 @@ internal class CheckCodeViewModel(private val checkCodeRepository: CheckCodeUseC
     val sendCodeError = MutableLiveData<Exception>()
     val sendCodeResult = MutableLiveData<RequestCodeResponse>()
 
-    val checkCodeError = MutableLiveData<Exception>()
-    val checkCodeResult = MutableLiveData<RequestCodeResponse>()
+    val checkCodeError = SingleLiveEvent<Exception>()
+    val checkCodeResult = SingleLiveEvent<RequestCodeResponse>()
 
     /**
      * Calls are never cancelled or deduplicated. Each finished call posts either a result or an
-     * error, on separate LiveData.
+     * error, on separate one-off events, so a rebuilt view does not get them again.
      */
     internal fun checkCode(id: String, code: String) {
         viewModelScope.launch {
