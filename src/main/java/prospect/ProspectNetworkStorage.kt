@@ -80,16 +80,15 @@ class ProspectNetworkStorage(
 
     suspend fun finalizeChangePasscode(
         identificationToken: String,
-        passcode: String,
-        confirmPasscode: String
+        installationId: String,
+        hash: String
     ): Token {
 
-        // The passcode and its confirmation are passed on unchanged; nothing here checks that they
-        // match.
+        // The identification token, installation id and passcode hash are passed on unchanged.
         val request = PasscodeChangeRequest(
             identificationToken = identificationToken,
-            installationId = passcode,
-            hash = confirmPasscode
+            installationId = installationId,
+            hash = hash
         )
         return passcodeMapper.map(prospectApi.finalizeChangePasscode(request))
     }
