@@ -17,6 +17,7 @@ import app.applicant.FieldKey
 import app.applicant.FormField
 import app.applicant.PhotoItem
 import app.applicantdata.ApplicantDataFragment
+import app.observers.CheckStatusFragment
 import app.ui.listeners.IdentityDocumentPreviewFragment
 import app.ui.listeners2.ApplicantDataFieldView
 import backend.BackendServer
@@ -123,6 +124,15 @@ class IdentitySdkTest {
         idle()
         assertTrue(host.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.sns_otp_view).error.isNullOrEmpty().not())
         host.findViewById<EditText>(R.id.sns_pin_code).setText(code)
+        // Back from the approved status shows the code screen again, not the status once more; a
+        // code resent there then confirms the phone.
+        repeat(100) { if (step(host) !is CheckStatusFragment) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) } }
+        host.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("CheckVerificationCodeFragment", step(host)?.tag)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        tap(host.findViewById(R.id.sns_resend_verification_code))
+        host.findViewById<EditText>(R.id.sns_pin_code).setText(synchronized(backend.state()) { backend.state().lastOtpCode(phone) })
         idle()
         idle()
 
