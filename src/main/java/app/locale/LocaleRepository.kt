@@ -40,7 +40,7 @@ class LocaleRepository(
         }
     }
 
-    override fun observeLocale(): Flow<Locale> {
+    override fun observeSystemLocale(): Flow<Locale> {
         // API 24+ exposes a locale list, and its first entry is the primary one.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Emits once and completes, and it reads the device configuration rather than the
@@ -51,7 +51,7 @@ class LocaleRepository(
         }
     }
 
-    override fun observeSystemLocale(): Flow<Locale> {
+    override fun observeLocale(): Flow<Locale> {
         val shared = context.getSharedPreferences("LOCALE_PREF", MODE_PRIVATE)
         // A language saved by setLocale wins, and otherwise this falls back to the system's
         // primary language.

@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +22,9 @@ import tech.prirelix.global.ReturningUser
 import java.time.Duration
 
 /**
- * A signed-in customer opens settings from the home menu, then the app language, and picks
- * Polish: the choice is stored and the app's locale follows.
+ * A signed-in customer opens settings from the home menu, then the app language, stops following
+ * the phone's language and picks Polish: the choice is stored, the app's locale follows, and the
+ * language menu shows it when the app is opened again.
  */
 @RunWith(AppTestRunner::class)
 class AppLanguageTest {
@@ -68,6 +70,7 @@ class AppLanguageTest {
         click(activity, R.id.appLanguageLayout)
         assertEquals(AppHost.describeDestination(activity), R.id.appLanguageFragment, AppHost.currentDestination(activity)!!.id)
 
+        click(activity, R.id.followSmsSwitch)
         // The chosen row is stored as the app language; the activity is then recreated, so the
         // looper is run here rather than through the old activity.
         (textView(activity.window.decorView, "Settings label polish") ?: error(AppHost.visibleTexts(activity).toString())).performClick()
@@ -80,5 +83,14 @@ class AppLanguageTest {
 
         assertEquals("pl", app.getSharedPreferences("LOCALE_PREF", 0).getString("PREF_KEY_LANGUAGE", null))
         assertEquals("pl", app.resources.configuration.locales[0].language)
+
+        // Once the recreated activity is up, the app is opened again: the language menu shows the
+        // stored choice.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val again = AppHost.start()
+        click(again, R.id.avatarIv)
+        click(again, R.id.fourthItem)
+        click(again, R.id.supportLayout)
+        assertTrue(AppHost.visibleTexts(again).toString(), "Settings label polish" in AppHost.visibleTexts(again))
     }
 }
