@@ -54,7 +54,7 @@ class ValriRaViewModel(
         userInfo.observeChanges({ user ->
             name.setValue(user?.fullName)
             avatarUri.setValue(user?.userImage)
-            phone.setValue(user?.emailAddress)
+            phone.setValue(user?.phoneNumber)
         })
         jobs.launch("getUserInfo", viewModelScope) {
             loadingState.setValue(ContentState.LOADING)
