@@ -18,7 +18,7 @@ import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
 
 /**
- * Home's avatar opens the "me" menu with the customer's name and e-mail from the backend; its
+ * Home's avatar opens the "me" menu with the customer's name and phone from the backend; its
  * logout, once confirmed, signs out and goes back to the start.
  */
 @RunWith(AppTestRunner::class)
@@ -32,7 +32,7 @@ class MeMenuLogoutTest {
 
     @Test
     fun meMenuShowsTheCustomerAndLogsOut() {
-        val customer = ReturningUser.create(backend)
+        ReturningUser.create(backend)
         val activity = AppHost.start()
         activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
         AppHost.settle(activity)
@@ -41,7 +41,7 @@ class MeMenuLogoutTest {
         val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         val menu = main.childFragmentManager.fragments.single { it is ValriRaFragment }.requireView()
         assertEquals("${ReturningUser.FIRST_NAME} ${ReturningUser.LAST_NAME}", menu.findViewById<TextView>(R.id.titleView)!!.text.toString())
-        assertEquals(customer.email, menu.findViewById<TextView>(R.id.descriptionView)!!.text.toString())
+        assertEquals(ReturningUser.COUNTRY_CODE + ReturningUser.PHONE, menu.findViewById<TextView>(R.id.descriptionView)!!.text.toString())
 
         menu.findViewById<View>(R.id.secondIcon)!!.performClick()
         AppHost.settle(activity)

@@ -16,8 +16,8 @@ import tech.prirelix.global.R
 import tech.prirelix.global.ReturningUser
 
 /**
- * A signed-in customer opens the home menu, which shows the phone, then the profile: it shows the
- * phone, e-mail and address kept for the customer on the backend.
+ * A signed-in customer opens the profile from the home menu: it shows the phone, e-mail
+ * and address kept for the customer on the backend.
  */
 @RunWith(AppTestRunner::class)
 class ProfileTest {
@@ -39,7 +39,6 @@ class ProfileTest {
         activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
         AppHost.settle(activity)
         click(activity, R.id.avatarIv)
-        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).any { it.contains(ReturningUser.PHONE) })
         click(activity, R.id.firstIcon)
         assertEquals(AppHost.describeDestination(activity), R.id.profileFragment, AppHost.currentDestination(activity)!!.id)
 
