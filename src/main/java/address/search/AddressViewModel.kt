@@ -69,7 +69,7 @@ class AddressViewModel(
             if (isPermissionError && requestPermission) permissionRequest.value = Unit
             isPermissionError
         }) {
-            val sent = locationSource.sendUserLocation()
+            val sent = locationSource.isProfileComplete()
             // locationSent only moves from false to true; a false result leaves it open for
             // another attempt.
             if (sent) this.locationSent.value = sent

@@ -42,7 +42,7 @@ interface OnboardingRepository {
     fun getOnboardingSteps(): Flow<UploadedDocs>
     suspend fun saveLegal(employmentInfo: EmploymentInfo)
     fun getOnboardingInfo(): Flow<OnboardingInfo>
-    suspend fun sendUserLocation(): Boolean
+    suspend fun isProfileComplete(): Boolean
     suspend fun uploadSelfie(uri: Uri)
     /**
      * The three confirmations are positional Booleans; passing them by name keeps them from

@@ -127,7 +127,7 @@ class OnboardingUseCaseImpl(
 
     override fun getOnboardingInfo(): Flow<OnboardingInfo> = onboardingRepository.observeOnboardingInfo()
 
-    override suspend fun sendUserLocation(): Boolean {
+    override suspend fun isProfileComplete(): Boolean {
         // Only the first location is taken, or null if the flow completes without emitting. In
         // that case nothing is saved and the method returns false.
         val userLocation = locationProvider.observeLastLocation().firstOrNull()
