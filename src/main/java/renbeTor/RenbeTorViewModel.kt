@@ -21,7 +21,7 @@ class RenbeTorViewModel : BaseViewModel() {
 
     val isLoading = MutableLiveData<Boolean>()
     val isValid = MutableLiveData<Boolean>()
-    val flagIcon = MutableLiveData<Int>()
+    val tinLength = MutableLiveData<Int>()
 
     init {
         // These observers are attached with observeForever and never removed here, so they are not

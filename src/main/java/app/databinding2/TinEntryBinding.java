@@ -27,7 +27,7 @@ import app.onboarding.TaxIdType;
 import renbeTor.RenbeTorViewModel;
 
 /**
- * Binds the TIN entry screen to RenbeTorViewModel. Dirty bits: 0x1 title, 0x2 flagIcon, 0x4
+ * Binds the TIN entry screen to RenbeTorViewModel. Dirty bits: 0x1 title, 0x2 tinLength, 0x4
  * query, 0x8 view model replaced, 0x10 full rebind including one-time listener setup.
  */
 public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandler.ClickListener {
@@ -137,8 +137,8 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
                 changed = onChangeViewModelTitle(titleLive, fieldId);
                 break;
             case 1:
-                LiveData<Integer> flagIconLive = (LiveData<Integer>) object;
-                changed = onChangeViewModelFlagIcon(flagIconLive, fieldId);
+                LiveData<Integer> tinLengthLive = (LiveData<Integer>) object;
+                changed = onChangeViewModelTinLength(tinLengthLive, fieldId);
                 break;
             case 2:
                 MutableLiveData<String> queryLive = (MutableLiveData) object;
@@ -161,7 +161,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
         return changed;
     }
 
-    private boolean onChangeViewModelFlagIcon(LiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelTinLength(LiveData<Integer> liveData, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -232,7 +232,7 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
     public void executeBindings() {
         long flags;
         String title = null;
-        LiveData<Integer> flagIconLive = null;
+        LiveData<Integer> tinLengthLive = null;
         int iconRes = 0;
         MutableLiveData<String> titleLive = null;
         MutableLiveData<String> queryLive = null;
@@ -261,11 +261,11 @@ public class TinEntryBinding extends TinReasonBaseBinding implements ClickHandle
             }
             if ((flags & 0x1a) != 0) {
                 if (renbeTorViewModel != null) {
-                    flagIconLive = renbeTorViewModel.getFlagIcon();
+                    tinLengthLive = renbeTorViewModel.getTinLength();
                 }
-                updateLiveDataRegistration(1, flagIconLive);
+                updateLiveDataRegistration(1, tinLengthLive);
                 // safeUnbox turns a missing LiveData or a null value into 0.
-                iconRes = ViewDataBinding.safeUnbox(flagIconLive != null ? flagIconLive.getValue() : null);
+                iconRes = ViewDataBinding.safeUnbox(tinLengthLive != null ? tinLengthLive.getValue() : null);
             }
             if ((flags & 0x1c) != 0) {
                 if (renbeTorViewModel != null) {

@@ -215,9 +215,9 @@ public final class MultiEventObserver implements Observer {
             }
             case 11: {
                 RenbeTorViewModel renbeTorViewModel = (RenbeTorViewModel) this.target;
-                // A null country gives a null flag icon rather than a resource id.
+                // A null country gives a null TIN length rather than a number.
                 Country country = (Country) obj;
-                ((MutableLiveData) renbeTorViewModel.getFlagIcon()).setValue(country != null ? Integer.valueOf(CountryIconsKt.getFlag(country)) : null);
+                ((MutableLiveData) renbeTorViewModel.getTinLength()).setValue(country != null ? Integer.valueOf(CountryIconsKt.getFlag(country)) : null);
                 return;
             }
             case 12: {
