@@ -168,7 +168,7 @@ class CardGooglePayViewModel(
 			userRepository.removeUserAddress(cardId, cardNumber)
 			// Refreshing the token also recomputes canAddToWallet through its observer.
 			provisioningDetails.value = userRepository.getUserToken(cardId, cardNumber)
-			addResultEvent.value = AddCardGooglePayResult.Success
+			addResultEvent.value = AddCardGooglePayResult.Cancelled
 		}
 	}
 

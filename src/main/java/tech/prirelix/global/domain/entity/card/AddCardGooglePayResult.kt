@@ -7,16 +7,16 @@ import app.annotation.KeepAnnotation
 sealed class AddCardGooglePayResult: Parcelable {
 
     @KeepAnnotation
-    object Success: AddCardGooglePayResult() {
+    object Cancelled: AddCardGooglePayResult() {
 
-        @JvmField val CREATOR = object: Parcelable.Creator<Success> {
-            override fun createFromParcel(source: Parcel): Success {
+        @JvmField val CREATOR = object: Parcelable.Creator<Cancelled> {
+            override fun createFromParcel(source: Parcel): Cancelled {
                 // Only a marker int is written for the singleton
                 source.readInt()
-                return Success
+                return Cancelled
             }
 
-            override fun newArray(size: Int): Array<Success?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Cancelled?> = arrayOfNulls(size)
         }
 
         override fun describeContents(): Int = 0
