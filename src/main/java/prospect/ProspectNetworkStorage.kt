@@ -80,15 +80,16 @@ class ProspectNetworkStorage(
 
     suspend fun finalizeChangePasscode(
         identificationToken: String,
-        installationId: String,
-        hash: String
+        passcode: String,
+        confirmPasscode: String
     ): Token {
 
-        // The identification token, installation id and passcode hash are passed on unchanged.
+        // The passcode and its confirmation are passed on unchanged; nothing here checks that they
+        // match.
         val request = PasscodeChangeRequest(
             identificationToken = identificationToken,
-            installationId = installationId,
-            hash = hash
+            installationId = passcode,
+            hash = confirmPasscode
         )
         return passcodeMapper.map(prospectApi.finalizeChangePasscode(request))
     }

@@ -48,15 +48,15 @@ class PasscodeNetworkStorage(serviceLocator: Retrofit,
 
 
     /**
-     * Returns an identification token, while finalizeChangePasscode takes that token back and
+     * Returns an identification token, while finalizeChangePasscode takes the received OTP and
      * returns a Token.
      */
     suspend fun initiateChangePasscode(installationId: String, hash: String): IdentificationToken =
             cardResultMapper.map(passcodeService.initiateChangePasscode(LoginByOneFactorDto(installationId, hash)))
 
 
-    suspend fun finalizeChangePasscode(identificationToken: String, installationId: String, hash: String): Token =
-            passcodeResultMapper.map(passcodeService.finalizeChangePasscode(PasscodeChangeRequest(identificationToken, installationId, hash)))
+    suspend fun finalizeChangePasscode(installationId: String, hash: String, otp: String): Token =
+            passcodeResultMapper.map(passcodeService.finalizeChangePasscode(PasscodeChangeRequest(installationId, hash, otp)))
 
 
     suspend fun payIdentificationToken(installationId: String, hash: String): IdentificationToken =
