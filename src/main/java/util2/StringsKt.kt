@@ -18,6 +18,6 @@ fun String.takeLastFour(): String {
 }
 
 fun String.parseDoubleOrNull(): Double? {
-  // Only empty gives null; non-numeric text throws NumberFormatException.
-  return if (isEmpty()) null else toDouble()
+  // Empty or non-numeric text gives null.
+  return if (isEmpty()) null else toDoubleOrNull()
 }
