@@ -70,7 +70,7 @@ class TelraTraViewModel(
 
     /**
      * The front uploads before the back. A FileSizeExceededException skips the remaining upload,
-     * sets errorMessage (null without a theme), and submitEvent still fires. Any other exception
+     * sets errorMessage (null without a theme), and submitEvent does not fire. Any other exception
      * propagates without submitEvent.
      */
     suspend fun onCompleteClicked() {
@@ -81,6 +81,7 @@ class TelraTraViewModel(
             errorMessage.value = themeLiveData.value?.let {
                 ThemeUtils.getThemeString(it, R.string.card_label_pickerMaxSize)
             }
+            return
         }
         submitEvent.value = Unit
     }

@@ -36,8 +36,8 @@ fun buildItems(cards: List<SavedDebitCard>, accounts: List<BankAccount>): List<T
                 background = getBackgroundResource(ITEM_MIDDLE)
             }
         }.apply {
-            // last() cannot throw here because the list was checked as non-empty.
-            last().apply {
+            // first() cannot throw here because the list was checked as non-empty.
+            first().apply {
                 background = getBackgroundResource(ITEM_CARD_FIRST)
             }
         })

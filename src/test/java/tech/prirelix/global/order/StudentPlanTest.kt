@@ -32,7 +32,8 @@ import java.io.RandomAccessFile
  * A customer not yet verified as a student picks the student plan: the verification screen asks
  * for proof, "submit now" (the stand-in's status is INITIAL) opens the document upload, whose
  * continue stays off until both sides of the student card are given. A picture over 10 MB is
- * refused; the two sides picked from the gallery are uploaded to the stand-in on continue.
+ * refused, and so is one grown over it by continue; the two sides picked from the gallery are
+ * uploaded to the stand-in on continue.
  */
 @RunWith(AppTestRunner::class)
 class StudentPlanTest {
@@ -84,6 +85,13 @@ class StudentPlanTest {
         pick(activity, R.id.descriptionLayout, picture(activity, "front.jpg", 2048))
         pick(activity, R.id.container, picture(activity, "back.jpg", 2048))
         assertTrue(activity.findViewById<View>(R.id.actionButton)!!.isEnabled)
+        // The front grown over 10 MB since it was picked: the upload refuses it and the screen stays
+        picture(activity, "front.jpg", 11L * 1024 * 1024)
+        click(activity, R.id.actionButton)
+        assertAt(activity, R.id.telraTraFragment)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.card_label_pickerMaxSize)))
+        ShadowDialog.getLatestDialog().dismiss()
+        picture(activity, "front.jpg", 2048)
         click(activity, R.id.actionButton)
         synchronized(backend.state()) { assertEquals(2, me.documents["STUDENT_VERIFICATION"]!!.size) }
         assertAt(activity, R.id.studentVerificationFragment)  // back through the plan choice: the stand-in's status is still INITIAL

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import runner.AppHost
 import runner.AppTestRunner
 import tech.prirelix.global.MainActivity
@@ -28,6 +29,7 @@ import tech.prirelix.global.feature.topUp.method.payment.PaymentMethodFragment
  * A customer with a card saved at the backend stand-in opens top-up and its payment methods: the
  * card is listed and, chosen, becomes the amount screen's payment method; its swiped-out delete
  * action asks to confirm, and confirmed, the card is gone from the stand-in and from the list.
+ * With two cards saved, the first card's row is the one rounded at the top.
  */
 @RunWith(AppTestRunner::class)
 class TopUpSavedCardTest {
@@ -55,6 +57,24 @@ class TopUpSavedCardTest {
     private fun cardRow(activity: MainActivity): View {
         val list = find(activity.supportFragmentManager, PaymentMethodFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.removeBtn) != null }
+    }
+
+    @Test
+    fun twoSavedCardsRoundTheFirstRowAtTheTop() {
+        val customer = ReturningUser.create(backend)
+        for (number in listOf("4111111111111111", "5555555555554444")) api(customer, "POST", "/external/v3/top-up/cards",
+            """{"cardNumber":"$number","cvv":"123","expiryYear":"2030","expiryMonth":"4","cardHolder":"Test User","currency":"GBP"}""")
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        for (id in listOf(R.id.closeButton, R.id.footerTv, R.id.rootLayout)) {
+            activity.findViewById<View>(id)!!.performClick()
+            AppHost.settle(activity)
+        }
+        val list = find(activity.supportFragmentManager, PaymentMethodFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.removeBtn) != null }
+        assertEquals(listOf(R.drawable.bg_ripple_rounded_top_12_sf_v, R.drawable.bg_ripple_sf_v),
+            rows.map { shadowOf(it.findViewById<View>(R.id.content).background).createdFromResId })
     }
 
     @Test

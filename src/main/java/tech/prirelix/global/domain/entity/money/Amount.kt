@@ -3,6 +3,7 @@ package tech.prirelix.global.domain.entity.money
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeepAnnotation
+import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -10,7 +11,7 @@ import java.util.Currency
 data class Amount(
     val value: BigDecimal,
     val currency: Currency
-) : Parcelable {
+) : Parcelable, Serializable {
     companion object {
         fun zero(currency: Currency): Amount = Amount(BigDecimal.ZERO, currency)
 

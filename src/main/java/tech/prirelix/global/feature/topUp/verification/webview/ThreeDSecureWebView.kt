@@ -40,8 +40,8 @@ class ThreeDSecureWebView(context: Context, attrs: AttributeSet?) : WebView(cont
     }
 
     override fun onStart() {
-        // The completion block runs once the script finishes, whatever it returns, so onLoaded
-        // fires even if the submit function fails.
+        // The completion block runs once the script finishes; onLoaded (the error state) fires
+        // only when the submit function found no button to click, so the form was not sent.
         evaluateJavascript(
             """
             (function() {
@@ -49,7 +49,7 @@ class ThreeDSecureWebView(context: Context, attrs: AttributeSet?) : WebView(cont
             })();
             """
         ) {
-            onComplete()
+            if (it == "null") onComplete()
         }
     }
 
