@@ -34,7 +34,7 @@ class OrderPlanCardViewModel(
     private val errorListener: ErrorListener,
     private val planRepository: ExchangeRateService,
     private val cardRepository: UserRepository,
-    private val orderRepository: MembershipRepository,
+    val orderRepository: MembershipRepository,
     private val priceFormatter: AmountFormatter,
 ) : BaseViewModel(), CardDesignCallback {
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import m7.a_2;
 
-import app.transform.l_2;
+import u6.l_2;
 
 /**
  * Each chained method is overridden only to cast the superclass result back to AppRequestBuilder.

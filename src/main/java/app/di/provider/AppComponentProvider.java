@@ -7,7 +7,7 @@ import data.preference.PushesPreference;
 import data.preference.ReferralPreference;
 import data.preference.SecurityPreference;
 import javax.inject.Provider;
-import storage.LocalStore;
+import localstore.LocalStore;
 import app.session.token.TokenStore;
 import app.session.token.TokenStoreFactory;
 
