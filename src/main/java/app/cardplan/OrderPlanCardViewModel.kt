@@ -33,7 +33,7 @@ import java.math.BigDecimal
 class OrderPlanCardViewModel(
     private val errorListener: ErrorListener,
     private val planRepository: ExchangeRateService,
-    private val cardRepository: UserRepository,
+    val cardRepository: UserRepository,
     val orderRepository: MembershipRepository,
     private val priceFormatter: AmountFormatter,
 ) : BaseViewModel(), CardDesignCallback {
