@@ -38,10 +38,10 @@ import app.ui.base.BaseActivity
 class MainLifecycleCallbacks(
     private val chatUpdates: NotificationService,
     private val forceUpdateChecker: SessionLockService,
-    private val navigator: AuthService,
+    internal val navigator: AuthService,
     private val intentFactory: IntentFactory,
     private val passcodeChecker: IntegerFilter,
-    private val errorLogger: ErrorListener,
+    internal val errorLogger: ErrorListener,
     private val colorMode: PreferenceService,
     private val analytics: EventTracker,
     internal val featureFlags: SupportService
@@ -57,7 +57,7 @@ class MainLifecycleCallbacks(
     private var resumedCount = 0
     var currentActivity: Activity? = null
         private set
-    private var passcodeRequired = false
+    internal var passcodeRequired = false
     private var pendingNavigation = false
 
     /**

@@ -172,7 +172,7 @@ class ResultDialogFragment : BaseBottomSheetFragment() {
      * The request key must match the one the caller listens on. The pressed ButtonStyle travels in
      * the bundle so the caller can map it to an action.
      */
-    private fun sendResult(result: ButtonStyle) {
+    internal fun sendResult(result: ButtonStyle) {
         setFragmentResult(
             requestKey = "GENERIC_DIALOG_REQUEST_KEY",
             result = bundleOf("DIALOG_BUTTON_PRESSED_KEY" to result)
