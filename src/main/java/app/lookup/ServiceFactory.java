@@ -3,7 +3,6 @@ package app.lookup;
 import app.di.component2.AccountRepository;
 import app.di.component2.SessionLockService;
 import app.presentation.error.ErrorListener;
-import app.provider2.ApiClientProvider;
 
 import changeaddress.otp.ChangeAddressOtpViewModel;
 
@@ -41,8 +40,7 @@ public final class ServiceFactory implements Provider {
                 ChuckerDependencies chuckerDependencies = (ChuckerDependencies) this.t1.get();
                 PushesPreference pushesPreference = (PushesPreference) this.t2.get();
                 DevicePreference devicePreference = (DevicePreference) this.t3.get();
-                ApiClientProvider apiClientProvider = (ApiClientProvider) this.t4.get();
-                return new FirebasePushesRepository(chuckerDependencies, pushesPreference, devicePreference, apiClientProvider);
+                return new FirebasePushesRepository(chuckerDependencies, pushesPreference, devicePreference);
             default:
                 AccountRepository accountRepository = (AccountRepository) this.t1.get();
                 ErrorListener errorListener = (ErrorListener) this.t2.get();

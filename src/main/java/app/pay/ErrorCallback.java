@@ -20,8 +20,8 @@ public final class ErrorCallback implements FailureListener {
 
     @Override // callback.FailureListener
     public final void onFailure(Exception exc) {
-        // The raw exception is never passed to the sink. Only what GooglePayErrors.mapError
-        // returns for it is.
-        this.resultSink.complete(GooglePayErrors.mapError(this.googlePayErrors, exc));
+        // The sink gets what GooglePayErrors.mapException returns for the exception: Play services
+        // errors mapped, any other exception unchanged.
+        this.resultSink.complete(this.googlePayErrors.mapException(exc));
     }
 }

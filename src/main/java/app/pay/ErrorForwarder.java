@@ -20,8 +20,8 @@ public final class ErrorForwarder implements FailureListener {
 
     @Override // callback.FailureListener
     public final void onFailure(Exception exc) {
-        // The sink receives only the value produced by GooglePayErrors.mapError, never the
-        // exception itself.
-        this.resultSink.complete(GooglePayErrors.mapError(this.googlePayErrors, exc));
+        // The sink receives the value produced by GooglePayErrors.mapException, which passes any
+        // exception other than a Play services one through unchanged.
+        this.resultSink.complete(this.googlePayErrors.mapException(exc));
     }
 }
