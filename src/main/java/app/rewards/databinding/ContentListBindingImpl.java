@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.binding6.ContentBindings;
 import callback.RefreshListener;
 import callback.RetryClickListener;
-import error.presentation.Retryable;
 import feature.rewards.ui.RewardsViewModel;
 import rewardsbinding.RewardsListBinding;
 import state.ContentState;
@@ -146,11 +145,16 @@ public class ContentListBindingImpl extends RewardsListBinding implements RetryC
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        Retryable viewModel = this.viewModel;
-        // With no view model set, a retry tap is dropped.
+        RewardsViewModel viewModel = this.viewModel;
+        // With no view model set, a retry tap or a pull is dropped.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.retry();
+            // The pull (1) reloads the tasks through refresh; the retry tap (2) retries.
+            if (id == 1) {
+                viewModel.refresh();
+            } else {
+                viewModel.retry();
+            }
         }
     }
 

@@ -22,7 +22,7 @@ import tech.prirelix.global.domain.exeption.permission.ContactPermissionExceptio
  */
 class ContactListViewModel(
     val repository: ContactRepository,
-    private val dispatchers: ErrorListener,
+    val dispatchers: ErrorListener,
 ) : BaseViewModel() {
 
     val loadState = MutableLiveData<ContentState>()

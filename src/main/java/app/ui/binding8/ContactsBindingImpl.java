@@ -16,19 +16,22 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrerex.nfc.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.base.BaseViewModel;
 import app.ui.binding6.ContentBindings;
 import app.ui.binding6.ViewBindings;
 import callback.RefreshListener;
 import callback.ViewClickListener;
 import callback.ViewMinimiseListener;
 import app.selravel.list.ContactListViewModel;
+import app.selravel.list.HideProgressAction;
+import app.selravel.list.RefreshContactsCoroutineKt;
+import app.selravel.list.ShowProgressAction;
 import state.ContentState;
 import tech.prirelix.global.presentation.ui.widget.ContentStateLayout;
 
@@ -192,10 +195,16 @@ public class ContactsBindingImpl extends ContactsBinding implements RefreshListe
 
   @Override
   public final void onRetry(int sourceId) {
-    BaseViewModel vm = this.vm;
+    ContactListViewModel vm = this.vm;
     boolean vmNotNull = (vm != null);
     if (vmNotNull) {
-      vm.retry();
+      // The pull (2) syncs the contacts with the spinner shown around it; the retry (3) retries.
+      if (sourceId == 2) {
+        vm.executeIn(ViewModelKt.getViewModelScope(vm), vm.getDispatchers(), false, null, new ShowProgressAction(vm),
+            new HideProgressAction(vm), continuation -> RefreshContactsCoroutineKt.refreshContactsCoroutine(vm, continuation));
+      } else {
+        vm.retry();
+      }
     } 
   }
 

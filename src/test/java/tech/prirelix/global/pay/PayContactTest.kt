@@ -7,10 +7,12 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import backend.Stages
 import org.junit.AfterClass
@@ -109,6 +111,26 @@ class PayContactTest {
             assertEquals(0, BigDecimal("85").compareTo(me.accounts.first { it.get("currencyCode").asString == "GBP" }.get("balance").asBigDecimal))
             assertEquals(0, BigDecimal("15").compareTo(payee.accounts.first { it.get("currencyCode").asString == "GBP" }.get("balance").asBigDecimal))
         }
+    }
+
+    /** Pulled down, the contact list syncs the contacts again and its spinner stops when done. */
+    @Test
+    fun pullToRefreshEnds() {
+        ReturningUser.create(backend)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        click(activity, R.id.closeButton)
+        click(activity, R.id.footerDivider)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
+        // The pull shows the spinner; the listener is called at the end of a view animation Robolectric does not draw.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.settle(activity)
+        assertFalse(swipe.isRefreshing)
     }
 
     /** A customer who has not given a name yet (empty name): the pay screens open with an empty avatar letter. */

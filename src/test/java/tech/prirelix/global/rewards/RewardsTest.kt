@@ -1,13 +1,17 @@
 package tech.prirelix.global.rewards
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +71,23 @@ class RewardsTest {
         assertEquals(AppHost.describeDestination(activity), R.id.rewardsFragment, Dashboard.destination(activity))
         // No profile photo yet: 0 of 1 done.
         assertEquals("Add a profile photo" to activity.getString(R.string.rewards_label_redeemComplete, "1"), openDetails(activity, 2).shown())
+    }
+
+    /** A pull to refresh loads the tasks again (a top-up made meanwhile finishes its task) and stops its spinner. */
+    @Test
+    fun pullToRefreshLoadsTheTasksAgain() {
+        val customer = ReturningUser.create(backend)
+        val activity = Dashboard.open()
+        Dashboard.tap(activity, activity.findViewById(R.id.bottomCl))
+        backend.state().deposit(customer, "EUR", BigDecimal("40.00"))   // finishes "Top up your account"
+        val swipe = activity.findViewById<View>(R.id.recyclerView).parent as SwipeRefreshLayout
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
+        // The pull shows the spinner; the listener is called at the end of a view animation Robolectric does not draw.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.settle(activity)
+        assertFalse(swipe.isRefreshing)
+        assertEquals("Top up your account" to activity.getString(R.string.rewards_label_redeemComplete, "0"), openDetails(activity, 5).shown())
     }
 
     /** Taps the task row at [position] (0 is the header) and answers the details dialog it opens. */
