@@ -72,6 +72,13 @@ class PaymentMethodViewModel(
                 state.value = ContentState.CONTENT
             }
         }
+        launchNamed("getBankAccounts", viewModelScope) {
+            // Every change of the connected bank accounts rebuilds the list too.
+            repository.getBankAccounts().catchByViewModel(errorListener, state).collect {
+                accounts = it
+                methodGroups.value = buildItems(cards, it)
+            }
+        }
         tokenTask.observeForever { task ->
             task.addOnCompleteListener { completed ->
                 loading.value = false

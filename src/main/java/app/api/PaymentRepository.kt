@@ -44,6 +44,8 @@ interface PaymentRepository {
 
     fun observePaymentMethods(): Flow<List<SavedDebitCard>>
 
+    fun observeBankAccounts(): Flow<List<BankAccount>>
+
     fun observePaymentMethod(paymentMethodId: String): Flow<SavedDebitCard?>
 
     fun observeSelectedPaymentMethod(): Flow<PaymentMethod?>

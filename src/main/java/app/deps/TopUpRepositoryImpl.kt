@@ -102,6 +102,8 @@ class TopUpRepositoryImpl internal constructor(
 
     override fun observePaymentMethods(): Flow<List<SavedDebitCard>> = cardsCache[Unit]
 
+    override fun observeBankAccounts(): Flow<List<BankAccount>> = accountsCache[Unit]
+
     override fun observePaymentMethod(paymentMethodId: String): Flow<SavedDebitCard?> = flow {
         with(LastPaymentCardFlatMapper) { flatMap(this@flow, paymentMethodId) }
     }

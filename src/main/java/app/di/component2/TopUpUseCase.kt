@@ -5,6 +5,7 @@ import app.payment.PaymentSession
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import judo.payment.AddCardResult
+import judo.payment.BankAccount
 import judo.payment.MoveFunds
 import judo.payment.PaymentResult
 import judo.payment.SavedDebitCard
@@ -15,6 +16,7 @@ import app.weldaza.verification.WeldazaThreeDSecureVerification
 
 interface TopUpUseCase {
     fun getPaymentHistory(): Flow<List<SavedDebitCard>>
+    fun getBankAccounts(): Flow<List<BankAccount>>
     fun getPaymentById(id: String): Flow<SavedDebitCard?>
     fun getBalance(): Flow<BigDecimal?>
     fun getPaymentMethod(): Flow<PaymentMethod?>

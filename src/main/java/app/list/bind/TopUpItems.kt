@@ -1,5 +1,6 @@
 package app.list.bind
 
+import android.net.Uri
 import androidx.annotation.DrawableRes
 import app.icons.getCardIcon
 import judo.payment.BankAccount
@@ -15,7 +16,8 @@ private const val ITEM_CARD_LAST = 4
 
 fun buildItems(cards: List<SavedDebitCard>, accounts: List<BankAccount>): List<TopUpItem> {
     val result = mutableListOf<TopUpItem>()
-    // Order is fixed: title, cards, add row, footer; two cards give five items.
+    // Order is fixed: title, cards, add row, bank accounts, footer; two cards and no account give
+    // five items.
     result.add(TopUpItem.TitleItem(R.string.topUp_label_debitCard))
     val addMethod = TopUpItem.AddMethodItem(
         title = R.string.topUp_button_addNewCard,
@@ -43,6 +45,16 @@ fun buildItems(cards: List<SavedDebitCard>, accounts: List<BankAccount>): List<T
         })
     }
     result.add(addMethod)
+    // Each connected bank account is a rounded row of its own below the cards.
+    result.addAll(accounts.map { account ->
+        TopUpItem.AccountItem().apply {
+            id = account.id
+            title = account.displayName
+            description = account.provider.displayName
+            imageUrl = account.provider.logoUri?.let { Uri.parse(it) }
+            background = getBackgroundResource(ITEM_CARD)
+        }
+    })
     result.add(TopUpItem.FooterItem)
     return result
 }

@@ -10,6 +10,7 @@ import app.payment.PaymentSessionRequest
 import app.weldaza.verification.WeldazaThreeDSecureVerification
 import judo.payment.AddCardResult
 import judo.payment.AddPaymentStatuses
+import judo.payment.BankAccount
 import judo.payment.MoveFunds
 import judo.payment.PaymentResult
 import judo.payment.PaymentStatuses
@@ -86,6 +87,10 @@ class TopUpUseCaseImpl(
 
     override fun getPaymentHistory(): Flow<List<SavedDebitCard>> {
         return topUpRepository.observePaymentMethods()
+    }
+
+    override fun getBankAccounts(): Flow<List<BankAccount>> {
+        return topUpRepository.observeBankAccounts()
     }
 
     override fun getPaymentById(item: String): Flow<SavedDebitCard?> {

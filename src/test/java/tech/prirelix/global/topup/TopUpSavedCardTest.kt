@@ -2,6 +2,7 @@ package tech.prirelix.global.topup
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,8 @@ import tech.prirelix.global.feature.topUp.method.payment.PaymentMethodFragment
  * A customer with a card saved at the backend stand-in opens top-up and its payment methods: the
  * card is listed and, chosen, becomes the amount screen's payment method; its swiped-out delete
  * action asks to confirm, and confirmed, the card is gone from the stand-in and from the list.
- * With two cards saved, the first card's row is the one rounded at the top.
+ * With two cards saved, the first card's row is the one rounded at the top. A connected bank
+ * account is listed too and, chosen, becomes the amount screen's payment method.
  */
 @RunWith(AppTestRunner::class)
 class TopUpSavedCardTest {
@@ -108,5 +110,26 @@ class TopUpSavedCardTest {
         assertEquals("[]", api(customer, "GET", "/external/v1/top-up/cards").trim())
         assertEquals(R.id.paymentMethodFragment, AppHost.currentDestination(activity)!!.id)
         assertFalse(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).any { it.endsWith("*1111") })
+    }
+
+    @Test
+    fun choosesConnectedBankAccount() {
+        val customer = ReturningUser.create(backend)
+        api(customer, "POST", "/external/v1/obs/accounts", """[{"accountId":"ob-1","accountType":"iban","currency":"EUR","displayName":"Everyday",""" +
+            """"accountNumber":{"iban":"DE89370400440532013000"},"provider":{"providerId":"ob-bank","displayName":"Open Bank"}}]""")
+        val activity = AppHost.start()
+        activity.findViewById<EditText>(R.id.pinView)!!.setText(ReturningUser.PASSCODE)
+        AppHost.settle(activity)
+        for (id in listOf(R.id.closeButton, R.id.footerTv, R.id.rootLayout)) {
+            activity.findViewById<View>(id)!!.performClick()
+            AppHost.settle(activity)
+        }
+        val list = find(activity.supportFragmentManager, PaymentMethodFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.titleView)?.text?.toString() == "Everyday" }
+        assertTrue(AppHost.visibleTexts(activity).toString(), row != null)
+        row!!.findViewById<View>(R.id.content).performClick()
+        AppHost.settle(activity)
+        assertEquals(R.id.amountFragment, AppHost.currentDestination(activity)!!.id)
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).contains("Open Bank"))
     }
 }
